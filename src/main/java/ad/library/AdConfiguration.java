@@ -1,0 +1,159 @@
+package ad.library;
+
+import android.content.Context;
+import android.util.Log;
+
+import app.viewability.logging.InstreamErrorReporter;
+import app.viewability.logging.InstreamLogger;
+import ad.omsdk.bridge.OmSdkAdapter;
+
+import com.smartadserver.android.coresdk.components.remoteconfig.SCSRemoteConfigManager;
+import com.smartadserver.android.coresdk.util.SCSConfiguration;
+import com.smartadserver.android.coresdk.util.k;
+import com.smartadserver.android.coresdk.util.n;
+import com.smartadserver.android.instreamsdk.adrules.SVSAdRule;
+import com.smartadserver.android.instreamsdk.adrules.SVSAdRuleData;
+import com.smartadserver.android.instreamsdk.model.adplayerconfig.SVSAdPlayerConfiguration;
+
+import java.util.Arrays;
+import java.util.Map;
+
+public class AdConfiguration extends SCSConfiguration implements com.smartadserver.android.coresdk.util.r.b_2,
+        com.smartadserver.android.coresdk.util.q.b_2 {
+    /**
+     * Passed to OmSdkAdapter during initialize.
+     */
+    private static String sdkKey = "Smartadserver1";
+    private static AdConfiguration instance;
+
+    /**
+     * Built-in ad rules. getAdRules returns this array itself, so changes by callers alter the
+     * shared configuration.
+     */
+    private SVSAdRule[] adRules = new SVSAdRule[] {
+            new SVSAdRule(0L, -1L, new SVSAdRuleData[] {
+                    SVSAdRuleData.d(1, 2147483647L),
+                    SVSAdRuleData.c(1, 2147483647L)
+            }),
+            new SVSAdRule(-1L, -1L, new SVSAdRuleData[] {
+                    SVSAdRuleData.d(1, 2147483647L)
+            })
+    };
+    private SVSAdPlayerConfiguration playerConfiguration = new SVSAdPlayerConfiguration();
+
+    static {
+        // Runs once at class load, logging the library and core versions by replacing the
+        // placeholders.
+        Log.d("SVSLibrary", "[SmartAdServer] Smart-Video-SDK VIDEO_VERSION (VIDEO_REVISION) / Smart-Core-SDK CORE_VERSION (CORE_REVISION)"
+                .replace("VIDEO_VERSION", LibraryInfo.getInstance().getVersion())
+                .replace("VIDEO_REVISION", LibraryInfo.getInstance().getRevision())
+                .replace("CORE_VERSION", k.c().d())
+                .replace("CORE_REVISION", k.c().b())
+        );
+    }
+
+    AdConfiguration() {
+
+    }
+
+    /**
+     * Created on first use. The constructor is package-private, so other code goes through here.
+     */
+    public static AdConfiguration getInstance() {
+        if (instance == null) {
+            instance = new AdConfiguration();
+        }
+        return instance;
+    }
+
+    /**
+     * Example: with site id 42, the URL ends in "/3030/42". Keep 3030 in step with RequestParams
+     * and the value passed to super.t.
+     */
+    private SCSRemoteConfigManager createRemoteConfigManager(int i) {
+        String CONFIG_URL = "https://mobileconfig.sascdn.com/api/config/VERSIONID_PLACEHOLDER/SITEID_PLACEHOLDER";
+
+        String configUrl = CONFIG_URL
+                .replace("VERSIONID_PLACEHOLDER", "3030")
+                .replace("SITEID_PLACEHOLDER", i + "");
+
+        return new SCSRemoteConfigManager(this, configUrl, null);
+    }
+
+    @Override
+    public boolean c(com.smartadserver.android.coresdk.util.r.a.b_2 logLevel) {
+        // Every level is accepted whenever p() is true; otherwise only ERROR passes.
+        return p() || logLevel == com.smartadserver.android.coresdk.util.r.a.b_2.ERROR;
+    }
+
+    /**
+     * Compares the superclass state, the ad rules element by element, and playerConfiguration,
+     * with null handled.
+     */
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj)
+            return true;
+        if (!(obj instanceof AdConfiguration))
+            return false;
+        if (!super.equals(obj))
+            return false;
+        AdConfiguration other = (AdConfiguration) obj;
+        if (!Arrays.equals(adRules, other.adRules))
+            return false;
+        if (playerConfiguration == null) {
+            if (other.playerConfiguration != null)
+                return false;
+        } else if (!playerConfiguration.equals(other.playerConfiguration))
+            return false;
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.hashCode(new Object[]{
+                Integer.valueOf(super.hashCode()),
+                adRules,
+                playerConfiguration
+        });
+    }
+
+    @Override
+    public com.smartadserver.android.coresdk.util.p.a m() {
+        // A new object is built on every call. RequestParams reads its b() and e() for "uid" and
+        // "tracking".
+        return new com.smartadserver.android.coresdk.util.p.a(n.i(), false, l());
+    }
+
+    @Override
+    public void r(boolean b) {
+        super.r(b);
+    }
+
+    @Override
+    protected void s(Map<String, Object> map, Map<String, Object> auxData) {
+        // The logger is configured only when auxData holds a Map under "logger". This happens
+        // before the super call.
+        if (auxData != null && (auxData.containsKey("logger") && auxData.get("logger") instanceof Map)) {
+            InstreamLogger.getInstance().configure((Map)auxData.get("logger"));
+        }
+
+        super.t(map, auxData, new InstreamErrorReporter(null), 3030);
+    }
+
+    /**
+     * If super.f throws ConfigurationException, the OM SDK adapter is not initialized.
+     */
+    public void initialize(Context context, int i) throws ConfigurationException {
+        super.f(context, i, createRemoteConfigManager(i));
+        OmSdkAdapter.getInstance().initialize(context, LibraryInfo.getInstance().getVersion(), sdkKey);
+    }
+
+    public SVSAdPlayerConfiguration getPlayerConfiguration() {
+        return this.playerConfiguration;
+    }
+
+    public SVSAdRule[] getAdRules() {
+        return adRules;
+    }
+}

@@ -1,0 +1,119 @@
+package ad.logging.nodes;
+
+import ad.adbreak.AdBreakType;
+import ad.library.logging.SdkLogger;
+import app.viewability.logging.InstreamLogger;
+import app.log.node.LogNode;
+
+import com.smartadserver.android.coresdk.util.n;
+import com.smartadserver.android.instreamsdk.model.adobjects.b_2;
+import com.smartadserver.android.instreamsdk.model.adplacement.SVSAdPlacement;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class SmartLogNode extends LogNode {
+    private JSONObject json;
+
+    /**
+     * adPlacement and adSettings may be null, and their fields are then skipped. channelType and
+     * adBreakType are dereferenced and must not be null.
+     */
+    public SmartLogNode(SVSAdPlacement adPlacement, int adResponseNetworkId, InstreamLogger.ChannelType channelType, AdBreakType adBreakType, b_2 adSettings) {
+        super();
+
+        Map<String, Object> params = new HashMap<>();
+
+        // The response network id is used only when positive. A positive adSettings.c() later
+        // replaces it under the same key.
+        if (adResponseNetworkId > 0) {
+            params.put("networkId", adResponseNetworkId);
+        }
+
+        params.put("channelType", channelType.getValue());
+        params.put("adBreakType", adBreakType.getValue());
+
+        if (adPlacement != null) {
+            // siteId
+            if (adPlacement.m() > 0) {
+                params.put("siteId", adPlacement.m());
+            }
+            // formatId
+            if (adPlacement.b() > 0) {
+                params.put("formatId", adPlacement.b());
+            }
+
+            //  pageId or pageName
+            if (adPlacement.z()) {
+                params.put("pageName", adPlacement.g());
+            } else if (adPlacement.f() > 0){
+                params.put("pageId", adPlacement.f());
+            }
+
+            // target
+            if (adPlacement.t(adBreakType) != null && adPlacement.t(adBreakType).isEmpty() == false) {
+                params.put("target", adPlacement.t(adBreakType));
+            }
+        }
+
+        // RTB extra options if available
+        Map<String, Object> rtbParams = new HashMap<>();
+        if (adSettings != null) {
+            if (adSettings.c() > 0) {
+                params.put("networkId", adSettings.c());
+            }
+            if (adSettings.b() > 0) {
+                params.put("insertionId", adSettings.b());
+            }
+            if (adSettings.k() > 0) {
+                params.put("templateId", adSettings.k());
+            }
+            if (adSettings.a() > 0) {
+                params.put("advertiserId", adSettings.a());
+            }
+            if (adSettings.d() != null) {
+                rtbParams.put("advertiserId", adSettings.d());
+            }
+            if (adSettings.h() != null) {
+                rtbParams.put("dspId", adSettings.h());
+            }
+            if (adSettings.f() != null) {
+                rtbParams.put("buyerId", adSettings.f());
+            }
+            if (adSettings.g() != null) {
+                rtbParams.put("dealId", adSettings.g());
+            }
+            if (adSettings.i() != null) {
+                rtbParams.put("publisherId", adSettings.i());
+            }
+        }
+
+        try {
+            // The nested object is added only when at least one RTB value is non-null. It is built
+            // inside the try, so a failure here drops the whole payload.
+            if (rtbParams.size() > 0) {
+                params.put("rtb", n.v(rtbParams));
+            }
+            JSONObject payload = n.v(params);
+
+            if (payload.length() > 0) {
+                this.json = payload;
+            }
+        } catch (JSONException e) {
+            SdkLogger.getInstance().logError("SVSLogSmartNode", "Error while creating the SVSLogSmartNode");
+        }
+    }
+
+    @Override
+    public String getType() {
+        return "smart";
+    }
+
+    @Override
+    public JSONObject getPayload() {
+        return json;
+    }
+}

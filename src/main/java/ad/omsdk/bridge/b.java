@@ -1,0 +1,642 @@
+package ad.omsdk.bridge;
+
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+
+import com.smartadserver.android.coresdk.util.n;
+import com.smartadserver.android.coresdk.vast.f_2;
+import com.smartadserver.android.coresdk.vast.g_2;
+import com.smartadserver.android.coresdk.vast.h_2;
+
+import d.e.a.a.a.d.i_2;
+import d.e.a.a.a.d.j_2;
+import d.e.a.a.a.d.k;
+import d.e.a.a.a.d.m.e_2;
+import d.h.a.a.a.reporting.OmSdkSessionCallback;
+import d.h.a.a.a.reporting.events.OmSdkSessionEvent;
+import d.h.a.a.tracking.PixelManager;
+
+import java.net.MalformedURLException;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Open Measurement SDK adapter implementation, loaded by class name from {@link OmSdkAdapter#getInstance()}.
+ */
+public class b extends OmSdkAdapter {
+
+    /**
+     * Null until initialize. While null, verification-not-executed pixels are skipped.
+     */
+    private PixelManager sessionManager;
+    private j_2 partner = null;
+    /**
+     * Set by the task posted from initialize. createSession returns null while false.
+     */
+    private boolean omSdkActive = false;
+
+    private static final String TAG = b.class.getSimpleName();
+
+    @Override
+    public OmSdkAdapter.AdSession getSession(View view) {
+        return sessions.get(view);
+    }
+
+    /**
+     * Builds the session fully in its constructor. Event methods post their work with n.k().post,
+     * and the null checks run when the posted task runs.
+     */
+    private class OmAdSession implements OmSdkAdapter.AdSession {
+
+        OmAdSession(j_2 partner, View adView, List<f_2> vastAdExtensions, boolean isVideoVastAd, boolean isAjaxWebView) throws IllegalArgumentException {
+
+            this.adView = adView;
+
+            // A null or empty list adds no verification scripts and reports nothing.
+            if (vastAdExtensions != null && vastAdExtensions.size() > 0) {
+                for (f_2 extension : vastAdExtensions) {
+
+                    String vendorKey = extension.d();
+                    String parameters = extension.e();
+                    List<h_2> resources = extension.b();
+
+                    // attempt to create a new verification script wrapper by reading the resource list.
+                    boolean verificationNotExecutedFlag = false;
+                    boolean hasJavascript = false;
+                    for (h_2 resource : resources) {
+                        if (resource.a() == h_2.a.JAVASCRIPT) {
+                            try {
+                                k resourceScript;
+                                // The vendor-specific variant needs both vendor key and parameters
+                                // to be non-empty. Otherwise only the URL is used.
+                                if (vendorKey != null && vendorKey.length() != 0 && parameters != null && parameters.length() != 0) {
+                                    resourceScript = k.a(vendorKey, new URL(resource.b()), parameters);
+                                } else {
+                                    resourceScript = k.b(new URL(resource.b()));
+                                }
+                                verificationScripts.add(resourceScript);
+                                hasJavascript = true;
+                            } catch (MalformedURLException mue) {
+                                // a script with an invalid url is skipped
+                            }
+                        } else {
+                            verificationNotExecutedFlag = true;
+                        }
+                    }
+
+                    // if VerificationNotExecuted should be triggered, report it.
+                    if (!hasJavascript && verificationNotExecutedFlag) {
+                        reportVerificationNotExecuted(extension);
+                    }
+                }
+            }
+
+            // An Ajax WebView counts the impression at load, owned by JavaScript. Any other view
+            // counts it at begin-to-render, owned natively.
+            d.e.a.a.a.d.h_2 impressionType = isAjaxWebView ?
+                    d.e.a.a.a.d.h_2.LOADED :
+                    d.e.a.a.a.d.h_2.BEGIN_TO_RENDER;
+
+            i_2 impressionOwner = isAjaxWebView ? i_2.JAVASCRIPT : i_2.NATIVE;
+            // Video events have a native owner only for VAST video ads, and no owner otherwise.
+            i_2 videoEventsOwner = isVideoVastAd ? i_2.NATIVE : i_2.NONE;
+
+            // creating ad session config
+            d.e.a.a.a.d.f_2 creativeType;
+            // A WebView creative gets a context without the verification scripts or script text.
+            // Other creatives get getScriptContent(), which may still be null, plus
+            // verificationScripts.
+            if (adView instanceof WebView) {
+                creativeType = d.e.a.a.a.d.f_2.HTML_DISPLAY;
+                adContext = d.e.a.a.a.d.d_2.a(partner, (WebView) adView, null, "");
+            } else {
+                if (isVideoVastAd) {
+                    creativeType = d.e.a.a.a.d.f_2.VIDEO;
+                } else {
+                    creativeType = d.e.a.a.a.d.f_2.NATIVE_DISPLAY;
+                }
+
+                adContext = d.e.a.a.a.d.d_2.b(partner, getScriptContent(), verificationScripts, null, "");
+            }
+
+            sessionConfig = d.e.a.a.a.d.c_2.a(creativeType, impressionType, impressionOwner, videoEventsOwner, false);
+
+            // creating ad session
+            omSession = d.e.a.a.a.d.b_2.b(sessionConfig, adContext);
+            adEvents = d.e.a.a.a.d.a.a(omSession);
+
+            // mediaEvents stays null for non-video creatives, so every media event method below
+            // does nothing for them.
+            if (creativeType == d.e.a.a.a.d.f_2.VIDEO) {
+                mediaEvents = d.e.a.a.a.d.m.b_2.e(omSession);
+            }
+
+            omSession.d(adView);
+            omSession.e();
+        }
+
+        // verification scripts list, filled in constructor
+        List<k> verificationScripts = new ArrayList<>();
+
+        // ad session managed by app
+        View adView;
+        d.e.a.a.a.d.d_2 adContext;
+        d.e.a.a.a.d.c_2 sessionConfig;
+        d.e.a.a.a.d.b_2 omSession;
+        d.e.a.a.a.d.a adEvents;
+        d.e.a.a.a.d.m.b_2 mediaEvents;
+
+        // OmSdkAdapter.AdSession implementation
+        //
+
+        @Override
+        public void startVideo() {
+            n.k().post(new Runnable() {
+                @Override
+                public void run() {
+                    try {
+                        if (mediaEvents != null) {
+                            mediaEvents.b();
+                        }
+                    } catch (IllegalStateException ise) {
+                        ise.printStackTrace();
+                    }
+                }
+            });
+        }
+
+        @Override
+        public void resumeVideo() {
+            n.k().post(new Runnable() {
+                @Override
+                public void run() {
+                    try {
+                        if (mediaEvents != null) {
+                            mediaEvents.k();
+                        }
+                    } catch (IllegalStateException ise) {
+                        ise.printStackTrace();
+                    }
+                }
+            });
+        }
+
+        @Override
+        public void notifyVideoLoaded(final float skipOffset, final boolean isAutoPlay) {
+            n.k().post(new Runnable() {
+                @Override
+                public void run() {
+                    try {
+                        if (adEvents != null) {
+                            // A negative skipOffset selects the non-skippable event. For example,
+                            // -1 uses e_2.b, while 0 or 5 use e_2.c with that offset.
+                            e_2 loadEvent = skipOffset >= 0 ?
+                                    e_2.c(skipOffset, isAutoPlay, d.e.a.a.a.d.m.d_2.STANDALONE)
+                                    : e_2.b(isAutoPlay, d.e.a.a.a.d.m.d_2.STANDALONE);
+
+                            adEvents.d(loadEvent);
+                            com.smartadserver.android.coresdk.util.r.a.a().c(TAG, "trigger onVideoAdLoaded for Open Measurement SDK");
+                        }
+                    } catch (IllegalArgumentException | IllegalStateException e) {
+                        com.smartadserver.android.coresdk.util.r.a.a().c(TAG, "Can not notify Open Measurement SDK of video ad loaded event: " + e.getMessage());
+                    }
+                }
+            });
+        }
+
+        @Override
+        public void notifyVideoProgress(final float videoDuration, final float skipTime) {
+            n.k().post(new Runnable() {
+                @Override
+                public void run() {
+                    try {
+                        if (mediaEvents != null) {
+                            mediaEvents.l(videoDuration, skipTime);
+                        }
+                    } catch (IllegalStateException ise) {
+                        ise.printStackTrace();
+                    }
+                }
+            });
+        }
+
+        @Override
+        public void endSession() {
+
+            // Removed before the finish runs, so getSession(adView) returns null at once and a new
+            // createSession for the same view builds a fresh session.
+            sessions.remove(adView);
+
+            if (omSession != null) {
+                n.k().post(new Runnable() {
+                    @Override
+                    public void run() {
+                        omSession.c();
+                        omSession = null;
+                    }
+                });
+            }
+
+            // short pause after scheduling the session finish
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+        }
+
+        @Override
+        public void notifyAdLoaded() {
+            n.k().post(new Runnable() {
+                @Override
+                public void run() {
+                    try {
+                        if (adEvents != null) {
+                            adEvents.c();
+                            com.smartadserver.android.coresdk.util.r.a.a().c(TAG, "trigger onAdLoaded for Open Measurement SDK");
+                        }
+                    } catch (IllegalArgumentException | IllegalStateException e) {
+                        com.smartadserver.android.coresdk.util.r.a.a().c(TAG, "Can not notify Open Measurement SDK of ad loaded event: " + e.getMessage());
+                    }
+                }
+            });
+
+        }
+
+        @Override
+        public void notifyBufferStart() {
+            n.k().post(new Runnable() {
+                @Override
+                public void run() {
+                    try {
+                        if (mediaEvents != null) {
+                            mediaEvents.h();
+                        }
+                    } catch (IllegalStateException ise) {
+                        ise.printStackTrace();
+                    }
+                }
+            });
+        }
+
+        @Override
+        public void addFriendlyObstruction(View friendView, ObstructionType obstructionType) {
+            // Every ObstructionType name must also exist in g_2. Otherwise valueOf throws
+            // IllegalArgumentException here, outside the try below.
+            d.e.a.a.a.d.g_2 purpose = d.e.a.a.a.d.g_2.valueOf(obstructionType.toString());
+            try {
+                omSession.a(friendView, purpose, null);
+            } catch (IllegalArgumentException | IllegalStateException e) {
+                com.smartadserver.android.coresdk.util.r.a.a().c(TAG, "Can not add Open Measurement SDK friendly obstruction: " + e.getMessage());
+            }
+        }
+
+
+        @Override
+        public void notifyClick() {
+            // Non-video sessions post nothing. The check is repeated inside the task.
+            if (mediaEvents != null) {
+                n.k().post(new Runnable() {
+                    @Override
+                    public void run() {
+                        try {
+                            if (null != mediaEvents) {
+                                mediaEvents.a(d.e.a.a.a.d.m.a.CLICK);
+                            }
+                        } catch (IllegalStateException ise) {
+                            ise.printStackTrace();
+                        }
+                    }
+                });
+            }
+        }
+
+        @Override
+        public void notifyVideoPaused() {
+            n.k().post(new Runnable() {
+                @Override
+                public void run() {
+                    try {
+                        if (mediaEvents != null) {
+                            mediaEvents.m();
+                        }
+                    } catch (IllegalStateException ise) {
+                        ise.printStackTrace();
+                    }
+                }
+            });
+        }
+
+        @Override
+        public void notifyVideoComplete() {
+            n.k().post(new Runnable() {
+                @Override
+                public void run() {
+                    try {
+                        if (mediaEvents != null) {
+                            mediaEvents.g();
+                        }
+                    } catch (IllegalStateException ise) {
+                        ise.printStackTrace();
+                    }
+                }
+            });
+        }
+
+        @Override
+        public void notifyVolumeChange(final float volumePercent) {
+            n.k().post(new Runnable() {
+                @Override
+                public void run() {
+                    try {
+                        if (mediaEvents != null) {
+                            mediaEvents.n(volumePercent);
+                        }
+                    } catch (IllegalStateException ise) {
+                        ise.printStackTrace();
+                    }
+                }
+            });
+        }
+
+        @Override
+        public void notifyFullscreenChange(final boolean isFullScreenOn) {
+            if (mediaEvents != null) {
+                n.k().post(new Runnable() {
+                    @Override
+                    public void run() {
+                        try {
+                            if (mediaEvents != null) {
+                                mediaEvents.i(isFullScreenOn ? d.e.a.a.a.d.m.c_2.FULLSCREEN : d.e.a.a.a.d.m.c_2.NORMAL);
+                            }
+                        } catch (IllegalStateException ise) {
+                            ise.printStackTrace();
+                        }
+                    }
+                });
+            }
+        }
+
+        @Override
+        public void notifyVideoResumed() {
+            n.k().post(new Runnable() {
+                @Override
+                public void run() {
+                    try {
+                        if (mediaEvents != null) {
+                            mediaEvents.j();
+                        }
+                    } catch (IllegalStateException ise) {
+                        ise.printStackTrace();
+                    }
+                }
+            });
+        }
+
+        @Override
+        public void notifyVideoEnd() {
+            n.k().post(new Runnable() {
+                @Override
+                public void run() {
+                    try {
+                        if (mediaEvents != null) {
+                            mediaEvents.f();
+                        }
+                    } catch (IllegalStateException ise) {
+                        ise.printStackTrace();
+                    }
+                }
+            });
+        }
+
+        @Override
+        public void notifyImpression() {
+            n.k().post(new Runnable() {
+                @Override
+                public void run() {
+                    try {
+                        if (adEvents != null) {
+                            adEvents.b();
+                            com.smartadserver.android.coresdk.util.r.a.a().c(TAG, "trigger impression for Open Measurement SDK");
+                        }
+                    } catch (IllegalArgumentException | IllegalStateException e) {
+                        com.smartadserver.android.coresdk.util.r.a.a().c(TAG, "Can not notify Open Measurement SDK of impression: " + e.getMessage());
+                    }
+                }
+            });
+        }
+    }
+
+    /**
+     * Report a VerificationNotExecuted event with reason 2 if the javascript wasn't found
+     *
+     * @param vastAdExtension the {@link f_2} concerned
+     */
+    private void reportVerificationNotExecuted(f_2 vastAdExtension) {
+
+        // Fires only trackers whose event is VERIFICATION_NOT_EXECUTED, and only after initialize
+        // has set sessionManager. The reason placeholder becomes code 2.
+        for (g_2 vastVerification : vastAdExtension.c()) {
+            if (sessionManager != null && vastVerification.c().equals(com.smartadserver.android.coresdk.util.b_2.VERIFICATION_NOT_EXECUTED.toString())) {
+
+                // report VERIFICATION_NOT_EXECUTED with reason code 2.
+                String trackingUrl = vastVerification.d().replace("%5DREASON%5B", "2");
+                sessionManager.callPixel(trackingUrl, true);
+            }
+        }
+    }
+
+    /**
+     * Cached script text, shared by all instances. It stays null until a fetch stores a value.
+     */
+    private static String scriptContent;
+
+    /**
+     * Get current omsdk script content
+     *
+     * @return a {@link String}
+     */
+    private synchronized static String getScriptContent() {
+
+        // Off the main thread the fetch runs inline, and the result is ready on return. On the
+        // main thread it runs on a new thread, so the first call returns null. Later calls get the
+        // cached text once it is stored.
+        if (scriptContent == null) {
+
+            Runnable getScript = new Runnable() {
+                @Override
+                public void run() {
+                    try {
+                        String omSdkUrl = "https://ns.sascdn.com/js/omsdk/1.3.10/omsdk-v1.js";
+                        URL url;
+                        url = new URL(omSdkUrl);
+                        // We store the script in memory to avoid multiple download
+                        synchronized (b.class) {
+                            // On the main-thread path this thread blocks here until the calling
+                            // getScriptContent returns and frees the class lock. On the other path
+                            // the caller already holds the lock, so it is re-entered.
+                            scriptContent = com.smartadserver.android.coresdk.util.g_2.b(url);
+                        }
+                    } catch (MalformedURLException e) {
+                        // Can't try to download, do nothing
+                    }
+                }
+            };
+
+            // If in UI thread, call url using a new thread
+            if (isMainThread()) {
+                new Thread(getScript).start();
+            } else {
+                getScript.run();
+            }
+        }
+
+        return scriptContent;
+    }
+
+    // We check if we are currently running on the main UI thread
+    private static boolean isMainThread() {
+        return Looper.myLooper() == Looper.getMainLooper();
+    }
+
+    /**
+     * At most one session per ad view. Entries are added by createSession and removed by
+     * endSession.
+     */
+    HashMap<View, OmAdSession> sessions = new HashMap<>();
+
+    @Override
+    @Deprecated
+    public void activate(Context context, String publisherReferenceVersion) {
+        // Delegates with a fixed plugin name. The given version is used as the plugin version.
+        initialize(context, publisherReferenceVersion, "Smartadserver");
+    }
+
+    @Override
+    public void initialize(final Context applicationContext, final String pluginVersion, final String pluginName) {
+        // Only sessionManager is set before returning. partner and omSdkActive are set once the
+        // posted runnable runs, so a createSession call made in between returns null.
+        sessionManager = PixelManager.getSharedInstance(applicationContext);
+        n.k().post(new Runnable() {
+            @Override
+            public void run() {
+                // Add a runnable in the UI thread that will do the partner creation
+                try {
+                    d.e.a.a.a.a.a(applicationContext);
+
+                    omSdkActive = d.e.a.a.a.a.b();
+                    partner = j_2.a(pluginName, pluginVersion);
+                } catch (IllegalArgumentException e) {
+                    com.smartadserver.android.coresdk.util.r.a.a().c(TAG, "Can not activate Open Measurement SDK : " + e.getMessage());
+                }
+            }
+        });
+    }
+
+    @Override
+    public String injectOmSdkScript(String adHtml) {
+        // Add om sdk script to ad html if not already present
+        if (!adHtml.contains("https://ns.sascdn.com/js/omsdk/1.3.10/omsdk-v1.js")) {
+            String omsdkScriptTag = "<script src=\"https://ns.sascdn.com/js/omsdk/1.3.10/omsdk-v1.js\"></script>";
+            return adHtml.replace("</head>", omsdkScriptTag + "</head>");
+        } else {
+            return adHtml;
+        }
+    }
+
+    @Override
+    public OmSdkAdapter.AdSession createSession(final View adView, final List<f_2> vastAdExtensions, final boolean isVideoVastAd, final boolean isAjaxWebView, final OmSdkSessionCallback callback) {
+        // Can't create session if omSdk is not Active yet
+        if (!omSdkActive) {
+            return null;
+        }
+
+        // We force download of the script as we need it
+        getScriptContent();
+
+        // Create and start session if needed
+        if (getSession(adView) == null) {
+            final Runnable getSession = new Runnable() {
+                @Override
+                public void run() {
+
+                    f_2 selectedExtension = null;
+
+                    // choose a random AdVerifications extension
+                    if (vastAdExtensions != null && vastAdExtensions.size() > 0) {
+                        // Math.random() is in [0, 1), so the index is always 0..size-1. With 3
+                        // extensions and 0.7, 2.1 gives index 2. The pick only feeds the callback;
+                        // the session uses every extension.
+                        int selectedIndex = (int) (Math.random() * vastAdExtensions.size());
+                        selectedExtension = vastAdExtensions.get(selectedIndex);
+                    }
+
+                    try {
+                        OmAdSession session = new OmAdSession(partner, adView, vastAdExtensions, isVideoVastAd, isAjaxWebView);
+                        sessions.put(adView, session);
+
+                        com.smartadserver.android.coresdk.util.r.a.a().c(TAG, "Start session for Open Measurement SDK");
+
+                        if (callback != null) {
+
+                            if (selectedExtension != null) {
+                                // Reported only when an extension was picked, using the first
+                                // resource of that extension.
+                                callback.onSessionStarted(
+                                        selectedExtension.d(),
+                                        selectedExtension.b().get(0).b(),
+                                        OmSdkSessionEvent.SessionContextType.NATIVE
+                                );
+                            }
+                        }
+                    } catch (IllegalArgumentException e) {
+                        com.smartadserver.android.coresdk.util.r.a.a().c(TAG, "Can not start session for Open Measurement SDK : " + e.getMessage());
+                        if (callback != null) {
+                            // by default, session creation error will be reported as NATIVE (except if the ad view is a webview).
+                            OmSdkSessionEvent.SessionContextType contextType = (adView instanceof WebView) ? OmSdkSessionEvent.SessionContextType.WEBVIEW : OmSdkSessionEvent.SessionContextType.NATIVE;
+                            if (selectedExtension != null) {
+                                callback.onSessionError(e,
+                                        selectedExtension.d(),
+                                        selectedExtension.b().get(0).b(),
+                                        contextType);
+                            } else {
+                                callback.onSessionError(e, null, null, contextType);
+                            }
+                        }
+                    }
+                    // Wakes the caller blocked in createSession, which waits on this same runnable
+                    // object.
+                    synchronized (this) {
+                        this.notify();
+                    }
+                }
+            };
+
+            // If in UI thread, run immediately
+            if (isMainThread()) {
+                // Runs inline here, so the session is already in sessions before the final lookup.
+                getSession.run();
+            } else {
+                // The lock is held from before the post until wait releases it, so the runnable's
+                // notify cannot run before this thread is waiting; a notify that came first would
+                // be lost.
+                synchronized (getSession) {
+                    n.k().post(getSession);
+                    try {
+                        getSession.wait();
+                    } catch (InterruptedException e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+        }
+
+        // Null when the constructor threw and no session was stored.
+        return getSession(adView);
+    }
+
+}

@@ -1,0 +1,85 @@
+package app.ads.manager;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import com.smartadserver.android.coresdk.util.n;
+import com.smartadserver.android.instreamsdk.adrules.SVSAdRuleData;
+import com.smartadserver.android.instreamsdk.model.adplacement.SVSAdPlacement;
+import com.smartadserver.android.instreamsdk.model.adplayerconfig.SVSAdPlayerConfiguration;
+import com.smartadserver.android.instreamsdk.model.adplayerconfig.SVSAdPlayerConfigurationRTBOptions;
+import com.smartadserver.android.instreamsdk.model.contentdata.SVSContentData;
+
+import sdk.ads.player.VideoPlayer;
+import ad.library.AdConfiguration;
+
+import h.w;
+
+import java.util.HashMap;
+import java.util.Map;
+
+class AdRequestFactory {
+    /**
+     * Ad call URL: base URL, then "/ac?", then the query built from buildRequestParams, passed
+     * through n.m and w.m.
+     */
+    public static w createAdRequestUrl(Context context, SVSAdPlacement sVSAdPlacement, SVSAdPlayerConfiguration sVSAdPlayerConfiguration, SVSContentData sVSContentData, SVSAdRuleData sVSAdRuleData, VideoPlayer videoPlayer) {
+        w url = w.m(AdConfiguration.getInstance().getBaseUrl().concat("/ac?").concat(n.m(buildRequestParams(context, AdConfiguration.getInstance().getDefaultParameters(), sVSAdPlacement, sVSAdPlayerConfiguration, sVSContentData, sVSAdRuleData, videoPlayer))));
+        return url;
+    }
+
+    static Map<String, String> buildRequestParams(Context context, Map<String, String> map, SVSAdPlacement sVSAdPlacement, SVSAdPlayerConfiguration sVSAdPlayerConfiguration, SVSContentData sVSContentData, SVSAdRuleData sVSAdRuleData, VideoPlayer videoPlayer) {
+        // A copy, so the defaults map is left unchanged. Later puts override default or placement
+        // keys of the same name.
+        HashMap hashMap = new HashMap(map);
+        sVSAdPlacement.j(hashMap, sVSAdRuleData.t());
+        hashMap.put("uid", AdConfiguration.getInstance().getIdentity().b());
+        hashMap.put("visit", "M");
+        hashMap.put("tmstp", "" + System.currentTimeMillis());
+        hashMap.put("oc", "1");
+        hashMap.put("appname", n.d(context));
+        hashMap.put("buid", n.e(context));
+        hashMap.put("out", "vast4");
+        hashMap.put("vaf", "0");
+        hashMap.put("vcn", "h");
+        hashMap.put("ab", "" + sVSAdRuleData.t().getValue());
+        hashMap.put("pb", "" + sVSAdPlayerConfiguration.c().c());
+        // When c().j() is true, "ps" is forced to 0 and "ssar" is added.
+        if (sVSAdPlayerConfiguration.c().j()) {
+            hashMap.put("ssar", "1");
+            hashMap.put("ps", "0");
+        } else {
+            hashMap.put("ps", "" + sVSAdRuleData.g());
+        }
+
+        long duration = videoPlayer.getDuration();
+        // Whole seconds when positive. For example, 95500 gives 95. Non-positive values pass
+        // through, so -1 stays -1.
+        long durationSeconds = duration > 0 ? duration / 1000 : duration;
+        hashMap.put("ctd", "" + ((int) durationSeconds));
+        // Content data and RTB options are written after the fixed keys and can overwrite them.
+        if (sVSContentData != null) {
+            sVSContentData.c(hashMap);
+        }
+        SVSAdPlayerConfigurationRTBOptions rtbOptions = sVSAdPlayerConfiguration.d();
+        if (rtbOptions != null) {
+            rtbOptions.b(hashMap);
+        }
+        AdUrlBuilder.putPlayerParams(hashMap, videoPlayer);
+        ViewGroup videoContainer = videoPlayer.getVideoContainer();
+        if (videoContainer != null) {
+            hashMap.put("vpw", "" + videoContainer.getWidth());
+            hashMap.put("vph", "" + videoContainer.getHeight());
+        }
+        com.smartadserver.android.coresdk.util.s.a gdprConsent = AdConfiguration.getInstance().getIdentity().c();
+        // Consent strings are sent only when present and non-empty.
+        if (gdprConsent != null && gdprConsent.a().length() > 0) {
+            hashMap.put("gdpr_consent", gdprConsent.a());
+        }
+        com.smartadserver.android.coresdk.util.o.a usPrivacy = AdConfiguration.getInstance().getIdentity().a();
+        if (usPrivacy != null && usPrivacy.a().length() > 0) {
+            hashMap.put("us_privacy", usPrivacy.a());
+        }
+        return hashMap;
+    }
+}

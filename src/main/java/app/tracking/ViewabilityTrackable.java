@@ -1,0 +1,7 @@
+package app.tracking;
+
+public interface ViewabilityTrackable extends Trackable {
+
+    double getMinRatio();
+    long getRequiredMs();
+}

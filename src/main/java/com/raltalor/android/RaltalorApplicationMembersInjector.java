@@ -1,0 +1,37 @@
+package com.raltalor.android;
+
+import dagger.android.DispatchingAndroidInjector;
+
+/**
+ * Sets the application's dispatchingAndroidInjector field from dispatchingInjectorProvider.
+ */
+public final class RaltalorApplicationMembersInjector {
+  private g.a.a<DispatchingAndroidInjector<Object>> dispatchingInjectorProvider;
+
+
+  public RaltalorApplicationMembersInjector(
+      g.a.a<DispatchingAndroidInjector<Object>> dispatchingInjectorProvider
+     ) {
+    
+    this.dispatchingInjectorProvider = dispatchingInjectorProvider;
+  }
+
+  /**
+   * The cast is unchecked, so any instance other than a RaltalorApplication throws
+   * ClassCastException.
+   */
+  public void injectMembers(Object instance) {
+    injectApplication((RaltalorApplication) instance);
+  }
+
+  public static void setDispatchingAndroidInjector(RaltalorApplication instance, DispatchingAndroidInjector<Object> injector) {
+    instance.dispatchingAndroidInjector = injector;
+  }
+
+  /**
+   * Calls get() on each run; run this before the application reads dispatchingAndroidInjector.
+   */
+  public  void injectApplication(RaltalorApplication instance) {
+    com.raltalor.android.RaltalorApplicationMembersInjector.setDispatchingAndroidInjector(instance, dispatchingInjectorProvider.get());
+  }
+}

@@ -1,0 +1,36 @@
+package com.raltalor.android.adapters
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.o
+
+// Behavior 1: only the current fragment is resumed
+class TabFragmentAdapter(fragmentManager: FragmentManager) : o(fragmentManager, 1) {
+
+    private val fragments: ArrayList<Fragment> = arrayListOf()
+    private val titles: ArrayList<CharSequence> = arrayListOf()
+
+    /**
+     * The count comes from titles. addFragment keeps fragments and titles the same length, with
+     * matching indexes.
+     */
+    override fun c() = titles.size
+
+    override fun e(position: Int) = titles[position]
+
+    override fun q(position: Int) = fragments[position]
+
+    fun addFragment(fragment: Fragment, title: CharSequence) {
+        fragments.add(fragment)
+        titles.add(title)
+        i()
+    }
+
+    /**
+     * Returns the backing list itself, not a copy.
+     */
+    fun getFragments(): List<Fragment> {
+        return fragments
+    }
+
+}

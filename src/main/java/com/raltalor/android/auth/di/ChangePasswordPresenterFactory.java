@@ -1,0 +1,33 @@
+package com.raltalor.android.auth.di;
+
+import androidx.lifecycle.u;
+import com.raltalor.android.auth.view.activity.ChangePasswordActivity;
+import com.raltalor.android.auth.viewmodel.ChangePasswordViewModel;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+public final class ChangePasswordPresenterFactory implements Factory<ChangePasswordViewModel> {
+    private ChangePasswordViewModelProvider module;
+    private Provider<u.a> viewModelStoreFactory;
+    private Provider<ChangePasswordActivity> activity;
+
+    /**
+     * Builds the ChangePasswordViewModel through ChangePasswordViewModelProvider. A null result
+     * throws NullPointerException from checkNotNullFromProvides rather than being injected.
+     */
+    public static ChangePasswordViewModel provideChangePasswordPresenter(
+            ChangePasswordViewModelProvider module,
+            u.a viewModelStoreFactory,
+            ChangePasswordActivity activity) {
+        return Preconditions.checkNotNullFromProvides(module.createViewModel(viewModelStoreFactory, activity));
+    }
+
+    /**
+     * Both providers are called again on every invocation.
+     */
+    @Override
+    public ChangePasswordViewModel get() {
+        return provideChangePasswordPresenter(module, viewModelStoreFactory.get(), activity.get());
+    }
+}

@@ -1,0 +1,33 @@
+package com.raltalor.android.auth.di;
+
+import androidx.lifecycle.u;
+import com.raltalor.android.auth.view.activity.EmailValidationActivity;
+import com.raltalor.android.auth.viewmodel.ForgotPasswordViewModel;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+public final class EmailValidationPresenterFactory implements Factory<ForgotPasswordViewModel> {
+    private EmailValidationViewModelProvider module;
+    private Provider<u.a> viewModelStoreFactory;
+    private Provider<EmailValidationActivity> activity;
+
+    /**
+     * Returns the ForgotPasswordViewModel from EmailValidationViewModelProvider.createViewModel. A
+     * null result fails with NullPointerException.
+     */
+    public static ForgotPasswordViewModel provideEmailValidationPresenter(
+            EmailValidationViewModelProvider module,
+            u.a viewModelStoreFactory,
+            EmailValidationActivity activity) {
+        return Preconditions.checkNotNullFromProvides(module.createViewModel(viewModelStoreFactory, activity));
+    }
+
+    /**
+     * Resolves viewModelStoreFactory and then activity each time it is called.
+     */
+    @Override
+    public ForgotPasswordViewModel get() {
+        return provideEmailValidationPresenter(module, viewModelStoreFactory.get(), activity.get());
+    }
+}

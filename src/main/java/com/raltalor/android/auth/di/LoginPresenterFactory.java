@@ -1,0 +1,31 @@
+package com.raltalor.android.auth.di;
+
+import androidx.lifecycle.u;
+import com.raltalor.android.auth.view.activity.LoginActivity;
+import com.raltalor.android.auth.viewmodel.SocialLoginViewModel;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+public final class LoginPresenterFactory implements Factory<SocialLoginViewModel> {
+    private LoginViewModelProvider module;
+    private Provider<u.a> viewModelStoreFactory;
+    private Provider<LoginActivity> activity;
+
+    /**
+     * Returns the SocialLoginViewModel from LoginViewModelProvider. A null result fails with
+     * NullPointerException.
+     */
+    public static SocialLoginViewModel provideLoginPresenter(
+            LoginViewModelProvider module, u.a viewModelStoreFactory, LoginActivity activity) {
+        return Preconditions.checkNotNullFromProvides(module.createViewModel(viewModelStoreFactory, activity));
+    }
+
+    /**
+     * Resolves viewModelStoreFactory and then activity on each call.
+     */
+    @Override
+    public SocialLoginViewModel get() {
+        return provideLoginPresenter(module, viewModelStoreFactory.get(), activity.get());
+    }
+}

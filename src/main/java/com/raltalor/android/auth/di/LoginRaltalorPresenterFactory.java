@@ -1,0 +1,32 @@
+package com.raltalor.android.auth.di;
+
+import androidx.lifecycle.u;
+import com.raltalor.android.auth.view.activity.LoginRaltalorActivity;
+import com.raltalor.android.auth.viewmodel.LoginViewModel;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+public final class LoginRaltalorPresenterFactory implements Factory<LoginViewModel> {
+    private LoginRaltalorViewModelProvider loginModule;
+    private Provider<u.a> viewModelStoreFactory;
+    private Provider<LoginRaltalorActivity> activity;
+
+    /**
+     * Builds the LoginViewModel through loginModule.createViewModel. A null result throws
+     * NullPointerException from checkNotNullFromProvides instead of reaching the injection site.
+     */
+    public static LoginViewModel provideLoginRaltalorPresenter(
+            LoginRaltalorViewModelProvider loginModule, u.a viewModelStoreFactory, LoginRaltalorActivity activity) {
+        return Preconditions.checkNotNullFromProvides(loginModule.createViewModel(viewModelStoreFactory, activity));
+    }
+
+    /**
+     * Both providers are resolved again on every call, and nothing is cached here.
+     */
+    @Override
+    public LoginViewModel get() {
+        return provideLoginRaltalorPresenter(
+                loginModule, viewModelStoreFactory.get(), activity.get());
+    }
+}

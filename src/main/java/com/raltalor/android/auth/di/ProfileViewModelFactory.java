@@ -1,0 +1,45 @@
+package com.raltalor.android.auth.di;
+
+import androidx.lifecycle.s;
+import com.raltalor.android.auth.usecase.ResetPasswordUseCase;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Provides an s from FinalizeResetPasswordViewModelFactory, with ResetPasswordUseCase as its
+ * single dependency.
+ */
+public final class ProfileViewModelFactory implements Factory<s> {
+    private final FinalizeResetPasswordViewModelFactory module;
+    private final Provider<ResetPasswordUseCase> useCase;
+
+    public ProfileViewModelFactory(
+            FinalizeResetPasswordViewModelFactory module,
+            Provider<ResetPasswordUseCase> useCase) {
+        this.module = module;
+        this.useCase = useCase;
+    }
+
+    public static ProfileViewModelFactory create(
+            FinalizeResetPasswordViewModelFactory module,
+            Provider<ResetPasswordUseCase> useCase) {
+        return new ProfileViewModelFactory(module, useCase);
+    }
+
+    /**
+     * Static form that needs no factory instance. If createViewModel returns null, a
+     * NullPointerException is thrown.
+     */
+    public static s provideProfileViewModel(FinalizeResetPasswordViewModelFactory module, ResetPasswordUseCase useCase) {
+        return Preconditions.checkNotNullFromProvides(module.createViewModel(useCase));
+    }
+
+    /**
+     * ResetPasswordUseCase is fetched again on every call and is not cached.
+     */
+    @Override
+    public s get() {
+        return provideProfileViewModel(module, useCase.get());
+    }
+}

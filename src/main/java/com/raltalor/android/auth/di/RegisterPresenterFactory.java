@@ -1,0 +1,32 @@
+package com.raltalor.android.auth.di;
+
+import androidx.lifecycle.u;
+import com.raltalor.android.auth.view.activity.RegisterActivity;
+import com.raltalor.android.auth.viewmodel.RegisterViewModel;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+public final class RegisterPresenterFactory implements Factory<RegisterViewModel> {
+    private RegisterViewModelProvider module;
+    private Provider<u.a> viewModelStoreFactory;
+    private Provider<RegisterActivity> activity;
+
+    /**
+     * Builds the RegisterViewModel through RegisterViewModelProvider. A null result throws
+     * NullPointerException from checkNotNullFromProvides.
+     */
+    public static RegisterViewModel provideRegisterPresenter(
+            RegisterViewModelProvider module, u.a viewModelStoreFactory, RegisterActivity activity) {
+        return Preconditions.checkNotNullFromProvides(module.createViewModel(viewModelStoreFactory, activity));
+    }
+
+    /**
+     * Resolves viewModelStoreFactory and then activity on each call.
+     */
+    @Override
+    public RegisterViewModel get() {
+        return provideRegisterPresenter(
+                module, viewModelStoreFactory.get(), activity.get());
+    }
+}

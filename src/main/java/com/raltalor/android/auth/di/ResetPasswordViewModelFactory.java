@@ -1,0 +1,40 @@
+package com.raltalor.android.auth.di;
+
+import androidx.lifecycle.s;
+import com.raltalor.android.auth.usecase.ConfirmCodeUseCase;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Provides an s from EmailValidationViewModelFactory. ConfirmCodeUseCase is its only dependency.
+ */
+public final class ResetPasswordViewModelFactory implements Factory<s> {
+    private final EmailValidationViewModelFactory module;
+    private final Provider<ConfirmCodeUseCase> useCase;
+
+    public ResetPasswordViewModelFactory(EmailValidationViewModelFactory module, Provider<ConfirmCodeUseCase> useCase) {
+        this.module = module;
+        this.useCase = useCase;
+    }
+
+    public static ResetPasswordViewModelFactory create(EmailValidationViewModelFactory module, Provider<ConfirmCodeUseCase> useCase) {
+        return new ResetPasswordViewModelFactory(module, useCase);
+    }
+
+    /**
+     * A null returned by createViewModel throws NullPointerException here instead of being
+     * injected.
+     */
+    public static s provideResetPasswordViewModel(EmailValidationViewModelFactory module, ConfirmCodeUseCase useCase) {
+        return Preconditions.checkNotNullFromProvides(module.createViewModel(useCase));
+    }
+
+    /**
+     * Fetches ConfirmCodeUseCase from its provider on every call.
+     */
+    @Override
+    public s get() {
+        return provideResetPasswordViewModel(module, useCase.get());
+    }
+}

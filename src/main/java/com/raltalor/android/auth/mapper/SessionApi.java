@@ -1,0 +1,56 @@
+package com.raltalor.android.auth.mapper;
+
+import com.raltalor.android.auth.data.model.UserSessionData;
+
+import java.util.Date;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+/**
+ * Every method is a Kotlin suspend function: the Object returned is the result or
+ * COROUTINE_SUSPENDED, with the real value delivered through the continuation.
+ */
+public interface SessionApi {
+
+    Object createAccount(String name, String email, String phone, String password, Date birthDate, boolean termsAccepted, boolean newsletter, Continuation<? super Integer> continuation);
+
+    Object fetchSession(String token, Continuation<? super UserSessionData> continuation);
+
+    /**
+     * newsletter and notifications are boxed Boolean, so callers may pass null; termsAccepted is
+     * primitive and always carries a value.
+     */
+    Object updateProfile(String name, String email, String phone, Date birthDate, Boolean newsletter, boolean termsAccepted, Boolean notifications, Continuation<? super UserSessionData> continuation);
+
+    Object updateAccount(String name, String email, String phone, Date birthDate, Boolean newsletter, boolean termsAccepted, Boolean notifications, Continuation<? super UserSessionData> continuation);
+
+    /**
+     * Of the four profile-style updates, only this one also takes a password.
+     */
+    Object updateContact(String name, String email, String phone, String password, Date birthDate, Boolean newsletter, boolean termsAccepted, Boolean notifications, Continuation<? super UserSessionData> continuation);
+
+    Object getCurrentSession(Continuation<? super UserSessionData> continuation);
+
+    Object updateSettings(String name, String email, String phone, Date birthDate, Boolean newsletter, boolean termsAccepted, Boolean notifications, Continuation<? super UserSessionData> continuation);
+
+    Object logout(Continuation<? super Unit> continuation);
+
+    Object deleteAccount(String password, Continuation<? super Unit> continuation);
+
+    Object resetPassword(String email, Continuation<? super Unit> continuation);
+
+    Object verifyPhone(String code, Continuation<? super Unit> continuation);
+
+    Object verifyEmail(String code, Continuation<? super Unit> continuation);
+
+    Object checkUsername(String username, String email, Continuation<? super Integer> continuation);
+
+    Object changePassword(String currentPassword, String newPassword, Continuation<? super Unit> continuation);
+
+    Object changePin(String currentPin, String newPin, Continuation<? super Unit> continuation);
+
+    Object clearLocalData(Continuation<? super Unit> continuation);
+
+    Object requestEmailValidation(Continuation<? super Unit> continuation);
+}

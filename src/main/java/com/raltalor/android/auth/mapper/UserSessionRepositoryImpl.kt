@@ -1,0 +1,214 @@
+package com.raltalor.android.auth.mapper
+
+import com.raltalor.android.auth.session.SessionCacheStore
+import com.raltalor.android.auth.data.model.UserSessionData
+import com.raltalor.android.auth.remote.AuthRemoteService
+import java.util.Date
+
+/**
+ * Each remote call that yields a session maps it through UserSessionMapper and writes it to the
+ * cache, and getCurrentSession later reads that cached copy.
+ */
+class UserSessionRepositoryImpl(
+    private val authCache: SessionCacheStore,
+    private val authRemote: AuthRemoteService
+) : SessionApi {
+    override suspend fun createAccount(
+        userName: String?,
+        email: String?,
+        password: String?,
+        bonusCode: String?,
+        birthDate: Date?,
+        marketingOptIn: Boolean,
+        acceptedPolicy: Boolean
+    ): Int {
+        // The remote call takes the first three values in a different order.
+        val remote = authRemote.registerUser(
+            email,
+            password,
+            userName,
+            bonusCode,
+            birthDate,
+            marketingOptIn,
+            acceptedPolicy
+        )
+        val session = UserSessionMapper.fromRemote(remote)
+        // The cache is written only after the remote call returns and mapping succeeds, so a
+        // failed request leaves the previous session in place.
+        authCache.replaceSession(UserSessionMapper.toCache(session))
+        return session.userId
+    }
+
+    override suspend fun fetchSession(token: String?): UserSessionData {
+        val remote = authRemote.refreshSession(token)
+        val session = UserSessionMapper.fromRemote(remote)
+        // Unlike every other path here, this stores the session through saveSession rather than
+        // replaceSession.
+        authCache.saveSession(UserSessionMapper.toCache(session))
+        return session
+    }
+
+    override suspend fun updateProfile(
+        userName: String?,
+        email: String?,
+        password: String?,
+        birthDate: Date?,
+        marketingOptIn: Boolean?,
+        acceptedPolicy: Boolean,
+        isNewsletter: Boolean?
+    ): UserSessionData {
+        val remote = authRemote.registerUserWithBirthDate(
+            userName,
+            email,
+            password,
+            birthDate,
+            marketingOptIn,
+            acceptedPolicy,
+            isNewsletter
+        )
+        val session = UserSessionMapper.fromRemote(remote)
+        authCache.replaceSession(UserSessionMapper.toCache(session))
+        return session
+    }
+
+    override suspend fun updateAccount(
+        userName: String?,
+        email: String?,
+        password: String?,
+        birthDate: Date?,
+        marketingOptIn: Boolean?,
+        acceptedPolicy: Boolean,
+        isNewsletter: Boolean?
+    ): UserSessionData {
+        val remote = authRemote.updateUserProfile(
+            userName,
+            email,
+            password,
+            birthDate,
+            marketingOptIn,
+            acceptedPolicy,
+            isNewsletter
+        )
+        val session = UserSessionMapper.fromRemote(remote)
+        authCache.replaceSession(UserSessionMapper.toCache(session))
+        return session
+    }
+
+    override suspend fun updateContact(
+        userName: String?,
+        email: String?,
+        password: String?,
+        bonusCode: String?,
+        birthDate: Date?,
+        marketingOptIn: Boolean?,
+        acceptedPolicy: Boolean,
+        isNewsletter: Boolean?
+    ): UserSessionData {
+        val remote = authRemote.registerUserWithDetails(
+            userName,
+            email,
+            password,
+            bonusCode,
+            birthDate,
+            marketingOptIn,
+            acceptedPolicy,
+            isNewsletter
+        )
+        val session = UserSessionMapper.fromRemote(remote)
+        authCache.replaceSession(UserSessionMapper.toCache(session))
+        return session
+    }
+
+    /**
+     * Reads the cache only and makes no remote call.
+     */
+    override suspend fun getCurrentSession(): UserSessionData {
+        val cached = authCache.getSession()
+        return UserSessionMapper.toData(cached)
+    }
+
+    override suspend fun updateSettings(
+        userName: String?,
+        email: String?,
+        password: String?,
+        birthDate: Date?,
+        marketingOptIn: Boolean?,
+        acceptedPolicy: Boolean,
+        isNewsletter: Boolean?
+    ): UserSessionData {
+        val remote = authRemote.registerUserAccount(
+            userName,
+            email,
+            password,
+            birthDate,
+            marketingOptIn,
+            acceptedPolicy,
+            isNewsletter
+        )
+        val session = UserSessionMapper.fromRemote(remote)
+        authCache.replaceSession(UserSessionMapper.toCache(session))
+        return session
+    }
+
+    override suspend fun logout() {
+        // Any failure while clearing the local session is ignored; the second step is skipped then.
+        runCatching {
+            authCache.refreshSession()
+            authCache.clearSession()
+        }
+    }
+
+    override suspend fun deleteAccount(token: String?) {
+        // Fetches the session for the given token and caches it without returning it.
+        val remote = authRemote.fetchUserSession(token)
+        authCache.replaceSession(UserSessionMapper.toCache(UserSessionMapper.fromRemote(remote)))
+    }
+
+    override suspend fun resetPassword(email: String?) {
+        authRemote.sendPasswordReset(email)
+    }
+
+    override suspend fun verifyPhone(userName: String?) {
+        // Checks user name availability. The call's result is not read.
+        authRemote.checkUserNameAvailability(userName)
+    }
+
+    override suspend fun verifyEmail(email: String?) {
+        authRemote.checkEmailAvailability(email)
+    }
+
+    /**
+     * Signs in with email and password, replaces the cached session and returns only the user id.
+     */
+    override suspend fun checkUsername(email: String?, password: String?): Int {
+        val remote = authRemote.loginWithEmail(email, password)
+        val session = UserSessionMapper.fromRemote(remote)
+        authCache.replaceSession(UserSessionMapper.toCache(session))
+        return session.userId
+    }
+
+    override suspend fun changePassword(userName: String?, password: String?) {
+        // Signs in by user name. The resulting session overwrites the cached one and nothing is
+        // returned.
+        val remote = authRemote.loginWithUserName(userName, password)
+        authCache.replaceSession(UserSessionMapper.toCache(UserSessionMapper.fromRemote(remote)))
+    }
+
+    override suspend fun changePin(currentPassword: String?, newPassword: String?) {
+        // The response is mapped to a session that replaces the cached one.
+        val remote = authRemote.changePassword(currentPassword, newPassword)
+        authCache.replaceSession(UserSessionMapper.toCache(UserSessionMapper.fromRemote(remote)))
+    }
+
+    /**
+     * This only refreshes the cache and does not clear the session. Unlike logout, any failure
+     * reaches the caller.
+     */
+    override suspend fun clearLocalData() {
+        authCache.refreshSession()
+    }
+
+    override suspend fun requestEmailValidation() {
+        authRemote.requestEmailValidation()
+    }
+}

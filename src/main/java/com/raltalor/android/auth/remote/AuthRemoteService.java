@@ -1,0 +1,52 @@
+package com.raltalor.android.auth.remote;
+
+import com.raltalor.android.auth.remote.model.UserSessionRemote;
+
+import java.util.Date;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+/**
+ * Each method takes a Kotlin Continuation and returns Object, the Java shape of a suspend
+ * function; the returned Object is either the result or the coroutine suspension marker.
+ */
+public abstract interface AuthRemoteService {
+  public abstract  Object registerUser(String name, String email, String password, String country, Date birthDate, boolean acceptTerms, boolean acceptMarketing, Continuation<? super UserSessionRemote> continuation);
+
+  /**
+   * acceptTerms and acceptPrivacy are boxed Boolean and may be null, while acceptMarketing is
+   * primitive and always carries true or false.
+   */
+  public abstract  Object registerUserWithDetails(String name, String email, String password, String country, Date birthDate, Boolean acceptTerms, boolean acceptMarketing, Boolean acceptPrivacy, Continuation<? super UserSessionRemote> continuation);
+
+  public abstract  Object registerUserWithBirthDate(String name, String email, String password, Date birthDate, Boolean acceptTerms, boolean acceptMarketing, Boolean acceptPrivacy, Continuation<? super UserSessionRemote> continuation);
+
+  public abstract  Object loginWithEmail(String email, String password, Continuation<? super UserSessionRemote> continuation);
+
+  public abstract  Object loginWithUserName(String name, String password, Continuation<? super UserSessionRemote> continuation);
+
+  public abstract  Object refreshSession(String token, Continuation<? super UserSessionRemote> continuation);
+
+  public abstract  Object fetchUserSession(String token, Continuation<? super UserSessionRemote> continuation);
+
+  public abstract  Object registerUserAccount(String name, String email, String password, Date birthDate, Boolean acceptTerms, boolean acceptMarketing, Boolean acceptPrivacy, Continuation<? super UserSessionRemote> continuation);
+
+  public abstract  Object requestEmailValidation(Continuation<? super Unit> continuation);
+
+  public abstract  Object sendPasswordReset(String email, Continuation<? super Unit> continuation);
+
+  /**
+   * Both values go to the service as given; nothing here checks that they match.
+   */
+  public abstract  Object changePassword(String password, String passwordConfirmation, Continuation<? super UserSessionRemote> continuation);
+
+  public abstract  Object updateUserProfile(String name, String email, String phone, Date birthDate, Boolean acceptTerms, boolean acceptMarketing, Boolean acceptPrivacy, Continuation<? super UserSessionRemote> continuation);
+
+  /**
+   * Returns Unit, so a check can only report its result by completing normally or by failing.
+   */
+  public abstract  Object checkUserNameAvailability(String name, Continuation<? super Unit> continuation);
+
+  public abstract  Object checkEmailAvailability(String email, Continuation<? super Unit> continuation);
+}

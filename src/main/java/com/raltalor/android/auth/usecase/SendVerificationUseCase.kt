@@ -1,0 +1,13 @@
+package com.raltalor.android.auth.usecase
+
+import com.raltalor.android.auth.mapper.SessionApi
+import com.raltalor.android.common.usecase.SuspendUseCase
+
+internal open class SendVerificationUseCase(private val authRepository: SessionApi): SuspendUseCase<Unit, String>() {
+    /**
+     * The parameter string goes unchanged to verifyEmail.
+     */
+    override suspend fun buildUseCase(parameters: String) {
+        authRepository.verifyEmail(parameters)
+    }
+}

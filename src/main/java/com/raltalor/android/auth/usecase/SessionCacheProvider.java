@@ -1,0 +1,37 @@
+package com.raltalor.android.auth.usecase;
+
+import com.raltalor.android.auth.mapper.SessionApi;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory that builds a SessionUseCase from a SessionApi; newInstance builds one directly,
+ * without the provider.
+ */
+public final class SessionCacheProvider implements Factory<SessionUseCase> {
+
+    private final Provider<SessionApi> provider;
+
+    public SessionCacheProvider(Provider<SessionApi> provider) {
+        this.provider = provider;
+    }
+
+    public static SessionCacheProvider create(Provider<SessionApi> provider) {
+        return new SessionCacheProvider(provider);
+    }
+
+    public static SessionUseCase newInstance(SessionApi sessionApi) {
+        return new SessionUseCase(sessionApi);
+    }
+
+    /**
+     * Get a new instance of the SessionUseCase.
+     */
+    @Override
+    public SessionUseCase get() {
+        // The provider is resolved on every call, so each get() yields a new use case.
+        return newInstance(provider.get());
+    }
+}

@@ -1,0 +1,24 @@
+package com.raltalor.android.auth.usecase
+
+import com.raltalor.android.auth.data.model.UserSessionData
+import com.raltalor.android.auth.mapper.SessionApi
+import com.raltalor.android.auth.usecase.LoginUseCase.LoginParams
+
+open class SocialLoginUseCase(private val authRepository: SessionApi) : LoginUseCase() {
+
+    /**
+     * Passes every LoginParams field except userName to updateAccount in this order; nullable
+     * values go through unchanged.
+     */
+    override suspend fun requestSession(params: LoginParams): UserSessionData {
+        return authRepository.updateAccount(
+            params.token,
+            params.country,
+            params.deviceId,
+            params.birthDate,
+            params.acceptedTerms,
+            params.rememberSession,
+            params.marketingOptIn
+        )
+    }
+}

@@ -1,0 +1,25 @@
+package com.raltalor.android.auth.usecase
+
+import com.raltalor.android.auth.data.model.UserSessionData
+import com.raltalor.android.auth.mapper.SessionApi
+import com.raltalor.android.auth.usecase.LoginUseCase.LoginParams
+
+open class TokenLoginUseCase(private val authRepository: SessionApi) : LoginUseCase() {
+
+    /**
+     * userName must be set for this flow; the !! throws NullPointerException before updateContact
+     * runs if it is null.
+     */
+    override suspend fun requestSession(params: LoginParams): UserSessionData {
+        return authRepository.updateContact(
+            params.token,
+            params.userName!!,
+            params.country,
+            params.deviceId,
+            params.birthDate,
+            params.acceptedTerms,
+            params.rememberSession,
+            params.marketingOptIn
+        )
+    }
+}

@@ -1,0 +1,34 @@
+package com.raltalor.android.auth.view.activity;
+
+import com.raltalor.android.auth.viewmodel.AppVersionViewModel;
+
+/**
+ * Sets AccessActivity.presenter to an AppVersionViewModel.
+ */
+public final class AccessActivityMembersInjector {
+  private g.a.a<AppVersionViewModel> presenterProvider;
+
+
+  public AccessActivityMembersInjector(
+      g.a.a<AppVersionViewModel> presenterProvider
+     ) {
+    
+    this.presenterProvider = presenterProvider;
+  }
+
+  public void injectMembers(Object instance) {
+    // Throws ClassCastException for anything other than an AccessActivity.
+    injectActivity((AccessActivity) instance);
+  }
+
+  public static void setPresenter(AccessActivity activity, AppVersionViewModel presenter) {
+    activity.presenter = presenter;
+  }
+
+  /**
+   * Calls get() once per injection; run this before the activity reads presenter.
+   */
+  public  void injectActivity(AccessActivity activity) {
+    com.raltalor.android.auth.view.activity.AccessActivityMembersInjector.setPresenter(activity, presenterProvider.get());
+  }
+}

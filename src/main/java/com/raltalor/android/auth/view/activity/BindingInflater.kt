@@ -1,0 +1,13 @@
+package com.raltalor.android.auth.view.activity
+
+import androidx.appcompat.app.AppCompatActivity
+import com.raltalor.android.binding.LoginBinding
+
+/**
+ * Builds the login binding from the activity's layout inflater on every call.
+ */
+class BindingInflater(private val activity: AppCompatActivity): () -> c.u.a {
+    override fun invoke(): c.u.a {
+        return LoginBinding.inflate(activity.layoutInflater)
+    }
+}

@@ -1,0 +1,34 @@
+package com.raltalor.android.auth.view.activity;
+
+import com.raltalor.android.auth.viewmodel.ChangePasswordViewModel;
+
+/**
+ * Sets ChangePasswordActivity.presenter to a ChangePasswordViewModel.
+ */
+public final class ChangePasswordActivityMembersInjector {
+  private g.a.a<ChangePasswordViewModel> presenterProvider;
+
+
+  public ChangePasswordActivityMembersInjector(
+      g.a.a<ChangePasswordViewModel> presenterProvider
+     ) {
+    
+    this.presenterProvider = presenterProvider;
+  }
+
+  public void injectMembers(Object instance) {
+    // Throws ClassCastException for anything other than a ChangePasswordActivity.
+    injectActivity((ChangePasswordActivity) instance);
+  }
+
+  public static void setPresenter(ChangePasswordActivity activity, ChangePasswordViewModel presenter) {
+    activity.presenter = presenter;
+  }
+
+  /**
+   * Calls get() once per injection; run this before the activity reads presenter.
+   */
+  public  void injectActivity(ChangePasswordActivity activity) {
+    com.raltalor.android.auth.view.activity.ChangePasswordActivityMembersInjector.setPresenter(activity, presenterProvider.get());
+  }
+}

@@ -1,0 +1,34 @@
+package com.raltalor.android.auth.view.activity;
+
+import com.raltalor.android.auth.viewmodel.ForgotPasswordViewModel;
+
+/**
+ * Sets EmailValidationActivity.presenter to a ForgotPasswordViewModel.
+ */
+public final class EmailValidationActivityMembersInjector {
+  private g.a.a<ForgotPasswordViewModel> presenterProvider;
+
+
+  public EmailValidationActivityMembersInjector(
+      g.a.a<ForgotPasswordViewModel> presenterProvider
+     ) {
+    
+    this.presenterProvider = presenterProvider;
+  }
+
+  public void injectMembers(Object instance) {
+    // Throws ClassCastException for anything other than an EmailValidationActivity.
+    injectActivity((EmailValidationActivity) instance);
+  }
+
+  public static void setPresenter(EmailValidationActivity activity, ForgotPasswordViewModel presenter) {
+    activity.presenter = presenter;
+  }
+
+  /**
+   * Calls get() once per injection; run this before the activity reads presenter.
+   */
+  public  void injectActivity(EmailValidationActivity activity) {
+    com.raltalor.android.auth.view.activity.EmailValidationActivityMembersInjector.setPresenter(activity, presenterProvider.get());
+  }
+}

@@ -1,0 +1,34 @@
+package com.raltalor.android.auth.view.activity;
+
+import com.raltalor.android.auth.viewmodel.ResetPasswordViewModel;
+
+/**
+ * Sets FinalizeResetPasswordActivity.presenter to a ResetPasswordViewModel.
+ */
+public final class FinalizeResetPasswordActivityMembersInjector {
+  private g.a.a<ResetPasswordViewModel> presenterProvider;
+
+
+  public FinalizeResetPasswordActivityMembersInjector(
+      g.a.a<ResetPasswordViewModel> presenterProvider
+     ) {
+    
+    this.presenterProvider = presenterProvider;
+  }
+
+  public void injectMembers(Object instance) {
+    // Throws ClassCastException for anything other than a FinalizeResetPasswordActivity.
+    injectActivity((FinalizeResetPasswordActivity) instance);
+  }
+
+  public static void setPresenter(FinalizeResetPasswordActivity activity, ResetPasswordViewModel presenter) {
+    activity.presenter = presenter;
+  }
+
+  /**
+   * Calls get() once per injection; run this before the activity reads presenter.
+   */
+  public  void injectActivity(FinalizeResetPasswordActivity activity) {
+    com.raltalor.android.auth.view.activity.FinalizeResetPasswordActivityMembersInjector.setPresenter(activity, presenterProvider.get());
+  }
+}

@@ -1,0 +1,12 @@
+package com.raltalor.android.auth.view.activity
+
+import com.raltalor.android.auth.viewmodel.SocialLoginViewModel
+
+internal class GoogleEmailRef(private val viewModel: SocialLoginViewModel): (String) -> Unit {
+    /**
+     * Passes the entered email to the view model's Google email login.
+     */
+    override fun invoke(email: String) {
+        viewModel.loginGoogleEmail(email)
+    }
+}

@@ -1,0 +1,17 @@
+package com.raltalor.android.auth.view.activity
+
+import com.raltalor.android.auth.viewmodel.SocialLoginViewModel
+import java.util.Date
+
+/**
+ * Lets the Huawei birth date login be passed as a (Date) -> Unit callback.
+ */
+internal class HuaweiBirthDateRef(
+    private val viewModel: SocialLoginViewModel,
+) : Function1<Date, Unit> {
+    fun loginHuaweiBirthDate2(p1: Date) {
+        viewModel.loginHuaweiBirthDate(p1)
+    }
+
+    override fun invoke(p1: Date): Unit = loginHuaweiBirthDate2(p1)
+}

@@ -1,0 +1,16 @@
+package com.raltalor.android.auth.view.activity
+
+import com.raltalor.android.auth.viewmodel.SocialLoginViewModel
+
+/**
+ * Same forwarding as HuaweiEmailRef1; each call sends the string to loginHuaweiEmail unchanged.
+ */
+internal class HuaweiEmailRef2(
+    private val viewModel: SocialLoginViewModel,
+) : Function1<String, Unit> {
+    fun loginHuaweiEmail3(p1: String) {
+        viewModel.loginHuaweiEmail(p1)
+    }
+
+    override fun invoke(p1: String): Unit = loginHuaweiEmail3(p1)
+}

@@ -1,0 +1,16 @@
+package com.raltalor.android.auth.view.activity
+
+import com.raltalor.android.auth.viewmodel.SocialLoginViewModel
+
+/**
+ * Also forwards to loginHuaweiEmail; keeps the view model for its own lifetime.
+ */
+internal class HuaweiEmailRef3(
+    private val viewModel: SocialLoginViewModel,
+) : Function1<String, Unit> {
+    fun loginHuaweiEmail4(p1: String) {
+        viewModel.loginHuaweiEmail(p1)
+    }
+
+    override fun invoke(p1: String): Unit = loginHuaweiEmail4(p1)
+}

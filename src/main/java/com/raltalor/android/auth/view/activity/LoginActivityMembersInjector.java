@@ -1,0 +1,34 @@
+package com.raltalor.android.auth.view.activity;
+
+import com.raltalor.android.auth.viewmodel.SocialLoginViewModel;
+
+/**
+ * Sets LoginActivity.presenter to a SocialLoginViewModel.
+ */
+public final class LoginActivityMembersInjector {
+  private g.a.a<SocialLoginViewModel> presenterProvider;
+
+
+  public LoginActivityMembersInjector(
+      g.a.a<SocialLoginViewModel> presenterProvider
+     ) {
+    
+    this.presenterProvider = presenterProvider;
+  }
+
+  public void injectMembers(Object instance) {
+    // Throws ClassCastException for anything other than a LoginActivity.
+    injectActivity((LoginActivity) instance);
+  }
+
+  public static void setPresenter(LoginActivity activity, SocialLoginViewModel presenter) {
+    activity.presenter = presenter;
+  }
+
+  /**
+   * Calls get() once per injection; run this before the activity reads presenter.
+   */
+  public  void injectActivity(LoginActivity activity) {
+    com.raltalor.android.auth.view.activity.LoginActivityMembersInjector.setPresenter(activity, presenterProvider.get());
+  }
+}

@@ -1,0 +1,34 @@
+package com.raltalor.android.auth.view.activity;
+
+import com.raltalor.android.auth.viewmodel.LoginViewModel;
+
+/**
+ * Sets LoginRaltalorActivity.presenter to a LoginViewModel.
+ */
+public final class LoginRaltalorActivityMembersInjector {
+  private g.a.a<LoginViewModel> presenterProvider;
+
+
+  public LoginRaltalorActivityMembersInjector(
+      g.a.a<LoginViewModel> presenterProvider
+     ) {
+    
+    this.presenterProvider = presenterProvider;
+  }
+
+  public void injectMembers(Object instance) {
+    // Throws ClassCastException for anything other than a LoginRaltalorActivity.
+    injectActivity((LoginRaltalorActivity) instance);
+  }
+
+  public static void setPresenter(LoginRaltalorActivity activity, LoginViewModel presenter) {
+    activity.presenter = presenter;
+  }
+
+  /**
+   * Calls get() once per injection; run this before the activity reads presenter.
+   */
+  public  void injectActivity(LoginRaltalorActivity activity) {
+    com.raltalor.android.auth.view.activity.LoginRaltalorActivityMembersInjector.setPresenter(activity, presenterProvider.get());
+  }
+}

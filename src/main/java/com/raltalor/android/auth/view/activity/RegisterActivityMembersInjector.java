@@ -1,0 +1,34 @@
+package com.raltalor.android.auth.view.activity;
+
+import com.raltalor.android.auth.viewmodel.RegisterViewModel;
+
+/**
+ * Sets RegisterActivity.presenter to a RegisterViewModel.
+ */
+public final class RegisterActivityMembersInjector {
+  private g.a.a<RegisterViewModel> presenterProvider;
+
+
+  public RegisterActivityMembersInjector(
+      g.a.a<RegisterViewModel> presenterProvider
+     ) {
+    
+    this.presenterProvider = presenterProvider;
+  }
+
+  public void injectMembers(Object instance) {
+    // Throws ClassCastException for anything other than a RegisterActivity.
+    injectActivity((RegisterActivity) instance);
+  }
+
+  public static void setPresenter(RegisterActivity activity, RegisterViewModel presenter) {
+    activity.presenter = presenter;
+  }
+
+  /**
+   * Calls get() once per injection; run this before the activity reads presenter.
+   */
+  public  void injectActivity(RegisterActivity activity) {
+    com.raltalor.android.auth.view.activity.RegisterActivityMembersInjector.setPresenter(activity, presenterProvider.get());
+  }
+}

@@ -1,0 +1,17 @@
+package com.raltalor.android.auth.view.activity
+
+import com.raltalor.android.auth.viewmodel.SocialLoginViewModel
+import java.util.Date
+
+/**
+ * Lets the Twitter birth date login be passed as a (Date) -> Unit callback.
+ */
+internal class TwitterBirthDateRef(
+    private val viewModel: SocialLoginViewModel,
+) : Function1<Date, Unit> {
+    fun loginTwitterBirthDate2(p1: Date) {
+        viewModel.loginTwitterBirthDate(p1)
+    }
+
+    override fun invoke(p1: Date): Unit = loginTwitterBirthDate2(p1)
+}

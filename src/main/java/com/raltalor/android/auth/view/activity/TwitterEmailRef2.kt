@@ -1,0 +1,16 @@
+package com.raltalor.android.auth.view.activity
+
+import com.raltalor.android.auth.viewmodel.SocialLoginViewModel
+
+/**
+ * Same forwarding as TwitterEmailRef1; the string reaches loginTwitterEmail unchanged.
+ */
+internal class TwitterEmailRef2(
+    private val viewModel: SocialLoginViewModel,
+) : Function1<String, Unit> {
+    fun loginTwitterEmail3(p1: String) {
+        viewModel.loginTwitterEmail(p1)
+    }
+
+    override fun invoke(p1: String): Unit = loginTwitterEmail3(p1)
+}

@@ -1,0 +1,16 @@
+package com.raltalor.android.auth.view.activity
+
+import com.raltalor.android.auth.viewmodel.SocialLoginViewModel
+
+/**
+ * Also forwards to loginTwitterEmail; keeps the view model for its own lifetime.
+ */
+internal class TwitterEmailRef3(
+    private val viewModel: SocialLoginViewModel,
+) : Function1<String, Unit> {
+    fun loginTwitterEmail4(p1: String) {
+        viewModel.loginTwitterEmail(p1)
+    }
+
+    override fun invoke(p1: String): Unit = loginTwitterEmail4(p1)
+}

@@ -1,0 +1,35 @@
+package com.raltalor.android.bank.summary;
+
+import com.raltalor.android.bank.remote.datasource.SalesApi;
+import com.raltalor.android.bookies.remote.source.AffiliationApi;
+
+/**
+ * Builds BankSummaryUseCase rather than a presenter; every get() constructs a new instance.
+ */
+public final class RankingPresenterFactory implements e.b.d_2<BankSummaryUseCase> {
+    private final g.a.a<SalesApi> repositoryProvider;
+
+    private final g.a.a<AffiliationApi> serviceProvider;
+
+    public RankingPresenterFactory(g.a.a<SalesApi> repositoryProvider, g.a.a<AffiliationApi> serviceProvider) {
+        this.repositoryProvider = repositoryProvider;
+        this.serviceProvider = serviceProvider;
+    }
+
+    @Override
+    public BankSummaryUseCase get() {
+        // Both providers are queried on every call; this class caches nothing.
+        return newInstance(repositoryProvider.get(), serviceProvider.get());
+    }
+
+    public static RankingPresenterFactory create(g.a.a<SalesApi> repositoryProvider, g.a.a<AffiliationApi> serviceProvider) {
+        return new RankingPresenterFactory(repositoryProvider, serviceProvider);
+    }
+
+    /**
+     * Static so code already holding both APIs can build the use case without providers.
+     */
+    public static BankSummaryUseCase newInstance(SalesApi salesRemote, AffiliationApi affiliationRemote) {
+        return new BankSummaryUseCase(salesRemote, affiliationRemote);
+    }
+}

@@ -1,0 +1,30 @@
+package com.raltalor.android.bookies.mapper
+
+import com.raltalor.android.bank.presentation.mapper.toCurrencyPresentation
+import com.raltalor.android.bookies.presentation.model.AffiliationHistoryPresentation
+import com.raltalor.android.bookies.presentation.model.AffiliationSummaryPresentation
+import com.raltalor.android.bookies.remote.model.AffiliationHistoryRemote
+import com.raltalor.android.bookies.remote.model.AffiliationSummaryRemote
+
+/**
+ * Arguments are positional, so their order must match the AffiliationHistoryPresentation
+ * constructor. The nested tracker goes through its own mapper.
+ */
+fun AffiliationHistoryRemote.mapToPresentation(): AffiliationHistoryPresentation = AffiliationHistoryPresentation(
+        bookId,
+        tracker.mapToPresentation(),
+        earning,
+        total
+)
+
+/**
+ * Only currency is converted, through the bank mapper. The other fields pass through positionally
+ * in constructor order.
+ */
+fun AffiliationSummaryRemote.mapToPresentation(): AffiliationSummaryPresentation = AffiliationSummaryPresentation(
+        earning,
+        currency.toCurrencyPresentation(),
+        year,
+        month,
+        total
+)

@@ -1,0 +1,34 @@
+package com.raltalor.android.bookies.view.activity;
+
+import com.raltalor.android.tracker.viewmodel.UserTrackerViewModel;
+
+/**
+ * Sets AgreementDetailActivity.presenter to a UserTrackerViewModel.
+ */
+public final class AgreementDetailActivityMembersInjector {
+  private g.a.a<UserTrackerViewModel> presenterProvider;
+
+
+  public AgreementDetailActivityMembersInjector(
+      g.a.a<UserTrackerViewModel> presenterProvider
+     ) {
+    
+    this.presenterProvider = presenterProvider;
+  }
+
+  public void injectMembers(Object instance) {
+    // Throws ClassCastException for anything other than an AgreementDetailActivity.
+    injectActivity((AgreementDetailActivity) instance);
+  }
+
+  public static void setPresenter(AgreementDetailActivity activity, UserTrackerViewModel presenter) {
+    activity.presenter = presenter;
+  }
+
+  /**
+   * Calls get() once per injection; run this before the activity reads presenter.
+   */
+  public  void injectActivity(AgreementDetailActivity activity) {
+    com.raltalor.android.bookies.view.activity.AgreementDetailActivityMembersInjector.setPresenter(activity, presenterProvider.get());
+  }
+}

@@ -1,0 +1,34 @@
+package com.raltalor.android.bookies.view.activity;
+
+import com.raltalor.android.tracker.viewmodel.BookUserViewModel;
+
+/**
+ * Sets BookUserDetailActivity.presenter to a BookUserViewModel.
+ */
+public final class BookUserDetailActivityMembersInjector {
+  private g.a.a<BookUserViewModel> presenterProvider;
+
+
+  public BookUserDetailActivityMembersInjector(
+      g.a.a<BookUserViewModel> presenterProvider
+     ) {
+    
+    this.presenterProvider = presenterProvider;
+  }
+
+  public void injectMembers(Object instance) {
+    // Throws ClassCastException for anything other than a BookUserDetailActivity.
+    injectActivity((BookUserDetailActivity) instance);
+  }
+
+  public static void setPresenter(BookUserDetailActivity activity, BookUserViewModel presenter) {
+    activity.presenter = presenter;
+  }
+
+  /**
+   * Calls get() once per injection; run this before the activity reads presenter.
+   */
+  public  void injectActivity(BookUserDetailActivity activity) {
+    com.raltalor.android.bookies.view.activity.BookUserDetailActivityMembersInjector.setPresenter(activity, presenterProvider.get());
+  }
+}

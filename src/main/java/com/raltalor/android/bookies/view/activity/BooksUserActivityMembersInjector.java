@@ -1,0 +1,34 @@
+package com.raltalor.android.bookies.view.activity;
+
+import com.raltalor.android.tracker.viewmodel.BookUsersViewModel;
+
+/**
+ * Sets BooksUserActivity.presenter to a BookUsersViewModel.
+ */
+public final class BooksUserActivityMembersInjector {
+  private g.a.a<BookUsersViewModel> presenterProvider;
+
+
+  public BooksUserActivityMembersInjector(
+      g.a.a<BookUsersViewModel> presenterProvider
+     ) {
+    
+    this.presenterProvider = presenterProvider;
+  }
+
+  public void injectMembers(Object instance) {
+    // Throws ClassCastException for anything other than a BooksUserActivity.
+    injectActivity((BooksUserActivity) instance);
+  }
+
+  public static void setPresenter(BooksUserActivity activity, BookUsersViewModel presenter) {
+    activity.presenter = presenter;
+  }
+
+  /**
+   * Calls get() once per injection; run this before the activity reads presenter.
+   */
+  public  void injectActivity(BooksUserActivity activity) {
+    com.raltalor.android.bookies.view.activity.BooksUserActivityMembersInjector.setPresenter(activity, presenterProvider.get());
+  }
+}

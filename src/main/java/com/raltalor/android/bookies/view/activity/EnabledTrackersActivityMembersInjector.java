@@ -1,0 +1,34 @@
+package com.raltalor.android.bookies.view.activity;
+
+import com.raltalor.android.tracker.viewmodel.UserTrackersViewModel2;
+
+/**
+ * Sets EnabledTrackersActivity.presenter to a UserTrackersViewModel2.
+ */
+public final class EnabledTrackersActivityMembersInjector {
+  private g.a.a<UserTrackersViewModel2> presenterProvider;
+
+
+  public EnabledTrackersActivityMembersInjector(
+      g.a.a<UserTrackersViewModel2> presenterProvider
+     ) {
+    
+    this.presenterProvider = presenterProvider;
+  }
+
+  public void injectMembers(Object instance) {
+    // Throws ClassCastException for anything other than an EnabledTrackersActivity.
+    injectActivity((EnabledTrackersActivity) instance);
+  }
+
+  public static void setPresenter(EnabledTrackersActivity activity, UserTrackersViewModel2 presenter) {
+    activity.presenter = presenter;
+  }
+
+  /**
+   * Calls get() once per injection; run this before the activity reads presenter.
+   */
+  public  void injectActivity(EnabledTrackersActivity activity) {
+    com.raltalor.android.bookies.view.activity.EnabledTrackersActivityMembersInjector.setPresenter(activity, presenterProvider.get());
+  }
+}

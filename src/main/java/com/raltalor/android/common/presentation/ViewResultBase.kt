@@ -1,0 +1,6 @@
+package com.raltalor.android.common.presentation
+
+/**
+ * @see ViewResult
+ */
+sealed class ViewResultBase

@@ -1,0 +1,55 @@
+package com.raltalor.android.common.view.customviews
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.LinearLayout
+import com.raltalor.android.binding.AdsCustomViewBinding
+import com.raltalor.android.common.presentation.model.AdsType
+import com.raltalor.android.common.view.extensions.configureForAds
+import com.raltalor.android.common.view.extensions.dpToPx
+
+/**
+ * The four-argument LinearLayout constructor requires API level 21 or higher.
+ */
+class WidgetAds @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyle: Int = 0,
+    defStyleRes: Int = 0
+) : LinearLayout(
+    context,
+    attrs,
+    defStyle,
+    defStyleRes
+) {
+
+    private val binding = AdsCustomViewBinding.inflate(LayoutInflater.from(context), this, true)
+
+    /**
+     * Each assignment reloads the ad. Null keeps whatever is already shown.
+     */
+    var type: AdsType? = null
+        set(value) {
+            field = value
+            renderAd()
+        }
+
+    init {
+        binding.adsWebView.configureForAds()
+    }
+
+    private fun renderAd() {
+        type?.let { adType ->
+            binding.adsWebView.layoutParams = LayoutParams(
+                adType.size.width.dpToPx(context),
+                adType.size.height.dpToPx(context)
+            )
+            // The WebView configuration is applied again on every render, not only in init.
+            binding.adsWebView.configureForAds()
+            // With a null encoding, WebView treats the data as URL-encoded text rather than
+            // base64.
+            binding.adsWebView.loadData(adType.htmlCodeTag, "text/html", null)
+        }
+    }
+}

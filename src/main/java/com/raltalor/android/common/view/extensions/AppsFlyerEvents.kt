@@ -1,0 +1,189 @@
+package com.raltalor.android.common.view.extensions
+
+import android.content.Context
+import com.appsflyer.AppsFlyerLib
+import java.util.Date
+
+/**
+ * Each helper logs against the application context under a fixed event name, and most add a
+ * formatted timestamp.
+ */
+fun Context.afFollowTipster(tipsterId: Int) {
+    AppsFlyerLib.getInstance().logEvent(
+            applicationContext,
+            "tipster_follow",
+            mapOf(
+                    "tipster_id" to tipsterId
+            )
+    )
+}
+
+fun Context.afNewBookie(bookieLogin: String) {
+    AppsFlyerLib.getInstance().logEvent(
+            applicationContext,
+            "new_bookie",
+            hashMapOf(
+                    "timestamp" to Date().formatTimestamp(),
+                    "bookie_login" to bookieLogin
+            )
+    )
+}
+
+fun Context.afRegisterSuccess(raltalorId: Int) {
+    AppsFlyerLib.getInstance().logEvent(
+            applicationContext,
+            "register_ok",
+            mapOf(
+                    "timestamp" to Date().formatTimestamp(),
+                    "raltalorId" to raltalorId
+            )
+    )
+}
+
+
+fun Context.afOpenApp() {
+    AppsFlyerLib.getInstance().logEvent(
+            applicationContext,
+            "open_app",
+            mapOf(
+                    "timestamp" to Date().formatTimestamp()
+            )
+    )
+}
+
+
+/**
+ * A null bookie or sport is sent as an empty string, so both keys are always present.
+ */
+fun Context.afParticipateInCompetition(bookieLogin: String?, sport: String?) {
+    AppsFlyerLib.getInstance().logEvent(
+            applicationContext,
+            "competition_participate",
+            mapOf(
+                    "timestamp" to Date().formatTimestamp(),
+                    "bookie_login" to (bookieLogin ?: ""),
+                    "sport" to (sport ?: "")
+            )
+    )
+}
+
+/**
+ * The Any values go into the map as given, with no conversion to text.
+ */
+fun Context.afTipInteraction(
+        competition: Any,
+        sport: Any,
+        market: Any,
+        bookie: String,
+        stake: String,
+        clickSection: String
+) {
+    AppsFlyerLib.getInstance().logEvent(
+            applicationContext,
+            "tip_interaction",
+            hashMapOf(
+                    "timestamp" to Date().formatTimestamp(),
+                    "competition" to competition,
+                    "sport" to sport,
+                    "market" to market,
+                    "bookie" to bookie,
+                    "stake" to stake,
+                    "click_section" to clickSection
+            )
+    )
+}
+
+
+fun Context.afPublishTip(
+        competition: String,
+        sport: Any,
+        market: Any,
+        bookie: String,
+        event: Any,
+        stake: String) {
+
+    AppsFlyerLib.getInstance().logEvent(
+            applicationContext,
+            "tip_publish",
+            hashMapOf(
+                    "timestamp" to Date().formatTimestamp(),
+                    "competition" to competition,
+                    "sport" to sport,
+                    "market" to market,
+                    "bookie" to bookie,
+                    "event" to event,
+                    "stake" to stake
+            )
+    )
+}
+
+fun Context.afPromoFormSent(promoId: Long) {
+    AppsFlyerLib.getInstance().logEvent(
+            applicationContext,
+            "promo_form_sent",
+            hashMapOf(
+                    "timestamp" to Date().formatTimestamp(),
+                    "promoId" to promoId
+            )
+    )
+}
+
+fun Context.afPromoInteraction(promoId: Long) {
+    AppsFlyerLib.getInstance().logEvent(
+            applicationContext,
+            "promo_interaction",
+            hashMapOf(
+                    "timestamp" to Date().formatTimestamp(),
+                    "promoId" to promoId
+            )
+    )
+}
+
+fun Context.afClickComparatorCompetition(section: String) {
+    AppsFlyerLib.getInstance().logEvent(
+            applicationContext,
+            "comparator_click_competition",
+            hashMapOf(
+                    "timestamp" to Date().formatTimestamp(),
+                    "section" to "comparator_${section.trim().toLowerCase().replace(" ", "_")}"
+            )
+    )
+}
+
+fun Context.afClickComparatorOdd(
+        competition: String,
+        sport: String,
+        market: String,
+        bookie: String,
+        section: String
+) {
+    AppsFlyerLib.getInstance().logEvent(
+            applicationContext,
+            "comparator_click_odd",
+            hashMapOf(
+                    "timestamp" to Date().formatTimestamp(),
+                    "competition" to competition,
+                    "sport" to sport,
+                    "market" to market,
+                    "bookie" to bookie,
+                    "section" to section
+            )
+    )
+}
+
+fun setCustomerId(customerId: Int?) {
+    // The template turns a null id into the text "null", which is then set as the customer user
+    // id.
+    AppsFlyerLib.getInstance().setCustomerUserId("$customerId")
+}
+
+/**
+ * The name and params are forwarded unchanged, with no timestamp added.
+ */
+fun Context.afWebViewEvent(name: String, params: Map<String, Any>) {
+    AppsFlyerLib.getInstance().logEvent(
+            applicationContext,
+            name,
+            params
+    )
+}

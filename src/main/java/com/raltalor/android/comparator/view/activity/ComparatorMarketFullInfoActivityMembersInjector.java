@@ -1,0 +1,24 @@
+package com.raltalor.android.comparator.view.activity;
+
+import com.raltalor.android.comparator.home.ComparatorCartViewModel;
+
+import javax.inject.Provider;
+
+public final class ComparatorMarketFullInfoActivityMembersInjector {
+   private Provider<ComparatorCartViewModel> trackerProvider;
+
+   public static void injectTracker(ComparatorMarketFullInfoActivity instance, ComparatorCartViewModel cartViewModel) {
+      instance.cartViewModel = cartViewModel;
+   }
+
+   /**
+    * Only the cart view model is injected here, fetched from its provider on every call.
+    */
+   public void injectFields(ComparatorMarketFullInfoActivity instance) {
+      injectTracker(instance, this.trackerProvider.get());
+   }
+
+   public void injectMembers(Object instance) {
+      injectFields((ComparatorMarketFullInfoActivity) instance);
+   }
+}

@@ -1,0 +1,27 @@
+package com.raltalor.android.competitions.di2;
+
+import androidx.lifecycle.u;
+import com.raltalor.android.competition.detail.CompetitionDetailViewModel;
+import com.raltalor.android.competitions.view.activity.CompetitionDetailActivity;
+
+/**
+ * Yields the CompetitionDetailViewModel the module builds from the view model factory and the
+ * activity, both looked up again on every get().
+ */
+public final class DetailPresenterFactory implements e.b.d_2<CompetitionDetailViewModel> {
+  private  CompetitionDetailViewModelModule module;
+
+  private  g.a.a<u.a> viewModelFactoryProvider;
+
+  private  g.a.a<CompetitionDetailActivity> activityProvider;
+
+  public static CompetitionDetailViewModel provide(CompetitionDetailViewModelModule module,
+      u.a viewModelFactory, CompetitionDetailActivity activity) {
+    return e.b.h_2.d(module.provideCompetitionDetailViewModel(viewModelFactory, activity));
+  }
+
+  @Override
+  public CompetitionDetailViewModel get() {
+    return provide(module, viewModelFactoryProvider.get(), activityProvider.get());
+  }
+}

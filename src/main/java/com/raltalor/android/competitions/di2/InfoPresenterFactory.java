@@ -1,0 +1,27 @@
+package com.raltalor.android.competitions.di2;
+
+import androidx.lifecycle.u;
+import com.raltalor.android.competition.detail.CompetitionPageBlocksViewModel;
+import com.raltalor.android.competitions.view.fragment.CompetitionInstructionsFragment;
+
+/**
+ * Yields the CompetitionPageBlocksViewModel the module builds from the view model factory and the
+ * fragment, both looked up again on every get().
+ */
+public final class InfoPresenterFactory implements e.b.d_2<CompetitionPageBlocksViewModel> {
+  private  CompetitionFragmentViewModelModule module;
+
+  private  g.a.a<u.a> viewModelFactoryProvider;
+
+  private  g.a.a<CompetitionInstructionsFragment> fragmentProvider;
+
+  public static CompetitionPageBlocksViewModel provide(CompetitionFragmentViewModelModule module,
+      u.a viewModelFactory, CompetitionInstructionsFragment fragment) {
+    return e.b.h_2.d(module.provideCompetitionFragmentViewModel(viewModelFactory, fragment));
+  }
+
+  @Override
+  public CompetitionPageBlocksViewModel get() {
+    return provide(module, viewModelFactoryProvider.get(), fragmentProvider.get());
+  }
+}

@@ -1,0 +1,27 @@
+package com.raltalor.android.competitions.di2;
+
+import androidx.lifecycle.u;
+import com.raltalor.android.competition.detail.CompetitionRankingViewModel;
+import com.raltalor.android.competitions.view.fragment.CompetitionRankFragment;
+
+/**
+ * Yields the CompetitionRankingViewModel the module builds from the view model factory and the
+ * fragment, both looked up again on every get().
+ */
+public final class RankPresenterFactory implements e.b.d_2<CompetitionRankingViewModel> {
+  private  CompetitionRankFragmentViewModelModule module;
+
+  private  g.a.a<u.a> viewModelFactoryProvider;
+
+  private  g.a.a<CompetitionRankFragment> fragmentProvider;
+
+  public static CompetitionRankingViewModel provide(CompetitionRankFragmentViewModelModule module,
+      u.a viewModelFactory, CompetitionRankFragment fragment) {
+    return e.b.h_2.d(module.provideCompetitionRankViewModel(viewModelFactory, fragment));
+  }
+
+  @Override
+  public CompetitionRankingViewModel get() {
+    return provide(module, viewModelFactoryProvider.get(), fragmentProvider.get());
+  }
+}

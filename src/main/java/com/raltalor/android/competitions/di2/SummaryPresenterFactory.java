@@ -1,0 +1,28 @@
+package com.raltalor.android.competitions.di2;
+
+import androidx.lifecycle.u;
+import com.raltalor.android.competition.detail.CompetitionTeamsViewModel;
+import com.raltalor.android.competitions.view.fragment.CompetitionTeamsFragment;
+
+/**
+ * Yields the CompetitionTeamsViewModel the module builds from the view model factory and the
+ * fragment, both looked up again on every get().
+ */
+public final class SummaryPresenterFactory implements e.b.d_2<CompetitionTeamsViewModel> {
+  private  CompetitionMembersRankingViewModelModule module;
+
+  private  g.a.a<u.a> viewModelFactoryProvider;
+
+  private  g.a.a<CompetitionTeamsFragment> fragmentProvider;
+
+  public static CompetitionTeamsViewModel provide(
+      CompetitionMembersRankingViewModelModule module, u.a viewModelFactory,
+      CompetitionTeamsFragment fragment) {
+    return e.b.h_2.d(module.provideCompetitionMembersRankingViewModel(viewModelFactory, fragment));
+  }
+
+  @Override
+  public CompetitionTeamsViewModel get() {
+    return provide(module, viewModelFactoryProvider.get(), fragmentProvider.get());
+  }
+}

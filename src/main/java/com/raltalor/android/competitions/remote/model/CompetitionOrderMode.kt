@@ -1,0 +1,8 @@
+package com.raltalor.android.competitions.remote.model
+
+/**
+ * Only one ordering mode is defined.
+ */
+enum class CompetitionOrderMode {
+    START_DATE
+}

@@ -1,0 +1,28 @@
+package com.raltalor.android.competitions.usecase;
+
+import com.raltalor.android.competitions.remote.CompetitionRemoteSource;
+
+/**
+ * Builds a TeamsRankingUseCase from the competition remote source; each get() returns a newly
+ * constructed use case.
+ */
+public final class EventRemoteFactory implements e.b.d_2<TeamsRankingUseCase> {
+  private final g.a.a<CompetitionRemoteSource> remoteProvider;
+
+  public EventRemoteFactory(g.a.a<CompetitionRemoteSource> remoteProvider) {
+    this.remoteProvider = remoteProvider;
+  }
+
+  public static EventRemoteFactory create(g.a.a<CompetitionRemoteSource> remoteProvider) {
+    return new EventRemoteFactory(remoteProvider);
+  }
+
+  public static TeamsRankingUseCase newInstance(CompetitionRemoteSource remote) {
+    return new TeamsRankingUseCase(remote);
+  }
+
+  @Override
+  public TeamsRankingUseCase get() {
+    return newInstance(remoteProvider.get());
+  }
+}

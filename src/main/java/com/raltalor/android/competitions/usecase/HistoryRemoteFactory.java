@@ -1,0 +1,28 @@
+package com.raltalor.android.competitions.usecase;
+
+import com.raltalor.android.competitions.remote.CompetitionRemoteSource;
+
+/**
+ * Builds a GetMyCompetitionsUseCase from the competition remote source; every get() constructs a
+ * new instance rather than reusing one.
+ */
+public final class HistoryRemoteFactory implements e.b.d_2<GetMyCompetitionsUseCase> {
+  private final g.a.a<CompetitionRemoteSource> remoteProvider;
+
+  public HistoryRemoteFactory(g.a.a<CompetitionRemoteSource> remoteProvider) {
+    this.remoteProvider = remoteProvider;
+  }
+
+  public static HistoryRemoteFactory create(g.a.a<CompetitionRemoteSource> remoteProvider) {
+    return new HistoryRemoteFactory(remoteProvider);
+  }
+
+  public static GetMyCompetitionsUseCase newInstance(CompetitionRemoteSource remote) {
+    return new GetMyCompetitionsUseCase(remote);
+  }
+
+  @Override
+  public GetMyCompetitionsUseCase get() {
+    return newInstance(remoteProvider.get());
+  }
+}

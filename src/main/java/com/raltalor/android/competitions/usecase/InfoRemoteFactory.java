@@ -1,0 +1,28 @@
+package com.raltalor.android.competitions.usecase;
+
+import com.raltalor.android.competitions.remote.CompetitionRemoteSource;
+
+/**
+ * Builds a GetCompetitionUseCase from the competition remote source; each get() returns a newly
+ * constructed use case.
+ */
+public final class InfoRemoteFactory implements e.b.d_2<GetCompetitionUseCase> {
+  private final g.a.a<CompetitionRemoteSource> remoteProvider;
+
+  public InfoRemoteFactory(g.a.a<CompetitionRemoteSource> remoteProvider) {
+    this.remoteProvider = remoteProvider;
+  }
+
+  public static InfoRemoteFactory create(g.a.a<CompetitionRemoteSource> remoteProvider) {
+    return new InfoRemoteFactory(remoteProvider);
+  }
+
+  public static GetCompetitionUseCase newInstance(CompetitionRemoteSource remote) {
+    return new GetCompetitionUseCase(remote);
+  }
+
+  @Override
+  public GetCompetitionUseCase get() {
+    return newInstance(remoteProvider.get());
+  }
+}

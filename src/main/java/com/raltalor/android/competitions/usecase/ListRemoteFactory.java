@@ -1,0 +1,28 @@
+package com.raltalor.android.competitions.usecase;
+
+import com.raltalor.android.competitions.remote.CompetitionRemoteSource;
+
+/**
+ * Builds a UserRankPositionUseCase from the competition remote source; each get() returns a newly
+ * constructed use case.
+ */
+public final class ListRemoteFactory implements e.b.d_2<UserRankPositionUseCase> {
+  private final g.a.a<CompetitionRemoteSource> remoteProvider;
+
+  public ListRemoteFactory(g.a.a<CompetitionRemoteSource> remoteProvider) {
+    this.remoteProvider = remoteProvider;
+  }
+
+  public static ListRemoteFactory create(g.a.a<CompetitionRemoteSource> remoteProvider) {
+    return new ListRemoteFactory(remoteProvider);
+  }
+
+  public static UserRankPositionUseCase newInstance(CompetitionRemoteSource remote) {
+    return new UserRankPositionUseCase(remote);
+  }
+
+  @Override
+  public UserRankPositionUseCase get() {
+    return newInstance(remoteProvider.get());
+  }
+}

@@ -1,0 +1,28 @@
+package com.raltalor.android.competitions.usecase;
+
+import com.raltalor.android.competitions.remote.CompetitionRemoteSource;
+
+/**
+ * Builds a DeleteCompetitionUseCase from the competition remote source; each get() returns a newly
+ * constructed use case.
+ */
+public final class MarketRemoteFactory implements e.b.d_2<DeleteCompetitionUseCase> {
+  private final g.a.a<CompetitionRemoteSource> remoteProvider;
+
+  public MarketRemoteFactory(g.a.a<CompetitionRemoteSource> remoteProvider) {
+    this.remoteProvider = remoteProvider;
+  }
+
+  public static MarketRemoteFactory create(g.a.a<CompetitionRemoteSource> remoteProvider) {
+    return new MarketRemoteFactory(remoteProvider);
+  }
+
+  public static DeleteCompetitionUseCase newInstance(CompetitionRemoteSource remote) {
+    return new DeleteCompetitionUseCase(remote);
+  }
+
+  @Override
+  public DeleteCompetitionUseCase get() {
+    return newInstance(remoteProvider.get());
+  }
+}

@@ -1,0 +1,28 @@
+package com.raltalor.android.competitions.usecase;
+
+import com.raltalor.android.competitions.remote.CompetitionRemoteSource;
+
+/**
+ * Builds a CreateCompetitionUseCase from the competition remote source; each get() returns a newly
+ * constructed use case.
+ */
+public final class OddsRemoteFactory implements e.b.d_2<CreateCompetitionUseCase> {
+  private final g.a.a<CompetitionRemoteSource> remoteProvider;
+
+  public OddsRemoteFactory(g.a.a<CompetitionRemoteSource> remoteProvider) {
+    this.remoteProvider = remoteProvider;
+  }
+
+  public static OddsRemoteFactory create(g.a.a<CompetitionRemoteSource> remoteProvider) {
+    return new OddsRemoteFactory(remoteProvider);
+  }
+
+  public static CreateCompetitionUseCase newInstance(CompetitionRemoteSource remote) {
+    return new CreateCompetitionUseCase(remote);
+  }
+
+  @Override
+  public CreateCompetitionUseCase get() {
+    return newInstance(remoteProvider.get());
+  }
+}

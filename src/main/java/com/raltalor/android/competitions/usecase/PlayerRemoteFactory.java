@@ -1,0 +1,28 @@
+package com.raltalor.android.competitions.usecase;
+
+import com.raltalor.android.competitions.remote.CompetitionRemoteSource;
+
+/**
+ * Builds a CompetitionsUseCase from the competition remote source; each get() returns a newly
+ * constructed use case.
+ */
+public final class PlayerRemoteFactory implements e.b.d_2<CompetitionsUseCase> {
+  private final g.a.a<CompetitionRemoteSource> remoteProvider;
+
+  public PlayerRemoteFactory(g.a.a<CompetitionRemoteSource> remoteProvider) {
+    this.remoteProvider = remoteProvider;
+  }
+
+  public static PlayerRemoteFactory create(g.a.a<CompetitionRemoteSource> remoteProvider) {
+    return new PlayerRemoteFactory(remoteProvider);
+  }
+
+  public static CompetitionsUseCase newInstance(CompetitionRemoteSource remote) {
+    return new CompetitionsUseCase(remote);
+  }
+
+  @Override
+  public CompetitionsUseCase get() {
+    return newInstance(remoteProvider.get());
+  }
+}

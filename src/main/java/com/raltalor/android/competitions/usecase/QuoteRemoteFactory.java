@@ -1,0 +1,38 @@
+package com.raltalor.android.competitions.usecase;
+
+import com.raltalor.android.competitions.remote.CompetitionRemoteSource;
+import com.raltalor.android.user.remote2.UserRemoteDataSource;
+
+/**
+ * Builds a new UserRankPageUseCase on every get(), passing the user source before the competition
+ * source.
+ */
+public final class QuoteRemoteFactory implements e.b.d_2<UserRankPageUseCase> {
+  /**
+   * Supplies the UserRemoteDataSource, which goes first into UserRankPageUseCase.
+   */
+  private final g.a.a<UserRemoteDataSource> quoteProvider;
+
+  private final g.a.a<CompetitionRemoteSource> competitionProvider;
+
+  public QuoteRemoteFactory(g.a.a<UserRemoteDataSource> quoteProvider,
+      g.a.a<CompetitionRemoteSource> competitionProvider) {
+    this.quoteProvider = quoteProvider;
+    this.competitionProvider = competitionProvider;
+  }
+
+  public static QuoteRemoteFactory create(g.a.a<UserRemoteDataSource> quoteProvider,
+      g.a.a<CompetitionRemoteSource> competitionProvider) {
+    return new QuoteRemoteFactory(quoteProvider, competitionProvider);
+  }
+
+  public static UserRankPageUseCase newInstance(UserRemoteDataSource quoteRemote,
+      CompetitionRemoteSource competitionRemote) {
+    return new UserRankPageUseCase(quoteRemote, competitionRemote);
+  }
+
+  @Override
+  public UserRankPageUseCase get() {
+    return newInstance(quoteProvider.get(), competitionProvider.get());
+  }
+}

@@ -1,0 +1,28 @@
+package com.raltalor.android.competitions.usecase;
+
+import com.raltalor.android.competitions.remote.CompetitionRemoteSource;
+
+/**
+ * Builds a ResetCompetitionCodeUseCase from the competition remote source; every get() constructs
+ * a new instance rather than reusing one.
+ */
+public final class RoundRemoteFactory implements e.b.d_2<ResetCompetitionCodeUseCase> {
+  private final g.a.a<CompetitionRemoteSource> remoteProvider;
+
+  public RoundRemoteFactory(g.a.a<CompetitionRemoteSource> remoteProvider) {
+    this.remoteProvider = remoteProvider;
+  }
+
+  public static RoundRemoteFactory create(g.a.a<CompetitionRemoteSource> remoteProvider) {
+    return new RoundRemoteFactory(remoteProvider);
+  }
+
+  public static ResetCompetitionCodeUseCase newInstance(CompetitionRemoteSource remote) {
+    return new ResetCompetitionCodeUseCase(remote);
+  }
+
+  @Override
+  public ResetCompetitionCodeUseCase get() {
+    return newInstance(remoteProvider.get());
+  }
+}

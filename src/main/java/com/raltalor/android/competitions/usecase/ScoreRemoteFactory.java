@@ -1,0 +1,28 @@
+package com.raltalor.android.competitions.usecase;
+
+import com.raltalor.android.competitions.remote.CompetitionRemoteSource;
+
+/**
+ * Builds a GetMembersRankingUseCase from the competition remote source; each get() returns a newly
+ * constructed use case.
+ */
+public final class ScoreRemoteFactory implements e.b.d_2<GetMembersRankingUseCase> {
+  private final g.a.a<CompetitionRemoteSource> remoteProvider;
+
+  public ScoreRemoteFactory(g.a.a<CompetitionRemoteSource> remoteProvider) {
+    this.remoteProvider = remoteProvider;
+  }
+
+  public static ScoreRemoteFactory create(g.a.a<CompetitionRemoteSource> remoteProvider) {
+    return new ScoreRemoteFactory(remoteProvider);
+  }
+
+  public static GetMembersRankingUseCase newInstance(CompetitionRemoteSource remote) {
+    return new GetMembersRankingUseCase(remote);
+  }
+
+  @Override
+  public GetMembersRankingUseCase get() {
+    return newInstance(remoteProvider.get());
+  }
+}

@@ -1,0 +1,28 @@
+package com.raltalor.android.competitions.usecase;
+
+import com.raltalor.android.competitions.remote.CompetitionRemoteSource;
+
+/**
+ * Builds a CompetitionTeamUseCase from the competition remote source; each get() returns a newly
+ * constructed use case.
+ */
+public final class TeamRemoteFactory implements e.b.d_2<CompetitionTeamUseCase> {
+  private final g.a.a<CompetitionRemoteSource> remoteProvider;
+
+  public TeamRemoteFactory(g.a.a<CompetitionRemoteSource> remoteProvider) {
+    this.remoteProvider = remoteProvider;
+  }
+
+  public static TeamRemoteFactory create(g.a.a<CompetitionRemoteSource> remoteProvider) {
+    return new TeamRemoteFactory(remoteProvider);
+  }
+
+  public static CompetitionTeamUseCase newInstance(CompetitionRemoteSource remote) {
+    return new CompetitionTeamUseCase(remote);
+  }
+
+  @Override
+  public CompetitionTeamUseCase get() {
+    return newInstance(remoteProvider.get());
+  }
+}

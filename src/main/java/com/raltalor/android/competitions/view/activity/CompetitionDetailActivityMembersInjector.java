@@ -1,0 +1,27 @@
+package com.raltalor.android.competitions.view.activity;
+
+import com.raltalor.android.competition.detail.CompetitionDetailViewModel;
+
+public final class CompetitionDetailActivityMembersInjector  {
+
+    /**
+     * Unchecked cast: any object other than a CompetitionDetailActivity throws ClassCastException
+     * here.
+     */
+    public void injectMembers(Object obj) {
+        injectActivity((CompetitionDetailActivity) obj);
+    }
+
+    public void injectActivity(CompetitionDetailActivity activity) {
+        setInfo(activity, this.infoProvider.get());
+    }
+
+    private g.a.a<CompetitionDetailViewModel> infoProvider;
+
+    /**
+     * Plain field write, so a null info replaces any existing viewModel.
+     */
+    public static void setInfo(CompetitionDetailActivity activity, CompetitionDetailViewModel info) {
+        activity.viewModel = info;
+    }
+}

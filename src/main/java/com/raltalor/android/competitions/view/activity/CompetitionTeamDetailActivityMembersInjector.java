@@ -1,0 +1,23 @@
+package com.raltalor.android.competitions.view.activity;
+
+import com.raltalor.android.competition.detail.CompetitionTeamViewModel;
+
+public final class CompetitionTeamDetailActivityMembersInjector  {
+
+    public void injectMembers(Object obj) {
+        injectActivity((CompetitionTeamDetailActivity) obj);
+    }
+
+    public void injectActivity(CompetitionTeamDetailActivity activity) {
+        setInfo(activity, this.infoProvider.get());
+    }
+
+    private g.a.a<CompetitionTeamViewModel> infoProvider;
+
+    /**
+     * Plain field write, so a null info replaces any existing viewModel.
+     */
+    public static void setInfo(CompetitionTeamDetailActivity activity, CompetitionTeamViewModel info) {
+        activity.viewModel = info;
+    }
+}

@@ -1,0 +1,27 @@
+package com.raltalor.android.competitions.view.activity;
+
+import com.raltalor.android.competition.detail.CompetitionEditViewModel;
+
+public final class CreateCompetitionActivityMembersInjector  {
+
+    /**
+     * Unchecked cast: any object other than a CreateCompetitionActivity throws ClassCastException
+     * here.
+     */
+    public void injectMembers(Object obj) {
+        injectActivity((CreateCompetitionActivity) obj);
+    }
+
+    public void injectActivity(CreateCompetitionActivity activity) {
+        setInfo(activity, this.infoProvider.get());
+    }
+
+    private g.a.a<CompetitionEditViewModel> infoProvider;
+
+    /**
+     * Plain field write, so a null info replaces any existing viewModel.
+     */
+    public static void setInfo(CreateCompetitionActivity activity, CompetitionEditViewModel info) {
+        activity.viewModel = info;
+    }
+}

@@ -1,0 +1,27 @@
+package com.raltalor.android.competitions.view.fragment;
+
+import com.raltalor.android.competition.detail.CompetitionPageBlocksViewModel;
+
+public final class CompetitionFragmentMembersInjector  {
+
+    /**
+     * Only CompetitionInstructionsFragment is accepted; any other fragment throws
+     * ClassCastException despite the class name.
+     */
+    public void injectMembers(Object obj) {
+        injectFragment((CompetitionInstructionsFragment) obj);
+    }
+
+    public void injectFragment(CompetitionInstructionsFragment fragment) {
+        setInfo(fragment, this.infoProvider.get());
+    }
+
+    private g.a.a<CompetitionPageBlocksViewModel> infoProvider;
+
+    /**
+     * Writes fragment.viewModel directly, so that field must stay visible to this package.
+     */
+    public static void setInfo(CompetitionInstructionsFragment fragment, CompetitionPageBlocksViewModel info) {
+        fragment.viewModel = info;
+    }
+}

@@ -1,0 +1,26 @@
+package com.raltalor.android.competitions.view.fragment;
+
+import com.raltalor.android.competition.detail.CompetitionStartViewModel;
+
+public final class CompetitionInfoFragmentMembersInjector  {
+
+    /**
+     * Only CompetitionStartFragment is accepted; any other object throws ClassCastException here.
+     */
+    public void injectMembers(Object obj) {
+        injectFragment((CompetitionStartFragment) obj);
+    }
+
+    public void injectFragment(CompetitionStartFragment fragment) {
+        setInfo(fragment, this.infoProvider.get());
+    }
+
+    private g.a.a<CompetitionStartViewModel> infoProvider;
+
+    /**
+     * Plain field write, so a null info replaces any existing viewModel.
+     */
+    public static void setInfo(CompetitionStartFragment fragment, CompetitionStartViewModel info) {
+        fragment.viewModel = info;
+    }
+}

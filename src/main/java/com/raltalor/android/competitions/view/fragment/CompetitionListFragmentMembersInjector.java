@@ -1,0 +1,26 @@
+package com.raltalor.android.competitions.view.fragment;
+
+import com.raltalor.android.competition.detail.CompetitionListViewModel;
+
+public final class CompetitionListFragmentMembersInjector  {
+
+    /**
+     * Only CompetitionsFragment is accepted; any other object throws ClassCastException here.
+     */
+    public void injectMembers(Object obj) {
+        injectFragment((CompetitionsFragment) obj);
+    }
+
+    public void injectFragment(CompetitionsFragment fragment) {
+        setRankInfo(fragment, this.infoProvider.get());
+    }
+
+    private g.a.a<CompetitionListViewModel> infoProvider;
+
+    /**
+     * Target field here is fragment.vm, not viewModel as in the sibling injectors.
+     */
+    public static void setRankInfo(CompetitionsFragment fragment, CompetitionListViewModel rankInfo) {
+        fragment.vm = rankInfo;
+    }
+}

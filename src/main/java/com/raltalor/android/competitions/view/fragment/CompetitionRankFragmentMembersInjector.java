@@ -1,0 +1,27 @@
+package com.raltalor.android.competitions.view.fragment;
+
+import com.raltalor.android.competition.detail.CompetitionRankingViewModel;
+
+public final class CompetitionRankFragmentMembersInjector  {
+
+    /**
+     * Unchecked cast: a non-CompetitionRankFragment argument throws ClassCastException before
+     * rankInfoProvider is read.
+     */
+    public void injectMembers(Object obj) {
+        injectFragment((CompetitionRankFragment) obj);
+    }
+
+    public void injectFragment(CompetitionRankFragment fragment) {
+        setRankInfo(fragment, this.rankInfoProvider.get());
+    }
+
+    private g.a.a<CompetitionRankingViewModel> rankInfoProvider;
+
+    /**
+     * Writes fragment.viewModel directly, so that field must stay visible to this package.
+     */
+    public static void setRankInfo(CompetitionRankFragment fragment, CompetitionRankingViewModel rankInfo) {
+        fragment.viewModel = rankInfo;
+    }
+}

@@ -1,0 +1,484 @@
+package com.raltalor.android.competitions.view.fragment
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.ActivityResultLauncher
+import com.raltalor.android.R
+import com.raltalor.android.common.presentation.Confirm
+import com.raltalor.android.common.presentation.Hide
+import com.raltalor.android.common.presentation.IdNameEvent
+import com.raltalor.android.common.presentation.Idle
+import com.raltalor.android.common.presentation.Navigator
+import com.raltalor.android.common.presentation.OpenUrl
+import com.raltalor.android.common.presentation.Refreshing
+import com.raltalor.android.common.presentation.Response
+import com.raltalor.android.common.presentation.ShowText
+import com.raltalor.android.common.presentation.ValueState
+import com.raltalor.android.common.presentation.WrappedState
+import com.raltalor.android.common.presentation.observer.EventObserver
+import com.raltalor.android.common.ui.transitions.getActivityOptionsAnimateStart
+import com.raltalor.android.common.view.activity.WebViewActivity
+import com.raltalor.android.common.view.extensions.buildProgressDialog
+import com.raltalor.android.common.view.extensions.formatDate
+import com.raltalor.android.common.view.extensions.getDrawable
+import com.raltalor.android.common.view.extensions.getIntentToShareIt
+import com.raltalor.android.common.view.extensions.getTitleWithIconNoTint
+import com.raltalor.android.common.view.extensions.gone
+import com.raltalor.android.common.view.extensions.hideDialog
+import com.raltalor.android.common.view.extensions.logClick
+import com.raltalor.android.common.view.extensions.logCompetitionClicks
+import com.raltalor.android.common.view.extensions.logJoinCompetition
+import com.raltalor.android.common.view.extensions.logParticipateInCompetition
+import com.raltalor.android.common.view.extensions.makeVisible
+import com.raltalor.android.common.view.extensions.makeVisibleAndDo
+import com.raltalor.android.common.view.extensions.onTextChange
+import com.raltalor.android.common.view.extensions.showMDialog
+import com.raltalor.android.common.view.extensions.showMessageDialog
+import com.raltalor.android.common.view.extensions.throttleClicks
+import com.raltalor.android.common.view.extensions.viewBinding
+import com.raltalor.android.common.view.extensions.visible
+import com.raltalor.android.competitions.presentation.CompetitionStartViewModel
+import com.raltalor.android.competitions.presentation.model.CompetitionStartInfo
+import com.raltalor.android.competitions.presentation.model.CompetitionTypePresentation
+import com.raltalor.android.databinding.FragmentCompetitionStartBinding
+import com.raltalor.android.landings.presentation.model.PageBlockPresentation
+import com.raltalor.android.landings.view.bindings.BaseLandingFragment
+import com.jakewharton.rxbinding3.view.clicks
+import dagger.android.support.AndroidSupportInjection
+import d.a.a.f_2
+import javax.inject.Inject
+
+class CompetitionStartFragment : BaseLandingFragment(R.layout.fragment_competition_start) {
+    private val binding by viewBinding(FragmentCompetitionStartBinding::bind)
+
+    @Inject
+    lateinit var vm: CompetitionStartViewModel
+
+    private var competitionId: Long? = null
+    private lateinit var serviceDetailReturn: ActivityResultLauncher<WebViewActivity.ServiceInput>
+    private var listener: CompetitionStartListener? = null
+    private var progressDialog: f_2? = null
+
+    private fun handleJoinState(response: Response) {
+        when {
+            // Idle marks a join request in flight. Progress is shown, and any earlier code error
+            // is cleared.
+            response == Idle -> {
+                activity?.let { showMDialog(it, progressDialog) }
+                binding.codeInputError.gone()
+            }
+            response is ValueState<*> -> {
+                // A successful join must carry AnalyticsJoinToCompetitionInfo; any other value
+                // type throws ClassCastException here.
+                val shareInfo = response.value as CompetitionStartViewModel.AnalyticsJoinToCompetitionInfo
+                competitionId?.let { compId -> analytics?.logJoinCompetition("competition", shareInfo.competitionId, shareInfo.competitionId, shareInfo.competitionName) }
+                context?.logParticipateInCompetition(shareInfo.bookUserName, shareInfo.sportName)
+                binding.codeInputError.gone()
+                progressDialog?.hideDialog()
+                listener?.onJoinCompleted()
+            }
+            response is WrappedState -> {
+                // The progress dialog is closed before any error is shown, so it never covers the
+                // message.
+                progressDialog?.hideDialog()
+                val cause = response.cause
+                when {
+                    cause != null -> {
+                        // Failure causes are matched by type. Refreshing means an invalid code and
+                        // is shown inline under the input. Hide means a missing book username, and
+                        // Confirm means already-validated data. Anything else gets the generic
+                        // message.
+                        when (cause) {
+                            is Refreshing -> {
+                                binding.codeInputError.text = resources.getString(R.string.msg_error_invalid_code)
+                                binding.codeInputError.visible()
+                            }
+                            is Hide -> {
+                                showSnackBar(binding.scrollView, R.string.msg_error_book_username_required) {}
+                            }
+                            is Confirm -> {
+                                showSnackBar(binding.scrollView, R.string.msg_error_already_validated_data) {}
+                            }
+                            else -> {
+                                showSnackBar(binding.scrollView, R.string.msg_error_generic) {}
+                            }
+                        }
+                    }
+                    else -> {
+                        showSnackBar(binding.scrollView, R.string.msg_error_generic) {}
+                    }
+                }
+            }
+        }
+    }
+
+    private fun handleResetCode(response: Response) {
+        when {
+            // Reset shows progress while running, and only a failure produces a message.
+            response == Idle -> activity?.let { showMDialog(it, progressDialog) }
+            response is ValueState<*> -> progressDialog?.hideDialog()
+            response is WrappedState -> {
+                progressDialog?.hideDialog()
+                showSnackBar(binding.scrollView, R.string.msg_error_generic) {}
+            }
+        }
+    }
+
+    private fun handleFollowOwnerState(response: Response) {
+        when {
+            response == Idle -> {
+                // The follow click is logged when the request starts, not when it succeeds.
+                competitionId?.let { id -> analytics?.logCompetitionClicks(id, "follow") }
+                activity?.let { showMDialog(it, progressDialog) }
+            }
+            response is ValueState<*> -> {
+                progressDialog?.hideDialog()
+                listener?.onFollowCompleted()
+            }
+            response is WrappedState -> {
+                progressDialog?.hideDialog()
+                showSnackBar(binding.scrollView, R.string.msg_error_generic) {}
+            }
+        }
+    }
+
+    private fun updateButtonEnabled(enabled: Boolean?) {
+        // A null value leaves the participate button disabled.
+        binding.participate.isEnabled = enabled == true
+    }
+
+    private fun handleContentState(response: Response?) {
+        when {
+            response == Idle -> {
+                binding.content.gone()
+                binding.errorContainer.gone()
+                binding.loadingProgress.visible()
+            }
+            response is ValueState<*> -> {
+                binding.loadingProgress.gone()
+                binding.errorContainer.gone()
+                binding.content.visible()
+
+                // This is an unchecked cast. A non-list value fails here, but wrong element types
+                // fail only when the blocks are rendered.
+                val content = response.value as List<PageBlockPresentation>
+                renderPageBlocks(content, { binding.blocks.removeAllViews() }, { binding.blocks.addView(it) })
+            }
+            response is WrappedState -> {
+                binding.content.gone()
+                binding.loadingProgress.gone()
+                binding.errorContainer.visible()
+            }
+        }
+    }
+
+    private fun handleNavigation(navigator: Navigator) {
+        when (navigator) {
+            is IdNameEvent -> {
+                competitionId?.let { analytics?.logCompetitionClicks(it, "purchase_service") }
+                // Opens the service web view with the event's id and name. Its result arrives in
+                // the callback registered in onViewCreated.
+                serviceDetailReturn.launch(WebViewActivity.ServiceInput(navigator.eventId, navigator.eventName), requireContext().getActivityOptionsAnimateStart())
+            }
+            is OpenUrl -> {
+                startActivity(navigator.url.getIntentToShareIt(getString(R.string.share)))
+            }
+            is ShowText -> {
+                // The message dialog has no title, only the text.
+                context?.showMessageDialog("", navigator.text)
+            }
+        }
+    }
+
+    private fun showCompetitionInfo(data: CompetitionStartInfo) = with(binding) {
+        storeCompetitionArgs(data)
+
+        // Invite data
+        accessControlSection.makeVisibleAndDo(data.canEdit) {
+            copyLinkText.text = data.linkToShareWithCode
+            copyCodeText.text = data.promoCode
+        }
+
+        // Start views
+        if (!data.isActive) {
+            participateSection.gone()
+
+            // When awaitStart is true but there is no date, or the join is not closed, the title
+            // and description keep whatever text they already had.
+            when (data.awaitStart) {
+                true -> {
+                    data.date?.let { date ->
+                        notActiveTitle.text = resources.getString(R.string.competition_soon)
+                        notActiveDescription.text =
+                            resources.getString(R.string.competition_soon_description, date.formatDate())
+                    }
+                }
+                else -> {
+                    if (data.joinClosed == true) {
+                        notActiveTitle.text = resources.getString(R.string.competition_ended)
+                        notActiveDescription.text = resources.getString(R.string.competition_ended_description)
+                    }
+                }
+            }
+
+            notActiveSection.visible()
+        } else {
+            notActiveSection.gone()
+
+            // A null hasRole is treated like true. Only an explicit false hides the participation
+            // section.
+            if (data.hasRole == null || data.hasRole == true) {
+                data.owner?.let { owner ->
+                    ownerContainer.visible()
+
+                    val followOwner = resources.getString(
+                        R.string.follow_owner,
+                        resources.getString(R.string.username_at, owner.username)
+                    )
+                    followText.text = context?.getTitleWithIconNoTint(R.drawable.user_in_blue, followOwner) ?: followOwner
+                    // followingTheOwner false shows the follow prompt and true shows the
+                    // already-following text. When it is null, both stay hidden.
+                    followContainer.makeVisible(data.followingTheOwner == false)
+
+                    val alreadyFollowOwner = resources.getString(
+                        R.string.already_follow_owner,
+                        resources.getString(R.string.username_at, owner.username)
+                    )
+                    alreadyFollowText.text = context?.getTitleWithIconNoTint(R.drawable.agreeements_green, alreadyFollowOwner) ?: alreadyFollowOwner
+                    alreadyFollowContainer.makeVisible(data.followingTheOwner == true)
+                } ?: ownerContainer.gone()
+
+                data.premiumService?.let { premiumService ->
+                    serviceContainer.visible()
+                    hasService.text = resources.getString(R.string.have_service, premiumService.name)
+                    // The same three-way rule applies to premiumPurchased: null shows neither the
+                    // owned text nor the purchase button.
+                    hasService.makeVisible(data.premiumPurchased == true)
+                    goToService.text = resources.getString(R.string.get_service, premiumService.name)
+                    goToService.makeVisible(data.premiumPurchased == false)
+                } ?: serviceContainer.gone()
+
+                codeContainer.makeVisibleAndDo(data.showPromoCodeInput) {
+                    codeInput.setText(data.urlParticipateCode)
+                }
+
+                if (data.showBookUsernameInput) {
+                    // A missing book name is formatted as an empty string rather than the text
+                    // "null".
+                    bookUsernameDesc.text = resources.getString(R.string.competition_book_username_book_name, data.bookName ?: "")
+                    bookUsernameInput.hint = data.bookUserName ?: ""
+
+                    data.bookUserName?.let { username ->
+                        bookUsernameInput.setText(data.bookUserName)
+                        if (data.bookUserNameValidated) {
+                            bookUsernameMessageIcon.setImageDrawable(getDrawable(R.drawable.ico_check_green, requireContext()))
+                            bookUsernameMessageText.text = resources.getString(R.string.msg_username_book_verified)
+                            // A verified username can no longer be edited; a pending one stays
+                            // editable.
+                            bookUsernameInput.isEnabled = false
+                        } else {
+                            bookUsernameMessageIcon.setImageDrawable(getDrawable(R.drawable.ic_ico_time_blue_light, requireContext()))
+                            bookUsernameMessageText.text = resources.getString(R.string.msg_username_book_verified_pending)
+                        }
+
+                        bookUsernameMessageContainer.visible()
+                    } ?: bookUsernameMessageContainer.gone()
+
+                    bookUsernameContainer.visible()
+                } else {
+                    bookUsernameContainer.gone()
+                }
+
+
+                // Joining is offered only for ranking competitions the user has not joined yet.
+                participate.makeVisible(data.competitionType == CompetitionTypePresentation.RANKING && !data.participation)
+
+                participateSection.visible()
+            } else {
+                participateSection.gone()
+            }
+        }
+    }
+
+    private fun storeCompetitionArgs(data: CompetitionStartInfo) {
+        // This replaces the whole arguments bundle, so any other key stored there is dropped.
+        val bundle = Bundle().apply { putParcelable(ARG_COMPETITION_DATA, data) }
+        arguments = bundle
+    }
+
+    override fun onDestroyView() {
+        // Results that arrive after the view is gone no longer reach the host. The listener is
+        // reassigned only in onAttach.
+        listener = null
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) = with(binding) {
+        super.onViewCreated(view, savedInstanceState)
+
+        serviceDetailReturn =
+            registerForActivityResult(WebViewActivity.WebViewUrlResultContract(), ActivityResultCallback { isSuccess ->
+                if (isSuccess == true) {
+                    vm.markFollowingOwner()
+                    listener?.onPurchaseCompleted()
+                }
+            })
+
+        // Without a context, progressDialog stays null, and later show and hide calls receive or
+        // skip null.
+        context?.let { conext ->
+            progressDialog = buildProgressDialog(
+                contextWrapper = conext,
+                message = R.string.please_wait
+            )
+        }
+
+        addDisposable(
+            codeInput.onTextChange {
+                vm.onPromoCodeEntered(it.toString())
+            }
+        )
+        addDisposable(
+            bookUsernameInput.onTextChange {
+                vm.onUsernameChanged(it.toString())
+            }
+        )
+        addDisposable(
+            participate.clicks().throttleClicks()
+                .subscribe {
+                    vm.joinCompetitionAction()
+                }
+        )
+        addDisposable(
+            goToService.clicks().throttleClicks()
+                .subscribe {
+                    vm.openPremiumService()
+                }
+        )
+        addDisposable(
+            followContainer.clicks().throttleClicks()
+                .subscribe {
+                    vm.followOwner()
+                }
+        )
+        addDisposable(
+            shareButton.clicks().throttleClicks()
+                .subscribe {
+                    analytics?.logClick("competition_home", "share_competition")
+                    vm.shareCompetition()
+                }
+        )
+        addDisposable(
+            copyLink.clicks().throttleClicks()
+                .subscribe {
+                    analytics?.logClick("competition_home", "copy_link")
+                    vm.shareLink()
+                }
+        )
+        addDisposable(
+            copyCode.clicks().throttleClicks()
+                .subscribe {
+                    analytics?.logClick("competition_home", "copy_code")
+                    vm.copyPromoCode()
+                }
+        )
+        addDisposable(
+            resetCode.clicks().throttleClicks()
+                .subscribe {
+                    analytics?.logClick("competition_home", "reset_code")
+                    vm.resetPromoCodeAction()
+                }
+        )
+
+        // Retry reruns setupViews, which asks the view model to refresh the page blocks.
+        errorContainer.setRetryListener { setupViews() }
+    }
+
+    override fun setupViews() {
+        vm.refresh()
+    }
+
+    override fun getParentView() = binding.scrollView
+
+    override fun getViewModel() = vm
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+
+        // Observers are tied to viewLifecycleOwner, so each new view registers fresh ones and the
+        // old ones stop with the destroyed view.
+        vm.startInfo.observe(viewLifecycleOwner, { data ->
+            data?.let { showCompetitionInfo(it) }
+        })
+        vm.pageBlocksLiveData.observe(viewLifecycleOwner, { response ->
+            response?.let { handleContentState(it) }
+        })
+        vm.canJoin.observe(viewLifecycleOwner, {
+            updateButtonEnabled(it)
+        })
+        vm.followResult.observe(viewLifecycleOwner, EventObserver(::handleFollowOwnerState))
+        vm.joinResult.observe(viewLifecycleOwner, EventObserver(::handleJoinState))
+        // Any promo code result just clears the inline code error.
+        vm.promoCodeResult.observe(viewLifecycleOwner, EventObserver { binding.codeInputError.gone() })
+        vm.resetCodeResult.observe(viewLifecycleOwner, EventObserver(::handleResetCode))
+        vm.events.observe(viewLifecycleOwner, EventObserver(::handleNavigation))
+
+        // The arguments are rewritten by storeCompetitionArgs each time info is shown, so this
+        // reads the latest CompetitionStartInfo, not necessarily the one given to newInstance.
+        val startData = arguments?.getParcelable<CompetitionStartInfo>(ARG_COMPETITION_DATA)
+        startData?.let { data ->
+            competitionId = data.competitionId
+
+            // The view model is seeded only on first creation. After a restore it is not re-seeded
+            // from the arguments, so its current data is kept.
+            if (savedInstanceState == null) {
+                vm.onStartInfoLoaded(data)
+            }
+        }
+    }
+
+    override fun onAttach(context: Context) {
+        // The view model is injected before super.onAttach, so vm is already set for anything
+        // reached from the base class and for every later callback.
+        AndroidSupportInjection.inject(this)
+        super.onAttach(context)
+
+        if (context is CompetitionStartListener) {
+            listener = context
+        } else {
+            // The host activity must implement CompetitionStartListener; attaching to any other
+            // context fails at once instead of silently dropping the join, follow and purchase
+            // callbacks.
+            throw RuntimeException("$context must implement OnCompetitionStartListener")
+        }
+    }
+
+    companion object {
+
+        private const val ARG_COMPETITION_DATA = "competition_data"
+
+        /**
+         * The data passed here is read back from the arguments in onActivityCreated to seed the
+         * view model.
+         */
+        fun newInstance(data: CompetitionStartInfo): CompetitionStartFragment {
+            val fragment = CompetitionStartFragment()
+            val args = Bundle().apply {
+                putParcelable(ARG_COMPETITION_DATA, data)
+            }
+            fragment.arguments = args
+            return fragment
+        }
+    }
+
+    /**
+     * Implemented by the host activity; it is told when a join, follow or purchase completes.
+     */
+    interface CompetitionStartListener {
+        fun onJoinCompleted()
+        fun onFollowCompleted()
+        fun onPurchaseCompleted()
+    }
+}

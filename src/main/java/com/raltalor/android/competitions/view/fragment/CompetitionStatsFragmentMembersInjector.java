@@ -1,0 +1,26 @@
+package com.raltalor.android.competitions.view.fragment;
+
+import com.raltalor.android.competition.detail.CompetitionTeamsViewModel;
+
+public final class CompetitionStatsFragmentMembersInjector  {
+
+    /**
+     * Only CompetitionTeamsFragment is accepted; any other object throws ClassCastException here.
+     */
+    public void injectMembers(Object obj) {
+        injectFragment((CompetitionTeamsFragment) obj);
+    }
+
+    public void injectFragment(CompetitionTeamsFragment fragment) {
+        setRankInfo(fragment, this.infoProvider.get());
+    }
+
+    private g.a.a<CompetitionTeamsViewModel> infoProvider;
+
+    /**
+     * Despite the name, rankInfo is a CompetitionTeamsViewModel stored in fragment.viewModel.
+     */
+    public static void setRankInfo(CompetitionTeamsFragment fragment, CompetitionTeamsViewModel rankInfo) {
+        fragment.viewModel = rankInfo;
+    }
+}

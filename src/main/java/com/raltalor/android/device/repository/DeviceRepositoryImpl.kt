@@ -1,0 +1,75 @@
+package com.raltalor.android.device.repository
+
+import com.raltalor.android.common.data.model.OddsFormatData
+import com.raltalor.android.common.remote.DeviceRemote
+import com.raltalor.android.common.remote.model.ContextRemote
+import com.raltalor.android.common.remote.model.CountryRemote
+import com.raltalor.android.settings.cache.SettingsCacheDataSource
+import com.raltalor.android.mapping.OddsFormatMapper
+
+class DeviceRepositoryImpl(
+    private val deviceCache: SettingsCacheDataSource,
+    private val deviceRemote: DeviceRemote,
+) : DeviceRepository {
+
+    override suspend fun getOddsFormat(): OddsFormatData =
+        OddsFormatMapper.toOddsFormatData(deviceCache.getOddsFormat())
+
+    override suspend fun saveCountry(countryCode: String, countryName: String) {
+        deviceRemote.saveCountry(countryCode, countryName)
+    }
+
+    // Uses the cached country unless a fresh lookup is requested or the cache read fails.
+    override suspend fun getCountryCode(fetchIpLocation: Boolean): String =
+        if (fetchIpLocation) fetchCountryFromIp()
+        else try {
+            deviceCache.getIpLocation()
+        } catch (e: Exception) {
+            fetchCountryFromIp()
+        }
+
+    override suspend fun clearSettings() {
+        deviceCache.clearCache()
+    }
+
+    override suspend fun saveOddsFormat(data: OddsFormatData) {
+        deviceCache.saveOddsFormat(OddsFormatMapper.toOddsFormatCache(data))
+    }
+
+    // Falls back to the cached country when the remote lookup fails.
+    private suspend fun fetchCountryFromIp(): String = try {
+        val location = deviceRemote.getIpLocation()
+        // A failed cache write is ignored so the fetched country is still returned.
+        try {
+            deviceCache.saveIpLocation(location.country)
+        } catch (e: Exception) {
+        }
+        // A missing country comes back as an empty string, though the cache was already given the
+        // raw value, null included.
+        location.country ?: ""
+    } catch (e: Exception) {
+        // If this cache read also throws, that exception reaches the caller.
+        deviceCache.getIpLocation()
+    }
+
+    override suspend fun getAppContext(): ContextRemote {
+        val context = deviceRemote.getAppContext()
+        // Cache failures don't stop the context being returned. If the first save throws, country
+        // settings are not saved either.
+        try {
+            deviceCache.saveIpLocation(context.iplocation)
+            deviceCache.saveCountrySettings(OddsFormatMapper.toCountrySettingsCache(context.countrySettings))
+        } catch (e: Exception) {
+        }
+        return context
+    }
+
+    override suspend fun getAppCountries(): List<CountryRemote> =
+        deviceRemote.getAppCountries()
+
+    override suspend fun getCountriesWithTrackersAllowed(): List<CountryRemote> =
+        deviceRemote.getCountriesWithTrackersAllowed()
+
+    override suspend fun getCountriesWithTrackersEnabled(): List<CountryRemote> =
+        deviceRemote.getCountriesWithTrackersEnabled()
+}

@@ -1,0 +1,70 @@
+package com.raltalor.android.di.component;
+
+import androidx.lifecycle.s;
+
+import com.raltalor.android.di.factory.AcceptConsentUseCase;
+import com.raltalor.android.di.factory.GetPageUseCase;
+import com.raltalor.android.di.factory.UpdateFormResponsesUseCase;
+import com.raltalor.android.di.factory.ViewPromoUseCase;
+import com.raltalor.android.user.usecase.FollowUserUseCase;
+
+/**
+ * Produces the s value from module.createPageViewModel, fed by five use-case providers.
+ */
+public final class LandingsStateViewModelFactory implements e.b.d_2<s> {
+  private final PageViewModelFactory module;
+
+  /**
+   * Provider names do not follow their types. fragmentProvider gives GetPageUseCase and
+   * repositoryProvider gives ViewPromoUseCase. dataSourceProvider gives AcceptConsentUseCase,
+   * modelProvider gives UpdateFormResponsesUseCase and analyticsProvider gives FollowUserUseCase.
+   */
+  private final g.a.a<GetPageUseCase> fragmentProvider;
+
+  private final g.a.a<ViewPromoUseCase> repositoryProvider;
+
+  private final g.a.a<AcceptConsentUseCase> dataSourceProvider;
+
+  private final g.a.a<UpdateFormResponsesUseCase> modelProvider;
+
+  private final g.a.a<FollowUserUseCase> analyticsProvider;
+
+  public LandingsStateViewModelFactory(PageViewModelFactory module,
+      g.a.a<GetPageUseCase> fragmentProvider,
+      g.a.a<ViewPromoUseCase> repositoryProvider,
+      g.a.a<AcceptConsentUseCase> dataSourceProvider,
+      g.a.a<UpdateFormResponsesUseCase> modelProvider,
+      g.a.a<FollowUserUseCase> analyticsProvider) {
+    this.module = module;
+    this.fragmentProvider = fragmentProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.dataSourceProvider = dataSourceProvider;
+    this.modelProvider = modelProvider;
+    this.analyticsProvider = analyticsProvider;
+  }
+
+  @Override
+  public s get() {
+    // All five providers are read on every call; nothing is kept between calls.
+    return provideViewModel(module, fragmentProvider.get(), repositoryProvider.get(), dataSourceProvider.get(), modelProvider.get(), analyticsProvider.get());
+  }
+
+  public static LandingsStateViewModelFactory create(PageViewModelFactory module,
+      g.a.a<GetPageUseCase> fragmentProvider,
+      g.a.a<ViewPromoUseCase> repositoryProvider,
+      g.a.a<AcceptConsentUseCase> dataSourceProvider,
+      g.a.a<UpdateFormResponsesUseCase> modelProvider,
+      g.a.a<FollowUserUseCase> analyticsProvider) {
+    return new LandingsStateViewModelFactory(module, fragmentProvider, repositoryProvider, dataSourceProvider, modelProvider, analyticsProvider);
+  }
+
+  /**
+   * Parameter order mirrors createPageViewModel. The five types all differ, so a swapped argument
+   * fails to compile rather than misbinding.
+   */
+  public static s provideViewModel(PageViewModelFactory module, GetPageUseCase getPageUseCase,
+      ViewPromoUseCase viewPromoUseCase, AcceptConsentUseCase acceptConsentUseCase,
+      UpdateFormResponsesUseCase submissionsDataSource, FollowUserUseCase followUserUseCase) {
+    return e.b.h_2.d(module.createPageViewModel(getPageUseCase, viewPromoUseCase, acceptConsentUseCase, submissionsDataSource, followUserUseCase));
+  }
+}

@@ -1,0 +1,32 @@
+package com.raltalor.android.di.component;
+
+import androidx.lifecycle.u;
+
+import com.raltalor.android.form.submission.SlideViewModel;
+import com.raltalor.android.landings.view.activity.SlidePostRegisterActivity;
+
+/**
+ * Supplies SlideViewModel through module.provideSlidePostRegisterViewModel, using the provided
+ * SlidePostRegisterActivity.
+ */
+public final class SlidePostRegisterViewModelFactory implements e.b.d_2<SlideViewModel> {
+  private SlidePostRegisterViewModelProvider module;
+
+  private g.a.a<u.a> factoryProvider;
+
+  private g.a.a<SlidePostRegisterActivity> activityProvider;
+
+  @Override
+  public SlideViewModel get() {
+    return provideViewModel(module, factoryProvider.get(), activityProvider.get());
+  }
+
+  /**
+   * Static form taking resolved values. The module result goes through e.b.h_2.d before it is
+   * returned.
+   */
+  public static SlideViewModel provideViewModel(SlidePostRegisterViewModelProvider module,
+      u.a factory, SlidePostRegisterActivity activity) {
+    return e.b.h_2.d(module.provideSlidePostRegisterViewModel(factory, activity));
+  }
+}

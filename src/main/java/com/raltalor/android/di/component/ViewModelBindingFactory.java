@@ -1,0 +1,31 @@
+package com.raltalor.android.di.component;
+
+import androidx.lifecycle.u;
+
+import com.raltalor.android.form.submission.PageViewModel;
+import com.raltalor.android.landings.view.bindings.LandingFragment;
+
+/**
+ * Supplies PageViewModel by passing both provided values to module.providePageViewModel.
+ */
+public final class ViewModelBindingFactory implements e.b.d_2<PageViewModel> {
+  private PageViewModelProvider module;
+
+  private g.a.a<u.a> factoryProvider;
+
+  private g.a.a<LandingFragment> fragmentProvider;
+
+  @Override
+  public PageViewModel get() {
+    return provideViewModel(module, factoryProvider.get(), fragmentProvider.get());
+  }
+
+  /**
+   * Static form taking resolved values. The module result goes through e.b.h_2.d before it is
+   * returned.
+   */
+  public static PageViewModel provideViewModel(
+      PageViewModelProvider module, u.a factory, LandingFragment fragment) {
+    return e.b.h_2.d(module.providePageViewModel(factory, fragment));
+  }
+}

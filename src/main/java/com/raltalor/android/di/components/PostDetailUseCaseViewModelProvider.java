@@ -1,0 +1,41 @@
+package com.raltalor.android.di.components;
+
+import androidx.lifecycle.s;
+import com.raltalor.android.posts.usecase.GetMarketSuggestionsUseCase;
+
+/**
+ * Builds the s value from a GetMarketSuggestionsUseCase through
+ * provideMarketSuggestionsViewModelState.
+ */
+public final class PostDetailUseCaseViewModelProvider
+    implements e.b.d_2<s> {
+  private final MarketSuggestionsUseCaseModule module;
+
+  private final g.a.a<GetMarketSuggestionsUseCase> useCase;
+
+  public PostDetailUseCaseViewModelProvider(MarketSuggestionsUseCaseModule module,
+                                            g.a.a<GetMarketSuggestionsUseCase> useCase) {
+    this.module = module;
+    this.useCase = useCase;
+  }
+
+  /**
+   * The use case is read from its holder on each call and is never kept as a value here.
+   */
+  @Override
+  public s get() {
+    return provideInstance(module, useCase.get());
+  }
+
+  public static PostDetailUseCaseViewModelProvider create(
+      MarketSuggestionsUseCaseModule module,
+      g.a.a<GetMarketSuggestionsUseCase> useCase) {
+    return new PostDetailUseCaseViewModelProvider(module, useCase);
+  }
+
+  public static s provideInstance(
+      MarketSuggestionsUseCaseModule module,
+      GetMarketSuggestionsUseCase useCase) {
+    return e.b.h_2.d(module.provideMarketSuggestionsViewModelState(useCase));
+  }
+}

@@ -1,0 +1,30 @@
+package com.raltalor.android.di.components;
+
+import androidx.lifecycle.u;
+import com.raltalor.android.posts.presentation.AmountViewModel;
+import com.raltalor.android.posts.view.fragment.StepOddsFragment;
+
+/**
+ * Supplies the AmountViewModel for a StepOddsFragment through providePollViewModel. The view-model
+ * factory and the fragment are read on each call.
+ */
+public final class PostsCommentsPresenterProvider
+    implements e.b.d_2<AmountViewModel> {
+  private g.a.a<StepOddsFragment> fragment;
+
+  private g.a.a<u.a> viewModelFactory;
+
+  private PollFragmentViewModelModule module;
+
+  @Override
+  public AmountViewModel get() {
+    return provideInstance(module, viewModelFactory.get(), fragment.get());
+  }
+
+  public static AmountViewModel provideInstance(
+      PollFragmentViewModelModule module,
+      u.a viewModelFactory, StepOddsFragment fragment) {
+    return e.b.h_2.d(module.providePollViewModel(viewModelFactory,
+        fragment));
+  }
+}

@@ -1,0 +1,14 @@
+package com.raltalor.android.di.components;
+
+import androidx.lifecycle.s;
+import com.raltalor.android.posts.presentation.AmountViewModel;
+
+public final class PostsDetailViewModelModule {
+
+  /**
+   * Creates a new AmountViewModel on every call; callers see it only as s.
+   */
+  public final s providePostsDetailViewModel() {
+    return new AmountViewModel();
+  }
+}

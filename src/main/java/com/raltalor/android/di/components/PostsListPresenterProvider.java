@@ -1,0 +1,30 @@
+package com.raltalor.android.di.components;
+
+import androidx.lifecycle.u;
+import com.raltalor.android.posts.presentation.MarketSelectionViewModel;
+import com.raltalor.android.posts.view.fragment.StepMarketFragment;
+
+/**
+ * Supplies the MarketSelectionViewModel for a StepMarketFragment. The module builds it from the
+ * view-model factory and the fragment, and both are read on each get() call.
+ */
+public final class PostsListPresenterProvider
+    implements e.b.d_2<MarketSelectionViewModel> {
+  private g.a.a<StepMarketFragment> fragment;
+
+  private g.a.a<u.a> viewModelFactory;
+
+  private MarketSuggestionFragmentViewModelModule module;
+
+  @Override
+  public MarketSelectionViewModel get() {
+    return provideInstance(module, viewModelFactory.get(), fragment.get());
+  }
+
+  public static MarketSelectionViewModel provideInstance(
+      MarketSuggestionFragmentViewModelModule module,
+      u.a viewModelFactory, StepMarketFragment fragment) {
+    return e.b.h_2.d(module.provideMarketSuggestionViewModel(viewModelFactory,
+        fragment));
+  }
+}

@@ -1,0 +1,14 @@
+package com.raltalor.android.di.components;
+
+import androidx.lifecycle.s;
+import com.raltalor.android.posts.presentation.TournamentViewModel;
+
+public final class PostsListViewModelModule {
+
+  /**
+   * Creates a new TournamentViewModel on every call; callers see it only as s.
+   */
+  public final s providePostsListViewModel() {
+    return new TournamentViewModel();
+  }
+}

@@ -1,0 +1,47 @@
+package com.raltalor.android.di.components;
+
+import androidx.lifecycle.s;
+import com.raltalor.android.posts.usecase.GetPostUseCase;
+import com.raltalor.android.user.usecase.UserBasicUseCase;
+
+public final class PostsListViewModelProvider
+    implements e.b.d_2<s> {
+  private final PostDetailUseCaseModule module;
+
+  private final g.a.a<UserBasicUseCase> repository;
+
+  private final g.a.a<GetPostUseCase> useCases;
+
+  public PostsListViewModelProvider(PostDetailUseCaseModule module,
+      g.a.a<UserBasicUseCase> repository,
+      g.a.a<GetPostUseCase> useCases) {
+    this.module = module;
+    this.repository = repository;
+    this.useCases = useCases;
+  }
+
+  /**
+   * Both holders are asked again on every call, so no use case is kept between values.
+   */
+  @Override
+  public s get() {
+    return provideInstance(module, repository.get(), useCases.get());
+  }
+
+  public static PostsListViewModelProvider create(
+      PostDetailUseCaseModule module,
+      g.a.a<UserBasicUseCase> repository,
+      g.a.a<GetPostUseCase> useCases) {
+    return new PostsListViewModelProvider(module, repository, useCases);
+  }
+
+  /**
+   * Argument order must match providePostDetailViewModelState, with the user use case before the
+   * post use case. The two types differ, so a swap fails to compile.
+   */
+  public static s provideInstance(
+      PostDetailUseCaseModule module, UserBasicUseCase repository,
+      GetPostUseCase useCases) {
+    return e.b.h_2.d(module.providePostDetailViewModelState(repository, useCases));
+  }
+}

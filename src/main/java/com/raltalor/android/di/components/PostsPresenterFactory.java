@@ -1,0 +1,30 @@
+package com.raltalor.android.di.components;
+
+import androidx.lifecycle.u;
+import com.raltalor.android.posts.presentation.FixturesViewModel;
+import com.raltalor.android.posts.view.fragment.StepFixtureFragment;
+
+/**
+ * Supplies the FixturesViewModel for a StepFixtureFragment. The module builds it from the
+ * view-model factory and the fragment, and both are read again on each get() call.
+ */
+public final class PostsPresenterFactory
+    implements e.b.d_2<FixturesViewModel> {
+  private g.a.a<StepFixtureFragment> fragment;
+
+  private g.a.a<u.a> viewModelFactory;
+
+  private MarketFragmentViewModelModule module;
+
+  @Override
+  public FixturesViewModel get() {
+    return provideInstance(module, viewModelFactory.get(), fragment.get());
+  }
+
+  public static FixturesViewModel provideInstance(
+      MarketFragmentViewModelModule module,
+      u.a viewModelFactory, StepFixtureFragment fragment) {
+    return e.b.h_2.d(module.provideMarketViewModel(viewModelFactory,
+        fragment));
+  }
+}

@@ -1,0 +1,30 @@
+package com.raltalor.android.di.components;
+
+import androidx.lifecycle.u;
+import com.raltalor.android.posts.presentation.DateViewModel;
+import com.raltalor.android.posts.view.fragment.StepStartTimeFragment;
+
+/**
+ * Supplies the DateViewModel for a StepStartTimeFragment. The module builds it from the view-model
+ * factory and the fragment, and both are read again on each get() call.
+ */
+public final class PostsPresenterProvider
+    implements e.b.d_2<DateViewModel> {
+  private g.a.a<StepStartTimeFragment> fragment;
+
+  private g.a.a<u.a> viewModelFactory;
+
+  private FixtureFragmentViewModelModule module;
+
+  @Override
+  public DateViewModel get() {
+    return provideInstance(module, viewModelFactory.get(), fragment.get());
+  }
+
+  public static DateViewModel provideInstance(
+      FixtureFragmentViewModelModule module,
+      u.a viewModelFactory, StepStartTimeFragment fragment) {
+    return e.b.h_2.d(module.provideFixtureViewModel(viewModelFactory,
+        fragment));
+  }
+}

@@ -1,0 +1,41 @@
+package com.raltalor.android.di.components;
+
+import androidx.lifecycle.s;
+import com.raltalor.android.posts.usecase.GetFixtureSuggestionsUseCase;
+
+public final class PostsRepositoryViewModelProvider
+    implements e.b.d_2<androidx.lifecycle.s> {
+  private final FixtureSuggestionsUseCaseModule module;
+
+  private final g.a.a<GetFixtureSuggestionsUseCase> repository;
+
+  public PostsRepositoryViewModelProvider(FixtureSuggestionsUseCaseModule module,
+                                          g.a.a<GetFixtureSuggestionsUseCase> repository) {
+    this.module = module;
+    this.repository = repository;
+  }
+
+  /**
+   * The use case is fetched from its holder on each call rather than stored as a value, so every
+   * get() sees what the holder yields at that time.
+   */
+  @Override
+  public s get() {
+    return provideInstance(module, repository.get());
+  }
+
+  public static PostsRepositoryViewModelProvider create(
+      FixtureSuggestionsUseCaseModule module,
+      g.a.a<GetFixtureSuggestionsUseCase> repository) {
+    return new PostsRepositoryViewModelProvider(module, repository);
+  }
+
+  /**
+   * Static, so the same value can be built from a ready use case without creating a provider.
+   */
+  public static s provideInstance(
+      FixtureSuggestionsUseCaseModule module,
+      GetFixtureSuggestionsUseCase repository) {
+    return e.b.h_2.d(module.provideFixtureSuggestionsViewModelState(repository));
+  }
+}

@@ -1,0 +1,115 @@
+package com.raltalor.android.di.components;
+
+import androidx.lifecycle.s;
+import com.raltalor.android.posts.usecase.DeletePublicationUseCase;
+import com.raltalor.android.posts.usecase.PostPriceUseCase;
+import com.raltalor.android.posts.usecase.RemovePostPriceUseCase;
+import com.raltalor.android.posts.usecase.SetPostFlag;
+import com.raltalor.android.posts.usecase.SetPostNotificationsUseCase;
+import com.raltalor.android.posts.usecase.SetPostVisibilityUseCase;
+import com.raltalor.android.posts.usecase.TrackPublicationUseCase;
+import com.raltalor.android.posts.usecase.UntrackPublicationUseCase;
+import com.raltalor.android.posts.usecase.UpdateTipStatus;
+import com.raltalor.android.posts.usecase.VoidTipSelection;
+import com.raltalor.android.user.usecase.UserBasicUseCase;
+
+/**
+ * Builds the post-actions s value from ten action use cases plus the user use case, all passed to
+ * providePostActionsViewModelState.
+ */
+public final class PostsViewModelAggregateProvider
+    implements e.b.d_2<s> {
+  private final PostActionsUseCaseModule module;
+
+  private final g.a.a<RemovePostPriceUseCase> useCaseOne;
+
+  private final g.a.a<UpdateTipStatus> useCaseTwo;
+
+  private final g.a.a<DeletePublicationUseCase> useCaseThree;
+
+  private final g.a.a<UntrackPublicationUseCase> useCaseFour;
+
+  private final g.a.a<TrackPublicationUseCase> useCaseFive;
+
+  private final g.a.a<SetPostFlag> useCaseSix;
+
+  private final g.a.a<SetPostNotificationsUseCase> useCaseSeven;
+
+  private final g.a.a<VoidTipSelection> useCaseEight;
+
+  private final g.a.a<PostPriceUseCase> useCaseNine;
+
+  private final g.a.a<SetPostVisibilityUseCase> useCaseTen;
+
+  private final g.a.a<UserBasicUseCase> repository;
+
+  /**
+   * All twelve arguments are stored unchanged. The numbering of the useCase fields follows the
+   * parameter order of providePostActionsViewModelState.
+   */
+  public PostsViewModelAggregateProvider(PostActionsUseCaseModule module,
+      g.a.a<RemovePostPriceUseCase> useCaseOne, g.a.a<UpdateTipStatus> useCaseTwo,
+      g.a.a<DeletePublicationUseCase> useCaseThree,
+      g.a.a<UntrackPublicationUseCase> useCaseFour,
+      g.a.a<TrackPublicationUseCase> useCaseFive, g.a.a<SetPostFlag> useCaseSix,
+      g.a.a<SetPostNotificationsUseCase> useCaseSeven,
+      g.a.a<VoidTipSelection> useCaseEight, g.a.a<PostPriceUseCase> useCaseNine,
+      g.a.a<SetPostVisibilityUseCase> useCaseTen,
+      g.a.a<UserBasicUseCase> repository) {
+    this.module = module;
+    this.useCaseOne = useCaseOne;
+    this.useCaseTwo = useCaseTwo;
+    this.useCaseThree = useCaseThree;
+    this.useCaseFour = useCaseFour;
+    this.useCaseFive = useCaseFive;
+    this.useCaseSix = useCaseSix;
+    this.useCaseSeven = useCaseSeven;
+    this.useCaseEight = useCaseEight;
+    this.useCaseNine = useCaseNine;
+    this.useCaseTen = useCaseTen;
+    this.repository = repository;
+  }
+
+  /**
+   * Every holder is asked again on each call, in parameter order. One get() therefore fetches
+   * eleven dependencies before the module runs.
+   */
+  @Override
+  public s get() {
+    return provideInstance(module, useCaseOne.get(), useCaseTwo.get(), useCaseThree.get(),
+        useCaseFour.get(), useCaseFive.get(), useCaseSix.get(), useCaseSeven.get(), useCaseEight.get(),
+        useCaseNine.get(), useCaseTen.get(), repository.get());
+  }
+
+  /**
+   * Same arguments as the constructor, so callers can build the provider without using new.
+   */
+  public static PostsViewModelAggregateProvider create(
+      PostActionsUseCaseModule module, g.a.a<RemovePostPriceUseCase> useCaseOne,
+      g.a.a<UpdateTipStatus> useCaseTwo, g.a.a<DeletePublicationUseCase> useCaseThree,
+      g.a.a<UntrackPublicationUseCase> useCaseFour, g.a.a<TrackPublicationUseCase> useCaseFive,
+      g.a.a<SetPostFlag> useCaseSix, g.a.a<SetPostNotificationsUseCase> useCaseSeven,
+      g.a.a<VoidTipSelection> useCaseEight, g.a.a<PostPriceUseCase> useCaseNine,
+      g.a.a<SetPostVisibilityUseCase> useCaseTen, g.a.a<UserBasicUseCase> repository) {
+    return new PostsViewModelAggregateProvider(module, useCaseOne, useCaseTwo, useCaseThree,
+        useCaseFour, useCaseFive, useCaseSix, useCaseSeven, useCaseEight, useCaseNine, useCaseTen,
+        repository);
+  }
+
+  /**
+   * Parameter order must match providePostActionsViewModelState. Every parameter has its own type,
+   * so swapping two fails to compile. Adding a use case means changing the fields, the
+   * constructor, create() and both call sites together.
+   */
+  public static s provideInstance(
+      PostActionsUseCaseModule module, RemovePostPriceUseCase useCaseOne,
+      UpdateTipStatus useCaseTwo, DeletePublicationUseCase useCaseThree,
+      UntrackPublicationUseCase useCaseFour, TrackPublicationUseCase useCaseFive,
+      SetPostFlag useCaseSix, SetPostNotificationsUseCase useCaseSeven,
+      VoidTipSelection useCaseEight, PostPriceUseCase useCaseNine,
+      SetPostVisibilityUseCase useCaseTen, UserBasicUseCase repository) {
+    return e.b.h_2.d(module.providePostActionsViewModelState(useCaseOne, useCaseTwo,
+        useCaseThree, useCaseFour, useCaseFive, useCaseSix, useCaseSeven, useCaseEight, useCaseNine,
+        useCaseTen, repository));
+  }
+}

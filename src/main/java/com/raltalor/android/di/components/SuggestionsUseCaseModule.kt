@@ -1,0 +1,22 @@
+package com.raltalor.android.di.components
+
+import androidx.lifecycle.ViewModel
+import com.raltalor.android.bookies.usecase.BookMakersSuggestionsUseCase
+import com.raltalor.android.competitions.usecase.GetMyCompetitionsUseCase
+import com.raltalor.android.posts.presentation.PostsViewModel2
+import dagger.Module
+import dagger.Provides
+
+@Module
+class SuggestionsUseCaseModule {
+
+    @Provides
+    fun provideSuggestionsViewModelState(
+        getBookMakersSuggestions: BookMakersSuggestionsUseCase,
+        getMyCompetitions: GetMyCompetitionsUseCase
+    ): ViewModel {
+        // Builds PostsViewModel2, not PostsViewModel; the two are separate classes with separate
+        // dependencies and store keys.
+        return (PostsViewModel2(getBookMakersSuggestions, getMyCompetitions))
+    }
+}

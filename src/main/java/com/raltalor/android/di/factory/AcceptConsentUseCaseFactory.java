@@ -1,0 +1,31 @@
+package com.raltalor.android.di.factory;
+
+import com.raltalor.android.landings.remote.LandingsRemoteApi;
+
+/**
+ * Each get() call reads remoteProvider again and returns a new AcceptConsentUseCase; nothing is
+ * cached.
+ */
+public final class AcceptConsentUseCaseFactory implements e.b.d_2<AcceptConsentUseCase> {
+    private final g.a.a<LandingsRemoteApi> remoteProvider;
+
+    public AcceptConsentUseCaseFactory(g.a.a<LandingsRemoteApi> remoteProvider) {
+        this.remoteProvider = remoteProvider;
+    }
+
+    @Override
+    public AcceptConsentUseCase get() {
+        return newInstance(this.remoteProvider.get());
+    }
+
+    public static AcceptConsentUseCaseFactory create(g.a.a<LandingsRemoteApi> remoteProvider) {
+        return new AcceptConsentUseCaseFactory(remoteProvider);
+    }
+
+    /**
+     * Builds the use case straight from an API instance, with no provider involved.
+     */
+    public static AcceptConsentUseCase newInstance(LandingsRemoteApi remoteProvider) {
+        return new AcceptConsentUseCase(remoteProvider);
+    }
+}

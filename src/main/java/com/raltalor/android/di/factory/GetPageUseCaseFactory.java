@@ -1,0 +1,30 @@
+package com.raltalor.android.di.factory;
+
+import com.raltalor.android.landings.remote.LandingsRemoteApi;
+
+/**
+ * Each get() call reads remoteProvider again and returns a new GetPageUseCase; nothing is cached.
+ */
+public final class GetPageUseCaseFactory implements e.b.d_2<GetPageUseCase> {
+    private final g.a.a<LandingsRemoteApi> remoteProvider;
+
+    public GetPageUseCaseFactory(g.a.a<LandingsRemoteApi> remoteProvider) {
+        this.remoteProvider = remoteProvider;
+    }
+
+    @Override
+    public GetPageUseCase get() {
+        return newInstance(this.remoteProvider.get());
+    }
+
+    public static GetPageUseCaseFactory create(g.a.a<LandingsRemoteApi> remoteProvider) {
+        return new GetPageUseCaseFactory(remoteProvider);
+    }
+
+    /**
+     * Builds the use case straight from an API instance, with no provider involved.
+     */
+    public static GetPageUseCase newInstance(LandingsRemoteApi remoteProvider) {
+        return new GetPageUseCase(remoteProvider);
+    }
+}

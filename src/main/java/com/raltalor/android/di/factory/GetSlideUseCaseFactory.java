@@ -1,0 +1,30 @@
+package com.raltalor.android.di.factory;
+
+import com.raltalor.android.landings.remote.LandingsRemoteApi;
+
+/**
+ * Each get() call reads remoteProvider again and returns a new GetSlideUseCase; nothing is cached.
+ */
+public final class GetSlideUseCaseFactory implements e.b.d_2<GetSlideUseCase> {
+    private final g.a.a<LandingsRemoteApi> remoteProvider;
+
+    public GetSlideUseCaseFactory(g.a.a<LandingsRemoteApi> remoteProvider) {
+        this.remoteProvider = remoteProvider;
+    }
+
+    @Override
+    public GetSlideUseCase get() {
+        return newInstance(this.remoteProvider.get());
+    }
+
+    public static GetSlideUseCaseFactory create(g.a.a<LandingsRemoteApi> remoteProvider) {
+        return new GetSlideUseCaseFactory(remoteProvider);
+    }
+
+    /**
+     * Builds the use case straight from an API instance, with no provider involved.
+     */
+    public static GetSlideUseCase newInstance(LandingsRemoteApi remoteProvider) {
+        return new GetSlideUseCase(remoteProvider);
+    }
+}

@@ -1,0 +1,37 @@
+package com.raltalor.android.di.factory;
+
+import com.raltalor.android.common.remote.MediaRemote;
+import com.raltalor.android.landings.remote.LandingsRemoteApi;
+
+/**
+ * Produces UpdateFormResponsesUseCase, the only factory here that needs both LandingsRemoteApi and
+ * MediaRemote.
+ */
+public final class RemoteAndCommonRemoteFactory implements e.b.d_2<UpdateFormResponsesUseCase> {
+  private final g.a.a<LandingsRemoteApi> remoteProvider;
+
+  private final g.a.a<MediaRemote> commonRemoteProvider;
+
+  public RemoteAndCommonRemoteFactory(g.a.a<LandingsRemoteApi> remoteProvider,
+      g.a.a<MediaRemote> commonRemoteProvider) {
+    this.remoteProvider = remoteProvider;
+    this.commonRemoteProvider = commonRemoteProvider;
+  }
+
+  @Override
+  public UpdateFormResponsesUseCase get() {
+    // Both providers are read on every call, so each result is a new use case built from current
+    // values.
+    return newInstance(remoteProvider.get(), commonRemoteProvider.get());
+  }
+
+  public static RemoteAndCommonRemoteFactory create(g.a.a<LandingsRemoteApi> remoteProvider,
+      g.a.a<MediaRemote> commonRemoteProvider) {
+    return new RemoteAndCommonRemoteFactory(remoteProvider, commonRemoteProvider);
+  }
+
+  public static UpdateFormResponsesUseCase newInstance(LandingsRemoteApi remoteProvider,
+      MediaRemote commonRemoteProvider) {
+    return new UpdateFormResponsesUseCase(remoteProvider, commonRemoteProvider);
+  }
+}

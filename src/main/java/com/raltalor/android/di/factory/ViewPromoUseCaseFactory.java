@@ -1,0 +1,31 @@
+package com.raltalor.android.di.factory;
+
+import com.raltalor.android.landings.remote.LandingsRemoteApi;
+
+/**
+ * Each get() call reads remoteProvider again and returns a new ViewPromoUseCase; nothing is
+ * cached.
+ */
+public final class ViewPromoUseCaseFactory implements e.b.d_2<ViewPromoUseCase> {
+    private final g.a.a<LandingsRemoteApi> remoteProvider;
+
+    public ViewPromoUseCaseFactory(g.a.a<LandingsRemoteApi> remoteProvider) {
+        this.remoteProvider = remoteProvider;
+    }
+
+    @Override
+    public ViewPromoUseCase get() {
+        return newInstance(this.remoteProvider.get());
+    }
+
+    public static ViewPromoUseCaseFactory create(g.a.a<LandingsRemoteApi> remoteProvider) {
+        return new ViewPromoUseCaseFactory(remoteProvider);
+    }
+
+    /**
+     * Builds the use case straight from an API instance, with no provider involved.
+     */
+    public static ViewPromoUseCase newInstance(LandingsRemoteApi remoteProvider) {
+        return new ViewPromoUseCase(remoteProvider);
+    }
+}

@@ -1,0 +1,28 @@
+package com.raltalor.android.di.factory2
+
+import com.raltalor.android.common.usecase.SuspendUseCase
+import com.raltalor.android.user.remote.model.UserSimpleRemote
+import com.raltalor.android.user.remote2.UserRemoteDataSource
+
+open class PopularUsersUseCase(
+    private val userRepository: UserRemoteDataSource
+) : SuspendUseCase<PopularUsersUseCase.PopularUsersParams, List<UserSimpleRemote>>() {
+
+    override suspend fun buildUseCase(params: PopularUsersParams): List<UserSimpleRemote> {
+        return userRepository.getPopular(
+            page = params.page,
+            sportIds = params.sportIds,
+            onlineOnly = params.onlineOnly
+        )
+    }
+
+    /**
+     * Only page is required; sportIds defaults to an empty list and onlineOnly to null, and both
+     * go to getPopular unchanged.
+     */
+    class PopularUsersParams(
+        val page: Int,
+        val sportIds: List<Int> = emptyList(),
+        val onlineOnly: Boolean? = null
+    )
+}

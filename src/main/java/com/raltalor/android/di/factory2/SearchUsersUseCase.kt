@@ -1,0 +1,30 @@
+package com.raltalor.android.di.factory2
+
+import com.raltalor.android.common.remote.model.CursorPaginationRemote
+import com.raltalor.android.common.usecase.SuspendUseCase
+import com.raltalor.android.search.params.SearchFilter
+import com.raltalor.android.user.remote.model.UserSimpleRemote
+import com.raltalor.android.user.remote2.UserRemoteDataSource
+
+open class SearchUsersUseCase(
+    private val userRepository: UserRemoteDataSource
+) : SuspendUseCase<SearchFilter, CursorPaginationRemote<UserSimpleRemote>>() {
+
+    /**
+     * The cursor comes from pagination.country and the limit from pagination.page. minValue,
+     * maxValue and step become the rating bounds and step.
+     */
+    override suspend fun buildUseCase(params: SearchFilter): CursorPaginationRemote<UserSimpleRemote> {
+        return userRepository.search(
+            query = params.query,
+            enabled = params.enabled,
+            cursor = params.pagination.country,
+            limit = params.pagination.page,
+            countries = params.countryCodes,
+            sportIds = params.sportIds,
+            ratingMin = params.minValue,
+            ratingMax = params.maxValue,
+            ratingStep = params.step
+        )
+    }
+}

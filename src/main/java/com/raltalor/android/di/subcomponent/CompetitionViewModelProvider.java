@@ -1,0 +1,30 @@
+package com.raltalor.android.di.subcomponent;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.raltalor.android.bank.injection.BankingFragment;
+import com.raltalor.android.presentation.viewmodel.BankViewModel;
+
+/**
+ * Supplies the BankViewModel for a BankingFragment; fragment and ViewModelProvider.Factory are
+ * fetched on every get().
+ */
+public final class CompetitionViewModelProvider implements e.b.d_2<BankViewModel> {
+    private BankViewModelProvider module;
+
+    private g.a.a<ViewModelProvider.Factory> factoryProvider;
+
+    private g.a.a<BankingFragment> stateProvider;
+
+    @Override
+    public BankViewModel get() {
+        return provideViewModel(this.module, this.factoryProvider.get(), this.stateProvider.get());
+    }
+
+    /**
+     * Static so the module can be invoked without holding providers.
+     */
+    public static BankViewModel provideViewModel(BankViewModelProvider instance, ViewModelProvider.Factory factory, BankingFragment fragment) {
+        return e.b.h_2.d(instance.createBankViewModel(factory, fragment));
+    }
+}

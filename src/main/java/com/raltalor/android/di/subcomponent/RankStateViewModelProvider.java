@@ -1,0 +1,46 @@
+package com.raltalor.android.di.subcomponent;
+
+import androidx.lifecycle.ViewModel;
+
+import com.raltalor.android.bank.summary.SalesHistoryUseCase;
+import com.raltalor.android.bank.summary.SalesSummaryUseCase;
+import com.raltalor.android.user.usecase.UserBasicUseCase;
+
+/**
+ * Returns the sales overview view model typed only as ViewModel, so callers needing its concrete
+ * type must cast.
+ */
+public final class RankStateViewModelProvider implements e.b.d_2<ViewModel> {
+    private final SalesOverviewViewModelProvider module;
+
+    private final g.a.a<UserBasicUseCase> repositoryProvider;
+
+    private final g.a.a<SalesHistoryUseCase> presenterProvider;
+
+    private final g.a.a<SalesSummaryUseCase> useCasesProvider;
+
+    public RankStateViewModelProvider(SalesOverviewViewModelProvider module, g.a.a<UserBasicUseCase> repositoryProvider, g.a.a<SalesHistoryUseCase> presenterProvider, g.a.a<SalesSummaryUseCase> useCasesProvider) {
+        this.module = module;
+        this.repositoryProvider = repositoryProvider;
+        this.presenterProvider = presenterProvider;
+        this.useCasesProvider = useCasesProvider;
+    }
+
+    @Override
+    public ViewModel get() {
+        // All three use cases are fetched afresh on every get() and handed to the module.
+        return provideViewModel(this.module, this.repositoryProvider.get(), this.presenterProvider.get(), this.useCasesProvider.get());
+    }
+
+    public static RankStateViewModelProvider create(SalesOverviewViewModelProvider module, g.a.a<UserBasicUseCase> repositoryProvider, g.a.a<SalesHistoryUseCase> presenterProvider, g.a.a<SalesSummaryUseCase> useCasesProvider) {
+        return new RankStateViewModelProvider(module, repositoryProvider, presenterProvider, useCasesProvider);
+    }
+
+    /**
+     * Numbered names run backwards: useCases3 is UserBasicUseCase, useCases2 SalesHistoryUseCase,
+     * useCases1 SalesSummaryUseCase; order must match newSalesOverviewViewModel.
+     */
+    public static ViewModel provideViewModel(SalesOverviewViewModelProvider instance, UserBasicUseCase useCases3, SalesHistoryUseCase useCases2, SalesSummaryUseCase useCases1) {
+        return e.b.h_2.d(instance.newSalesOverviewViewModel(useCases3, useCases2, useCases1));
+    }
+}

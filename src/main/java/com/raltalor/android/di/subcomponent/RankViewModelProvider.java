@@ -1,0 +1,30 @@
+package com.raltalor.android.di.subcomponent;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.raltalor.android.bank.injection.SalesFragment;
+import com.raltalor.android.presentation.viewmodel.SaleHistoryViewModel;
+
+/**
+ * Supplies the SaleHistoryViewModel for a SalesFragment; fragment and ViewModelProvider.Factory
+ * are fetched on every get().
+ */
+public final class RankViewModelProvider implements e.b.d_2<SaleHistoryViewModel> {
+    private SalesViewModelProvider module;
+
+    private g.a.a<ViewModelProvider.Factory> factoryProvider;
+
+    private g.a.a<SalesFragment> stateProvider;
+
+    @Override
+    public SaleHistoryViewModel get() {
+        return provideViewModel(this.module, this.factoryProvider.get(), this.stateProvider.get());
+    }
+
+    /**
+     * Static so the module can be invoked without holding providers.
+     */
+    public static SaleHistoryViewModel provideViewModel(SalesViewModelProvider instance, ViewModelProvider.Factory factory, SalesFragment fragment) {
+        return e.b.h_2.d(instance.createSalesViewModel(factory, fragment));
+    }
+}

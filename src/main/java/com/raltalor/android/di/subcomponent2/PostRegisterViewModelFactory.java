@@ -1,0 +1,31 @@
+package com.raltalor.android.di.subcomponent2;
+
+import androidx.lifecycle.ViewModelProvider;
+import com.raltalor.android.search.injection.TipstersSelectionFragment;
+import com.raltalor.android.search.viewmodel.PopularUsersViewModel;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+/**
+ * Supplies the PopularUsersViewModel tied to a TipstersSelectionFragment.
+ */
+public final class PostRegisterViewModelFactory implements Factory<PopularUsersViewModel> {
+  private SportsSelectViewModelModule module;
+
+  private Provider<TipstersSelectionFragment> fragment;
+
+  private Provider<ViewModelProvider.Factory> factory;
+
+  /**
+   * The module alone decides how the view model comes from the ViewModelProvider.Factory and the
+   * fragment.
+   */
+  public static PopularUsersViewModel provide(SportsSelectViewModelModule module, ViewModelProvider.Factory factory, TipstersSelectionFragment fragment) {
+    return e.b.h_2.d(module.provideViewModel(factory, fragment));
+  }
+
+  @Override
+  public PopularUsersViewModel get() {
+    return provide(module, factory.get(), fragment.get());
+  }
+}

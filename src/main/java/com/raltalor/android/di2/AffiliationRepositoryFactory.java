@@ -1,0 +1,42 @@
+package com.raltalor.android.di2;
+
+import com.raltalor.android.bookies.remote.source.AffiliationApi;
+import com.raltalor.android.bookies.remote.service.AffiliationService;
+
+/**
+ * Wraps AffiliationService into AffiliationApi through
+ * RepositoryModule.provideAffiliationRepository.
+ */
+public final class AffiliationRepositoryFactory implements e.b.d_2<AffiliationApi> {
+  private final RepositoryModule module;
+
+  private final g.a.a<AffiliationService> affiliationServiceProvider;
+
+  public AffiliationRepositoryFactory(RepositoryModule module,
+      g.a.a<AffiliationService> affiliationServiceProvider) {
+
+    this.module = module;
+    this.affiliationServiceProvider = affiliationServiceProvider;
+  }
+
+  public static AffiliationRepositoryFactory create(RepositoryModule module,
+      g.a.a<AffiliationService> affiliationServiceProvider) {
+
+    return new AffiliationRepositoryFactory(module, affiliationServiceProvider);
+  }
+
+  public static AffiliationApi provideAffiliationRepository(RepositoryModule module,
+
+      AffiliationService affiliationService) {
+
+    return e.b.h_2.d(module.provideAffiliationRepository(affiliationService));
+  }
+
+  /**
+   * Each call fetches the service again and builds a new AffiliationApi; nothing is cached here.
+   */
+  @Override
+  public AffiliationApi get() {
+    return provideAffiliationRepository(module, affiliationServiceProvider.get());
+  }
+}

@@ -1,0 +1,43 @@
+package com.raltalor.android.di2;
+
+import com.raltalor.android.bookies.remote.service.AffiliationService;
+
+import retrofit2.Retrofit;
+
+/**
+ * Creates AffiliationService from the shared Retrofit through
+ * ServiceModule.provideAffiliationService.
+ */
+public final class AffiliationServiceFactory implements e.b.d_2<AffiliationService> {
+  private final ServiceModule module;
+
+  private final g.a.a<Retrofit> retrofitProvider;
+
+  public AffiliationServiceFactory(ServiceModule module,
+      g.a.a<Retrofit> retrofitProvider) {
+
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  public static AffiliationServiceFactory create(ServiceModule module,
+      g.a.a<Retrofit> retrofitProvider) {
+
+    return new AffiliationServiceFactory(module, retrofitProvider);
+  }
+
+  public static AffiliationService provideAffiliationService(ServiceModule module,
+
+      Retrofit retrofit) {
+
+    return e.b.h_2.d(module.provideAffiliationService(retrofit));
+  }
+
+  /**
+   * Retrofit is fetched from the provider on each call, and a new service is built every time.
+   */
+  @Override
+  public AffiliationService get() {
+    return provideAffiliationService(module, retrofitProvider.get());
+  }
+}

@@ -1,0 +1,40 @@
+package com.raltalor.android.di2;
+
+import com.raltalor.android.comparator.cart.repository.CartRepository;
+import com.raltalor.android.settings.cache.PreferencesHelper;
+
+/**
+ * Binds CartRepository, which CacheModule.provideLocalStore builds from preferences and Gson; no
+ * analytics type takes part.
+ */
+public final class AnalyticsTrackerFactory implements e.b.d_2<CartRepository> {
+  private final CacheModule repositoryModule;
+
+  private final g.a.a<PreferencesHelper> preferenceStoreProvider;
+
+  private final g.a.a<com.google.gson.Gson> gsonProvider;
+
+  public AnalyticsTrackerFactory(CacheModule repositoryModule,
+      g.a.a<PreferencesHelper> preferenceStoreProvider,
+      g.a.a<com.google.gson.Gson> gsonProvider) {
+    this.repositoryModule = repositoryModule;
+    this.preferenceStoreProvider = preferenceStoreProvider;
+    this.gsonProvider = gsonProvider;
+  }
+
+  public static AnalyticsTrackerFactory create(CacheModule repositoryModule,
+      g.a.a<PreferencesHelper> preferenceStoreProvider,
+      g.a.a<com.google.gson.Gson> gsonProvider) {
+    return new AnalyticsTrackerFactory(repositoryModule, preferenceStoreProvider, gsonProvider);
+  }
+
+  public static CartRepository provideCartRepository(CacheModule instance,
+      PreferencesHelper preferenceStore, com.google.gson.Gson gson) {
+    return e.b.h_2.d(instance.provideLocalStore(preferenceStore, gson));
+  }
+
+  @Override
+  public CartRepository get() {
+    return provideCartRepository(repositoryModule, preferenceStoreProvider.get(), gsonProvider.get());
+  }
+}

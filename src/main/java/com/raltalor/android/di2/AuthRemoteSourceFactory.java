@@ -1,0 +1,42 @@
+package com.raltalor.android.di2;
+
+import com.raltalor.android.auth.remote.AuthRemoteService;
+import com.raltalor.android.auth.remote.AuthService;
+
+/**
+ * Supplies AuthRemoteService through RepositoryModule.provideAuthRepository, built on AuthService.
+ */
+public final class AuthRemoteSourceFactory implements e.b.d_2<AuthRemoteService> {
+  private final RepositoryModule module;
+
+  private final g.a.a<AuthService> authServiceProvider;
+
+  public AuthRemoteSourceFactory(RepositoryModule module,
+      g.a.a<AuthService> authServiceProvider) {
+
+    this.module = module;
+    this.authServiceProvider = authServiceProvider;
+  }
+
+  public static AuthRemoteSourceFactory create(RepositoryModule module,
+      g.a.a<AuthService> authServiceProvider) {
+
+    return new AuthRemoteSourceFactory(module, authServiceProvider);
+  }
+
+  public static AuthRemoteService provideAuthRemoteSource(RepositoryModule module,
+
+      AuthService authService) {
+
+    return e.b.h_2.d(module.provideAuthRepository(authService));
+  }
+
+  /**
+   * Each call fetches AuthService again and builds a new AuthRemoteService; nothing is cached
+   * here.
+   */
+  @Override
+  public AuthRemoteService get() {
+    return provideAuthRemoteSource(module, authServiceProvider.get());
+  }
+}

@@ -1,0 +1,42 @@
+package com.raltalor.android.di2;
+
+import com.raltalor.android.auth.remote.AuthService;
+
+import retrofit2.Retrofit;
+
+/**
+ * Creates AuthService from Retrofit through ServiceModule.provideAuthService.
+ */
+public final class AuthServiceFactory implements e.b.d_2<AuthService> {
+  private final ServiceModule module;
+
+  private final g.a.a<Retrofit> retrofitProvider;
+
+  public AuthServiceFactory(ServiceModule module,
+      g.a.a<Retrofit> retrofitProvider) {
+
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  public static AuthServiceFactory create(ServiceModule module,
+      g.a.a<Retrofit> retrofitProvider) {
+
+    return new AuthServiceFactory(module, retrofitProvider);
+  }
+
+  public static AuthService provideAuthService(ServiceModule module,
+
+      Retrofit retrofit) {
+
+    return e.b.h_2.d(module.provideAuthService(retrofit));
+  }
+
+  /**
+   * Each call fetches Retrofit again and builds a new service.
+   */
+  @Override
+  public AuthService get() {
+    return provideAuthService(module, retrofitProvider.get());
+  }
+}

@@ -1,0 +1,42 @@
+package com.raltalor.android.di2;
+
+import com.raltalor.android.channels.remote.service.ChannelsService;
+import com.raltalor.android.channels.remote.api.ChannelRemoteApi;
+
+/**
+ * Supplies ChannelRemoteApi through RepositoryModule.provideChannelsRepository, built on
+ * ChannelsService.
+ */
+public final class ChannelRepositoryFactory implements e.b.d_2<ChannelRemoteApi> {
+  private final RepositoryModule module;
+
+  private final g.a.a<ChannelsService> channelsServiceProvider;
+
+  public ChannelRepositoryFactory(RepositoryModule module,
+      g.a.a<ChannelsService> channelsServiceProvider) {
+
+    this.module = module;
+    this.channelsServiceProvider = channelsServiceProvider;
+  }
+
+  public static ChannelRepositoryFactory create(RepositoryModule module,
+      g.a.a<ChannelsService> channelsServiceProvider) {
+
+    return new ChannelRepositoryFactory(module, channelsServiceProvider);
+  }
+
+  public static ChannelRemoteApi provideChannelRepository(RepositoryModule module,
+
+      ChannelsService channelsService) {
+
+    return e.b.h_2.d(module.provideChannelsRepository(channelsService));
+  }
+
+  /**
+   * Each call fetches ChannelsService again and builds a new ChannelRemoteApi.
+   */
+  @Override
+  public ChannelRemoteApi get() {
+    return provideChannelRepository(module, channelsServiceProvider.get());
+  }
+}

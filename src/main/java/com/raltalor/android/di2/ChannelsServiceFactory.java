@@ -1,0 +1,42 @@
+package com.raltalor.android.di2;
+
+import com.raltalor.android.channels.remote.service.ChannelsService;
+
+import retrofit2.Retrofit;
+
+/**
+ * Creates ChannelsService from Retrofit through ServiceModule.provideChannelsService.
+ */
+public final class ChannelsServiceFactory implements e.b.d_2<ChannelsService> {
+  private final ServiceModule module;
+
+  private final g.a.a<Retrofit> retrofitProvider;
+
+  public ChannelsServiceFactory(ServiceModule module,
+      g.a.a<Retrofit> retrofitProvider) {
+
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  public static ChannelsServiceFactory create(ServiceModule module,
+      g.a.a<Retrofit> retrofitProvider) {
+
+    return new ChannelsServiceFactory(module, retrofitProvider);
+  }
+
+  public static ChannelsService provideChannelsService(ServiceModule module,
+
+      Retrofit retrofit) {
+
+    return e.b.h_2.d(module.provideChannelsService(retrofit));
+  }
+
+  /**
+   * Each call fetches Retrofit again and builds a new service, with no caching here.
+   */
+  @Override
+  public ChannelsService get() {
+    return provideChannelsService(module, retrofitProvider.get());
+  }
+}

@@ -1,0 +1,42 @@
+package com.raltalor.android.di2;
+
+import com.raltalor.android.channels.remote.service.CompetitionChatService;
+import com.raltalor.android.channels.remote.api.CompetitionChatRemoteApi;
+
+/**
+ * Supplies CompetitionChatRemoteApi through RepositoryModule.provideCompetitionChatRepository,
+ * built on CompetitionChatService.
+ */
+public final class ChatRepositoryFactory implements e.b.d_2<CompetitionChatRemoteApi> {
+  private final RepositoryModule module;
+
+  private final g.a.a<CompetitionChatService> competitionChatServiceProvider;
+
+  public ChatRepositoryFactory(RepositoryModule module,
+      g.a.a<CompetitionChatService> competitionChatServiceProvider) {
+
+    this.module = module;
+    this.competitionChatServiceProvider = competitionChatServiceProvider;
+  }
+
+  public static ChatRepositoryFactory create(RepositoryModule module,
+      g.a.a<CompetitionChatService> competitionChatServiceProvider) {
+
+    return new ChatRepositoryFactory(module, competitionChatServiceProvider);
+  }
+
+  public static CompetitionChatRemoteApi provideChatRepository(RepositoryModule module,
+
+      CompetitionChatService competitionChatService) {
+
+    return e.b.h_2.d(module.provideCompetitionChatRepository(competitionChatService));
+  }
+
+  /**
+   * Each call fetches CompetitionChatService again and builds a new CompetitionChatRemoteApi.
+   */
+  @Override
+  public CompetitionChatRemoteApi get() {
+    return provideChatRepository(module, competitionChatServiceProvider.get());
+  }
+}

@@ -1,0 +1,42 @@
+package com.raltalor.android.di2;
+
+import com.raltalor.android.comparator.remote.ComparatorRemoteSource;
+import com.raltalor.android.comparator.remote.ComparatorService;
+
+/**
+ * Supplies ComparatorRemoteSource through RepositoryModule.provideComparatorRepository, built on
+ * ComparatorService.
+ */
+public final class ComparatorRepositoryFactory implements e.b.d_2<ComparatorRemoteSource> {
+  private final RepositoryModule module;
+
+  private final g.a.a<ComparatorService> comparatorServiceProvider;
+
+  public ComparatorRepositoryFactory(RepositoryModule module,
+      g.a.a<ComparatorService> comparatorServiceProvider) {
+
+    this.module = module;
+    this.comparatorServiceProvider = comparatorServiceProvider;
+  }
+
+  public static ComparatorRepositoryFactory create(RepositoryModule module,
+      g.a.a<ComparatorService> comparatorServiceProvider) {
+
+    return new ComparatorRepositoryFactory(module, comparatorServiceProvider);
+  }
+
+  public static ComparatorRemoteSource provideComparatorRepository(RepositoryModule module,
+
+      ComparatorService comparatorService) {
+
+    return e.b.h_2.d(module.provideComparatorRepository(comparatorService));
+  }
+
+  /**
+   * Each call fetches ComparatorService again and builds a new ComparatorRemoteSource.
+   */
+  @Override
+  public ComparatorRemoteSource get() {
+    return provideComparatorRepository(module, comparatorServiceProvider.get());
+  }
+}

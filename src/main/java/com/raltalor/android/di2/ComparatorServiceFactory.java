@@ -1,0 +1,42 @@
+package com.raltalor.android.di2;
+
+import com.raltalor.android.comparator.remote.ComparatorService;
+
+import retrofit2.Retrofit;
+
+/**
+ * Creates ComparatorService from Retrofit through ServiceModule.provideComparatorService.
+ */
+public final class ComparatorServiceFactory implements e.b.d_2<ComparatorService> {
+  private final ServiceModule module;
+
+  private final g.a.a<Retrofit> retrofitProvider;
+
+  public ComparatorServiceFactory(ServiceModule module,
+      g.a.a<Retrofit> retrofitProvider) {
+
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  public static ComparatorServiceFactory create(ServiceModule module,
+      g.a.a<Retrofit> retrofitProvider) {
+
+    return new ComparatorServiceFactory(module, retrofitProvider);
+  }
+
+  public static ComparatorService provideComparatorService(ServiceModule module,
+
+      Retrofit retrofit) {
+
+    return e.b.h_2.d(module.provideComparatorService(retrofit));
+  }
+
+  /**
+   * Each call fetches Retrofit again and builds a new service, with no caching here.
+   */
+  @Override
+  public ComparatorService get() {
+    return provideComparatorService(module, retrofitProvider.get());
+  }
+}

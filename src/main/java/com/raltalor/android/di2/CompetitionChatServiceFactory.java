@@ -1,0 +1,44 @@
+package com.raltalor.android.di2;
+
+import com.raltalor.android.channels.remote.service.CompetitionChatService;
+
+import retrofit2.Retrofit;
+
+/**
+ * Creates CompetitionChatService from Retrofit through
+ * ServiceModule.provideCompetitionChatService.
+ */
+public final class CompetitionChatServiceFactory implements e.b.d_2<CompetitionChatService> {
+  private final ServiceModule module;
+
+  private final g.a.a<Retrofit> retrofitProvider;
+
+  public CompetitionChatServiceFactory(ServiceModule module,
+      g.a.a<Retrofit> retrofitProvider) {
+
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  public static CompetitionChatServiceFactory create(ServiceModule module,
+      g.a.a<Retrofit> retrofitProvider) {
+
+    return new CompetitionChatServiceFactory(module, retrofitProvider);
+  }
+
+  public static CompetitionChatService provideCompetitionChatService(ServiceModule module,
+
+      Retrofit retrofit) {
+
+    return e.b.h_2.d(module.provideCompetitionChatService(retrofit));
+  }
+
+  /**
+   * Each call fetches Retrofit again and builds a new service; this class keeps nothing between
+   * calls.
+   */
+  @Override
+  public CompetitionChatService get() {
+    return provideCompetitionChatService(module, retrofitProvider.get());
+  }
+}

@@ -1,0 +1,38 @@
+package com.raltalor.android.di2;
+
+import com.raltalor.android.competitions.remote.CompetitionRemoteSource;
+import com.raltalor.android.competitions.remote.CompetitionService;
+
+/**
+ * Yields the CompetitionRemoteSource that RepositoryModule builds from a CompetitionService.
+ */
+public final class CompetitionRemoteFactory implements e.b.d_2<CompetitionRemoteSource> {
+  private final RepositoryModule module;
+
+  private final g.a.a<CompetitionService> competitionServiceProvider;
+
+  public CompetitionRemoteFactory(RepositoryModule module,
+      g.a.a<CompetitionService> competitionServiceProvider) {
+    this.module = module;
+    this.competitionServiceProvider = competitionServiceProvider;
+  }
+
+  public static CompetitionRemoteFactory create(RepositoryModule module,
+      g.a.a<CompetitionService> competitionServiceProvider) {
+    return new CompetitionRemoteFactory(module, competitionServiceProvider);
+  }
+
+  /**
+   * Static, so a caller that already holds a CompetitionService can build the source without
+   * creating a factory.
+   */
+  public static CompetitionRemoteSource provideCompetitionApi(RepositoryModule instance,
+      CompetitionService competitionService) {
+    return e.b.h_2.d(instance.provideCompetitionRepository(competitionService));
+  }
+
+  @Override
+  public CompetitionRemoteSource get() {
+    return provideCompetitionApi(module, competitionServiceProvider.get());
+  }
+}

@@ -1,0 +1,42 @@
+package com.raltalor.android.di2;
+
+import com.raltalor.android.competitions.remote.CompetitionService;
+
+import retrofit2.Retrofit;
+
+/**
+ * Creates CompetitionService from Retrofit through ServiceModule.provideCompetitionService.
+ */
+public final class CompetitionServiceFactory implements e.b.d_2<CompetitionService> {
+  private final ServiceModule module;
+
+  private final g.a.a<Retrofit> retrofitProvider;
+
+  public CompetitionServiceFactory(ServiceModule module,
+      g.a.a<Retrofit> retrofitProvider) {
+
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  public static CompetitionServiceFactory create(ServiceModule module,
+      g.a.a<Retrofit> retrofitProvider) {
+
+    return new CompetitionServiceFactory(module, retrofitProvider);
+  }
+
+  public static CompetitionService provideCompetitionService(ServiceModule module,
+
+      Retrofit retrofit) {
+
+    return e.b.h_2.d(module.provideCompetitionService(retrofit));
+  }
+
+  /**
+   * Each call fetches Retrofit again and builds a new service, with no caching here.
+   */
+  @Override
+  public CompetitionService get() {
+    return provideCompetitionService(module, retrofitProvider.get());
+  }
+}

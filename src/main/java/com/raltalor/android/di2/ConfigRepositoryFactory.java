@@ -1,0 +1,34 @@
+package com.raltalor.android.di2;
+
+import com.raltalor.android.injection.executor.DefaultJob;
+import com.raltalor.android.injection.executor.Job;
+
+/**
+ * Binds Job, which CoreModule.provideUiThread builds from a DefaultJob; no configuration type
+ * takes part.
+ */
+public final class ConfigRepositoryFactory implements e.b.d_2<Job> {
+  private final CoreModule appModule;
+
+  private final g.a.a<DefaultJob> configSourceProvider;
+
+  public ConfigRepositoryFactory(CoreModule appModule, g.a.a<DefaultJob> configSourceProvider) {
+    this.appModule = appModule;
+    this.configSourceProvider = configSourceProvider;
+  }
+
+  public static ConfigRepositoryFactory create(CoreModule appModule,
+      g.a.a<DefaultJob> configSourceProvider) {
+    return new ConfigRepositoryFactory(appModule, configSourceProvider);
+  }
+
+  public static Job provideConfigRepository(CoreModule instance,
+      DefaultJob configSource) {
+    return e.b.h_2.d(instance.provideUiThread(configSource));
+  }
+
+  @Override
+  public Job get() {
+    return provideConfigRepository(appModule, configSourceProvider.get());
+  }
+}

@@ -1,0 +1,35 @@
+package com.raltalor.android.di2;
+
+import com.raltalor.android.common.remote.DeviceRemote;
+import com.raltalor.android.common.remote.DeviceService;
+
+/**
+ * Yields the DeviceRemote that RepositoryModule builds from a DeviceService;
+ * ProfileRepositoryFactory takes this type as input.
+ */
+public final class DeviceRemoteFactory implements e.b.d_2<DeviceRemote> {
+  private final RepositoryModule module;
+
+  private final g.a.a<DeviceService> deviceServiceProvider;
+
+  public DeviceRemoteFactory(RepositoryModule module,
+      g.a.a<DeviceService> deviceServiceProvider) {
+    this.module = module;
+    this.deviceServiceProvider = deviceServiceProvider;
+  }
+
+  public static DeviceRemoteFactory create(RepositoryModule module,
+      g.a.a<DeviceService> deviceServiceProvider) {
+    return new DeviceRemoteFactory(module, deviceServiceProvider);
+  }
+
+  public static DeviceRemote provideDeviceApi(RepositoryModule instance,
+      DeviceService deviceService) {
+    return e.b.h_2.d(instance.provideDeviceRepository(deviceService));
+  }
+
+  @Override
+  public DeviceRemote get() {
+    return provideDeviceApi(module, deviceServiceProvider.get());
+  }
+}

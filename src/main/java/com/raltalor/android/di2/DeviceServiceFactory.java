@@ -1,0 +1,42 @@
+package com.raltalor.android.di2;
+
+import com.raltalor.android.common.remote.DeviceService;
+
+import retrofit2.Retrofit;
+
+/**
+ * Creates DeviceService from Retrofit through ServiceModule.provideDeviceService.
+ */
+public final class DeviceServiceFactory implements e.b.d_2<DeviceService> {
+  private final ServiceModule module;
+
+  private final g.a.a<Retrofit> retrofitProvider;
+
+  public DeviceServiceFactory(ServiceModule module,
+      g.a.a<Retrofit> retrofitProvider) {
+
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  public static DeviceServiceFactory create(ServiceModule module,
+      g.a.a<Retrofit> retrofitProvider) {
+
+    return new DeviceServiceFactory(module, retrofitProvider);
+  }
+
+  public static DeviceService provideDeviceService(ServiceModule module,
+
+      Retrofit retrofit) {
+
+    return e.b.h_2.d(module.provideDeviceService(retrofit));
+  }
+
+  /**
+   * Each call fetches Retrofit again and builds a new service.
+   */
+  @Override
+  public DeviceService get() {
+    return provideDeviceService(module, retrofitProvider.get());
+  }
+}

@@ -1,0 +1,37 @@
+package com.raltalor.android.di2;
+
+import com.raltalor.android.landings.remote.LandingService;
+import com.raltalor.android.landings.remote.LandingsRemoteApi;
+
+/**
+ * Yields LandingsRemoteApi from RepositoryModule.provideLandingRepository, given a LandingService.
+ */
+public final class LandingRemoteFactory implements e.b.d_2<LandingsRemoteApi> {
+  private final RepositoryModule module;
+
+  private final g.a.a<LandingService> landingServiceProvider;
+
+  public LandingRemoteFactory(RepositoryModule module,
+      g.a.a<LandingService> landingServiceProvider) {
+    this.module = module;
+    this.landingServiceProvider = landingServiceProvider;
+  }
+
+  public static LandingRemoteFactory create(RepositoryModule module,
+      g.a.a<LandingService> landingServiceProvider) {
+    return new LandingRemoteFactory(module, landingServiceProvider);
+  }
+
+  /**
+   * The static form lets a caller supply a LandingService it has already resolved.
+   */
+  public static LandingsRemoteApi provideLandingApi(RepositoryModule instance,
+      LandingService landingService) {
+    return e.b.h_2.d(instance.provideLandingRepository(landingService));
+  }
+
+  @Override
+  public LandingsRemoteApi get() {
+    return provideLandingApi(module, landingServiceProvider.get());
+  }
+}

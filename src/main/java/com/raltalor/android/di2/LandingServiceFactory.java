@@ -1,0 +1,42 @@
+package com.raltalor.android.di2;
+
+import com.raltalor.android.landings.remote.LandingService;
+
+import retrofit2.Retrofit;
+
+/**
+ * Creates LandingService from Retrofit through ServiceModule.provideLandingService.
+ */
+public final class LandingServiceFactory implements e.b.d_2<LandingService> {
+  private final ServiceModule module;
+
+  private final g.a.a<Retrofit> retrofitProvider;
+
+  public LandingServiceFactory(ServiceModule module,
+      g.a.a<Retrofit> retrofitProvider) {
+
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  public static LandingServiceFactory create(ServiceModule module,
+      g.a.a<Retrofit> retrofitProvider) {
+
+    return new LandingServiceFactory(module, retrofitProvider);
+  }
+
+  public static LandingService provideLandingService(ServiceModule module,
+
+      Retrofit retrofit) {
+
+    return e.b.h_2.d(module.provideLandingService(retrofit));
+  }
+
+  /**
+   * Each call fetches Retrofit again and builds a new service.
+   */
+  @Override
+  public LandingService get() {
+    return provideLandingService(module, retrofitProvider.get());
+  }
+}

@@ -1,0 +1,33 @@
+package com.raltalor.android.di2;
+
+import com.raltalor.android.common.remote.MediaRemote;
+import com.raltalor.android.common.remote.MediaService;
+
+/**
+ * Yields MediaRemote from RepositoryModule.provideMediaRepository, given a MediaService.
+ */
+public final class MediaRemoteFactory implements e.b.d_2<MediaRemote> {
+  private final RepositoryModule module;
+
+  private final g.a.a<MediaService> mediaServiceProvider;
+
+  public MediaRemoteFactory(RepositoryModule module, g.a.a<MediaService> mediaServiceProvider) {
+    this.module = module;
+    this.mediaServiceProvider = mediaServiceProvider;
+  }
+
+  public static MediaRemoteFactory create(RepositoryModule module,
+      g.a.a<MediaService> mediaServiceProvider) {
+    return new MediaRemoteFactory(module, mediaServiceProvider);
+  }
+
+  public static MediaRemote provideMediaApi(RepositoryModule instance,
+      MediaService mediaService) {
+    return e.b.h_2.d(instance.provideMediaRepository(mediaService));
+  }
+
+  @Override
+  public MediaRemote get() {
+    return provideMediaApi(module, mediaServiceProvider.get());
+  }
+}

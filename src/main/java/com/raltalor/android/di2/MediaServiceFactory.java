@@ -1,0 +1,42 @@
+package com.raltalor.android.di2;
+
+import com.raltalor.android.common.remote.MediaService;
+
+import retrofit2.Retrofit;
+
+/**
+ * Creates MediaService from Retrofit through ServiceModule.provideMediaService.
+ */
+public final class MediaServiceFactory implements e.b.d_2<MediaService> {
+  private final ServiceModule module;
+
+  private final g.a.a<Retrofit> retrofitProvider;
+
+  public MediaServiceFactory(ServiceModule module,
+      g.a.a<Retrofit> retrofitProvider) {
+
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  public static MediaServiceFactory create(ServiceModule module,
+      g.a.a<Retrofit> retrofitProvider) {
+
+    return new MediaServiceFactory(module, retrofitProvider);
+  }
+
+  public static MediaService provideMediaService(ServiceModule module,
+
+      Retrofit retrofit) {
+
+    return e.b.h_2.d(module.provideMediaService(retrofit));
+  }
+
+  /**
+   * Each call fetches Retrofit again and builds a new service.
+   */
+  @Override
+  public MediaService get() {
+    return provideMediaService(module, retrofitProvider.get());
+  }
+}

@@ -1,0 +1,33 @@
+package com.raltalor.android.di2;
+
+import com.raltalor.android.common.remote.MiscRemote;
+import com.raltalor.android.common.remote.MiscService;
+
+/**
+ * Yields MiscRemote from RepositoryModule.provideMiscRepository, given a MiscService.
+ */
+public final class MiscRemoteFactory implements e.b.d_2<MiscRemote> {
+  private final RepositoryModule module;
+
+  private final g.a.a<MiscService> miscServiceProvider;
+
+  public MiscRemoteFactory(RepositoryModule module, g.a.a<MiscService> miscServiceProvider) {
+    this.module = module;
+    this.miscServiceProvider = miscServiceProvider;
+  }
+
+  public static MiscRemoteFactory create(RepositoryModule module,
+      g.a.a<MiscService> miscServiceProvider) {
+    return new MiscRemoteFactory(module, miscServiceProvider);
+  }
+
+  public static MiscRemote provideMiscApi(RepositoryModule instance,
+      MiscService miscService) {
+    return e.b.h_2.d(instance.provideMiscRepository(miscService));
+  }
+
+  @Override
+  public MiscRemote get() {
+    return provideMiscApi(module, miscServiceProvider.get());
+  }
+}

@@ -1,0 +1,42 @@
+package com.raltalor.android.di2;
+
+import com.raltalor.android.common.remote.MiscService;
+
+import retrofit2.Retrofit;
+
+/**
+ * Creates MiscService from Retrofit through ServiceModule.provideMiscService.
+ */
+public final class MiscServiceFactory implements e.b.d_2<MiscService> {
+  private final ServiceModule module;
+
+  private final g.a.a<Retrofit> retrofitProvider;
+
+  public MiscServiceFactory(ServiceModule module,
+      g.a.a<Retrofit> retrofitProvider) {
+
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  public static MiscServiceFactory create(ServiceModule module,
+      g.a.a<Retrofit> retrofitProvider) {
+
+    return new MiscServiceFactory(module, retrofitProvider);
+  }
+
+  public static MiscService provideMiscService(ServiceModule module,
+
+      Retrofit retrofit) {
+
+    return e.b.h_2.d(module.provideMiscService(retrofit));
+  }
+
+  /**
+   * Each call fetches Retrofit again and builds a new service.
+   */
+  @Override
+  public MiscService get() {
+    return provideMiscService(module, retrofitProvider.get());
+  }
+}

@@ -1,0 +1,42 @@
+package com.raltalor.android.di2;
+
+import android.content.Context;
+
+import com.raltalor.android.settings.cache.PreferencesHelper;
+
+/**
+ * Builds the PreferencesHelper through CacheModule.provideStorageHelper.
+ */
+public final class NetworkConfigFactory implements e.b.d_2<PreferencesHelper> {
+  private final CacheModule module;
+
+  private final g.a.a<Context> contextProvider;
+
+  public NetworkConfigFactory(CacheModule module,
+      g.a.a<Context> contextProvider) {
+
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
+  public static NetworkConfigFactory create(CacheModule module,
+      g.a.a<Context> contextProvider) {
+
+    return new NetworkConfigFactory(module, contextProvider);
+  }
+
+  public static PreferencesHelper provideNetworkConfig(CacheModule module,
+
+      Context context) {
+
+    return e.b.h_2.d(module.provideStorageHelper(context));
+  }
+
+  /**
+   * Each call asks the context provider again and calls the module again; nothing is cached here.
+   */
+  @Override
+  public PreferencesHelper get() {
+    return provideNetworkConfig(module, contextProvider.get());
+  }
+}

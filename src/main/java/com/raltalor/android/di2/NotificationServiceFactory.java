@@ -1,0 +1,42 @@
+package com.raltalor.android.di2;
+
+import com.raltalor.android.notifications.remote.NotificationService;
+
+import retrofit2.Retrofit;
+
+/**
+ * Creates NotificationService from Retrofit through ServiceModule.provideNotificationService.
+ */
+public final class NotificationServiceFactory implements e.b.d_2<NotificationService> {
+  private final ServiceModule module;
+
+  private final g.a.a<Retrofit> retrofitProvider;
+
+  public NotificationServiceFactory(ServiceModule module,
+      g.a.a<Retrofit> retrofitProvider) {
+
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  public static NotificationServiceFactory create(ServiceModule module,
+      g.a.a<Retrofit> retrofitProvider) {
+
+    return new NotificationServiceFactory(module, retrofitProvider);
+  }
+
+  public static NotificationService provideNotificationService(ServiceModule module,
+
+      Retrofit retrofit) {
+
+    return e.b.h_2.d(module.provideNotificationService(retrofit));
+  }
+
+  /**
+   * Each call fetches Retrofit again and builds a new service, with no caching here.
+   */
+  @Override
+  public NotificationService get() {
+    return provideNotificationService(module, retrofitProvider.get());
+  }
+}

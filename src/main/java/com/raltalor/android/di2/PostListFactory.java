@@ -1,0 +1,43 @@
+package com.raltalor.android.di2;
+
+import java.util.ArrayList;
+
+import com.raltalor.android.core.network.InterceptorConfig;
+
+/**
+ * Turns the InterceptorConfig into the ArrayList<h.x> that PostFeedFactory passes to
+ * createHttpClient.
+ */
+public final class PostListFactory implements e.b.d_2<ArrayList<h.x>> {
+  private final NetworkModule module;
+
+  private final g.a.a<InterceptorConfig> postCacheProvider;
+
+  public PostListFactory(NetworkModule module,
+      g.a.a<InterceptorConfig> postCacheProvider) {
+
+    this.module = module;
+    this.postCacheProvider = postCacheProvider;
+  }
+
+  public static PostListFactory create(NetworkModule module,
+      g.a.a<InterceptorConfig> postCacheProvider) {
+
+    return new PostListFactory(module, postCacheProvider);
+  }
+
+  public static ArrayList<h.x> providePostList(NetworkModule module,
+
+      InterceptorConfig postCache) {
+
+    return e.b.h_2.d(module.createInterceptors(postCache));
+  }
+
+  /**
+   * The list is rebuilt through createInterceptors on every call.
+   */
+  @Override
+  public ArrayList<h.x> get() {
+    return providePostList(module, postCacheProvider.get());
+  }
+}

@@ -1,0 +1,33 @@
+package com.raltalor.android.di2;
+
+import com.raltalor.android.posts.remote.PostRemoteApi;
+import com.raltalor.android.posts.remote.PostService;
+
+/**
+ * Yields PostRemoteApi from RepositoryModule.providePostRepository, given a PostService.
+ */
+public final class PostRemoteFactory implements e.b.d_2<PostRemoteApi> {
+  private final RepositoryModule module;
+
+  private final g.a.a<PostService> postServiceProvider;
+
+  public PostRemoteFactory(RepositoryModule module, g.a.a<PostService> postServiceProvider) {
+    this.module = module;
+    this.postServiceProvider = postServiceProvider;
+  }
+
+  public static PostRemoteFactory create(RepositoryModule module,
+      g.a.a<PostService> postServiceProvider) {
+    return new PostRemoteFactory(module, postServiceProvider);
+  }
+
+  public static PostRemoteApi providePostApi(RepositoryModule instance,
+      PostService postService) {
+    return e.b.h_2.d(instance.providePostRepository(postService));
+  }
+
+  @Override
+  public PostRemoteApi get() {
+    return providePostApi(module, postServiceProvider.get());
+  }
+}

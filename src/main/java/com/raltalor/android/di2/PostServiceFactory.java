@@ -1,0 +1,42 @@
+package com.raltalor.android.di2;
+
+import com.raltalor.android.posts.remote.PostService;
+
+import retrofit2.Retrofit;
+
+/**
+ * Creates PostService from Retrofit through ServiceModule.providePostService.
+ */
+public final class PostServiceFactory implements e.b.d_2<PostService> {
+  private final ServiceModule module;
+
+  private final g.a.a<Retrofit> retrofitProvider;
+
+  public PostServiceFactory(ServiceModule module,
+      g.a.a<Retrofit> retrofitProvider) {
+
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  public static PostServiceFactory create(ServiceModule module,
+      g.a.a<Retrofit> retrofitProvider) {
+
+    return new PostServiceFactory(module, retrofitProvider);
+  }
+
+  public static PostService providePostService(ServiceModule module,
+
+      Retrofit retrofit) {
+
+    return e.b.h_2.d(module.providePostService(retrofit));
+  }
+
+  /**
+   * Each call fetches Retrofit again and builds a new service.
+   */
+  @Override
+  public PostService get() {
+    return providePostService(module, retrofitProvider.get());
+  }
+}

@@ -1,0 +1,38 @@
+package com.raltalor.android.di2;
+
+import com.raltalor.android.settings.cache.PreferencesHelper;
+import com.raltalor.android.settings.cache.SettingsCacheDataSource;
+
+/**
+ * Binds SettingsCacheDataSource, which CacheModule.provideDeviceCache builds from preferences
+ * alone.
+ */
+public final class PreferenceRepositoryFactory implements e.b.d_2<SettingsCacheDataSource> {
+  private final CacheModule repositoryModule;
+
+  private final g.a.a<PreferencesHelper> preferenceStoreProvider;
+
+  public PreferenceRepositoryFactory(CacheModule repositoryModule,
+      g.a.a<PreferencesHelper> preferenceStoreProvider) {
+    this.repositoryModule = repositoryModule;
+    this.preferenceStoreProvider = preferenceStoreProvider;
+  }
+
+  public static PreferenceRepositoryFactory create(CacheModule repositoryModule,
+      g.a.a<PreferencesHelper> preferenceStoreProvider) {
+    return new PreferenceRepositoryFactory(repositoryModule, preferenceStoreProvider);
+  }
+
+  /**
+   * ProfileRepositoryFactory takes the type returned here as its preferenceRepository input.
+   */
+  public static SettingsCacheDataSource provideDeviceCache(CacheModule instance,
+      PreferencesHelper preferenceStore) {
+    return e.b.h_2.d(instance.provideDeviceCache(preferenceStore));
+  }
+
+  @Override
+  public SettingsCacheDataSource get() {
+    return provideDeviceCache(repositoryModule, preferenceStoreProvider.get());
+  }
+}

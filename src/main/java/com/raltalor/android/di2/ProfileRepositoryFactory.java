@@ -1,0 +1,46 @@
+package com.raltalor.android.di2;
+
+import com.raltalor.android.common.remote.DeviceRemote;
+import com.raltalor.android.settings.cache.SettingsCacheDataSource;
+import com.raltalor.android.device.repository.SettingsDataSource;
+
+/**
+ * Binds SettingsDataSource through DataModule.provideDeviceRepository, joining the cached settings
+ * source with the device remote API.
+ */
+public final class ProfileRepositoryFactory implements e.b.d_2<SettingsDataSource> {
+  private final DataModule useCaseModule;
+
+  private final g.a.a<SettingsCacheDataSource> preferenceRepositoryProvider;
+
+  private final g.a.a<DeviceRemote> deviceApiProvider;
+
+  public ProfileRepositoryFactory(DataModule useCaseModule,
+      g.a.a<SettingsCacheDataSource> preferenceRepositoryProvider,
+      g.a.a<DeviceRemote> deviceApiProvider) {
+    this.useCaseModule = useCaseModule;
+    this.preferenceRepositoryProvider = preferenceRepositoryProvider;
+    this.deviceApiProvider = deviceApiProvider;
+  }
+
+  public static ProfileRepositoryFactory create(DataModule useCaseModule,
+      g.a.a<SettingsCacheDataSource> preferenceRepositoryProvider,
+      g.a.a<DeviceRemote> deviceApiProvider) {
+    return new ProfileRepositoryFactory(useCaseModule, preferenceRepositoryProvider, deviceApiProvider);
+  }
+
+  /**
+   * This is DataModule's two-argument provideDeviceRepository, not the one-argument
+   * RepositoryModule method that DeviceRemoteFactory calls.
+   */
+  public static SettingsDataSource provideDeviceRepository(
+      DataModule instance, SettingsCacheDataSource preferenceRepository,
+      DeviceRemote deviceApi) {
+    return e.b.h_2.d(instance.provideDeviceRepository(preferenceRepository, deviceApi));
+  }
+
+  @Override
+  public SettingsDataSource get() {
+    return provideDeviceRepository(useCaseModule, preferenceRepositoryProvider.get(), deviceApiProvider.get());
+  }
+}

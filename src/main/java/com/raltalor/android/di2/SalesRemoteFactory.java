@@ -1,0 +1,34 @@
+package com.raltalor.android.di2;
+
+import com.raltalor.android.bank.remote.service.SalesService;
+import com.raltalor.android.bank.remote.datasource.SalesApi;
+
+/**
+ * Yields SalesApi from RepositoryModule.provideSalesRepository, given a SalesService.
+ */
+public final class SalesRemoteFactory implements e.b.d_2<SalesApi> {
+  private final RepositoryModule module;
+
+  private final g.a.a<SalesService> salesServiceProvider;
+
+  public SalesRemoteFactory(RepositoryModule module,
+      g.a.a<SalesService> salesServiceProvider) {
+    this.module = module;
+    this.salesServiceProvider = salesServiceProvider;
+  }
+
+  public static SalesRemoteFactory create(RepositoryModule module,
+      g.a.a<SalesService> salesServiceProvider) {
+    return new SalesRemoteFactory(module, salesServiceProvider);
+  }
+
+  public static SalesApi provideSalesApi(RepositoryModule instance,
+      SalesService salesService) {
+    return e.b.h_2.d(instance.provideSalesRepository(salesService));
+  }
+
+  @Override
+  public SalesApi get() {
+    return provideSalesApi(module, salesServiceProvider.get());
+  }
+}

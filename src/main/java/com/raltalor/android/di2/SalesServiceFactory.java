@@ -1,0 +1,42 @@
+package com.raltalor.android.di2;
+
+import com.raltalor.android.bank.remote.service.SalesService;
+
+import retrofit2.Retrofit;
+
+/**
+ * Creates SalesService from Retrofit through ServiceModule.provideSalesService.
+ */
+public final class SalesServiceFactory implements e.b.d_2<SalesService> {
+  private final ServiceModule module;
+
+  private final g.a.a<Retrofit> retrofitProvider;
+
+  public SalesServiceFactory(ServiceModule module,
+      g.a.a<Retrofit> retrofitProvider) {
+
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  public static SalesServiceFactory create(ServiceModule module,
+      g.a.a<Retrofit> retrofitProvider) {
+
+    return new SalesServiceFactory(module, retrofitProvider);
+  }
+
+  public static SalesService provideSalesService(ServiceModule module,
+
+      Retrofit retrofit) {
+
+    return e.b.h_2.d(module.provideSalesService(retrofit));
+  }
+
+  /**
+   * Each call fetches Retrofit again and builds a new service, with no caching here.
+   */
+  @Override
+  public SalesService get() {
+    return provideSalesService(module, retrofitProvider.get());
+  }
+}

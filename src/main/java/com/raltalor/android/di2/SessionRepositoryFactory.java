@@ -1,0 +1,35 @@
+package com.raltalor.android.di2;
+
+import com.raltalor.android.injection.executor.JobExecutor;
+import com.raltalor.android.injection.executor.TaskExecutor;
+
+/**
+ * Binds TaskExecutor, which CoreModule.provideThreadExecutor builds from a JobExecutor; no session
+ * type takes part.
+ */
+public final class SessionRepositoryFactory implements e.b.d_2<TaskExecutor> {
+  private final CoreModule appModule;
+
+  private final g.a.a<JobExecutor> sessionSourceProvider;
+
+  public SessionRepositoryFactory(CoreModule appModule,
+      g.a.a<JobExecutor> sessionSourceProvider) {
+    this.appModule = appModule;
+    this.sessionSourceProvider = sessionSourceProvider;
+  }
+
+  public static SessionRepositoryFactory create(CoreModule appModule,
+      g.a.a<JobExecutor> sessionSourceProvider) {
+    return new SessionRepositoryFactory(appModule, sessionSourceProvider);
+  }
+
+  public static TaskExecutor provideSessionRepository(CoreModule instance,
+      JobExecutor sessionSource) {
+    return e.b.h_2.d(instance.provideThreadExecutor(sessionSource));
+  }
+
+  @Override
+  public TaskExecutor get() {
+    return provideSessionRepository(appModule, sessionSourceProvider.get());
+  }
+}

@@ -1,0 +1,61 @@
+package com.raltalor.android.di2;
+
+import com.raltalor.android.settings.cache2.SettingsCacheSource;
+import com.raltalor.android.user.remote.UserApi;
+import com.raltalor.android.user.cache.UserCacheDataSource;
+import com.raltalor.android.user.remote2.UserRemoteDataSource;
+
+/**
+ * Supplies UserRemoteDataSource through DataModule.provideUserRepository, which needs the user
+ * cache, UserApi and the settings cache source.
+ */
+public final class SettingsRepositoryFactory implements e.b.d_2<UserRemoteDataSource> {
+  private final DataModule module;
+
+  private final g.a.a<UserCacheDataSource> settingsLocalSourceProvider;
+
+  private final g.a.a<UserApi> remoteSourceProvider;
+
+  private final g.a.a<SettingsCacheSource> localDataSourceProvider;
+
+  public SettingsRepositoryFactory(DataModule module,
+      g.a.a<UserCacheDataSource> settingsLocalSourceProvider,
+      g.a.a<UserApi> remoteSourceProvider,
+      g.a.a<SettingsCacheSource> localDataSourceProvider) {
+
+    this.module = module;
+    this.settingsLocalSourceProvider = settingsLocalSourceProvider;
+    this.remoteSourceProvider = remoteSourceProvider;
+    this.localDataSourceProvider = localDataSourceProvider;
+  }
+
+  public static SettingsRepositoryFactory create(DataModule module,
+      g.a.a<UserCacheDataSource> settingsLocalSourceProvider,
+      g.a.a<UserApi> remoteSourceProvider,
+      g.a.a<SettingsCacheSource> localDataSourceProvider) {
+
+    return new SettingsRepositoryFactory(module, settingsLocalSourceProvider, remoteSourceProvider, localDataSourceProvider);
+  }
+
+  /**
+   * Arguments go to provideUserRepository in the order user cache, UserApi, settings cache source.
+   */
+  public static UserRemoteDataSource provideSettingsRepository(DataModule module,
+
+      UserCacheDataSource settingsLocalSource,
+
+      UserApi remoteSource,
+
+      SettingsCacheSource localDataSource) {
+
+    return e.b.h_2.d(module.provideUserRepository(settingsLocalSource, remoteSource, localDataSource));
+  }
+
+  /**
+   * All three providers are called on every call, in that order, and the result is not cached.
+   */
+  @Override
+  public UserRemoteDataSource get() {
+    return provideSettingsRepository(module, settingsLocalSourceProvider.get(), remoteSourceProvider.get(), localDataSourceProvider.get());
+  }
+}

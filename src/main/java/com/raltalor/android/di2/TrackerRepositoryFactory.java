@@ -1,0 +1,35 @@
+package com.raltalor.android.di2;
+
+import com.raltalor.android.bookies.remote.service.TrackerService;
+import com.raltalor.android.bookies.remote.source.UserTrackerApi;
+
+/**
+ * Yields UserTrackerApi from RepositoryModule.provideTrackerRepository; its input is the
+ * TrackerService type that TrackerServiceFactory yields.
+ */
+public final class TrackerRepositoryFactory implements e.b.d_2<UserTrackerApi> {
+  private final RepositoryModule module;
+
+  private final g.a.a<TrackerService> trackerServiceProvider;
+
+  public TrackerRepositoryFactory(RepositoryModule module,
+      g.a.a<TrackerService> trackerServiceProvider) {
+    this.module = module;
+    this.trackerServiceProvider = trackerServiceProvider;
+  }
+
+  public static TrackerRepositoryFactory create(RepositoryModule module,
+      g.a.a<TrackerService> trackerServiceProvider) {
+    return new TrackerRepositoryFactory(module, trackerServiceProvider);
+  }
+
+  public static UserTrackerApi provideTrackerRepository(RepositoryModule instance,
+      TrackerService trackerService) {
+    return e.b.h_2.d(instance.provideTrackerRepository(trackerService));
+  }
+
+  @Override
+  public UserTrackerApi get() {
+    return provideTrackerRepository(module, trackerServiceProvider.get());
+  }
+}

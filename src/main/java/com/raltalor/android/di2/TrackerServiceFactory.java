@@ -1,0 +1,35 @@
+package com.raltalor.android.di2;
+
+import com.raltalor.android.bookies.remote.service.TrackerService;
+
+/**
+ * Yields the TrackerService that ServiceModule builds from a Retrofit instance.
+ */
+public final class TrackerServiceFactory implements e.b.d_2<TrackerService> {
+  private final ServiceModule networkModule;
+
+  private final g.a.a<retrofit2.Retrofit> retrofitProvider;
+
+  public TrackerServiceFactory(ServiceModule networkModule,
+      g.a.a<retrofit2.Retrofit> retrofitProvider) {
+    this.networkModule = networkModule;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  public static TrackerServiceFactory create(ServiceModule networkModule,
+      g.a.a<retrofit2.Retrofit> retrofitProvider) {
+    return new TrackerServiceFactory(networkModule, retrofitProvider);
+  }
+
+  /**
+   * Can be called without a factory when a Retrofit instance is already at hand.
+   */
+  public static TrackerService provideTrackerService(ServiceModule instance, retrofit2.Retrofit retrofit) {
+    return e.b.h_2.d(instance.provideTrackerService(retrofit));
+  }
+
+  @Override
+  public TrackerService get() {
+    return provideTrackerService(networkModule, retrofitProvider.get());
+  }
+}

@@ -1,0 +1,33 @@
+package com.raltalor.android.di2;
+
+import com.raltalor.android.user.remote.UserApi;
+import com.raltalor.android.user.remote.UserService;
+
+/**
+ * Yields UserApi from RepositoryModule.provideUserRepository; its input is the UserService type
+ * that UserServiceFactory yields.
+ */
+public final class UserRemoteFactory implements e.b.d_2<UserApi> {
+  private final RepositoryModule module;
+
+  private final g.a.a<UserService> userServiceProvider;
+
+  public UserRemoteFactory(RepositoryModule module, g.a.a<UserService> userServiceProvider) {
+    this.module = module;
+    this.userServiceProvider = userServiceProvider;
+  }
+
+  public static UserRemoteFactory create(RepositoryModule module,
+      g.a.a<UserService> userServiceProvider) {
+    return new UserRemoteFactory(module, userServiceProvider);
+  }
+
+  public static UserApi provideUserApi(RepositoryModule instance, UserService userService) {
+    return e.b.h_2.d(instance.provideUserRepository(userService));
+  }
+
+  @Override
+  public UserApi get() {
+    return provideUserApi(module, userServiceProvider.get());
+  }
+}

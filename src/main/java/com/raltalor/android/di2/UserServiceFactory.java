@@ -1,0 +1,32 @@
+package com.raltalor.android.di2;
+
+import com.raltalor.android.user.remote.UserService;
+
+/**
+ * Yields the UserService that ServiceModule builds from Retrofit; UserRemoteFactory takes this
+ * type as input.
+ */
+public final class UserServiceFactory implements e.b.d_2<UserService> {
+  private final ServiceModule networkModule;
+
+  private final g.a.a<retrofit2.Retrofit> retrofitProvider;
+
+  public UserServiceFactory(ServiceModule networkModule, g.a.a<retrofit2.Retrofit> retrofitProvider) {
+    this.networkModule = networkModule;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  public static UserServiceFactory create(ServiceModule networkModule,
+      g.a.a<retrofit2.Retrofit> retrofitProvider) {
+    return new UserServiceFactory(networkModule, retrofitProvider);
+  }
+
+  public static UserService provideUserService(ServiceModule instance, retrofit2.Retrofit retrofit) {
+    return e.b.h_2.d(instance.provideUserService(retrofit));
+  }
+
+  @Override
+  public UserService get() {
+    return provideUserService(networkModule, retrofitProvider.get());
+  }
+}

@@ -1,0 +1,29 @@
+package com.raltalor.android.f.viewmodel
+
+import com.raltalor.android.channels.remote.api.ChannelRemoteApi
+import com.raltalor.android.channels.remote.model.MessageCHRemote
+import com.raltalor.android.common.usecase.SuspendUseCase
+import com.raltalor.android.posts.remote.model.UnverifiedTipCreateRemote
+
+class CreateTipMessageUseCase(
+    private val remote: ChannelRemoteApi
+) : SuspendUseCase<MessageCHRemote, CreateTipMessageUseCase.CreateTipMessageParams>() {
+
+    override suspend fun buildUseCase(params: CreateTipMessageParams): MessageCHRemote {
+        // chatId is sent as channelId. tip, chatId and competitionId may be null and are passed on
+        // as is, because nothing here requires any of them.
+        return remote.sendTip(
+            message = params.message,
+            tip = params.tip,
+            channelId = params.chatId,
+            competitionId = params.competitionId
+        )
+    }
+
+    class CreateTipMessageParams(
+        val message: String,
+        val tip: UnverifiedTipCreateRemote?,
+        val chatId: Long?,
+        val competitionId: Long?
+    )
+}

@@ -1,0 +1,17 @@
+package com.raltalor.android.injection;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.raltalor.android.RaltalorApplication;
+
+public interface AppComponent {
+  void inject(RaltalorApplication raltalorApplication);
+
+  /**
+   * build takes the Application and a separate Context, and both must be supplied.
+   */
+  interface Builder {
+    AppComponent build(Application application, Context appContext);
+  }
+}

@@ -1,0 +1,24 @@
+package com.raltalor.android.landings.view.activity;
+
+import com.raltalor.android.form.submission.SlideViewModel;
+
+  public final class SlidePostRegisterActivityInjector {
+  private g.a.a<SlideViewModel> provider;
+
+  /**
+   * Static, so the field can be set without an injector instance.
+   */
+  public static void injectField(SlidePostRegisterActivity activity, SlideViewModel viewModel) {
+    activity.viewModel = viewModel;
+  }
+
+  @SuppressWarnings({"unchecked", "rawtypes"})
+  public void injectActivity(SlidePostRegisterActivity activity) {
+    injectField(activity, provider.get());
+  }
+
+  public void injectMembers(Object instance) {
+    // Unchecked cast: anything other than a SlidePostRegisterActivity throws ClassCastException.
+    injectActivity((SlidePostRegisterActivity)instance);
+  }
+}

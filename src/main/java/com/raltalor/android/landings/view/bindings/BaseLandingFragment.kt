@@ -1,0 +1,679 @@
+package com.raltalor.android.landings.view.bindings
+
+import android.app.Activity
+import android.os.Bundle
+import android.text.InputType
+import android.text.Spannable
+import android.text.SpannableString
+import android.text.style.ForegroundColorSpan
+import android.util.Log
+import android.view.View
+import androidx.annotation.LayoutRes
+import androidx.fragment.app.FragmentActivity
+import com.raltalor.android.R
+import com.raltalor.android.common.image.crop.createImageCropOptions
+import com.raltalor.android.common.view.extensions.AnalyticsEvents
+import com.raltalor.android.common.presentation.ContactFormState
+import com.raltalor.android.common.presentation.ErrorAction
+import com.raltalor.android.common.presentation.Idle
+import com.raltalor.android.common.presentation.Response
+import com.raltalor.android.common.presentation.ValueState
+import com.raltalor.android.common.presentation.WrappedState
+import com.raltalor.android.common.presentation.model.ImagePresentation
+import com.raltalor.android.common.presentation.model.Video
+import com.raltalor.android.common.presentation.observer.EventObserver
+import com.raltalor.android.common.view.activity.FullScreenActivity
+import com.raltalor.android.common.view.base.BaseFragment
+import com.raltalor.android.common.view.customviews.media.WidgetAudio
+import com.raltalor.android.common.view.customviews.media.WidgetVideo
+import com.raltalor.android.common.view.extensions.buildProgressDialog
+import com.raltalor.android.common.view.extensions.checkCameraHardware
+import com.raltalor.android.common.view.extensions.getColor
+import com.raltalor.android.common.view.extensions.getUrl
+import com.raltalor.android.common.view.extensions.hideDialog
+import com.raltalor.android.common.view.extensions.logClickLanding
+import com.raltalor.android.common.view.extensions.logClickSeeProfile
+import com.raltalor.android.common.view.extensions.logErrorForm
+import com.raltalor.android.common.view.extensions.logFollow
+import com.raltalor.android.common.view.extensions.logFormSendOk
+import com.raltalor.android.common.view.extensions.logPromoFormSent
+import com.raltalor.android.common.view.extensions.logServerError
+import com.raltalor.android.common.view.extensions.openUrl
+import com.raltalor.android.common.view.extensions.showMDialog
+import com.raltalor.android.form.submission.FormSubmitPresenter
+import com.raltalor.android.landings.presentation.model.FormSelectOptionPresentation
+import com.raltalor.android.landings.presentation.model.PageBlockPresentation
+import com.raltalor.android.landings.view.FormView
+import com.raltalor.android.landings.view.PageContentKind
+import com.raltalor.android.landings.view.createViewBlock
+import com.raltalor.android.user.presentation.model.UserSimplePresentation
+import com.raltalor.android.user.view.activity.ProfileActivity
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
+import d.a.a.b_2
+import d.a.a.f_2
+import java.util.Calendar
+import java.util.Date
+
+/**
+ * Base for landing screens. It renders page blocks into a container supplied by the subclass,
+ * hosts the dialogs that fill form fields, and keeps track of media widgets so they can be paused
+ * or reset together.
+ */
+abstract class BaseLandingFragment(@LayoutRes layoutId: Int) : BaseFragment(layoutId),
+        FormView.FormListener {
+
+    private var progressDialog: f_2? = null
+
+    private val videoWidgets: MutableList<WidgetVideo> = ArrayList()
+
+    private val audioWidgets: MutableList<WidgetAudio> = ArrayList()
+
+    abstract val viewModel: FormSubmitPresenter
+
+    abstract val parentView: View
+
+    companion object
+
+    override fun s1(savedInstanceState: Bundle?) {
+        super.s1(savedInstanceState)
+        // One progress dialog is built here and reused by both the form-submit and follow
+        // handlers.
+        progressDialog = activity?.buildProgressDialog(null, R.string.please_wait)
+
+        viewModel.formSubmitState
+                .observe(viewLifecycleOwner, EventObserver(::handleUpdateFormResponsesStatus))
+
+        viewModel.errors
+                .observe(viewLifecycleOwner, EventObserver(::handleAnalyticsEvents))
+
+        viewModel.followState
+                .observe(viewLifecycleOwner, EventObserver(::handleFollowUser))
+    }
+
+    override fun O1() {
+        // Video is paused and audio reset before control passes to the base class.
+        releaseMedia()
+        super.O1()
+    }
+
+    /**
+     * A form that is missing values is logged under the reason "generic", the same reason used for
+     * failed submissions.
+     */
+    override fun showFillAllValuesError(formName: String) {
+        parentView.showSnackBar(R.string.msg_error_fill_all_values) {}
+
+        analytics?.logErrorForm(formName, "generic")
+    }
+
+    override fun submitForm(formId: Long, responses: Map<Long, Any>,
+                            imagesToUpload: Map<Long, String>,
+                            source: String?, formName: String) {
+        viewModel.submitFormResponses(formId, responses, imagesToUpload, source, formName)
+    }
+
+    protected fun renderPageBlocks(blocks: List<PageBlockPresentation>,
+                                   init: () -> Unit,
+                                   addViewToContainer: (View) -> Unit) {
+
+        // Videos from the previous render are paused before the list is cleared; once cleared,
+        // releaseMedia can no longer reach them.
+        releaseMedia()
+        videoWidgets.clear()
+
+        init()
+
+        // Without an activity no block is rendered, but init() has already run, so the container
+        // stays as init() left it.
+        activity?.let {
+            blocks.forEach { block ->
+                val item = createViewBlock(block, it,
+                        OpenProfileAction(it, this, blocks, addViewToContainer),
+                        OpenUrlAction(it, this, blocks, addViewToContainer),
+                        OpenVideoAction(it, this, blocks, addViewToContainer),
+                        this,
+                        FollowUserAction(it, this, blocks, addViewToContainer),
+                        ItemClickAnalyticsAction(it, this, blocks, addViewToContainer))
+
+                // A null view means createViewBlock produced nothing for the block, and the block
+                // is skipped. Video and audio widgets are recorded so releaseMedia can reach them.
+                item?.let { view ->
+                    if (view is WidgetVideo) {
+                        videoWidgets.add(view)
+                    } else if (view is WidgetAudio) {
+                        audioWidgets.add(view)
+                    }
+                    addViewToContainer(view)
+                }
+            }
+        }
+    }
+
+    private fun onImageSelected(image: com.miguelbcr.ui.rx_paparazzo2.entities.b_2, callback: (String) -> Unit) {
+        Log.d("LandingFragment", image.c().path)
+        callback(image.c().path)
+    }
+
+    private fun showImageSourceDialog(callback: (String) -> Unit) {
+        activity?.let { act ->
+            val set = mutableSetOf(getString(R.string.gallery))
+            if (act.checkCameraHardware()) {
+                set.add(getString(R.string.camera))
+            }
+
+            act.showMDialog(f_2.d_2(act)
+                    .N(R.string.source_photo_picker_title)
+                    .v(set)
+                    .x(object : f_2.h_2 {
+                        override fun a(dialog: f_2, view: View, which: Int, text: CharSequence?) {
+                            // The index follows the set's insertion order: gallery is always 0,
+                            // and camera is 1 only when camera hardware exists. So 0 goes to
+                            // pickImage(2) and 1 goes to pickImage(1).
+                            when (which) {
+                                0 -> pickImage(2, callback)
+                                1 -> pickImage(1, callback)
+                            }
+                        }
+                    })
+                    .d())
+        }
+    }
+
+    private fun pickImage(imageSourceType: Int, callback: (String) -> Unit) {
+        val pickImage = d.g.a.a.a.g(this)
+                .d(com.miguelbcr.ui.rx_paparazzo2.entities.g.b_2())
+                .a(createImageCropOptions(context, -1))
+
+        // 1 picks from the camera, any other value from the gallery
+        (if (imageSourceType != 1) pickImage.g() else pickImage.e())
+                .b0(f.a.y.a.c())
+                .P(f.a.s.c.a.a())
+                .Y(
+                        ImagePickedConsumer(callback),
+                        f.a.u.e_2<Throwable> {
+                            // On failure the callback is never called, so the field keeps whatever
+                            // value it had.
+                            Log.e("LandingFragment", "Invalid image: ${it.message}")
+                            parentView.showSnackBar(R.string.invalid_image) {}
+                        })
+                .let { addDisposable(it) }
+    }
+
+    override fun showImagePicker(setResultFun: (String?) -> Unit) {
+        showImageSourceDialog(setResultFun)
+    }
+
+    override fun showTextInputDialog(params: FormView.InputFieldState, setResultFun: (String?) -> Unit) {
+        activity?.let { act ->
+            act.showMDialog(f_2.d_2(act)
+                    .O(params.title)
+                    .C(R.string.cancel)
+                    .J(R.string.accept)
+                    .u(InputType.TYPE_TEXT_VARIATION_LONG_MESSAGE)
+                    .let { builder ->
+                        if (params.regex != null) {
+                            builder.b()
+                        }
+                        builder
+                    }
+                    .r(params.hint, params.prefill)
+                    .q(params.minLength, params.maxLength,
+                            !params.required,
+                            PatternInputValidator(act, params, setResultFun))
+                    .I(PlainInputConfirmListener(act, params, setResultFun))
+                    .d())
+        }
+    }
+
+    override fun showRegexInputDialog(params: FormView.TextAreaState, setResultFun: (String?) -> Unit) {
+        activity?.let { act ->
+            act.showMDialog(f_2.d_2(act)
+                    .O(params.title)
+                    .C(R.string.cancel)
+                    .J(R.string.accept)
+                    .u(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
+                    .let { builder ->
+                        if (params.regex != null) {
+                            builder.b()
+                        }
+                        builder
+                    }
+                    .r(params.hint, params.prefill)
+                    .q(params.minLength, params.maxLength,
+                            !params.required,
+                            RegexInputValidator(act, params, setResultFun))
+                    .I(TextInputConfirmListener(act, params, setResultFun))
+                    .d())
+        }
+    }
+
+    override fun showNumberRangeDialog(params: FormView.NumberFieldState, setResultFun: (Double?) -> Unit) {
+        activity?.let { act ->
+            act.showMDialog(f_2.d_2(act)
+                    .O(params.title)
+                    .C(R.string.cancel)
+                    .J(R.string.accept)
+                    .u(InputType.TYPE_NULL)
+                    .let { builder ->
+                        if (params.minValue != null || params.maxValue != null) {
+                            builder.b()
+                        }
+                        builder
+                    }
+                    .q(params.minLength, params.maxLength,
+                            !params.required,
+                            NumberRangeValidator(act, params, setResultFun))
+                    .I(NumberInputConfirmListener(act, params, setResultFun))
+                    .d())
+        }
+    }
+
+    override fun showIntegerInputDialog(params: FormView.PlaceholderTextState, setResultFun: (String?) -> Unit) {
+        activity?.let { act ->
+            act.showMDialog(f_2.d_2(act)
+                    .O(params.title)
+                    .C(R.string.cancel)
+                    .J(R.string.accept)
+                    .u(InputType.TYPE_CLASS_NUMBER)
+                    .q(params.minLength, params.maxLength, !params.required,
+                            IntegerInputValidator(act, params, setResultFun))
+                    .I(ValueInputConfirmListener(act, params, setResultFun))
+                    .d())
+        }
+    }
+
+    override fun showDatePicker(params: FormView.DatePickerState, setResultFun: (Date?) -> Unit) {
+        // With no stored date the picker opens on today.
+        val calendar = Calendar.getInstance()
+
+        params.date?.let { calendar.time = it }
+
+        // Calendar.MONTH is zero-based. DatePickedCallback hands the picked month straight back to
+        // Calendar.set, so both sides use the same convention.
+        val datePickerDialog = DatePickerDialog.z3(
+                DatePickedCallback(setResultFun),
+                calendar.get(Calendar.YEAR),
+                calendar.get(Calendar.MONTH),
+                calendar.get(Calendar.DAY_OF_MONTH))
+        datePickerDialog.H3(DatePickerDialog.Version.VERSION_1)
+        datePickerDialog.r3(z0(), "DatePicker")
+    }
+
+    override fun showSingleChoiceDialog(type: PageContentKind, params: FormView.DropdownState,
+                                        setResultFun: (FormSelectOptionPresentation) -> Unit) {
+        activity?.let { act ->
+            val builder = f_2.d_2(act)
+                    .C(R.string.cancel)
+                    .J(R.string.accept)
+
+            // Labels keep the order of params.options, so the chosen position indexes back into
+            // the same list.
+            builder.v(params.options.map { it.label })
+                    .z(params.title, SingleChoiceListener(params, setResultFun))
+
+            act.showMDialog(builder.d())
+        }
+    }
+
+    override fun showMultiChoiceDialog(type: PageContentKind, params: FormView.CheckboxGroupState,
+                                       setResultFun: (List<FormSelectOptionPresentation>) -> Unit) {
+        activity?.let { act ->
+            val builder = f_2.d_2(act)
+                    .O(params.title)
+                    .C(R.string.cancel)
+                    .J(R.string.accept)
+                    .v(params.options.map { it.label })
+                    .y(params.selectedIndices().toTypedArray(), MultiChoiceListener(params, setResultFun))
+
+            act.showMDialog(builder.d())
+        }
+    }
+
+    override fun openFullScreenImage(image: ImagePresentation) {
+        activity?.let {
+            // Always opens the FULL size of the image.
+            FullScreenActivity.launchImage(it, image.getUrl(ImagePresentation.Size.FULL))
+        }
+    }
+
+    protected fun releaseMedia() {
+        videoWidgets.forEach { it.pause() }
+        audioWidgets.forEach { it.resetPlayer() }
+    }
+
+    private fun handleUpdateFormResponsesStatus(action: Response) {
+        when (action) {
+            Idle -> {
+                activity?.showMDialog(progressDialog)
+            }
+
+            is ValueState -> {
+                progressDialog?.hideDialog()
+
+                // The value must be a Pair. Any other type throws here, and the element types are
+                // only checked when first and second are used.
+                val resultMap = action.value as Pair<String, Long?>
+                analytics?.logFormSendOk(resultMap.first)
+
+                // The promo event is logged only when the second element is non-null.
+                resultMap.second?.let { context?.logPromoFormSent(it) }
+            }
+
+            is WrappedState -> {
+                progressDialog?.hideDialog()
+                parentView.showSnackBar(R.string.msg_error_generic) {}
+
+                (action.cause as? ContactFormState)?.let {
+                    analytics?.logErrorForm(it.formName, "generic")
+                }
+            }
+        }
+    }
+
+    /**
+     * This shares progressDialog with form submission, so a follow result hides the dialog
+     * whichever request opened it.
+     */
+    private fun handleFollowUser(action: Response) {
+        when (action) {
+            is Idle -> {
+                activity?.showMDialog(progressDialog)
+            }
+
+            is ValueState -> {
+                progressDialog?.hideDialog()
+            }
+
+            is WrappedState -> {
+                progressDialog?.hideDialog()
+                parentView.showSnackBar(R.string.msg_error_generic) {}
+            }
+        }
+    }
+
+    private fun handleAnalyticsEvents(event: AnalyticsEvents) {
+        // Only ErrorAction is reported. Other events are ignored.
+        when (event) {
+            is ErrorAction -> {
+                analytics?.logServerError(event.message, event.code, event.errorName)
+            }
+        }
+    }
+
+    class ImagePickedConsumer(private val callback: (String) -> Unit)
+        : f.a.u.e_2<com.miguelbcr.ui.rx_paparazzo2.entities.e_2<BaseLandingFragment, com.miguelbcr.ui.rx_paparazzo2.entities.b_2>> {
+        override fun accept(result: com.miguelbcr.ui.rx_paparazzo2.entities.e_2<BaseLandingFragment, com.miguelbcr.ui.rx_paparazzo2.entities.b_2>) {
+            // Only a RESULT_OK result reaches the callback. Any other result code leaves the field
+            // unchanged.
+            if (result.b() == Activity.RESULT_OK) {
+                result.c().onImageSelected(result.a(), callback)
+            }
+        }
+    }
+
+    class PatternInputValidator(private val activity: FragmentActivity,
+                                private val params: FormView.InputFieldState,
+                                private val callback: (String?) -> Unit)
+        : f_2.g_2 {
+        override fun a(dialog: f_2, text: CharSequence) {
+            val regex = params.regex
+            // A missing regex accepts any text. find() succeeds on a match anywhere in the text,
+            // so "\\d" accepts "abc1". Anchors are needed to check the whole value.
+            val valid = regex == null
+                    || regex.toRegex().find(text.toString()) != null
+            dialog.e(b_2.POSITIVE).isEnabled = valid
+
+            if (!valid) {
+                // With no error message the button is still disabled, but no text is shown.
+                val errorMessage = params.errorMessage ?: ""
+                if (errorMessage.isNotEmpty()) {
+                    val spannedErrorMessage = SpannableString(errorMessage)
+                    spannedErrorMessage.setSpan(ForegroundColorSpan(
+                            getColor(R.color.colorError, activity)), 0,
+                            errorMessage.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    dialog.h()?.apply {
+                        this.text = spannedErrorMessage
+                        visibility = View.VISIBLE
+                    }
+                }
+            } else {
+                dialog.h()?.visibility = View.GONE
+            }
+        }
+    }
+
+    class PlainInputConfirmListener(private val activity: FragmentActivity,
+                                    private val params: FormView.InputFieldState,
+                                    private val callback: (String?) -> Unit)
+        : f_2.m {
+        override fun a(dialog: f_2, which: b_2) {
+            val editText = dialog.j()
+            callback(editText?.text.toString())
+            dialog.dismiss()
+        }
+    }
+
+    class IntegerInputValidator(private val activity: FragmentActivity,
+                                private val params: FormView.PlaceholderTextState,
+                                private val callback: (String?) -> Unit)
+        : f_2.g_2 {
+        override fun a(dialog: f_2, text: CharSequence) {
+            // Empty text, decimals such as "1.5", and values outside the Int range fail. "-12"
+            // passes.
+            val valid = text.toString().toIntOrNull() != null
+            dialog.e(b_2.POSITIVE).isEnabled = valid
+
+            if (!valid) {
+                val errorMessage = params.errorMessage ?: ""
+                if (errorMessage.isNotEmpty()) {
+                    val spannedErrorMessage = SpannableString(errorMessage)
+                    spannedErrorMessage.setSpan(ForegroundColorSpan(
+                            getColor(R.color.colorError, activity)), 0,
+                            errorMessage.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    dialog.h()?.apply {
+                        this.text = spannedErrorMessage
+                        visibility = View.VISIBLE
+                    }
+                }
+            } else {
+                dialog.h()?.visibility = View.GONE
+            }
+        }
+    }
+
+    class RegexInputValidator(private val activity: FragmentActivity,
+                              private val params: FormView.TextAreaState,
+                              private val callback: (String?) -> Unit)
+        : f_2.g_2 {
+        override fun a(dialog: f_2, text: CharSequence) {
+            val regex = params.regex
+            // Same rule as PatternInputValidator: no regex means valid, and a partial match is
+            // enough.
+            val valid = regex == null
+                    || regex.toRegex().find(text.toString()) != null
+            dialog.e(b_2.POSITIVE).isEnabled = valid
+
+            if (!valid) {
+                val errorMessage = params.errorMessage ?: ""
+                if (errorMessage.isNotEmpty()) {
+                    val spannedErrorMessage = SpannableString(errorMessage)
+                    spannedErrorMessage.setSpan(ForegroundColorSpan(
+                            getColor(R.color.colorError, activity)), 0,
+                            errorMessage.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    dialog.h()?.apply {
+                        this.text = spannedErrorMessage
+                        visibility = View.VISIBLE
+                    }
+                }
+            } else {
+                dialog.h()?.visibility = View.GONE
+            }
+        }
+    }
+
+    class TextInputConfirmListener(private val activity: FragmentActivity,
+                                   private val params: FormView.TextAreaState,
+                                   private val callback: (String?) -> Unit)
+        : f_2.m {
+        override fun a(dialog: f_2, which: b_2) {
+            val editText = dialog.j()
+            callback(editText?.text.toString())
+            dialog.dismiss()
+        }
+    }
+
+    class ValueInputConfirmListener(private val activity: FragmentActivity,
+                                    private val params: FormView.PlaceholderTextState,
+                                    private val callback: (String?) -> Unit)
+        : f_2.m {
+        /**
+         * The text is returned unparsed, so the caller gets a String even though it was checked as
+         * an integer.
+         */
+        override fun a(dialog: f_2, which: b_2) {
+            val editText = dialog.j()
+            callback(editText?.text.toString())
+            dialog.dismiss()
+        }
+    }
+
+    class NumberInputConfirmListener(private val activity: FragmentActivity,
+                                     private val params: FormView.NumberFieldState,
+                                     private val callback: (Double?) -> Unit)
+        : f_2.m {
+        override fun a(dialog: f_2, which: b_2) {
+            val editText = dialog.j()
+            val text = editText?.text.toString()
+            // Text that is not a number reaches the callback as null.
+            callback(text.toDoubleOrNull())
+            dialog.dismiss()
+        }
+    }
+
+    class NumberRangeValidator(private val activity: FragmentActivity,
+                               private val params: FormView.NumberFieldState,
+                               private val callback: (Double?) -> Unit)
+        : f_2.g_2 {
+        override fun a(dialog: f_2, text: CharSequence) {
+            val number = text.toString().toDoubleOrNull()
+
+            // Elvis binds tighter than &&, so each missing bound counts as satisfied. Both bounds
+            // are inclusive. With min 1 and max 10, "10" passes, while "10.5", "0" and "" fail.
+            // Exponent forms such as "1e1" also parse.
+            val valid = number != null
+                    && params.minValue?.toDouble()?.let { it <= number } ?: true
+                    && params.maxValue?.toDouble()?.let { it >= number } ?: true
+
+            // The result of e(POSITIVE) is enabled only while the text passes the range check.
+            dialog.e(b_2.POSITIVE).isEnabled = valid
+
+            if (!valid) {
+                val errorMessage = params.errorMessage ?: ""
+                if (errorMessage.isNotEmpty()) {
+                    val spannedErrorMessage = SpannableString(errorMessage)
+                    spannedErrorMessage.setSpan(ForegroundColorSpan(
+                            getColor(R.color.colorError, activity)), 0,
+                            errorMessage.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    dialog.h()?.apply {
+                        this.text = spannedErrorMessage
+                        visibility = View.VISIBLE
+                    }
+                }
+            } else {
+                dialog.h()?.visibility = View.GONE
+            }
+        }
+    }
+
+    class MultiChoiceListener(private val params: FormView.CheckboxGroupState,
+                              private val callback: (List<FormSelectOptionPresentation>) -> Unit)
+        : f_2.i_2 {
+        override fun a(dialog: f_2, which: Array<Int>, text: Array<CharSequence>): Boolean {
+            // Indices map positionally to params.options. No selection gives an empty list.
+            callback(which.map { params.options[it] })
+            return true
+        }
+    }
+
+    class SingleChoiceListener(private val params: FormView.DropdownState,
+                               private val callback: (FormSelectOptionPresentation) -> Unit)
+        : f_2.j_2 {
+        override fun a(dialog: f_2, itemView: View,
+                       itemPosition: Int, itemText: CharSequence): Boolean {
+            // Positions outside the options, including -1, are dropped without calling back.
+            if (params.options.isNotEmpty()
+                    && itemPosition in 0..params.options.lastIndex) {
+                callback(params.options[itemPosition])
+            }
+            return true
+        }
+    }
+
+    class DatePickedCallback(private val callback: (Date?) -> Unit)
+        : DatePickerDialog.OnDateSetListener {
+        override fun onDateSet(view: DatePickerDialog, year: Int, monthOfYear: Int, dayOfMonth: Int) {
+            val calendar = Calendar.getInstance()
+            // set() leaves MILLISECOND as getInstance() filled it, so it is cleared separately.
+            // The result is midnight of the picked day in the default time zone.
+            calendar.set(year, monthOfYear, dayOfMonth, 0, 0, 0)
+            calendar.set(Calendar.MILLISECOND, 0)
+            callback(calendar.time)
+        }
+    }
+
+    class OpenProfileAction(private val activity: FragmentActivity,
+                            private val fragment: BaseLandingFragment,
+                            private val items: List<PageBlockPresentation>,
+                            private val addViewToContainer: (View) -> Unit)
+        : (UserSimplePresentation) -> Unit {
+        override fun invoke(user: UserSimplePresentation) {
+            // The profile view is logged before the profile screen is launched.
+            fragment.analytics?.logClickSeeProfile("landing",
+                    user.id, user.username)
+            ProfileActivity.launchProfileActivity(activity, user.id)
+        }
+    }
+
+    class OpenUrlAction(private val activity: FragmentActivity,
+                        private val fragment: BaseLandingFragment,
+                        private val items: List<PageBlockPresentation>,
+                        private val addViewToContainer: (View) -> Unit)
+        : (String) -> Unit {
+        override fun invoke(url: String) {
+            openUrl(url, activity)
+        }
+    }
+
+    class OpenVideoAction(private val activity: FragmentActivity,
+                          private val fragment: BaseLandingFragment,
+                          private val items: List<PageBlockPresentation>,
+                          private val addViewToContainer: (View) -> Unit)
+        : (Video, Long) -> Unit {
+        override fun invoke(video: Video, offsetMillis: Long) {
+            FullScreenActivity.launchVideo(activity, video, offsetMillis)
+        }
+    }
+
+    class FollowUserAction(private val activity: FragmentActivity,
+                           private val fragment: BaseLandingFragment,
+                           private val items: List<PageBlockPresentation>,
+                           private val addViewToContainer: (View) -> Unit)
+        : (Boolean, Int, String) -> Unit {
+        override fun invoke(follow: Boolean, userId: Int, userName: String) {
+            // Logged the same way for follow and unfollow; only the view model receives the flag.
+            fragment.analytics?.logFollow("landing", userId, userName)
+            fragment.viewModel.clickFollowUser(follow, userId)
+        }
+    }
+
+    class ItemClickAnalyticsAction(private val activity: FragmentActivity,
+                                   private val fragment: BaseLandingFragment,
+                                   private val items: List<PageBlockPresentation>,
+                                   private val addViewToContainer: (View) -> Unit)
+        : (String, String) -> Unit {
+        override fun invoke(type: String, itemId: String) {
+            fragment.analytics?.logClickLanding(type, itemId)
+        }
+    }
+
+}

@@ -1,0 +1,29 @@
+package com.raltalor.android.notifications.di;
+
+import androidx.lifecycle.u;
+
+import com.raltalor.android.notifications.ui.NotificationsViewModel;
+import com.raltalor.android.notifications.view.activity.NotificationsActivity;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+public final class NotificationsActivityViewModelProvider implements Factory<NotificationsViewModel> {
+    private NotificationsViewModelProvider module;
+    private Provider<u.a> factory;
+    private Provider<NotificationsActivity> activity;
+
+    /**
+     * checkNotNullFromProvides throws if the module returns null, so a null NotificationsViewModel
+     * never reaches the caller.
+     */
+    public static NotificationsViewModel provide(NotificationsViewModelProvider instance, u.a factory2, NotificationsActivity activity2) {
+        return Preconditions.checkNotNullFromProvides(instance.provideNotificationsViewModel(factory2, activity2));
+    }
+
+    @Override
+    public NotificationsViewModel get() {
+        return provide(this.module, this.factory.get(), this.activity.get());
+    }
+}

@@ -1,0 +1,29 @@
+package com.raltalor.android.notifications.di;
+
+import androidx.lifecycle.u;
+
+import com.raltalor.android.notifications.ui.NotificationsSettingsViewModel;
+import com.raltalor.android.notifications.view.activity.NotificationsSettingsActivity;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+public final class NotificationsSettingsActivityViewModelProvider implements Factory<NotificationsSettingsViewModel> {
+    private NotificationsSettingsViewModelProvider module;
+    private Provider<u.a> factory;
+    private Provider<NotificationsSettingsActivity> activity;
+
+    /**
+     * checkNotNullFromProvides throws if the module returns null, so a null
+     * NotificationsSettingsViewModel never reaches the caller.
+     */
+    public static NotificationsSettingsViewModel provide(NotificationsSettingsViewModelProvider instance, u.a factory2, NotificationsSettingsActivity activity2) {
+        return Preconditions.checkNotNullFromProvides(instance.provideNotificationsSettingsViewModel(factory2, activity2));
+    }
+
+    @Override
+    public NotificationsSettingsViewModel get() {
+        return provide(this.module, this.factory.get(), this.activity.get());
+    }
+}

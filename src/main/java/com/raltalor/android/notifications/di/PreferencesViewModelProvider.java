@@ -1,0 +1,43 @@
+package com.raltalor.android.notifications.di;
+
+import androidx.lifecycle.s;
+
+import com.raltalor.android.notifications.factories.GetUnreadCountUseCase;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Supplies the value built by the module's provideUnreadCountViewModel from a single
+ * GetUnreadCountUseCase.
+ */
+public final class PreferencesViewModelProvider implements Factory<s> {
+    private final Provider<GetUnreadCountUseCase> getUnreadCountUseCaseProvider;
+    private final UnreadCountViewModelModule module;
+
+    public PreferencesViewModelProvider(UnreadCountViewModelModule module2, Provider<GetUnreadCountUseCase> getUnreadCountUseCaseProvider2) {
+        this.module = module2;
+        this.getUnreadCountUseCaseProvider = getUnreadCountUseCaseProvider2;
+    }
+
+    public static PreferencesViewModelProvider create(UnreadCountViewModelModule module2, Provider<GetUnreadCountUseCase> getUnreadCountUseCaseProvider2) {
+        return new PreferencesViewModelProvider(module2, getUnreadCountUseCaseProvider2);
+    }
+
+    /**
+     * A null from the module throws here instead of being passed on.
+     */
+    public static s provideViewModel(UnreadCountViewModelModule instance, GetUnreadCountUseCase getUnreadCountUseCase) {
+        return Preconditions.checkNotNullFromProvides(instance.provideUnreadCountViewModel(getUnreadCountUseCase));
+    }
+
+    /**
+     * The use case is resolved on every call, so repeated calls may each get a new
+     * GetUnreadCountUseCase.
+     */
+    @Override
+    public s get() {
+        return provideViewModel(this.module, this.getUnreadCountUseCaseProvider.get());
+    }
+}

@@ -1,0 +1,51 @@
+package com.raltalor.android.notifications.di;
+
+import androidx.lifecycle.s;
+
+import com.raltalor.android.notifications.factories.RegisterFirebaseTokenUseCase;
+import com.raltalor.android.settings.factory.GetSettingsUseCase;
+import com.raltalor.android.settings.factory.UpdateNotificationsSettingsUseCase;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+public final class SettingsViewModelProvider implements Factory<s> {
+    private final Provider<GetSettingsUseCase> getSettingsUseCaseProvider;
+    private final NotificationsSettingsViewModelModule module;
+    private final Provider<RegisterFirebaseTokenUseCase> registerFirebaseTokenUseCaseProvider;
+    private final Provider<UpdateNotificationsSettingsUseCase> updateNotificationsSettingsUseCaseProvider;
+
+    /**
+     * Parameters come in the order module, RegisterFirebaseTokenUseCase, GetSettingsUseCase,
+     * UpdateNotificationsSettingsUseCase. create and provideViewModel keep this order, which
+     * differs from the field order.
+     */
+    public SettingsViewModelProvider(NotificationsSettingsViewModelModule module2, Provider<RegisterFirebaseTokenUseCase> registerFirebaseTokenUseCaseProvider2, Provider<GetSettingsUseCase> getSettingsUseCaseProvider2, Provider<UpdateNotificationsSettingsUseCase> updateNotificationsSettingsUseCaseProvider2) {
+        this.module = module2;
+        this.registerFirebaseTokenUseCaseProvider = registerFirebaseTokenUseCaseProvider2;
+        this.getSettingsUseCaseProvider = getSettingsUseCaseProvider2;
+        this.updateNotificationsSettingsUseCaseProvider = updateNotificationsSettingsUseCaseProvider2;
+    }
+
+    public static SettingsViewModelProvider create(NotificationsSettingsViewModelModule module2, Provider<RegisterFirebaseTokenUseCase> registerFirebaseTokenUseCaseProvider2, Provider<GetSettingsUseCase> getSettingsUseCaseProvider2, Provider<UpdateNotificationsSettingsUseCase> updateNotificationsSettingsUseCaseProvider2) {
+        return new SettingsViewModelProvider(module2, registerFirebaseTokenUseCaseProvider2, getSettingsUseCaseProvider2, updateNotificationsSettingsUseCaseProvider2);
+    }
+
+    /**
+     * The module must return a non-null value. A null result throws here instead of being passed
+     * on.
+     */
+    public static s provideViewModel(NotificationsSettingsViewModelModule instance, RegisterFirebaseTokenUseCase registerFirebaseTokenUseCase, GetSettingsUseCase getSettingsUseCase, UpdateNotificationsSettingsUseCase updateNotificationsSettingsUseCase) {
+        return Preconditions.checkNotNullFromProvides(instance.provideNotificationsSettingsViewModel(registerFirebaseTokenUseCase, getSettingsUseCase, updateNotificationsSettingsUseCase));
+    }
+
+    /**
+     * All three use cases are resolved from their providers on every call, so each result may hold
+     * new instances.
+     */
+    @Override
+    public s get() {
+        return provideViewModel(this.module, this.registerFirebaseTokenUseCaseProvider.get(), this.getSettingsUseCaseProvider.get(), this.updateNotificationsSettingsUseCaseProvider.get());
+    }
+}

@@ -1,0 +1,33 @@
+package com.raltalor.android.notifications.factories;
+
+import com.raltalor.android.notifications.remote.NotificationApi;
+
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+/**
+ * Builds a GetUnreadCountUseCase around a NotificationApi taken from the injected provider.
+ */
+public final class NotificationsRepositoryFactory implements Factory<GetUnreadCountUseCase> {
+    private final Provider<NotificationApi> remoteProvider;
+
+    public NotificationsRepositoryFactory(Provider<NotificationApi> remoteProvider2) {
+        this.remoteProvider = remoteProvider2;
+    }
+
+    public static NotificationsRepositoryFactory create(Provider<NotificationApi> remoteProvider2) {
+        return new NotificationsRepositoryFactory(remoteProvider2);
+    }
+
+    public static GetUnreadCountUseCase newInstance(NotificationApi remote) {
+        return new GetUnreadCountUseCase(remote);
+    }
+
+    /**
+     * Asks the provider on every call and returns a new use case, with nothing cached.
+     */
+    @Override
+    public GetUnreadCountUseCase get() {
+        return newInstance(this.remoteProvider.get());
+    }
+}

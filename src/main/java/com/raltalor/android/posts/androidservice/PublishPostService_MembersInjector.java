@@ -1,0 +1,72 @@
+package com.raltalor.android.posts.androidservice;
+
+import com.raltalor.android.usecase.UploadImage;
+import com.raltalor.android.usecase.UploadVideo;
+import com.raltalor.android.usecase.UploadVideoWithDuration;
+import com.raltalor.android.comparator.usecase.ClearComparatorCacheUseCase;
+import com.raltalor.android.posts.usecase.CreatePostUseCase;
+import com.raltalor.android.posts.usecase.CreateRepostUseCase;
+
+/**
+ * Sets each dependency on a PublishPostService by writing its field directly, so those fields must
+ * stay visible within this package.
+ */
+public final class PublishPostService_MembersInjector {
+    private g.a.a<CreateRepostUseCase> injectAnalytics;
+    private g.a.a<CreatePostUseCase> postProvider;
+    private g.a.a<ClearComparatorCacheUseCase> analyticsProvider;
+    private g.a.a<UploadImage> postStoreProvider;
+    private g.a.a<UploadVideoWithDuration> imageUploaderProvider;
+    private g.a.a<UploadVideo> uploadProvider;
+
+    /**
+     * These setters are static, so a single dependency can be set without any provider.
+     */
+    public static void injectDropCartTicketsUseCase(final PublishPostService instance, final ClearComparatorCacheUseCase dropCartTicketsUseCase) {
+        instance.dropCartTicketsUseCase = dropCartTicketsUseCase;
+    }
+
+    public static void injectPublishEditPost(final PublishPostService instance, final CreatePostUseCase publishEditPost) {
+        instance.publishEditPost = publishEditPost;
+    }
+
+    public static void injectPublishPost(final PublishPostService instance, final CreateRepostUseCase publishPost) {
+        instance.publishPost = publishPost;
+    }
+
+    /**
+     * The uploadAudio field takes an UploadVideo, and it is filled from uploadProvider.
+     */
+    public static void injectUploadAudio(final PublishPostService instance, final UploadVideo uploadAudio) {
+        instance.uploadAudio = uploadAudio;
+    }
+
+    public static void injectUploadImage(final PublishPostService instance, final UploadImage uploadImage) {
+        instance.uploadImage = uploadImage;
+    }
+
+    public static void injectUploadVideo(final PublishPostService instance, final UploadVideoWithDuration uploadVideo) {
+        instance.uploadVideo = uploadVideo;
+    }
+
+    /**
+     * The CreateRepostUseCase provider fills publishPost, and the CreatePostUseCase provider fills
+     * publishEditPost. Each provider is read once per call, so every injection gets whatever get()
+     * returns at that moment.
+     */
+    public void injectService(final PublishPostService instance) {
+        injectPublishPost(instance, this.injectAnalytics.get());
+        injectPublishEditPost(instance, this.postProvider.get());
+        injectDropCartTicketsUseCase(instance, this.analyticsProvider.get());
+        injectUploadImage(instance, this.postStoreProvider.get());
+        injectUploadVideo(instance, this.imageUploaderProvider.get());
+        injectUploadAudio(instance, this.uploadProvider.get());
+    }
+
+    /**
+     * Anything other than a PublishPostService throws ClassCastException here.
+     */
+    public void injectMembers(final Object obj) {
+        injectService((PublishPostService) obj);
+    }
+}

@@ -1,0 +1,41 @@
+package com.raltalor.android.posts.usecase;
+
+import com.raltalor.android.common.remote.MiscRemote;
+import com.raltalor.android.competitions.remote.CompetitionRemoteSource;
+
+  /**
+   * Factory for GetFixtureSuggestionsUseCase, which needs both the misc remote and the competition
+   * remote.
+   */
+  public final class CommonCompetitionsRemoteFactory
+      implements e.b.d_2<GetFixtureSuggestionsUseCase> {
+  private final g.a.a<MiscRemote> commonRemoteProvider;
+
+  private final g.a.a<CompetitionRemoteSource> competitionsRemoteProvider;
+
+  public CommonCompetitionsRemoteFactory(g.a.a<MiscRemote> commonRemoteProvider,
+      g.a.a<CompetitionRemoteSource> competitionsRemoteProvider) {
+    this.commonRemoteProvider = commonRemoteProvider;
+    this.competitionsRemoteProvider = competitionsRemoteProvider;
+  }
+
+  public static CommonCompetitionsRemoteFactory create(
+      g.a.a<MiscRemote> commonRemoteProvider,
+      g.a.a<CompetitionRemoteSource> competitionsRemoteProvider) {
+    return new CommonCompetitionsRemoteFactory(commonRemoteProvider, competitionsRemoteProvider);
+  }
+
+  /**
+   * Static, so callers can build the use case directly without a factory instance.
+   */
+  public static GetFixtureSuggestionsUseCase newInstance(MiscRemote miscRemote,
+      CompetitionRemoteSource competitionsRemote) {
+    return new GetFixtureSuggestionsUseCase(miscRemote, competitionsRemote);
+  }
+
+  @SuppressWarnings({"unchecked", "rawtypes"})
+  @Override
+  public GetFixtureSuggestionsUseCase get() {
+    return newInstance(commonRemoteProvider.get(), competitionsRemoteProvider.get());
+  }
+}

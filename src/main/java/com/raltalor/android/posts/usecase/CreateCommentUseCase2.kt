@@ -1,0 +1,27 @@
+package com.raltalor.android.posts.usecase
+
+import com.raltalor.android.common.usecase.SuspendUseCase
+import com.raltalor.android.posts.remote.PostRemoteApi
+
+open class CreateCommentUseCase2(
+    private val postRemote: PostRemoteApi
+) : SuspendUseCase<Unit, CreateCommentUseCase2.Params>() {
+
+    /**
+     * Passes postId, subject and body straight to reportPost. Nothing comes back, so the result is
+     * Unit.
+     */
+    override suspend fun buildUseCase(params: Params) {
+        postRemote.reportPost(
+            postId = params.postId,
+            subject = params.subject,
+            body = params.body
+        )
+    }
+
+    class Params(
+        val postId: Long,
+        val subject: String,
+        val body: String
+    )
+}

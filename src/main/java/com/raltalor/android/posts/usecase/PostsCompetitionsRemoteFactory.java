@@ -1,0 +1,40 @@
+package com.raltalor.android.posts.usecase;
+
+import com.raltalor.android.competitions.remote.CompetitionRemoteSource;
+import com.raltalor.android.posts.remote.PostRemoteApi;
+
+  /**
+   * Factory for GetTimeline, which needs both the post remote and the competition remote.
+   */
+  public final class PostsCompetitionsRemoteFactory
+      implements e.b.d_2<GetTimeline> {
+  private final g.a.a<PostRemoteApi> postRemoteProvider;
+
+  private final g.a.a<CompetitionRemoteSource> competitionsRemoteProvider;
+
+  public PostsCompetitionsRemoteFactory(g.a.a<PostRemoteApi> postRemoteProvider,
+      g.a.a<CompetitionRemoteSource> competitionsRemoteProvider) {
+    this.postRemoteProvider = postRemoteProvider;
+    this.competitionsRemoteProvider = competitionsRemoteProvider;
+  }
+
+  public static PostsCompetitionsRemoteFactory create(
+      g.a.a<PostRemoteApi> postRemoteProvider,
+      g.a.a<CompetitionRemoteSource> competitionsRemoteProvider) {
+    return new PostsCompetitionsRemoteFactory(postRemoteProvider, competitionsRemoteProvider);
+  }
+
+  /**
+   * Static, so callers can build the timeline use case without a factory instance.
+   */
+  public static GetTimeline newInstance(PostRemoteApi postRemote,
+      CompetitionRemoteSource competitionsRemote) {
+    return new GetTimeline(postRemote, competitionsRemote);
+  }
+
+  @SuppressWarnings({"unchecked", "rawtypes"})
+  @Override
+  public GetTimeline get() {
+    return newInstance(postRemoteProvider.get(), competitionsRemoteProvider.get());
+  }
+}

@@ -1,0 +1,29 @@
+package com.raltalor.android.posts.usecase;
+
+import com.raltalor.android.posts.remote.PostRemoteApi;
+
+  /**
+   * Factory for CreateCommentUseCase that needs only the post remote.
+   */
+  public final class RemoteBackedFactory0
+      implements e.b.d_2<CreateCommentUseCase> {
+  private final g.a.a<PostRemoteApi> postRemoteProvider;
+
+  public RemoteBackedFactory0(g.a.a<PostRemoteApi> postRemoteProvider) {
+    this.postRemoteProvider = postRemoteProvider;
+  }
+
+  public static RemoteBackedFactory0 create(g.a.a<PostRemoteApi> postRemoteProvider) {
+    return new RemoteBackedFactory0(postRemoteProvider);
+  }
+
+  public static CreateCommentUseCase newInstance(PostRemoteApi postRemote) {
+    return new CreateCommentUseCase(postRemote);
+  }
+
+  @SuppressWarnings({"unchecked", "rawtypes"})
+  @Override
+  public CreateCommentUseCase get() {
+    return newInstance(postRemoteProvider.get());
+  }
+}

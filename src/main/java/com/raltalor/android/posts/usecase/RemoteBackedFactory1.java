@@ -1,0 +1,29 @@
+package com.raltalor.android.posts.usecase;
+
+import com.raltalor.android.posts.remote.PostRemoteApi;
+
+  /**
+   * Factory for PostPriceUseCase that needs only the post remote.
+   */
+  public final class RemoteBackedFactory1
+      implements e.b.d_2<PostPriceUseCase> {
+  private final g.a.a<PostRemoteApi> postRemoteProvider;
+
+  public RemoteBackedFactory1(g.a.a<PostRemoteApi> postRemoteProvider) {
+    this.postRemoteProvider = postRemoteProvider;
+  }
+
+  public static RemoteBackedFactory1 create(g.a.a<PostRemoteApi> postRemoteProvider) {
+    return new RemoteBackedFactory1(postRemoteProvider);
+  }
+
+  public static PostPriceUseCase newInstance(PostRemoteApi postRemote) {
+    return new PostPriceUseCase(postRemote);
+  }
+
+  @SuppressWarnings({"unchecked", "rawtypes"})
+  @Override
+  public PostPriceUseCase get() {
+    return newInstance(postRemoteProvider.get());
+  }
+}

@@ -1,0 +1,29 @@
+package com.raltalor.android.posts.usecase;
+
+import com.raltalor.android.posts.remote.PostRemoteApi;
+
+  /**
+   * Factory for SetPostVisibilityUseCase that needs only the post remote.
+   */
+  public final class RemoteBackedFactory10
+      implements e.b.d_2<SetPostVisibilityUseCase> {
+  private final g.a.a<PostRemoteApi> postRemoteProvider;
+
+  public RemoteBackedFactory10(g.a.a<PostRemoteApi> postRemoteProvider) {
+    this.postRemoteProvider = postRemoteProvider;
+  }
+
+  public static RemoteBackedFactory10 create(g.a.a<PostRemoteApi> postRemoteProvider) {
+    return new RemoteBackedFactory10(postRemoteProvider);
+  }
+
+  public static SetPostVisibilityUseCase newInstance(PostRemoteApi postRemote) {
+    return new SetPostVisibilityUseCase(postRemote);
+  }
+
+  @SuppressWarnings({"unchecked", "rawtypes"})
+  @Override
+  public SetPostVisibilityUseCase get() {
+    return newInstance(postRemoteProvider.get());
+  }
+}

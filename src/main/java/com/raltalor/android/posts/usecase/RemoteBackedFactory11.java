@@ -1,0 +1,29 @@
+package com.raltalor.android.posts.usecase;
+
+import com.raltalor.android.posts.remote.PostRemoteApi;
+
+  /**
+   * Factory for TrackPublicationUseCase that needs only the post remote.
+   */
+  public final class RemoteBackedFactory11
+      implements e.b.d_2<TrackPublicationUseCase> {
+  private final g.a.a<PostRemoteApi> postRemoteProvider;
+
+  public RemoteBackedFactory11(g.a.a<PostRemoteApi> postRemoteProvider) {
+    this.postRemoteProvider = postRemoteProvider;
+  }
+
+  public static RemoteBackedFactory11 create(g.a.a<PostRemoteApi> postRemoteProvider) {
+    return new RemoteBackedFactory11(postRemoteProvider);
+  }
+
+  public static TrackPublicationUseCase newInstance(PostRemoteApi postRemote) {
+    return new TrackPublicationUseCase(postRemote);
+  }
+
+  @SuppressWarnings({"unchecked", "rawtypes"})
+  @Override
+  public TrackPublicationUseCase get() {
+    return newInstance(postRemoteProvider.get());
+  }
+}

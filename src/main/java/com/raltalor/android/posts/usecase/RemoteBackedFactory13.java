@@ -1,0 +1,29 @@
+package com.raltalor.android.posts.usecase;
+
+import com.raltalor.android.posts.remote.PostRemoteApi;
+
+  /**
+   * Factory for GetPostUseCase that needs only the post remote.
+   */
+  public final class RemoteBackedFactory13
+      implements e.b.d_2<GetPostUseCase> {
+  private final g.a.a<PostRemoteApi> postRemoteProvider;
+
+  public RemoteBackedFactory13(g.a.a<PostRemoteApi> postRemoteProvider) {
+    this.postRemoteProvider = postRemoteProvider;
+  }
+
+  public static RemoteBackedFactory13 create(g.a.a<PostRemoteApi> postRemoteProvider) {
+    return new RemoteBackedFactory13(postRemoteProvider);
+  }
+
+  public static GetPostUseCase newInstance(PostRemoteApi postRemote) {
+    return new GetPostUseCase(postRemote);
+  }
+
+  @SuppressWarnings({"unchecked", "rawtypes"})
+  @Override
+  public GetPostUseCase get() {
+    return newInstance(postRemoteProvider.get());
+  }
+}

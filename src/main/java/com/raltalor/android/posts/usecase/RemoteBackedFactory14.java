@@ -1,0 +1,29 @@
+package com.raltalor.android.posts.usecase;
+
+import com.raltalor.android.posts.remote.PostRemoteApi;
+
+  /**
+   * Factory for UpdateTipStatus that needs only the post remote.
+   */
+  public final class RemoteBackedFactory14
+      implements e.b.d_2<UpdateTipStatus> {
+  private final g.a.a<PostRemoteApi> postRemoteProvider;
+
+  public RemoteBackedFactory14(g.a.a<PostRemoteApi> postRemoteProvider) {
+    this.postRemoteProvider = postRemoteProvider;
+  }
+
+  public static RemoteBackedFactory14 create(g.a.a<PostRemoteApi> postRemoteProvider) {
+    return new RemoteBackedFactory14(postRemoteProvider);
+  }
+
+  public static UpdateTipStatus newInstance(PostRemoteApi postRemote) {
+    return new UpdateTipStatus(postRemote);
+  }
+
+  @SuppressWarnings({"unchecked", "rawtypes"})
+  @Override
+  public UpdateTipStatus get() {
+    return newInstance(postRemoteProvider.get());
+  }
+}

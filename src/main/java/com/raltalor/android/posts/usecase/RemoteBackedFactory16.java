@@ -1,0 +1,29 @@
+package com.raltalor.android.posts.usecase;
+
+import com.raltalor.android.posts.remote.PostRemoteApi;
+
+  /**
+   * Factory for SetPostFlag that needs only the post remote.
+   */
+  public final class RemoteBackedFactory16
+      implements e.b.d_2<SetPostFlag> {
+  private final g.a.a<PostRemoteApi> postRemoteProvider;
+
+  public RemoteBackedFactory16(g.a.a<PostRemoteApi> postRemoteProvider) {
+    this.postRemoteProvider = postRemoteProvider;
+  }
+
+  public static RemoteBackedFactory16 create(g.a.a<PostRemoteApi> postRemoteProvider) {
+    return new RemoteBackedFactory16(postRemoteProvider);
+  }
+
+  public static SetPostFlag newInstance(PostRemoteApi postRemote) {
+    return new SetPostFlag(postRemote);
+  }
+
+  @SuppressWarnings({"unchecked", "rawtypes"})
+  @Override
+  public SetPostFlag get() {
+    return newInstance(postRemoteProvider.get());
+  }
+}

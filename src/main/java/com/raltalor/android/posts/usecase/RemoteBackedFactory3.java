@@ -1,0 +1,29 @@
+package com.raltalor.android.posts.usecase;
+
+import com.raltalor.android.posts.remote.PostRemoteApi;
+
+  /**
+   * Factory for EditReplyUseCase that needs only the post remote.
+   */
+  public final class RemoteBackedFactory3
+      implements e.b.d_2<EditReplyUseCase> {
+  private final g.a.a<PostRemoteApi> postRemoteProvider;
+
+  public RemoteBackedFactory3(g.a.a<PostRemoteApi> postRemoteProvider) {
+    this.postRemoteProvider = postRemoteProvider;
+  }
+
+  public static RemoteBackedFactory3 create(g.a.a<PostRemoteApi> postRemoteProvider) {
+    return new RemoteBackedFactory3(postRemoteProvider);
+  }
+
+  public static EditReplyUseCase newInstance(PostRemoteApi postRemote) {
+    return new EditReplyUseCase(postRemote);
+  }
+
+  @SuppressWarnings({"unchecked", "rawtypes"})
+  @Override
+  public EditReplyUseCase get() {
+    return newInstance(postRemoteProvider.get());
+  }
+}

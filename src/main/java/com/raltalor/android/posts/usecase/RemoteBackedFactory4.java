@@ -1,0 +1,29 @@
+package com.raltalor.android.posts.usecase;
+
+import com.raltalor.android.posts.remote.PostRemoteApi;
+
+  /**
+   * Factory for DeleteCommentUseCase that needs only the post remote.
+   */
+  public final class RemoteBackedFactory4
+      implements e.b.d_2<DeleteCommentUseCase> {
+  private final g.a.a<PostRemoteApi> postRemoteProvider;
+
+  public RemoteBackedFactory4(g.a.a<PostRemoteApi> postRemoteProvider) {
+    this.postRemoteProvider = postRemoteProvider;
+  }
+
+  public static RemoteBackedFactory4 create(g.a.a<PostRemoteApi> postRemoteProvider) {
+    return new RemoteBackedFactory4(postRemoteProvider);
+  }
+
+  public static DeleteCommentUseCase newInstance(PostRemoteApi postRemote) {
+    return new DeleteCommentUseCase(postRemote);
+  }
+
+  @SuppressWarnings({"unchecked", "rawtypes"})
+  @Override
+  public DeleteCommentUseCase get() {
+    return newInstance(postRemoteProvider.get());
+  }
+}

@@ -1,0 +1,29 @@
+package com.raltalor.android.posts.usecase;
+
+import com.raltalor.android.posts.remote.PostRemoteApi;
+
+  /**
+   * Factory for RemovePostPriceUseCase that needs only the post remote.
+   */
+  public final class RemoteBackedFactory5
+      implements e.b.d_2<RemovePostPriceUseCase> {
+  private final g.a.a<PostRemoteApi> postRemoteProvider;
+
+  public RemoteBackedFactory5(g.a.a<PostRemoteApi> postRemoteProvider) {
+    this.postRemoteProvider = postRemoteProvider;
+  }
+
+  public static RemoteBackedFactory5 create(g.a.a<PostRemoteApi> postRemoteProvider) {
+    return new RemoteBackedFactory5(postRemoteProvider);
+  }
+
+  public static RemovePostPriceUseCase newInstance(PostRemoteApi postRemote) {
+    return new RemovePostPriceUseCase(postRemote);
+  }
+
+  @SuppressWarnings({"unchecked", "rawtypes"})
+  @Override
+  public RemovePostPriceUseCase get() {
+    return newInstance(postRemoteProvider.get());
+  }
+}

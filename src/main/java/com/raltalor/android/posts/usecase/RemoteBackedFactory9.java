@@ -1,0 +1,29 @@
+package com.raltalor.android.posts.usecase;
+
+import com.raltalor.android.posts.remote.PostRemoteApi;
+
+  /**
+   * Factory for GetCommentsUseCase that needs only the post remote.
+   */
+  public final class RemoteBackedFactory9
+      implements e.b.d_2<GetCommentsUseCase> {
+  private final g.a.a<PostRemoteApi> postRemoteProvider;
+
+  public RemoteBackedFactory9(g.a.a<PostRemoteApi> postRemoteProvider) {
+    this.postRemoteProvider = postRemoteProvider;
+  }
+
+  public static RemoteBackedFactory9 create(g.a.a<PostRemoteApi> postRemoteProvider) {
+    return new RemoteBackedFactory9(postRemoteProvider);
+  }
+
+  public static GetCommentsUseCase newInstance(PostRemoteApi postRemote) {
+    return new GetCommentsUseCase(postRemote);
+  }
+
+  @SuppressWarnings({"unchecked", "rawtypes"})
+  @Override
+  public GetCommentsUseCase get() {
+    return newInstance(postRemoteProvider.get());
+  }
+}

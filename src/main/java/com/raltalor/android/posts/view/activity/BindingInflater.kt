@@ -1,0 +1,16 @@
+package com.raltalor.android.posts.view.activity
+
+import androidx.appcompat.app.AppCompatActivity
+import com.raltalor.android.binding.CreatePostActivityBinding
+
+class BindingInflater(private val activity: AppCompatActivity) : (() -> c.u.a) {
+
+    /**
+     * Each call inflates a new CreatePostActivityBinding from the activity's layout inflater.
+     */
+    override fun invoke(): c.u.a {
+        return CreatePostActivityBinding.inflate(
+            activity.layoutInflater
+        )
+    }
+}

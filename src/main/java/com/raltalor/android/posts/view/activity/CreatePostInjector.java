@@ -1,0 +1,27 @@
+package com.raltalor.android.posts.view.activity;
+
+import com.raltalor.android.posts.presentation.CreatePostViewModel;
+
+import javax.inject.Provider;
+
+public final class CreatePostInjector {
+    private Provider<CreatePostViewModel> viewModelProvider;
+
+    public static void setViewModel(CreatePostActivity instance, CreatePostViewModel viewModel) {
+        instance.viewModel = viewModel;
+    }
+
+    /**
+     * Overwrites viewModel with the provider's current instance.
+     */
+    public void inject(CreatePostActivity instance) {
+        setViewModel(instance, viewModelProvider.get());
+    }
+
+    /**
+     * Any argument that is not a CreatePostActivity throws ClassCastException here.
+     */
+    public void injectMembers(Object o) {
+        inject((CreatePostActivity) o);
+    }
+}

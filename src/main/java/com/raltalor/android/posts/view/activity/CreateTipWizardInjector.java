@@ -1,0 +1,27 @@
+package com.raltalor.android.posts.view.activity;
+
+import com.raltalor.android.posts.presentation.TipSelectionViewModel;
+
+import javax.inject.Provider;
+
+public final class CreateTipWizardInjector {
+    private Provider<TipSelectionViewModel> viewModelProvider;
+
+    /**
+     * Static setter writes the field directly, bypassing the provider.
+     */
+    public static void setViewModel(CreateTipWizardActivity instance, TipSelectionViewModel viewModel) {
+        instance.viewModel = viewModel;
+    }
+
+    public void inject(CreateTipWizardActivity instance) {
+        setViewModel(instance, viewModelProvider.get());
+    }
+
+    /**
+     * Non-CreateTipWizardActivity arguments fail with ClassCastException before any field is set.
+     */
+    public void injectMembers(Object o) {
+        inject((CreateTipWizardActivity) o);
+    }
+}

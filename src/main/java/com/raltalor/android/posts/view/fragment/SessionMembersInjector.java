@@ -1,0 +1,31 @@
+package com.raltalor.android.posts.view.fragment;
+
+import com.raltalor.android.posts.presentation.PostsViewModel2;
+
+import javax.inject.Provider;
+
+public final class SessionMembersInjector {
+    private Provider<PostsViewModel2> provider;
+
+    /**
+     * Writes the session field directly, so it must stay non-private; the value is stored as
+     * given.
+     */
+    public static void setSession(StepBookMakerFragment stepBookMakerFragment, PostsViewModel2 postsViewModel2) {
+        stepBookMakerFragment.session = postsViewModel2;
+    }
+
+    /**
+     * Takes one PostsViewModel2 from the provider on each injection call.
+     */
+    public void injectFields(StepBookMakerFragment stepBookMakerFragment) {
+        SessionMembersInjector.setSession(stepBookMakerFragment, this.provider.get());
+    }
+
+    /**
+     * Throws ClassCastException unless the object is a StepBookMakerFragment.
+     */
+    public void injectMembers(Object object) {
+        this.injectFields((StepBookMakerFragment)object);
+    }
+}

@@ -1,0 +1,43 @@
+package com.raltalor.android.profile.di.module.contact;
+
+import androidx.lifecycle.s;
+
+import com.raltalor.android.usecase.UpdateContactMe;
+
+import e.b.d_2;
+import e.b.h_2;
+import g.a.a;
+
+/**
+ * Dagger-style factory that gets its result from ContactFormViewModelModule using an
+ * UpdateContactMe use case.
+ */
+public final class ViewModelFactory implements d_2<s> {
+    private final ContactFormViewModelModule host;
+    private final a<UpdateContactMe> stateProvider;
+
+    public ViewModelFactory(ContactFormViewModelModule host, a<UpdateContactMe> stateProvider) {
+        this.host = host;
+        this.stateProvider = stateProvider;
+    }
+
+    @Override
+    public s get() {
+        // The use case is fetched from the provider on every call, not cached in this factory.
+        return createViewModel(host, stateProvider.get());
+    }
+
+    /**
+     * Builds the factory only; nothing is resolved until get() is called.
+     */
+    public static ViewModelFactory create(ContactFormViewModelModule host, a<UpdateContactMe> stateProvider) {
+        return new ViewModelFactory(host, stateProvider);
+    }
+
+    /**
+     * Static path for building without a factory; the module result passes through h_2.d.
+     */
+    public static s createViewModel(ContactFormViewModelModule host, UpdateContactMe updateContactMe) {
+        return h_2.d(host.provideContactFormViewModel(updateContactMe));
+    }
+}

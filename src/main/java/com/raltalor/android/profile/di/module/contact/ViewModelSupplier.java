@@ -1,0 +1,34 @@
+package com.raltalor.android.profile.di.module.contact;
+
+import androidx.lifecycle.u;
+
+import com.raltalor.android.common.presentation.ContactFormViewModel;
+import com.raltalor.android.contact.ContactFragment;
+
+import e.b.d_2;
+import e.b.h_2;
+import g.a.a;
+
+/**
+ * Supplies a ContactFormViewModel by passing the view model factory and the fragment to
+ * ContactViewModelModule.
+ */
+public final class ViewModelSupplier implements d_2<ContactFormViewModel> {
+    private ContactViewModelModule creator;
+    private a<u.a> viewModelFactory;
+    private a<ContactFragment> screen;
+
+    @Override
+    public ContactFormViewModel get() {
+        // Both providers are resolved on every call, so each call asks the module again.
+        return create(creator, viewModelFactory.get(), screen.get());
+    }
+
+    /**
+     * Static so the same construction can run without a supplier instance; the module result
+     * passes through h_2.d.
+     */
+    public static ContactFormViewModel create(ContactViewModelModule creator, u.a viewModelFactory, ContactFragment screen) {
+        return h_2.d(creator.provideContactViewModel(viewModelFactory, screen));
+    }
+}

@@ -1,0 +1,8 @@
+package com.raltalor.android.search.mapping.listener;
+
+/**
+ * It has one abstract method, so a lambda or method reference can implement it.
+ */
+public interface SelectionChangeListener {
+    public void onSelectionChanged(int id, boolean newSelected);
+}

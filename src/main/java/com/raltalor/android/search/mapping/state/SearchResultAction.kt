@@ -1,0 +1,6 @@
+package com.raltalor.android.search.mapping.state
+
+/**
+ * Sealed root with no members; holds no state of its own.
+ */
+sealed class SearchResultAction

@@ -1,0 +1,8 @@
+package com.raltalor.android.search.presentation.utils
+
+/**
+ * Parceled by ordinal, so reordering entries breaks restoring saved filters.
+ */
+enum class UsersVerifiedEnum {
+    ALL, VERIFIED
+}

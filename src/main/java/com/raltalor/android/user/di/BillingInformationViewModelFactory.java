@@ -1,0 +1,40 @@
+package com.raltalor.android.user.di;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.raltalor.android.billing.edit.BillingDetailsEditViewModel;
+import com.raltalor.android.user.view.activity.BillingInformationActivity;
+
+import e.b.d_2;
+import e.b.h_2;
+import g.a.a;
+
+/**
+ * Dagger factory providing the {@link BillingDetailsEditViewModel}.
+ */
+public final class BillingInformationViewModelFactory
+    implements d_2<BillingDetailsEditViewModel> {
+
+    private BillingInformationViewModelProvider module;
+
+    private a<ViewModelProvider.Factory> factoryProvider;
+
+    private a<BillingInformationActivity> activityProvider;
+
+    /**
+     * Static so a caller already holding the module, factory and activity can get the view model
+     * without creating this factory.
+     */
+    public static BillingDetailsEditViewModel provideViewModel(
+        BillingInformationViewModelProvider module, ViewModelProvider.Factory provider, BillingInformationActivity activity) {
+        return h_2.d(module.provideViewModel(provider, activity));
+    }
+
+    /**
+     * Java evaluates arguments left to right, so the factory is resolved before the activity.
+     */
+    @Override
+    public BillingDetailsEditViewModel get() {
+        return provideViewModel(module, factoryProvider.get(), activityProvider.get());
+    }
+}

@@ -1,0 +1,98 @@
+package com.raltalor.android.user.di;
+
+import androidx.lifecycle.ViewModel;
+
+import com.raltalor.android.usecase.UploadDocument;
+import com.raltalor.android.usecase.UploadImage;
+import com.raltalor.android.user.usecase.GetUserBillingDetailsUseCase;
+import com.raltalor.android.user.usecase.UpdateUserBillingDetailsUseCase;
+import com.raltalor.android.user.usecase.UserBasicUseCase;
+
+import e.b.d_2;
+import e.b.h_2;
+import g.a.a;
+
+/**
+ * Dagger factory for the {@link ViewModel}.
+ */
+public final class BillingModuleViewModelFactory implements d_2<ViewModel> {
+
+    private final BillingViewModelFactory module;
+
+    /**
+     * Field names do not match their types; go by the type. In order, these five supply the
+     * get-billing, update-billing, image upload, document upload and basic user use cases.
+     */
+    private final a<GetUserBillingDetailsUseCase> billingProvider;
+
+    private final a<UpdateUserBillingDetailsUseCase> navigatorProvider;
+
+    private final a<UploadImage> sessionProvider;
+
+    private final a<UploadDocument> preferencesProvider;
+
+    private final a<UserBasicUseCase> repositoryProvider;
+
+    public BillingModuleViewModelFactory(
+        BillingViewModelFactory module,
+        a<GetUserBillingDetailsUseCase> billingProvider,
+        a<UpdateUserBillingDetailsUseCase> navigatorProvider,
+        a<UploadImage> sessionProvider,
+        a<UploadDocument> preferencesProvider,
+        a<UserBasicUseCase> repositoryProvider) {
+
+        this.module = module;
+        this.billingProvider = billingProvider;
+        this.navigatorProvider = navigatorProvider;
+        this.sessionProvider = sessionProvider;
+        this.preferencesProvider = preferencesProvider;
+        this.repositoryProvider = repositoryProvider;
+
+    }
+
+    /**
+     * Parameter names here give each supplier's real role. Position alone decides which field
+     * above it is stored in.
+     */
+    public static BillingModuleViewModelFactory create(
+        BillingViewModelFactory module,
+        a<GetUserBillingDetailsUseCase> getUserBillingDetailsUseCase,
+        a<UpdateUserBillingDetailsUseCase> updateUserBillingDetailsUseCase,
+        a<UploadImage> uploadImageUseCase,
+        a<UploadDocument> uploadDocumentUseCase,
+        a<UserBasicUseCase> userBasicUseCase) {
+
+        return new BillingModuleViewModelFactory(
+            module, getUserBillingDetailsUseCase, updateUserBillingDetailsUseCase, uploadImageUseCase, uploadDocumentUseCase,
+            userBasicUseCase);
+    }
+
+    /**
+     * Arguments are forwarded in the order module.provideViewModel declares them. All five types
+     * differ, so swapping two is a compile error rather than a miswiring.
+     */
+    public static ViewModel provideViewModel(
+        BillingViewModelFactory module,
+        GetUserBillingDetailsUseCase billingProvider,
+        UpdateUserBillingDetailsUseCase navigatorProvider,
+        UploadImage sessionProvider,
+        UploadDocument preferencesProvider,
+        UserBasicUseCase repositoryProvider) {
+        return h_2.d(module.provideViewModel(billingProvider, navigatorProvider, sessionProvider, preferencesProvider, repositoryProvider));
+    }
+
+    /**
+     * Each call asks all five suppliers again, left to right, before delegating to the static
+     * method.
+     */
+    @Override
+    public ViewModel get() {
+        return provideViewModel(
+            module,
+            billingProvider.get(),
+            navigatorProvider.get(),
+            sessionProvider.get(),
+            preferencesProvider.get(),
+            repositoryProvider.get());
+    }
+}

@@ -1,0 +1,68 @@
+package com.raltalor.android.user.di;
+
+import androidx.lifecycle.ViewModel;
+
+import com.raltalor.android.auth.usecase.SessionSetupUseCase;
+import com.raltalor.android.user.usecase.GetUsersManagedUseCase;
+
+import e.b.d_2;
+import e.b.h_2;
+import g.a.a;
+
+/**
+ * Dagger factory for the {@link ViewModel}.
+ */
+public final class PresentationViewModelFactory implements d_2<ViewModel> {
+
+    private final UsersManagedViewModelFactory module;
+
+    /**
+     * Supplies GetUsersManagedUseCase; the next field supplies SessionSetupUseCase. Only these two
+     * use cases reach the module.
+     */
+    private final a<GetUsersManagedUseCase> contentInteractorProvider;
+
+    private final a<SessionSetupUseCase> sessionRepositoryProvider;
+
+    public PresentationViewModelFactory(
+        UsersManagedViewModelFactory module,
+        a<GetUsersManagedUseCase> contentInteractorProvider,
+        a<SessionSetupUseCase> sessionRepositoryProvider) {
+
+        this.module = module;
+        this.contentInteractorProvider = contentInteractorProvider;
+        this.sessionRepositoryProvider = sessionRepositoryProvider;
+
+    }
+
+    public static PresentationViewModelFactory create(
+        UsersManagedViewModelFactory module,
+        a<GetUsersManagedUseCase> getUsersManagedUseCase,
+        a<SessionSetupUseCase> sessionSetupUseCase) {
+
+        return new PresentationViewModelFactory(
+            module, getUsersManagedUseCase, sessionSetupUseCase);
+    }
+
+    /**
+     * The managed-users use case goes first and session setup second, matching
+     * module.provideViewModel. The distinct types turn a swap into a compile error.
+     */
+    public static ViewModel provideViewModel(
+        UsersManagedViewModelFactory module,
+        GetUsersManagedUseCase contentInteractorProvider,
+        SessionSetupUseCase sessionRepositoryProvider) {
+        return h_2.d(module.provideViewModel(contentInteractorProvider, sessionRepositoryProvider));
+    }
+
+    /**
+     * Both suppliers are asked again on every call, managed users first.
+     */
+    @Override
+    public ViewModel get() {
+        return provideViewModel(
+            module,
+            contentInteractorProvider.get(),
+            sessionRepositoryProvider.get());
+    }
+}

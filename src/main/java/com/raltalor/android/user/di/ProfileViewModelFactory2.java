@@ -1,0 +1,40 @@
+package com.raltalor.android.user.di;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.raltalor.android.billing.edit.PublicProfileViewModel;
+import com.raltalor.android.user.view.activity.ProfileActivity;
+
+import e.b.d_2;
+import e.b.h_2;
+import g.a.a;
+
+/**
+ * Dagger factory providing the {@link PublicProfileViewModel}.
+ */
+public final class ProfileViewModelFactory2
+    implements d_2<PublicProfileViewModel> {
+
+    private ProfileViewModelProvider module;
+
+    private a<ViewModelProvider.Factory> factoryProvider;
+
+    private a<ProfileActivity> activityProvider;
+
+    /**
+     * Static so the view model can be built from a module, factory and activity without an
+     * instance of this class.
+     */
+    public static PublicProfileViewModel provideViewModel(
+        ProfileViewModelProvider module, ViewModelProvider.Factory provider, ProfileActivity activity) {
+        return h_2.d(module.provideViewModel(provider, activity));
+    }
+
+    /**
+     * The factory is requested before the activity, following Java's left-to-right argument order.
+     */
+    @Override
+    public PublicProfileViewModel get() {
+        return provideViewModel(module, factoryProvider.get(), activityProvider.get());
+    }
+}

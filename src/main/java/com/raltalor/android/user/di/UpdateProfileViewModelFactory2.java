@@ -1,0 +1,40 @@
+package com.raltalor.android.user.di;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.raltalor.android.billing.edit.UserEditViewModel;
+import com.raltalor.android.user.view.activity.UpdateProfileActivity;
+
+import e.b.d_2;
+import e.b.h_2;
+import g.a.a;
+
+/**
+ * Dagger factory providing the {@link UserEditViewModel}.
+ */
+public final class UpdateProfileViewModelFactory2
+    implements d_2<UserEditViewModel> {
+
+    private UpdateProfileViewModelProvider module;
+
+    private a<ViewModelProvider.Factory> factoryProvider;
+
+    private a<UpdateProfileActivity> activityProvider;
+
+    /**
+     * Static so the view model can be built from a module, factory and activity without
+     * instantiating this class.
+     */
+    public static UserEditViewModel provideViewModel(
+        UpdateProfileViewModelProvider module, ViewModelProvider.Factory provider, UpdateProfileActivity activity) {
+        return h_2.d(module.provideViewModel(provider, activity));
+    }
+
+    /**
+     * The factory is requested before the activity.
+     */
+    @Override
+    public UserEditViewModel get() {
+        return provideViewModel(module, factoryProvider.get(), activityProvider.get());
+    }
+}

@@ -1,0 +1,97 @@
+package com.raltalor.android.user.remote2;
+
+import com.raltalor.android.common.remote.model.CursorPaginationRemote;
+import com.raltalor.android.user.data.model.UserData;
+import com.raltalor.android.user.data.model.UserProfileData;
+import com.raltalor.android.user.data.model.UserProfileUpdateData;
+import com.raltalor.android.user.data.model.UserUpdateData;
+import com.raltalor.android.user.remote.model.ContactMeByRemote;
+import com.raltalor.android.user.remote.model.PublicProfileRemote;
+import com.raltalor.android.user.remote.model.UserBillingDetailsRemote;
+import com.raltalor.android.user.remote.model.UserBillingDetailsUpdateRemote;
+import com.raltalor.android.user.remote.model.UserPremiumServiceRemote;
+import com.raltalor.android.user.remote.model.UserScoreRemote;
+import com.raltalor.android.user.remote.model.UserSimpleRemote;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+/**
+ * Every method is a Kotlin suspend function. The trailing Continuation carries the result, and the
+ * Object return may be the suspension marker.
+ */
+public interface UserRemoteDataSource {
+    Object blockUser(int userId, Continuation<? super Unit> continuation);
+
+    Object changePassword(String currentPassword, String newPassword, Continuation<? super Unit> continuation);
+
+    Object deleteAccount(Continuation<? super Unit> continuation);
+
+    Object follow(int userId, Continuation<? super Unit> continuation);
+
+    /**
+     * Takes a list of ids, where follow takes a single id.
+     */
+    Object followUsers(List<Integer> userIds, Continuation<? super Unit> continuation);
+
+    Object getBillingDetails(Continuation<? super UserBillingDetailsRemote> continuation);
+
+    Object getMyPremiumServices(Continuation<? super List<UserPremiumServiceRemote>> continuation);
+
+    /**
+     * Boolean verified is boxed, so callers may pass null, unlike the primitive limit.
+     */
+    Object getPopular(int limit, List<Integer> excludedIds, Boolean verified, Continuation<? super List<UserSimpleRemote>> continuation);
+
+    Object getPublicProfile(int userId, Continuation<? super PublicProfileRemote> continuation);
+
+    Object getRecommended(int limit, Continuation<? super List<UserSimpleRemote>> continuation);
+
+    /**
+     * The refresh flag is passed through to the implementation.
+     */
+    Object getUser(boolean refresh, Continuation<? super UserData> continuation);
+
+    Object getUserProfile(Continuation<? super UserProfileData> continuation);
+
+    Object getUsersManaged(Continuation<? super List<UserSimpleRemote>> continuation);
+
+    Object getVerified(int limit, Continuation<? super List<UserSimpleRemote>> continuation);
+
+    Object resetStats(Continuation<? super Unit> continuation);
+
+    /**
+     * Same filters as search, but each page holds UserScoreRemote entries. Boxed filters accept
+     * null; pageSize is primitive and must be given.
+     */
+    Object scoredSearch(String query, Boolean verified, String cursor, int pageSize, List<String> sports, List<Integer> sportIds, Integer minTips, Integer minYield, Integer lastDays, Continuation<? super CursorPaginationRemote<UserScoreRemote>> continuation);
+
+    /**
+     * Paging uses a cursor string in place of page numbers. Sports can be given as names and as
+     * ids, and the numeric filters are nullable Integers.
+     */
+    Object search(String query, Boolean verified, String cursor, int pageSize, List<String> sports, List<Integer> sportIds, Integer minTips, Integer minYield, Integer lastDays, Continuation<? super CursorPaginationRemote<UserSimpleRemote>> continuation);
+
+    Object unlockUser(int userId, Continuation<? super Unit> continuation);
+
+    Object unfollow(int userId, Continuation<? super Unit> continuation);
+
+    Object unfollowUsers(List<Integer> userIds, Continuation<? super Unit> continuation);
+
+    Object updateBillingDetails(UserBillingDetailsUpdateRemote billingDetails, Continuation<? super Unit> continuation);
+
+    /**
+     * Sends every contact field in one call, together with a ContactMeByRemote choice.
+     */
+    Object updateContact(int id, String name, String email, String phone, String message, ContactMeByRemote contactMeBy, String comment, Continuation<? super Unit> continuation);
+
+    /**
+     * Receives both the current UserData and the update, so an implementation can use the existing
+     * user.
+     */
+    Object updateUser(UserData user, UserUpdateData update, Continuation<? super Unit> continuation);
+
+    Object updateUserProfile(UserProfileData profile, UserProfileUpdateData update, Continuation<? super Unit> continuation);
+}

@@ -1,0 +1,41 @@
+package com.raltalor.android.user.usecase;
+
+import com.raltalor.android.auth.mapper.SessionApi;
+import com.raltalor.android.user.remote2.UserRemoteDataSource;
+import e.b.d_2;
+import g.a.a;
+
+/**
+ * Produces an UpdateUsernameUseCase. The holders are resolved only when get() runs, so building
+ * this factory never touches the user or session sources.
+ */
+public final class AccountViewModelFactory implements d_2<UpdateUsernameUseCase> {
+  private final a<UserRemoteDataSource> userRepositoryProvider;
+
+  private final a<SessionApi> authRepositoryProvider;
+
+  public AccountViewModelFactory(
+      a<UserRemoteDataSource> userRepositoryProvider,
+      a<SessionApi> authRepositoryProvider) {
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.authRepositoryProvider = authRepositoryProvider;
+  }
+
+  public static AccountViewModelFactory create(
+      a<UserRemoteDataSource> userRepositoryProvider,
+      a<SessionApi> authRepositoryProvider) {
+    return new AccountViewModelFactory(userRepositoryProvider, authRepositoryProvider);
+  }
+
+  public static UpdateUsernameUseCase newInstance(UserRemoteDataSource userRepository,
+      SessionApi authRepository) {
+    return new UpdateUsernameUseCase(userRepository, authRepository);
+  }
+
+  @Override
+  public UpdateUsernameUseCase get() {
+    // Each call resolves both holders again and returns a new use case. The arguments follow the
+    // parameter order of newInstance.
+    return newInstance(userRepositoryProvider.get(), authRepositoryProvider.get());
+  }
+}

@@ -1,0 +1,38 @@
+package com.raltalor.android.user.usecase;
+
+import com.raltalor.android.device.repository.SettingsDataSource;
+import com.raltalor.android.user.remote2.UserRemoteDataSource;
+import e.b.d_2;
+import g.a.a;
+
+/**
+ * Produces a UserBasicUseCase from the user remote source and the device settings source.
+ */
+public final class CommentFactory implements d_2<UserBasicUseCase> {
+  private final a<UserRemoteDataSource> provider;
+
+  private final a<SettingsDataSource> settingsProvider;
+
+  public CommentFactory(a<UserRemoteDataSource> provider,
+      a<SettingsDataSource> settingsProvider) {
+    this.provider = provider;
+    this.settingsProvider = settingsProvider;
+  }
+
+  public static CommentFactory create(a<UserRemoteDataSource> provider,
+      a<SettingsDataSource> settingsProvider) {
+    return new CommentFactory(provider, settingsProvider);
+  }
+
+  public static UserBasicUseCase newInstance(UserRemoteDataSource userRepository,
+      SettingsDataSource settingsRepository) {
+    return new UserBasicUseCase(userRepository, settingsRepository);
+  }
+
+  @Override
+  public UserBasicUseCase get() {
+    // Both holders are resolved on each call, so every get() returns a new use case built from
+    // whatever they return at that moment.
+    return newInstance(provider.get(), settingsProvider.get());
+  }
+}

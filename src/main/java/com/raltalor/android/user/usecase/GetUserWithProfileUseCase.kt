@@ -1,0 +1,26 @@
+package com.raltalor.android.user.usecase
+
+import com.raltalor.android.user.remote2.UserRemoteDataSource
+import com.raltalor.android.account.usecase.mapper.mapProfileToDomain
+import com.raltalor.android.account.usecase.mapper.mapUserToDomain
+import com.raltalor.android.common.usecase.SuspendUseCase
+import com.raltalor.android.user.domain.model.UserWithProfileDomain
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.h2.g
+import kotlinx.coroutines.h2.h
+
+open class GetUserWithProfileUseCase(
+    private val userRepository: UserRemoteDataSource
+) : SuspendUseCase<UserWithProfileDomain, Unit>() {
+
+    /**
+     * getUser is always called with false here, and the user is fetched and mapped before the
+     * profile request starts.
+     */
+    override suspend fun buildUseCase(params: Unit): UserWithProfileDomain =
+        flowOf(mapUserToDomain(userRepository.getUser(false))).h(
+            flowOf(mapProfileToDomain(userRepository.getUserProfile()))
+        ) { user, userProfile ->
+            UserWithProfileDomain(user, userProfile)
+        }.g()
+}

@@ -1,0 +1,30 @@
+package com.raltalor.android.user.usecase;
+
+import com.raltalor.android.user.remote2.UserRemoteDataSource;
+import e.b.d_2;
+import g.a.a;
+
+/**
+ * Produces a GetUsersManagedUseCase. newInstance lets callers build one from a ready source
+ * without going through the holder.
+ */
+public final class NotificationFactory implements d_2<GetUsersManagedUseCase> {
+  private final a<UserRemoteDataSource> provider;
+
+  public NotificationFactory(a<UserRemoteDataSource> provider) {
+    this.provider = provider;
+  }
+
+  public static NotificationFactory create(a<UserRemoteDataSource> provider) {
+    return new NotificationFactory(provider);
+  }
+
+  public static GetUsersManagedUseCase newInstance(UserRemoteDataSource userRepository) {
+    return new GetUsersManagedUseCase(userRepository);
+  }
+
+  @Override
+  public GetUsersManagedUseCase get() {
+    return newInstance(provider.get());
+  }
+}

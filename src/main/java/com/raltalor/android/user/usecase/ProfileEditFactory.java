@@ -1,0 +1,31 @@
+package com.raltalor.android.user.usecase;
+
+import com.raltalor.android.user.remote2.UserRemoteDataSource;
+import e.b.d_2;
+import g.a.a;
+
+/**
+ * Produces an UpdateUserBillingDetailsUseCase. The user remote source comes from its holder on
+ * each get(), and a new use case is built from it.
+ */
+public final class ProfileEditFactory implements d_2<UpdateUserBillingDetailsUseCase> {
+  private final a<UserRemoteDataSource> provider;
+
+  public ProfileEditFactory(a<UserRemoteDataSource> provider) {
+    this.provider = provider;
+  }
+
+  public static ProfileEditFactory create(a<UserRemoteDataSource> provider) {
+    return new ProfileEditFactory(provider);
+  }
+
+  public static UpdateUserBillingDetailsUseCase newInstance(
+      UserRemoteDataSource userRepository) {
+    return new UpdateUserBillingDetailsUseCase(userRepository);
+  }
+
+  @Override
+  public UpdateUserBillingDetailsUseCase get() {
+    return newInstance(provider.get());
+  }
+}

@@ -1,0 +1,30 @@
+package com.raltalor.android.user.usecase;
+
+import com.raltalor.android.user.remote2.UserRemoteDataSource;
+import e.b.d_2;
+import g.a.a;
+
+/**
+ * Produces a BlockUserUseCase from the user remote source, which is resolved on each get() rather
+ * than at construction.
+ */
+public final class ProfileFactory implements d_2<BlockUserUseCase> {
+  private final a<UserRemoteDataSource> provider;
+
+  public ProfileFactory(a<UserRemoteDataSource> provider) {
+    this.provider = provider;
+  }
+
+  public static ProfileFactory create(a<UserRemoteDataSource> provider) {
+    return new ProfileFactory(provider);
+  }
+
+  public static BlockUserUseCase newInstance(UserRemoteDataSource userRepository) {
+    return new BlockUserUseCase(userRepository);
+  }
+
+  @Override
+  public BlockUserUseCase get() {
+    return newInstance(provider.get());
+  }
+}

@@ -1,0 +1,30 @@
+package com.raltalor.android.user.usecase;
+
+import com.raltalor.android.user.remote2.UserRemoteDataSource;
+import e.b.d_2;
+import g.a.a;
+
+/**
+ * Produces a FollowUserUseCase. Every get() resolves the user remote source again and returns a
+ * new instance.
+ */
+public final class SessionFactory implements d_2<FollowUserUseCase> {
+  private final a<UserRemoteDataSource> provider;
+
+  public SessionFactory(a<UserRemoteDataSource> provider) {
+    this.provider = provider;
+  }
+
+  public static SessionFactory create(a<UserRemoteDataSource> provider) {
+    return new SessionFactory(provider);
+  }
+
+  public static FollowUserUseCase newInstance(UserRemoteDataSource userRepository) {
+    return new FollowUserUseCase(userRepository);
+  }
+
+  @Override
+  public FollowUserUseCase get() {
+    return newInstance(provider.get());
+  }
+}

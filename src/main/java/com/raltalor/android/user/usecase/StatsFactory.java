@@ -1,0 +1,30 @@
+package com.raltalor.android.user.usecase;
+
+import com.raltalor.android.user.remote2.UserRemoteDataSource;
+import e.b.d_2;
+import g.a.a;
+
+/**
+ * Produces an UpdateUserUseCase. get() resolves the user remote source on every call and keeps no
+ * reference to the result.
+ */
+public final class StatsFactory implements d_2<UpdateUserUseCase> {
+  private final a<UserRemoteDataSource> provider;
+
+  public StatsFactory(a<UserRemoteDataSource> provider) {
+    this.provider = provider;
+  }
+
+  public static StatsFactory create(a<UserRemoteDataSource> provider) {
+    return new StatsFactory(provider);
+  }
+
+  public static UpdateUserUseCase newInstance(UserRemoteDataSource repository) {
+    return new UpdateUserUseCase(repository);
+  }
+
+  @Override
+  public UpdateUserUseCase get() {
+    return newInstance(provider.get());
+  }
+}

@@ -1,0 +1,30 @@
+package com.raltalor.android.user.usecase;
+
+import com.raltalor.android.user.remote2.UserRemoteDataSource;
+import e.b.d_2;
+import g.a.a;
+
+/**
+ * Produces an UnlockUserUseCase. The holder is read at every get(), so each call yields a separate
+ * use case object.
+ */
+public final class SubscriptionFactory implements d_2<UnlockUserUseCase> {
+  private final a<UserRemoteDataSource> provider;
+
+  public SubscriptionFactory(a<UserRemoteDataSource> provider) {
+    this.provider = provider;
+  }
+
+  public static SubscriptionFactory create(a<UserRemoteDataSource> provider) {
+    return new SubscriptionFactory(provider);
+  }
+
+  public static UnlockUserUseCase newInstance(UserRemoteDataSource userRepository) {
+    return new UnlockUserUseCase(userRepository);
+  }
+
+  @Override
+  public UnlockUserUseCase get() {
+    return newInstance(provider.get());
+  }
+}

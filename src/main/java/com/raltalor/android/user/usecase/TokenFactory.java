@@ -1,0 +1,30 @@
+package com.raltalor.android.user.usecase;
+
+import com.raltalor.android.user.remote2.UserRemoteDataSource;
+import e.b.d_2;
+import g.a.a;
+
+/**
+ * Produces a FollowUsersUseCase. The user remote source is looked up on each get() rather than
+ * held directly.
+ */
+public final class TokenFactory implements d_2<FollowUsersUseCase> {
+  private final a<UserRemoteDataSource> provider;
+
+  public TokenFactory(a<UserRemoteDataSource> provider) {
+    this.provider = provider;
+  }
+
+  public static TokenFactory create(a<UserRemoteDataSource> provider) {
+    return new TokenFactory(provider);
+  }
+
+  public static FollowUsersUseCase newInstance(UserRemoteDataSource userRepository) {
+    return new FollowUsersUseCase(userRepository);
+  }
+
+  @Override
+  public FollowUsersUseCase get() {
+    return newInstance(provider.get());
+  }
+}

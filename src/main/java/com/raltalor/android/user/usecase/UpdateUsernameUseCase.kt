@@ -1,0 +1,24 @@
+package com.raltalor.android.user.usecase
+
+import com.raltalor.android.auth.mapper.SessionApi
+import com.raltalor.android.common.usecase.SuspendUseCase
+import com.raltalor.android.user.usecase.mapping.mapUserToData
+import com.raltalor.android.user.usecase.mapping.mapUserToDomain
+import com.raltalor.android.user.data.model.UserUpdateData
+import com.raltalor.android.user.remote2.UserRemoteDataSource
+
+class UpdateUsernameUseCase(
+    private val userRepository: UserRemoteDataSource,
+    private val authRepository: SessionApi
+) : SuspendUseCase<Unit, String>() {
+
+    override suspend fun buildUseCase(newUsername: String) {
+        authRepository.verifyPhone(newUsername)
+        val userDomain = userRepository.getUser(force = false).mapUserToDomain()
+        // Copies the current user with only the username replaced, so every other field is sent
+        // unchanged alongside the username-only update.
+        val data = userDomain.copy(username = newUsername).mapUserToData()
+        userRepository.updateUser(data, UserUpdateData(username = newUsername))
+    }
+
+}

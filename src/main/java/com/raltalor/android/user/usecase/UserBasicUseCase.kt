@@ -1,0 +1,37 @@
+package com.raltalor.android.user.usecase
+
+import com.raltalor.android.user.remote2.UserRemoteDataSource
+import com.raltalor.android.account.usecase.mapper.mapUserToBasicDomain
+import com.raltalor.android.account.usecase.mapper.mapUserToDomain
+import com.raltalor.android.common.usecase.SuspendUseCase
+import com.raltalor.android.device.repository.SettingsDataSource
+import com.raltalor.android.user.domain.model.UserBasicDomain
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.h2.g
+import kotlinx.coroutines.h2.h
+
+open class UserBasicUseCase(
+    private val userRepository: UserRemoteDataSource,
+    private val deviceRepository: SettingsDataSource
+) : SuspendUseCase<UserBasicDomain, Boolean>() {
+
+    /**
+     * getUser finishes before getCountryCode starts, because both are plain arguments evaluated
+     * eagerly; forceRefresh goes to both.
+     */
+    override suspend fun buildUseCase(forceRefresh: Boolean): UserBasicDomain =
+        flowOf(userRepository.getUser(forceRefresh)).h(
+            flowOf(deviceRepository.getCountryCode(force = forceRefresh))
+        ) { user, ipLocationCountry ->
+            // The flag is set when the IP location is not Italy
+            mapUserToBasicDomain(
+                mapUserToDomain(user),
+                ipLocationCountry != ITALIAN_COUNTRY_CODE
+            )
+        }.g()
+
+    companion object {
+        // The comparison is exact, so any other country value sets the flag.
+        private const val ITALIAN_COUNTRY_CODE = "IT"
+    }
+}

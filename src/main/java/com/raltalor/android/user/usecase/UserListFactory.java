@@ -1,0 +1,31 @@
+package com.raltalor.android.user.usecase;
+
+import com.raltalor.android.user.remote2.UserRemoteDataSource;
+import e.b.d_2;
+import g.a.a;
+
+/**
+ * Produces a GetUserBillingDetailsUseCase. get() resolves the user remote source each time and
+ * returns a new use case.
+ */
+public final class UserListFactory implements d_2<GetUserBillingDetailsUseCase> {
+  private final a<UserRemoteDataSource> provider;
+
+  public UserListFactory(a<UserRemoteDataSource> provider) {
+    this.provider = provider;
+  }
+
+  public static UserListFactory create(a<UserRemoteDataSource> provider) {
+    return new UserListFactory(provider);
+  }
+
+  public static GetUserBillingDetailsUseCase newInstance(
+      UserRemoteDataSource userRepository) {
+    return new GetUserBillingDetailsUseCase(userRepository);
+  }
+
+  @Override
+  public GetUserBillingDetailsUseCase get() {
+    return newInstance(provider.get());
+  }
+}

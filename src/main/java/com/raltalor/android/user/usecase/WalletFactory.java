@@ -1,0 +1,30 @@
+package com.raltalor.android.user.usecase;
+
+import com.raltalor.android.user.remote2.UserRemoteDataSource;
+import e.b.d_2;
+import g.a.a;
+
+/**
+ * Produces a ResetStatsUseCase. Each get() resolves the user remote source and constructs a new
+ * use case.
+ */
+public final class WalletFactory implements d_2<ResetStatsUseCase> {
+  private final a<UserRemoteDataSource> provider;
+
+  public WalletFactory(a<UserRemoteDataSource> provider) {
+    this.provider = provider;
+  }
+
+  public static WalletFactory create(a<UserRemoteDataSource> provider) {
+    return new WalletFactory(provider);
+  }
+
+  public static ResetStatsUseCase newInstance(UserRemoteDataSource userRepository) {
+    return new ResetStatsUseCase(userRepository);
+  }
+
+  @Override
+  public ResetStatsUseCase get() {
+    return newInstance(provider.get());
+  }
+}

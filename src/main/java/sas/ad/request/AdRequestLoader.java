@@ -1,0 +1,192 @@
+package sas.ad.request;
+
+import android.content.Context;
+import android.util.Pair;
+
+import com.smartadserver.android.coresdk.util.n;
+import com.smartadserver.android.library.exception.SASAdTimeoutException;
+import com.smartadserver.android.library.ui.a.g0;
+
+import sas.ad.params.AdParams;
+import app.adcall.AdCallTracker;
+
+import h.a0;
+import h.c0;
+import h.e0;
+import h.e_2;
+
+import java.io.IOException;
+import java.util.Timer;
+import java.util.TimerTask;
+
+/**
+ * Loads one ad at a time, with the active call guarded by this object's lock.
+ */
+public class AdRequestLoader {
+
+    /*************************/
+    /** PRIVATE ATTRIBUTES **/
+    /***********************/
+
+    /**
+     * Debug Log tag
+     */
+    private static final String LOG_TAG = "c";
+
+    /**
+     * The HTTP client used to make requests on server.
+     */
+    private a0 client;
+
+    /**
+     * The Timer used to cancel requests when they are too slow
+     */
+    private Timer timer = new Timer();
+
+    /**
+     * The Builder of Requests.
+     */
+    private RequestBuilder requestBuilder;
+
+    /**
+     * The context used
+     */
+    private Context context;
+
+    /**
+     * The currently active call
+     */
+    private e_2 activeCall;
+
+    /**
+     * Ad Call Tracker
+     */
+    private AdCallTracker tracker = new AdCallTracker();
+
+    /************************/
+    /** PUBLIC CONSTRUCTOR */
+    /**********************/
+
+    /**
+     * Public constructor
+     *
+     * @param context A Context.
+     */
+    public AdRequestLoader(Context context) {
+        this.context = context;
+        this.requestBuilder = new RequestBuilder(context);
+    }
+
+    /*****************/
+    /** CANCEL CALL */
+    /***************/
+
+    /**
+     * Cancels a call managed by this class, if it exists
+     */
+    public synchronized void cancelCall() {
+        // Clearing the field makes repeated cancels a no-op. It also makes a pending timeout task
+        // find no matching call and drop itself.
+        if (activeCall != null) {
+            activeCall.cancel();
+            activeCall = null;
+        }
+    }
+
+    /*************/
+    /** GETTERS */
+    /***********/
+
+    /**
+     * Method to retrieve the timeout provided by the request builder.
+     *
+     * @return The timeout as a long.
+     */
+    public long getTimeout() {
+        return requestBuilder.getTimeout();
+    }
+
+    /**************/
+    /** LOAD AD  */
+    /************/
+
+    /**
+     * Perform the request to load an Ad.
+     *
+     * @param adSlot   The ad slot parameters for the Ad.
+     * @param callback The callback to inform you that the Ad is loaded or not.
+     */
+    public synchronized void loadAd(final AdParams adSlot, final g0 callback) {
+        // The pair's second value is only passed on to the call tracker.
+        Pair<c0, String> pairRequestUrl = requestBuilder.buildRequest(adSlot);
+        final c0 request = pairRequestUrl.first;
+
+        // log the request
+        com.smartadserver.android.library.util.g.a.g().e("Will load ad from URL: " + request.k().x());
+
+        // get a reference to the HTTP client
+        a0 localClient = client;
+        if (localClient == null) {
+            localClient = n.n();
+        }
+
+        // initiate call tracker
+        tracker.startAdCall(adSlot.getPlacement(), adSlot.getFormat(), "" + request.k().x(), pairRequestUrl.second);
+
+        // start the ad call
+        activeCall = localClient.a(request);
+        // The listener's deadline and the timer's delay both come from the same a.w().v() setting.
+        SlidePostRegisterActivityInjector callListener = new SlidePostRegisterActivityInjector(context, callback, System.currentTimeMillis() + com.smartadserver.android.library.util.a.w().v(), tracker) {
+            @Override
+            public void a(e_2 call, e0 response) throws IOException {
+                // Clearing activeCall under the loader lock after completion means a timeout task
+                // that fires later no longer matches this call.
+                synchronized (AdRequestLoader.this) {
+                    super.a(call, response);
+                    activeCall = null;
+                }
+            }
+
+            @Override
+            public void b(e_2 call, IOException e) {
+                // Failures clear activeCall the same way, so a late timer does not cancel the call
+                // or report a timeout.
+                synchronized (AdRequestLoader.this) {
+                    super.b(call, e);
+                    activeCall = null;
+                }
+            }
+        };
+
+        //listen to the call.
+        activeCall.E(callListener);
+
+        // create the Timer whose responsibility is to cancel the call.
+        final long timeoutMs = com.smartadserver.android.library.util.a.w().v();
+        // Captured so the timer can tell whether a later loadAd has replaced the active call.
+        final e_2 call = activeCall;
+        timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                synchronized (AdRequestLoader.this) {
+                    // The identity check stops an old timer from cancelling a newer request.
+                    if (call == activeCall && !activeCall.f()) {
+                        com.smartadserver.android.library.util.g.a.g().c(LOG_TAG, "Cancelling ad call");
+                        activeCall.cancel();
+
+
+                        // The timeout is reported to both the callback and the tracker only on
+                        // this path.
+                        SASAdTimeoutException e = new SASAdTimeoutException("Ad request timeout (" + timeoutMs + " ms)");
+                        callback.b(e);
+                        tracker.adCallFailed(e, adSlot.getPlacement(), adSlot.getFormat());
+                    } else {
+                        com.smartadserver.android.library.util.g.a.g().c(LOG_TAG, "Cancel timer dropped");
+                    }
+                }
+
+            }
+        }, timeoutMs);
+    }
+
+}
