@@ -6,11 +6,11 @@ import dagger.android.DispatchingAndroidInjector;
  * Sets the application's dispatchingAndroidInjector field from dispatchingInjectorProvider.
  */
 public final class RaltalorApplicationMembersInjector {
-  private g.a.a<DispatchingAndroidInjector<Object>> dispatchingInjectorProvider;
+  private javax.inject.Provider<DispatchingAndroidInjector<Object>> dispatchingInjectorProvider;
 
 
   public RaltalorApplicationMembersInjector(
-      g.a.a<DispatchingAndroidInjector<Object>> dispatchingInjectorProvider
+      javax.inject.Provider<DispatchingAndroidInjector<Object>> dispatchingInjectorProvider
      ) {
     
     this.dispatchingInjectorProvider = dispatchingInjectorProvider;

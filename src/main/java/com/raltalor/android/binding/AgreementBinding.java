@@ -14,7 +14,7 @@ import com.raltalor.android.common.view.customviews.WidgetBettingHouse;
  * Holds an agreement row rooted at a FrameLayout. rootFrame and the private root are the same
  * object.
  */
-public final class AgreementBinding implements c.u.a {
+public final class AgreementBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import com.raltalor.android.R;
 import com.raltalor.android.common.view.customviews.WidgetAvatar;
 
-public final class AvatarTitleBinding implements c.u.a {
+public final class AvatarTitleBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.raltalor.android.R;
 
-public final class BettingHouseWidgetBinding implements c.u.a {
+public final class BettingHouseWidgetBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 

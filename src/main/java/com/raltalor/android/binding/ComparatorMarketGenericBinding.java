@@ -18,7 +18,7 @@ import com.raltalor.android.comparator.view.custom.ThreeOrTwoWayMarketSelections
  * Holds the views of the comparator_market_generic_view layout. Every field is set once in bind
  * and never reassigned.
  */
-public final class ComparatorMarketGenericBinding implements c.u.a {
+public final class ComparatorMarketGenericBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -16,7 +16,7 @@ import com.raltalor.android.common.view.customviews.WidgetNoContent;
  * Holds the email validation screen's views. The toolbar is kept as a nested ToolbarBinding rather
  * than as a plain view.
  */
-public final class EmailValidationActivityBinding implements c.u.a {
+public final class EmailValidationActivityBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.raltalor.android.common.view.customviews.ItemsLayout;
 
-public final class ItemsLayoutRootBinding implements c.u.a {
+public final class ItemsLayoutRootBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ItemsLayout rootView;
 

@@ -13,7 +13,7 @@ import com.raltalor.android.common.view.customviews.WidgetAvatar;
 /**
  * Holds a notification row. rowContainer is the FrameLayout root itself, not a separate child.
  */
-public final class NotificationRowBinding implements c.u.a {
+public final class NotificationRowBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 

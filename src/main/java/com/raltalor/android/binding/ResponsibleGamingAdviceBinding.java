@@ -11,7 +11,7 @@ import com.raltalor.android.R;
 /**
  * Holds the three advice images inside a ConstraintLayout root.
  */
-public final class ResponsibleGamingAdviceBinding implements c.u.a {
+public final class ResponsibleGamingAdviceBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -13,7 +13,7 @@ import com.raltalor.android.common.view.customviews.SmartDisplayCustomView;
 /**
  * Holds an ads view, a progress bar and a WebView under a LinearLayout root.
  */
-public final class SportRadarBinding implements c.u.a {
+public final class SportRadarBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -16,7 +16,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
  * Holds the views of a team row rooted at a FrameLayout. The public rootFrame and the private root
  * are the same object.
  */
-public final class TeamViewBinding implements c.u.a {
+public final class TeamViewBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 

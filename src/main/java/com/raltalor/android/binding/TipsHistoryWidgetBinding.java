@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.raltalor.android.R;
 
-public final class TipsHistoryWidgetBinding implements c.u.a {
+public final class TipsHistoryWidgetBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

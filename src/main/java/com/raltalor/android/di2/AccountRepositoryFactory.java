@@ -11,13 +11,13 @@ import com.raltalor.android.user.remote.UserApi;
 public final class AccountRepositoryFactory implements e.b.d_2<SettingsDataSource> {
   private final DataModule module;
 
-  private final g.a.a<SettingsCacheSource> localSourceProvider;
+  private final javax.inject.Provider<SettingsCacheSource> localSourceProvider;
 
-  private final g.a.a<UserApi> remoteSourceProvider;
+  private final javax.inject.Provider<UserApi> remoteSourceProvider;
 
   public AccountRepositoryFactory(DataModule module,
-      g.a.a<SettingsCacheSource> localSourceProvider,
-      g.a.a<UserApi> remoteSourceProvider) {
+      javax.inject.Provider<SettingsCacheSource> localSourceProvider,
+      javax.inject.Provider<UserApi> remoteSourceProvider) {
 
     this.module = module;
     this.localSourceProvider = localSourceProvider;
@@ -25,8 +25,8 @@ public final class AccountRepositoryFactory implements e.b.d_2<SettingsDataSourc
   }
 
   public static AccountRepositoryFactory create(DataModule module,
-      g.a.a<SettingsCacheSource> localSourceProvider,
-      g.a.a<UserApi> remoteSourceProvider) {
+      javax.inject.Provider<SettingsCacheSource> localSourceProvider,
+      javax.inject.Provider<UserApi> remoteSourceProvider) {
 
     return new AccountRepositoryFactory(module, localSourceProvider, remoteSourceProvider);
   }

@@ -10,17 +10,17 @@ import com.raltalor.android.bookies.remote.service.AffiliationService;
 public final class AffiliationRepositoryFactory implements e.b.d_2<AffiliationApi> {
   private final RepositoryModule module;
 
-  private final g.a.a<AffiliationService> affiliationServiceProvider;
+  private final javax.inject.Provider<AffiliationService> affiliationServiceProvider;
 
   public AffiliationRepositoryFactory(RepositoryModule module,
-      g.a.a<AffiliationService> affiliationServiceProvider) {
+      javax.inject.Provider<AffiliationService> affiliationServiceProvider) {
 
     this.module = module;
     this.affiliationServiceProvider = affiliationServiceProvider;
   }
 
   public static AffiliationRepositoryFactory create(RepositoryModule module,
-      g.a.a<AffiliationService> affiliationServiceProvider) {
+      javax.inject.Provider<AffiliationService> affiliationServiceProvider) {
 
     return new AffiliationRepositoryFactory(module, affiliationServiceProvider);
   }

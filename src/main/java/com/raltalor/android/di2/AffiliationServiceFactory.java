@@ -11,17 +11,17 @@ import retrofit2.Retrofit;
 public final class AffiliationServiceFactory implements e.b.d_2<AffiliationService> {
   private final ServiceModule module;
 
-  private final g.a.a<Retrofit> retrofitProvider;
+  private final javax.inject.Provider<Retrofit> retrofitProvider;
 
   public AffiliationServiceFactory(ServiceModule module,
-      g.a.a<Retrofit> retrofitProvider) {
+      javax.inject.Provider<Retrofit> retrofitProvider) {
 
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
 
   public static AffiliationServiceFactory create(ServiceModule module,
-      g.a.a<Retrofit> retrofitProvider) {
+      javax.inject.Provider<Retrofit> retrofitProvider) {
 
     return new AffiliationServiceFactory(module, retrofitProvider);
   }

@@ -10,21 +10,21 @@ import com.raltalor.android.settings.cache.PreferencesHelper;
 public final class AnalyticsTrackerFactory implements e.b.d_2<CartRepository> {
   private final CacheModule repositoryModule;
 
-  private final g.a.a<PreferencesHelper> preferenceStoreProvider;
+  private final javax.inject.Provider<PreferencesHelper> preferenceStoreProvider;
 
-  private final g.a.a<com.google.gson.Gson> gsonProvider;
+  private final javax.inject.Provider<com.google.gson.Gson> gsonProvider;
 
   public AnalyticsTrackerFactory(CacheModule repositoryModule,
-      g.a.a<PreferencesHelper> preferenceStoreProvider,
-      g.a.a<com.google.gson.Gson> gsonProvider) {
+      javax.inject.Provider<PreferencesHelper> preferenceStoreProvider,
+      javax.inject.Provider<com.google.gson.Gson> gsonProvider) {
     this.repositoryModule = repositoryModule;
     this.preferenceStoreProvider = preferenceStoreProvider;
     this.gsonProvider = gsonProvider;
   }
 
   public static AnalyticsTrackerFactory create(CacheModule repositoryModule,
-      g.a.a<PreferencesHelper> preferenceStoreProvider,
-      g.a.a<com.google.gson.Gson> gsonProvider) {
+      javax.inject.Provider<PreferencesHelper> preferenceStoreProvider,
+      javax.inject.Provider<com.google.gson.Gson> gsonProvider) {
     return new AnalyticsTrackerFactory(repositoryModule, preferenceStoreProvider, gsonProvider);
   }
 

@@ -9,17 +9,17 @@ import com.raltalor.android.auth.remote.AuthService;
 public final class AuthRemoteSourceFactory implements e.b.d_2<AuthRemoteService> {
   private final RepositoryModule module;
 
-  private final g.a.a<AuthService> authServiceProvider;
+  private final javax.inject.Provider<AuthService> authServiceProvider;
 
   public AuthRemoteSourceFactory(RepositoryModule module,
-      g.a.a<AuthService> authServiceProvider) {
+      javax.inject.Provider<AuthService> authServiceProvider) {
 
     this.module = module;
     this.authServiceProvider = authServiceProvider;
   }
 
   public static AuthRemoteSourceFactory create(RepositoryModule module,
-      g.a.a<AuthService> authServiceProvider) {
+      javax.inject.Provider<AuthService> authServiceProvider) {
 
     return new AuthRemoteSourceFactory(module, authServiceProvider);
   }

@@ -11,21 +11,21 @@ import com.raltalor.android.auth.mapper.SessionApi;
 public final class AuthRepositoryFactory implements e.b.d_2<SessionApi> {
   private final DataModule useCaseModule;
 
-  private final g.a.a<SessionCacheStore> cacheStoreProvider;
+  private final javax.inject.Provider<SessionCacheStore> cacheStoreProvider;
 
-  private final g.a.a<AuthRemoteService> authApiProvider;
+  private final javax.inject.Provider<AuthRemoteService> authApiProvider;
 
   public AuthRepositoryFactory(DataModule useCaseModule,
-      g.a.a<SessionCacheStore> cacheStoreProvider,
-      g.a.a<AuthRemoteService> authApiProvider) {
+      javax.inject.Provider<SessionCacheStore> cacheStoreProvider,
+      javax.inject.Provider<AuthRemoteService> authApiProvider) {
     this.useCaseModule = useCaseModule;
     this.cacheStoreProvider = cacheStoreProvider;
     this.authApiProvider = authApiProvider;
   }
 
   public static AuthRepositoryFactory create(DataModule useCaseModule,
-      g.a.a<SessionCacheStore> cacheStoreProvider,
-      g.a.a<AuthRemoteService> authApiProvider) {
+      javax.inject.Provider<SessionCacheStore> cacheStoreProvider,
+      javax.inject.Provider<AuthRemoteService> authApiProvider) {
     return new AuthRepositoryFactory(useCaseModule, cacheStoreProvider, authApiProvider);
   }
 

@@ -11,16 +11,16 @@ import com.raltalor.android.auth.session.SessionTokenWrapper;
 public final class CacheStoreFactory implements e.b.d_2<SessionCacheStore> {
   private final CacheModule repositoryModule;
 
-  private final g.a.a<PreferencesHelper> preferenceStoreProvider;
+  private final javax.inject.Provider<PreferencesHelper> preferenceStoreProvider;
 
-  private final g.a.a<com.google.gson.Gson> gsonProvider;
+  private final javax.inject.Provider<com.google.gson.Gson> gsonProvider;
 
-  private final g.a.a<SessionTokenWrapper> localStorageProvider;
+  private final javax.inject.Provider<SessionTokenWrapper> localStorageProvider;
 
   public CacheStoreFactory(CacheModule repositoryModule,
-      g.a.a<PreferencesHelper> preferenceStoreProvider,
-      g.a.a<com.google.gson.Gson> gsonProvider,
-      g.a.a<SessionTokenWrapper> localStorageProvider) {
+      javax.inject.Provider<PreferencesHelper> preferenceStoreProvider,
+      javax.inject.Provider<com.google.gson.Gson> gsonProvider,
+      javax.inject.Provider<SessionTokenWrapper> localStorageProvider) {
     this.repositoryModule = repositoryModule;
     this.preferenceStoreProvider = preferenceStoreProvider;
     this.gsonProvider = gsonProvider;
@@ -28,9 +28,9 @@ public final class CacheStoreFactory implements e.b.d_2<SessionCacheStore> {
   }
 
   public static CacheStoreFactory create(CacheModule repositoryModule,
-      g.a.a<PreferencesHelper> preferenceStoreProvider,
-      g.a.a<com.google.gson.Gson> gsonProvider,
-      g.a.a<SessionTokenWrapper> localStorageProvider) {
+      javax.inject.Provider<PreferencesHelper> preferenceStoreProvider,
+      javax.inject.Provider<com.google.gson.Gson> gsonProvider,
+      javax.inject.Provider<SessionTokenWrapper> localStorageProvider) {
     return new CacheStoreFactory(repositoryModule, preferenceStoreProvider, gsonProvider, localStorageProvider);
   }
 

@@ -10,17 +10,17 @@ import com.raltalor.android.channels.remote.api.ChannelRemoteApi;
 public final class ChannelRepositoryFactory implements e.b.d_2<ChannelRemoteApi> {
   private final RepositoryModule module;
 
-  private final g.a.a<ChannelsService> channelsServiceProvider;
+  private final javax.inject.Provider<ChannelsService> channelsServiceProvider;
 
   public ChannelRepositoryFactory(RepositoryModule module,
-      g.a.a<ChannelsService> channelsServiceProvider) {
+      javax.inject.Provider<ChannelsService> channelsServiceProvider) {
 
     this.module = module;
     this.channelsServiceProvider = channelsServiceProvider;
   }
 
   public static ChannelRepositoryFactory create(RepositoryModule module,
-      g.a.a<ChannelsService> channelsServiceProvider) {
+      javax.inject.Provider<ChannelsService> channelsServiceProvider) {
 
     return new ChannelRepositoryFactory(module, channelsServiceProvider);
   }

@@ -10,17 +10,17 @@ import retrofit2.Retrofit;
 public final class ChannelsServiceFactory implements e.b.d_2<ChannelsService> {
   private final ServiceModule module;
 
-  private final g.a.a<Retrofit> retrofitProvider;
+  private final javax.inject.Provider<Retrofit> retrofitProvider;
 
   public ChannelsServiceFactory(ServiceModule module,
-      g.a.a<Retrofit> retrofitProvider) {
+      javax.inject.Provider<Retrofit> retrofitProvider) {
 
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
 
   public static ChannelsServiceFactory create(ServiceModule module,
-      g.a.a<Retrofit> retrofitProvider) {
+      javax.inject.Provider<Retrofit> retrofitProvider) {
 
     return new ChannelsServiceFactory(module, retrofitProvider);
   }

@@ -10,17 +10,17 @@ import com.raltalor.android.channels.remote.api.CompetitionChatRemoteApi;
 public final class ChatRepositoryFactory implements e.b.d_2<CompetitionChatRemoteApi> {
   private final RepositoryModule module;
 
-  private final g.a.a<CompetitionChatService> competitionChatServiceProvider;
+  private final javax.inject.Provider<CompetitionChatService> competitionChatServiceProvider;
 
   public ChatRepositoryFactory(RepositoryModule module,
-      g.a.a<CompetitionChatService> competitionChatServiceProvider) {
+      javax.inject.Provider<CompetitionChatService> competitionChatServiceProvider) {
 
     this.module = module;
     this.competitionChatServiceProvider = competitionChatServiceProvider;
   }
 
   public static ChatRepositoryFactory create(RepositoryModule module,
-      g.a.a<CompetitionChatService> competitionChatServiceProvider) {
+      javax.inject.Provider<CompetitionChatService> competitionChatServiceProvider) {
 
     return new ChatRepositoryFactory(module, competitionChatServiceProvider);
   }

@@ -10,17 +10,17 @@ import com.raltalor.android.comparator.remote.ComparatorService;
 public final class ComparatorRepositoryFactory implements e.b.d_2<ComparatorRemoteSource> {
   private final RepositoryModule module;
 
-  private final g.a.a<ComparatorService> comparatorServiceProvider;
+  private final javax.inject.Provider<ComparatorService> comparatorServiceProvider;
 
   public ComparatorRepositoryFactory(RepositoryModule module,
-      g.a.a<ComparatorService> comparatorServiceProvider) {
+      javax.inject.Provider<ComparatorService> comparatorServiceProvider) {
 
     this.module = module;
     this.comparatorServiceProvider = comparatorServiceProvider;
   }
 
   public static ComparatorRepositoryFactory create(RepositoryModule module,
-      g.a.a<ComparatorService> comparatorServiceProvider) {
+      javax.inject.Provider<ComparatorService> comparatorServiceProvider) {
 
     return new ComparatorRepositoryFactory(module, comparatorServiceProvider);
   }

@@ -11,17 +11,17 @@ import retrofit2.Retrofit;
 public final class CompetitionChatServiceFactory implements e.b.d_2<CompetitionChatService> {
   private final ServiceModule module;
 
-  private final g.a.a<Retrofit> retrofitProvider;
+  private final javax.inject.Provider<Retrofit> retrofitProvider;
 
   public CompetitionChatServiceFactory(ServiceModule module,
-      g.a.a<Retrofit> retrofitProvider) {
+      javax.inject.Provider<Retrofit> retrofitProvider) {
 
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
 
   public static CompetitionChatServiceFactory create(ServiceModule module,
-      g.a.a<Retrofit> retrofitProvider) {
+      javax.inject.Provider<Retrofit> retrofitProvider) {
 
     return new CompetitionChatServiceFactory(module, retrofitProvider);
   }

@@ -9,16 +9,16 @@ import com.raltalor.android.competitions.remote.CompetitionService;
 public final class CompetitionRemoteFactory implements e.b.d_2<CompetitionRemoteSource> {
   private final RepositoryModule module;
 
-  private final g.a.a<CompetitionService> competitionServiceProvider;
+  private final javax.inject.Provider<CompetitionService> competitionServiceProvider;
 
   public CompetitionRemoteFactory(RepositoryModule module,
-      g.a.a<CompetitionService> competitionServiceProvider) {
+      javax.inject.Provider<CompetitionService> competitionServiceProvider) {
     this.module = module;
     this.competitionServiceProvider = competitionServiceProvider;
   }
 
   public static CompetitionRemoteFactory create(RepositoryModule module,
-      g.a.a<CompetitionService> competitionServiceProvider) {
+      javax.inject.Provider<CompetitionService> competitionServiceProvider) {
     return new CompetitionRemoteFactory(module, competitionServiceProvider);
   }
 

@@ -10,17 +10,17 @@ import retrofit2.Retrofit;
 public final class CompetitionServiceFactory implements e.b.d_2<CompetitionService> {
   private final ServiceModule module;
 
-  private final g.a.a<Retrofit> retrofitProvider;
+  private final javax.inject.Provider<Retrofit> retrofitProvider;
 
   public CompetitionServiceFactory(ServiceModule module,
-      g.a.a<Retrofit> retrofitProvider) {
+      javax.inject.Provider<Retrofit> retrofitProvider) {
 
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
 
   public static CompetitionServiceFactory create(ServiceModule module,
-      g.a.a<Retrofit> retrofitProvider) {
+      javax.inject.Provider<Retrofit> retrofitProvider) {
 
     return new CompetitionServiceFactory(module, retrofitProvider);
   }

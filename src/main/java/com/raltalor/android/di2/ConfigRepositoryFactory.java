@@ -10,15 +10,15 @@ import com.raltalor.android.injection.executor.Job;
 public final class ConfigRepositoryFactory implements e.b.d_2<Job> {
   private final CoreModule appModule;
 
-  private final g.a.a<DefaultJob> configSourceProvider;
+  private final javax.inject.Provider<DefaultJob> configSourceProvider;
 
-  public ConfigRepositoryFactory(CoreModule appModule, g.a.a<DefaultJob> configSourceProvider) {
+  public ConfigRepositoryFactory(CoreModule appModule, javax.inject.Provider<DefaultJob> configSourceProvider) {
     this.appModule = appModule;
     this.configSourceProvider = configSourceProvider;
   }
 
   public static ConfigRepositoryFactory create(CoreModule appModule,
-      g.a.a<DefaultJob> configSourceProvider) {
+      javax.inject.Provider<DefaultJob> configSourceProvider) {
     return new ConfigRepositoryFactory(appModule, configSourceProvider);
   }
 

@@ -10,16 +10,16 @@ import com.raltalor.android.common.remote.DeviceService;
 public final class DeviceRemoteFactory implements e.b.d_2<DeviceRemote> {
   private final RepositoryModule module;
 
-  private final g.a.a<DeviceService> deviceServiceProvider;
+  private final javax.inject.Provider<DeviceService> deviceServiceProvider;
 
   public DeviceRemoteFactory(RepositoryModule module,
-      g.a.a<DeviceService> deviceServiceProvider) {
+      javax.inject.Provider<DeviceService> deviceServiceProvider) {
     this.module = module;
     this.deviceServiceProvider = deviceServiceProvider;
   }
 
   public static DeviceRemoteFactory create(RepositoryModule module,
-      g.a.a<DeviceService> deviceServiceProvider) {
+      javax.inject.Provider<DeviceService> deviceServiceProvider) {
     return new DeviceRemoteFactory(module, deviceServiceProvider);
   }
 

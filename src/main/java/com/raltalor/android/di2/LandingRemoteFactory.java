@@ -9,16 +9,16 @@ import com.raltalor.android.landings.remote.LandingsRemoteApi;
 public final class LandingRemoteFactory implements e.b.d_2<LandingsRemoteApi> {
   private final RepositoryModule module;
 
-  private final g.a.a<LandingService> landingServiceProvider;
+  private final javax.inject.Provider<LandingService> landingServiceProvider;
 
   public LandingRemoteFactory(RepositoryModule module,
-      g.a.a<LandingService> landingServiceProvider) {
+      javax.inject.Provider<LandingService> landingServiceProvider) {
     this.module = module;
     this.landingServiceProvider = landingServiceProvider;
   }
 
   public static LandingRemoteFactory create(RepositoryModule module,
-      g.a.a<LandingService> landingServiceProvider) {
+      javax.inject.Provider<LandingService> landingServiceProvider) {
     return new LandingRemoteFactory(module, landingServiceProvider);
   }
 

@@ -11,13 +11,13 @@ import com.google.gson.Gson;
 public final class LocalDataSourceFactory implements e.b.d_2<SettingsCacheSource> {
   private final CacheModule module;
 
-  private final g.a.a<PreferencesHelper> networkConfigProvider;
+  private final javax.inject.Provider<PreferencesHelper> networkConfigProvider;
 
-  private final g.a.a<Gson> gsonProvider;
+  private final javax.inject.Provider<Gson> gsonProvider;
 
   public LocalDataSourceFactory(CacheModule module,
-      g.a.a<PreferencesHelper> networkConfigProvider,
-      g.a.a<Gson> gsonProvider) {
+      javax.inject.Provider<PreferencesHelper> networkConfigProvider,
+      javax.inject.Provider<Gson> gsonProvider) {
 
     this.module = module;
     this.networkConfigProvider = networkConfigProvider;
@@ -25,8 +25,8 @@ public final class LocalDataSourceFactory implements e.b.d_2<SettingsCacheSource
   }
 
   public static LocalDataSourceFactory create(CacheModule module,
-      g.a.a<PreferencesHelper> networkConfigProvider,
-      g.a.a<Gson> gsonProvider) {
+      javax.inject.Provider<PreferencesHelper> networkConfigProvider,
+      javax.inject.Provider<Gson> gsonProvider) {
 
     return new LocalDataSourceFactory(module, networkConfigProvider, gsonProvider);
   }

@@ -11,15 +11,15 @@ import com.raltalor.android.auth.session.SessionTokenWrapper;
 public final class LocalStorageFactory implements e.b.d_2<SessionTokenWrapper> {
   private final CoreModule appModule;
 
-  private final g.a.a<PreferencesHelper> preferenceStoreProvider;
+  private final javax.inject.Provider<PreferencesHelper> preferenceStoreProvider;
 
-  private final g.a.a<com.google.gson.Gson> gsonProvider;
+  private final javax.inject.Provider<com.google.gson.Gson> gsonProvider;
 
-  private final g.a.a<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
   public LocalStorageFactory(CoreModule appModule,
-      g.a.a<PreferencesHelper> preferenceStoreProvider, g.a.a<com.google.gson.Gson> gsonProvider,
-      g.a.a<Context> contextProvider) {
+      javax.inject.Provider<PreferencesHelper> preferenceStoreProvider, javax.inject.Provider<com.google.gson.Gson> gsonProvider,
+      javax.inject.Provider<Context> contextProvider) {
     this.appModule = appModule;
     this.preferenceStoreProvider = preferenceStoreProvider;
     this.gsonProvider = gsonProvider;
@@ -27,8 +27,8 @@ public final class LocalStorageFactory implements e.b.d_2<SessionTokenWrapper> {
   }
 
   public static LocalStorageFactory create(CoreModule appModule,
-      g.a.a<PreferencesHelper> preferenceStoreProvider, g.a.a<com.google.gson.Gson> gsonProvider,
-      g.a.a<Context> contextProvider) {
+      javax.inject.Provider<PreferencesHelper> preferenceStoreProvider, javax.inject.Provider<com.google.gson.Gson> gsonProvider,
+      javax.inject.Provider<Context> contextProvider) {
     return new LocalStorageFactory(appModule, preferenceStoreProvider, gsonProvider, contextProvider);
   }
 

@@ -9,15 +9,15 @@ import com.raltalor.android.common.remote.MediaService;
 public final class MediaRemoteFactory implements e.b.d_2<MediaRemote> {
   private final RepositoryModule module;
 
-  private final g.a.a<MediaService> mediaServiceProvider;
+  private final javax.inject.Provider<MediaService> mediaServiceProvider;
 
-  public MediaRemoteFactory(RepositoryModule module, g.a.a<MediaService> mediaServiceProvider) {
+  public MediaRemoteFactory(RepositoryModule module, javax.inject.Provider<MediaService> mediaServiceProvider) {
     this.module = module;
     this.mediaServiceProvider = mediaServiceProvider;
   }
 
   public static MediaRemoteFactory create(RepositoryModule module,
-      g.a.a<MediaService> mediaServiceProvider) {
+      javax.inject.Provider<MediaService> mediaServiceProvider) {
     return new MediaRemoteFactory(module, mediaServiceProvider);
   }
 

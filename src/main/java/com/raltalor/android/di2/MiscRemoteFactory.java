@@ -9,15 +9,15 @@ import com.raltalor.android.common.remote.MiscService;
 public final class MiscRemoteFactory implements e.b.d_2<MiscRemote> {
   private final RepositoryModule module;
 
-  private final g.a.a<MiscService> miscServiceProvider;
+  private final javax.inject.Provider<MiscService> miscServiceProvider;
 
-  public MiscRemoteFactory(RepositoryModule module, g.a.a<MiscService> miscServiceProvider) {
+  public MiscRemoteFactory(RepositoryModule module, javax.inject.Provider<MiscService> miscServiceProvider) {
     this.module = module;
     this.miscServiceProvider = miscServiceProvider;
   }
 
   public static MiscRemoteFactory create(RepositoryModule module,
-      g.a.a<MiscService> miscServiceProvider) {
+      javax.inject.Provider<MiscService> miscServiceProvider) {
     return new MiscRemoteFactory(module, miscServiceProvider);
   }
 

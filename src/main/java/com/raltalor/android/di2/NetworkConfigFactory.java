@@ -10,17 +10,17 @@ import com.raltalor.android.settings.cache.PreferencesHelper;
 public final class NetworkConfigFactory implements e.b.d_2<PreferencesHelper> {
   private final CacheModule module;
 
-  private final g.a.a<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
   public NetworkConfigFactory(CacheModule module,
-      g.a.a<Context> contextProvider) {
+      javax.inject.Provider<Context> contextProvider) {
 
     this.module = module;
     this.contextProvider = contextProvider;
   }
 
   public static NetworkConfigFactory create(CacheModule module,
-      g.a.a<Context> contextProvider) {
+      javax.inject.Provider<Context> contextProvider) {
 
     return new NetworkConfigFactory(module, contextProvider);
   }

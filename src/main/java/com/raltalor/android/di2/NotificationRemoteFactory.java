@@ -10,16 +10,16 @@ import com.raltalor.android.notifications.remote.NotificationService;
 public final class NotificationRemoteFactory implements e.b.d_2<NotificationApi> {
   private final RepositoryModule module;
 
-  private final g.a.a<NotificationService> notificationServiceProvider;
+  private final javax.inject.Provider<NotificationService> notificationServiceProvider;
 
   public NotificationRemoteFactory(RepositoryModule module,
-      g.a.a<NotificationService> notificationServiceProvider) {
+      javax.inject.Provider<NotificationService> notificationServiceProvider) {
     this.module = module;
     this.notificationServiceProvider = notificationServiceProvider;
   }
 
   public static NotificationRemoteFactory create(RepositoryModule module,
-      g.a.a<NotificationService> notificationServiceProvider) {
+      javax.inject.Provider<NotificationService> notificationServiceProvider) {
     return new NotificationRemoteFactory(module, notificationServiceProvider);
   }
 

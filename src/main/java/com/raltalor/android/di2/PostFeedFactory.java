@@ -6,33 +6,33 @@ import java.util.ArrayList;
  * Builds h.a0 from the list that PostListFactory yields; RetrofitFactory in turn takes this result
  * through a provider.
  */
-public final class PostFeedFactory implements e.b.d_2<h.a0> {
+public final class PostFeedFactory implements e.b.d_2<okhttp3.OkHttpClient> {
   private final NetworkModule module;
 
-  private final g.a.a<ArrayList<h.x>> postListProvider;
+  private final javax.inject.Provider<ArrayList<okhttp3.Interceptor>> postListProvider;
 
   public PostFeedFactory(NetworkModule module,
-      g.a.a<ArrayList<h.x>> postListProvider) {
+      javax.inject.Provider<ArrayList<okhttp3.Interceptor>> postListProvider) {
 
     this.module = module;
     this.postListProvider = postListProvider;
   }
 
   public static PostFeedFactory create(NetworkModule module,
-      g.a.a<ArrayList<h.x>> postListProvider) {
+      javax.inject.Provider<ArrayList<okhttp3.Interceptor>> postListProvider) {
 
     return new PostFeedFactory(module, postListProvider);
   }
 
-  public static h.a0 providePostFeed(NetworkModule module,
+  public static okhttp3.OkHttpClient providePostFeed(NetworkModule module,
 
-      ArrayList<h.x> postList) {
+      ArrayList<okhttp3.Interceptor> postList) {
 
     return e.b.h_2.d(module.createHttpClient(postList));
   }
 
   @Override
-  public h.a0 get() {
+  public okhttp3.OkHttpClient get() {
     return providePostFeed(module, postListProvider.get());
   }
 }

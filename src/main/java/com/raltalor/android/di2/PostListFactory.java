@@ -8,25 +8,25 @@ import com.raltalor.android.core.network.InterceptorConfig;
  * Turns the InterceptorConfig into the ArrayList<h.x> that PostFeedFactory passes to
  * createHttpClient.
  */
-public final class PostListFactory implements e.b.d_2<ArrayList<h.x>> {
+public final class PostListFactory implements e.b.d_2<ArrayList<okhttp3.Interceptor>> {
   private final NetworkModule module;
 
-  private final g.a.a<InterceptorConfig> postCacheProvider;
+  private final javax.inject.Provider<InterceptorConfig> postCacheProvider;
 
   public PostListFactory(NetworkModule module,
-      g.a.a<InterceptorConfig> postCacheProvider) {
+      javax.inject.Provider<InterceptorConfig> postCacheProvider) {
 
     this.module = module;
     this.postCacheProvider = postCacheProvider;
   }
 
   public static PostListFactory create(NetworkModule module,
-      g.a.a<InterceptorConfig> postCacheProvider) {
+      javax.inject.Provider<InterceptorConfig> postCacheProvider) {
 
     return new PostListFactory(module, postCacheProvider);
   }
 
-  public static ArrayList<h.x> providePostList(NetworkModule module,
+  public static ArrayList<okhttp3.Interceptor> providePostList(NetworkModule module,
 
       InterceptorConfig postCache) {
 
@@ -37,7 +37,7 @@ public final class PostListFactory implements e.b.d_2<ArrayList<h.x>> {
    * The list is rebuilt through createInterceptors on every call.
    */
   @Override
-  public ArrayList<h.x> get() {
+  public ArrayList<okhttp3.Interceptor> get() {
     return providePostList(module, postCacheProvider.get());
   }
 }

@@ -9,15 +9,15 @@ import com.raltalor.android.posts.remote.PostService;
 public final class PostRemoteFactory implements e.b.d_2<PostRemoteApi> {
   private final RepositoryModule module;
 
-  private final g.a.a<PostService> postServiceProvider;
+  private final javax.inject.Provider<PostService> postServiceProvider;
 
-  public PostRemoteFactory(RepositoryModule module, g.a.a<PostService> postServiceProvider) {
+  public PostRemoteFactory(RepositoryModule module, javax.inject.Provider<PostService> postServiceProvider) {
     this.module = module;
     this.postServiceProvider = postServiceProvider;
   }
 
   public static PostRemoteFactory create(RepositoryModule module,
-      g.a.a<PostService> postServiceProvider) {
+      javax.inject.Provider<PostService> postServiceProvider) {
     return new PostRemoteFactory(module, postServiceProvider);
   }
 

@@ -10,16 +10,16 @@ import com.raltalor.android.settings.cache.SettingsCacheDataSource;
 public final class PreferenceRepositoryFactory implements e.b.d_2<SettingsCacheDataSource> {
   private final CacheModule repositoryModule;
 
-  private final g.a.a<PreferencesHelper> preferenceStoreProvider;
+  private final javax.inject.Provider<PreferencesHelper> preferenceStoreProvider;
 
   public PreferenceRepositoryFactory(CacheModule repositoryModule,
-      g.a.a<PreferencesHelper> preferenceStoreProvider) {
+      javax.inject.Provider<PreferencesHelper> preferenceStoreProvider) {
     this.repositoryModule = repositoryModule;
     this.preferenceStoreProvider = preferenceStoreProvider;
   }
 
   public static PreferenceRepositoryFactory create(CacheModule repositoryModule,
-      g.a.a<PreferencesHelper> preferenceStoreProvider) {
+      javax.inject.Provider<PreferencesHelper> preferenceStoreProvider) {
     return new PreferenceRepositoryFactory(repositoryModule, preferenceStoreProvider);
   }
 

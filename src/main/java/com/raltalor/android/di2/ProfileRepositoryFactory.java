@@ -11,21 +11,21 @@ import com.raltalor.android.device.repository.SettingsDataSource;
 public final class ProfileRepositoryFactory implements e.b.d_2<SettingsDataSource> {
   private final DataModule useCaseModule;
 
-  private final g.a.a<SettingsCacheDataSource> preferenceRepositoryProvider;
+  private final javax.inject.Provider<SettingsCacheDataSource> preferenceRepositoryProvider;
 
-  private final g.a.a<DeviceRemote> deviceApiProvider;
+  private final javax.inject.Provider<DeviceRemote> deviceApiProvider;
 
   public ProfileRepositoryFactory(DataModule useCaseModule,
-      g.a.a<SettingsCacheDataSource> preferenceRepositoryProvider,
-      g.a.a<DeviceRemote> deviceApiProvider) {
+      javax.inject.Provider<SettingsCacheDataSource> preferenceRepositoryProvider,
+      javax.inject.Provider<DeviceRemote> deviceApiProvider) {
     this.useCaseModule = useCaseModule;
     this.preferenceRepositoryProvider = preferenceRepositoryProvider;
     this.deviceApiProvider = deviceApiProvider;
   }
 
   public static ProfileRepositoryFactory create(DataModule useCaseModule,
-      g.a.a<SettingsCacheDataSource> preferenceRepositoryProvider,
-      g.a.a<DeviceRemote> deviceApiProvider) {
+      javax.inject.Provider<SettingsCacheDataSource> preferenceRepositoryProvider,
+      javax.inject.Provider<DeviceRemote> deviceApiProvider) {
     return new ProfileRepositoryFactory(useCaseModule, preferenceRepositoryProvider, deviceApiProvider);
   }
 

@@ -7,13 +7,13 @@ import retrofit2.Retrofit;
 public final class RetrofitFactory implements e.b.d_2<Retrofit> {
   private final NetworkModule module;
 
-  private final g.a.a<h.a0> postFeedProvider;
+  private final javax.inject.Provider<okhttp3.OkHttpClient> postFeedProvider;
 
-  private final g.a.a<Gson> gsonProvider;
+  private final javax.inject.Provider<Gson> gsonProvider;
 
   public RetrofitFactory(NetworkModule module,
-      g.a.a<h.a0> postFeedProvider,
-      g.a.a<Gson> gsonProvider) {
+      javax.inject.Provider<okhttp3.OkHttpClient> postFeedProvider,
+      javax.inject.Provider<Gson> gsonProvider) {
 
     this.module = module;
     this.postFeedProvider = postFeedProvider;
@@ -21,8 +21,8 @@ public final class RetrofitFactory implements e.b.d_2<Retrofit> {
   }
 
   public static RetrofitFactory create(NetworkModule module,
-      g.a.a<h.a0> postFeedProvider,
-      g.a.a<Gson> gsonProvider) {
+      javax.inject.Provider<okhttp3.OkHttpClient> postFeedProvider,
+      javax.inject.Provider<Gson> gsonProvider) {
 
     return new RetrofitFactory(module, postFeedProvider, gsonProvider);
   }
@@ -33,7 +33,7 @@ public final class RetrofitFactory implements e.b.d_2<Retrofit> {
    */
   public static Retrofit provideRetrofit(NetworkModule module,
 
-      e.a<h.a0> postFeed,
+      dagger.Lazy<okhttp3.OkHttpClient> postFeed,
 
       Gson gson) {
 
@@ -45,6 +45,6 @@ public final class RetrofitFactory implements e.b.d_2<Retrofit> {
    */
   @Override
   public Retrofit get() {
-    return provideRetrofit(module, e.b.c_2.a(postFeedProvider), gsonProvider.get());
+    return provideRetrofit(module, dagger.internal.DoubleCheck.lazy(postFeedProvider), gsonProvider.get());
   }
 }

@@ -9,16 +9,16 @@ import com.raltalor.android.bank.remote.datasource.SalesApi;
 public final class SalesRemoteFactory implements e.b.d_2<SalesApi> {
   private final RepositoryModule module;
 
-  private final g.a.a<SalesService> salesServiceProvider;
+  private final javax.inject.Provider<SalesService> salesServiceProvider;
 
   public SalesRemoteFactory(RepositoryModule module,
-      g.a.a<SalesService> salesServiceProvider) {
+      javax.inject.Provider<SalesService> salesServiceProvider) {
     this.module = module;
     this.salesServiceProvider = salesServiceProvider;
   }
 
   public static SalesRemoteFactory create(RepositoryModule module,
-      g.a.a<SalesService> salesServiceProvider) {
+      javax.inject.Provider<SalesService> salesServiceProvider) {
     return new SalesRemoteFactory(module, salesServiceProvider);
   }
 

@@ -10,16 +10,16 @@ import com.raltalor.android.injection.executor.TaskExecutor;
 public final class SessionRepositoryFactory implements e.b.d_2<TaskExecutor> {
   private final CoreModule appModule;
 
-  private final g.a.a<JobExecutor> sessionSourceProvider;
+  private final javax.inject.Provider<JobExecutor> sessionSourceProvider;
 
   public SessionRepositoryFactory(CoreModule appModule,
-      g.a.a<JobExecutor> sessionSourceProvider) {
+      javax.inject.Provider<JobExecutor> sessionSourceProvider) {
     this.appModule = appModule;
     this.sessionSourceProvider = sessionSourceProvider;
   }
 
   public static SessionRepositoryFactory create(CoreModule appModule,
-      g.a.a<JobExecutor> sessionSourceProvider) {
+      javax.inject.Provider<JobExecutor> sessionSourceProvider) {
     return new SessionRepositoryFactory(appModule, sessionSourceProvider);
   }
 

@@ -7,13 +7,13 @@ import com.google.gson.Gson;
 public final class SettingsLocalSourceFactory implements e.b.d_2<UserCacheDataSource> {
   private final CacheModule module;
 
-  private final g.a.a<PreferencesHelper> networkConfigProvider;
+  private final javax.inject.Provider<PreferencesHelper> networkConfigProvider;
 
-  private final g.a.a<Gson> gsonProvider;
+  private final javax.inject.Provider<Gson> gsonProvider;
 
   public SettingsLocalSourceFactory(CacheModule module,
-      g.a.a<PreferencesHelper> networkConfigProvider,
-      g.a.a<Gson> gsonProvider) {
+      javax.inject.Provider<PreferencesHelper> networkConfigProvider,
+      javax.inject.Provider<Gson> gsonProvider) {
 
     this.module = module;
     this.networkConfigProvider = networkConfigProvider;
@@ -21,8 +21,8 @@ public final class SettingsLocalSourceFactory implements e.b.d_2<UserCacheDataSo
   }
 
   public static SettingsLocalSourceFactory create(CacheModule module,
-      g.a.a<PreferencesHelper> networkConfigProvider,
-      g.a.a<Gson> gsonProvider) {
+      javax.inject.Provider<PreferencesHelper> networkConfigProvider,
+      javax.inject.Provider<Gson> gsonProvider) {
 
     return new SettingsLocalSourceFactory(module, networkConfigProvider, gsonProvider);
   }

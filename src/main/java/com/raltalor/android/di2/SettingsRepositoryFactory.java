@@ -12,16 +12,16 @@ import com.raltalor.android.user.remote2.UserRemoteDataSource;
 public final class SettingsRepositoryFactory implements e.b.d_2<UserRemoteDataSource> {
   private final DataModule module;
 
-  private final g.a.a<UserCacheDataSource> settingsLocalSourceProvider;
+  private final javax.inject.Provider<UserCacheDataSource> settingsLocalSourceProvider;
 
-  private final g.a.a<UserApi> remoteSourceProvider;
+  private final javax.inject.Provider<UserApi> remoteSourceProvider;
 
-  private final g.a.a<SettingsCacheSource> localDataSourceProvider;
+  private final javax.inject.Provider<SettingsCacheSource> localDataSourceProvider;
 
   public SettingsRepositoryFactory(DataModule module,
-      g.a.a<UserCacheDataSource> settingsLocalSourceProvider,
-      g.a.a<UserApi> remoteSourceProvider,
-      g.a.a<SettingsCacheSource> localDataSourceProvider) {
+      javax.inject.Provider<UserCacheDataSource> settingsLocalSourceProvider,
+      javax.inject.Provider<UserApi> remoteSourceProvider,
+      javax.inject.Provider<SettingsCacheSource> localDataSourceProvider) {
 
     this.module = module;
     this.settingsLocalSourceProvider = settingsLocalSourceProvider;
@@ -30,9 +30,9 @@ public final class SettingsRepositoryFactory implements e.b.d_2<UserRemoteDataSo
   }
 
   public static SettingsRepositoryFactory create(DataModule module,
-      g.a.a<UserCacheDataSource> settingsLocalSourceProvider,
-      g.a.a<UserApi> remoteSourceProvider,
-      g.a.a<SettingsCacheSource> localDataSourceProvider) {
+      javax.inject.Provider<UserCacheDataSource> settingsLocalSourceProvider,
+      javax.inject.Provider<UserApi> remoteSourceProvider,
+      javax.inject.Provider<SettingsCacheSource> localDataSourceProvider) {
 
     return new SettingsRepositoryFactory(module, settingsLocalSourceProvider, remoteSourceProvider, localDataSourceProvider);
   }

@@ -10,16 +10,16 @@ import com.raltalor.android.bookies.remote.source.UserTrackerApi;
 public final class TrackerRepositoryFactory implements e.b.d_2<UserTrackerApi> {
   private final RepositoryModule module;
 
-  private final g.a.a<TrackerService> trackerServiceProvider;
+  private final javax.inject.Provider<TrackerService> trackerServiceProvider;
 
   public TrackerRepositoryFactory(RepositoryModule module,
-      g.a.a<TrackerService> trackerServiceProvider) {
+      javax.inject.Provider<TrackerService> trackerServiceProvider) {
     this.module = module;
     this.trackerServiceProvider = trackerServiceProvider;
   }
 
   public static TrackerRepositoryFactory create(RepositoryModule module,
-      g.a.a<TrackerService> trackerServiceProvider) {
+      javax.inject.Provider<TrackerService> trackerServiceProvider) {
     return new TrackerRepositoryFactory(module, trackerServiceProvider);
   }
 

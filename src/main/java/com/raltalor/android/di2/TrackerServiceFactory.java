@@ -8,16 +8,16 @@ import com.raltalor.android.bookies.remote.service.TrackerService;
 public final class TrackerServiceFactory implements e.b.d_2<TrackerService> {
   private final ServiceModule networkModule;
 
-  private final g.a.a<retrofit2.Retrofit> retrofitProvider;
+  private final javax.inject.Provider<retrofit2.Retrofit> retrofitProvider;
 
   public TrackerServiceFactory(ServiceModule networkModule,
-      g.a.a<retrofit2.Retrofit> retrofitProvider) {
+      javax.inject.Provider<retrofit2.Retrofit> retrofitProvider) {
     this.networkModule = networkModule;
     this.retrofitProvider = retrofitProvider;
   }
 
   public static TrackerServiceFactory create(ServiceModule networkModule,
-      g.a.a<retrofit2.Retrofit> retrofitProvider) {
+      javax.inject.Provider<retrofit2.Retrofit> retrofitProvider) {
     return new TrackerServiceFactory(networkModule, retrofitProvider);
   }
 

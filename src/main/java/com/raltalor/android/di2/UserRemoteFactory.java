@@ -10,15 +10,15 @@ import com.raltalor.android.user.remote.UserService;
 public final class UserRemoteFactory implements e.b.d_2<UserApi> {
   private final RepositoryModule module;
 
-  private final g.a.a<UserService> userServiceProvider;
+  private final javax.inject.Provider<UserService> userServiceProvider;
 
-  public UserRemoteFactory(RepositoryModule module, g.a.a<UserService> userServiceProvider) {
+  public UserRemoteFactory(RepositoryModule module, javax.inject.Provider<UserService> userServiceProvider) {
     this.module = module;
     this.userServiceProvider = userServiceProvider;
   }
 
   public static UserRemoteFactory create(RepositoryModule module,
-      g.a.a<UserService> userServiceProvider) {
+      javax.inject.Provider<UserService> userServiceProvider) {
     return new UserRemoteFactory(module, userServiceProvider);
   }
 

@@ -9,15 +9,15 @@ import com.raltalor.android.user.remote.UserService;
 public final class UserServiceFactory implements e.b.d_2<UserService> {
   private final ServiceModule networkModule;
 
-  private final g.a.a<retrofit2.Retrofit> retrofitProvider;
+  private final javax.inject.Provider<retrofit2.Retrofit> retrofitProvider;
 
-  public UserServiceFactory(ServiceModule networkModule, g.a.a<retrofit2.Retrofit> retrofitProvider) {
+  public UserServiceFactory(ServiceModule networkModule, javax.inject.Provider<retrofit2.Retrofit> retrofitProvider) {
     this.networkModule = networkModule;
     this.retrofitProvider = retrofitProvider;
   }
 
   public static UserServiceFactory create(ServiceModule networkModule,
-      g.a.a<retrofit2.Retrofit> retrofitProvider) {
+      javax.inject.Provider<retrofit2.Retrofit> retrofitProvider) {
     return new UserServiceFactory(networkModule, retrofitProvider);
   }
 

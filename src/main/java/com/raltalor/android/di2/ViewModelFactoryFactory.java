@@ -12,22 +12,22 @@ public final class ViewModelFactoryFactory implements e.b.d_2<androidx.lifecycle
    * The map values are g.a.a handles, not ViewModel instances, so this class never holds a
    * ViewModel itself.
    */
-  private final g.a.a<Map<Class<? extends androidx.lifecycle.ViewModel>, g.a.a<androidx.lifecycle.ViewModel>>> viewModelsProvider;
+  private final javax.inject.Provider<Map<Class<? extends androidx.lifecycle.ViewModel>, javax.inject.Provider<androidx.lifecycle.ViewModel>>> viewModelsProvider;
 
   public ViewModelFactoryFactory(
       CoreModule appModule,
-      g.a.a<Map<Class<? extends androidx.lifecycle.ViewModel>, g.a.a<androidx.lifecycle.ViewModel>>> viewModelsProvider) {
+      javax.inject.Provider<Map<Class<? extends androidx.lifecycle.ViewModel>, javax.inject.Provider<androidx.lifecycle.ViewModel>>> viewModelsProvider) {
     this.appModule = appModule;
     this.viewModelsProvider = viewModelsProvider;
   }
 
   public static ViewModelFactoryFactory create(CoreModule appModule,
-      g.a.a<Map<Class<? extends androidx.lifecycle.ViewModel>, g.a.a<androidx.lifecycle.ViewModel>>> viewModelsProvider) {
+      javax.inject.Provider<Map<Class<? extends androidx.lifecycle.ViewModel>, javax.inject.Provider<androidx.lifecycle.ViewModel>>> viewModelsProvider) {
     return new ViewModelFactoryFactory(appModule, viewModelsProvider);
   }
 
   public static androidx.lifecycle.ViewModelProvider.Factory provideViewModelFactory(CoreModule instance,
-      Map<Class<? extends androidx.lifecycle.ViewModel>, g.a.a<androidx.lifecycle.ViewModel>> viewModels) {
+      Map<Class<? extends androidx.lifecycle.ViewModel>, javax.inject.Provider<androidx.lifecycle.ViewModel>> viewModels) {
     return e.b.h_2.d(instance.provideViewModelFactory(viewModels));
   }
 

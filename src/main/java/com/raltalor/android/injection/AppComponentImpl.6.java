@@ -1,7 +1,7 @@
 package com.raltalor.android.injection;
 
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.s;
+import androidx.lifecycle.ViewModel;
 import com.raltalor.android.auth.di.AccessActivitySubcomponent;
 import com.raltalor.android.auth.di.AccessPresenterFactory;
 import com.raltalor.android.auth.di.AccessViewModelProvider;
@@ -173,12 +173,12 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<SettingsDataSource> publishRepositoryProvider;
 
-  private Provider<s>
+  private Provider<ViewModel>
       processLifecycleOwnerProvider;
 
   private Provider<MiscRemote> miscRemoteProvider;
 
-  private Provider<s> provideErrorClientProvider;
+  private Provider<ViewModel> provideErrorClientProvider;
 
   /**
    * This is read by every nested subcomponent when injection runs, not when it is built. It has no

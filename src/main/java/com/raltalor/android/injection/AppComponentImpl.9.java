@@ -3,7 +3,7 @@ package com.raltalor.android.injection;
 import android.app.Application;
 import android.content.Context;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.ViewModel;
 import com.raltalor.android.account.data.AccountDataSource;
 import com.raltalor.android.account.data.AccountRepository;
 import com.raltalor.android.user.di.BillingInformationSubcomponent;
@@ -202,7 +202,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<BillingInformationSubcomponent.Factory> billingInformationSubcomponentFactoryProvider;
 
-  private Provider<s> accessViewModel;
+  private Provider<ViewModel> accessViewModel;
 
   private Provider<CommentsManagementActivitySubcomponent.Builder> commentsManagementActivitySubcomponentBuilderProvider;
 
@@ -214,7 +214,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<AccountDataSource> accountDataSourceProvider;
 
-  private Provider<s> agreementDetailViewModel;
+  private Provider<ViewModel> agreementDetailViewModel;
 
   private Provider<CreatePostActivitySubcomponent.Builder> createPostActivitySubcomponentBuilderProvider;
 
@@ -226,29 +226,29 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<PostsRepository> postsRepositoryProvider;
 
-  private Provider<s> billingViewModel;
+  private Provider<ViewModel> billingViewModel;
 
-  private Provider<s> changePasswordViewModel;
+  private Provider<ViewModel> changePasswordViewModel;
 
   private Provider<PostsDataSource> postsDataSourceProvider;
 
   private Provider<CommentsRepository> commentsRepositoryProvider;
 
-  private Provider<s> commentsSettingsViewModel;
+  private Provider<ViewModel> commentsSettingsViewModel;
 
   private Provider<BankRepository> bankRepositoryProvider;
 
-  private Provider<s> createPostViewModel;
+  private Provider<ViewModel> createPostViewModel;
 
   private Provider<SalesRepository> salesRepositoryProvider;
 
   private Provider<CommentsDataSource> commentsDataSourceProvider;
 
-  private Provider<s> createTipWizardViewModel;
+  private Provider<ViewModel> createTipWizardViewModel;
 
   private Provider<TipsRepository> tipsRepositoryProvider;
 
-  private Provider<s> forgotPasswordViewModel;
+  private Provider<ViewModel> forgotPasswordViewModel;
 
   private Provider<BookmakersRepository> bookmakersRepositoryProvider;
 
@@ -256,26 +256,26 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<MiscService> miscService;
 
-  private Provider<s> userTrackersViewModel;
+  private Provider<ViewModel> userTrackersViewModel;
 
   private Provider<TipsDataSource> tipsDataSourceProvider;
 
-  private Provider<s> resetPasswordViewModel;
+  private Provider<ViewModel> resetPasswordViewModel;
 
-  private Provider<s> socialLoginViewModel;
+  private Provider<ViewModel> socialLoginViewModel;
 
   private Provider<ServiceSubcomponent.Builder> serviceSubcomponentBuilderProvider;
 
-  private Provider<s> profileViewModel;
+  private Provider<ViewModel> profileViewModel;
 
   /**
    * Every activity subcomponent reads this field each time its inject runs, not when the
    * subcomponent is created. It must hold a provider by then, or the get() call throws
    * NullPointerException.
    */
-  private Provider<androidx.lifecycle.u.a> viewModelFactoryProvider;
+  private Provider<androidx.lifecycle.ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  private Provider<s> registerViewModel;
+  private Provider<ViewModel> registerViewModel;
 
   // Builds the component with a fresh instance of every module it depends on.
   private static final class AppComponentFactory implements AppComponent.Builder {

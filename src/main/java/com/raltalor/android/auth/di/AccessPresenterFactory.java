@@ -1,6 +1,6 @@
 package com.raltalor.android.auth.di;
 
-import androidx.lifecycle.u;
+import androidx.lifecycle.ViewModelProvider;
 import com.raltalor.android.auth.view.activity.AccessActivity;
 import com.raltalor.android.auth.viewmodel.AppVersionViewModel;
 import dagger.internal.Factory;
@@ -9,7 +9,7 @@ import javax.inject.Provider;
 
 public final class AccessPresenterFactory implements Factory<AppVersionViewModel> {
     private AccessViewModelProvider module;
-    private Provider<u.a> viewModelStoreFactory;
+    private Provider<ViewModelProvider.Factory> viewModelStoreFactory;
     private Provider<AccessActivity> activity;
 
     /**
@@ -17,7 +17,7 @@ public final class AccessPresenterFactory implements Factory<AppVersionViewModel
      * fails with NullPointerException.
      */
     public static  AppVersionViewModel provideAccessPresenter(
-            AccessViewModelProvider module, u.a viewModelStoreFactory, AccessActivity activity) {
+            AccessViewModelProvider module, ViewModelProvider.Factory viewModelStoreFactory, AccessActivity activity) {
         return Preconditions.checkNotNullFromProvides(module.createViewModel(viewModelStoreFactory, activity));
     }
 

@@ -1,6 +1,6 @@
 package com.raltalor.android.auth.di;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.ViewModel;
 import com.raltalor.android.auth.usecase.CredentialLoginUseCase;
 import com.raltalor.android.auth.usecase.PasswordResetUseCase;
 import dagger.internal.Factory;
@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Provides an s built by LoginResetViewModelProvider from CredentialLoginUseCase and
  * PasswordResetUseCase. The PasswordResetUseCase comes from the field named sessionStore.
  */
-public final class AccessViewModelFactory implements Factory<s> {
+public final class AccessViewModelFactory implements Factory<ViewModel> {
     private final LoginResetViewModelProvider module;
     private final Provider<CredentialLoginUseCase> useCase;
     private final Provider<PasswordResetUseCase> sessionStore;
@@ -36,7 +36,7 @@ public final class AccessViewModelFactory implements Factory<s> {
      * Static form that needs no factory instance. If createViewModel returns null, a
      * NullPointerException is thrown here rather than a null being injected.
      */
-    public static s provideAccessViewModel(LoginResetViewModelProvider module, CredentialLoginUseCase useCase, PasswordResetUseCase sessionStore) {
+    public static ViewModel provideAccessViewModel(LoginResetViewModelProvider module, CredentialLoginUseCase useCase, PasswordResetUseCase sessionStore) {
         return Preconditions.checkNotNullFromProvides(module.createViewModel(useCase, sessionStore));
     }
 
@@ -45,7 +45,7 @@ public final class AccessViewModelFactory implements Factory<s> {
      * the module is never called.
      */
     @Override
-    public s get() {
+    public ViewModel get() {
         return provideAccessViewModel(module, useCase.get(), sessionStore.get());
     }
 }

@@ -1,6 +1,6 @@
 package com.raltalor.android.auth.di;
 
-import androidx.lifecycle.u;
+import androidx.lifecycle.ViewModelProvider;
 import com.raltalor.android.auth.view.activity.ChangePasswordActivity;
 import com.raltalor.android.auth.viewmodel.ChangePasswordViewModel;
 import dagger.internal.Factory;
@@ -9,7 +9,7 @@ import javax.inject.Provider;
 
 public final class ChangePasswordPresenterFactory implements Factory<ChangePasswordViewModel> {
     private ChangePasswordViewModelProvider module;
-    private Provider<u.a> viewModelStoreFactory;
+    private Provider<ViewModelProvider.Factory> viewModelStoreFactory;
     private Provider<ChangePasswordActivity> activity;
 
     /**
@@ -18,7 +18,7 @@ public final class ChangePasswordPresenterFactory implements Factory<ChangePassw
      */
     public static ChangePasswordViewModel provideChangePasswordPresenter(
             ChangePasswordViewModelProvider module,
-            u.a viewModelStoreFactory,
+            ViewModelProvider.Factory viewModelStoreFactory,
             ChangePasswordActivity activity) {
         return Preconditions.checkNotNullFromProvides(module.createViewModel(viewModelStoreFactory, activity));
     }

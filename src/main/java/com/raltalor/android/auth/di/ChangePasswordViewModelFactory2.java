@@ -1,6 +1,6 @@
 package com.raltalor.android.auth.di;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.ViewModel;
 import com.raltalor.android.auth.usecase.RegisterUseCase;
 import com.raltalor.android.auth.usecase.SendVerificationUseCase;
 import com.raltalor.android.auth.usecase.ValidateTokenUseCase;
@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * changePasswordUseCase supplies SendVerificationUseCase and connectivityMonitor supplies
  * CountriesUseCase.
  */
-public final class ChangePasswordViewModelFactory2 implements Factory<s> {
+public final class ChangePasswordViewModelFactory2 implements Factory<ViewModel> {
     private final RegisterViewModelFactory module;
     private final Provider<RegisterUseCase> loginUseCase;
     private final Provider<ValidateTokenUseCase> registerUseCase;
@@ -49,7 +49,7 @@ public final class ChangePasswordViewModelFactory2 implements Factory<s> {
      * Arguments reach createViewModel in this order: register, validate-token, send-verification,
      * countries. A null result throws NullPointerException.
      */
-    public static s provideChangePasswordViewModel(RegisterViewModelFactory module, RegisterUseCase loginUseCase, ValidateTokenUseCase registerUseCase,  SendVerificationUseCase changePasswordUseCase, CountriesUseCase connectivityMonitor) {
+    public static ViewModel provideChangePasswordViewModel(RegisterViewModelFactory module, RegisterUseCase loginUseCase, ValidateTokenUseCase registerUseCase,  SendVerificationUseCase changePasswordUseCase, CountriesUseCase connectivityMonitor) {
         return Preconditions.checkNotNullFromProvides(module.createViewModel(loginUseCase, registerUseCase, changePasswordUseCase, connectivityMonitor));
     }
 
@@ -58,7 +58,7 @@ public final class ChangePasswordViewModelFactory2 implements Factory<s> {
      * module is not called.
      */
     @Override
-    public s get() {
+    public ViewModel get() {
         return provideChangePasswordViewModel(module, loginUseCase.get(), registerUseCase.get(), changePasswordUseCase.get(), connectivityMonitor.get());
     }
 }

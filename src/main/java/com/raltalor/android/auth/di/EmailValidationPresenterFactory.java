@@ -1,6 +1,6 @@
 package com.raltalor.android.auth.di;
 
-import androidx.lifecycle.u;
+import androidx.lifecycle.ViewModelProvider;
 import com.raltalor.android.auth.view.activity.EmailValidationActivity;
 import com.raltalor.android.auth.viewmodel.ForgotPasswordViewModel;
 import dagger.internal.Factory;
@@ -9,7 +9,7 @@ import javax.inject.Provider;
 
 public final class EmailValidationPresenterFactory implements Factory<ForgotPasswordViewModel> {
     private EmailValidationViewModelProvider module;
-    private Provider<u.a> viewModelStoreFactory;
+    private Provider<ViewModelProvider.Factory> viewModelStoreFactory;
     private Provider<EmailValidationActivity> activity;
 
     /**
@@ -18,7 +18,7 @@ public final class EmailValidationPresenterFactory implements Factory<ForgotPass
      */
     public static ForgotPasswordViewModel provideEmailValidationPresenter(
             EmailValidationViewModelProvider module,
-            u.a viewModelStoreFactory,
+            ViewModelProvider.Factory viewModelStoreFactory,
             EmailValidationActivity activity) {
         return Preconditions.checkNotNullFromProvides(module.createViewModel(viewModelStoreFactory, activity));
     }

@@ -1,6 +1,6 @@
 package com.raltalor.android.auth.di;
 
-import androidx.lifecycle.u;
+import androidx.lifecycle.ViewModelProvider;
 import com.raltalor.android.auth.view.activity.FinalizeResetPasswordActivity;
 import com.raltalor.android.auth.viewmodel.ResetPasswordViewModel;
 import dagger.internal.Factory;
@@ -9,7 +9,7 @@ import javax.inject.Provider;
 
 public final class FinalizeResetPasswordPresenterFactory implements Factory<ResetPasswordViewModel> {
     private FinalizeResetPasswordViewModelProvider module;
-    private Provider<u.a> viewModelStoreFactory;
+    private Provider<ViewModelProvider.Factory> viewModelStoreFactory;
     private Provider<FinalizeResetPasswordActivity> activity;
 
     /**
@@ -18,7 +18,7 @@ public final class FinalizeResetPasswordPresenterFactory implements Factory<Rese
      */
     public static ResetPasswordViewModel provideFinalizeResetPasswordPresenter(
             FinalizeResetPasswordViewModelProvider module,
-            u.a viewModelStoreFactory,
+            ViewModelProvider.Factory viewModelStoreFactory,
             FinalizeResetPasswordActivity activity) {
         return Preconditions.checkNotNullFromProvides(module.createViewModel(viewModelStoreFactory, activity));
     }

@@ -1,6 +1,6 @@
 package com.raltalor.android.auth.di;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.ViewModel;
 import com.raltalor.android.auth.usecase.GetSessionUseCase;
 import com.raltalor.android.usecase.AppContextUseCase;
 import dagger.internal.Factory;
@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Provides an s from AppVersionViewModelProvider, combining GetSessionUseCase with the
  * AppContextUseCase that the field sessionManager supplies.
  */
-public final class LoadingViewModelFactory implements Factory<s> {
+public final class LoadingViewModelFactory implements Factory<ViewModel> {
     private final AppVersionViewModelProvider module;
     private final Provider<GetSessionUseCase> useCase;
     private final Provider<AppContextUseCase> sessionManager;
@@ -36,7 +36,7 @@ public final class LoadingViewModelFactory implements Factory<s> {
      * Can be called without a factory instance. A null from the module throws NullPointerException
      * instead of being returned.
      */
-    public static s provideLoadingViewModel(AppVersionViewModelProvider module, GetSessionUseCase useCase, AppContextUseCase sessionManager) {
+    public static ViewModel provideLoadingViewModel(AppVersionViewModelProvider module, GetSessionUseCase useCase, AppContextUseCase sessionManager) {
         return Preconditions.checkNotNullFromProvides(module.createViewModel(useCase, sessionManager));
     }
 
@@ -44,7 +44,7 @@ public final class LoadingViewModelFactory implements Factory<s> {
      * Both use cases are fetched again on every call, and nothing is held between calls.
      */
     @Override
-    public s get() {
+    public ViewModel get() {
         return provideLoadingViewModel(module, useCase.get(), sessionManager.get());
     }
 }

@@ -1,6 +1,6 @@
 package com.raltalor.android.auth.di;
 
-import androidx.lifecycle.u;
+import androidx.lifecycle.ViewModelProvider;
 import com.raltalor.android.auth.view.activity.LoginActivity;
 import com.raltalor.android.auth.viewmodel.SocialLoginViewModel;
 import dagger.internal.Factory;
@@ -9,7 +9,7 @@ import javax.inject.Provider;
 
 public final class LoginPresenterFactory implements Factory<SocialLoginViewModel> {
     private LoginViewModelProvider module;
-    private Provider<u.a> viewModelStoreFactory;
+    private Provider<ViewModelProvider.Factory> viewModelStoreFactory;
     private Provider<LoginActivity> activity;
 
     /**
@@ -17,7 +17,7 @@ public final class LoginPresenterFactory implements Factory<SocialLoginViewModel
      * NullPointerException.
      */
     public static SocialLoginViewModel provideLoginPresenter(
-            LoginViewModelProvider module, u.a viewModelStoreFactory, LoginActivity activity) {
+            LoginViewModelProvider module, ViewModelProvider.Factory viewModelStoreFactory, LoginActivity activity) {
         return Preconditions.checkNotNullFromProvides(module.createViewModel(viewModelStoreFactory, activity));
     }
 

@@ -1,6 +1,6 @@
 package com.raltalor.android.auth.di;
 
-import androidx.lifecycle.u;
+import androidx.lifecycle.ViewModelProvider;
 import com.raltalor.android.auth.view.activity.LoginRaltalorActivity;
 import com.raltalor.android.auth.viewmodel.LoginViewModel;
 import dagger.internal.Factory;
@@ -9,7 +9,7 @@ import javax.inject.Provider;
 
 public final class LoginRaltalorPresenterFactory implements Factory<LoginViewModel> {
     private LoginRaltalorViewModelProvider loginModule;
-    private Provider<u.a> viewModelStoreFactory;
+    private Provider<ViewModelProvider.Factory> viewModelStoreFactory;
     private Provider<LoginRaltalorActivity> activity;
 
     /**
@@ -17,7 +17,7 @@ public final class LoginRaltalorPresenterFactory implements Factory<LoginViewMod
      * NullPointerException from checkNotNullFromProvides instead of reaching the injection site.
      */
     public static LoginViewModel provideLoginRaltalorPresenter(
-            LoginRaltalorViewModelProvider loginModule, u.a viewModelStoreFactory, LoginRaltalorActivity activity) {
+            LoginRaltalorViewModelProvider loginModule, ViewModelProvider.Factory viewModelStoreFactory, LoginRaltalorActivity activity) {
         return Preconditions.checkNotNullFromProvides(loginModule.createViewModel(viewModelStoreFactory, activity));
     }
 

@@ -1,6 +1,6 @@
 package com.raltalor.android.auth.di;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.ViewModel;
 import com.raltalor.android.auth.usecase.LogoutUseCase;
 import com.raltalor.android.auth.usecase.PasswordLoginUseCase;
 import com.raltalor.android.auth.usecase.RemoteLoginUseCase;
@@ -16,7 +16,7 @@ import javax.inject.Provider;
  * login use cases, LogoutUseCase, and the UpdateUsernameUseCase that the field preferencesStore
  * supplies.
  */
-public final class LoginViewModelFactory2 implements Factory<s> {
+public final class LoginViewModelFactory2 implements Factory<ViewModel> {
     private final LoginViewModelFactory module;
     private final Provider<PasswordLoginUseCase> passwordLoginUseCase;
     private final Provider<RemoteLoginUseCase> remoteLoginUseCase;
@@ -59,7 +59,7 @@ public final class LoginViewModelFactory2 implements Factory<s> {
      * then update-username. A null result throws NullPointerException from
      * checkNotNullFromProvides.
      */
-    public static s provideLoginViewModel(LoginViewModelFactory module, PasswordLoginUseCase passwordLoginUseCase, RemoteLoginUseCase remoteLoginUseCase, TokenLoginUseCase tokenLoginUseCase, SocialLoginUseCase socialLoginUseCase, LogoutUseCase logoutUseCase, UpdateUsernameUseCase preferencesStore) {
+    public static ViewModel provideLoginViewModel(LoginViewModelFactory module, PasswordLoginUseCase passwordLoginUseCase, RemoteLoginUseCase remoteLoginUseCase, TokenLoginUseCase tokenLoginUseCase, SocialLoginUseCase socialLoginUseCase, LogoutUseCase logoutUseCase, UpdateUsernameUseCase preferencesStore) {
         return Preconditions.checkNotNullFromProvides(module.createViewModel(passwordLoginUseCase, remoteLoginUseCase, tokenLoginUseCase, socialLoginUseCase, logoutUseCase, preferencesStore));
     }
 
@@ -68,7 +68,7 @@ public final class LoginViewModelFactory2 implements Factory<s> {
      * is not called, and nothing is cached between calls.
      */
     @Override
-    public s get() {
+    public ViewModel get() {
         return provideLoginViewModel(
                 module,
                 passwordLoginUseCase.get(),

@@ -1,6 +1,6 @@
 package com.raltalor.android.auth.di;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.ViewModel;
 import com.raltalor.android.auth.usecase.ResetPasswordUseCase;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Provides an s from FinalizeResetPasswordViewModelFactory, with ResetPasswordUseCase as its
  * single dependency.
  */
-public final class ProfileViewModelFactory implements Factory<s> {
+public final class ProfileViewModelFactory implements Factory<ViewModel> {
     private final FinalizeResetPasswordViewModelFactory module;
     private final Provider<ResetPasswordUseCase> useCase;
 
@@ -31,7 +31,7 @@ public final class ProfileViewModelFactory implements Factory<s> {
      * Static form that needs no factory instance. If createViewModel returns null, a
      * NullPointerException is thrown.
      */
-    public static s provideProfileViewModel(FinalizeResetPasswordViewModelFactory module, ResetPasswordUseCase useCase) {
+    public static ViewModel provideProfileViewModel(FinalizeResetPasswordViewModelFactory module, ResetPasswordUseCase useCase) {
         return Preconditions.checkNotNullFromProvides(module.createViewModel(useCase));
     }
 
@@ -39,7 +39,7 @@ public final class ProfileViewModelFactory implements Factory<s> {
      * ResetPasswordUseCase is fetched again on every call and is not cached.
      */
     @Override
-    public s get() {
+    public ViewModel get() {
         return provideProfileViewModel(module, useCase.get());
     }
 }

@@ -1,6 +1,6 @@
 package com.raltalor.android.auth.di;
 
-import androidx.lifecycle.u;
+import androidx.lifecycle.ViewModelProvider;
 import com.raltalor.android.auth.view.activity.RegisterActivity;
 import com.raltalor.android.auth.viewmodel.RegisterViewModel;
 import dagger.internal.Factory;
@@ -9,7 +9,7 @@ import javax.inject.Provider;
 
 public final class RegisterPresenterFactory implements Factory<RegisterViewModel> {
     private RegisterViewModelProvider module;
-    private Provider<u.a> viewModelStoreFactory;
+    private Provider<ViewModelProvider.Factory> viewModelStoreFactory;
     private Provider<RegisterActivity> activity;
 
     /**
@@ -17,7 +17,7 @@ public final class RegisterPresenterFactory implements Factory<RegisterViewModel
      * NullPointerException from checkNotNullFromProvides.
      */
     public static RegisterViewModel provideRegisterPresenter(
-            RegisterViewModelProvider module, u.a viewModelStoreFactory, RegisterActivity activity) {
+            RegisterViewModelProvider module, ViewModelProvider.Factory viewModelStoreFactory, RegisterActivity activity) {
         return Preconditions.checkNotNullFromProvides(module.createViewModel(viewModelStoreFactory, activity));
     }
 

@@ -1,6 +1,6 @@
 package com.raltalor.android.auth.di;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.ViewModel;
 import com.raltalor.android.auth.usecase.ConfirmCodeUseCase;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Provides an s from EmailValidationViewModelFactory. ConfirmCodeUseCase is its only dependency.
  */
-public final class ResetPasswordViewModelFactory implements Factory<s> {
+public final class ResetPasswordViewModelFactory implements Factory<ViewModel> {
     private final EmailValidationViewModelFactory module;
     private final Provider<ConfirmCodeUseCase> useCase;
 
@@ -26,7 +26,7 @@ public final class ResetPasswordViewModelFactory implements Factory<s> {
      * A null returned by createViewModel throws NullPointerException here instead of being
      * injected.
      */
-    public static s provideResetPasswordViewModel(EmailValidationViewModelFactory module, ConfirmCodeUseCase useCase) {
+    public static ViewModel provideResetPasswordViewModel(EmailValidationViewModelFactory module, ConfirmCodeUseCase useCase) {
         return Preconditions.checkNotNullFromProvides(module.createViewModel(useCase));
     }
 
@@ -34,7 +34,7 @@ public final class ResetPasswordViewModelFactory implements Factory<s> {
      * Fetches ConfirmCodeUseCase from its provider on every call.
      */
     @Override
-    public s get() {
+    public ViewModel get() {
         return provideResetPasswordViewModel(module, useCase.get());
     }
 }

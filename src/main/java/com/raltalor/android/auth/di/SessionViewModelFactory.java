@@ -1,6 +1,6 @@
 package com.raltalor.android.auth.di;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.ViewModel;
 import com.raltalor.android.auth.usecase.PasswordResetUseCase;
 import com.raltalor.android.auth.usecase.ResetPasswordUseCase;
 import com.raltalor.android.user.usecase.UserBasicUseCase;
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Provides an s from ChangePasswordViewModelFactory. Here apiClient supplies UserBasicUseCase,
  * profileUseCase supplies ResetPasswordUseCase and sessionUseCase supplies PasswordResetUseCase.
  */
-public final class SessionViewModelFactory implements Factory<s> {
+public final class SessionViewModelFactory implements Factory<ViewModel> {
     private final ChangePasswordViewModelFactory module;
     private final Provider<UserBasicUseCase> apiClient;
     private final Provider<ResetPasswordUseCase> profileUseCase;
@@ -41,7 +41,7 @@ public final class SessionViewModelFactory implements Factory<s> {
      * Needs no factory instance. A null from createViewModel throws NullPointerException instead
      * of being handed on.
      */
-    public static s provideSessionViewModel(ChangePasswordViewModelFactory module, UserBasicUseCase apiClient, ResetPasswordUseCase profileUseCase, PasswordResetUseCase sessionUseCase) {
+    public static ViewModel provideSessionViewModel(ChangePasswordViewModelFactory module, UserBasicUseCase apiClient, ResetPasswordUseCase profileUseCase, PasswordResetUseCase sessionUseCase) {
         return Preconditions.checkNotNullFromProvides(module.createViewModel(apiClient, profileUseCase, sessionUseCase));
     }
 
@@ -49,7 +49,7 @@ public final class SessionViewModelFactory implements Factory<s> {
      * Each call resolves all three providers again, in argument order, before calling the module.
      */
     @Override
-    public s get() {
+    public ViewModel get() {
         return provideSessionViewModel(module, apiClient.get(), profileUseCase.get(), sessionUseCase.get());
     }
 }

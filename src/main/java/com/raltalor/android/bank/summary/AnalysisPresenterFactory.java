@@ -8,11 +8,11 @@ import com.raltalor.android.bookies.remote.source.AffiliationApi;
  * instance.
  */
 public final class AnalysisPresenterFactory implements e.b.d_2<BankMonthlyProgressionUseCase> {
-    private final g.a.a<SalesApi> repositoryProvider;
+    private final javax.inject.Provider<SalesApi> repositoryProvider;
 
-    private final g.a.a<AffiliationApi> serviceProvider;
+    private final javax.inject.Provider<AffiliationApi> serviceProvider;
 
-    public AnalysisPresenterFactory(g.a.a<SalesApi> repositoryProvider, g.a.a<AffiliationApi> serviceProvider) {
+    public AnalysisPresenterFactory(javax.inject.Provider<SalesApi> repositoryProvider, javax.inject.Provider<AffiliationApi> serviceProvider) {
         this.repositoryProvider = repositoryProvider;
         this.serviceProvider = serviceProvider;
     }
@@ -23,7 +23,7 @@ public final class AnalysisPresenterFactory implements e.b.d_2<BankMonthlyProgre
         return newInstance(repositoryProvider.get(), serviceProvider.get());
     }
 
-    public static AnalysisPresenterFactory create(g.a.a<SalesApi> repositoryProvider, g.a.a<AffiliationApi> serviceProvider) {
+    public static AnalysisPresenterFactory create(javax.inject.Provider<SalesApi> repositoryProvider, javax.inject.Provider<AffiliationApi> serviceProvider) {
         return new AnalysisPresenterFactory(repositoryProvider, serviceProvider);
     }
 

@@ -7,9 +7,9 @@ import com.raltalor.android.bank.remote.datasource.SalesApi;
  * cached.
  */
 public final class CompetitionPresenterFactory implements e.b.d_2<SalesSummaryUseCase> {
-  private final g.a.a<SalesApi> repositoryProvider;
+  private final javax.inject.Provider<SalesApi> repositoryProvider;
 
-  public CompetitionPresenterFactory(g.a.a<SalesApi> repositoryProvider) {
+  public CompetitionPresenterFactory(javax.inject.Provider<SalesApi> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -18,7 +18,7 @@ public final class CompetitionPresenterFactory implements e.b.d_2<SalesSummaryUs
     return newInstance(repositoryProvider.get());
   }
 
-  public static CompetitionPresenterFactory create(g.a.a<SalesApi> repositoryProvider) {
+  public static CompetitionPresenterFactory create(javax.inject.Provider<SalesApi> repositoryProvider) {
     return new CompetitionPresenterFactory(repositoryProvider);
   }
 

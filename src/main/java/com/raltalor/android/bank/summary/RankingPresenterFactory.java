@@ -7,11 +7,11 @@ import com.raltalor.android.bookies.remote.source.AffiliationApi;
  * Builds BankSummaryUseCase rather than a presenter; every get() constructs a new instance.
  */
 public final class RankingPresenterFactory implements e.b.d_2<BankSummaryUseCase> {
-    private final g.a.a<SalesApi> repositoryProvider;
+    private final javax.inject.Provider<SalesApi> repositoryProvider;
 
-    private final g.a.a<AffiliationApi> serviceProvider;
+    private final javax.inject.Provider<AffiliationApi> serviceProvider;
 
-    public RankingPresenterFactory(g.a.a<SalesApi> repositoryProvider, g.a.a<AffiliationApi> serviceProvider) {
+    public RankingPresenterFactory(javax.inject.Provider<SalesApi> repositoryProvider, javax.inject.Provider<AffiliationApi> serviceProvider) {
         this.repositoryProvider = repositoryProvider;
         this.serviceProvider = serviceProvider;
     }
@@ -22,7 +22,7 @@ public final class RankingPresenterFactory implements e.b.d_2<BankSummaryUseCase
         return newInstance(repositoryProvider.get(), serviceProvider.get());
     }
 
-    public static RankingPresenterFactory create(g.a.a<SalesApi> repositoryProvider, g.a.a<AffiliationApi> serviceProvider) {
+    public static RankingPresenterFactory create(javax.inject.Provider<SalesApi> repositoryProvider, javax.inject.Provider<AffiliationApi> serviceProvider) {
         return new RankingPresenterFactory(repositoryProvider, serviceProvider);
     }
 

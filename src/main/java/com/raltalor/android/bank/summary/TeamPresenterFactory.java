@@ -7,9 +7,9 @@ import com.raltalor.android.bank.remote.datasource.SalesApi;
  * cached.
  */
 public final class TeamPresenterFactory implements e.b.d_2<SalesHistoryUseCase> {
-  private final g.a.a<SalesApi> repositoryProvider;
+  private final javax.inject.Provider<SalesApi> repositoryProvider;
 
-  public TeamPresenterFactory(g.a.a<SalesApi> repositoryProvider) {
+  public TeamPresenterFactory(javax.inject.Provider<SalesApi> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -18,7 +18,7 @@ public final class TeamPresenterFactory implements e.b.d_2<SalesHistoryUseCase> 
     return newInstance(repositoryProvider.get());
   }
 
-  public static TeamPresenterFactory create(g.a.a<SalesApi> repositoryProvider) {
+  public static TeamPresenterFactory create(javax.inject.Provider<SalesApi> repositoryProvider) {
     return new TeamPresenterFactory(repositoryProvider);
   }
 

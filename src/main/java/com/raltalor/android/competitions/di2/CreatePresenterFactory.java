@@ -1,6 +1,6 @@
 package com.raltalor.android.competitions.di2;
 
-import androidx.lifecycle.u;
+import androidx.lifecycle.ViewModelProvider;
 import com.raltalor.android.competition.detail.CompetitionEditViewModel;
 import com.raltalor.android.competitions.view.activity.CreateCompetitionActivity;
 
@@ -11,12 +11,12 @@ import com.raltalor.android.competitions.view.activity.CreateCompetitionActivity
 public final class CreatePresenterFactory implements e.b.d_2<CompetitionEditViewModel> {
   private  CreateCompetitionViewModelModule module;
 
-  private  g.a.a<u.a> viewModelFactoryProvider;
+  private  javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  private  g.a.a<CreateCompetitionActivity> activityProvider;
+  private  javax.inject.Provider<CreateCompetitionActivity> activityProvider;
 
   public static CompetitionEditViewModel provide(CreateCompetitionViewModelModule module,
-      u.a viewModelFactory, CreateCompetitionActivity activity) {
+      ViewModelProvider.Factory viewModelFactory, CreateCompetitionActivity activity) {
     return e.b.h_2.d(module.provideCreateCompetitionViewModel(viewModelFactory, activity));
   }
 

@@ -1,6 +1,6 @@
 package com.raltalor.android.competitions.di2;
 
-import androidx.lifecycle.u;
+import androidx.lifecycle.ViewModelProvider;
 import com.raltalor.android.competition.detail.CompetitionDetailViewModel;
 import com.raltalor.android.competitions.view.activity.CompetitionDetailActivity;
 
@@ -11,12 +11,12 @@ import com.raltalor.android.competitions.view.activity.CompetitionDetailActivity
 public final class DetailPresenterFactory implements e.b.d_2<CompetitionDetailViewModel> {
   private  CompetitionDetailViewModelModule module;
 
-  private  g.a.a<u.a> viewModelFactoryProvider;
+  private  javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  private  g.a.a<CompetitionDetailActivity> activityProvider;
+  private  javax.inject.Provider<CompetitionDetailActivity> activityProvider;
 
   public static CompetitionDetailViewModel provide(CompetitionDetailViewModelModule module,
-      u.a viewModelFactory, CompetitionDetailActivity activity) {
+      ViewModelProvider.Factory viewModelFactory, CompetitionDetailActivity activity) {
     return e.b.h_2.d(module.provideCompetitionDetailViewModel(viewModelFactory, activity));
   }
 

@@ -1,6 +1,6 @@
 package com.raltalor.android.competitions.di2;
 
-import androidx.lifecycle.u;
+import androidx.lifecycle.ViewModelProvider;
 import com.raltalor.android.competition.detail.CompetitionPageBlocksViewModel;
 import com.raltalor.android.competitions.view.fragment.CompetitionInstructionsFragment;
 
@@ -11,12 +11,12 @@ import com.raltalor.android.competitions.view.fragment.CompetitionInstructionsFr
 public final class InfoPresenterFactory implements e.b.d_2<CompetitionPageBlocksViewModel> {
   private  CompetitionFragmentViewModelModule module;
 
-  private  g.a.a<u.a> viewModelFactoryProvider;
+  private  javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  private  g.a.a<CompetitionInstructionsFragment> fragmentProvider;
+  private  javax.inject.Provider<CompetitionInstructionsFragment> fragmentProvider;
 
   public static CompetitionPageBlocksViewModel provide(CompetitionFragmentViewModelModule module,
-      u.a viewModelFactory, CompetitionInstructionsFragment fragment) {
+      ViewModelProvider.Factory viewModelFactory, CompetitionInstructionsFragment fragment) {
     return e.b.h_2.d(module.provideCompetitionFragmentViewModel(viewModelFactory, fragment));
   }
 

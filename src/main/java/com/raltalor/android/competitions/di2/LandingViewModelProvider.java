@@ -1,6 +1,6 @@
 package com.raltalor.android.competitions.di2;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.ViewModel;
 import com.raltalor.android.competitions.usecase.PageBlocksUseCase;
 import com.raltalor.android.di.factory.UpdateFormResponsesUseCase;
 import com.raltalor.android.user.usecase.FollowUserUseCase;
@@ -9,25 +9,25 @@ import com.raltalor.android.user.usecase.FollowUserUseCase;
  * Produces the view model through CompetitionPageBlocksViewModelModule with the page blocks, form
  * responses and follow use cases, in that order; each is requested again on every get().
  */
-public final class LandingViewModelProvider implements e.b.d_2<s> {
+public final class LandingViewModelProvider implements e.b.d_2<ViewModel> {
   private final CompetitionPageBlocksViewModelModule module;
 
-  private final g.a.a<PageBlocksUseCase> repositoryProvider;
+  private final javax.inject.Provider<PageBlocksUseCase> repositoryProvider;
 
   /**
    * Supplies UpdateFormResponsesUseCase, passed to the module second.
    */
-  private final g.a.a<UpdateFormResponsesUseCase> formatterProvider;
+  private final javax.inject.Provider<UpdateFormResponsesUseCase> formatterProvider;
 
   /**
    * Supplies FollowUserUseCase, passed to the module last.
    */
-  private final g.a.a<FollowUserUseCase> useCaseProvider;
+  private final javax.inject.Provider<FollowUserUseCase> useCaseProvider;
 
   public LandingViewModelProvider(CompetitionPageBlocksViewModelModule module,
-      g.a.a<PageBlocksUseCase> repositoryProvider,
-      g.a.a<UpdateFormResponsesUseCase> formatterProvider,
-      g.a.a<FollowUserUseCase> useCaseProvider) {
+      javax.inject.Provider<PageBlocksUseCase> repositoryProvider,
+      javax.inject.Provider<UpdateFormResponsesUseCase> formatterProvider,
+      javax.inject.Provider<FollowUserUseCase> useCaseProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
     this.formatterProvider = formatterProvider;
@@ -35,20 +35,20 @@ public final class LandingViewModelProvider implements e.b.d_2<s> {
   }
 
   public static LandingViewModelProvider create(CompetitionPageBlocksViewModelModule module,
-      g.a.a<PageBlocksUseCase> repositoryProvider,
-      g.a.a<UpdateFormResponsesUseCase> formatterProvider,
-      g.a.a<FollowUserUseCase> useCaseProvider) {
+      javax.inject.Provider<PageBlocksUseCase> repositoryProvider,
+      javax.inject.Provider<UpdateFormResponsesUseCase> formatterProvider,
+      javax.inject.Provider<FollowUserUseCase> useCaseProvider) {
     return new LandingViewModelProvider(module, repositoryProvider, formatterProvider, useCaseProvider);
   }
 
-  public static s provide(CompetitionPageBlocksViewModelModule module,
+  public static ViewModel provide(CompetitionPageBlocksViewModelModule module,
       PageBlocksUseCase pageBlocks, UpdateFormResponsesUseCase formatter,
       FollowUserUseCase followUser) {
     return e.b.h_2.d(module.provideCompetitionPageBlocksViewModel(pageBlocks, formatter, followUser));
   }
 
   @Override
-  public s get() {
+  public ViewModel get() {
     return provide(module, repositoryProvider.get(), formatterProvider.get(), useCaseProvider.get());
   }
 }

@@ -1,6 +1,6 @@
 package com.raltalor.android.competitions.di2;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.ViewModel;
 import com.raltalor.android.competitions.usecase.CompetitionsUseCase;
 import com.raltalor.android.competitions.usecase.CreateCompetitionUseCase;
 import com.raltalor.android.competitions.usecase.DeleteCompetitionUseCase;
@@ -12,7 +12,7 @@ import com.raltalor.android.user.usecase.UserBasicUseCase;
  * Produces the templates view model from six dependencies handed to the module in constructor
  * order; get() requests each one again on every call.
  */
-public final class MarketViewModelProvider implements e.b.d_2<s> {
+public final class MarketViewModelProvider implements e.b.d_2<ViewModel> {
   private final CompetitionTemplatesViewModelModule module;
 
   /**
@@ -20,25 +20,25 @@ public final class MarketViewModelProvider implements e.b.d_2<s> {
    * CreateCompetitionUseCase, score DeleteCompetitionUseCase, oddsFormatter UserBasicUseCase,
    * statsNavigator UploadImage.
    */
-  private final g.a.a<CompetitionsUseCase> quoteRepositoryProvider;
+  private final javax.inject.Provider<CompetitionsUseCase> quoteRepositoryProvider;
 
-  private final g.a.a<GetCompetitionUseCase> listRepositoryProvider;
+  private final javax.inject.Provider<GetCompetitionUseCase> listRepositoryProvider;
 
-  private final g.a.a<CreateCompetitionUseCase> oddsRepositoryProvider;
+  private final javax.inject.Provider<CreateCompetitionUseCase> oddsRepositoryProvider;
 
-  private final g.a.a<DeleteCompetitionUseCase> scoreRepositoryProvider;
+  private final javax.inject.Provider<DeleteCompetitionUseCase> scoreRepositoryProvider;
 
-  private final g.a.a<UserBasicUseCase> oddsFormatterProvider;
+  private final javax.inject.Provider<UserBasicUseCase> oddsFormatterProvider;
 
-  private final g.a.a<UploadImage> statsNavigatorProvider;
+  private final javax.inject.Provider<UploadImage> statsNavigatorProvider;
 
   public MarketViewModelProvider(CompetitionTemplatesViewModelModule module,
-      g.a.a<CompetitionsUseCase> quoteRepositoryProvider,
-      g.a.a<GetCompetitionUseCase> listRepositoryProvider,
-      g.a.a<CreateCompetitionUseCase> oddsRepositoryProvider,
-      g.a.a<DeleteCompetitionUseCase> scoreRepositoryProvider,
-      g.a.a<UserBasicUseCase> oddsFormatterProvider,
-      g.a.a<UploadImage> statsNavigatorProvider) {
+      javax.inject.Provider<CompetitionsUseCase> quoteRepositoryProvider,
+      javax.inject.Provider<GetCompetitionUseCase> listRepositoryProvider,
+      javax.inject.Provider<CreateCompetitionUseCase> oddsRepositoryProvider,
+      javax.inject.Provider<DeleteCompetitionUseCase> scoreRepositoryProvider,
+      javax.inject.Provider<UserBasicUseCase> oddsFormatterProvider,
+      javax.inject.Provider<UploadImage> statsNavigatorProvider) {
     this.module = module;
     this.quoteRepositoryProvider = quoteRepositoryProvider;
     this.listRepositoryProvider = listRepositoryProvider;
@@ -49,12 +49,12 @@ public final class MarketViewModelProvider implements e.b.d_2<s> {
   }
 
   public static MarketViewModelProvider create(CompetitionTemplatesViewModelModule module,
-      g.a.a<CompetitionsUseCase> quoteRepositoryProvider,
-      g.a.a<GetCompetitionUseCase> listRepositoryProvider,
-      g.a.a<CreateCompetitionUseCase> oddsRepositoryProvider,
-      g.a.a<DeleteCompetitionUseCase> scoreRepositoryProvider,
-      g.a.a<UserBasicUseCase> oddsFormatterProvider,
-      g.a.a<UploadImage> statsNavigatorProvider) {
+      javax.inject.Provider<CompetitionsUseCase> quoteRepositoryProvider,
+      javax.inject.Provider<GetCompetitionUseCase> listRepositoryProvider,
+      javax.inject.Provider<CreateCompetitionUseCase> oddsRepositoryProvider,
+      javax.inject.Provider<DeleteCompetitionUseCase> scoreRepositoryProvider,
+      javax.inject.Provider<UserBasicUseCase> oddsFormatterProvider,
+      javax.inject.Provider<UploadImage> statsNavigatorProvider) {
     return new MarketViewModelProvider(module, quoteRepositoryProvider, listRepositoryProvider, oddsRepositoryProvider, scoreRepositoryProvider, oddsFormatterProvider, statsNavigatorProvider);
   }
 
@@ -62,7 +62,7 @@ public final class MarketViewModelProvider implements e.b.d_2<s> {
    * Argument order mirrors the constructor and provideCompetitionTemplatesViewModel, so adding a
    * dependency means changing all three in step.
    */
-  public static s provide(CompetitionTemplatesViewModelModule module,
+  public static ViewModel provide(CompetitionTemplatesViewModelModule module,
       CompetitionsUseCase quoteRepository, GetCompetitionUseCase listRepository,
       CreateCompetitionUseCase oddsRepository, DeleteCompetitionUseCase scoreRepository,
       UserBasicUseCase oddsFormatter, UploadImage statsNavigator) {
@@ -70,7 +70,7 @@ public final class MarketViewModelProvider implements e.b.d_2<s> {
   }
 
   @Override
-  public s get() {
+  public ViewModel get() {
     return provide(module, quoteRepositoryProvider.get(), listRepositoryProvider.get(), oddsRepositoryProvider.get(), scoreRepositoryProvider.get(), oddsFormatterProvider.get(), statsNavigatorProvider.get());
   }
 }

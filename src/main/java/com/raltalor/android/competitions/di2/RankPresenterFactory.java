@@ -1,6 +1,6 @@
 package com.raltalor.android.competitions.di2;
 
-import androidx.lifecycle.u;
+import androidx.lifecycle.ViewModelProvider;
 import com.raltalor.android.competition.detail.CompetitionRankingViewModel;
 import com.raltalor.android.competitions.view.fragment.CompetitionRankFragment;
 
@@ -11,12 +11,12 @@ import com.raltalor.android.competitions.view.fragment.CompetitionRankFragment;
 public final class RankPresenterFactory implements e.b.d_2<CompetitionRankingViewModel> {
   private  CompetitionRankFragmentViewModelModule module;
 
-  private  g.a.a<u.a> viewModelFactoryProvider;
+  private  javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  private  g.a.a<CompetitionRankFragment> fragmentProvider;
+  private  javax.inject.Provider<CompetitionRankFragment> fragmentProvider;
 
   public static CompetitionRankingViewModel provide(CompetitionRankFragmentViewModelModule module,
-      u.a viewModelFactory, CompetitionRankFragment fragment) {
+      ViewModelProvider.Factory viewModelFactory, CompetitionRankFragment fragment) {
     return e.b.h_2.d(module.provideCompetitionRankViewModel(viewModelFactory, fragment));
   }
 

@@ -1,35 +1,35 @@
 package com.raltalor.android.competitions.di2;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.ViewModel;
 import com.raltalor.android.competitions.usecase.GetCompetitionDetailsUseCase;
 
 /**
  * Produces the view model through CompetitionViewModelModule from a single
  * GetCompetitionDetailsUseCase, which is requested again on every get().
  */
-public final class RankViewModelProvider implements e.b.d_2<s> {
+public final class RankViewModelProvider implements e.b.d_2<ViewModel> {
   private final CompetitionViewModelModule module;
 
-  private final g.a.a<GetCompetitionDetailsUseCase> repositoryProvider;
+  private final javax.inject.Provider<GetCompetitionDetailsUseCase> repositoryProvider;
 
   public RankViewModelProvider(CompetitionViewModelModule module,
-      g.a.a<GetCompetitionDetailsUseCase> repositoryProvider) {
+      javax.inject.Provider<GetCompetitionDetailsUseCase> repositoryProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
   }
 
   public static RankViewModelProvider create(CompetitionViewModelModule module,
-      g.a.a<GetCompetitionDetailsUseCase> repositoryProvider) {
+      javax.inject.Provider<GetCompetitionDetailsUseCase> repositoryProvider) {
     return new RankViewModelProvider(module, repositoryProvider);
   }
 
-  public static s provide(CompetitionViewModelModule module,
+  public static ViewModel provide(CompetitionViewModelModule module,
       GetCompetitionDetailsUseCase getCompetitionDetails) {
     return e.b.h_2.d(module.provideCompetitionViewModel(getCompetitionDetails));
   }
 
   @Override
-  public s get() {
+  public ViewModel get() {
     return provide(module, repositoryProvider.get());
   }
 }

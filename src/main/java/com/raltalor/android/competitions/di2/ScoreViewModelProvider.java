@@ -1,6 +1,6 @@
 package com.raltalor.android.competitions.di2;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.ViewModel;
 import com.raltalor.android.competitions.usecase.CompetitionsUseCase;
 import com.raltalor.android.competitions.usecase.GetCompetitionsUseCase;
 
@@ -8,37 +8,37 @@ import com.raltalor.android.competitions.usecase.GetCompetitionsUseCase;
  * Produces the view model through CompetitionsViewModelModule; GetCompetitionsUseCase goes first
  * and CompetitionsUseCase second, matching the module method's parameters.
  */
-public final class ScoreViewModelProvider implements e.b.d_2<s> {
+public final class ScoreViewModelProvider implements e.b.d_2<ViewModel> {
   private final CompetitionsViewModelModule module;
 
-  private final g.a.a<GetCompetitionsUseCase> repositoryProvider;
+  private final javax.inject.Provider<GetCompetitionsUseCase> repositoryProvider;
 
   /**
    * Supplies CompetitionsUseCase, a different type from GetCompetitionsUseCase above.
    */
-  private final g.a.a<CompetitionsUseCase> tableRepositoryProvider;
+  private final javax.inject.Provider<CompetitionsUseCase> tableRepositoryProvider;
 
   public ScoreViewModelProvider(CompetitionsViewModelModule module,
-      g.a.a<GetCompetitionsUseCase> repositoryProvider,
-      g.a.a<CompetitionsUseCase> tableRepositoryProvider) {
+      javax.inject.Provider<GetCompetitionsUseCase> repositoryProvider,
+      javax.inject.Provider<CompetitionsUseCase> tableRepositoryProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
     this.tableRepositoryProvider = tableRepositoryProvider;
   }
 
   public static ScoreViewModelProvider create(CompetitionsViewModelModule module,
-      g.a.a<GetCompetitionsUseCase> repositoryProvider,
-      g.a.a<CompetitionsUseCase> tableRepositoryProvider) {
+      javax.inject.Provider<GetCompetitionsUseCase> repositoryProvider,
+      javax.inject.Provider<CompetitionsUseCase> tableRepositoryProvider) {
     return new ScoreViewModelProvider(module, repositoryProvider, tableRepositoryProvider);
   }
 
-  public static s provide(CompetitionsViewModelModule module,
+  public static ViewModel provide(CompetitionsViewModelModule module,
       GetCompetitionsUseCase getCompetitions, CompetitionsUseCase competitions) {
     return e.b.h_2.d(module.provideCompetitionsViewModel(getCompetitions, competitions));
   }
 
   @Override
-  public s get() {
+  public ViewModel get() {
     return provide(module, repositoryProvider.get(), tableRepositoryProvider.get());
   }
 }

@@ -1,6 +1,6 @@
 package com.raltalor.android.competitions.di2;
 
-import androidx.lifecycle.u;
+import androidx.lifecycle.ViewModelProvider;
 import com.raltalor.android.competition.detail.CompetitionTeamsViewModel;
 import com.raltalor.android.competitions.view.fragment.CompetitionTeamsFragment;
 
@@ -11,12 +11,12 @@ import com.raltalor.android.competitions.view.fragment.CompetitionTeamsFragment;
 public final class SummaryPresenterFactory implements e.b.d_2<CompetitionTeamsViewModel> {
   private  CompetitionMembersRankingViewModelModule module;
 
-  private  g.a.a<u.a> viewModelFactoryProvider;
+  private  javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  private  g.a.a<CompetitionTeamsFragment> fragmentProvider;
+  private  javax.inject.Provider<CompetitionTeamsFragment> fragmentProvider;
 
   public static CompetitionTeamsViewModel provide(
-      CompetitionMembersRankingViewModelModule module, u.a viewModelFactory,
+      CompetitionMembersRankingViewModelModule module, ViewModelProvider.Factory viewModelFactory,
       CompetitionTeamsFragment fragment) {
     return e.b.h_2.d(module.provideCompetitionMembersRankingViewModel(viewModelFactory, fragment));
   }

@@ -1,6 +1,6 @@
 package com.raltalor.android.competitions.di2;
 
-import androidx.lifecycle.u;
+import androidx.lifecycle.ViewModelProvider;
 import com.raltalor.android.competition.detail.CompetitionListViewModel;
 import com.raltalor.android.competitions.view.fragment.CompetitionsFragment;
 
@@ -11,12 +11,12 @@ import com.raltalor.android.competitions.view.fragment.CompetitionsFragment;
 public final class TablePresenterFactory implements e.b.d_2<CompetitionListViewModel> {
   private  CompetitionPageFragmentViewModelModule module;
 
-  private  g.a.a<u.a> viewModelFactoryProvider;
+  private  javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  private  g.a.a<CompetitionsFragment> fragmentProvider;
+  private  javax.inject.Provider<CompetitionsFragment> fragmentProvider;
 
   public static CompetitionListViewModel provide(CompetitionPageFragmentViewModelModule module,
-      u.a viewModelFactory, CompetitionsFragment fragment) {
+      ViewModelProvider.Factory viewModelFactory, CompetitionsFragment fragment) {
     return e.b.h_2.d(module.provideCompetitionPageViewModel(viewModelFactory, fragment));
   }
 

@@ -8,21 +8,21 @@ import com.raltalor.android.user.remote2.UserRemoteDataSource;
  * the user source, the reverse of QuoteRemoteFactory.
  */
 public final class BetRemoteFactory implements e.b.d_2<GetCompetitionDetailsUseCase> {
-  private final g.a.a<CompetitionRemoteSource> remoteProvider;
+  private final javax.inject.Provider<CompetitionRemoteSource> remoteProvider;
 
   /**
    * Supplies the UserRemoteDataSource, the second constructor argument.
    */
-  private final g.a.a<UserRemoteDataSource> quoteProvider;
+  private final javax.inject.Provider<UserRemoteDataSource> quoteProvider;
 
-  public BetRemoteFactory(g.a.a<CompetitionRemoteSource> remoteProvider,
-      g.a.a<UserRemoteDataSource> quoteProvider) {
+  public BetRemoteFactory(javax.inject.Provider<CompetitionRemoteSource> remoteProvider,
+      javax.inject.Provider<UserRemoteDataSource> quoteProvider) {
     this.remoteProvider = remoteProvider;
     this.quoteProvider = quoteProvider;
   }
 
-  public static BetRemoteFactory create(g.a.a<CompetitionRemoteSource> remoteProvider,
-      g.a.a<UserRemoteDataSource> quoteProvider) {
+  public static BetRemoteFactory create(javax.inject.Provider<CompetitionRemoteSource> remoteProvider,
+      javax.inject.Provider<UserRemoteDataSource> quoteProvider) {
     return new BetRemoteFactory(remoteProvider, quoteProvider);
   }
 

@@ -7,13 +7,13 @@ import com.raltalor.android.competitions.remote.CompetitionRemoteSource;
  * constructed use case.
  */
 public final class EventRemoteFactory implements e.b.d_2<TeamsRankingUseCase> {
-  private final g.a.a<CompetitionRemoteSource> remoteProvider;
+  private final javax.inject.Provider<CompetitionRemoteSource> remoteProvider;
 
-  public EventRemoteFactory(g.a.a<CompetitionRemoteSource> remoteProvider) {
+  public EventRemoteFactory(javax.inject.Provider<CompetitionRemoteSource> remoteProvider) {
     this.remoteProvider = remoteProvider;
   }
 
-  public static EventRemoteFactory create(g.a.a<CompetitionRemoteSource> remoteProvider) {
+  public static EventRemoteFactory create(javax.inject.Provider<CompetitionRemoteSource> remoteProvider) {
     return new EventRemoteFactory(remoteProvider);
   }
 

@@ -7,13 +7,13 @@ import com.raltalor.android.competitions.remote.CompetitionRemoteSource;
  * new instance rather than reusing one.
  */
 public final class HistoryRemoteFactory implements e.b.d_2<GetMyCompetitionsUseCase> {
-  private final g.a.a<CompetitionRemoteSource> remoteProvider;
+  private final javax.inject.Provider<CompetitionRemoteSource> remoteProvider;
 
-  public HistoryRemoteFactory(g.a.a<CompetitionRemoteSource> remoteProvider) {
+  public HistoryRemoteFactory(javax.inject.Provider<CompetitionRemoteSource> remoteProvider) {
     this.remoteProvider = remoteProvider;
   }
 
-  public static HistoryRemoteFactory create(g.a.a<CompetitionRemoteSource> remoteProvider) {
+  public static HistoryRemoteFactory create(javax.inject.Provider<CompetitionRemoteSource> remoteProvider) {
     return new HistoryRemoteFactory(remoteProvider);
   }
 

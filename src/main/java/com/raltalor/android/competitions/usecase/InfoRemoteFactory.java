@@ -7,13 +7,13 @@ import com.raltalor.android.competitions.remote.CompetitionRemoteSource;
  * constructed use case.
  */
 public final class InfoRemoteFactory implements e.b.d_2<GetCompetitionUseCase> {
-  private final g.a.a<CompetitionRemoteSource> remoteProvider;
+  private final javax.inject.Provider<CompetitionRemoteSource> remoteProvider;
 
-  public InfoRemoteFactory(g.a.a<CompetitionRemoteSource> remoteProvider) {
+  public InfoRemoteFactory(javax.inject.Provider<CompetitionRemoteSource> remoteProvider) {
     this.remoteProvider = remoteProvider;
   }
 
-  public static InfoRemoteFactory create(g.a.a<CompetitionRemoteSource> remoteProvider) {
+  public static InfoRemoteFactory create(javax.inject.Provider<CompetitionRemoteSource> remoteProvider) {
     return new InfoRemoteFactory(remoteProvider);
   }
 

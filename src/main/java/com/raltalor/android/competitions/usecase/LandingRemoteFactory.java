@@ -8,18 +8,18 @@ import com.raltalor.android.landings.remote.LandingsRemoteApi;
  * constructs a new use case.
  */
 public final class LandingRemoteFactory implements e.b.d_2<PageBlocksUseCase> {
-  private final g.a.a<CompetitionRemoteSource> competitionProvider;
+  private final javax.inject.Provider<CompetitionRemoteSource> competitionProvider;
 
-  private final g.a.a<LandingsRemoteApi> landingsProvider;
+  private final javax.inject.Provider<LandingsRemoteApi> landingsProvider;
 
-  public LandingRemoteFactory(g.a.a<CompetitionRemoteSource> competitionProvider,
-      g.a.a<LandingsRemoteApi> landingsProvider) {
+  public LandingRemoteFactory(javax.inject.Provider<CompetitionRemoteSource> competitionProvider,
+      javax.inject.Provider<LandingsRemoteApi> landingsProvider) {
     this.competitionProvider = competitionProvider;
     this.landingsProvider = landingsProvider;
   }
 
-  public static LandingRemoteFactory create(g.a.a<CompetitionRemoteSource> competitionProvider,
-      g.a.a<LandingsRemoteApi> landingsProvider) {
+  public static LandingRemoteFactory create(javax.inject.Provider<CompetitionRemoteSource> competitionProvider,
+      javax.inject.Provider<LandingsRemoteApi> landingsProvider) {
     return new LandingRemoteFactory(competitionProvider, landingsProvider);
   }
 

@@ -7,13 +7,13 @@ import com.raltalor.android.competitions.remote.CompetitionRemoteSource;
  * constructed use case.
  */
 public final class ListRemoteFactory implements e.b.d_2<UserRankPositionUseCase> {
-  private final g.a.a<CompetitionRemoteSource> remoteProvider;
+  private final javax.inject.Provider<CompetitionRemoteSource> remoteProvider;
 
-  public ListRemoteFactory(g.a.a<CompetitionRemoteSource> remoteProvider) {
+  public ListRemoteFactory(javax.inject.Provider<CompetitionRemoteSource> remoteProvider) {
     this.remoteProvider = remoteProvider;
   }
 
-  public static ListRemoteFactory create(g.a.a<CompetitionRemoteSource> remoteProvider) {
+  public static ListRemoteFactory create(javax.inject.Provider<CompetitionRemoteSource> remoteProvider) {
     return new ListRemoteFactory(remoteProvider);
   }
 

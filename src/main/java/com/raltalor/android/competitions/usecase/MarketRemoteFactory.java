@@ -7,13 +7,13 @@ import com.raltalor.android.competitions.remote.CompetitionRemoteSource;
  * constructed use case.
  */
 public final class MarketRemoteFactory implements e.b.d_2<DeleteCompetitionUseCase> {
-  private final g.a.a<CompetitionRemoteSource> remoteProvider;
+  private final javax.inject.Provider<CompetitionRemoteSource> remoteProvider;
 
-  public MarketRemoteFactory(g.a.a<CompetitionRemoteSource> remoteProvider) {
+  public MarketRemoteFactory(javax.inject.Provider<CompetitionRemoteSource> remoteProvider) {
     this.remoteProvider = remoteProvider;
   }
 
-  public static MarketRemoteFactory create(g.a.a<CompetitionRemoteSource> remoteProvider) {
+  public static MarketRemoteFactory create(javax.inject.Provider<CompetitionRemoteSource> remoteProvider) {
     return new MarketRemoteFactory(remoteProvider);
   }
 

@@ -7,13 +7,13 @@ import com.raltalor.android.competitions.remote.CompetitionRemoteSource;
  * constructed use case.
  */
 public final class OddsRemoteFactory implements e.b.d_2<CreateCompetitionUseCase> {
-  private final g.a.a<CompetitionRemoteSource> remoteProvider;
+  private final javax.inject.Provider<CompetitionRemoteSource> remoteProvider;
 
-  public OddsRemoteFactory(g.a.a<CompetitionRemoteSource> remoteProvider) {
+  public OddsRemoteFactory(javax.inject.Provider<CompetitionRemoteSource> remoteProvider) {
     this.remoteProvider = remoteProvider;
   }
 
-  public static OddsRemoteFactory create(g.a.a<CompetitionRemoteSource> remoteProvider) {
+  public static OddsRemoteFactory create(javax.inject.Provider<CompetitionRemoteSource> remoteProvider) {
     return new OddsRemoteFactory(remoteProvider);
   }
 

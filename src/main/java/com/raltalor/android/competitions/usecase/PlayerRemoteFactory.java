@@ -7,13 +7,13 @@ import com.raltalor.android.competitions.remote.CompetitionRemoteSource;
  * constructed use case.
  */
 public final class PlayerRemoteFactory implements e.b.d_2<CompetitionsUseCase> {
-  private final g.a.a<CompetitionRemoteSource> remoteProvider;
+  private final javax.inject.Provider<CompetitionRemoteSource> remoteProvider;
 
-  public PlayerRemoteFactory(g.a.a<CompetitionRemoteSource> remoteProvider) {
+  public PlayerRemoteFactory(javax.inject.Provider<CompetitionRemoteSource> remoteProvider) {
     this.remoteProvider = remoteProvider;
   }
 
-  public static PlayerRemoteFactory create(g.a.a<CompetitionRemoteSource> remoteProvider) {
+  public static PlayerRemoteFactory create(javax.inject.Provider<CompetitionRemoteSource> remoteProvider) {
     return new PlayerRemoteFactory(remoteProvider);
   }
 

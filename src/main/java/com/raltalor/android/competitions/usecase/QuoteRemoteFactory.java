@@ -11,18 +11,18 @@ public final class QuoteRemoteFactory implements e.b.d_2<UserRankPageUseCase> {
   /**
    * Supplies the UserRemoteDataSource, which goes first into UserRankPageUseCase.
    */
-  private final g.a.a<UserRemoteDataSource> quoteProvider;
+  private final javax.inject.Provider<UserRemoteDataSource> quoteProvider;
 
-  private final g.a.a<CompetitionRemoteSource> competitionProvider;
+  private final javax.inject.Provider<CompetitionRemoteSource> competitionProvider;
 
-  public QuoteRemoteFactory(g.a.a<UserRemoteDataSource> quoteProvider,
-      g.a.a<CompetitionRemoteSource> competitionProvider) {
+  public QuoteRemoteFactory(javax.inject.Provider<UserRemoteDataSource> quoteProvider,
+      javax.inject.Provider<CompetitionRemoteSource> competitionProvider) {
     this.quoteProvider = quoteProvider;
     this.competitionProvider = competitionProvider;
   }
 
-  public static QuoteRemoteFactory create(g.a.a<UserRemoteDataSource> quoteProvider,
-      g.a.a<CompetitionRemoteSource> competitionProvider) {
+  public static QuoteRemoteFactory create(javax.inject.Provider<UserRemoteDataSource> quoteProvider,
+      javax.inject.Provider<CompetitionRemoteSource> competitionProvider) {
     return new QuoteRemoteFactory(quoteProvider, competitionProvider);
   }
 

@@ -7,13 +7,13 @@ import com.raltalor.android.competitions.remote.CompetitionRemoteSource;
  * a new instance rather than reusing one.
  */
 public final class RoundRemoteFactory implements e.b.d_2<ResetCompetitionCodeUseCase> {
-  private final g.a.a<CompetitionRemoteSource> remoteProvider;
+  private final javax.inject.Provider<CompetitionRemoteSource> remoteProvider;
 
-  public RoundRemoteFactory(g.a.a<CompetitionRemoteSource> remoteProvider) {
+  public RoundRemoteFactory(javax.inject.Provider<CompetitionRemoteSource> remoteProvider) {
     this.remoteProvider = remoteProvider;
   }
 
-  public static RoundRemoteFactory create(g.a.a<CompetitionRemoteSource> remoteProvider) {
+  public static RoundRemoteFactory create(javax.inject.Provider<CompetitionRemoteSource> remoteProvider) {
     return new RoundRemoteFactory(remoteProvider);
   }
 

@@ -7,13 +7,13 @@ import com.raltalor.android.competitions.remote.CompetitionRemoteSource;
  * constructed use case.
  */
 public final class ScoreRemoteFactory implements e.b.d_2<GetMembersRankingUseCase> {
-  private final g.a.a<CompetitionRemoteSource> remoteProvider;
+  private final javax.inject.Provider<CompetitionRemoteSource> remoteProvider;
 
-  public ScoreRemoteFactory(g.a.a<CompetitionRemoteSource> remoteProvider) {
+  public ScoreRemoteFactory(javax.inject.Provider<CompetitionRemoteSource> remoteProvider) {
     this.remoteProvider = remoteProvider;
   }
 
-  public static ScoreRemoteFactory create(g.a.a<CompetitionRemoteSource> remoteProvider) {
+  public static ScoreRemoteFactory create(javax.inject.Provider<CompetitionRemoteSource> remoteProvider) {
     return new ScoreRemoteFactory(remoteProvider);
   }
 

@@ -7,13 +7,13 @@ import com.raltalor.android.competitions.remote.CompetitionRemoteSource;
  * constructed use case.
  */
 public final class StatsRemoteFactory implements e.b.d_2<TeamProfitUseCase> {
-  private final g.a.a<CompetitionRemoteSource> remoteProvider;
+  private final javax.inject.Provider<CompetitionRemoteSource> remoteProvider;
 
-  public StatsRemoteFactory(g.a.a<CompetitionRemoteSource> remoteProvider) {
+  public StatsRemoteFactory(javax.inject.Provider<CompetitionRemoteSource> remoteProvider) {
     this.remoteProvider = remoteProvider;
   }
 
-  public static StatsRemoteFactory create(g.a.a<CompetitionRemoteSource> remoteProvider) {
+  public static StatsRemoteFactory create(javax.inject.Provider<CompetitionRemoteSource> remoteProvider) {
     return new StatsRemoteFactory(remoteProvider);
   }
 

@@ -7,13 +7,13 @@ import com.raltalor.android.competitions.remote.CompetitionRemoteSource;
  * new instance rather than reusing one.
  */
 public final class SummaryRemoteFactory implements e.b.d_2<UpdateCompetitionUseCase> {
-  private final g.a.a<CompetitionRemoteSource> remoteProvider;
+  private final javax.inject.Provider<CompetitionRemoteSource> remoteProvider;
 
-  public SummaryRemoteFactory(g.a.a<CompetitionRemoteSource> remoteProvider) {
+  public SummaryRemoteFactory(javax.inject.Provider<CompetitionRemoteSource> remoteProvider) {
     this.remoteProvider = remoteProvider;
   }
 
-  public static SummaryRemoteFactory create(g.a.a<CompetitionRemoteSource> remoteProvider) {
+  public static SummaryRemoteFactory create(javax.inject.Provider<CompetitionRemoteSource> remoteProvider) {
     return new SummaryRemoteFactory(remoteProvider);
   }
 

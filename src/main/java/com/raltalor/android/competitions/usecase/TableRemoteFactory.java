@@ -7,13 +7,13 @@ import com.raltalor.android.competitions.remote.CompetitionRemoteSource;
  * constructed use case.
  */
 public final class TableRemoteFactory implements e.b.d_2<GetCompetitionsUseCase> {
-  private final g.a.a<CompetitionRemoteSource> remoteProvider;
+  private final javax.inject.Provider<CompetitionRemoteSource> remoteProvider;
 
-  public TableRemoteFactory(g.a.a<CompetitionRemoteSource> remoteProvider) {
+  public TableRemoteFactory(javax.inject.Provider<CompetitionRemoteSource> remoteProvider) {
     this.remoteProvider = remoteProvider;
   }
 
-  public static TableRemoteFactory create(g.a.a<CompetitionRemoteSource> remoteProvider) {
+  public static TableRemoteFactory create(javax.inject.Provider<CompetitionRemoteSource> remoteProvider) {
     return new TableRemoteFactory(remoteProvider);
   }
 

@@ -7,13 +7,13 @@ import com.raltalor.android.competitions.remote.CompetitionRemoteSource;
  * constructed use case.
  */
 public final class TeamRemoteFactory implements e.b.d_2<CompetitionTeamUseCase> {
-  private final g.a.a<CompetitionRemoteSource> remoteProvider;
+  private final javax.inject.Provider<CompetitionRemoteSource> remoteProvider;
 
-  public TeamRemoteFactory(g.a.a<CompetitionRemoteSource> remoteProvider) {
+  public TeamRemoteFactory(javax.inject.Provider<CompetitionRemoteSource> remoteProvider) {
     this.remoteProvider = remoteProvider;
   }
 
-  public static TeamRemoteFactory create(g.a.a<CompetitionRemoteSource> remoteProvider) {
+  public static TeamRemoteFactory create(javax.inject.Provider<CompetitionRemoteSource> remoteProvider) {
     return new TeamRemoteFactory(remoteProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.raltalor.android.di.component;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.ViewModel;
 
 import com.raltalor.android.di.factory.AcceptConsentUseCase;
 import com.raltalor.android.di.factory.GetPageUseCase;
@@ -11,7 +11,7 @@ import com.raltalor.android.user.usecase.FollowUserUseCase;
 /**
  * Produces the s value from module.createPageViewModel, fed by five use-case providers.
  */
-public final class LandingsStateViewModelFactory implements e.b.d_2<s> {
+public final class LandingsStateViewModelFactory implements e.b.d_2<ViewModel> {
   private final PageViewModelFactory module;
 
   /**
@@ -19,22 +19,22 @@ public final class LandingsStateViewModelFactory implements e.b.d_2<s> {
    * repositoryProvider gives ViewPromoUseCase. dataSourceProvider gives AcceptConsentUseCase,
    * modelProvider gives UpdateFormResponsesUseCase and analyticsProvider gives FollowUserUseCase.
    */
-  private final g.a.a<GetPageUseCase> fragmentProvider;
+  private final javax.inject.Provider<GetPageUseCase> fragmentProvider;
 
-  private final g.a.a<ViewPromoUseCase> repositoryProvider;
+  private final javax.inject.Provider<ViewPromoUseCase> repositoryProvider;
 
-  private final g.a.a<AcceptConsentUseCase> dataSourceProvider;
+  private final javax.inject.Provider<AcceptConsentUseCase> dataSourceProvider;
 
-  private final g.a.a<UpdateFormResponsesUseCase> modelProvider;
+  private final javax.inject.Provider<UpdateFormResponsesUseCase> modelProvider;
 
-  private final g.a.a<FollowUserUseCase> analyticsProvider;
+  private final javax.inject.Provider<FollowUserUseCase> analyticsProvider;
 
   public LandingsStateViewModelFactory(PageViewModelFactory module,
-      g.a.a<GetPageUseCase> fragmentProvider,
-      g.a.a<ViewPromoUseCase> repositoryProvider,
-      g.a.a<AcceptConsentUseCase> dataSourceProvider,
-      g.a.a<UpdateFormResponsesUseCase> modelProvider,
-      g.a.a<FollowUserUseCase> analyticsProvider) {
+      javax.inject.Provider<GetPageUseCase> fragmentProvider,
+      javax.inject.Provider<ViewPromoUseCase> repositoryProvider,
+      javax.inject.Provider<AcceptConsentUseCase> dataSourceProvider,
+      javax.inject.Provider<UpdateFormResponsesUseCase> modelProvider,
+      javax.inject.Provider<FollowUserUseCase> analyticsProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
     this.repositoryProvider = repositoryProvider;
@@ -44,17 +44,17 @@ public final class LandingsStateViewModelFactory implements e.b.d_2<s> {
   }
 
   @Override
-  public s get() {
+  public ViewModel get() {
     // All five providers are read on every call; nothing is kept between calls.
     return provideViewModel(module, fragmentProvider.get(), repositoryProvider.get(), dataSourceProvider.get(), modelProvider.get(), analyticsProvider.get());
   }
 
   public static LandingsStateViewModelFactory create(PageViewModelFactory module,
-      g.a.a<GetPageUseCase> fragmentProvider,
-      g.a.a<ViewPromoUseCase> repositoryProvider,
-      g.a.a<AcceptConsentUseCase> dataSourceProvider,
-      g.a.a<UpdateFormResponsesUseCase> modelProvider,
-      g.a.a<FollowUserUseCase> analyticsProvider) {
+      javax.inject.Provider<GetPageUseCase> fragmentProvider,
+      javax.inject.Provider<ViewPromoUseCase> repositoryProvider,
+      javax.inject.Provider<AcceptConsentUseCase> dataSourceProvider,
+      javax.inject.Provider<UpdateFormResponsesUseCase> modelProvider,
+      javax.inject.Provider<FollowUserUseCase> analyticsProvider) {
     return new LandingsStateViewModelFactory(module, fragmentProvider, repositoryProvider, dataSourceProvider, modelProvider, analyticsProvider);
   }
 
@@ -62,7 +62,7 @@ public final class LandingsStateViewModelFactory implements e.b.d_2<s> {
    * Parameter order mirrors createPageViewModel. The five types all differ, so a swapped argument
    * fails to compile rather than misbinding.
    */
-  public static s provideViewModel(PageViewModelFactory module, GetPageUseCase getPageUseCase,
+  public static ViewModel provideViewModel(PageViewModelFactory module, GetPageUseCase getPageUseCase,
       ViewPromoUseCase viewPromoUseCase, AcceptConsentUseCase acceptConsentUseCase,
       UpdateFormResponsesUseCase submissionsDataSource, FollowUserUseCase followUserUseCase) {
     return e.b.h_2.d(module.createPageViewModel(getPageUseCase, viewPromoUseCase, acceptConsentUseCase, submissionsDataSource, followUserUseCase));

@@ -1,6 +1,6 @@
 package com.raltalor.android.di.component;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.ViewModel;
 
 import com.raltalor.android.di.factory.GetConsentsUseCase;
 import com.raltalor.android.di.factory.GetRandomPromoUseCase;
@@ -10,7 +10,7 @@ import com.raltalor.android.di.factory.ViewPromoUseCase;
 /**
  * Produces the s value from module.createPromotionViewModel, fed by four use-case providers.
  */
-public final class SecondaryLandingsViewModelFactory implements e.b.d_2<s> {
+public final class SecondaryLandingsViewModelFactory implements e.b.d_2<ViewModel> {
   private final PromotionViewModelFactory module;
 
   /**
@@ -18,19 +18,19 @@ public final class SecondaryLandingsViewModelFactory implements e.b.d_2<s> {
    * gives RejectPromoUseCase, dataSourceProvider gives ViewPromoUseCase and modelProvider gives
    * GetConsentsUseCase.
    */
-  private final g.a.a<GetRandomPromoUseCase> landingsProvider;
+  private final javax.inject.Provider<GetRandomPromoUseCase> landingsProvider;
 
-  private final g.a.a<RejectPromoUseCase> repositoryProvider;
+  private final javax.inject.Provider<RejectPromoUseCase> repositoryProvider;
 
-  private final g.a.a<ViewPromoUseCase> dataSourceProvider;
+  private final javax.inject.Provider<ViewPromoUseCase> dataSourceProvider;
 
-  private final g.a.a<GetConsentsUseCase> modelProvider;
+  private final javax.inject.Provider<GetConsentsUseCase> modelProvider;
 
   public SecondaryLandingsViewModelFactory(PromotionViewModelFactory module,
-      g.a.a<GetRandomPromoUseCase> landingsProvider,
-      g.a.a<RejectPromoUseCase> repositoryProvider,
-      g.a.a<ViewPromoUseCase> dataSourceProvider,
-      g.a.a<GetConsentsUseCase> modelProvider) {
+      javax.inject.Provider<GetRandomPromoUseCase> landingsProvider,
+      javax.inject.Provider<RejectPromoUseCase> repositoryProvider,
+      javax.inject.Provider<ViewPromoUseCase> dataSourceProvider,
+      javax.inject.Provider<GetConsentsUseCase> modelProvider) {
     this.module = module;
     this.landingsProvider = landingsProvider;
     this.repositoryProvider = repositoryProvider;
@@ -39,16 +39,16 @@ public final class SecondaryLandingsViewModelFactory implements e.b.d_2<s> {
   }
 
   @Override
-  public s get() {
+  public ViewModel get() {
     // Every provider is read on each call; nothing is kept between calls.
     return provideViewModel(module, landingsProvider.get(), repositoryProvider.get(), dataSourceProvider.get(), modelProvider.get());
   }
 
   public static SecondaryLandingsViewModelFactory create(PromotionViewModelFactory module,
-      g.a.a<GetRandomPromoUseCase> landingsProvider,
-      g.a.a<RejectPromoUseCase> repositoryProvider,
-      g.a.a<ViewPromoUseCase> dataSourceProvider,
-      g.a.a<GetConsentsUseCase> modelProvider) {
+      javax.inject.Provider<GetRandomPromoUseCase> landingsProvider,
+      javax.inject.Provider<RejectPromoUseCase> repositoryProvider,
+      javax.inject.Provider<ViewPromoUseCase> dataSourceProvider,
+      javax.inject.Provider<GetConsentsUseCase> modelProvider) {
     return new SecondaryLandingsViewModelFactory(module, landingsProvider, repositoryProvider, dataSourceProvider, modelProvider);
   }
 
@@ -56,7 +56,7 @@ public final class SecondaryLandingsViewModelFactory implements e.b.d_2<s> {
    * Parameter order mirrors createPromotionViewModel. The distinct types make a swap a compile
    * error.
    */
-  public static s provideViewModel(PromotionViewModelFactory module,
+  public static ViewModel provideViewModel(PromotionViewModelFactory module,
       GetRandomPromoUseCase landingsUseCase, RejectPromoUseCase promotionRepository,
       ViewPromoUseCase viewPromoUseCase, GetConsentsUseCase getConsentsUseCase) {
     return e.b.h_2.d(module.createPromotionViewModel(landingsUseCase, promotionRepository, viewPromoUseCase, getConsentsUseCase));

@@ -1,36 +1,36 @@
 package com.raltalor.android.di.component;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.ViewModel;
 
 import com.raltalor.android.di.factory.GetSlideUseCase;
 
 /**
  * Produces the s value from module.createSlideViewModel, using a single GetSlideUseCase.
  */
-public final class SecondaryViewModelFactory implements e.b.d_2<s> {
+public final class SecondaryViewModelFactory implements e.b.d_2<ViewModel> {
   private final SlideViewModelFactory module;
 
-  private final g.a.a<GetSlideUseCase> landingsProvider;
+  private final javax.inject.Provider<GetSlideUseCase> landingsProvider;
 
   public SecondaryViewModelFactory(SlideViewModelFactory module,
-      g.a.a<GetSlideUseCase> landingsProvider) {
+      javax.inject.Provider<GetSlideUseCase> landingsProvider) {
     this.module = module;
     this.landingsProvider = landingsProvider;
   }
 
   @Override
-  public s get() {
+  public ViewModel get() {
     // landingsProvider is read again on every call, so each result is built from a new
     // GetSlideUseCase value.
     return provideViewModel(module, landingsProvider.get());
   }
 
   public static SecondaryViewModelFactory create(SlideViewModelFactory module,
-      g.a.a<GetSlideUseCase> landingsProvider) {
+      javax.inject.Provider<GetSlideUseCase> landingsProvider) {
     return new SecondaryViewModelFactory(module, landingsProvider);
   }
 
-  public static s provideViewModel(SlideViewModelFactory module, GetSlideUseCase landingsUseCase) {
+  public static ViewModel provideViewModel(SlideViewModelFactory module, GetSlideUseCase landingsUseCase) {
     return e.b.h_2.d(module.createSlideViewModel(landingsUseCase));
   }
 }

@@ -1,6 +1,6 @@
 package com.raltalor.android.di.component;
 
-import androidx.lifecycle.u;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.raltalor.android.form.submission.SlideViewModel;
 import com.raltalor.android.landings.view.activity.SlidePostRegisterActivity;
@@ -12,9 +12,9 @@ import com.raltalor.android.landings.view.activity.SlidePostRegisterActivity;
 public final class SlidePostRegisterViewModelFactory implements e.b.d_2<SlideViewModel> {
   private SlidePostRegisterViewModelProvider module;
 
-  private g.a.a<u.a> factoryProvider;
+  private javax.inject.Provider<ViewModelProvider.Factory> factoryProvider;
 
-  private g.a.a<SlidePostRegisterActivity> activityProvider;
+  private javax.inject.Provider<SlidePostRegisterActivity> activityProvider;
 
   @Override
   public SlideViewModel get() {
@@ -26,7 +26,7 @@ public final class SlidePostRegisterViewModelFactory implements e.b.d_2<SlideVie
    * returned.
    */
   public static SlideViewModel provideViewModel(SlidePostRegisterViewModelProvider module,
-      u.a factory, SlidePostRegisterActivity activity) {
+      ViewModelProvider.Factory factory, SlidePostRegisterActivity activity) {
     return e.b.h_2.d(module.provideSlidePostRegisterViewModel(factory, activity));
   }
 }

@@ -1,6 +1,6 @@
 package com.raltalor.android.di.component;
 
-import androidx.lifecycle.u;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.raltalor.android.form.submission.PageViewModel;
 import com.raltalor.android.landings.view.bindings.LandingFragment;
@@ -11,9 +11,9 @@ import com.raltalor.android.landings.view.bindings.LandingFragment;
 public final class ViewModelBindingFactory implements e.b.d_2<PageViewModel> {
   private PageViewModelProvider module;
 
-  private g.a.a<u.a> factoryProvider;
+  private javax.inject.Provider<ViewModelProvider.Factory> factoryProvider;
 
-  private g.a.a<LandingFragment> fragmentProvider;
+  private javax.inject.Provider<LandingFragment> fragmentProvider;
 
   @Override
   public PageViewModel get() {
@@ -25,7 +25,7 @@ public final class ViewModelBindingFactory implements e.b.d_2<PageViewModel> {
    * returned.
    */
   public static PageViewModel provideViewModel(
-      PageViewModelProvider module, u.a factory, LandingFragment fragment) {
+      PageViewModelProvider module, ViewModelProvider.Factory factory, LandingFragment fragment) {
     return e.b.h_2.d(module.providePageViewModel(factory, fragment));
   }
 }

@@ -1,6 +1,6 @@
 package com.raltalor.android.di.components;
 
-import androidx.lifecycle.u;
+import androidx.lifecycle.ViewModelProvider;
 import com.raltalor.android.posts.presentation.PostsViewModel;
 import com.raltalor.android.posts.view.activity.PostDetailActivity;
 
@@ -10,9 +10,9 @@ import com.raltalor.android.posts.view.activity.PostDetailActivity;
  */
 public final class PostDetailPresenterFactory
     implements e.b.d_2<PostsViewModel> {
-  private g.a.a<PostDetailActivity> activity;
+  private javax.inject.Provider<PostDetailActivity> activity;
 
-  private g.a.a<u.a> viewModelFactory;
+  private javax.inject.Provider<ViewModelProvider.Factory> viewModelFactory;
 
   private PostDetailViewModelModule module;
 
@@ -23,7 +23,7 @@ public final class PostDetailPresenterFactory
 
   public static PostsViewModel provideInstance(
       PostDetailViewModelModule module,
-      u.a viewModelFactory, PostDetailActivity activity) {
+      ViewModelProvider.Factory viewModelFactory, PostDetailActivity activity) {
     return e.b.h_2.d(module.providePostDetailActionsViewModel(viewModelFactory,
         activity));
   }

@@ -1,6 +1,6 @@
 package com.raltalor.android.di.components;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.ViewModel;
 import com.raltalor.android.posts.usecase.GetMarketSuggestionsUseCase;
 
 /**
@@ -8,13 +8,13 @@ import com.raltalor.android.posts.usecase.GetMarketSuggestionsUseCase;
  * provideMarketSuggestionsViewModelState.
  */
 public final class PostDetailUseCaseViewModelProvider
-    implements e.b.d_2<s> {
+    implements e.b.d_2<ViewModel> {
   private final MarketSuggestionsUseCaseModule module;
 
-  private final g.a.a<GetMarketSuggestionsUseCase> useCase;
+  private final javax.inject.Provider<GetMarketSuggestionsUseCase> useCase;
 
   public PostDetailUseCaseViewModelProvider(MarketSuggestionsUseCaseModule module,
-                                            g.a.a<GetMarketSuggestionsUseCase> useCase) {
+                                            javax.inject.Provider<GetMarketSuggestionsUseCase> useCase) {
     this.module = module;
     this.useCase = useCase;
   }
@@ -23,17 +23,17 @@ public final class PostDetailUseCaseViewModelProvider
    * The use case is read from its holder on each call and is never kept as a value here.
    */
   @Override
-  public s get() {
+  public ViewModel get() {
     return provideInstance(module, useCase.get());
   }
 
   public static PostDetailUseCaseViewModelProvider create(
       MarketSuggestionsUseCaseModule module,
-      g.a.a<GetMarketSuggestionsUseCase> useCase) {
+      javax.inject.Provider<GetMarketSuggestionsUseCase> useCase) {
     return new PostDetailUseCaseViewModelProvider(module, useCase);
   }
 
-  public static s provideInstance(
+  public static ViewModel provideInstance(
       MarketSuggestionsUseCaseModule module,
       GetMarketSuggestionsUseCase useCase) {
     return e.b.h_2.d(module.provideMarketSuggestionsViewModelState(useCase));

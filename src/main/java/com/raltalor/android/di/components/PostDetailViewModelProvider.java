@@ -1,13 +1,13 @@
 package com.raltalor.android.di.components;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Each get() makes a fresh providePostsViewModel() call on PostsViewModelModule and passes its
  * result through e.b.h_2.d.
  */
 public final class PostDetailViewModelProvider
-    implements e.b.d_2<s> {
+    implements e.b.d_2<ViewModel> {
   private final PostsViewModelModule module;
 
   public PostDetailViewModelProvider(PostsViewModelModule module) {
@@ -15,7 +15,7 @@ public final class PostDetailViewModelProvider
   }
 
   @Override
-  public s get() {
+  public ViewModel get() {
     return provideInstance(module);
   }
 
@@ -24,7 +24,7 @@ public final class PostDetailViewModelProvider
     return new PostDetailViewModelProvider(module);
   }
 
-  public static s provideInstance(PostsViewModelModule module) {
+  public static ViewModel provideInstance(PostsViewModelModule module) {
     return e.b.h_2.d(module.providePostsViewModel());
   }
 }

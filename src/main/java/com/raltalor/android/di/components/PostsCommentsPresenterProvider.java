@@ -1,6 +1,6 @@
 package com.raltalor.android.di.components;
 
-import androidx.lifecycle.u;
+import androidx.lifecycle.ViewModelProvider;
 import com.raltalor.android.posts.presentation.AmountViewModel;
 import com.raltalor.android.posts.view.fragment.StepOddsFragment;
 
@@ -10,9 +10,9 @@ import com.raltalor.android.posts.view.fragment.StepOddsFragment;
  */
 public final class PostsCommentsPresenterProvider
     implements e.b.d_2<AmountViewModel> {
-  private g.a.a<StepOddsFragment> fragment;
+  private javax.inject.Provider<StepOddsFragment> fragment;
 
-  private g.a.a<u.a> viewModelFactory;
+  private javax.inject.Provider<ViewModelProvider.Factory> viewModelFactory;
 
   private PollFragmentViewModelModule module;
 
@@ -23,7 +23,7 @@ public final class PostsCommentsPresenterProvider
 
   public static AmountViewModel provideInstance(
       PollFragmentViewModelModule module,
-      u.a viewModelFactory, StepOddsFragment fragment) {
+      ViewModelProvider.Factory viewModelFactory, StepOddsFragment fragment) {
     return e.b.h_2.d(module.providePollViewModel(viewModelFactory,
         fragment));
   }

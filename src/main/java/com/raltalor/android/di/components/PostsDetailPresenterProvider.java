@@ -1,6 +1,6 @@
 package com.raltalor.android.di.components;
 
-import androidx.lifecycle.u;
+import androidx.lifecycle.ViewModelProvider;
 import com.raltalor.android.posts.presentation.TournamentViewModel;
 import com.raltalor.android.posts.view.fragment.StepTournamentFragment;
 
@@ -11,9 +11,9 @@ import com.raltalor.android.posts.view.fragment.StepTournamentFragment;
  */
 public final class PostsDetailPresenterProvider
     implements e.b.d_2<TournamentViewModel> {
-  private g.a.a<StepTournamentFragment> fragment;
+  private javax.inject.Provider<StepTournamentFragment> fragment;
 
-  private g.a.a<u.a> viewModelFactory;
+  private javax.inject.Provider<ViewModelProvider.Factory> viewModelFactory;
 
   private TimelineScreenViewModelModule module;
 
@@ -24,7 +24,7 @@ public final class PostsDetailPresenterProvider
 
   public static TournamentViewModel provideInstance(
       TimelineScreenViewModelModule module,
-      u.a viewModelFactory, StepTournamentFragment fragment) {
+      ViewModelProvider.Factory viewModelFactory, StepTournamentFragment fragment) {
     return e.b.h_2.d(module.provideTimelineScreenViewModel(viewModelFactory,
         fragment));
   }

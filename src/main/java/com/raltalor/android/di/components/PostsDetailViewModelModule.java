@@ -1,6 +1,6 @@
 package com.raltalor.android.di.components;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.ViewModel;
 import com.raltalor.android.posts.presentation.AmountViewModel;
 
 public final class PostsDetailViewModelModule {
@@ -8,7 +8,7 @@ public final class PostsDetailViewModelModule {
   /**
    * Creates a new AmountViewModel on every call; callers see it only as s.
    */
-  public final s providePostsDetailViewModel() {
+  public final ViewModel providePostsDetailViewModel() {
     return new AmountViewModel();
   }
 }

@@ -1,13 +1,13 @@
 package com.raltalor.android.di.components;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Each get() makes a fresh providePostsListViewModel() call on PostsListViewModelModule, which
  * starts from a new TournamentViewModel.
  */
 public final class PostsDetailViewModelProvider
-    implements e.b.d_2<s> {
+    implements e.b.d_2<ViewModel> {
   private final PostsListViewModelModule module;
 
   public PostsDetailViewModelProvider(PostsListViewModelModule module) {
@@ -15,7 +15,7 @@ public final class PostsDetailViewModelProvider
   }
 
   @Override
-  public s get() {
+  public ViewModel get() {
     return provideInstance(module);
   }
 
@@ -24,7 +24,7 @@ public final class PostsDetailViewModelProvider
     return new PostsDetailViewModelProvider(module);
   }
 
-  public static s provideInstance(PostsListViewModelModule module) {
+  public static ViewModel provideInstance(PostsListViewModelModule module) {
     return e.b.h_2.d(module.providePostsListViewModel());
   }
 }

@@ -1,6 +1,6 @@
 package com.raltalor.android.di.components;
 
-import androidx.lifecycle.u;
+import androidx.lifecycle.ViewModelProvider;
 import com.raltalor.android.posts.presentation.MarketSelectionViewModel;
 import com.raltalor.android.posts.view.fragment.StepMarketFragment;
 
@@ -10,9 +10,9 @@ import com.raltalor.android.posts.view.fragment.StepMarketFragment;
  */
 public final class PostsListPresenterProvider
     implements e.b.d_2<MarketSelectionViewModel> {
-  private g.a.a<StepMarketFragment> fragment;
+  private javax.inject.Provider<StepMarketFragment> fragment;
 
-  private g.a.a<u.a> viewModelFactory;
+  private javax.inject.Provider<ViewModelProvider.Factory> viewModelFactory;
 
   private MarketSuggestionFragmentViewModelModule module;
 
@@ -23,7 +23,7 @@ public final class PostsListPresenterProvider
 
   public static MarketSelectionViewModel provideInstance(
       MarketSuggestionFragmentViewModelModule module,
-      u.a viewModelFactory, StepMarketFragment fragment) {
+      ViewModelProvider.Factory viewModelFactory, StepMarketFragment fragment) {
     return e.b.h_2.d(module.provideMarketSuggestionViewModel(viewModelFactory,
         fragment));
   }

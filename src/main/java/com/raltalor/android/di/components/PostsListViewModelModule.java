@@ -1,6 +1,6 @@
 package com.raltalor.android.di.components;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.ViewModel;
 import com.raltalor.android.posts.presentation.TournamentViewModel;
 
 public final class PostsListViewModelModule {
@@ -8,7 +8,7 @@ public final class PostsListViewModelModule {
   /**
    * Creates a new TournamentViewModel on every call; callers see it only as s.
    */
-  public final s providePostsListViewModel() {
+  public final ViewModel providePostsListViewModel() {
     return new TournamentViewModel();
   }
 }

@@ -1,20 +1,20 @@
 package com.raltalor.android.di.components;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.ViewModel;
 import com.raltalor.android.posts.usecase.GetPostUseCase;
 import com.raltalor.android.user.usecase.UserBasicUseCase;
 
 public final class PostsListViewModelProvider
-    implements e.b.d_2<s> {
+    implements e.b.d_2<ViewModel> {
   private final PostDetailUseCaseModule module;
 
-  private final g.a.a<UserBasicUseCase> repository;
+  private final javax.inject.Provider<UserBasicUseCase> repository;
 
-  private final g.a.a<GetPostUseCase> useCases;
+  private final javax.inject.Provider<GetPostUseCase> useCases;
 
   public PostsListViewModelProvider(PostDetailUseCaseModule module,
-      g.a.a<UserBasicUseCase> repository,
-      g.a.a<GetPostUseCase> useCases) {
+      javax.inject.Provider<UserBasicUseCase> repository,
+      javax.inject.Provider<GetPostUseCase> useCases) {
     this.module = module;
     this.repository = repository;
     this.useCases = useCases;
@@ -24,14 +24,14 @@ public final class PostsListViewModelProvider
    * Both holders are asked again on every call, so no use case is kept between values.
    */
   @Override
-  public s get() {
+  public ViewModel get() {
     return provideInstance(module, repository.get(), useCases.get());
   }
 
   public static PostsListViewModelProvider create(
       PostDetailUseCaseModule module,
-      g.a.a<UserBasicUseCase> repository,
-      g.a.a<GetPostUseCase> useCases) {
+      javax.inject.Provider<UserBasicUseCase> repository,
+      javax.inject.Provider<GetPostUseCase> useCases) {
     return new PostsListViewModelProvider(module, repository, useCases);
   }
 
@@ -39,7 +39,7 @@ public final class PostsListViewModelProvider
    * Argument order must match providePostDetailViewModelState, with the user use case before the
    * post use case. The two types differ, so a swap fails to compile.
    */
-  public static s provideInstance(
+  public static ViewModel provideInstance(
       PostDetailUseCaseModule module, UserBasicUseCase repository,
       GetPostUseCase useCases) {
     return e.b.h_2.d(module.providePostDetailViewModelState(repository, useCases));

@@ -1,6 +1,6 @@
 package com.raltalor.android.di.components;
 
-import androidx.lifecycle.u;
+import androidx.lifecycle.ViewModelProvider;
 import com.raltalor.android.posts.presentation.FixturesViewModel;
 import com.raltalor.android.posts.view.fragment.StepFixtureFragment;
 
@@ -10,9 +10,9 @@ import com.raltalor.android.posts.view.fragment.StepFixtureFragment;
  */
 public final class PostsPresenterFactory
     implements e.b.d_2<FixturesViewModel> {
-  private g.a.a<StepFixtureFragment> fragment;
+  private javax.inject.Provider<StepFixtureFragment> fragment;
 
-  private g.a.a<u.a> viewModelFactory;
+  private javax.inject.Provider<ViewModelProvider.Factory> viewModelFactory;
 
   private MarketFragmentViewModelModule module;
 
@@ -23,7 +23,7 @@ public final class PostsPresenterFactory
 
   public static FixturesViewModel provideInstance(
       MarketFragmentViewModelModule module,
-      u.a viewModelFactory, StepFixtureFragment fragment) {
+      ViewModelProvider.Factory viewModelFactory, StepFixtureFragment fragment) {
     return e.b.h_2.d(module.provideMarketViewModel(viewModelFactory,
         fragment));
   }

@@ -1,6 +1,6 @@
 package com.raltalor.android.di.components;
 
-import androidx.lifecycle.u;
+import androidx.lifecycle.ViewModelProvider;
 import com.raltalor.android.posts.presentation.DateViewModel;
 import com.raltalor.android.posts.view.fragment.StepStartTimeFragment;
 
@@ -10,9 +10,9 @@ import com.raltalor.android.posts.view.fragment.StepStartTimeFragment;
  */
 public final class PostsPresenterProvider
     implements e.b.d_2<DateViewModel> {
-  private g.a.a<StepStartTimeFragment> fragment;
+  private javax.inject.Provider<StepStartTimeFragment> fragment;
 
-  private g.a.a<u.a> viewModelFactory;
+  private javax.inject.Provider<ViewModelProvider.Factory> viewModelFactory;
 
   private FixtureFragmentViewModelModule module;
 
@@ -23,7 +23,7 @@ public final class PostsPresenterProvider
 
   public static DateViewModel provideInstance(
       FixtureFragmentViewModelModule module,
-      u.a viewModelFactory, StepStartTimeFragment fragment) {
+      ViewModelProvider.Factory viewModelFactory, StepStartTimeFragment fragment) {
     return e.b.h_2.d(module.provideFixtureViewModel(viewModelFactory,
         fragment));
   }

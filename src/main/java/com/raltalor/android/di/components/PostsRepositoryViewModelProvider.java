@@ -1,16 +1,16 @@
 package com.raltalor.android.di.components;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.ViewModel;
 import com.raltalor.android.posts.usecase.GetFixtureSuggestionsUseCase;
 
 public final class PostsRepositoryViewModelProvider
-    implements e.b.d_2<androidx.lifecycle.s> {
+    implements e.b.d_2<androidx.lifecycle.ViewModel> {
   private final FixtureSuggestionsUseCaseModule module;
 
-  private final g.a.a<GetFixtureSuggestionsUseCase> repository;
+  private final javax.inject.Provider<GetFixtureSuggestionsUseCase> repository;
 
   public PostsRepositoryViewModelProvider(FixtureSuggestionsUseCaseModule module,
-                                          g.a.a<GetFixtureSuggestionsUseCase> repository) {
+                                          javax.inject.Provider<GetFixtureSuggestionsUseCase> repository) {
     this.module = module;
     this.repository = repository;
   }
@@ -20,20 +20,20 @@ public final class PostsRepositoryViewModelProvider
    * get() sees what the holder yields at that time.
    */
   @Override
-  public s get() {
+  public ViewModel get() {
     return provideInstance(module, repository.get());
   }
 
   public static PostsRepositoryViewModelProvider create(
       FixtureSuggestionsUseCaseModule module,
-      g.a.a<GetFixtureSuggestionsUseCase> repository) {
+      javax.inject.Provider<GetFixtureSuggestionsUseCase> repository) {
     return new PostsRepositoryViewModelProvider(module, repository);
   }
 
   /**
    * Static, so the same value can be built from a ready use case without creating a provider.
    */
-  public static s provideInstance(
+  public static ViewModel provideInstance(
       FixtureSuggestionsUseCaseModule module,
       GetFixtureSuggestionsUseCase repository) {
     return e.b.h_2.d(module.provideFixtureSuggestionsViewModelState(repository));

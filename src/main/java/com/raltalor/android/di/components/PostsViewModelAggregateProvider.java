@@ -1,6 +1,6 @@
 package com.raltalor.android.di.components;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.ViewModel;
 import com.raltalor.android.posts.usecase.DeletePublicationUseCase;
 import com.raltalor.android.posts.usecase.PostPriceUseCase;
 import com.raltalor.android.posts.usecase.RemovePostPriceUseCase;
@@ -18,44 +18,44 @@ import com.raltalor.android.user.usecase.UserBasicUseCase;
  * providePostActionsViewModelState.
  */
 public final class PostsViewModelAggregateProvider
-    implements e.b.d_2<s> {
+    implements e.b.d_2<ViewModel> {
   private final PostActionsUseCaseModule module;
 
-  private final g.a.a<RemovePostPriceUseCase> useCaseOne;
+  private final javax.inject.Provider<RemovePostPriceUseCase> useCaseOne;
 
-  private final g.a.a<UpdateTipStatus> useCaseTwo;
+  private final javax.inject.Provider<UpdateTipStatus> useCaseTwo;
 
-  private final g.a.a<DeletePublicationUseCase> useCaseThree;
+  private final javax.inject.Provider<DeletePublicationUseCase> useCaseThree;
 
-  private final g.a.a<UntrackPublicationUseCase> useCaseFour;
+  private final javax.inject.Provider<UntrackPublicationUseCase> useCaseFour;
 
-  private final g.a.a<TrackPublicationUseCase> useCaseFive;
+  private final javax.inject.Provider<TrackPublicationUseCase> useCaseFive;
 
-  private final g.a.a<SetPostFlag> useCaseSix;
+  private final javax.inject.Provider<SetPostFlag> useCaseSix;
 
-  private final g.a.a<SetPostNotificationsUseCase> useCaseSeven;
+  private final javax.inject.Provider<SetPostNotificationsUseCase> useCaseSeven;
 
-  private final g.a.a<VoidTipSelection> useCaseEight;
+  private final javax.inject.Provider<VoidTipSelection> useCaseEight;
 
-  private final g.a.a<PostPriceUseCase> useCaseNine;
+  private final javax.inject.Provider<PostPriceUseCase> useCaseNine;
 
-  private final g.a.a<SetPostVisibilityUseCase> useCaseTen;
+  private final javax.inject.Provider<SetPostVisibilityUseCase> useCaseTen;
 
-  private final g.a.a<UserBasicUseCase> repository;
+  private final javax.inject.Provider<UserBasicUseCase> repository;
 
   /**
    * All twelve arguments are stored unchanged. The numbering of the useCase fields follows the
    * parameter order of providePostActionsViewModelState.
    */
   public PostsViewModelAggregateProvider(PostActionsUseCaseModule module,
-      g.a.a<RemovePostPriceUseCase> useCaseOne, g.a.a<UpdateTipStatus> useCaseTwo,
-      g.a.a<DeletePublicationUseCase> useCaseThree,
-      g.a.a<UntrackPublicationUseCase> useCaseFour,
-      g.a.a<TrackPublicationUseCase> useCaseFive, g.a.a<SetPostFlag> useCaseSix,
-      g.a.a<SetPostNotificationsUseCase> useCaseSeven,
-      g.a.a<VoidTipSelection> useCaseEight, g.a.a<PostPriceUseCase> useCaseNine,
-      g.a.a<SetPostVisibilityUseCase> useCaseTen,
-      g.a.a<UserBasicUseCase> repository) {
+      javax.inject.Provider<RemovePostPriceUseCase> useCaseOne, javax.inject.Provider<UpdateTipStatus> useCaseTwo,
+      javax.inject.Provider<DeletePublicationUseCase> useCaseThree,
+      javax.inject.Provider<UntrackPublicationUseCase> useCaseFour,
+      javax.inject.Provider<TrackPublicationUseCase> useCaseFive, javax.inject.Provider<SetPostFlag> useCaseSix,
+      javax.inject.Provider<SetPostNotificationsUseCase> useCaseSeven,
+      javax.inject.Provider<VoidTipSelection> useCaseEight, javax.inject.Provider<PostPriceUseCase> useCaseNine,
+      javax.inject.Provider<SetPostVisibilityUseCase> useCaseTen,
+      javax.inject.Provider<UserBasicUseCase> repository) {
     this.module = module;
     this.useCaseOne = useCaseOne;
     this.useCaseTwo = useCaseTwo;
@@ -75,7 +75,7 @@ public final class PostsViewModelAggregateProvider
    * eleven dependencies before the module runs.
    */
   @Override
-  public s get() {
+  public ViewModel get() {
     return provideInstance(module, useCaseOne.get(), useCaseTwo.get(), useCaseThree.get(),
         useCaseFour.get(), useCaseFive.get(), useCaseSix.get(), useCaseSeven.get(), useCaseEight.get(),
         useCaseNine.get(), useCaseTen.get(), repository.get());
@@ -85,12 +85,12 @@ public final class PostsViewModelAggregateProvider
    * Same arguments as the constructor, so callers can build the provider without using new.
    */
   public static PostsViewModelAggregateProvider create(
-      PostActionsUseCaseModule module, g.a.a<RemovePostPriceUseCase> useCaseOne,
-      g.a.a<UpdateTipStatus> useCaseTwo, g.a.a<DeletePublicationUseCase> useCaseThree,
-      g.a.a<UntrackPublicationUseCase> useCaseFour, g.a.a<TrackPublicationUseCase> useCaseFive,
-      g.a.a<SetPostFlag> useCaseSix, g.a.a<SetPostNotificationsUseCase> useCaseSeven,
-      g.a.a<VoidTipSelection> useCaseEight, g.a.a<PostPriceUseCase> useCaseNine,
-      g.a.a<SetPostVisibilityUseCase> useCaseTen, g.a.a<UserBasicUseCase> repository) {
+      PostActionsUseCaseModule module, javax.inject.Provider<RemovePostPriceUseCase> useCaseOne,
+      javax.inject.Provider<UpdateTipStatus> useCaseTwo, javax.inject.Provider<DeletePublicationUseCase> useCaseThree,
+      javax.inject.Provider<UntrackPublicationUseCase> useCaseFour, javax.inject.Provider<TrackPublicationUseCase> useCaseFive,
+      javax.inject.Provider<SetPostFlag> useCaseSix, javax.inject.Provider<SetPostNotificationsUseCase> useCaseSeven,
+      javax.inject.Provider<VoidTipSelection> useCaseEight, javax.inject.Provider<PostPriceUseCase> useCaseNine,
+      javax.inject.Provider<SetPostVisibilityUseCase> useCaseTen, javax.inject.Provider<UserBasicUseCase> repository) {
     return new PostsViewModelAggregateProvider(module, useCaseOne, useCaseTwo, useCaseThree,
         useCaseFour, useCaseFive, useCaseSix, useCaseSeven, useCaseEight, useCaseNine, useCaseTen,
         repository);
@@ -101,7 +101,7 @@ public final class PostsViewModelAggregateProvider
    * so swapping two fails to compile. Adding a use case means changing the fields, the
    * constructor, create() and both call sites together.
    */
-  public static s provideInstance(
+  public static ViewModel provideInstance(
       PostActionsUseCaseModule module, RemovePostPriceUseCase useCaseOne,
       UpdateTipStatus useCaseTwo, DeletePublicationUseCase useCaseThree,
       UntrackPublicationUseCase useCaseFour, TrackPublicationUseCase useCaseFive,

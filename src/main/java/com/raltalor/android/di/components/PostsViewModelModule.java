@@ -1,6 +1,6 @@
 package com.raltalor.android.di.components;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.ViewModel;
 import com.raltalor.android.posts.presentation.DateViewModel;
 
 public final class PostsViewModelModule {
@@ -8,7 +8,7 @@ public final class PostsViewModelModule {
   /**
    * Creates a new DateViewModel on every call; callers see it only as s.
    */
-  public final s providePostsViewModel() {
+  public final ViewModel providePostsViewModel() {
     return new DateViewModel();
   }
 }

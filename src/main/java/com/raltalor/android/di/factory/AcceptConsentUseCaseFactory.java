@@ -7,9 +7,9 @@ import com.raltalor.android.landings.remote.LandingsRemoteApi;
  * cached.
  */
 public final class AcceptConsentUseCaseFactory implements e.b.d_2<AcceptConsentUseCase> {
-    private final g.a.a<LandingsRemoteApi> remoteProvider;
+    private final javax.inject.Provider<LandingsRemoteApi> remoteProvider;
 
-    public AcceptConsentUseCaseFactory(g.a.a<LandingsRemoteApi> remoteProvider) {
+    public AcceptConsentUseCaseFactory(javax.inject.Provider<LandingsRemoteApi> remoteProvider) {
         this.remoteProvider = remoteProvider;
     }
 
@@ -18,7 +18,7 @@ public final class AcceptConsentUseCaseFactory implements e.b.d_2<AcceptConsentU
         return newInstance(this.remoteProvider.get());
     }
 
-    public static AcceptConsentUseCaseFactory create(g.a.a<LandingsRemoteApi> remoteProvider) {
+    public static AcceptConsentUseCaseFactory create(javax.inject.Provider<LandingsRemoteApi> remoteProvider) {
         return new AcceptConsentUseCaseFactory(remoteProvider);
     }
 

@@ -7,9 +7,9 @@ import com.raltalor.android.landings.remote.LandingsRemoteApi;
  * cached.
  */
 public final class GetConsentsUseCaseFactory implements e.b.d_2<GetConsentsUseCase> {
-    private final g.a.a<LandingsRemoteApi> remoteProvider;
+    private final javax.inject.Provider<LandingsRemoteApi> remoteProvider;
 
-    public GetConsentsUseCaseFactory(g.a.a<LandingsRemoteApi> remoteProvider) {
+    public GetConsentsUseCaseFactory(javax.inject.Provider<LandingsRemoteApi> remoteProvider) {
         this.remoteProvider = remoteProvider;
     }
 
@@ -18,7 +18,7 @@ public final class GetConsentsUseCaseFactory implements e.b.d_2<GetConsentsUseCa
         return newInstance(this.remoteProvider.get());
     }
 
-    public static GetConsentsUseCaseFactory create(g.a.a<LandingsRemoteApi> remoteProvider) {
+    public static GetConsentsUseCaseFactory create(javax.inject.Provider<LandingsRemoteApi> remoteProvider) {
         return new GetConsentsUseCaseFactory(remoteProvider);
     }
 

@@ -6,9 +6,9 @@ import com.raltalor.android.landings.remote.LandingsRemoteApi;
  * Each get() call reads remoteProvider again and returns a new GetPageUseCase; nothing is cached.
  */
 public final class GetPageUseCaseFactory implements e.b.d_2<GetPageUseCase> {
-    private final g.a.a<LandingsRemoteApi> remoteProvider;
+    private final javax.inject.Provider<LandingsRemoteApi> remoteProvider;
 
-    public GetPageUseCaseFactory(g.a.a<LandingsRemoteApi> remoteProvider) {
+    public GetPageUseCaseFactory(javax.inject.Provider<LandingsRemoteApi> remoteProvider) {
         this.remoteProvider = remoteProvider;
     }
 
@@ -17,7 +17,7 @@ public final class GetPageUseCaseFactory implements e.b.d_2<GetPageUseCase> {
         return newInstance(this.remoteProvider.get());
     }
 
-    public static GetPageUseCaseFactory create(g.a.a<LandingsRemoteApi> remoteProvider) {
+    public static GetPageUseCaseFactory create(javax.inject.Provider<LandingsRemoteApi> remoteProvider) {
         return new GetPageUseCaseFactory(remoteProvider);
     }
 

@@ -7,9 +7,9 @@ import com.raltalor.android.landings.remote.LandingsRemoteApi;
  * cached.
  */
 public final class GetRandomPromoUseCaseFactory implements e.b.d_2<GetRandomPromoUseCase> {
-    private final g.a.a<LandingsRemoteApi> remoteProvider;
+    private final javax.inject.Provider<LandingsRemoteApi> remoteProvider;
 
-    public GetRandomPromoUseCaseFactory(g.a.a<LandingsRemoteApi> remoteProvider) {
+    public GetRandomPromoUseCaseFactory(javax.inject.Provider<LandingsRemoteApi> remoteProvider) {
         this.remoteProvider = remoteProvider;
     }
 
@@ -18,7 +18,7 @@ public final class GetRandomPromoUseCaseFactory implements e.b.d_2<GetRandomProm
         return newInstance(this.remoteProvider.get());
     }
 
-    public static GetRandomPromoUseCaseFactory create(g.a.a<LandingsRemoteApi> remoteProvider) {
+    public static GetRandomPromoUseCaseFactory create(javax.inject.Provider<LandingsRemoteApi> remoteProvider) {
         return new GetRandomPromoUseCaseFactory(remoteProvider);
     }
 

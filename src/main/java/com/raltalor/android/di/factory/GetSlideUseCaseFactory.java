@@ -6,9 +6,9 @@ import com.raltalor.android.landings.remote.LandingsRemoteApi;
  * Each get() call reads remoteProvider again and returns a new GetSlideUseCase; nothing is cached.
  */
 public final class GetSlideUseCaseFactory implements e.b.d_2<GetSlideUseCase> {
-    private final g.a.a<LandingsRemoteApi> remoteProvider;
+    private final javax.inject.Provider<LandingsRemoteApi> remoteProvider;
 
-    public GetSlideUseCaseFactory(g.a.a<LandingsRemoteApi> remoteProvider) {
+    public GetSlideUseCaseFactory(javax.inject.Provider<LandingsRemoteApi> remoteProvider) {
         this.remoteProvider = remoteProvider;
     }
 
@@ -17,7 +17,7 @@ public final class GetSlideUseCaseFactory implements e.b.d_2<GetSlideUseCase> {
         return newInstance(this.remoteProvider.get());
     }
 
-    public static GetSlideUseCaseFactory create(g.a.a<LandingsRemoteApi> remoteProvider) {
+    public static GetSlideUseCaseFactory create(javax.inject.Provider<LandingsRemoteApi> remoteProvider) {
         return new GetSlideUseCaseFactory(remoteProvider);
     }
 

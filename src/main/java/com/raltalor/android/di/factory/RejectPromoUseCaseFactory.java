@@ -7,9 +7,9 @@ import com.raltalor.android.landings.remote.LandingsRemoteApi;
  * cached.
  */
 public final class RejectPromoUseCaseFactory implements e.b.d_2<RejectPromoUseCase> {
-    private final g.a.a<LandingsRemoteApi> remoteProvider;
+    private final javax.inject.Provider<LandingsRemoteApi> remoteProvider;
 
-    public RejectPromoUseCaseFactory(g.a.a<LandingsRemoteApi> remoteProvider) {
+    public RejectPromoUseCaseFactory(javax.inject.Provider<LandingsRemoteApi> remoteProvider) {
         this.remoteProvider = remoteProvider;
     }
 
@@ -18,7 +18,7 @@ public final class RejectPromoUseCaseFactory implements e.b.d_2<RejectPromoUseCa
         return newInstance(this.remoteProvider.get());
     }
 
-    public static RejectPromoUseCaseFactory create(g.a.a<LandingsRemoteApi> remoteProvider) {
+    public static RejectPromoUseCaseFactory create(javax.inject.Provider<LandingsRemoteApi> remoteProvider) {
         return new RejectPromoUseCaseFactory(remoteProvider);
     }
 

@@ -8,12 +8,12 @@ import com.raltalor.android.landings.remote.LandingsRemoteApi;
  * MediaRemote.
  */
 public final class RemoteAndCommonRemoteFactory implements e.b.d_2<UpdateFormResponsesUseCase> {
-  private final g.a.a<LandingsRemoteApi> remoteProvider;
+  private final javax.inject.Provider<LandingsRemoteApi> remoteProvider;
 
-  private final g.a.a<MediaRemote> commonRemoteProvider;
+  private final javax.inject.Provider<MediaRemote> commonRemoteProvider;
 
-  public RemoteAndCommonRemoteFactory(g.a.a<LandingsRemoteApi> remoteProvider,
-      g.a.a<MediaRemote> commonRemoteProvider) {
+  public RemoteAndCommonRemoteFactory(javax.inject.Provider<LandingsRemoteApi> remoteProvider,
+      javax.inject.Provider<MediaRemote> commonRemoteProvider) {
     this.remoteProvider = remoteProvider;
     this.commonRemoteProvider = commonRemoteProvider;
   }
@@ -25,8 +25,8 @@ public final class RemoteAndCommonRemoteFactory implements e.b.d_2<UpdateFormRes
     return newInstance(remoteProvider.get(), commonRemoteProvider.get());
   }
 
-  public static RemoteAndCommonRemoteFactory create(g.a.a<LandingsRemoteApi> remoteProvider,
-      g.a.a<MediaRemote> commonRemoteProvider) {
+  public static RemoteAndCommonRemoteFactory create(javax.inject.Provider<LandingsRemoteApi> remoteProvider,
+      javax.inject.Provider<MediaRemote> commonRemoteProvider) {
     return new RemoteAndCommonRemoteFactory(remoteProvider, commonRemoteProvider);
   }
 

@@ -7,9 +7,9 @@ import com.raltalor.android.landings.remote.LandingsRemoteApi;
  * cached.
  */
 public final class ViewPromoUseCaseFactory implements e.b.d_2<ViewPromoUseCase> {
-    private final g.a.a<LandingsRemoteApi> remoteProvider;
+    private final javax.inject.Provider<LandingsRemoteApi> remoteProvider;
 
-    public ViewPromoUseCaseFactory(g.a.a<LandingsRemoteApi> remoteProvider) {
+    public ViewPromoUseCaseFactory(javax.inject.Provider<LandingsRemoteApi> remoteProvider) {
         this.remoteProvider = remoteProvider;
     }
 
@@ -18,7 +18,7 @@ public final class ViewPromoUseCaseFactory implements e.b.d_2<ViewPromoUseCase> 
         return newInstance(this.remoteProvider.get());
     }
 
-    public static ViewPromoUseCaseFactory create(g.a.a<LandingsRemoteApi> remoteProvider) {
+    public static ViewPromoUseCaseFactory create(javax.inject.Provider<LandingsRemoteApi> remoteProvider) {
         return new ViewPromoUseCaseFactory(remoteProvider);
     }
 

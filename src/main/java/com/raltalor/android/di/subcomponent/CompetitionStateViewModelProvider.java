@@ -13,13 +13,13 @@ import com.raltalor.android.user.usecase.UserBasicUseCase;
 public final class CompetitionStateViewModelProvider implements e.b.d_2<ViewModel> {
     private final BankOverviewViewModelProvider module;
 
-    private final g.a.a<UserBasicUseCase> repositoryProvider;
+    private final javax.inject.Provider<UserBasicUseCase> repositoryProvider;
 
-    private final g.a.a<BankSummaryUseCase> presenterProvider;
+    private final javax.inject.Provider<BankSummaryUseCase> presenterProvider;
 
-    private final g.a.a<BankMonthlyProgressionUseCase> useCasesProvider;
+    private final javax.inject.Provider<BankMonthlyProgressionUseCase> useCasesProvider;
 
-    public CompetitionStateViewModelProvider(BankOverviewViewModelProvider module, g.a.a<UserBasicUseCase> repositoryProvider, g.a.a<BankSummaryUseCase> presenterProvider, g.a.a<BankMonthlyProgressionUseCase> useCasesProvider) {
+    public CompetitionStateViewModelProvider(BankOverviewViewModelProvider module, javax.inject.Provider<UserBasicUseCase> repositoryProvider, javax.inject.Provider<BankSummaryUseCase> presenterProvider, javax.inject.Provider<BankMonthlyProgressionUseCase> useCasesProvider) {
         this.module = module;
         this.repositoryProvider = repositoryProvider;
         this.presenterProvider = presenterProvider;
@@ -32,7 +32,7 @@ public final class CompetitionStateViewModelProvider implements e.b.d_2<ViewMode
         return provideViewModel(this.module, this.repositoryProvider.get(), this.presenterProvider.get(), this.useCasesProvider.get());
     }
 
-    public static CompetitionStateViewModelProvider create(BankOverviewViewModelProvider module, g.a.a<UserBasicUseCase> repositoryProvider, g.a.a<BankSummaryUseCase> presenterProvider, g.a.a<BankMonthlyProgressionUseCase> useCasesProvider) {
+    public static CompetitionStateViewModelProvider create(BankOverviewViewModelProvider module, javax.inject.Provider<UserBasicUseCase> repositoryProvider, javax.inject.Provider<BankSummaryUseCase> presenterProvider, javax.inject.Provider<BankMonthlyProgressionUseCase> useCasesProvider) {
         return new CompetitionStateViewModelProvider(module, repositoryProvider, presenterProvider, useCasesProvider);
     }
 

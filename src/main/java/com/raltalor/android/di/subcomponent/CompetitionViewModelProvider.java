@@ -12,9 +12,9 @@ import com.raltalor.android.presentation.viewmodel.BankViewModel;
 public final class CompetitionViewModelProvider implements e.b.d_2<BankViewModel> {
     private BankViewModelProvider module;
 
-    private g.a.a<ViewModelProvider.Factory> factoryProvider;
+    private javax.inject.Provider<ViewModelProvider.Factory> factoryProvider;
 
-    private g.a.a<BankingFragment> stateProvider;
+    private javax.inject.Provider<BankingFragment> stateProvider;
 
     @Override
     public BankViewModel get() {

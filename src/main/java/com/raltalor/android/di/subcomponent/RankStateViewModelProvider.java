@@ -13,13 +13,13 @@ import com.raltalor.android.user.usecase.UserBasicUseCase;
 public final class RankStateViewModelProvider implements e.b.d_2<ViewModel> {
     private final SalesOverviewViewModelProvider module;
 
-    private final g.a.a<UserBasicUseCase> repositoryProvider;
+    private final javax.inject.Provider<UserBasicUseCase> repositoryProvider;
 
-    private final g.a.a<SalesHistoryUseCase> presenterProvider;
+    private final javax.inject.Provider<SalesHistoryUseCase> presenterProvider;
 
-    private final g.a.a<SalesSummaryUseCase> useCasesProvider;
+    private final javax.inject.Provider<SalesSummaryUseCase> useCasesProvider;
 
-    public RankStateViewModelProvider(SalesOverviewViewModelProvider module, g.a.a<UserBasicUseCase> repositoryProvider, g.a.a<SalesHistoryUseCase> presenterProvider, g.a.a<SalesSummaryUseCase> useCasesProvider) {
+    public RankStateViewModelProvider(SalesOverviewViewModelProvider module, javax.inject.Provider<UserBasicUseCase> repositoryProvider, javax.inject.Provider<SalesHistoryUseCase> presenterProvider, javax.inject.Provider<SalesSummaryUseCase> useCasesProvider) {
         this.module = module;
         this.repositoryProvider = repositoryProvider;
         this.presenterProvider = presenterProvider;
@@ -32,7 +32,7 @@ public final class RankStateViewModelProvider implements e.b.d_2<ViewModel> {
         return provideViewModel(this.module, this.repositoryProvider.get(), this.presenterProvider.get(), this.useCasesProvider.get());
     }
 
-    public static RankStateViewModelProvider create(SalesOverviewViewModelProvider module, g.a.a<UserBasicUseCase> repositoryProvider, g.a.a<SalesHistoryUseCase> presenterProvider, g.a.a<SalesSummaryUseCase> useCasesProvider) {
+    public static RankStateViewModelProvider create(SalesOverviewViewModelProvider module, javax.inject.Provider<UserBasicUseCase> repositoryProvider, javax.inject.Provider<SalesHistoryUseCase> presenterProvider, javax.inject.Provider<SalesSummaryUseCase> useCasesProvider) {
         return new RankStateViewModelProvider(module, repositoryProvider, presenterProvider, useCasesProvider);
     }
 

@@ -12,9 +12,9 @@ import com.raltalor.android.presentation.viewmodel.SaleHistoryViewModel;
 public final class RankViewModelProvider implements e.b.d_2<SaleHistoryViewModel> {
     private SalesViewModelProvider module;
 
-    private g.a.a<ViewModelProvider.Factory> factoryProvider;
+    private javax.inject.Provider<ViewModelProvider.Factory> factoryProvider;
 
-    private g.a.a<SalesFragment> stateProvider;
+    private javax.inject.Provider<SalesFragment> stateProvider;
 
     @Override
     public SaleHistoryViewModel get() {

@@ -1,6 +1,6 @@
 package com.raltalor.android.notifications.di;
 
-import androidx.lifecycle.u;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.raltalor.android.notifications.ui.NotificationsViewModel;
 import com.raltalor.android.notifications.view.activity.NotificationsActivity;
@@ -11,14 +11,14 @@ import javax.inject.Provider;
 
 public final class NotificationsActivityViewModelProvider implements Factory<NotificationsViewModel> {
     private NotificationsViewModelProvider module;
-    private Provider<u.a> factory;
+    private Provider<ViewModelProvider.Factory> factory;
     private Provider<NotificationsActivity> activity;
 
     /**
      * checkNotNullFromProvides throws if the module returns null, so a null NotificationsViewModel
      * never reaches the caller.
      */
-    public static NotificationsViewModel provide(NotificationsViewModelProvider instance, u.a factory2, NotificationsActivity activity2) {
+    public static NotificationsViewModel provide(NotificationsViewModelProvider instance, ViewModelProvider.Factory factory2, NotificationsActivity activity2) {
         return Preconditions.checkNotNullFromProvides(instance.provideNotificationsViewModel(factory2, activity2));
     }
 

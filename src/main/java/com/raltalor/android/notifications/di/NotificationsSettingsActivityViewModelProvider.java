@@ -1,6 +1,6 @@
 package com.raltalor.android.notifications.di;
 
-import androidx.lifecycle.u;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.raltalor.android.notifications.ui.NotificationsSettingsViewModel;
 import com.raltalor.android.notifications.view.activity.NotificationsSettingsActivity;
@@ -11,14 +11,14 @@ import javax.inject.Provider;
 
 public final class NotificationsSettingsActivityViewModelProvider implements Factory<NotificationsSettingsViewModel> {
     private NotificationsSettingsViewModelProvider module;
-    private Provider<u.a> factory;
+    private Provider<ViewModelProvider.Factory> factory;
     private Provider<NotificationsSettingsActivity> activity;
 
     /**
      * checkNotNullFromProvides throws if the module returns null, so a null
      * NotificationsSettingsViewModel never reaches the caller.
      */
-    public static NotificationsSettingsViewModel provide(NotificationsSettingsViewModelProvider instance, u.a factory2, NotificationsSettingsActivity activity2) {
+    public static NotificationsSettingsViewModel provide(NotificationsSettingsViewModelProvider instance, ViewModelProvider.Factory factory2, NotificationsSettingsActivity activity2) {
         return Preconditions.checkNotNullFromProvides(instance.provideNotificationsSettingsViewModel(factory2, activity2));
     }
 

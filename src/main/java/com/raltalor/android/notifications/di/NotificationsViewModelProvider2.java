@@ -1,6 +1,6 @@
 package com.raltalor.android.notifications.di;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.ViewModel;
 
 import com.raltalor.android.notifications.factories.GetNotificationsUseCase;
 import com.raltalor.android.notifications.factories.SetNotificationReadUseCase;
@@ -10,7 +10,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-public final class NotificationsViewModelProvider2 implements Factory<s> {
+public final class NotificationsViewModelProvider2 implements Factory<ViewModel> {
     private final Provider<GetNotificationsUseCase> getNotificationsUseCaseProvider;
     private final NotificationsViewModelModule module;
     private final Provider<SetNotificationReadUseCase> setNotificationReadUseCaseProvider;
@@ -36,7 +36,7 @@ public final class NotificationsViewModelProvider2 implements Factory<s> {
      * The module must return a non-null value. A null result throws here instead of reaching the
      * caller.
      */
-    public static s provideViewModel(NotificationsViewModelModule instance, GetNotificationsUseCase getNotificationsUseCase, SetNotificationsReadUseCase setNotificationsReadUseCase, SetNotificationReadUseCase setNotificationReadUseCase) {
+    public static ViewModel provideViewModel(NotificationsViewModelModule instance, GetNotificationsUseCase getNotificationsUseCase, SetNotificationsReadUseCase setNotificationsReadUseCase, SetNotificationReadUseCase setNotificationReadUseCase) {
         return Preconditions.checkNotNullFromProvides(instance.provideNotificationsViewModel(getNotificationsUseCase, setNotificationsReadUseCase, setNotificationReadUseCase));
     }
 
@@ -45,7 +45,7 @@ public final class NotificationsViewModelProvider2 implements Factory<s> {
      * new use case instances.
      */
     @Override
-    public s get() {
+    public ViewModel get() {
         return provideViewModel(this.module, this.getNotificationsUseCaseProvider.get(), this.setNotificationsReadUseCaseProvider.get(), this.setNotificationReadUseCaseProvider.get());
     }
 }

@@ -1,6 +1,6 @@
 package com.raltalor.android.notifications.di;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.ViewModel;
 
 import com.raltalor.android.notifications.factories.GetUnreadCountUseCase;
 
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Supplies the value built by the module's provideUnreadCountViewModel from a single
  * GetUnreadCountUseCase.
  */
-public final class PreferencesViewModelProvider implements Factory<s> {
+public final class PreferencesViewModelProvider implements Factory<ViewModel> {
     private final Provider<GetUnreadCountUseCase> getUnreadCountUseCaseProvider;
     private final UnreadCountViewModelModule module;
 
@@ -28,7 +28,7 @@ public final class PreferencesViewModelProvider implements Factory<s> {
     /**
      * A null from the module throws here instead of being passed on.
      */
-    public static s provideViewModel(UnreadCountViewModelModule instance, GetUnreadCountUseCase getUnreadCountUseCase) {
+    public static ViewModel provideViewModel(UnreadCountViewModelModule instance, GetUnreadCountUseCase getUnreadCountUseCase) {
         return Preconditions.checkNotNullFromProvides(instance.provideUnreadCountViewModel(getUnreadCountUseCase));
     }
 
@@ -37,7 +37,7 @@ public final class PreferencesViewModelProvider implements Factory<s> {
      * GetUnreadCountUseCase.
      */
     @Override
-    public s get() {
+    public ViewModel get() {
         return provideViewModel(this.module, this.getUnreadCountUseCaseProvider.get());
     }
 }

@@ -1,6 +1,6 @@
 package com.raltalor.android.notifications.di;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.ViewModel;
 
 import com.raltalor.android.notifications.factories.RegisterFirebaseTokenUseCase;
 import com.raltalor.android.settings.factory.GetSettingsUseCase;
@@ -10,7 +10,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-public final class SettingsViewModelProvider implements Factory<s> {
+public final class SettingsViewModelProvider implements Factory<ViewModel> {
     private final Provider<GetSettingsUseCase> getSettingsUseCaseProvider;
     private final NotificationsSettingsViewModelModule module;
     private final Provider<RegisterFirebaseTokenUseCase> registerFirebaseTokenUseCaseProvider;
@@ -36,7 +36,7 @@ public final class SettingsViewModelProvider implements Factory<s> {
      * The module must return a non-null value. A null result throws here instead of being passed
      * on.
      */
-    public static s provideViewModel(NotificationsSettingsViewModelModule instance, RegisterFirebaseTokenUseCase registerFirebaseTokenUseCase, GetSettingsUseCase getSettingsUseCase, UpdateNotificationsSettingsUseCase updateNotificationsSettingsUseCase) {
+    public static ViewModel provideViewModel(NotificationsSettingsViewModelModule instance, RegisterFirebaseTokenUseCase registerFirebaseTokenUseCase, GetSettingsUseCase getSettingsUseCase, UpdateNotificationsSettingsUseCase updateNotificationsSettingsUseCase) {
         return Preconditions.checkNotNullFromProvides(instance.provideNotificationsSettingsViewModel(registerFirebaseTokenUseCase, getSettingsUseCase, updateNotificationsSettingsUseCase));
     }
 
@@ -45,7 +45,7 @@ public final class SettingsViewModelProvider implements Factory<s> {
      * new instances.
      */
     @Override
-    public s get() {
+    public ViewModel get() {
         return provideViewModel(this.module, this.registerFirebaseTokenUseCaseProvider.get(), this.getSettingsUseCaseProvider.get(), this.updateNotificationsSettingsUseCaseProvider.get());
     }
 }

@@ -12,12 +12,12 @@ import com.raltalor.android.posts.usecase.CreateRepostUseCase;
  * stay visible within this package.
  */
 public final class PublishPostService_MembersInjector {
-    private g.a.a<CreateRepostUseCase> injectAnalytics;
-    private g.a.a<CreatePostUseCase> postProvider;
-    private g.a.a<ClearComparatorCacheUseCase> analyticsProvider;
-    private g.a.a<UploadImage> postStoreProvider;
-    private g.a.a<UploadVideoWithDuration> imageUploaderProvider;
-    private g.a.a<UploadVideo> uploadProvider;
+    private javax.inject.Provider<CreateRepostUseCase> injectAnalytics;
+    private javax.inject.Provider<CreatePostUseCase> postProvider;
+    private javax.inject.Provider<ClearComparatorCacheUseCase> analyticsProvider;
+    private javax.inject.Provider<UploadImage> postStoreProvider;
+    private javax.inject.Provider<UploadVideoWithDuration> imageUploaderProvider;
+    private javax.inject.Provider<UploadVideo> uploadProvider;
 
     /**
      * These setters are static, so a single dependency can be set without any provider.

@@ -9,19 +9,19 @@ import com.raltalor.android.competitions.remote.CompetitionRemoteSource;
    */
   public final class CommonCompetitionsRemoteFactory
       implements e.b.d_2<GetFixtureSuggestionsUseCase> {
-  private final g.a.a<MiscRemote> commonRemoteProvider;
+  private final javax.inject.Provider<MiscRemote> commonRemoteProvider;
 
-  private final g.a.a<CompetitionRemoteSource> competitionsRemoteProvider;
+  private final javax.inject.Provider<CompetitionRemoteSource> competitionsRemoteProvider;
 
-  public CommonCompetitionsRemoteFactory(g.a.a<MiscRemote> commonRemoteProvider,
-      g.a.a<CompetitionRemoteSource> competitionsRemoteProvider) {
+  public CommonCompetitionsRemoteFactory(javax.inject.Provider<MiscRemote> commonRemoteProvider,
+      javax.inject.Provider<CompetitionRemoteSource> competitionsRemoteProvider) {
     this.commonRemoteProvider = commonRemoteProvider;
     this.competitionsRemoteProvider = competitionsRemoteProvider;
   }
 
   public static CommonCompetitionsRemoteFactory create(
-      g.a.a<MiscRemote> commonRemoteProvider,
-      g.a.a<CompetitionRemoteSource> competitionsRemoteProvider) {
+      javax.inject.Provider<MiscRemote> commonRemoteProvider,
+      javax.inject.Provider<CompetitionRemoteSource> competitionsRemoteProvider) {
     return new CommonCompetitionsRemoteFactory(commonRemoteProvider, competitionsRemoteProvider);
   }
 

@@ -7,13 +7,13 @@ import com.raltalor.android.common.remote.MiscRemote;
    */
   public final class CommonRemoteBackedFactory
       implements e.b.d_2<GetMarketSuggestionsUseCase> {
-  private final g.a.a<MiscRemote> commonRemoteProvider;
+  private final javax.inject.Provider<MiscRemote> commonRemoteProvider;
 
-  public CommonRemoteBackedFactory(g.a.a<MiscRemote> commonRemoteProvider) {
+  public CommonRemoteBackedFactory(javax.inject.Provider<MiscRemote> commonRemoteProvider) {
     this.commonRemoteProvider = commonRemoteProvider;
   }
 
-  public static CommonRemoteBackedFactory create(g.a.a<MiscRemote> commonRemoteProvider) {
+  public static CommonRemoteBackedFactory create(javax.inject.Provider<MiscRemote> commonRemoteProvider) {
     return new CommonRemoteBackedFactory(commonRemoteProvider);
   }
 

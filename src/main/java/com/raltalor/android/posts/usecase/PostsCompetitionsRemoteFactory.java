@@ -8,19 +8,19 @@ import com.raltalor.android.posts.remote.PostRemoteApi;
    */
   public final class PostsCompetitionsRemoteFactory
       implements e.b.d_2<GetTimeline> {
-  private final g.a.a<PostRemoteApi> postRemoteProvider;
+  private final javax.inject.Provider<PostRemoteApi> postRemoteProvider;
 
-  private final g.a.a<CompetitionRemoteSource> competitionsRemoteProvider;
+  private final javax.inject.Provider<CompetitionRemoteSource> competitionsRemoteProvider;
 
-  public PostsCompetitionsRemoteFactory(g.a.a<PostRemoteApi> postRemoteProvider,
-      g.a.a<CompetitionRemoteSource> competitionsRemoteProvider) {
+  public PostsCompetitionsRemoteFactory(javax.inject.Provider<PostRemoteApi> postRemoteProvider,
+      javax.inject.Provider<CompetitionRemoteSource> competitionsRemoteProvider) {
     this.postRemoteProvider = postRemoteProvider;
     this.competitionsRemoteProvider = competitionsRemoteProvider;
   }
 
   public static PostsCompetitionsRemoteFactory create(
-      g.a.a<PostRemoteApi> postRemoteProvider,
-      g.a.a<CompetitionRemoteSource> competitionsRemoteProvider) {
+      javax.inject.Provider<PostRemoteApi> postRemoteProvider,
+      javax.inject.Provider<CompetitionRemoteSource> competitionsRemoteProvider) {
     return new PostsCompetitionsRemoteFactory(postRemoteProvider, competitionsRemoteProvider);
   }
 

@@ -7,13 +7,13 @@ import com.raltalor.android.posts.remote.PostRemoteApi;
    */
   public final class RemoteBackedFactory0
       implements e.b.d_2<CreateCommentUseCase> {
-  private final g.a.a<PostRemoteApi> postRemoteProvider;
+  private final javax.inject.Provider<PostRemoteApi> postRemoteProvider;
 
-  public RemoteBackedFactory0(g.a.a<PostRemoteApi> postRemoteProvider) {
+  public RemoteBackedFactory0(javax.inject.Provider<PostRemoteApi> postRemoteProvider) {
     this.postRemoteProvider = postRemoteProvider;
   }
 
-  public static RemoteBackedFactory0 create(g.a.a<PostRemoteApi> postRemoteProvider) {
+  public static RemoteBackedFactory0 create(javax.inject.Provider<PostRemoteApi> postRemoteProvider) {
     return new RemoteBackedFactory0(postRemoteProvider);
   }
 

@@ -7,13 +7,13 @@ import com.raltalor.android.posts.remote.PostRemoteApi;
    */
   public final class RemoteBackedFactory1
       implements e.b.d_2<PostPriceUseCase> {
-  private final g.a.a<PostRemoteApi> postRemoteProvider;
+  private final javax.inject.Provider<PostRemoteApi> postRemoteProvider;
 
-  public RemoteBackedFactory1(g.a.a<PostRemoteApi> postRemoteProvider) {
+  public RemoteBackedFactory1(javax.inject.Provider<PostRemoteApi> postRemoteProvider) {
     this.postRemoteProvider = postRemoteProvider;
   }
 
-  public static RemoteBackedFactory1 create(g.a.a<PostRemoteApi> postRemoteProvider) {
+  public static RemoteBackedFactory1 create(javax.inject.Provider<PostRemoteApi> postRemoteProvider) {
     return new RemoteBackedFactory1(postRemoteProvider);
   }
 

@@ -7,13 +7,13 @@ import com.raltalor.android.posts.remote.PostRemoteApi;
    */
   public final class RemoteBackedFactory10
       implements e.b.d_2<SetPostVisibilityUseCase> {
-  private final g.a.a<PostRemoteApi> postRemoteProvider;
+  private final javax.inject.Provider<PostRemoteApi> postRemoteProvider;
 
-  public RemoteBackedFactory10(g.a.a<PostRemoteApi> postRemoteProvider) {
+  public RemoteBackedFactory10(javax.inject.Provider<PostRemoteApi> postRemoteProvider) {
     this.postRemoteProvider = postRemoteProvider;
   }
 
-  public static RemoteBackedFactory10 create(g.a.a<PostRemoteApi> postRemoteProvider) {
+  public static RemoteBackedFactory10 create(javax.inject.Provider<PostRemoteApi> postRemoteProvider) {
     return new RemoteBackedFactory10(postRemoteProvider);
   }
 

@@ -7,13 +7,13 @@ import com.raltalor.android.posts.remote.PostRemoteApi;
    */
   public final class RemoteBackedFactory11
       implements e.b.d_2<TrackPublicationUseCase> {
-  private final g.a.a<PostRemoteApi> postRemoteProvider;
+  private final javax.inject.Provider<PostRemoteApi> postRemoteProvider;
 
-  public RemoteBackedFactory11(g.a.a<PostRemoteApi> postRemoteProvider) {
+  public RemoteBackedFactory11(javax.inject.Provider<PostRemoteApi> postRemoteProvider) {
     this.postRemoteProvider = postRemoteProvider;
   }
 
-  public static RemoteBackedFactory11 create(g.a.a<PostRemoteApi> postRemoteProvider) {
+  public static RemoteBackedFactory11 create(javax.inject.Provider<PostRemoteApi> postRemoteProvider) {
     return new RemoteBackedFactory11(postRemoteProvider);
   }
 

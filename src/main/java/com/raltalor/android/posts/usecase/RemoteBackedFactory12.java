@@ -7,13 +7,13 @@ import com.raltalor.android.posts.remote.PostRemoteApi;
    */
   public final class RemoteBackedFactory12
       implements e.b.d_2<UntrackPublicationUseCase> {
-  private final g.a.a<PostRemoteApi> postRemoteProvider;
+  private final javax.inject.Provider<PostRemoteApi> postRemoteProvider;
 
-  public RemoteBackedFactory12(g.a.a<PostRemoteApi> postRemoteProvider) {
+  public RemoteBackedFactory12(javax.inject.Provider<PostRemoteApi> postRemoteProvider) {
     this.postRemoteProvider = postRemoteProvider;
   }
 
-  public static RemoteBackedFactory12 create(g.a.a<PostRemoteApi> postRemoteProvider) {
+  public static RemoteBackedFactory12 create(javax.inject.Provider<PostRemoteApi> postRemoteProvider) {
     return new RemoteBackedFactory12(postRemoteProvider);
   }
 

@@ -7,13 +7,13 @@ import com.raltalor.android.posts.remote.PostRemoteApi;
    */
   public final class RemoteBackedFactory13
       implements e.b.d_2<GetPostUseCase> {
-  private final g.a.a<PostRemoteApi> postRemoteProvider;
+  private final javax.inject.Provider<PostRemoteApi> postRemoteProvider;
 
-  public RemoteBackedFactory13(g.a.a<PostRemoteApi> postRemoteProvider) {
+  public RemoteBackedFactory13(javax.inject.Provider<PostRemoteApi> postRemoteProvider) {
     this.postRemoteProvider = postRemoteProvider;
   }
 
-  public static RemoteBackedFactory13 create(g.a.a<PostRemoteApi> postRemoteProvider) {
+  public static RemoteBackedFactory13 create(javax.inject.Provider<PostRemoteApi> postRemoteProvider) {
     return new RemoteBackedFactory13(postRemoteProvider);
   }
 

@@ -7,13 +7,13 @@ import com.raltalor.android.posts.remote.PostRemoteApi;
    */
   public final class RemoteBackedFactory14
       implements e.b.d_2<UpdateTipStatus> {
-  private final g.a.a<PostRemoteApi> postRemoteProvider;
+  private final javax.inject.Provider<PostRemoteApi> postRemoteProvider;
 
-  public RemoteBackedFactory14(g.a.a<PostRemoteApi> postRemoteProvider) {
+  public RemoteBackedFactory14(javax.inject.Provider<PostRemoteApi> postRemoteProvider) {
     this.postRemoteProvider = postRemoteProvider;
   }
 
-  public static RemoteBackedFactory14 create(g.a.a<PostRemoteApi> postRemoteProvider) {
+  public static RemoteBackedFactory14 create(javax.inject.Provider<PostRemoteApi> postRemoteProvider) {
     return new RemoteBackedFactory14(postRemoteProvider);
   }
 

@@ -7,13 +7,13 @@ import com.raltalor.android.posts.remote.PostRemoteApi;
    */
   public final class RemoteBackedFactory15
       implements e.b.d_2<GetReplies> {
-  private final g.a.a<PostRemoteApi> postRemoteProvider;
+  private final javax.inject.Provider<PostRemoteApi> postRemoteProvider;
 
-  public RemoteBackedFactory15(g.a.a<PostRemoteApi> postRemoteProvider) {
+  public RemoteBackedFactory15(javax.inject.Provider<PostRemoteApi> postRemoteProvider) {
     this.postRemoteProvider = postRemoteProvider;
   }
 
-  public static RemoteBackedFactory15 create(g.a.a<PostRemoteApi> postRemoteProvider) {
+  public static RemoteBackedFactory15 create(javax.inject.Provider<PostRemoteApi> postRemoteProvider) {
     return new RemoteBackedFactory15(postRemoteProvider);
   }
 

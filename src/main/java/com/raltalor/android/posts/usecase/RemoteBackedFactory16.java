@@ -7,13 +7,13 @@ import com.raltalor.android.posts.remote.PostRemoteApi;
    */
   public final class RemoteBackedFactory16
       implements e.b.d_2<SetPostFlag> {
-  private final g.a.a<PostRemoteApi> postRemoteProvider;
+  private final javax.inject.Provider<PostRemoteApi> postRemoteProvider;
 
-  public RemoteBackedFactory16(g.a.a<PostRemoteApi> postRemoteProvider) {
+  public RemoteBackedFactory16(javax.inject.Provider<PostRemoteApi> postRemoteProvider) {
     this.postRemoteProvider = postRemoteProvider;
   }
 
-  public static RemoteBackedFactory16 create(g.a.a<PostRemoteApi> postRemoteProvider) {
+  public static RemoteBackedFactory16 create(javax.inject.Provider<PostRemoteApi> postRemoteProvider) {
     return new RemoteBackedFactory16(postRemoteProvider);
   }
 

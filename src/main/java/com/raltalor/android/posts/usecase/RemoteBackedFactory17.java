@@ -7,13 +7,13 @@ import com.raltalor.android.posts.remote.PostRemoteApi;
    */
   public final class RemoteBackedFactory17
       implements e.b.d_2<VoidTipSelection> {
-  private final g.a.a<PostRemoteApi> postRemoteProvider;
+  private final javax.inject.Provider<PostRemoteApi> postRemoteProvider;
 
-  public RemoteBackedFactory17(g.a.a<PostRemoteApi> postRemoteProvider) {
+  public RemoteBackedFactory17(javax.inject.Provider<PostRemoteApi> postRemoteProvider) {
     this.postRemoteProvider = postRemoteProvider;
   }
 
-  public static RemoteBackedFactory17 create(g.a.a<PostRemoteApi> postRemoteProvider) {
+  public static RemoteBackedFactory17 create(javax.inject.Provider<PostRemoteApi> postRemoteProvider) {
     return new RemoteBackedFactory17(postRemoteProvider);
   }
 

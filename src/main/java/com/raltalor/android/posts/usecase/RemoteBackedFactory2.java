@@ -7,13 +7,13 @@ import com.raltalor.android.posts.remote.PostRemoteApi;
    */
   public final class RemoteBackedFactory2
       implements e.b.d_2<DeleteCommentReplyUseCase> {
-  private final g.a.a<PostRemoteApi> postRemoteProvider;
+  private final javax.inject.Provider<PostRemoteApi> postRemoteProvider;
 
-  public RemoteBackedFactory2(g.a.a<PostRemoteApi> postRemoteProvider) {
+  public RemoteBackedFactory2(javax.inject.Provider<PostRemoteApi> postRemoteProvider) {
     this.postRemoteProvider = postRemoteProvider;
   }
 
-  public static RemoteBackedFactory2 create(g.a.a<PostRemoteApi> postRemoteProvider) {
+  public static RemoteBackedFactory2 create(javax.inject.Provider<PostRemoteApi> postRemoteProvider) {
     return new RemoteBackedFactory2(postRemoteProvider);
   }
 

@@ -7,13 +7,13 @@ import com.raltalor.android.posts.remote.PostRemoteApi;
    */
   public final class RemoteBackedFactory3
       implements e.b.d_2<EditReplyUseCase> {
-  private final g.a.a<PostRemoteApi> postRemoteProvider;
+  private final javax.inject.Provider<PostRemoteApi> postRemoteProvider;
 
-  public RemoteBackedFactory3(g.a.a<PostRemoteApi> postRemoteProvider) {
+  public RemoteBackedFactory3(javax.inject.Provider<PostRemoteApi> postRemoteProvider) {
     this.postRemoteProvider = postRemoteProvider;
   }
 
-  public static RemoteBackedFactory3 create(g.a.a<PostRemoteApi> postRemoteProvider) {
+  public static RemoteBackedFactory3 create(javax.inject.Provider<PostRemoteApi> postRemoteProvider) {
     return new RemoteBackedFactory3(postRemoteProvider);
   }
 

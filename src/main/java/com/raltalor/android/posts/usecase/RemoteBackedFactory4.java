@@ -7,13 +7,13 @@ import com.raltalor.android.posts.remote.PostRemoteApi;
    */
   public final class RemoteBackedFactory4
       implements e.b.d_2<DeleteCommentUseCase> {
-  private final g.a.a<PostRemoteApi> postRemoteProvider;
+  private final javax.inject.Provider<PostRemoteApi> postRemoteProvider;
 
-  public RemoteBackedFactory4(g.a.a<PostRemoteApi> postRemoteProvider) {
+  public RemoteBackedFactory4(javax.inject.Provider<PostRemoteApi> postRemoteProvider) {
     this.postRemoteProvider = postRemoteProvider;
   }
 
-  public static RemoteBackedFactory4 create(g.a.a<PostRemoteApi> postRemoteProvider) {
+  public static RemoteBackedFactory4 create(javax.inject.Provider<PostRemoteApi> postRemoteProvider) {
     return new RemoteBackedFactory4(postRemoteProvider);
   }
 

@@ -7,13 +7,13 @@ import com.raltalor.android.posts.remote.PostRemoteApi;
    */
   public final class RemoteBackedFactory5
       implements e.b.d_2<RemovePostPriceUseCase> {
-  private final g.a.a<PostRemoteApi> postRemoteProvider;
+  private final javax.inject.Provider<PostRemoteApi> postRemoteProvider;
 
-  public RemoteBackedFactory5(g.a.a<PostRemoteApi> postRemoteProvider) {
+  public RemoteBackedFactory5(javax.inject.Provider<PostRemoteApi> postRemoteProvider) {
     this.postRemoteProvider = postRemoteProvider;
   }
 
-  public static RemoteBackedFactory5 create(g.a.a<PostRemoteApi> postRemoteProvider) {
+  public static RemoteBackedFactory5 create(javax.inject.Provider<PostRemoteApi> postRemoteProvider) {
     return new RemoteBackedFactory5(postRemoteProvider);
   }
 

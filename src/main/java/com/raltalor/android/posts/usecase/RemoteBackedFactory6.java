@@ -7,13 +7,13 @@ import com.raltalor.android.posts.remote.PostRemoteApi;
    */
   public final class RemoteBackedFactory6
       implements e.b.d_2<DeletePublicationUseCase> {
-  private final g.a.a<PostRemoteApi> postRemoteProvider;
+  private final javax.inject.Provider<PostRemoteApi> postRemoteProvider;
 
-  public RemoteBackedFactory6(g.a.a<PostRemoteApi> postRemoteProvider) {
+  public RemoteBackedFactory6(javax.inject.Provider<PostRemoteApi> postRemoteProvider) {
     this.postRemoteProvider = postRemoteProvider;
   }
 
-  public static RemoteBackedFactory6 create(g.a.a<PostRemoteApi> postRemoteProvider) {
+  public static RemoteBackedFactory6 create(javax.inject.Provider<PostRemoteApi> postRemoteProvider) {
     return new RemoteBackedFactory6(postRemoteProvider);
   }
 

@@ -7,13 +7,13 @@ import com.raltalor.android.posts.remote.PostRemoteApi;
    */
   public final class RemoteBackedFactory7
       implements e.b.d_2<CreateCommentUseCase2> {
-  private final g.a.a<PostRemoteApi> postRemoteProvider;
+  private final javax.inject.Provider<PostRemoteApi> postRemoteProvider;
 
-  public RemoteBackedFactory7(g.a.a<PostRemoteApi> postRemoteProvider) {
+  public RemoteBackedFactory7(javax.inject.Provider<PostRemoteApi> postRemoteProvider) {
     this.postRemoteProvider = postRemoteProvider;
   }
 
-  public static RemoteBackedFactory7 create(g.a.a<PostRemoteApi> postRemoteProvider) {
+  public static RemoteBackedFactory7 create(javax.inject.Provider<PostRemoteApi> postRemoteProvider) {
     return new RemoteBackedFactory7(postRemoteProvider);
   }
 

@@ -7,13 +7,13 @@ import com.raltalor.android.posts.remote.PostRemoteApi;
    */
   public final class RemoteBackedFactory8
       implements e.b.d_2<SetPostNotificationsUseCase> {
-  private final g.a.a<PostRemoteApi> postRemoteProvider;
+  private final javax.inject.Provider<PostRemoteApi> postRemoteProvider;
 
-  public RemoteBackedFactory8(g.a.a<PostRemoteApi> postRemoteProvider) {
+  public RemoteBackedFactory8(javax.inject.Provider<PostRemoteApi> postRemoteProvider) {
     this.postRemoteProvider = postRemoteProvider;
   }
 
-  public static RemoteBackedFactory8 create(g.a.a<PostRemoteApi> postRemoteProvider) {
+  public static RemoteBackedFactory8 create(javax.inject.Provider<PostRemoteApi> postRemoteProvider) {
     return new RemoteBackedFactory8(postRemoteProvider);
   }
 

@@ -7,13 +7,13 @@ import com.raltalor.android.posts.remote.PostRemoteApi;
    */
   public final class RemoteBackedFactory9
       implements e.b.d_2<GetCommentsUseCase> {
-  private final g.a.a<PostRemoteApi> postRemoteProvider;
+  private final javax.inject.Provider<PostRemoteApi> postRemoteProvider;
 
-  public RemoteBackedFactory9(g.a.a<PostRemoteApi> postRemoteProvider) {
+  public RemoteBackedFactory9(javax.inject.Provider<PostRemoteApi> postRemoteProvider) {
     this.postRemoteProvider = postRemoteProvider;
   }
 
-  public static RemoteBackedFactory9 create(g.a.a<PostRemoteApi> postRemoteProvider) {
+  public static RemoteBackedFactory9 create(javax.inject.Provider<PostRemoteApi> postRemoteProvider) {
     return new RemoteBackedFactory9(postRemoteProvider);
   }
 

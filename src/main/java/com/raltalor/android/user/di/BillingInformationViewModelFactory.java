@@ -7,7 +7,7 @@ import com.raltalor.android.user.view.activity.BillingInformationActivity;
 
 import e.b.d_2;
 import e.b.h_2;
-import g.a.a;
+import javax.inject.Provider;
 
 /**
  * Dagger factory providing the {@link BillingDetailsEditViewModel}.
@@ -17,9 +17,9 @@ public final class BillingInformationViewModelFactory
 
     private BillingInformationViewModelProvider module;
 
-    private a<ViewModelProvider.Factory> factoryProvider;
+    private Provider<ViewModelProvider.Factory> factoryProvider;
 
-    private a<BillingInformationActivity> activityProvider;
+    private Provider<BillingInformationActivity> activityProvider;
 
     /**
      * Static so a caller already holding the module, factory and activity can get the view model

@@ -10,7 +10,7 @@ import com.raltalor.android.user.usecase.UserBasicUseCase;
 
 import e.b.d_2;
 import e.b.h_2;
-import g.a.a;
+import javax.inject.Provider;
 
 /**
  * Dagger factory for the {@link ViewModel}.
@@ -23,23 +23,23 @@ public final class BillingModuleViewModelFactory implements d_2<ViewModel> {
      * Field names do not match their types; go by the type. In order, these five supply the
      * get-billing, update-billing, image upload, document upload and basic user use cases.
      */
-    private final a<GetUserBillingDetailsUseCase> billingProvider;
+    private final Provider<GetUserBillingDetailsUseCase> billingProvider;
 
-    private final a<UpdateUserBillingDetailsUseCase> navigatorProvider;
+    private final Provider<UpdateUserBillingDetailsUseCase> navigatorProvider;
 
-    private final a<UploadImage> sessionProvider;
+    private final Provider<UploadImage> sessionProvider;
 
-    private final a<UploadDocument> preferencesProvider;
+    private final Provider<UploadDocument> preferencesProvider;
 
-    private final a<UserBasicUseCase> repositoryProvider;
+    private final Provider<UserBasicUseCase> repositoryProvider;
 
     public BillingModuleViewModelFactory(
         BillingViewModelFactory module,
-        a<GetUserBillingDetailsUseCase> billingProvider,
-        a<UpdateUserBillingDetailsUseCase> navigatorProvider,
-        a<UploadImage> sessionProvider,
-        a<UploadDocument> preferencesProvider,
-        a<UserBasicUseCase> repositoryProvider) {
+        Provider<GetUserBillingDetailsUseCase> billingProvider,
+        Provider<UpdateUserBillingDetailsUseCase> navigatorProvider,
+        Provider<UploadImage> sessionProvider,
+        Provider<UploadDocument> preferencesProvider,
+        Provider<UserBasicUseCase> repositoryProvider) {
 
         this.module = module;
         this.billingProvider = billingProvider;
@@ -56,11 +56,11 @@ public final class BillingModuleViewModelFactory implements d_2<ViewModel> {
      */
     public static BillingModuleViewModelFactory create(
         BillingViewModelFactory module,
-        a<GetUserBillingDetailsUseCase> getUserBillingDetailsUseCase,
-        a<UpdateUserBillingDetailsUseCase> updateUserBillingDetailsUseCase,
-        a<UploadImage> uploadImageUseCase,
-        a<UploadDocument> uploadDocumentUseCase,
-        a<UserBasicUseCase> userBasicUseCase) {
+        Provider<GetUserBillingDetailsUseCase> getUserBillingDetailsUseCase,
+        Provider<UpdateUserBillingDetailsUseCase> updateUserBillingDetailsUseCase,
+        Provider<UploadImage> uploadImageUseCase,
+        Provider<UploadDocument> uploadDocumentUseCase,
+        Provider<UserBasicUseCase> userBasicUseCase) {
 
         return new BillingModuleViewModelFactory(
             module, getUserBillingDetailsUseCase, updateUserBillingDetailsUseCase, uploadImageUseCase, uploadDocumentUseCase,

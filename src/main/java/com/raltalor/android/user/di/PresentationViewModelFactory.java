@@ -7,7 +7,7 @@ import com.raltalor.android.user.usecase.GetUsersManagedUseCase;
 
 import e.b.d_2;
 import e.b.h_2;
-import g.a.a;
+import javax.inject.Provider;
 
 /**
  * Dagger factory for the {@link ViewModel}.
@@ -20,14 +20,14 @@ public final class PresentationViewModelFactory implements d_2<ViewModel> {
      * Supplies GetUsersManagedUseCase; the next field supplies SessionSetupUseCase. Only these two
      * use cases reach the module.
      */
-    private final a<GetUsersManagedUseCase> contentInteractorProvider;
+    private final Provider<GetUsersManagedUseCase> contentInteractorProvider;
 
-    private final a<SessionSetupUseCase> sessionRepositoryProvider;
+    private final Provider<SessionSetupUseCase> sessionRepositoryProvider;
 
     public PresentationViewModelFactory(
         UsersManagedViewModelFactory module,
-        a<GetUsersManagedUseCase> contentInteractorProvider,
-        a<SessionSetupUseCase> sessionRepositoryProvider) {
+        Provider<GetUsersManagedUseCase> contentInteractorProvider,
+        Provider<SessionSetupUseCase> sessionRepositoryProvider) {
 
         this.module = module;
         this.contentInteractorProvider = contentInteractorProvider;
@@ -37,8 +37,8 @@ public final class PresentationViewModelFactory implements d_2<ViewModel> {
 
     public static PresentationViewModelFactory create(
         UsersManagedViewModelFactory module,
-        a<GetUsersManagedUseCase> getUsersManagedUseCase,
-        a<SessionSetupUseCase> sessionSetupUseCase) {
+        Provider<GetUsersManagedUseCase> getUsersManagedUseCase,
+        Provider<SessionSetupUseCase> sessionSetupUseCase) {
 
         return new PresentationViewModelFactory(
             module, getUsersManagedUseCase, sessionSetupUseCase);

@@ -14,7 +14,7 @@ import com.raltalor.android.user.usecase.UserBasicUseCase;
 
 import e.b.d_2;
 import e.b.h_2;
-import g.a.a;
+import javax.inject.Provider;
 
 /**
  * Dagger factory for the {@link ViewModel}.
@@ -28,39 +28,39 @@ public final class ProfileModuleViewModelFactory implements d_2<ViewModel> {
      * user, public profile, follow, block, unlock, session setup, reset stats, notifications and
      * premium services use cases.
      */
-    private final a<UserBasicUseCase> profileRepositoryProvider;
+    private final Provider<UserBasicUseCase> profileRepositoryProvider;
 
-    private final a<GetPublicProfileUseCase> profileStateProvider;
+    private final Provider<GetPublicProfileUseCase> profileStateProvider;
 
-    private final a<FollowUserUseCase> profileValidatorProvider;
+    private final Provider<FollowUserUseCase> profileValidatorProvider;
 
-    private final a<BlockUserUseCase> profileAnalyticsProvider;
+    private final Provider<BlockUserUseCase> profileAnalyticsProvider;
 
     /**
      * Holds the UnlockUserUseCase supplier despite its name; its type has no link to a
      * ViewModelStore.
      */
-    private final a<UnlockUserUseCase> viewModelStoreProvider;
+    private final Provider<UnlockUserUseCase> viewModelStoreProvider;
 
-    private final a<SessionSetupUseCase> sessionRepositoryProvider;
+    private final Provider<SessionSetupUseCase> sessionRepositoryProvider;
 
-    private final a<ResetStatsUseCase> profileNavigatorProvider;
+    private final Provider<ResetStatsUseCase> profileNavigatorProvider;
 
-    private final a<ProfileNotificationsUseCase> trackingProvider;
+    private final Provider<ProfileNotificationsUseCase> trackingProvider;
 
-    private final a<GetPremiumServicesUseCase> profileUseCaseProvider;
+    private final Provider<GetPremiumServicesUseCase> profileUseCaseProvider;
 
     public ProfileModuleViewModelFactory(
         ProfileViewModelFactory module,
-        a<UserBasicUseCase> profileRepositoryProvider,
-        a<GetPublicProfileUseCase> profileStateProvider,
-        a<FollowUserUseCase> profileValidatorProvider,
-        a<BlockUserUseCase> profileAnalyticsProvider,
-        a<UnlockUserUseCase> viewModelStoreProvider,
-        a<SessionSetupUseCase> sessionRepositoryProvider,
-        a<ResetStatsUseCase> profileNavigatorProvider,
-        a<ProfileNotificationsUseCase> trackingProvider,
-        a<GetPremiumServicesUseCase> profileUseCaseProvider) {
+        Provider<UserBasicUseCase> profileRepositoryProvider,
+        Provider<GetPublicProfileUseCase> profileStateProvider,
+        Provider<FollowUserUseCase> profileValidatorProvider,
+        Provider<BlockUserUseCase> profileAnalyticsProvider,
+        Provider<UnlockUserUseCase> viewModelStoreProvider,
+        Provider<SessionSetupUseCase> sessionRepositoryProvider,
+        Provider<ResetStatsUseCase> profileNavigatorProvider,
+        Provider<ProfileNotificationsUseCase> trackingProvider,
+        Provider<GetPremiumServicesUseCase> profileUseCaseProvider) {
 
         this.module = module;
         this.profileRepositoryProvider = profileRepositoryProvider;
@@ -81,15 +81,15 @@ public final class ProfileModuleViewModelFactory implements d_2<ViewModel> {
      */
     public static ProfileModuleViewModelFactory create(
         ProfileViewModelFactory module,
-        a<UserBasicUseCase> userBasicUseCase,
-        a<GetPublicProfileUseCase> getPublicProfileUseCase,
-        a<FollowUserUseCase> followUserUseCase,
-        a<BlockUserUseCase> blockUserUseCase,
-        a<UnlockUserUseCase> unlockUserUseCase,
-        a<SessionSetupUseCase> sessionSetupUseCase,
-        a<ResetStatsUseCase> resetStatsUseCase,
-        a<ProfileNotificationsUseCase> profileNotificationsUseCase,
-        a<GetPremiumServicesUseCase> getPremiumServicesUseCase) {
+        Provider<UserBasicUseCase> userBasicUseCase,
+        Provider<GetPublicProfileUseCase> getPublicProfileUseCase,
+        Provider<FollowUserUseCase> followUserUseCase,
+        Provider<BlockUserUseCase> blockUserUseCase,
+        Provider<UnlockUserUseCase> unlockUserUseCase,
+        Provider<SessionSetupUseCase> sessionSetupUseCase,
+        Provider<ResetStatsUseCase> resetStatsUseCase,
+        Provider<ProfileNotificationsUseCase> profileNotificationsUseCase,
+        Provider<GetPremiumServicesUseCase> getPremiumServicesUseCase) {
 
         return new ProfileModuleViewModelFactory(
             module, userBasicUseCase, getPublicProfileUseCase, followUserUseCase, blockUserUseCase, unlockUserUseCase, sessionSetupUseCase,

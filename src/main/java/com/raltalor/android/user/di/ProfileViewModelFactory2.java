@@ -7,7 +7,7 @@ import com.raltalor.android.user.view.activity.ProfileActivity;
 
 import e.b.d_2;
 import e.b.h_2;
-import g.a.a;
+import javax.inject.Provider;
 
 /**
  * Dagger factory providing the {@link PublicProfileViewModel}.
@@ -17,9 +17,9 @@ public final class ProfileViewModelFactory2
 
     private ProfileViewModelProvider module;
 
-    private a<ViewModelProvider.Factory> factoryProvider;
+    private Provider<ViewModelProvider.Factory> factoryProvider;
 
-    private a<ProfileActivity> activityProvider;
+    private Provider<ProfileActivity> activityProvider;
 
     /**
      * Static so the view model can be built from a module, factory and activity without an

@@ -10,7 +10,7 @@ import com.raltalor.android.user.usecase.UpdateUserUseCase;
 
 import e.b.d_2;
 import e.b.h_2;
-import g.a.a;
+import javax.inject.Provider;
 
 /**
  * Dagger factory for the {@link ViewModel}.
@@ -23,26 +23,26 @@ public final class UpdateProfileModuleViewModelFactory implements d_2<ViewModel>
      * Names are misleading; go by type. In order, these five supply the get-user-with-profile,
      * image upload, update user, update profile and password reset use cases.
      */
-    private final a<GetUserWithProfileUseCase> updateProfileInteractorProvider;
+    private final Provider<GetUserWithProfileUseCase> updateProfileInteractorProvider;
 
-    private final a<UploadImage> sessionProvider;
+    private final Provider<UploadImage> sessionProvider;
 
-    private final a<UpdateUserUseCase> validatorProvider;
+    private final Provider<UpdateUserUseCase> validatorProvider;
 
-    private final a<UpdateProfileUseCase> mapperProvider;
+    private final Provider<UpdateProfileUseCase> mapperProvider;
 
     /**
      * Holds the PasswordResetUseCase supplier, not settings.
      */
-    private final a<PasswordResetUseCase> settingsProvider;
+    private final Provider<PasswordResetUseCase> settingsProvider;
 
     public UpdateProfileModuleViewModelFactory(
         UpdateProfileViewModelFactory module,
-        a<GetUserWithProfileUseCase> updateProfileInteractorProvider,
-        a<UploadImage> sessionProvider,
-        a<UpdateUserUseCase> validatorProvider,
-        a<UpdateProfileUseCase> mapperProvider,
-        a<PasswordResetUseCase> settingsProvider) {
+        Provider<GetUserWithProfileUseCase> updateProfileInteractorProvider,
+        Provider<UploadImage> sessionProvider,
+        Provider<UpdateUserUseCase> validatorProvider,
+        Provider<UpdateProfileUseCase> mapperProvider,
+        Provider<PasswordResetUseCase> settingsProvider) {
 
         this.module = module;
         this.updateProfileInteractorProvider = updateProfileInteractorProvider;
@@ -58,11 +58,11 @@ public final class UpdateProfileModuleViewModelFactory implements d_2<ViewModel>
      */
     public static UpdateProfileModuleViewModelFactory create(
         UpdateProfileViewModelFactory module,
-        a<GetUserWithProfileUseCase> getUserWithProfileUseCase,
-        a<UploadImage> uploadImageUseCase,
-        a<UpdateUserUseCase> updateUserUseCase,
-        a<UpdateProfileUseCase> updateProfileUseCase,
-        a<PasswordResetUseCase> passwordResetUseCase) {
+        Provider<GetUserWithProfileUseCase> getUserWithProfileUseCase,
+        Provider<UploadImage> uploadImageUseCase,
+        Provider<UpdateUserUseCase> updateUserUseCase,
+        Provider<UpdateProfileUseCase> updateProfileUseCase,
+        Provider<PasswordResetUseCase> passwordResetUseCase) {
 
         return new UpdateProfileModuleViewModelFactory(
             module, getUserWithProfileUseCase, uploadImageUseCase, updateUserUseCase, updateProfileUseCase, passwordResetUseCase);

@@ -7,7 +7,7 @@ import com.raltalor.android.user.view.activity.UpdateProfileActivity;
 
 import e.b.d_2;
 import e.b.h_2;
-import g.a.a;
+import javax.inject.Provider;
 
 /**
  * Dagger factory providing the {@link UserEditViewModel}.
@@ -17,9 +17,9 @@ public final class UpdateProfileViewModelFactory2
 
     private UpdateProfileViewModelProvider module;
 
-    private a<ViewModelProvider.Factory> factoryProvider;
+    private Provider<ViewModelProvider.Factory> factoryProvider;
 
-    private a<UpdateProfileActivity> activityProvider;
+    private Provider<UpdateProfileActivity> activityProvider;
 
     /**
      * Static so the view model can be built from a module, factory and activity without

@@ -3,27 +3,27 @@ package com.raltalor.android.user.usecase;
 import com.raltalor.android.auth.mapper.SessionApi;
 import com.raltalor.android.user.remote2.UserRemoteDataSource;
 import e.b.d_2;
-import g.a.a;
+import javax.inject.Provider;
 
 /**
  * Produces an UpdateUsernameUseCase. The holders are resolved only when get() runs, so building
  * this factory never touches the user or session sources.
  */
 public final class AccountViewModelFactory implements d_2<UpdateUsernameUseCase> {
-  private final a<UserRemoteDataSource> userRepositoryProvider;
+  private final Provider<UserRemoteDataSource> userRepositoryProvider;
 
-  private final a<SessionApi> authRepositoryProvider;
+  private final Provider<SessionApi> authRepositoryProvider;
 
   public AccountViewModelFactory(
-      a<UserRemoteDataSource> userRepositoryProvider,
-      a<SessionApi> authRepositoryProvider) {
+      Provider<UserRemoteDataSource> userRepositoryProvider,
+      Provider<SessionApi> authRepositoryProvider) {
     this.userRepositoryProvider = userRepositoryProvider;
     this.authRepositoryProvider = authRepositoryProvider;
   }
 
   public static AccountViewModelFactory create(
-      a<UserRemoteDataSource> userRepositoryProvider,
-      a<SessionApi> authRepositoryProvider) {
+      Provider<UserRemoteDataSource> userRepositoryProvider,
+      Provider<SessionApi> authRepositoryProvider) {
     return new AccountViewModelFactory(userRepositoryProvider, authRepositoryProvider);
   }
 

@@ -3,24 +3,24 @@ package com.raltalor.android.user.usecase;
 import com.raltalor.android.device.repository.SettingsDataSource;
 import com.raltalor.android.user.remote2.UserRemoteDataSource;
 import e.b.d_2;
-import g.a.a;
+import javax.inject.Provider;
 
 /**
  * Produces a UserBasicUseCase from the user remote source and the device settings source.
  */
 public final class CommentFactory implements d_2<UserBasicUseCase> {
-  private final a<UserRemoteDataSource> provider;
+  private final Provider<UserRemoteDataSource> provider;
 
-  private final a<SettingsDataSource> settingsProvider;
+  private final Provider<SettingsDataSource> settingsProvider;
 
-  public CommentFactory(a<UserRemoteDataSource> provider,
-      a<SettingsDataSource> settingsProvider) {
+  public CommentFactory(Provider<UserRemoteDataSource> provider,
+      Provider<SettingsDataSource> settingsProvider) {
     this.provider = provider;
     this.settingsProvider = settingsProvider;
   }
 
-  public static CommentFactory create(a<UserRemoteDataSource> provider,
-      a<SettingsDataSource> settingsProvider) {
+  public static CommentFactory create(Provider<UserRemoteDataSource> provider,
+      Provider<SettingsDataSource> settingsProvider) {
     return new CommentFactory(provider, settingsProvider);
   }
 

@@ -2,20 +2,20 @@ package com.raltalor.android.user.usecase;
 
 import com.raltalor.android.user.remote2.UserRemoteDataSource;
 import e.b.d_2;
-import g.a.a;
+import javax.inject.Provider;
 
 /**
  * Produces a GetUsersManagedUseCase. newInstance lets callers build one from a ready source
  * without going through the holder.
  */
 public final class NotificationFactory implements d_2<GetUsersManagedUseCase> {
-  private final a<UserRemoteDataSource> provider;
+  private final Provider<UserRemoteDataSource> provider;
 
-  public NotificationFactory(a<UserRemoteDataSource> provider) {
+  public NotificationFactory(Provider<UserRemoteDataSource> provider) {
     this.provider = provider;
   }
 
-  public static NotificationFactory create(a<UserRemoteDataSource> provider) {
+  public static NotificationFactory create(Provider<UserRemoteDataSource> provider) {
     return new NotificationFactory(provider);
   }
 

@@ -4,28 +4,28 @@ import com.raltalor.android.auth.mapper.SessionApi;
 import com.raltalor.android.bookies.remote.source.UserTrackerApi;
 import com.raltalor.android.user.remote2.UserRemoteDataSource;
 import e.b.d_2;
-import g.a.a;
+import javax.inject.Provider;
 
 /**
  * Produces a GetPublicProfileUseCase from the session, user and tracker sources, each resolved
  * only inside get().
  */
 public final class PostListFactory implements d_2<GetPublicProfileUseCase> {
-  private final a<SessionApi> clientProvider;
+  private final Provider<SessionApi> clientProvider;
 
-  private final a<UserRemoteDataSource> authProvider;
+  private final Provider<UserRemoteDataSource> authProvider;
 
-  private final a<UserTrackerApi> cacheProvider;
+  private final Provider<UserTrackerApi> cacheProvider;
 
-  public PostListFactory(a<SessionApi> clientProvider,
-      a<UserRemoteDataSource> authProvider, a<UserTrackerApi> cacheProvider) {
+  public PostListFactory(Provider<SessionApi> clientProvider,
+      Provider<UserRemoteDataSource> authProvider, Provider<UserTrackerApi> cacheProvider) {
     this.clientProvider = clientProvider;
     this.authProvider = authProvider;
     this.cacheProvider = cacheProvider;
   }
 
-  public static PostListFactory create(a<SessionApi> clientProvider,
-      a<UserRemoteDataSource> authProvider, a<UserTrackerApi> cacheProvider) {
+  public static PostListFactory create(Provider<SessionApi> clientProvider,
+      Provider<UserRemoteDataSource> authProvider, Provider<UserTrackerApi> cacheProvider) {
     return new PostListFactory(clientProvider, authProvider, cacheProvider);
   }
 

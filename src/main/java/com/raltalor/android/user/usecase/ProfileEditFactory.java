@@ -2,20 +2,20 @@ package com.raltalor.android.user.usecase;
 
 import com.raltalor.android.user.remote2.UserRemoteDataSource;
 import e.b.d_2;
-import g.a.a;
+import javax.inject.Provider;
 
 /**
  * Produces an UpdateUserBillingDetailsUseCase. The user remote source comes from its holder on
  * each get(), and a new use case is built from it.
  */
 public final class ProfileEditFactory implements d_2<UpdateUserBillingDetailsUseCase> {
-  private final a<UserRemoteDataSource> provider;
+  private final Provider<UserRemoteDataSource> provider;
 
-  public ProfileEditFactory(a<UserRemoteDataSource> provider) {
+  public ProfileEditFactory(Provider<UserRemoteDataSource> provider) {
     this.provider = provider;
   }
 
-  public static ProfileEditFactory create(a<UserRemoteDataSource> provider) {
+  public static ProfileEditFactory create(Provider<UserRemoteDataSource> provider) {
     return new ProfileEditFactory(provider);
   }
 

@@ -2,20 +2,20 @@ package com.raltalor.android.user.usecase;
 
 import com.raltalor.android.user.remote2.UserRemoteDataSource;
 import e.b.d_2;
-import g.a.a;
+import javax.inject.Provider;
 
 /**
  * Produces a BlockUserUseCase from the user remote source, which is resolved on each get() rather
  * than at construction.
  */
 public final class ProfileFactory implements d_2<BlockUserUseCase> {
-  private final a<UserRemoteDataSource> provider;
+  private final Provider<UserRemoteDataSource> provider;
 
-  public ProfileFactory(a<UserRemoteDataSource> provider) {
+  public ProfileFactory(Provider<UserRemoteDataSource> provider) {
     this.provider = provider;
   }
 
-  public static ProfileFactory create(a<UserRemoteDataSource> provider) {
+  public static ProfileFactory create(Provider<UserRemoteDataSource> provider) {
     return new ProfileFactory(provider);
   }
 

@@ -2,20 +2,20 @@ package com.raltalor.android.user.usecase;
 
 import com.raltalor.android.user.remote2.UserRemoteDataSource;
 import e.b.d_2;
-import g.a.a;
+import javax.inject.Provider;
 
 /**
  * Produces a GetUserWithProfileUseCase. The source is taken from its holder at each get(), never
  * at construction time.
  */
 public final class RoleFactory implements d_2<GetUserWithProfileUseCase> {
-  private final a<UserRemoteDataSource> provider;
+  private final Provider<UserRemoteDataSource> provider;
 
-  public RoleFactory(a<UserRemoteDataSource> provider) {
+  public RoleFactory(Provider<UserRemoteDataSource> provider) {
     this.provider = provider;
   }
 
-  public static RoleFactory create(a<UserRemoteDataSource> provider) {
+  public static RoleFactory create(Provider<UserRemoteDataSource> provider) {
     return new RoleFactory(provider);
   }
 

@@ -2,20 +2,20 @@ package com.raltalor.android.user.usecase;
 
 import com.raltalor.android.user.remote2.UserRemoteDataSource;
 import e.b.d_2;
-import g.a.a;
+import javax.inject.Provider;
 
 /**
  * Produces a FollowUserUseCase. Every get() resolves the user remote source again and returns a
  * new instance.
  */
 public final class SessionFactory implements d_2<FollowUserUseCase> {
-  private final a<UserRemoteDataSource> provider;
+  private final Provider<UserRemoteDataSource> provider;
 
-  public SessionFactory(a<UserRemoteDataSource> provider) {
+  public SessionFactory(Provider<UserRemoteDataSource> provider) {
     this.provider = provider;
   }
 
-  public static SessionFactory create(a<UserRemoteDataSource> provider) {
+  public static SessionFactory create(Provider<UserRemoteDataSource> provider) {
     return new SessionFactory(provider);
   }
 

@@ -2,20 +2,20 @@ package com.raltalor.android.user.usecase;
 
 import com.raltalor.android.user.remote2.UserRemoteDataSource;
 import e.b.d_2;
-import g.a.a;
+import javax.inject.Provider;
 
 /**
  * Produces a GetPremiumServicesUseCase. Nothing is resolved until get(), which builds a new use
  * case on every call.
  */
 public final class SettingsFactory implements d_2<GetPremiumServicesUseCase> {
-  private final a<UserRemoteDataSource> provider;
+  private final Provider<UserRemoteDataSource> provider;
 
-  public SettingsFactory(a<UserRemoteDataSource> provider) {
+  public SettingsFactory(Provider<UserRemoteDataSource> provider) {
     this.provider = provider;
   }
 
-  public static SettingsFactory create(a<UserRemoteDataSource> provider) {
+  public static SettingsFactory create(Provider<UserRemoteDataSource> provider) {
     return new SettingsFactory(provider);
   }
 

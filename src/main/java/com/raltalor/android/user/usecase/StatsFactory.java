@@ -2,20 +2,20 @@ package com.raltalor.android.user.usecase;
 
 import com.raltalor.android.user.remote2.UserRemoteDataSource;
 import e.b.d_2;
-import g.a.a;
+import javax.inject.Provider;
 
 /**
  * Produces an UpdateUserUseCase. get() resolves the user remote source on every call and keeps no
  * reference to the result.
  */
 public final class StatsFactory implements d_2<UpdateUserUseCase> {
-  private final a<UserRemoteDataSource> provider;
+  private final Provider<UserRemoteDataSource> provider;
 
-  public StatsFactory(a<UserRemoteDataSource> provider) {
+  public StatsFactory(Provider<UserRemoteDataSource> provider) {
     this.provider = provider;
   }
 
-  public static StatsFactory create(a<UserRemoteDataSource> provider) {
+  public static StatsFactory create(Provider<UserRemoteDataSource> provider) {
     return new StatsFactory(provider);
   }
 

@@ -2,20 +2,20 @@ package com.raltalor.android.user.usecase;
 
 import com.raltalor.android.user.remote2.UserRemoteDataSource;
 import e.b.d_2;
-import g.a.a;
+import javax.inject.Provider;
 
 /**
  * Produces an UnlockUserUseCase. The holder is read at every get(), so each call yields a separate
  * use case object.
  */
 public final class SubscriptionFactory implements d_2<UnlockUserUseCase> {
-  private final a<UserRemoteDataSource> provider;
+  private final Provider<UserRemoteDataSource> provider;
 
-  public SubscriptionFactory(a<UserRemoteDataSource> provider) {
+  public SubscriptionFactory(Provider<UserRemoteDataSource> provider) {
     this.provider = provider;
   }
 
-  public static SubscriptionFactory create(a<UserRemoteDataSource> provider) {
+  public static SubscriptionFactory create(Provider<UserRemoteDataSource> provider) {
     return new SubscriptionFactory(provider);
   }
 

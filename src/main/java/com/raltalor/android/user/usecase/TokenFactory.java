@@ -2,20 +2,20 @@ package com.raltalor.android.user.usecase;
 
 import com.raltalor.android.user.remote2.UserRemoteDataSource;
 import e.b.d_2;
-import g.a.a;
+import javax.inject.Provider;
 
 /**
  * Produces a FollowUsersUseCase. The user remote source is looked up on each get() rather than
  * held directly.
  */
 public final class TokenFactory implements d_2<FollowUsersUseCase> {
-  private final a<UserRemoteDataSource> provider;
+  private final Provider<UserRemoteDataSource> provider;
 
-  public TokenFactory(a<UserRemoteDataSource> provider) {
+  public TokenFactory(Provider<UserRemoteDataSource> provider) {
     this.provider = provider;
   }
 
-  public static TokenFactory create(a<UserRemoteDataSource> provider) {
+  public static TokenFactory create(Provider<UserRemoteDataSource> provider) {
     return new TokenFactory(provider);
   }
 

@@ -2,20 +2,20 @@ package com.raltalor.android.user.usecase;
 
 import com.raltalor.android.user.remote2.UserRemoteDataSource;
 import e.b.d_2;
-import g.a.a;
+import javax.inject.Provider;
 
 /**
  * Produces a GetUserBillingDetailsUseCase. get() resolves the user remote source each time and
  * returns a new use case.
  */
 public final class UserListFactory implements d_2<GetUserBillingDetailsUseCase> {
-  private final a<UserRemoteDataSource> provider;
+  private final Provider<UserRemoteDataSource> provider;
 
-  public UserListFactory(a<UserRemoteDataSource> provider) {
+  public UserListFactory(Provider<UserRemoteDataSource> provider) {
     this.provider = provider;
   }
 
-  public static UserListFactory create(a<UserRemoteDataSource> provider) {
+  public static UserListFactory create(Provider<UserRemoteDataSource> provider) {
     return new UserListFactory(provider);
   }
 

@@ -2,20 +2,20 @@ package com.raltalor.android.user.usecase;
 
 import com.raltalor.android.user.remote2.UserRemoteDataSource;
 import e.b.d_2;
-import g.a.a;
+import javax.inject.Provider;
 
 /**
  * Produces a ResetStatsUseCase. Each get() resolves the user remote source and constructs a new
  * use case.
  */
 public final class WalletFactory implements d_2<ResetStatsUseCase> {
-  private final a<UserRemoteDataSource> provider;
+  private final Provider<UserRemoteDataSource> provider;
 
-  public WalletFactory(a<UserRemoteDataSource> provider) {
+  public WalletFactory(Provider<UserRemoteDataSource> provider) {
     this.provider = provider;
   }
 
-  public static WalletFactory create(a<UserRemoteDataSource> provider) {
+  public static WalletFactory create(Provider<UserRemoteDataSource> provider) {
     return new WalletFactory(provider);
   }
 

@@ -6,11 +6,11 @@ import com.raltalor.android.auth.viewmodel.AppVersionViewModel;
  * Sets AccessActivity.presenter to an AppVersionViewModel.
  */
 public final class AccessActivityMembersInjector {
-  private g.a.a<AppVersionViewModel> presenterProvider;
+  private javax.inject.Provider<AppVersionViewModel> presenterProvider;
 
 
   public AccessActivityMembersInjector(
-      g.a.a<AppVersionViewModel> presenterProvider
+      javax.inject.Provider<AppVersionViewModel> presenterProvider
      ) {
     
     this.presenterProvider = presenterProvider;

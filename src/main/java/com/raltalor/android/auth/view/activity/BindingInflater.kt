@@ -6,8 +6,8 @@ import com.raltalor.android.binding.LoginBinding
 /**
  * Builds the login binding from the activity's layout inflater on every call.
  */
-class BindingInflater(private val activity: AppCompatActivity): () -> c.u.a {
-    override fun invoke(): c.u.a {
+class BindingInflater(private val activity: AppCompatActivity): () -> androidx.viewbinding.ViewBinding {
+    override fun invoke(): androidx.viewbinding.ViewBinding {
         return LoginBinding.inflate(activity.layoutInflater)
     }
 }

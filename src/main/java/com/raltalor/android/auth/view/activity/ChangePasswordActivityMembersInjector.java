@@ -6,11 +6,11 @@ import com.raltalor.android.auth.viewmodel.ChangePasswordViewModel;
  * Sets ChangePasswordActivity.presenter to a ChangePasswordViewModel.
  */
 public final class ChangePasswordActivityMembersInjector {
-  private g.a.a<ChangePasswordViewModel> presenterProvider;
+  private javax.inject.Provider<ChangePasswordViewModel> presenterProvider;
 
 
   public ChangePasswordActivityMembersInjector(
-      g.a.a<ChangePasswordViewModel> presenterProvider
+      javax.inject.Provider<ChangePasswordViewModel> presenterProvider
      ) {
     
     this.presenterProvider = presenterProvider;

@@ -6,11 +6,11 @@ import com.raltalor.android.auth.viewmodel.ForgotPasswordViewModel;
  * Sets EmailValidationActivity.presenter to a ForgotPasswordViewModel.
  */
 public final class EmailValidationActivityMembersInjector {
-  private g.a.a<ForgotPasswordViewModel> presenterProvider;
+  private javax.inject.Provider<ForgotPasswordViewModel> presenterProvider;
 
 
   public EmailValidationActivityMembersInjector(
-      g.a.a<ForgotPasswordViewModel> presenterProvider
+      javax.inject.Provider<ForgotPasswordViewModel> presenterProvider
      ) {
     
     this.presenterProvider = presenterProvider;

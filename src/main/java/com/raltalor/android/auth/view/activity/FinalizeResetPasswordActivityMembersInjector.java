@@ -6,11 +6,11 @@ import com.raltalor.android.auth.viewmodel.ResetPasswordViewModel;
  * Sets FinalizeResetPasswordActivity.presenter to a ResetPasswordViewModel.
  */
 public final class FinalizeResetPasswordActivityMembersInjector {
-  private g.a.a<ResetPasswordViewModel> presenterProvider;
+  private javax.inject.Provider<ResetPasswordViewModel> presenterProvider;
 
 
   public FinalizeResetPasswordActivityMembersInjector(
-      g.a.a<ResetPasswordViewModel> presenterProvider
+      javax.inject.Provider<ResetPasswordViewModel> presenterProvider
      ) {
     
     this.presenterProvider = presenterProvider;

@@ -6,11 +6,11 @@ import com.raltalor.android.auth.viewmodel.SocialLoginViewModel;
  * Sets LoginActivity.presenter to a SocialLoginViewModel.
  */
 public final class LoginActivityMembersInjector {
-  private g.a.a<SocialLoginViewModel> presenterProvider;
+  private javax.inject.Provider<SocialLoginViewModel> presenterProvider;
 
 
   public LoginActivityMembersInjector(
-      g.a.a<SocialLoginViewModel> presenterProvider
+      javax.inject.Provider<SocialLoginViewModel> presenterProvider
      ) {
     
     this.presenterProvider = presenterProvider;

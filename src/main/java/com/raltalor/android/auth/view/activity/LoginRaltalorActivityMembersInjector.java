@@ -6,11 +6,11 @@ import com.raltalor.android.auth.viewmodel.LoginViewModel;
  * Sets LoginRaltalorActivity.presenter to a LoginViewModel.
  */
 public final class LoginRaltalorActivityMembersInjector {
-  private g.a.a<LoginViewModel> presenterProvider;
+  private javax.inject.Provider<LoginViewModel> presenterProvider;
 
 
   public LoginRaltalorActivityMembersInjector(
-      g.a.a<LoginViewModel> presenterProvider
+      javax.inject.Provider<LoginViewModel> presenterProvider
      ) {
     
     this.presenterProvider = presenterProvider;

@@ -6,11 +6,11 @@ import com.raltalor.android.auth.viewmodel.RegisterViewModel;
  * Sets RegisterActivity.presenter to a RegisterViewModel.
  */
 public final class RegisterActivityMembersInjector {
-  private g.a.a<RegisterViewModel> presenterProvider;
+  private javax.inject.Provider<RegisterViewModel> presenterProvider;
 
 
   public RegisterActivityMembersInjector(
-      g.a.a<RegisterViewModel> presenterProvider
+      javax.inject.Provider<RegisterViewModel> presenterProvider
      ) {
     
     this.presenterProvider = presenterProvider;

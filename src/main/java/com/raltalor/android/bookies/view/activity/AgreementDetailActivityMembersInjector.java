@@ -6,11 +6,11 @@ import com.raltalor.android.tracker.viewmodel.UserTrackerViewModel;
  * Sets AgreementDetailActivity.presenter to a UserTrackerViewModel.
  */
 public final class AgreementDetailActivityMembersInjector {
-  private g.a.a<UserTrackerViewModel> presenterProvider;
+  private javax.inject.Provider<UserTrackerViewModel> presenterProvider;
 
 
   public AgreementDetailActivityMembersInjector(
-      g.a.a<UserTrackerViewModel> presenterProvider
+      javax.inject.Provider<UserTrackerViewModel> presenterProvider
      ) {
     
     this.presenterProvider = presenterProvider;

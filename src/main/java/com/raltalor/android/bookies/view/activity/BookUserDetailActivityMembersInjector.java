@@ -6,11 +6,11 @@ import com.raltalor.android.tracker.viewmodel.BookUserViewModel;
  * Sets BookUserDetailActivity.presenter to a BookUserViewModel.
  */
 public final class BookUserDetailActivityMembersInjector {
-  private g.a.a<BookUserViewModel> presenterProvider;
+  private javax.inject.Provider<BookUserViewModel> presenterProvider;
 
 
   public BookUserDetailActivityMembersInjector(
-      g.a.a<BookUserViewModel> presenterProvider
+      javax.inject.Provider<BookUserViewModel> presenterProvider
      ) {
     
     this.presenterProvider = presenterProvider;

@@ -6,11 +6,11 @@ import com.raltalor.android.tracker.viewmodel.BookUsersViewModel;
  * Sets BooksUserActivity.presenter to a BookUsersViewModel.
  */
 public final class BooksUserActivityMembersInjector {
-  private g.a.a<BookUsersViewModel> presenterProvider;
+  private javax.inject.Provider<BookUsersViewModel> presenterProvider;
 
 
   public BooksUserActivityMembersInjector(
-      g.a.a<BookUsersViewModel> presenterProvider
+      javax.inject.Provider<BookUsersViewModel> presenterProvider
      ) {
     
     this.presenterProvider = presenterProvider;

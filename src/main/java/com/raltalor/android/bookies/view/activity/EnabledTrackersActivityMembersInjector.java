@@ -6,11 +6,11 @@ import com.raltalor.android.tracker.viewmodel.UserTrackersViewModel2;
  * Sets EnabledTrackersActivity.presenter to a UserTrackersViewModel2.
  */
 public final class EnabledTrackersActivityMembersInjector {
-  private g.a.a<UserTrackersViewModel2> presenterProvider;
+  private javax.inject.Provider<UserTrackersViewModel2> presenterProvider;
 
 
   public EnabledTrackersActivityMembersInjector(
-      g.a.a<UserTrackersViewModel2> presenterProvider
+      javax.inject.Provider<UserTrackersViewModel2> presenterProvider
      ) {
     
     this.presenterProvider = presenterProvider;

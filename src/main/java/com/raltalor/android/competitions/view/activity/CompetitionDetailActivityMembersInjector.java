@@ -16,7 +16,7 @@ public final class CompetitionDetailActivityMembersInjector  {
         setInfo(activity, this.infoProvider.get());
     }
 
-    private g.a.a<CompetitionDetailViewModel> infoProvider;
+    private javax.inject.Provider<CompetitionDetailViewModel> infoProvider;
 
     /**
      * Plain field write, so a null info replaces any existing viewModel.

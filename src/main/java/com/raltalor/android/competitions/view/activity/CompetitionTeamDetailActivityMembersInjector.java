@@ -12,7 +12,7 @@ public final class CompetitionTeamDetailActivityMembersInjector  {
         setInfo(activity, this.infoProvider.get());
     }
 
-    private g.a.a<CompetitionTeamViewModel> infoProvider;
+    private javax.inject.Provider<CompetitionTeamViewModel> infoProvider;
 
     /**
      * Plain field write, so a null info replaces any existing viewModel.

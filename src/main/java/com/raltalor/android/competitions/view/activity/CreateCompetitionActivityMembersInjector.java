@@ -16,7 +16,7 @@ public final class CreateCompetitionActivityMembersInjector  {
         setInfo(activity, this.infoProvider.get());
     }
 
-    private g.a.a<CompetitionEditViewModel> infoProvider;
+    private javax.inject.Provider<CompetitionEditViewModel> infoProvider;
 
     /**
      * Plain field write, so a null info replaces any existing viewModel.

@@ -16,7 +16,7 @@ public final class CompetitionFragmentMembersInjector  {
         setInfo(fragment, this.infoProvider.get());
     }
 
-    private g.a.a<CompetitionPageBlocksViewModel> infoProvider;
+    private javax.inject.Provider<CompetitionPageBlocksViewModel> infoProvider;
 
     /**
      * Writes fragment.viewModel directly, so that field must stay visible to this package.

@@ -15,7 +15,7 @@ public final class CompetitionInfoFragmentMembersInjector  {
         setInfo(fragment, this.infoProvider.get());
     }
 
-    private g.a.a<CompetitionStartViewModel> infoProvider;
+    private javax.inject.Provider<CompetitionStartViewModel> infoProvider;
 
     /**
      * Plain field write, so a null info replaces any existing viewModel.

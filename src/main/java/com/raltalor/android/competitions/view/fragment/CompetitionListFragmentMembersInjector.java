@@ -15,7 +15,7 @@ public final class CompetitionListFragmentMembersInjector  {
         setRankInfo(fragment, this.infoProvider.get());
     }
 
-    private g.a.a<CompetitionListViewModel> infoProvider;
+    private javax.inject.Provider<CompetitionListViewModel> infoProvider;
 
     /**
      * Target field here is fragment.vm, not viewModel as in the sibling injectors.

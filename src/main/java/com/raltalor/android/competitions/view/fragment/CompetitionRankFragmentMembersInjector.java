@@ -16,7 +16,7 @@ public final class CompetitionRankFragmentMembersInjector  {
         setRankInfo(fragment, this.rankInfoProvider.get());
     }
 
-    private g.a.a<CompetitionRankingViewModel> rankInfoProvider;
+    private javax.inject.Provider<CompetitionRankingViewModel> rankInfoProvider;
 
     /**
      * Writes fragment.viewModel directly, so that field must stay visible to this package.

@@ -15,7 +15,7 @@ public final class CompetitionStatsFragmentMembersInjector  {
         setRankInfo(fragment, this.infoProvider.get());
     }
 
-    private g.a.a<CompetitionTeamsViewModel> infoProvider;
+    private javax.inject.Provider<CompetitionTeamsViewModel> infoProvider;
 
     /**
      * Despite the name, rankInfo is a CompetitionTeamsViewModel stored in fragment.viewModel.

@@ -3,7 +3,7 @@ package com.raltalor.android.landings.view.activity;
 import com.raltalor.android.form.submission.SlideViewModel;
 
   public final class SlidePostRegisterActivityInjector {
-  private g.a.a<SlideViewModel> provider;
+  private javax.inject.Provider<SlideViewModel> provider;
 
   /**
    * Static, so the field can be set without an injector instance.

@@ -3,7 +3,7 @@ package com.raltalor.android.landings.view.bindings;
 import com.raltalor.android.form.submission.PageViewModel;
 
   public final class FragmentViewInjector {
-  private g.a.a<PageViewModel> provider;
+  private javax.inject.Provider<PageViewModel> provider;
 
   /**
    * Static, so the field can be set without an injector instance.

@@ -3,12 +3,12 @@ package com.raltalor.android.posts.view.fragment;
 import javax.inject.Provider;
 
 public final class ViewModelFactoryMembersInjector {
-    private Provider<androidx.lifecycle.u.a> provider;
+    private Provider<androidx.lifecycle.ViewModelProvider.Factory> provider;
 
     /**
      * Writes the viewModelFactory field directly, so it must stay non-private.
      */
-    public static void setViewModelFactory(StepPickFragment stepPickFragment, androidx.lifecycle.u.a factory) {
+    public static void setViewModelFactory(StepPickFragment stepPickFragment, androidx.lifecycle.ViewModelProvider.Factory factory) {
         stepPickFragment.viewModelFactory = factory;
     }
 

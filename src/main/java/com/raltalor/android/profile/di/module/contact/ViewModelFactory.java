@@ -1,28 +1,28 @@
 package com.raltalor.android.profile.di.module.contact;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.ViewModel;
 
 import com.raltalor.android.usecase.UpdateContactMe;
 
 import e.b.d_2;
 import e.b.h_2;
-import g.a.a;
+import javax.inject.Provider;
 
 /**
  * Dagger-style factory that gets its result from ContactFormViewModelModule using an
  * UpdateContactMe use case.
  */
-public final class ViewModelFactory implements d_2<s> {
+public final class ViewModelFactory implements d_2<ViewModel> {
     private final ContactFormViewModelModule host;
-    private final a<UpdateContactMe> stateProvider;
+    private final Provider<UpdateContactMe> stateProvider;
 
-    public ViewModelFactory(ContactFormViewModelModule host, a<UpdateContactMe> stateProvider) {
+    public ViewModelFactory(ContactFormViewModelModule host, Provider<UpdateContactMe> stateProvider) {
         this.host = host;
         this.stateProvider = stateProvider;
     }
 
     @Override
-    public s get() {
+    public ViewModel get() {
         // The use case is fetched from the provider on every call, not cached in this factory.
         return createViewModel(host, stateProvider.get());
     }
@@ -30,14 +30,14 @@ public final class ViewModelFactory implements d_2<s> {
     /**
      * Builds the factory only; nothing is resolved until get() is called.
      */
-    public static ViewModelFactory create(ContactFormViewModelModule host, a<UpdateContactMe> stateProvider) {
+    public static ViewModelFactory create(ContactFormViewModelModule host, Provider<UpdateContactMe> stateProvider) {
         return new ViewModelFactory(host, stateProvider);
     }
 
     /**
      * Static path for building without a factory; the module result passes through h_2.d.
      */
-    public static s createViewModel(ContactFormViewModelModule host, UpdateContactMe updateContactMe) {
+    public static ViewModel createViewModel(ContactFormViewModelModule host, UpdateContactMe updateContactMe) {
         return h_2.d(host.provideContactFormViewModel(updateContactMe));
     }
 }

@@ -1,13 +1,13 @@
 package com.raltalor.android.profile.di.module.contact;
 
-import androidx.lifecycle.u;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.raltalor.android.common.presentation.ContactFormViewModel;
 import com.raltalor.android.contact.ContactFragment;
 
 import e.b.d_2;
 import e.b.h_2;
-import g.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies a ContactFormViewModel by passing the view model factory and the fragment to
@@ -15,8 +15,8 @@ import g.a.a;
  */
 public final class ViewModelSupplier implements d_2<ContactFormViewModel> {
     private ContactViewModelModule creator;
-    private a<u.a> viewModelFactory;
-    private a<ContactFragment> screen;
+    private Provider<ViewModelProvider.Factory> viewModelFactory;
+    private Provider<ContactFragment> screen;
 
     @Override
     public ContactFormViewModel get() {
@@ -28,7 +28,7 @@ public final class ViewModelSupplier implements d_2<ContactFormViewModel> {
      * Static so the same construction can run without a supplier instance; the module result
      * passes through h_2.d.
      */
-    public static ContactFormViewModel create(ContactViewModelModule creator, u.a viewModelFactory, ContactFragment screen) {
+    public static ContactFormViewModel create(ContactViewModelModule creator, ViewModelProvider.Factory viewModelFactory, ContactFragment screen) {
         return h_2.d(creator.provideContactViewModel(viewModelFactory, screen));
     }
 }
