@@ -11,9 +11,9 @@ import com.raltalor.android.common.view.extensions.setCustomerId
 import com.raltalor.android.injection.AppComponentImpl
 import com.raltalor.android.core.mobile.services.isGoogleApiAvailable
 import com.raltalor.android.core.mobile.services.isHuaweiApiAvailable
-import com.facebook.b0.b.a.c_2
+import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.common.memory.MemoryTrimType
-import com.facebook.e0.b.a.a
+import com.facebook.imagepipeline.backends.okhttp3.OkHttpImagePipelineConfigFactory
 import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -26,7 +26,7 @@ import com.twitter.sdk.android.core.TwitterConfig
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
-import h.a0
+import okhttp3.OkHttpClient
 import ad.library.AdConfiguration
 import support.media.cache.setup.MediaCache
 import support.play.services.security.provider.GoogleSecurityProviderInstaller
@@ -132,27 +132,27 @@ class RaltalorApplication : Application(), HasAndroidInjector, AppsFlyerConversi
 
     private fun initRemoteConfig() {
         remoteConfig = FirebaseRemoteConfig.getInstance().apply {
-            q(FirebaseRemoteConfigSettings.Builder().apply {
-                d(FETCH_RATE)
+            setConfigSettingsAsync(FirebaseRemoteConfigSettings.Builder().apply {
+                setMinimumFetchIntervalInSeconds(FETCH_RATE)
             }.build())
-            r(R.xml.remote_config_defaults)
+            setDefaultsAsync(R.xml.remote_config_defaults)
             // The fetch outcome is only logged, and remoteConfig is assigned whether or not the
             // fetch succeeds.
-            d().addOnCompleteListener(RemoteConfigFetchListener)
+            fetchAndActivate().addOnCompleteListener(RemoteConfigFetchListener)
         }
     }
 
     private fun initFacebook() {
         // trimRegistry is handed to this builder, and onTrimMemory forwards trim events through
         // it.
-        c_2.c(applicationContext, a.a(this, a0.a().c())
-                .L(true)
-                .O(trimRegistry)
-                .N(1)
-                .M(1)
-                .K()
-                .t(true)
-                .J())
+        Fresco.initialize(applicationContext, OkHttpImagePipelineConfigFactory.newBuilder(this, OkHttpClient.Builder().build())
+                .setDownsampleEnabled(true)
+                .setMemoryTrimmableRegistry(trimRegistry)
+                .setMemoryChunkType(1)
+                .setImageTranscoderType(1)
+                .experiment()
+                .setNativeCodeDisabled(true)
+                .build())
     }
 
     private fun initImageCache() {
@@ -232,7 +232,7 @@ class RaltalorApplication : Application(), HasAndroidInjector, AppsFlyerConversi
         setCustomerId(userId)
 
         FirebaseCrashlytics.getInstance()
-                .e(userId.toString())
+                .setUserId(userId.toString())
     }
 
     /**

@@ -10,7 +10,7 @@ import com.google.android.gms.tasks.Task
 internal object RemoteConfigFetchListener : OnCompleteListener<Boolean> {
 
     override fun onComplete(task: Task<Boolean>) {
-        if (task.s())
+        if (task.isSuccessful)
             Log.d(RaltalorApplication.TAG, "Remote config fetch successful")
         else
             Log.d(RaltalorApplication.TAG, "Remote config fetch fail")

@@ -256,7 +256,7 @@ class ContactFragment : BaseFragment(R.layout.fragment_contact) {
 
             // The picker opens on the channel currently held by the view model, so a reopened
             // picker shows the last choice.
-            addDisposable(throttleClicks(contactChannelContainer.clicks()).X {
+            addDisposable(throttleClicks(contactChannelContainer.clicks()).subscribe {
                 showChannelPicker(vm.contactMethod)
             })
 
@@ -266,7 +266,7 @@ class ContactFragment : BaseFragment(R.layout.fragment_contact) {
 
             // Throttled clicks limit repeat sends from fast taps. The texts are read at click
             // time, not taken from the view model.
-            addDisposable(throttleClicks(sendButton.clicks()).X {
+            addDisposable(throttleClicks(sendButton.clicks()).subscribe {
                 hideKeyboard()
                 vm.sendContact(subjectInput.text.toString(), messageInput.text.toString(), bookInput.text.toString(),
                     usernameInput.text.toString(), stuffInput.text.toString())

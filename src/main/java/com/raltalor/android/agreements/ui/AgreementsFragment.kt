@@ -1,5 +1,7 @@
 package com.raltalor.android.agreements.ui
 
+import com.jakewharton.rxbinding3.widget.itemSelections
+import com.jakewharton.rxbinding3.view.clicks
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -329,9 +331,9 @@ class AgreementsFragment : BaseFragment(R.layout.fragment_agreements) {
         }
 
         addDisposable(
-            d.f.a.d.a.a(binding.agreementCountryContent)
+            binding.agreementCountryContent.clicks()
                 .throttleClicks()
-                .X {
+                .subscribe {
                     // Tapping the surrounding container forwards a click so the spinner itself
                     // opens.
                     binding.agreementsCountry.performClick()
@@ -339,9 +341,9 @@ class AgreementsFragment : BaseFragment(R.layout.fragment_agreements) {
         )
 
         addDisposable(
-            d.f.a.f.c_2.a(binding.agreementsCountry)
-                .l0()
-                .X {
+            binding.agreementsCountry.itemSelections()
+                .skipInitialValue()
+                .subscribe {
                     vm.onCountrySelected(it)
                 }
         )

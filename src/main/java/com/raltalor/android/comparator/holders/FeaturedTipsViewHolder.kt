@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.o
+import androidx.recyclerview.widget.LinearSnapHelper as o
 import com.raltalor.android.R
 import com.raltalor.android.adapters.SimpleListAdapter
 import com.raltalor.android.binding.PrtBinding

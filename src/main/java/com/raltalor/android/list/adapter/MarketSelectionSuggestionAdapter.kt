@@ -9,7 +9,7 @@ import com.raltalor.android.common.presentation.model.MarketSelectionSuggestionP
 import com.raltalor.android.common.view.extensions.inflate
 import com.raltalor.android.posts.view.holder.MarketSelectionViewHolder
 
-import dialogs.base.view.LoadingDialog
+import d.a.a.f_2 as LoadingDialog
 
 /**
  * The listener is passed to every holder when it is created, so all rows share it.

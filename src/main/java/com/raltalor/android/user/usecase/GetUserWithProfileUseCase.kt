@@ -6,8 +6,8 @@ import com.raltalor.android.account.usecase.mapper.mapUserToDomain
 import com.raltalor.android.common.usecase.SuspendUseCase
 import com.raltalor.android.user.domain.model.UserWithProfileDomain
 import kotlinx.coroutines.flow.flowOf
-import kotlinx.coroutines.h2.g
-import kotlinx.coroutines.h2.h
+import kotlinx.coroutines.flow.first as g
+import kotlinx.coroutines.flow.zip as h
 
 open class GetUserWithProfileUseCase(
     private val userRepository: UserRemoteDataSource

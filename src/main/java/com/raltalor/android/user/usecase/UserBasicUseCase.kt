@@ -7,8 +7,8 @@ import com.raltalor.android.common.usecase.SuspendUseCase
 import com.raltalor.android.device.repository.SettingsDataSource
 import com.raltalor.android.user.domain.model.UserBasicDomain
 import kotlinx.coroutines.flow.flowOf
-import kotlinx.coroutines.h2.g
-import kotlinx.coroutines.h2.h
+import kotlinx.coroutines.flow.first as g
+import kotlinx.coroutines.flow.zip as h
 
 open class UserBasicUseCase(
     private val userRepository: UserRemoteDataSource,

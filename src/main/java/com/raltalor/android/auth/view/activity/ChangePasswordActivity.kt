@@ -1,5 +1,6 @@
 package com.raltalor.android.auth.view.activity
 
+import com.jakewharton.rxbinding3.view.clicks
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -285,17 +286,17 @@ class ChangePasswordActivity : BaseActivity() {
       vm.validateRepeatPassword(inputEditTextNewPassword.text.toString(), inputEditTextRepeatPassword.text.toString())
     }.addToStopDisposables()
     // Click events of the button, throttled
-    d.f.a.d.a.a(buttonChangePassword)
+    buttonChangePassword.clicks()
         .throttleClicks()
-        .X {
+        .subscribe {
           // Hides the keyboard so the result snackbar or dialog is not covered.
           hideKeyboard()
           vm.changePassword(inputEditTextPassword.text.toString(), inputEditTextNewPassword.text.toString())
           analytics.logClick("change_password", "change_password")
         }.addToStopDisposables()
-    d.f.a.d.a.a(buttonSendEmail)
+    buttonSendEmail.clicks()
         .throttleClicks()
-        .X {
+        .subscribe {
           vm.sendResetPasswordEmail()
           analytics.logClick("change_password", "send_email")
         }.addToStopDisposables()

@@ -1,15 +1,15 @@
 package com.raltalor.android.auth.view.activity
 
-import com.facebook.login.g_2
-import com.google.firebase.crashlytics.c_2
+import com.facebook.login.LoginManager
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 internal object FacebookLogoutAction : () -> Unit {
     override fun invoke() {
-        // Exceptions are caught and their message passed to c_2.a().c, never rethrown.
+        // Exceptions are caught and their message passed to FirebaseCrashlytics.log, never rethrown.
         try {
-            g_2.e().k()
+            LoginManager.getInstance().logOut()
         } catch (ex: Exception) {
-            c_2.a().c(ex.message ?: ex.localizedMessage)
+            FirebaseCrashlytics.getInstance().log(ex.message ?: ex.localizedMessage)
         }
     }
 }

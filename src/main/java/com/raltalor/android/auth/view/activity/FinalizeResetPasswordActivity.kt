@@ -1,5 +1,6 @@
 package com.raltalor.android.auth.view.activity
 
+import com.jakewharton.rxbinding3.view.clicks
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -200,7 +201,7 @@ class FinalizeResetPasswordActivity : BaseActivity() {
         // These subscriptions are made in onStart and handed to addStopDisposable, so each start
         // sets up a fresh text listener and click listener.
         addStopDisposable(binding.inputEditTextPassword.onTextChange { vm.validatePassword(it) })
-        addStopDisposable(d.f.a.d.a.a(binding.buttonSet).throttleClicks().X {
+        addStopDisposable(binding.buttonSet.clicks().throttleClicks().subscribe {
             hideKeyboard()
             // The keyboard is hidden before the token check, so it is hidden even when no request
             // is sent.

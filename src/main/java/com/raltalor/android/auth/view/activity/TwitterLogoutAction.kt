@@ -1,14 +1,14 @@
 package com.raltalor.android.auth.view.activity
 
-import com.twitter.sdk.android.core.w
+import com.twitter.sdk.android.core.TwitterCore
 
 internal object TwitterLogoutAction : () -> Unit {
     override fun invoke() {
-        val sessionManager = w.f().g()
-        val session = sessionManager.c()
-        // a() runs only when c() returns a session; otherwise nothing happens.
+        val sessionManager = TwitterCore.getInstance().sessionManager
+        val session = sessionManager.activeSession
+        // clearActiveSession() runs only when there is an active session; otherwise nothing happens.
         session?.let {
-            sessionManager.a()
+            sessionManager.clearActiveSession()
         }
     }
 }

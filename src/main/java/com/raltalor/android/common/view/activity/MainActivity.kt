@@ -1,5 +1,6 @@
 package com.raltalor.android.common.view.activity
 
+import com.jakewharton.rxbinding3.view.clicks
 import android.app.Activity
 import android.content.Intent
 import android.content.res.Configuration
@@ -315,14 +316,14 @@ class MainActivity :
 
     override fun onStart() {
         super.onStart()
-        d.f.a.d.a.a(binding.appBarMain.createPostLayout.buttonCreatePost).safeClicks()
-            .X {
+        binding.appBarMain.createPostLayout.buttonCreatePost.clicks().safeClicks()
+            .subscribe {
                 refreshCurrentTab()
             }
             .addToStopDisposable()
 
-        d.f.a.d.a.a(binding.appBarMain.imageLogo).safeClicks()
-            .X {
+        binding.appBarMain.imageLogo.clicks().safeClicks()
+            .subscribe {
                 logClick(analytics, "activity_main", "header_logo")
                 val fragment = supportFragmentManager.findFragmentById(R.id.mainContainer)
                 if (fragment is TimelineFragment) {
@@ -333,8 +334,8 @@ class MainActivity :
             }
             .addToStopDisposable()
 
-        d.f.a.d.a.a(binding.legalLinks.textRequirements).safeClicks()
-            .X {
+        binding.legalLinks.textRequirements.clicks().safeClicks()
+            .subscribe {
                 val locale = LanguageHelper.getLanguage(applicationContext)
                 // The requirements page is only requested in Spanish or English; any other
                 // language, e.g. "fr", falls back to "en".
@@ -343,14 +344,14 @@ class MainActivity :
             }
             .addToStopDisposable()
 
-        d.f.a.d.a.a(binding.legalLinks.textRegulations).safeClicks()
-            .X {
+        binding.legalLinks.textRegulations.clicks().safeClicks()
+            .subscribe {
                 openUrl(UrlBuilder.getRegulationsUrl(), this)
             }
             .addToStopDisposable()
 
-        d.f.a.d.a.a(binding.legalLinks.textPrivacy).safeClicks()
-            .X {
+        binding.legalLinks.textPrivacy.clicks().safeClicks()
+            .subscribe {
                 openUrl(UrlBuilder.getPrivacyUrl(LanguageHelper.getLanguage(applicationContext)), this)
             }
             .addToStopDisposable()

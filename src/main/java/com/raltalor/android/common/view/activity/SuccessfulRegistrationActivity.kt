@@ -50,7 +50,7 @@ class SuccessfulRegistrationActivity : BaseActivity() {
 
     override fun onStart() {
         super.onStart()
-        binding.enterButton.clicks().throttleClicks().X {
+        binding.enterButton.clicks().throttleClicks().subscribe {
             logClick(analytics, "register_ok", "enter_now")
             openPostRegister()
         }

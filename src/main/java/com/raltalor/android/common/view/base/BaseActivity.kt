@@ -119,9 +119,9 @@ abstract class BaseActivity : AppCompatActivity() {
             // Connectivity is watched on a background thread and delivered on the main thread. The
             // subscription is disposed in onStop and rebuilt on the next onStart.
             networkDisposable = ReactiveNetwork.observeNetworkConnectivity(applicationContext)
-                    .b0(Schedulers.c())
-                    .P(AndroidSchedulers.mainThread())
-                    .X { onNetworkStateChanged(it.a(), previousNetworkAvailable) }
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe { onNetworkStateChanged(it.available(), previousNetworkAvailable) }
         }
     }
 

@@ -1,5 +1,6 @@
 package com.raltalor.android.common.view.extensions
 
+import com.jakewharton.rxbinding3.widget.textChanges
 import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.ClipData
@@ -52,8 +53,8 @@ import com.google.android.material.snackbar.Snackbar
 
 import d.a.a.f_2
 
-import f.a.i_2
-import f.a.t.c_2
+import io.reactivex.Observable as i_2
+import io.reactivex.disposables.Disposable as c_2
 
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
@@ -145,16 +146,16 @@ fun Context.buildProgressDialog(
 }
 
 fun <T> i_2<T>.filterRapidClicks(): i_2<T> {
-    return e0(500L, TimeUnit.MILLISECONDS)
+    return throttleFirst(500L, TimeUnit.MILLISECONDS)
 }
 
 fun <T> i_2<T>.filterRapidTextChanges(): i_2<T> {
-    return r(500L, TimeUnit.MILLISECONDS)
+    return debounce(500L, TimeUnit.MILLISECONDS)
 }
 
 fun TextView.whenChange(f: (CharSequence) -> Unit): c_2 {
-    return d.f.a.f.g_2.a(this)
-            .filterRapidTextChanges().X { f(it) }
+    return textChanges()
+            .filterRapidTextChanges().subscribe { f(it) }
 }
 
 inline fun <reified T : Activity> Fragment.launchActivity(

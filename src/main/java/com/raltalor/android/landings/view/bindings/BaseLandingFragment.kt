@@ -149,9 +149,9 @@ abstract class BaseLandingFragment(@LayoutRes layoutId: Int) : BaseFragment(layo
         }
     }
 
-    private fun onImageSelected(image: com.miguelbcr.ui.rx_paparazzo2.entities.b_2, callback: (String) -> Unit) {
-        Log.d("LandingFragment", image.c().path)
-        callback(image.c().path)
+    private fun onImageSelected(image: com.miguelbcr.ui.rx_paparazzo2.entities.FileData, callback: (String) -> Unit) {
+        Log.d("LandingFragment", image.file.path)
+        callback(image.file.path)
     }
 
     private fun showImageSourceDialog(callback: (String) -> Unit) {
@@ -180,17 +180,17 @@ abstract class BaseLandingFragment(@LayoutRes layoutId: Int) : BaseFragment(layo
     }
 
     private fun pickImage(imageSourceType: Int, callback: (String) -> Unit) {
-        val pickImage = d.g.a.a.a.g(this)
-                .d(com.miguelbcr.ui.rx_paparazzo2.entities.g.b_2())
-                .a(createImageCropOptions(context, -1))
+        val pickImage = com.miguelbcr.ui.rx_paparazzo2.RxPaparazzo.single(this)
+                .size(com.miguelbcr.ui.rx_paparazzo2.entities.size.OriginalSize())
+                .crop(createImageCropOptions(context, -1))
 
         // 1 picks from the camera, any other value from the gallery
-        (if (imageSourceType != 1) pickImage.g() else pickImage.e())
-                .b0(f.a.y.a.c())
-                .P(f.a.s.c.a.a())
-                .Y(
+        (if (imageSourceType != 1) pickImage.usingGallery() else pickImage.usingCamera())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                         ImagePickedConsumer(callback),
-                        f.a.u.e_2<Throwable> {
+                        io.reactivex.functions.Consumer<Throwable> {
                             // On failure the callback is never called, so the field keeps whatever
                             // value it had.
                             Log.e("LandingFragment", "Invalid image: ${it.message}")
@@ -401,12 +401,12 @@ abstract class BaseLandingFragment(@LayoutRes layoutId: Int) : BaseFragment(layo
     }
 
     class ImagePickedConsumer(private val callback: (String) -> Unit)
-        : f.a.u.e_2<com.miguelbcr.ui.rx_paparazzo2.entities.e_2<BaseLandingFragment, com.miguelbcr.ui.rx_paparazzo2.entities.b_2>> {
-        override fun accept(result: com.miguelbcr.ui.rx_paparazzo2.entities.e_2<BaseLandingFragment, com.miguelbcr.ui.rx_paparazzo2.entities.b_2>) {
+        : io.reactivex.functions.Consumer<com.miguelbcr.ui.rx_paparazzo2.entities.Response<BaseLandingFragment, com.miguelbcr.ui.rx_paparazzo2.entities.FileData>> {
+        override fun accept(result: com.miguelbcr.ui.rx_paparazzo2.entities.Response<BaseLandingFragment, com.miguelbcr.ui.rx_paparazzo2.entities.FileData>) {
             // Only a RESULT_OK result reaches the callback. Any other result code leaves the field
             // unchanged.
-            if (result.b() == Activity.RESULT_OK) {
-                result.c().onImageSelected(result.a(), callback)
+            if (result.resultCode() == Activity.RESULT_OK) {
+                result.targetUI().onImageSelected(result.data(), callback)
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.raltalor.android.landings.view.bindings
 
+import com.jakewharton.rxbinding3.view.clicks
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -98,7 +99,7 @@ class LandingFragment : BaseLandingFragment(R.layout.fragment_landing) {
         binding.errorView.setRetryListener { vm.refreshPage() }
         // Close clicks are throttled so a burst of taps triggers onBack once; the subscription is
         // tied to addDisposable.
-        addDisposable(d.f.a.d.a.a(binding.closeView).throttleClicks().X { listener?.onBack() })
+        addDisposable(binding.closeView.clicks().throttleClicks().subscribe { listener?.onBack() })
     }
 
     override fun setupViews() {

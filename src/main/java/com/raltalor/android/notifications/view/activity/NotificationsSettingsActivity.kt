@@ -24,7 +24,7 @@ import com.raltalor.android.settings.presentation.model.NotificationsSettingsPre
 import com.google.android.material.switchmaterial.SwitchMaterial
 import com.google.firebase.messaging.FirebaseMessaging
 import d.a.a.f_2
-import d.f.a.f.e_2
+import com.jakewharton.rxbinding3.widget.checkedChanges
 import dagger.android.AndroidInjection
 import javax.inject.Inject
 import kotlin.LazyThreadSafetyMode
@@ -83,7 +83,7 @@ class NotificationsSettingsActivity : BaseActivity() {
 
     override fun onStart() {
         // Only user-made toggles (pressed switches) are sent to the view model
-        addStopDisposable(e_2.a(binding.enableEmailNews).X {
+        addStopDisposable(binding.enableEmailNews.checkedChanges().subscribe {
             // Calls to isChecked from bindSwitch leave the switch unpressed, so values bound from
             // the server are not echoed back as updates.
             if (binding.enableEmailNews.isPressed) {
@@ -92,49 +92,49 @@ class NotificationsSettingsActivity : BaseActivity() {
                 if (it) trackToggleItem("email_news")
             }
         })
-        addStopDisposable(e_2.a(binding.enableEmailOffers).X {
+        addStopDisposable(binding.enableEmailOffers.checkedChanges().subscribe {
             if (binding.enableEmailOffers.isPressed) {
                 vm.setMarketingEnabled(it)
                 if (it) trackToggleItem("email_offers")
             }
         })
-        addStopDisposable(e_2.a(binding.enablePushNews).X {
+        addStopDisposable(binding.enablePushNews.checkedChanges().subscribe {
             if (binding.enablePushNews.isPressed) {
                 vm.setVibrationEnabled(it)
                 if (it) trackToggleItem("push_news")
             }
         })
-        addStopDisposable(e_2.a(binding.enablePushOffers).X {
+        addStopDisposable(binding.enablePushOffers.checkedChanges().subscribe {
             if (binding.enablePushOffers.isPressed) {
                 vm.setBadgeEnabled(it)
                 if (it) trackToggleItem("push_offers")
             }
         })
-        addStopDisposable(e_2.a(binding.enablePushPayedTips).X {
+        addStopDisposable(binding.enablePushPayedTips.checkedChanges().subscribe {
             if (binding.enablePushPayedTips.isPressed) {
                 vm.setPromoEnabled(it)
                 if (it) trackToggleItem("push_payed_tips")
             }
         })
-        addStopDisposable(e_2.a(binding.enablePushComments).X {
+        addStopDisposable(binding.enablePushComments.checkedChanges().subscribe {
             if (binding.enablePushComments.isPressed) {
                 vm.setSmsEnabled(it)
                 if (it) trackToggleItem("push_comments")
             }
         })
-        addStopDisposable(e_2.a(binding.enablePushSales).X {
+        addStopDisposable(binding.enablePushSales.checkedChanges().subscribe {
             if (binding.enablePushSales.isPressed) {
                 vm.setEmailEnabled(it)
                 if (it) trackToggleItem("push_sales")
             }
         })
-        addStopDisposable(e_2.a(binding.enablePushChannels).X {
+        addStopDisposable(binding.enablePushChannels.checkedChanges().subscribe {
             if (binding.enablePushChannels.isPressed) {
                 vm.setPushEnabled(it)
                 if (it) trackToggleItem("push_channel")
             }
         })
-        addStopDisposable(e_2.a(binding.enablePushMentions).X {
+        addStopDisposable(binding.enablePushMentions.checkedChanges().subscribe {
             if (binding.enablePushMentions.isPressed) {
                 vm.setSoundEnabled(it)
                 if (it) trackToggleItem("push_mentions")

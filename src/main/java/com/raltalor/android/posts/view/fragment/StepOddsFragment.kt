@@ -13,9 +13,9 @@ import com.raltalor.android.common.view.extensions.showKeyboard
 import com.raltalor.android.common.view.extensions.viewBinding
 import com.raltalor.android.databinding.FragmentStepOddsBinding
 import com.raltalor.android.posts.presentation.AmountViewModel
-import d.f.a.f.g_2
+import com.jakewharton.rxbinding3.widget.textChanges
 import dagger.android.support.AndroidSupportInjection
-import f.a.u.e_2
+import io.reactivex.functions.Consumer as e_2
 import javax.inject.Inject
 
 /**
@@ -64,8 +64,8 @@ class StepOddsFragment : BaseFragment(R.layout.fragment_step_odds) {
         super.onViewCreated(view, savedInstanceState)
 
         // Odds at or below 0.0009 are reported as no odds
-        addDisposable(g_2.a(binding.stepOddsInput)
-            .P(f.a.s.c.a.a()).X(e_2<CharSequence> {
+        addDisposable(binding.stepOddsInput.textChanges()
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(e_2<CharSequence> {
                 try {
                     // Empty text maps to null instead of throwing. For example, "2.5" stays 2.5
                     // and "0.0005" becomes null.

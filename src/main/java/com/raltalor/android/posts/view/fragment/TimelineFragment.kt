@@ -909,7 +909,7 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), LivesViewHold
         RateHelper.promptRateIfDue(context) {
             val manager = ReviewManagerFactory.create(context)
             val tasks = manager.requestReviewFlow()
-            if (tasks.g()) {
+            if (tasks.isSuccessful) {
                 val activity = activity
                 if (activity != null) {
                     manager.launchReviewFlow(activity, tasks.result as ReviewInfo)
@@ -1154,22 +1154,22 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), LivesViewHold
     private fun loadRemoteConfig() {
         val remoteConfig = FirebaseRemoteConfig.getInstance()
         val slidesInterval =
-            remoteConfig.h(resources.getString(R.string.remote_slide_interval)).toInt()
+            remoteConfig.getLong(resources.getString(R.string.remote_slide_interval)).toInt()
         val adsInterval =
-            remoteConfig.h(resources.getString(R.string.remote_ads_interval)).toInt()
+            remoteConfig.getLong(resources.getString(R.string.remote_ads_interval)).toInt()
         val slideSize =
-            remoteConfig.h(resources.getString(R.string.remote_slide_size)).toInt()
+            remoteConfig.getLong(resources.getString(R.string.remote_slide_size)).toInt()
         val slideCycle = remoteConfig.getString(resources.getString(R.string.remote_slide_cycle))
         val adsCycle = remoteConfig.getString(resources.getString(R.string.remote_ads_cycle))
-        val slidesStartIndex = remoteConfig.h(resources.getString(R.string.remote_slide_start_index)).toInt()
-        val adsStartIndex = remoteConfig.h(resources.getString(R.string.remote_ads_start_index)).toInt()
-        val postUpdateTime = remoteConfig.h(resources.getString(R.string.remote_post_edition_time)).toInt()
-        val livesMinToShow = remoteConfig.h(resources.getString(R.string.remote_min_lives_to_show)).toInt()
+        val slidesStartIndex = remoteConfig.getLong(resources.getString(R.string.remote_slide_start_index)).toInt()
+        val adsStartIndex = remoteConfig.getLong(resources.getString(R.string.remote_ads_start_index)).toInt()
+        val postUpdateTime = remoteConfig.getLong(resources.getString(R.string.remote_post_edition_time)).toInt()
+        val livesMinToShow = remoteConfig.getLong(resources.getString(R.string.remote_min_lives_to_show)).toInt()
         val slideLivesShow = remoteConfig.getBoolean(resources.getString(R.string.remote_lives_slide_show))
         val showRecommendedTips = remoteConfig.getBoolean(resources.getString(R.string.remote_enable_recommended_tips))
 
         adapter.maxSlideHeight =
-            remoteConfig.h(getString(R.string.remote_buy_tip_offset)).toInt()
+            remoteConfig.getLong(getString(R.string.remote_buy_tip_offset)).toInt()
 
         vm.configureTimeline(
             slidesInterval,

@@ -17,7 +17,7 @@ import com.raltalor.android.common.view.extensions.showMDialog
 import com.raltalor.android.competitions.di.FilePathResolver
 import com.raltalor.android.competitions.di.createImageCropOptions
 import com.raltalor.android.competitions.di.getActivityOptionsAnimateBottom
-import com.miguelbcr.ui.rx_paparazzo2.entities.b_2
+import com.miguelbcr.ui.rx_paparazzo2.entities.FileData as b_2
 import d.a.a.f_2
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -157,9 +157,9 @@ abstract class PickMediaFragment(layoutId: Int) : BaseFragment(layoutId) {
     internal fun handleMediaResult(mediaType: Byte, result: b_2) {
         // Size is checked before quality, so an oversized image shows only the size error;
         // onMediaPicked runs only when both checks pass.
-        if (isValidImageFileSize(result.c().path)) {
-            if (hasImageEnoughQuality(result.c().path)) {
-                onMediaPicked(result.c().path, mediaType)
+        if (isValidImageFileSize(result.file.path)) {
+            if (hasImageEnoughQuality(result.file.path)) {
+                onMediaPicked(result.file.path, mediaType)
             } else {
                 activity?.let { activity ->
                     activity.showMDialog(PickMediaSupport.errorDialogs.imageQualityError(activity))
@@ -174,14 +174,14 @@ abstract class PickMediaFragment(layoutId: Int) : BaseFragment(layoutId) {
 
     /* Picks an image from the camera (80) or the gallery (any other type) */
     private fun pickMedia(mediaType: Byte, type: Int) {
-        val request = d.g.a.a.a.g(this@PickMediaFragment)
-            .d(com.miguelbcr.ui.rx_paparazzo2.entities.g.a(2160))
-            .a(createImageCropOptions(context, mediaType))
+        val request = com.miguelbcr.ui.rx_paparazzo2.RxPaparazzo.single(this@PickMediaFragment)
+            .size(com.miguelbcr.ui.rx_paparazzo2.entities.size.CustomMaxSize(2160))
+            .crop(createImageCropOptions(context, mediaType))
         // Only 80 selects the camera; 81 and any other value use the gallery.
         val rxPh = if (type == 80) {
-            request.e()
+            request.usingCamera()
         } else {
-            request.g()
+            request.usingGallery()
         }
 
         // Work runs on the io scheduler, and results arrive on the main thread, where

@@ -1,7 +1,7 @@
 package com.raltalor.android.common.view.customviews.recyclerview
 
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.w
+import androidx.recyclerview.widget.SnapHelper as w
 
 fun RecyclerView.attachSnapHelperWithListener(
     snapHelper: w,
@@ -9,15 +9,15 @@ fun RecyclerView.attachSnapHelperWithListener(
     onSnapPositionChangeListener: PositionListener
 ) {
     // The helper is attached before the listener is added.
-    snapHelper.b(this)
+    snapHelper.attachToRecyclerView(this)
     val snapOnScrollListener =
         SnapPositionListener(snapHelper, behavior, onSnapPositionChangeListener)
-    m(snapOnScrollListener)
+    addOnScrollListener(snapOnScrollListener)
 }
 
 fun w.getSnapPosition(recyclerView: RecyclerView): Int {
-    // Returns NO_POSITION when there is no layout manager or h() yields no view.
+    // Returns NO_POSITION when there is no layout manager or findSnapView() yields no view.
     val layoutManager = recyclerView.layoutManager ?: return RecyclerView.NO_POSITION
-    val snapView = h(layoutManager) ?: return RecyclerView.NO_POSITION
-    return layoutManager.i0(snapView)
+    val snapView = findSnapView(layoutManager) ?: return RecyclerView.NO_POSITION
+    return layoutManager.getPosition(snapView)
 }

@@ -1,7 +1,7 @@
 package com.raltalor.android.common.view.customviews.recyclerview
 
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.w
+import androidx.recyclerview.widget.SnapHelper as w
 
 class SnapPositionListener(
     private val snapHelper: w,

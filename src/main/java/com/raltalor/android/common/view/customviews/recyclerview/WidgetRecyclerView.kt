@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.ViewConfiguration
 import androidx.recyclerview.widget.RecyclerView
-import view.children.j_2
+import androidx.core.view.MotionEventCompat as j_2
 import kotlin.math.abs
 
 /**
@@ -35,9 +35,9 @@ class WidgetRecyclerView @JvmOverloads constructor(context: Context, attrs: Attr
                 super.onInterceptTouchEvent(e)
             }
             MotionEvent.ACTION_POINTER_DOWN -> {
-                activePointerId = j_2.a(e, pointerIndex)
-                downX = (j_2.b(e, pointerIndex) + 0.5f).toInt()
-                downY = (j_2.c(e, pointerIndex) + 0.5f).toInt()
+                activePointerId = j_2.getPointerId(e, pointerIndex)
+                downX = (j_2.getX(e, pointerIndex) + 0.5f).toInt()
+                downY = (j_2.getY(e, pointerIndex) + 0.5f).toInt()
                 super.onInterceptTouchEvent(e)
             }
             MotionEvent.ACTION_MOVE -> {

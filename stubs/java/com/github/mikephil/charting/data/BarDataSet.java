@@ -1,0 +1,11 @@
+// Small working replacement for MPAndroidChart (com.github.mikephil.charting, not served): the bars of one
+// series.
+package com.github.mikephil.charting.data;
+
+import java.util.List;
+
+public class BarDataSet extends DataSet<BarEntry> {
+  public BarDataSet(List<BarEntry> entries, String label) {
+    super(entries, label);
+  }
+}

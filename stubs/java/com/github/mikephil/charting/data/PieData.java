@@ -1,0 +1,11 @@
+// Small working replacement for MPAndroidChart (com.github.mikephil.charting, not served): the slices of a
+// pie chart.
+package com.github.mikephil.charting.data;
+
+import java.util.Collections;
+
+public class PieData extends ChartData<PieDataSet> {
+  public PieData(PieDataSet dataSet) {
+    super(Collections.singletonList(dataSet));
+  }
+}

@@ -1,0 +1,8 @@
+// Small working replacement for MPAndroidChart (com.github.mikephil.charting, not served): one slice.
+package com.github.mikephil.charting.data;
+
+public class PieEntry extends Entry {
+  public PieEntry(float value) {
+    super(0f, value);
+  }
+}

@@ -1,0 +1,27 @@
+// Stand-in for Firebase Remote Config's settings (not served): holds the minimum fetch interval.
+package com.google.firebase.remoteconfig;
+
+public final class FirebaseRemoteConfigSettings {
+  private final long minimumFetchIntervalInSeconds;
+
+  private FirebaseRemoteConfigSettings(long minimumFetchIntervalInSeconds) {
+    this.minimumFetchIntervalInSeconds = minimumFetchIntervalInSeconds;
+  }
+
+  public long getMinimumFetchIntervalInSeconds() {
+    return minimumFetchIntervalInSeconds;
+  }
+
+  public static class Builder {
+    private long minimumFetchIntervalInSeconds = 43200L;
+
+    public Builder setMinimumFetchIntervalInSeconds(long seconds) {
+      minimumFetchIntervalInSeconds = seconds;
+      return this;
+    }
+
+    public FirebaseRemoteConfigSettings build() {
+      return new FirebaseRemoteConfigSettings(minimumFetchIntervalInSeconds);
+    }
+  }
+}

@@ -1,0 +1,18 @@
+// Stand-in for HMS Core's availability check (HMS Core is not served): this host has no Huawei
+// Mobile Services, so it always answers SERVICE_MISSING.
+package com.huawei.hms.api;
+
+import android.content.Context;
+
+public class HuaweiApiAvailability {
+  public static final int SERVICE_MISSING = 1;
+  private static final HuaweiApiAvailability INSTANCE = new HuaweiApiAvailability();
+
+  public static HuaweiApiAvailability getInstance() {
+    return INSTANCE;
+  }
+
+  public int isHuaweiMobileServicesAvailable(Context context) {
+    return SERVICE_MISSING;
+  }
+}
