@@ -38,8 +38,9 @@ class Store {
         }
         for (JsonElement e : arr("users")) {
             JsonObject seed = e.getAsJsonObject();
-            if (seed.has("managedBy"))
-                byName(seed.get("username").getAsString()).addProperty("managedBy", byName(seed.get("managedBy").getAsString()).get("id").getAsLong());
+            JsonObject u = byName(seed.get("username").getAsString());
+            if (seed.has("managedBy")) u.addProperty("managedBy", byName(seed.get("managedBy").getAsString()).get("id").getAsLong());
+            if (seed.has("subscribedTo")) for (JsonElement name : seed.getAsJsonArray("subscribedTo")) set("subscribed", u.get("id"), byName(name.getAsString()).get("id"), true);
         }
         for (JsonElement e : arr("images")) {
             JsonObject img = e.getAsJsonObject().deepCopy();
@@ -374,7 +375,7 @@ class Store {
         r.addProperty("privateCompetition", tip != null && tip.get("competition").isJsonObject()
                 && competitions.containsKey(tip.getAsJsonObject("competition").get("id").getAsLong())
                 && competitions.get(tip.getAsJsonObject("competition").get("id").getAsLong()).has("ownerId"));
-        r.addProperty("mustBePurchased", hidden && p.get("price").isJsonObject());
+        r.addProperty("mustBePurchased", hidden && tip != null && !tip.get("status").getAsString().equals("PENDING"));
         r.add("promo", null);
         return r;
     }
