@@ -63,7 +63,11 @@ mkdir -p $T/generated-sources/app
 grep -v '^#' tools/excluded-sources.txt | sed '/^$/d' | sort > $T/excluded.txt || true
 comm -23 $T/all-sources.txt $T/excluded.txt > $T/included.txt
 (cd src/main/java && tar -cf - -T ../../../$T/included.txt) | tar -xf - -C $T/generated-sources/app
-echo "first-commit source files compiled: $(grep -c . $T/included.txt) of 2292"
+first=$(git rev-list --max-parents=0 HEAD 2>/dev/null | tail -1 || true)
+if [ -n "$first" ]; then
+  git ls-tree -r --name-only "$first" src/main/java | sed 's#^src/main/java/##' | sort > $T/first-commit-sources.txt
+  echo "first-commit source files compiled: $(comm -12 $T/included.txt $T/first-commit-sources.txt | grep -c .) of 2292"
+fi
 
 # 4. native stand-ins
 for c in stubs/native/*.c; do
