@@ -86,6 +86,8 @@ class AuthRoutes {
 
     static void checkEmail(Store s, String email) throws ApiError {
         if (email == null || !email.matches("[^@\\s]+@[^@\\s]+\\.[A-Za-z]{2,}")) throw new ApiError(400, 3001, "Invalid email");
+        for (com.google.gson.JsonElement d : s.arr("blacklistedEmailDomains"))
+            if (email.toLowerCase().endsWith("@" + d.getAsString())) throw new ApiError(400, 3082, "Email domain not allowed");
         if (s.byName(email) != null) throw new ApiError(409, 3003, "Email already in use");
     }
 
