@@ -435,7 +435,7 @@ class Store {
     static JsonObject cursorPage(Collection<JsonObject> items, java.util.function.Function<JsonObject, JsonElement> map, String cursor, int limit) {
         List<JsonObject> list = new ArrayList<>(items);
         list.sort((a, b) -> Long.compare(b.get("id").getAsLong(), a.get("id").getAsLong()));
-        long after = cursor == null ? Long.MAX_VALUE : Long.parseLong(cursor);
+        long after = cursor == null || !cursor.matches("\\d+") || Long.parseLong(cursor) <= 0 ? Long.MAX_VALUE : Long.parseLong(cursor);
         JsonArray out = new JsonArray();
         String nextCursor = null;
         for (JsonObject o : list) {
