@@ -2,10 +2,10 @@ package com.raltalor.android.adapters
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.o
+import androidx.fragment.app.FragmentPagerAdapter
 
 // Behavior 1: only the current fragment is resumed
-class TabFragmentAdapter(fragmentManager: FragmentManager) : o(fragmentManager, 1) {
+class TabFragmentAdapter(fragmentManager: FragmentManager) : FragmentPagerAdapter(fragmentManager, 1) {
 
     private val fragments: ArrayList<Fragment> = arrayListOf()
     private val titles: ArrayList<CharSequence> = arrayListOf()
@@ -14,16 +14,16 @@ class TabFragmentAdapter(fragmentManager: FragmentManager) : o(fragmentManager, 
      * The count comes from titles. addFragment keeps fragments and titles the same length, with
      * matching indexes.
      */
-    override fun c() = titles.size
+    override fun getCount() = titles.size
 
-    override fun e(position: Int) = titles[position]
+    override fun getPageTitle(position: Int): CharSequence? = titles[position]
 
-    override fun q(position: Int) = fragments[position]
+    override fun getItem(position: Int) = fragments[position]
 
     fun addFragment(fragment: Fragment, title: CharSequence) {
         fragments.add(fragment)
         titles.add(title)
-        i()
+        notifyDataSetChanged()
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.raltalor.android.length
 
 /**
- * Sealed, so concrete errors must be declared in this package and module.
+ * Root of the concrete errors of this package.
  */
-sealed class ValidationError
+abstract class ValidationError

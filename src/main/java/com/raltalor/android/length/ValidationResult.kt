@@ -1,6 +1,6 @@
 package com.raltalor.android.length
 
 /**
- * Sealed, so subtypes such as ValidationFail must live in this package and module.
+ * Root of results such as ValidationFail and the singletons of this package.
  */
-sealed class ValidationResult
+abstract class ValidationResult

@@ -8,9 +8,8 @@ import java.io.File
 class UploadVideoWithDuration(private val mediaRemote: MediaRemote) : SuspendUseCase<VideoRemote, UploadVideoWithDuration.UploadVideoWithDurationParams>() {
 
     override suspend fun buildUseCase(params: UploadVideoWithDurationParams): VideoRemote {
-        // The duration is nullable and is forwarded as given. Any handling of a null duration
-        // belongs to mediaRemote.
-        return mediaRemote.uploadVideoWithDuration(params.file, params.mime, params.duration)
+        // The duration field carries the preview image id; a null one sends no preview part.
+        return mediaRemote.uploadVideo(params.file, params.mime, params.duration)
     }
 
     class UploadVideoWithDurationParams(val file: File, val mime: String, val duration: Long?)

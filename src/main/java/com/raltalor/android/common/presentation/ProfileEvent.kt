@@ -1,6 +1,6 @@
 package com.raltalor.android.common.presentation
 
 /**
- * Sealed, so a `when` over its subclasses can be exhaustive.
+ * Root of navigation events; the Java subclasses pass a null marker.
  */
-sealed class ProfileEvent
+abstract class ProfileEvent(@Suppress("UNUSED_PARAMETER") marker: Any? = null)

@@ -1,6 +1,6 @@
 package com.raltalor.android.common.presentation
 
 /**
- * Sealed, so every subclass must sit in this package and module.
+ * Root of actions; the Java subclasses of this package pass a null marker.
  */
-sealed class ViewAction
+abstract class ViewAction(@Suppress("UNUSED_PARAMETER") marker: Any? = null)

@@ -1,6 +1,6 @@
 package com.raltalor.android.common.presentation
 
 /**
- * Sealed root shared by errors and one-off commands such as OpenBookEvent.
+ * Root shared by errors and one-off commands such as OpenBookEvent.
  */
-sealed class ViewCommand
+abstract class ViewCommand(@Suppress("UNUSED_PARAMETER") marker: Any? = null)

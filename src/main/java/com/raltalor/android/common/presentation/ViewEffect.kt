@@ -1,6 +1,6 @@
 package com.raltalor.android.common.presentation
 
 /**
- * Sealed, so a when over its subclasses can be exhaustive without else.
+ * Root of one-off effects; the Java subclasses pass a null marker.
  */
-sealed class ViewEffect
+abstract class ViewEffect(@Suppress("UNUSED_PARAMETER") marker: Any? = null)

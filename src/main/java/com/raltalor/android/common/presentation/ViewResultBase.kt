@@ -3,4 +3,4 @@ package com.raltalor.android.common.presentation
 /**
  * @see ViewResult
  */
-sealed class ViewResultBase
+abstract class ViewResultBase(@Suppress("UNUSED_PARAMETER") marker: Any? = null)

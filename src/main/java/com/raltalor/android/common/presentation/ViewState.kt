@@ -1,6 +1,6 @@
 package com.raltalor.android.common.presentation
 
 /**
- * Sealed root for states such as ContactFormState. Subclasses stay in this package and module.
+ * Root for states such as ContactFormState; the Java subclasses pass a null marker.
  */
-sealed class ViewState
+abstract class ViewState(@Suppress("UNUSED_PARAMETER") marker: Any? = null)

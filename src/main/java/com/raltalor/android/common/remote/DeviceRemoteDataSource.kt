@@ -12,9 +12,9 @@ class DeviceRemoteDataSource(
     private val deviceService: DeviceService
 ) : DeviceRemote {
     /**
-     * deviceId may be null. It is passed into DeviceRegisterRemote as is.
+     * deviceId is passed into DeviceRegisterRemote as its description.
      */
-    override suspend fun registerFirebaseToken(token: String, deviceId: String?) =
+    override suspend fun registerFirebaseToken(token: String, deviceId: String) =
         deviceService.registerFirebaseToken(DeviceRegisterRemote(token, deviceId))
 
     override suspend fun getAppContext() =

@@ -9,9 +9,9 @@ import com.raltalor.android.common.remote.model.SportRemote
 class MiscRemoteDataSource(
     private val miscService: MiscService
 ) : MiscRemote {
-    override suspend fun getSportsWithCategory() = miscService.getSportsWithCategory()
+    override suspend fun getSportsWithCategories() = miscService.getSportsWithCategory()
 
-    override suspend fun getMarketsSuggestions(bookId: Int, eventId: String, competitionId: Long?) =
+    override suspend fun getMarketSuggestions(bookId: Int, eventId: String, competitionId: Long?) =
         miscService.getMarketsSuggestions(bookId, eventId, competitionId)
 
     override suspend fun getCategories() = miscService.getCategories()

@@ -11,6 +11,8 @@ abstract class SuspendUseCase<out T, in Params> {
      */
     suspend operator fun invoke(params: Params): T = withContext(Dispatchers.IO) { buildUseCase(params) }
 
+    suspend fun execute(params: Params): T = invoke(params)
+
     protected abstract suspend fun buildUseCase(params: Params): T
 
 }

@@ -13,7 +13,7 @@ import com.raltalor.android.competitions.usecase.mapper.mapCompetitionsToDomain
  * is open so it can be subclassed.
  */
 open class GetCompetitionsUseCase(private val competitionsRemote: CompetitionRemoteSource)
-    : SuspendUseCase<GetCompetitionsUseCase.CompetitionsRequest, SimplePaginationDomain<CompetitionDomain>>() {
+    : SuspendUseCase<SimplePaginationDomain<CompetitionDomain>, GetCompetitionsUseCase.CompetitionsRequest>() {
 
     /**
      * competitionType defaults to null. It is passed to every listing except the member-ranking

@@ -11,7 +11,7 @@ import com.raltalor.android.competitions.remote.model.SimpleCompetitionRemote
  * SimpleCompetitionRemote items.
  */
 open class GetMyCompetitionsUseCase(private val competitionsRemote: CompetitionRemoteSource)
-    : SuspendUseCase<Pagination, SimplePaginationRemote<SimpleCompetitionRemote>>() {
+    : SuspendUseCase<SimplePaginationRemote<SimpleCompetitionRemote>, Pagination>() {
 
     override suspend fun buildUseCase(params: Pagination): SimplePaginationRemote<SimpleCompetitionRemote> {
         return competitionsRemote.getMyCompetitions(params.page, params.pageSize)

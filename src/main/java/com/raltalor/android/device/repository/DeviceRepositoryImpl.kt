@@ -5,18 +5,20 @@ import com.raltalor.android.common.remote.DeviceRemote
 import com.raltalor.android.common.remote.model.ContextRemote
 import com.raltalor.android.common.remote.model.CountryRemote
 import com.raltalor.android.settings.cache.SettingsCacheDataSource
-import com.raltalor.android.mapping.OddsFormatMapper
+import com.raltalor.android.mapping.toCountrySettingsCache
+import com.raltalor.android.mapping.toOddsFormatCache
+import com.raltalor.android.mapping.toOddsFormatData
 
 class DeviceRepositoryImpl(
     private val deviceCache: SettingsCacheDataSource,
     private val deviceRemote: DeviceRemote,
-) : DeviceRepository {
+) : SettingsDataSource {
 
     override suspend fun getOddsFormat(): OddsFormatData =
-        OddsFormatMapper.toOddsFormatData(deviceCache.getOddsFormat())
+        deviceCache.getOddsFormat().toOddsFormatData()
 
     override suspend fun saveCountry(countryCode: String, countryName: String) {
-        deviceRemote.saveCountry(countryCode, countryName)
+        deviceCache.saveIpLocation(countryCode)
     }
 
     // Uses the cached country unless a fresh lookup is requested or the cache read fails.
@@ -33,7 +35,7 @@ class DeviceRepositoryImpl(
     }
 
     override suspend fun saveOddsFormat(data: OddsFormatData) {
-        deviceCache.saveOddsFormat(OddsFormatMapper.toOddsFormatCache(data))
+        deviceCache.saveOddsFormat(data.toOddsFormatCache())
     }
 
     // Falls back to the cached country when the remote lookup fails.
@@ -58,7 +60,7 @@ class DeviceRepositoryImpl(
         // settings are not saved either.
         try {
             deviceCache.saveIpLocation(context.iplocation)
-            deviceCache.saveCountrySettings(OddsFormatMapper.toCountrySettingsCache(context.countrySettings))
+            deviceCache.saveCountrySettings(context.countrySettings.toCountrySettingsCache())
         } catch (e: Exception) {
         }
         return context

@@ -6,7 +6,7 @@ import com.raltalor.android.user.remote2.UserRemoteDataSource
 
 open class PopularUsersUseCase(
     private val userRepository: UserRemoteDataSource
-) : SuspendUseCase<PopularUsersUseCase.PopularUsersParams, List<UserSimpleRemote>>() {
+) : SuspendUseCase<List<UserSimpleRemote>, PopularUsersUseCase.PopularUsersParams>() {
 
     override suspend fun buildUseCase(params: PopularUsersParams): List<UserSimpleRemote> {
         return userRepository.getPopular(

@@ -6,7 +6,7 @@ import com.raltalor.android.user.remote2.UserRemoteDataSource
 
 open class RecommendedUsersUseCase(
     private val userRepository: UserRemoteDataSource
-) : SuspendUseCase<Int, List<UserSimpleRemote>>() {
+) : SuspendUseCase<List<UserSimpleRemote>, Int>() {
 
     /**
      * The Int is passed unchanged to getRecommended; nothing here checks or defaults it.

@@ -7,7 +7,7 @@ import com.raltalor.android.user.remote.model.UserSimpleRemote
 import com.raltalor.android.user.remote2.UserRemoteDataSource
 
 open class ScoredSearchUsersUseCase(private val userRepository: UserRemoteDataSource) :
-    SuspendUseCase<SearchFilter, CursorPaginationRemote<UserSimpleRemote>>() {
+    SuspendUseCase<CursorPaginationRemote<UserSimpleRemote>, SearchFilter>() {
 
     /**
      * This uses the same argument mapping as SearchUsersUseCase, but calls scoredSearch. It

@@ -8,7 +8,7 @@ import com.raltalor.android.user.remote2.UserRemoteDataSource
 
 open class SearchUsersUseCase(
     private val userRepository: UserRemoteDataSource
-) : SuspendUseCase<SearchFilter, CursorPaginationRemote<UserSimpleRemote>>() {
+) : SuspendUseCase<CursorPaginationRemote<UserSimpleRemote>, SearchFilter>() {
 
     /**
      * The cursor comes from pagination.country and the limit from pagination.page. minValue,

@@ -6,7 +6,7 @@ import com.raltalor.android.common.usecase.SuspendUseCase
 
 open class SportCategoriesUseCase(
     private val miscRemote: MiscRemote
-) : SuspendUseCase<Unit, List<SportCategoryRemote>>() {
+) : SuspendUseCase<List<SportCategoryRemote>, Unit>() {
 
     override suspend fun buildUseCase(params: Unit): List<SportCategoryRemote> {
         // sortedWith is stable, so categories with equal names keep the order getCategories

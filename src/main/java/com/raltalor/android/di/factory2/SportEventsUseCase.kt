@@ -8,7 +8,7 @@ import com.raltalor.android.search.params.SearchFilter
 
 open class SportEventsUseCase(
     private val miscRemote: MiscRemote
-) : SuspendUseCase<SearchFilter, SimplePaginationRemote<SportEventRemote>>() {
+) : SuspendUseCase<SimplePaginationRemote<SportEventRemote>, SearchFilter>() {
 
     /**
      * Pages count from 0, since the default first page is 0.

@@ -6,7 +6,7 @@ import com.raltalor.android.common.usecase.SuspendUseCase
 
 open class SportsWithCategoriesUseCase(
     private val miscRemote: MiscRemote
-) : SuspendUseCase<Unit, List<SportWithCategoryRemote>>() {
+) : SuspendUseCase<List<SportWithCategoryRemote>, Unit>() {
 
     override suspend fun buildUseCase(params: Unit): List<SportWithCategoryRemote> {
         // sortedWith is stable, so sports with equal names keep the order getSportsWithCategories

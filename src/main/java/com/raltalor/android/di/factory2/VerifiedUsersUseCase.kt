@@ -6,7 +6,7 @@ import com.raltalor.android.user.remote2.UserRemoteDataSource
 
 open class VerifiedUsersUseCase(
     private val userRepository: UserRemoteDataSource
-) : SuspendUseCase<Int, List<UserSimpleRemote>>() {
+) : SuspendUseCase<List<UserSimpleRemote>, Int>() {
 
     /**
      * The Int is passed unchanged to getVerified; nothing here checks or defaults it.

@@ -114,7 +114,7 @@ class ConsentPromoViewModel(
             AbstractCoroutineContextElement(CoroutineExceptionHandler) {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             handleExceptions(exception)
-            consentLiveData.postEvent(ViewStateError(Submit.Instance))
+            consentLiveData.postEvent(ViewStateError(Submit))
         }
     }
 
@@ -122,7 +122,7 @@ class ConsentPromoViewModel(
             AbstractCoroutineContextElement(CoroutineExceptionHandler) {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             handleExceptions(exception)
-            topBarLiveData.postEvent(ViewStateError(Submit.Instance))
+            topBarLiveData.postEvent(ViewStateError(Submit))
         }
     }
 

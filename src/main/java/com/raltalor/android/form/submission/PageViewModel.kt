@@ -15,7 +15,6 @@ import com.raltalor.android.common.presentation.extensions.postLoading
 import com.raltalor.android.common.presentation.extensions.postSuccess
 import com.raltalor.android.common.presentation.model.ErrorBody
 import com.raltalor.android.common.presentation.observer.Event
-import com.raltalor.android.common.presentation.sendServerError
 import com.raltalor.android.di.factory.AcceptConsentUseCase
 import com.raltalor.android.di.factory.AcceptConsentUseCase.AcceptConsentParams
 import com.raltalor.android.di.factory.GetPageUseCase

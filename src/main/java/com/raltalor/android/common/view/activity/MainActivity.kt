@@ -42,15 +42,15 @@ import com.raltalor.android.common.utils.helpers.getCountry
 import com.raltalor.android.common.utils.helpers.getUri
 import com.raltalor.android.common.view.base.BaseActivity
 import com.raltalor.android.common.view.base.BaseFragment
-import com.raltalor.android.common.view.customviews.BottomNavigationTypeItem
-import com.raltalor.android.common.view.customviews.BottomNavigationTypeItem.BottomNavigationType
-import com.raltalor.android.common.view.customviews.BottomNavigationTypeItem.BottomNavigationType.BANK
-import com.raltalor.android.common.view.customviews.BottomNavigationTypeItem.BottomNavigationType.CHANNELS
-import com.raltalor.android.common.view.customviews.BottomNavigationTypeItem.BottomNavigationType.COMPARATOR
-import com.raltalor.android.common.view.customviews.BottomNavigationTypeItem.BottomNavigationType.COMPETITIONS
-import com.raltalor.android.common.view.customviews.BottomNavigationTypeItem.BottomNavigationType.LIVE_SCORE
-import com.raltalor.android.common.view.customviews.BottomNavigationTypeItem.BottomNavigationType.SUBSCRIPTIONS
-import com.raltalor.android.common.view.customviews.BottomNavigationTypeItem.BottomNavigationType.TIMELINE
+import com.raltalor.android.common.view.customviews.BottomNavigationItem
+import com.raltalor.android.common.view.customviews.BottomNavigationItem.BottomNavigationType
+import com.raltalor.android.common.view.customviews.BottomNavigationItem.BottomNavigationType.BANK
+import com.raltalor.android.common.view.customviews.BottomNavigationItem.BottomNavigationType.CHANNELS
+import com.raltalor.android.common.view.customviews.BottomNavigationItem.BottomNavigationType.COMPARATOR
+import com.raltalor.android.common.view.customviews.BottomNavigationItem.BottomNavigationType.COMPETITIONS
+import com.raltalor.android.common.view.customviews.BottomNavigationItem.BottomNavigationType.LIVE_SCORE
+import com.raltalor.android.common.view.customviews.BottomNavigationItem.BottomNavigationType.SUBSCRIPTIONS
+import com.raltalor.android.common.view.customviews.BottomNavigationItem.BottomNavigationType.TIMELINE
 import com.raltalor.android.common.view.customviews.WidgetAvatar
 import com.raltalor.android.common.view.extensions.animateOnStart
 import com.raltalor.android.common.view.extensions.buildProgressDialog
@@ -399,7 +399,7 @@ class MainActivity :
         binding.appBarMain.apply {
             bottomNavigation.removeAllItems()
             bottomNavigation.addItem(
-                BottomNavigationTypeItem(resources.getString(R.string.timeline),
+                BottomNavigationItem(resources.getString(R.string.timeline),
                     R.drawable.home_big, TIMELINE)
             )
             // Examples: only canViewOddsfy with live score enabled gives Timeline, Channels,
@@ -407,38 +407,38 @@ class MainActivity :
             // Competitions, Bank; neither gives Timeline, Subscriptions, Competitions, Channels.
             if (canViewOddsfy || canSale) {
                 bottomNavigation.addItem(
-                    BottomNavigationTypeItem(resources.getString(R.string.channels), R.drawable.ic_ico_users_big,
+                    BottomNavigationItem(resources.getString(R.string.channels), R.drawable.ic_ico_users_big,
                         CHANNELS)
                 )
             } else {
                 bottomNavigation.addItem(
-                    BottomNavigationTypeItem(resources.getString(R.string.subscriptions),
+                    BottomNavigationItem(resources.getString(R.string.subscriptions),
                         R.drawable.star_big, SUBSCRIPTIONS)
                 )
             }
             if (canViewOddsfy) {
                 bottomNavigation.addItem(
-                    BottomNavigationTypeItem(resources.getString(R.string.comparator), R.drawable.ic_ico_bono_big,
+                    BottomNavigationItem(resources.getString(R.string.comparator), R.drawable.ic_ico_bono_big,
                         COMPARATOR)
                 )
             }
             bottomNavigation.addItem(
-                BottomNavigationTypeItem(resources.getString(R.string.competitions),
+                BottomNavigationItem(resources.getString(R.string.competitions),
                     R.drawable.ico_trophy_big, COMPETITIONS)
             )
             if (canViewOddsfy && !disableLiveScore) {
                 bottomNavigation.addItem(
-                    BottomNavigationTypeItem(resources.getString(R.string.live_score),
+                    BottomNavigationItem(resources.getString(R.string.live_score),
                         R.drawable.ic_ico_livescore_big, LIVE_SCORE)
                 )
             } else if (canSale) {
                 bottomNavigation.addItem(
-                    BottomNavigationTypeItem(resources.getString(R.string.banking), R.drawable.banca_big,
+                    BottomNavigationItem(resources.getString(R.string.banking), R.drawable.banca_big,
                         BANK)
                 )
             } else {
                 bottomNavigation.addItem(
-                    BottomNavigationTypeItem(resources.getString(R.string.channels), R.drawable.ic_ico_users_big,
+                    BottomNavigationItem(resources.getString(R.string.channels), R.drawable.ic_ico_users_big,
                         CHANNELS)
                 )
             }
@@ -554,12 +554,12 @@ class MainActivity :
 
     /**
      * Returns the position of the first tab of that type, or -1 when the current tab set does not
-     * contain it. Every item is added in setupBottomTabs as a BottomNavigationTypeItem, which the
+     * contain it. Every item is added in setupBottomTabs as a BottomNavigationItem, which the
      * cast relies on.
      */
     private fun findTabIndex(type: BottomNavigationType): Int {
         for (i in 0 until binding.appBarMain.bottomNavigation.itemsCount) {
-            if ((binding.appBarMain.bottomNavigation.getItem(i) as BottomNavigationTypeItem).bottomNavigationType == type) {
+            if ((binding.appBarMain.bottomNavigation.getItem(i) as BottomNavigationItem).bottomNavigationType == type) {
                 return i
             }
         }
@@ -1169,7 +1169,7 @@ class MainActivity :
     override fun onTabSelected(position: Int, wasSelected: Boolean): Boolean {
         // Reselecting the current tab does nothing and still keeps it selected.
         if (!wasSelected) {
-            (binding.appBarMain.bottomNavigation.getItem(position) as? BottomNavigationTypeItem)?.apply {
+            (binding.appBarMain.bottomNavigation.getItem(position) as? BottomNavigationItem)?.apply {
                 if (trackTabSelection) {
                     analytics.logBottomBarClicks(bottomNavigationType.name.lowercase())
                 }

@@ -1,0 +1,6 @@
+package com.raltalor.android.common.presentation
+
+/**
+ * Only instance, so identity checks are enough.
+ */
+object Ping : ProfileEvent()

@@ -1,0 +1,6 @@
+package com.raltalor.android.common.presentation
+
+/**
+ * The name callers use for [ViewAction].
+ */
+typealias Response = ViewAction

@@ -1,0 +1,3 @@
+package com.raltalor.android.common.remote.model
+
+class SportCategoryRemote(val id: Int, val name: String)

@@ -1,0 +1,6 @@
+package com.raltalor.android.length
+
+/**
+ * Shared singleton. Compare by identity, since the constructor is private.
+ */
+object Unspecified : ValidationResult()
