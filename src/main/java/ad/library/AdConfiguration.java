@@ -8,9 +8,9 @@ import app.viewability.logging.InstreamLogger;
 import ad.omsdk.bridge.OmSdkAdapter;
 
 import com.smartadserver.android.coresdk.components.remoteconfig.SCSRemoteConfigManager;
+import com.smartadserver.android.coresdk.util.ConfigurationException;
 import com.smartadserver.android.coresdk.util.SCSConfiguration;
-import com.smartadserver.android.coresdk.util.k;
-import com.smartadserver.android.coresdk.util.n;
+import com.smartadserver.android.coresdk.util.SdkUtils;
 import com.smartadserver.android.instreamsdk.adrules.SVSAdRule;
 import com.smartadserver.android.instreamsdk.adrules.SVSAdRuleData;
 import com.smartadserver.android.instreamsdk.model.adplayerconfig.SVSAdPlayerConfiguration;
@@ -18,8 +18,8 @@ import com.smartadserver.android.instreamsdk.model.adplayerconfig.SVSAdPlayerCon
 import java.util.Arrays;
 import java.util.Map;
 
-public class AdConfiguration extends SCSConfiguration implements com.smartadserver.android.coresdk.util.r.b_2,
-        com.smartadserver.android.coresdk.util.q.b_2 {
+public class AdConfiguration extends SCSConfiguration implements com.smartadserver.android.coresdk.util.logging.LogFilter,
+        SCSRemoteConfigManager.Listener {
     /**
      * Passed to OmSdkAdapter during initialize.
      */
@@ -47,8 +47,8 @@ public class AdConfiguration extends SCSConfiguration implements com.smartadserv
         Log.d("SVSLibrary", "[SmartAdServer] Smart-Video-SDK VIDEO_VERSION (VIDEO_REVISION) / Smart-Core-SDK CORE_VERSION (CORE_REVISION)"
                 .replace("VIDEO_VERSION", LibraryInfo.getInstance().getVersion())
                 .replace("VIDEO_REVISION", LibraryInfo.getInstance().getRevision())
-                .replace("CORE_VERSION", k.c().d())
-                .replace("CORE_REVISION", k.c().b())
+                .replace("CORE_VERSION", com.smartadserver.android.coresdk.util.LibraryInfo.getInstance().getVersion())
+                .replace("CORE_REVISION", com.smartadserver.android.coresdk.util.LibraryInfo.getInstance().getLibraryHash())
         );
     }
 
@@ -81,9 +81,9 @@ public class AdConfiguration extends SCSConfiguration implements com.smartadserv
     }
 
     @Override
-    public boolean c(com.smartadserver.android.coresdk.util.r.a.b_2 logLevel) {
+    public boolean isLoggable(com.smartadserver.android.coresdk.util.logging.Logger.LogLevel logLevel) {
         // Every level is accepted whenever p() is true; otherwise only ERROR passes.
-        return p() || logLevel == com.smartadserver.android.coresdk.util.r.a.b_2.ERROR;
+        return p() || logLevel == com.smartadserver.android.coresdk.util.logging.Logger.LogLevel.ERROR;
     }
 
     /**
@@ -119,10 +119,10 @@ public class AdConfiguration extends SCSConfiguration implements com.smartadserv
     }
 
     @Override
-    public com.smartadserver.android.coresdk.util.p.a m() {
+    public com.smartadserver.android.coresdk.util.identity.UserIdentifier m() {
         // A new object is built on every call. RequestParams reads its b() and e() for "uid" and
         // "tracking".
-        return new com.smartadserver.android.coresdk.util.p.a(n.i(), false, l());
+        return new com.smartadserver.android.coresdk.util.identity.UserIdentifier(SdkUtils.getAppContext(), false, l());
     }
 
     @Override
@@ -147,6 +147,10 @@ public class AdConfiguration extends SCSConfiguration implements com.smartadserv
     public void initialize(Context context, int i) throws ConfigurationException {
         super.f(context, i, createRemoteConfigManager(i));
         OmSdkAdapter.getInstance().initialize(context, LibraryInfo.getInstance().getVersion(), sdkKey);
+    }
+
+    public String getSdkKey() {
+        return sdkKey;
     }
 
     public SVSAdPlayerConfiguration getPlayerConfiguration() {

@@ -4,11 +4,10 @@ import android.content.Context;
 import android.location.Location;
 
 import ad.library.AdConfiguration;
-import com.smartadserver.android.coresdk.util.location.LocationProvider;
-import app.network.status.NetworkInformation;
+import app.storage.DefaultStorage;
+import sdk.core.network.http.util.NetworkInfo;
 
-import com.smartadserver.android.coresdk.util.k;
-import com.smartadserver.android.coresdk.util.n;
+import com.smartadserver.android.coresdk.util.SdkUtils;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -29,8 +28,8 @@ public class RequestParams {
     private String bundleId;
 
     private RequestParams(Context context) {
-        this.appName = n.d(context);
-        this.bundleId = n.e(context);
+        this.appName = SdkUtils.getAppName(context);
+        this.bundleId = SdkUtils.getPackageName(context);
         this.context = context;
     }
 
@@ -58,7 +57,7 @@ public class RequestParams {
             Context ctx = context.getApplicationContext();
             instance = new RequestParams(ctx);
 
-            n.r(context);
+            SdkUtils.init(context);
         }
 
         return instance;
@@ -91,28 +90,28 @@ public class RequestParams {
             receivedParams.put("sdkversionid", 3030);
             receivedParams.put("lang", Locale.getDefault().getLanguage());
             receivedParams.put("platform", "Android");
-            receivedParams.put("csdkversion", k.c().d());
-            receivedParams.put("csdkrev", k.c().b());
+            receivedParams.put("csdkversion", com.smartadserver.android.coresdk.util.LibraryInfo.getInstance().getVersion());
+            receivedParams.put("csdkrev", com.smartadserver.android.coresdk.util.LibraryInfo.getInstance().getLibraryHash());
             // Any connection type other than wifi is reported as "cell".
-            receivedParams.put("connection", NetworkInformation.getConnectionType() == NetworkInformation.ConnectionType.NETWORK_CONNECTION_TYPE_WIFI ? "wifi" : "cell");
+            receivedParams.put("connection", NetworkInfo.getNetworkConnectionType() == NetworkInfo.NetworkConnectionType.NETWORK_CONNECTION_TYPE_WIFI ? "wifi" : "cell");
 
-            String netType = NetworkInformation.getNetworkTechnology();
+            String netType = NetworkInfo.getNetworkTechnology();
             if (netType != null) {
                 receivedParams.put("natech", netType);
             }
 
-            com.smartadserver.android.coresdk.util.p.a uid = AdConfiguration.getInstance().m();
-            receivedParams.put("uid", uid.b());
-            receivedParams.put("tracking", !uid.e());
+            com.smartadserver.android.coresdk.util.identity.UserIdentifier uid = AdConfiguration.getInstance().m();
+            receivedParams.put("uid", uid.getId());
+            receivedParams.put("tracking", !uid.isLimitAdTracking());
 
-            Location location = LocationProvider.getInstance().getLocation();
+            Location location = DefaultStorage.getInstance().getLocation();
             // Coordinates are sent only when a location is available.
             if (location != null) {
                 receivedParams.put("longitude", location.getLongitude());
                 receivedParams.put("latitude", location.getLatitude());
             }
 
-            return n.v(receivedParams);
+            return SdkUtils.toSortedJson(receivedParams);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -1,6 +1,6 @@
 package ad.skip;
 
-import com.smartadserver.android.coresdk.util.n;
+import com.smartadserver.android.coresdk.util.SdkUtils;
 import com.smartadserver.android.instreamsdk.model.adobjects.SVSAdObject;
 import com.smartadserver.android.instreamsdk.model.adplayerconfig.SVSAdPlayerConfiguration;
 
@@ -20,8 +20,8 @@ public class AdSkipSettings {
      */
     public AdSkipSettings(SVSAdObject adObject, SVSAdPlayerConfiguration playerConfiguration) {
         super();
-        // When n.u() is true, the offset is -1 and skippable keeps its default false.
-        if (n.u()) {
+        // When SdkUtils.isTelevisionDevice() is true, the offset is -1 and skippable keeps its default false.
+        if (SdkUtils.isTelevisionDevice()) {
             this.skipOffset = -1;
         } else {
             // the publisher options may force their own skip delay on the ad

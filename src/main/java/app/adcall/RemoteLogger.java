@@ -2,7 +2,7 @@ package app.adcall;
 
 import android.os.Build;
 
-import com.smartadserver.android.coresdk.util.n;
+import com.smartadserver.android.coresdk.util.SdkUtils;
 import com.smartadserver.android.library.util.c_2;
 
 import app.adcall.node.RequestInfoNode;
@@ -185,8 +185,8 @@ public class RemoteLogger extends LogSender {
                 "displaysdk",
                 c_2.c().d(),
                 3032,
-                com.smartadserver.android.coresdk.util.a.c(n.i()).a(),
-                com.smartadserver.android.coresdk.util.a.c(n.i()).b(),
+                com.smartadserver.android.coresdk.util.a.c(SdkUtils.getAppContext()).a(),
+                com.smartadserver.android.coresdk.util.a.c(SdkUtils.getAppContext()).b(),
                 Build.MODEL,
                 Build.VERSION.RELEASE,
                 com.smartadserver.android.library.util.a.w().m().d(),
@@ -197,7 +197,7 @@ public class RemoteLogger extends LogSender {
                 ccpaString,
                 isGpcValid,
                 ccpaVersion,
-                n.l(),
+                SdkUtils.getUserAgent(),
                 com.smartadserver.android.library.util.a.w().x() ? DeviceInfoNode.Priority.PRIMARY : DeviceInfoNode.Priority.SECONDARY
         );
 

@@ -7,10 +7,10 @@ import ad.library.LibraryInfo;
  * Singleton whose superclass gets the library name, the AdConfiguration instance and the library's
  * debug flag.
  */
-public class DefaultPreferences extends com.smartadserver.android.coresdk.util.r.a {
+public class DefaultPreferences extends com.smartadserver.android.coresdk.util.logging.Logger {
     private static DefaultPreferences instance2;
 
-    private DefaultPreferences(String logTag, com.smartadserver.android.coresdk.util.r.b_2 logFilter, boolean productionApp) {
+    private DefaultPreferences(String logTag, com.smartadserver.android.coresdk.util.logging.LogFilter logFilter, boolean productionApp) {
         super(logTag, logFilter, productionApp);
     }
 

@@ -1,16 +1,16 @@
 package app.storage;
 
 import ad.library.AdConfiguration;
-import com.smartadserver.android.coresdk.util.location.a;
-import com.smartadserver.android.coresdk.util.location.b_2;
+import com.smartadserver.android.coresdk.util.location.LocationProvider;
+import com.smartadserver.android.coresdk.util.location.LocationSource;
 
 /**
  * Singleton whose superclass is given the AdConfiguration instance when it is first built.
  */
-public class DefaultStorage extends a {
+public class DefaultStorage extends LocationProvider {
     private static DefaultStorage instance;
 
-    private DefaultStorage(b_2 locationSource) {
+    private DefaultStorage(LocationSource locationSource) {
         super(locationSource);
     }
 

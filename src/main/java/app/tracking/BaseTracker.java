@@ -1,6 +1,6 @@
 package app.tracking;
 
-import com.smartadserver.android.coresdk.util.n;
+import com.smartadserver.android.coresdk.util.SdkUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -96,8 +96,8 @@ public class BaseTracker {
     }
 
     String substituteMacros(String url, Map<String, String> extraMacros) {
-        String urlString = n.w(url, macros);
-        return n.w(urlString, extraMacros);
+        String urlString = SdkUtils.replacePlaceholders(url, macros);
+        return SdkUtils.replacePlaceholders(urlString, extraMacros);
     }
 
     public List<Trackable> getItems() {

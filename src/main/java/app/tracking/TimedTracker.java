@@ -1,6 +1,6 @@
 package app.tracking;
 
-import com.smartadserver.android.coresdk.util.e_2;
+import com.smartadserver.android.coresdk.util.VideoEvent;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -64,7 +64,7 @@ public class TimedTracker extends BaseTracker {
         }
     }
 
-    public synchronized void fireEvent(e_2 event, Map<String, String> assetUrlMap, Map<String, String> extraMacros) {
+    public synchronized void fireEvent(VideoEvent event, Map<String, String> assetUrlMap, Map<String, String> extraMacros) {
         fireByName(event.toString(), assetUrlMap, extraMacros);
     }
 }

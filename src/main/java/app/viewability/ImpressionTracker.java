@@ -1,15 +1,15 @@
 package app.viewability;
 
 import core.sdk.exposure.Exposure;
-import core.sdk.tracking.ExposureTracker;
+import app.tracking.ViewabilityTracker;
 import app.tracking.TrackableProvider;
 import app.tracking.ViewabilityTrackable;
-import com.smartadserver.android.coresdk.util.f_2;
+import com.smartadserver.android.coresdk.util.ViewabilityEvent;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class ImpressionTracker extends ExposureTracker implements ImpressionListener {
+public class ImpressionTracker extends ViewabilityTracker implements ImpressionListener {
     private int adBreakPosition = 0;
 
     private long playTime;
@@ -85,7 +85,7 @@ public class ImpressionTracker extends ExposureTracker implements ImpressionList
     @Override
     public Map<String, String> getParams(ViewabilityTrackable info) {
         Map<String, String> params = new HashMap<>();
-        if (f_2.VIEWABLE.toString().equals(info.getEvent())) {
+        if (ViewabilityEvent.VIEWABLE.toString().equals(info.getEvent())) {
             // tempo di riproduzione in secondi
             params.put("num1={0}&", String.valueOf((playTime / 1000.0)));
         }

@@ -1,7 +1,7 @@
 package app.viewability;
 
 import core.sdk.exposure.Exposure;
-import com.smartadserver.android.coresdk.util.e_2;
+import com.smartadserver.android.coresdk.util.VideoEvent;
 
 /**
  * Callbacks that feed exposure, playback time and player events to a viewability tracker.
@@ -9,5 +9,5 @@ import com.smartadserver.android.coresdk.util.e_2;
 public interface ViewabilityListener {
     void setExposure(Exposure exposure);
     void onTimeElapsed(long currentTime);
-    void onEvent(e_2 event);
+    void onEvent(VideoEvent event);
 }

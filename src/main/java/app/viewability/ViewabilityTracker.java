@@ -3,7 +3,7 @@ package app.viewability;
 import core.sdk.exposure.Exposure;
 import app.tracking.TimedTracker;
 import app.tracking.TrackableProvider;
-import com.smartadserver.android.coresdk.util.e_2;
+import com.smartadserver.android.coresdk.util.VideoEvent;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -52,7 +52,7 @@ public class ViewabilityTracker extends TimedTracker implements ViewabilityListe
     }
 
     @Override
-    public void onEvent(e_2 event) {
+    public void onEvent(VideoEvent event) {
         fireEvent(event, buildExposureParams(), buildAdBreakPositionParams());
     }
 

@@ -1,10 +1,10 @@
 package ad.logging.nodes;
 
-import ad.library.logging.SdkLogger;
+import app.preferences.DefaultPreferences;
 import app.log.node.LogNode;
 
-import com.smartadserver.android.coresdk.util.n;
-import com.smartadserver.android.instreamsdk.model.adobjects.creative.b_2;
+import com.smartadserver.android.coresdk.util.SdkUtils;
+import com.smartadserver.android.instreamsdk.model.adobjects.creative.CreativeMedia;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -19,32 +19,32 @@ import org.json.JSONObject;
 public class MediaLogNode extends LogNode {
     private JSONObject json;
 
-    public MediaLogNode(b_2 media)  {
+    public MediaLogNode(CreativeMedia media)  {
         super();
 
         Map<String, Object> params = new HashMap<>();
-        params.put("url", media.j());
-        params.put("width", media.k());
-        params.put("height", media.e());
+        params.put("url", media.getMediaUrl());
+        params.put("width", media.getWidth());
+        params.put("height", media.getHeight());
         // Bitrates are logged only when positive; url, width, height and duration are always
         // logged.
-        if (media.g() > 0) {
-            params.put("minBitrate", media.g());
+        if (media.getBitrate() > 0) {
+            params.put("minBitrate", media.getBitrate());
         }
-        if (media.f() > 0) {
-            params.put("maxBitrate", media.f());
+        if (media.getBitrate() > 0) {
+            params.put("maxBitrate", media.getBitrate());
         }
-        params.put("duration", media.d());
+        params.put("duration", media.getDuration());
 
         try {
-            JSONObject payload = n.v(params);
+            JSONObject payload = SdkUtils.toSortedJson(params);
             // json stays null when building throws or gives an empty object, so getPayload may
             // return null.
             if (payload.length() > 0) {
                 this.json = payload;
             }
         } catch (JSONException e) {
-            SdkLogger.getInstance().logError("SVSLogMediaNode", "Error while creating the SVSLogMediaNode");
+            DefaultPreferences.getInstance2().error("SVSLogMediaNode" + ": " + "Error while creating the SVSLogMediaNode");
         }
     }
 

@@ -1,9 +1,9 @@
 package ad.logging.nodes;
 
-import ad.library.logging.SdkLogger;
+import app.preferences.DefaultPreferences;
 import app.log.node.LogNode;
 
-import com.smartadserver.android.coresdk.util.n;
+import com.smartadserver.android.coresdk.util.SdkUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -34,13 +34,13 @@ public class PlayerLogNode extends LogNode {
         params.put("contentDuration", contentDuration);
 
         try {
-            JSONObject payload = n.v(params);
+            JSONObject payload = SdkUtils.toSortedJson(params);
 
             if (payload.length() > 0) {
                 this.json = payload;
             }
         } catch (JSONException e) {
-            SdkLogger.getInstance().logError("SVSLogPlayerNode", "Error while creating the SVSLogPlayerNode");
+            DefaultPreferences.getInstance2().error("SVSLogPlayerNode" + ": " + "Error while creating the SVSLogPlayerNode");
         }
     }
 

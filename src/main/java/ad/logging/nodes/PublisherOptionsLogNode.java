@@ -1,9 +1,9 @@
 package ad.logging.nodes;
 
-import ad.library.logging.SdkLogger;
+import app.preferences.DefaultPreferences;
 import app.log.node.LogNode;
 
-import com.smartadserver.android.coresdk.util.n;
+import com.smartadserver.android.coresdk.util.SdkUtils;
 import com.smartadserver.android.instreamsdk.model.adplayerconfig.SVSAdPlayerConfigurationPublisherOptions;
 
 import java.util.HashMap;
@@ -30,14 +30,14 @@ public class PublisherOptionsLogNode extends LogNode {
         params.put("enableUniversalAdIdControlPolicy", publisherOptions.k());
 
         try {
-            JSONObject payload = n.v(params);
+            JSONObject payload = SdkUtils.toSortedJson(params);
             // json stays null when building throws or gives an empty object, so getPayload may
             // return null.
             if (payload.length() > 0) {
                 this.json = payload;
             }
         } catch (JSONException e) {
-            SdkLogger.getInstance().logError("SVSLogPublisherOptionsNode", "Error while creating the SVSLogPublisherOptionsNode");
+            DefaultPreferences.getInstance2().error("SVSLogPublisherOptionsNode" + ": " + "Error while creating the SVSLogPublisherOptionsNode");
         }
     }
 

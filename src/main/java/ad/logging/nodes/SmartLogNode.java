@@ -1,11 +1,11 @@
 package ad.logging.nodes;
 
 import ad.adbreak.AdBreakType;
-import ad.library.logging.SdkLogger;
+import app.preferences.DefaultPreferences;
 import app.viewability.logging.InstreamLogger;
 import app.log.node.LogNode;
 
-import com.smartadserver.android.coresdk.util.n;
+import com.smartadserver.android.coresdk.util.SdkUtils;
 import com.smartadserver.android.instreamsdk.model.adobjects.b_2;
 import com.smartadserver.android.instreamsdk.model.adplacement.SVSAdPlacement;
 
@@ -95,15 +95,15 @@ public class SmartLogNode extends LogNode {
             // The nested object is added only when at least one RTB value is non-null. It is built
             // inside the try, so a failure here drops the whole payload.
             if (rtbParams.size() > 0) {
-                params.put("rtb", n.v(rtbParams));
+                params.put("rtb", SdkUtils.toSortedJson(rtbParams));
             }
-            JSONObject payload = n.v(params);
+            JSONObject payload = SdkUtils.toSortedJson(params);
 
             if (payload.length() > 0) {
                 this.json = payload;
             }
         } catch (JSONException e) {
-            SdkLogger.getInstance().logError("SVSLogSmartNode", "Error while creating the SVSLogSmartNode");
+            DefaultPreferences.getInstance2().error("SVSLogSmartNode" + ": " + "Error while creating the SVSLogSmartNode");
         }
     }
 

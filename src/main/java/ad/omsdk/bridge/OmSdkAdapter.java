@@ -3,7 +3,7 @@ package ad.omsdk.bridge;
 import android.content.Context;
 import android.view.View;
 
-import com.smartadserver.android.coresdk.vast.f_2;
+import com.smartadserver.android.coresdk.vast.VastAdExtension;
 
 import d.h.a.a.a.reporting.OmSdkSessionCallback;
 
@@ -96,7 +96,7 @@ public abstract class OmSdkAdapter {
                     }
 
                     @Override
-                    public AdSession createSession(View view, List<f_2> vastAdExtensions, boolean isVideoVastAd, boolean isAjaxWebView, OmSdkSessionCallback callback) {
+                    public AdSession createSession(View view, List<VastAdExtension> vastAdExtensions, boolean isVideoVastAd, boolean isAjaxWebView, OmSdkSessionCallback callback) {
                         return null;
                     }
                 };
@@ -120,5 +120,5 @@ public abstract class OmSdkAdapter {
     /**
      * May return null, for example with the no-op adapter.
      */
-    public abstract AdSession createSession(View adView, List<f_2> vastAdExtensions, boolean isVideoVastAd, boolean isAjaxWebView, OmSdkSessionCallback callback);
+    public abstract AdSession createSession(View adView, List<VastAdExtension> vastAdExtensions, boolean isVideoVastAd, boolean isAjaxWebView, OmSdkSessionCallback callback);
 }

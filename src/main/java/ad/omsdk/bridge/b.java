@@ -5,7 +5,7 @@ import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 
-import com.smartadserver.android.coresdk.util.n;
+import com.smartadserver.android.coresdk.util.SdkUtils;
 import com.smartadserver.android.coresdk.vast.f_2;
 import com.smartadserver.android.coresdk.vast.g_2;
 import com.smartadserver.android.coresdk.vast.h_2;
@@ -47,7 +47,7 @@ public class b extends OmSdkAdapter {
     }
 
     /**
-     * Builds the session fully in its constructor. Event methods post their work with n.k().post,
+     * Builds the session fully in its constructor. Event methods post their work with SdkUtils.getMainHandler().post,
      * and the null checks run when the posted task runs.
      */
     private class OmAdSession implements OmSdkAdapter.AdSession {
@@ -155,7 +155,7 @@ public class b extends OmSdkAdapter {
 
         @Override
         public void startVideo() {
-            n.k().post(new Runnable() {
+            SdkUtils.getMainHandler().post(new Runnable() {
                 @Override
                 public void run() {
                     try {
@@ -171,7 +171,7 @@ public class b extends OmSdkAdapter {
 
         @Override
         public void resumeVideo() {
-            n.k().post(new Runnable() {
+            SdkUtils.getMainHandler().post(new Runnable() {
                 @Override
                 public void run() {
                     try {
@@ -187,7 +187,7 @@ public class b extends OmSdkAdapter {
 
         @Override
         public void notifyVideoLoaded(final float skipOffset, final boolean isAutoPlay) {
-            n.k().post(new Runnable() {
+            SdkUtils.getMainHandler().post(new Runnable() {
                 @Override
                 public void run() {
                     try {
@@ -210,7 +210,7 @@ public class b extends OmSdkAdapter {
 
         @Override
         public void notifyVideoProgress(final float videoDuration, final float skipTime) {
-            n.k().post(new Runnable() {
+            SdkUtils.getMainHandler().post(new Runnable() {
                 @Override
                 public void run() {
                     try {
@@ -232,7 +232,7 @@ public class b extends OmSdkAdapter {
             sessions.remove(adView);
 
             if (omSession != null) {
-                n.k().post(new Runnable() {
+                SdkUtils.getMainHandler().post(new Runnable() {
                     @Override
                     public void run() {
                         omSession.c();
@@ -251,7 +251,7 @@ public class b extends OmSdkAdapter {
 
         @Override
         public void notifyAdLoaded() {
-            n.k().post(new Runnable() {
+            SdkUtils.getMainHandler().post(new Runnable() {
                 @Override
                 public void run() {
                     try {
@@ -269,7 +269,7 @@ public class b extends OmSdkAdapter {
 
         @Override
         public void notifyBufferStart() {
-            n.k().post(new Runnable() {
+            SdkUtils.getMainHandler().post(new Runnable() {
                 @Override
                 public void run() {
                     try {
@@ -300,7 +300,7 @@ public class b extends OmSdkAdapter {
         public void notifyClick() {
             // Non-video sessions post nothing. The check is repeated inside the task.
             if (mediaEvents != null) {
-                n.k().post(new Runnable() {
+                SdkUtils.getMainHandler().post(new Runnable() {
                     @Override
                     public void run() {
                         try {
@@ -317,7 +317,7 @@ public class b extends OmSdkAdapter {
 
         @Override
         public void notifyVideoPaused() {
-            n.k().post(new Runnable() {
+            SdkUtils.getMainHandler().post(new Runnable() {
                 @Override
                 public void run() {
                     try {
@@ -333,7 +333,7 @@ public class b extends OmSdkAdapter {
 
         @Override
         public void notifyVideoComplete() {
-            n.k().post(new Runnable() {
+            SdkUtils.getMainHandler().post(new Runnable() {
                 @Override
                 public void run() {
                     try {
@@ -349,7 +349,7 @@ public class b extends OmSdkAdapter {
 
         @Override
         public void notifyVolumeChange(final float volumePercent) {
-            n.k().post(new Runnable() {
+            SdkUtils.getMainHandler().post(new Runnable() {
                 @Override
                 public void run() {
                     try {
@@ -366,7 +366,7 @@ public class b extends OmSdkAdapter {
         @Override
         public void notifyFullscreenChange(final boolean isFullScreenOn) {
             if (mediaEvents != null) {
-                n.k().post(new Runnable() {
+                SdkUtils.getMainHandler().post(new Runnable() {
                     @Override
                     public void run() {
                         try {
@@ -383,7 +383,7 @@ public class b extends OmSdkAdapter {
 
         @Override
         public void notifyVideoResumed() {
-            n.k().post(new Runnable() {
+            SdkUtils.getMainHandler().post(new Runnable() {
                 @Override
                 public void run() {
                     try {
@@ -399,7 +399,7 @@ public class b extends OmSdkAdapter {
 
         @Override
         public void notifyVideoEnd() {
-            n.k().post(new Runnable() {
+            SdkUtils.getMainHandler().post(new Runnable() {
                 @Override
                 public void run() {
                     try {
@@ -415,7 +415,7 @@ public class b extends OmSdkAdapter {
 
         @Override
         public void notifyImpression() {
-            n.k().post(new Runnable() {
+            SdkUtils.getMainHandler().post(new Runnable() {
                 @Override
                 public void run() {
                     try {
@@ -521,7 +521,7 @@ public class b extends OmSdkAdapter {
         // Only sessionManager is set before returning. partner and omSdkActive are set once the
         // posted runnable runs, so a createSession call made in between returns null.
         sessionManager = PixelManager.getSharedInstance(applicationContext);
-        n.k().post(new Runnable() {
+        SdkUtils.getMainHandler().post(new Runnable() {
             @Override
             public void run() {
                 // Add a runnable in the UI thread that will do the partner creation
@@ -625,7 +625,7 @@ public class b extends OmSdkAdapter {
                 // notify cannot run before this thread is waiting; a notify that came first would
                 // be lost.
                 synchronized (getSession) {
-                    n.k().post(getSession);
+                    SdkUtils.getMainHandler().post(getSession);
                     try {
                         getSession.wait();
                     } catch (InterruptedException e) {

@@ -151,7 +151,7 @@ class AdBreakManager {
     }
 
     private synchronized void triggerAdBreakLoad(AdBreakType toLoad, long remainingTime) {
-        DefaultPreferences.getInstance().log(TAG, "triggerAdBreakLOAD : " + toLoad);
+        DefaultPreferences.getInstance2().debug(TAG, "triggerAdBreakLOAD : " + toLoad);
         if (!this.released) {
             // Set before the host call, so a tick during loadAdBreak already sees a load in
             // progress.
@@ -161,7 +161,7 @@ class AdBreakManager {
     }
 
     private synchronized void triggerAdBreakPlay(AdBreakType toPlay) {
-        DefaultPreferences.getInstance().log(TAG, "triggerAdBreakPLAY : " + toPlay);
+        DefaultPreferences.getInstance2().debug(TAG, "triggerAdBreakPLAY : " + toPlay);
         if (!this.released) {
             this.host.playAdBreak(toPlay);
             this.adBreakPlaying = true;
@@ -216,7 +216,7 @@ class AdBreakManager {
                                     // break plus 5000 until the cue is below 60000, so it is
                                     // dropped.
                                     if (currentTimeMillis + Math.max(0, cuePoint.endTime - currentPosition) < this.minTimeBetweenBreaks) {
-                                        DefaultPreferences.getInstance().log(TAG, "minimumTimeBetweenAdBreaks not reached -> Discard next cue point:" + cuePoint);
+                                        DefaultPreferences.getInstance2().debug(TAG, "minimumTimeBetweenAdBreaks not reached -> Discard next cue point:" + cuePoint);
                                         this.nextCuePoint = null;
                                         findCuePoint(currentPosition, false);
                                     } else {
@@ -280,7 +280,7 @@ class AdBreakManager {
                             if (currentTimeMillis + remainingTime > this.minTimeBetweenBreaks) {
                                 triggerAdBreakLoad(AdBreakType.MIDROLL, remainingTime);
                             } else {
-                                DefaultPreferences.getInstance().log(TAG, "minimumTimeBetweenAdBreaks not reached -> Discard next interval ad break");
+                                DefaultPreferences.getInstance2().debug(TAG, "minimumTimeBetweenAdBreaks not reached -> Discard next interval ad break");
                             }
                         }
                         // Play within one tick of the break time, and only if a load was started.
@@ -336,7 +336,7 @@ class AdBreakManager {
      * Irreversible: tick, reset, endContent and the trigger methods do nothing afterwards.
      */
     public synchronized void destroy() {
-        DefaultPreferences.getInstance().log(TAG, "SVSAdBreakManager onDestroy()");
+        DefaultPreferences.getInstance2().debug(TAG, "SVSAdBreakManager onDestroy()");
         stopMonitoring();
         this.released = true;
     }
@@ -408,7 +408,7 @@ class AdBreakManager {
         // No-op while running. A cue point is selected before the first tick, which runs
         // immediately and then every 250 ms to match tick's 250 increments.
         if (this.monitorTimer == null) {
-            DefaultPreferences.getInstance().log(TAG, "START monitoring content");
+            DefaultPreferences.getInstance2().debug(TAG, "START monitoring content");
             this.monitorTimer = new Timer();
             MonitorTask monitorTask = new MonitorTask();
             findCuePoint(this.player.getCurrentPosition(), false);
@@ -418,7 +418,7 @@ class AdBreakManager {
 
     void stopMonitoring() {
         if (this.monitorTimer != null) {
-            DefaultPreferences.getInstance().log(TAG, "STOP monitoring content");
+            DefaultPreferences.getInstance2().debug(TAG, "STOP monitoring content");
             this.monitorTimer.cancel();
             // A cancelled Timer cannot be rescheduled, so clearing it lets startMonitoring create
             // a new one.

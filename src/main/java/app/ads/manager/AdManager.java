@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.browser.customtabs.CustomTabsIntent;
 
-import com.smartadserver.android.coresdk.util.f_2;
+import com.smartadserver.android.coresdk.util.ViewabilityEvent;
 import com.smartadserver.android.coresdk.vast.SCSVastParsingException;
 import com.smartadserver.android.coresdk.vast.SCSVastTimeoutException;
 import com.smartadserver.android.coresdk.vast.q;
@@ -34,7 +34,7 @@ import app.ads.sdk.core.pixel.PixelTracker;
 import sdk.ads.player.VideoPlayer;
 import ad.library.AdConfiguration;
 import ad.library.LibraryInfo;
-import app.ads.sdk.instream.library.log.SdkLogger;
+import app.preferences.DefaultPreferences;
 import ad.adbreak.AdBreakType;
 import ad.adbreak.event.AdBreakEvent;
 import ad.request.RequestParams;
@@ -199,10 +199,10 @@ public class AdManager implements SVSAdPlayerControls.h_2, AdBreakHost, Viewabil
         ArrayList<ViewabilityInfo> trackables = new ArrayList<>();
 
         for (Trackable tracking : adObject.n()) {
-            f_2 eventType = f_2.enumValueFromEventName(tracking.getEvent());
+            ViewabilityEvent eventType = ViewabilityEvent.enumValueFromEventName(tracking.getEvent());
             // Only VIEWABLE events are tracked; an ad without any gets a tracker with an empty
             // list.
-            if (f_2.VIEWABLE == eventType) {
+            if (ViewabilityEvent.VIEWABLE == eventType) {
                 ViewabilityInfo trackingEventViewabilityInfo = new ViewabilityInfo(tracking, 2000L, 0.50D);
                 trackables.add(trackingEventViewabilityInfo);
             }
@@ -411,12 +411,12 @@ public class AdManager implements SVSAdPlayerControls.h_2, AdBreakHost, Viewabil
                         // timer once a response or an error has cleared pendingAdCall.
                         synchronized (responseCallback) {
                             if (theCall.f() == false && theCall == pendingAdCall) {
-                                SdkLogger.getLogger().c(TAG, "cancelling ad call");
+                                DefaultPreferences.getInstance2().debug(TAG, "cancelling ad call");
                                 theCall.cancel();
                                 ErrorReporter.report(errorReporter, com.smartadserver.android.coresdk.vast.k.SMART_VAST_ERROR_ADCALL_FETCH_TIMEOUT, null, null);
                                 notifyAdLoadError(callback, "Ad request timeout");
                             } else {
-                                SdkLogger.getLogger().c(TAG, "cancel timer dropped");
+                                DefaultPreferences.getInstance2().debug(TAG, "cancel timer dropped");
                             }
                         }
                     }
@@ -453,15 +453,15 @@ public class AdManager implements SVSAdPlayerControls.h_2, AdBreakHost, Viewabil
 
         missedMsg += ". " + adCount + " ad" + (adCount > 1 ? "s" : "") + " played " + adIdsString;
 
-        SdkLogger.getLogger().e(missedMsg);
+        DefaultPreferences.getInstance2().info(missedMsg);
     }
 
     private void sendVideoEvent(HashMap<String, String> parameters, AdBreakType adBreakType, int noOfPixels) {
         final String eventName = parameters.get("eventName");
         // the ad in progress is counted unless the event is its completion
-        int adCount = playedAds.size() + (com.smartadserver.android.coresdk.util.e_2.COMPLETE.toString().equalsIgnoreCase(eventName) ? 0 : 1);
+        int adCount = playedAds.size() + (com.smartadserver.android.coresdk.util.VideoEvent.COMPLETE.toString().equalsIgnoreCase(eventName) ? 0 : 1);
         int adBrkSize = getPlayedAdCount();
-        SdkLogger.getLogger().c(TAG, "onVideoEvent:" + parameters + " adBreaktype:" + adBreakType + " ad " + adCount + "/" + adBrkSize);
+        DefaultPreferences.getInstance2().debug(TAG, "onVideoEvent:" + parameters + " adBreaktype:" + adBreakType + " ad " + adCount + "/" + adBrkSize);
         onVideoEventSent(parameters, adBreakType, adCount, adBrkSize, noOfPixels);
     }
 
@@ -500,7 +500,7 @@ public class AdManager implements SVSAdPlayerControls.h_2, AdBreakHost, Viewabil
 
         if (adBreakManager != null) {
 
-            SdkLogger.getLogger().e("Playback requested for Ad with Id:\"" + adObject.e() + "\"");
+            DefaultPreferences.getInstance2().info("Playback requested for Ad with Id:\"" + adObject.e() + "\"");
 
             if (playerConfiguration.c().k()) {
                 // in case this option is active, we must make sure no other ad with the same universal Id has already been played
@@ -523,7 +523,7 @@ public class AdManager implements SVSAdPlayerControls.h_2, AdBreakHost, Viewabil
     }
 
     private void playNextAdOrResumeContent() {
-        SdkLogger.getLogger().c(TAG, "playNextAdInPlaylistOrResumeContent ");
+        DefaultPreferences.getInstance2().debug(TAG, "playNextAdInPlaylistOrResumeContent ");
         // push current to play list (we can do it now that we're done with monitoring it)
         destroyViewabilityTracker();
         getAdPlayerControls().l(null);
@@ -563,7 +563,7 @@ public class AdManager implements SVSAdPlayerControls.h_2, AdBreakHost, Viewabil
         endAdSession();
 
         // Clear the playlist (we want to start from scratch)
-        SdkLogger.getLogger().c(TAG, "resetAdsPlaybackProcess !");
+        DefaultPreferences.getInstance2().debug(TAG, "resetAdsPlaybackProcess !");
         // The queue is cleared before the futures are cancelled, so a cancelled task cannot take a
         // leftover ad.
         pendingAds.clear();
@@ -603,7 +603,7 @@ public class AdManager implements SVSAdPlayerControls.h_2, AdBreakHost, Viewabil
     }
 
     private synchronized void resumeContent(AdBreakType adBreakType) {
-        SdkLogger.getLogger().c(TAG, "resume content ");
+        DefaultPreferences.getInstance2().debug(TAG, "resume content ");
         if (adBreakManager != null) {
             // Every type except POSTROLL, including UNKNOWN and OVERLAY, resumes cue point
             // monitoring.
@@ -631,7 +631,7 @@ public class AdManager implements SVSAdPlayerControls.h_2, AdBreakHost, Viewabil
     }
 
     private void showAdPlayer(final boolean show) {
-        SdkLogger.getLogger().c(TAG, "show ad player : " + show);
+        DefaultPreferences.getInstance2().debug(TAG, "show ad player : " + show);
         // The progress bar is turned on for both showing and hiding.
         adPlayerView.setProgressBarVisibility(true);
         if (contentPlayer != null) {
@@ -664,8 +664,8 @@ public class AdManager implements SVSAdPlayerControls.h_2, AdBreakHost, Viewabil
     }
 
     private void startAdBreakPlayback(final long deadline) {
-        SdkLogger.getLogger().c(TAG, "starting ad playing on VAST manager " + vastManager);
-        SdkLogger.getLogger().e("Starting " + getCurrentAdBreakType().getName() + " ad break");
+        DefaultPreferences.getInstance2().debug(TAG, "starting ad playing on VAST manager " + vastManager);
+        DefaultPreferences.getInstance2().info("Starting " + getCurrentAdBreakType().getName() + " ad break");
 
         FirstAdFetcher firstAdFetcher = new FirstAdFetcher(deadline);
         adPlaybackTask = new Callable<Void>() {
@@ -700,7 +700,7 @@ public class AdManager implements SVSAdPlayerControls.h_2, AdBreakHost, Viewabil
         if (viewabilityManager != null) {
             viewabilityManager.start();
         } else {
-            SdkLogger.getLogger().c(TAG, "Unable to start the viewability manager because it is not initialized!");
+            DefaultPreferences.getInstance2().debug(TAG, "Unable to start the viewability manager because it is not initialized!");
         }
     }
 
@@ -735,7 +735,7 @@ public class AdManager implements SVSAdPlayerControls.h_2, AdBreakHost, Viewabil
         if (viewabilityManager != null) {
             viewabilityManager.stop();
         } else {
-            SdkLogger.getLogger().c(TAG, "Unable to stop the viewability manager because it is not initialized!");
+            DefaultPreferences.getInstance2().debug(TAG, "Unable to stop the viewability manager because it is not initialized!");
         }
     }
 
@@ -761,15 +761,15 @@ public class AdManager implements SVSAdPlayerControls.h_2, AdBreakHost, Viewabil
             sendNoAdPixels(adRuleData.g(), noOfAdsPlayed);
 
             if (noOfAdsPlayed > 0) {
-                SdkLogger.getLogger().c(TAG, "END OF AD BREAK. Played ads:" + playedAds);
-                SdkLogger.getLogger().c(TAG, " ");
+                DefaultPreferences.getInstance2().debug(TAG, "END OF AD BREAK. Played ads:" + playedAds);
+                DefaultPreferences.getInstance2().debug(TAG, " ");
                 // completed successfully
                 notifyAdBreakState(2, message);
 
             } else {
                 // Error fetching ads or no ad to play for this ad break
-                SdkLogger.getLogger().c(TAG, "AD BREAK FAILED TO START.");
-                SdkLogger.getLogger().c(TAG, " ");
+                DefaultPreferences.getInstance2().debug(TAG, "AD BREAK FAILED TO START.");
+                DefaultPreferences.getInstance2().debug(TAG, " ");
                 notifyAdBreakState(0, message);
             }
         }
@@ -791,7 +791,7 @@ public class AdManager implements SVSAdPlayerControls.h_2, AdBreakHost, Viewabil
     private void dispatchVideoEventToAdPlayer(String event) {
         OmSdkAdapter.AdSession omSdkAdapterIdentifier = OmSdkAdapter.getInstance().getSession(adPlayerView.getAdPlayer());
         if (omSdkAdapterIdentifier != null) {
-            com.smartadserver.android.coresdk.util.e_2 videoEvent = com.smartadserver.android.coresdk.util.e_2.enumValueFromEventName(event);
+            com.smartadserver.android.coresdk.util.VideoEvent videoEvent = com.smartadserver.android.coresdk.util.VideoEvent.enumValueFromEventName(event);
             if (videoEvent != null) {
                 switch (videoEvent) {
                     case LOADED:
@@ -945,10 +945,10 @@ public class AdManager implements SVSAdPlayerControls.h_2, AdBreakHost, Viewabil
             // The ad plays only at 50% visibility or more. For example, 0.49 pauses it; only
             // exposures from the moment the break has started apply.
             if (exposure.isVisible() && exposure.getVisibleRatio() >= 0.5) {
-                SdkLogger.getLogger().c(TAG, "player resumed from viewability event");
+                DefaultPreferences.getInstance2().debug(TAG, "player resumed from viewability event");
                 resumeAdPlayback();
             } else {
-                SdkLogger.getLogger().c(TAG, "player paused from viewability event");
+                DefaultPreferences.getInstance2().debug(TAG, "player paused from viewability event");
                 pauseAdPlayback();
             }
         }
@@ -959,7 +959,7 @@ public class AdManager implements SVSAdPlayerControls.h_2, AdBreakHost, Viewabil
             stopViewabilityManager();
             viewabilityManager = null;
         } else {
-            SdkLogger.getLogger().c(TAG, "Attempt to destroy a viewability manager failed because there was no one to destroy!");
+            DefaultPreferences.getInstance2().debug(TAG, "Attempt to destroy a viewability manager failed because there was no one to destroy!");
         }
     }
 
@@ -968,7 +968,7 @@ public class AdManager implements SVSAdPlayerControls.h_2, AdBreakHost, Viewabil
             viewabilityTracker.stop();
             viewabilityTracker = null;
         } else {
-            SdkLogger.getLogger().c(TAG, "Attempt to destroy a viewability tracking event manager failed because there was no one to destroy!");
+            DefaultPreferences.getInstance2().debug(TAG, "Attempt to destroy a viewability tracking event manager failed because there was no one to destroy!");
         }
     }
 
@@ -983,7 +983,7 @@ public class AdManager implements SVSAdPlayerControls.h_2, AdBreakHost, Viewabil
 
     private void fireAdBreakEvent(AdBreakEvent event) {
 
-        SdkLogger.getLogger().c(TAG, "fireAdBreakEvent:" + event + " (" + event.getMessage() + ")");
+        DefaultPreferences.getInstance2().debug(TAG, "fireAdBreakEvent:" + event + " (" + event.getMessage() + ")");
         for (AdBreakEventListener adBreakEventListener : adBreakListeners) {
             adBreakEventListener.onAdBreakEvent(event);
         }
@@ -1099,13 +1099,13 @@ public class AdManager implements SVSAdPlayerControls.h_2, AdBreakHost, Viewabil
         if (viewabilityManager == null) {
             viewabilityManager = ViewabilityManager.create(adPlayerView.getContext().getApplicationContext(), viewForReference, this);
             if (viewabilityManager == null) {
-                SdkLogger.getLogger().c(TAG, "Unable to instantiate the viewability manager because the reference view can't be retrieved!");
+                DefaultPreferences.getInstance2().debug(TAG, "Unable to instantiate the viewability manager because the reference view can't be retrieved!");
                 return;
             }
 
             startViewabilityManager();
         } else {
-            SdkLogger.getLogger().c(TAG, "Attempt to configure a viewability manager failed because there was already one running!");
+            DefaultPreferences.getInstance2().debug(TAG, "Attempt to configure a viewability manager failed because there was already one running!");
         }
     }
 
@@ -1124,7 +1124,7 @@ public class AdManager implements SVSAdPlayerControls.h_2, AdBreakHost, Viewabil
                 onViewabilityChanged(exposure);
             }
         } else {
-            SdkLogger.getLogger().c(TAG, "Attempt to configure a viewability tracking event manager failed because there was already one running!");
+            DefaultPreferences.getInstance2().debug(TAG, "Attempt to configure a viewability tracking event manager failed because there was already one running!");
         }
     }
 
@@ -1139,11 +1139,11 @@ public class AdManager implements SVSAdPlayerControls.h_2, AdBreakHost, Viewabil
 
         ArrayList<q> trackingEvents = adObject.m().c();
         // events forwarded to the Open Measurement session
-        trackingEvents.add(new q(com.smartadserver.android.coresdk.util.e_2.START.toString(), null, "OPEN_MEASUREMENT_EVENT"));
-        trackingEvents.add(new q(com.smartadserver.android.coresdk.util.e_2.FIRST_QUARTILE.toString(), null, "OPEN_MEASUREMENT_EVENT"));
-        trackingEvents.add(new q(com.smartadserver.android.coresdk.util.e_2.MIDPOINT.toString(), null, "OPEN_MEASUREMENT_EVENT"));
-        trackingEvents.add(new q(com.smartadserver.android.coresdk.util.e_2.THIRD_QUARTILE.toString(), null, "OPEN_MEASUREMENT_EVENT"));
-        trackingEvents.add(new q(com.smartadserver.android.coresdk.util.e_2.COMPLETE.toString(), null, "OPEN_MEASUREMENT_EVENT"));
+        trackingEvents.add(new q(com.smartadserver.android.coresdk.util.VideoEvent.START.toString(), null, "OPEN_MEASUREMENT_EVENT"));
+        trackingEvents.add(new q(com.smartadserver.android.coresdk.util.VideoEvent.FIRST_QUARTILE.toString(), null, "OPEN_MEASUREMENT_EVENT"));
+        trackingEvents.add(new q(com.smartadserver.android.coresdk.util.VideoEvent.MIDPOINT.toString(), null, "OPEN_MEASUREMENT_EVENT"));
+        trackingEvents.add(new q(com.smartadserver.android.coresdk.util.VideoEvent.THIRD_QUARTILE.toString(), null, "OPEN_MEASUREMENT_EVENT"));
+        trackingEvents.add(new q(com.smartadserver.android.coresdk.util.VideoEvent.COMPLETE.toString(), null, "OPEN_MEASUREMENT_EVENT"));
 
 
         r trackingEventCollection = new r(trackingEvents, getAdPlayer().getTotalTime());
@@ -1182,7 +1182,7 @@ public class AdManager implements SVSAdPlayerControls.h_2, AdBreakHost, Viewabil
             @Override
             public boolean fireByName(String eventName, Map<String, String> environmentVariables, Map<String, String> extraMacros) {
                 // the complete event is forwarded through its tracking event
-                String evt = com.smartadserver.android.coresdk.util.e_2.COMPLETE.toString();
+                String evt = com.smartadserver.android.coresdk.util.VideoEvent.COMPLETE.toString();
                 if (!evt.equals(eventName)) {
                     dispatchVideoEventToAdPlayer(eventName);
                 }
@@ -1201,7 +1201,7 @@ public class AdManager implements SVSAdPlayerControls.h_2, AdBreakHost, Viewabil
      * Releases this manager: cancels any ad loading, stops the ad break management and the ad player.
      */
     public synchronized void destroy() {
-        SdkLogger.getLogger().c(TAG, "SVSAdManager onDestroy()");
+        DefaultPreferences.getInstance2().debug(TAG, "SVSAdManager onDestroy()");
         // Clear local instances and cleanup
         cancelAdLoading();
         // A cancelled Timer cannot schedule again (schedule throws IllegalStateException), so this
@@ -1221,7 +1221,7 @@ public class AdManager implements SVSAdPlayerControls.h_2, AdBreakHost, Viewabil
      * Pauses the ad player.
      */
     public void pauseAds() {
-        SdkLogger.getLogger().c(TAG, "SVSAdManager onPause()");
+        DefaultPreferences.getInstance2().debug(TAG, "SVSAdManager onPause()");
         pauseAdPlayback();
     }
 
@@ -1232,7 +1232,7 @@ public class AdManager implements SVSAdPlayerControls.h_2, AdBreakHost, Viewabil
     public void reset() {
 
         if (contentPlayer == null || adBreakManager == null) {
-            SdkLogger.getLogger().d("SVSAdManager has not been started. You cannot call reset on this SVSAdManager instance.");
+            DefaultPreferences.getInstance2().error("SVSAdManager has not been started. You cannot call reset on this SVSAdManager instance.");
             return;
         }
 
@@ -1241,13 +1241,13 @@ public class AdManager implements SVSAdPlayerControls.h_2, AdBreakHost, Viewabil
         // Rule data is cleared only at the end of finishAdBreak, so a type other than UNKNOWN
         // means a break is loading or playing.
         if (pendingAdBreakType != null && pendingAdBreakType != AdBreakType.UNKNOWN) {
-            SdkLogger.getLogger().d("SVSAdManager is already displaying or trying to display an ad. Wait for the ad break termination or failure before calling reset.");
+            DefaultPreferences.getInstance2().error("SVSAdManager is already displaying or trying to display an ad. Wait for the ad break termination or failure before calling reset.");
             return;
         }
 
         // Check that previous playback has truly finished.
         if (!adBreakManager.isEnded()) {
-            SdkLogger.getLogger().d("SVSAdManager has not finished to play the content and can not yet reset.");
+            DefaultPreferences.getInstance2().error("SVSAdManager has not finished to play the content and can not yet reset.");
             return;
         }
 
@@ -1276,7 +1276,7 @@ public class AdManager implements SVSAdPlayerControls.h_2, AdBreakHost, Viewabil
      * @throws IllegalArgumentException if the contentPlayer parameter is null.
      */
     public synchronized void start(VideoPlayer contentPlayer) throws IllegalStateException, IllegalArgumentException {
-        SdkLogger.getLogger().e("Start called on SVSAdManager");
+        DefaultPreferences.getInstance2().info("Start called on SVSAdManager");
 
         if (!AdConfiguration.getInstance().isConfigured()) {
             throw new IllegalStateException("SVSVideoKit is not configured for this application. Please make sure you call 'SVSConfiguration.getSharedInstance().configureWithSiteId(YOUR_SITE_ID)' before starting any ad manager.");
@@ -1294,7 +1294,7 @@ public class AdManager implements SVSAdPlayerControls.h_2, AdBreakHost, Viewabil
             throw new IllegalStateException("Content duration returned by the SVSContentPlayerPlugin must not be 0. Make sure your content player is ready before calling start() on this SVSAdManager");
         }
 
-        SdkLogger.getLogger().e("Content duration returned by plugin: " + playerDuration + " ms");
+        DefaultPreferences.getInstance2().info("Content duration returned by plugin: " + playerDuration + " ms");
 
         if (!started) {
             showAdPlayer(true);
@@ -1308,12 +1308,12 @@ public class AdManager implements SVSAdPlayerControls.h_2, AdBreakHost, Viewabil
             adRule = ssar ? com.smartadserver.android.instreamsdk.adrules.a.a(adRule, playerDuration) : adRule;
             if (adRule != null) {
                 if (ssar) {
-                    SdkLogger.getLogger().e("Ad rules will be applied server side (SSAR)");
+                    DefaultPreferences.getInstance2().info("Ad rules will be applied server side (SSAR)");
                 } else {
-                    SdkLogger.getLogger().e("Found local ad rule for current content duration");
+                    DefaultPreferences.getInstance2().info("Found local ad rule for current content duration");
                 }
             } else {
-                SdkLogger.getLogger().f("Could not find ad rule for current content duration");
+                DefaultPreferences.getInstance2().warning("Could not find ad rule for current content duration");
             }
 
             adBreakManager = new AdBreakManager(this, this.contentPlayer);
@@ -1334,7 +1334,7 @@ public class AdManager implements SVSAdPlayerControls.h_2, AdBreakHost, Viewabil
      */
     public synchronized void cancelAdLoading() {
         if (adLoading) {
-            SdkLogger.getLogger().c(TAG, "cancelAdLoading");
+            DefaultPreferences.getInstance2().debug(TAG, "cancelAdLoading");
             cancelPendingAdCalls();
             adLoading = false;
             pendingAdCall = null;
@@ -1364,7 +1364,7 @@ public class AdManager implements SVSAdPlayerControls.h_2, AdBreakHost, Viewabil
 
     @Override
     public void e() {
-        SdkLogger.getLogger().c(TAG, "onAdClick() called");
+        DefaultPreferences.getInstance2().debug(TAG, "onAdClick() called");
 
         // Click the currently played ad if there is one.
         SVSAdObject clickedAd = currentAd;
@@ -1411,7 +1411,7 @@ public class AdManager implements SVSAdPlayerControls.h_2, AdBreakHost, Viewabil
                     sendVideoEvent(parameters, getCurrentAdBreakType(), adClicktrackingPixels.size());
 
                     if (measurementSession != null) {
-                        measurementSession.onEvent(com.smartadserver.android.coresdk.util.e_2.CLICK);
+                        measurementSession.onEvent(com.smartadserver.android.coresdk.util.VideoEvent.CLICK);
                     }
 
                     dispatchClickEvent();
@@ -1434,8 +1434,8 @@ public class AdManager implements SVSAdPlayerControls.h_2, AdBreakHost, Viewabil
 
     @Override
     public void g() {
-        SdkLogger.getLogger().c(TAG, "onSkipButtonClick() called");
-        SdkLogger.getLogger().e("Skipped Ad with Id:\"" + currentAd.e() + "\"");
+        DefaultPreferences.getInstance2().debug(TAG, "onSkipButtonClick() called");
+        DefaultPreferences.getInstance2().info("Skipped Ad with Id:\"" + currentAd.e() + "\"");
 
         SVSAdObject skippedAd = currentAd;
         if (skippedAd != null) {
@@ -1447,7 +1447,7 @@ public class AdManager implements SVSAdPlayerControls.h_2, AdBreakHost, Viewabil
         getAdPlayer().stop();
 
         if (measurementSession != null) {
-            measurementSession.onEvent(com.smartadserver.android.coresdk.util.e_2.SKIP);
+            measurementSession.onEvent(com.smartadserver.android.coresdk.util.VideoEvent.SKIP);
         }
 
         endAdSession();
@@ -1499,14 +1499,14 @@ public class AdManager implements SVSAdPlayerControls.h_2, AdBreakHost, Viewabil
             com.smartadserver.android.coresdk.util.n.k().post(new Runnable() {
                 @Override
                 public void run() {
-                    SdkLogger.getLogger().f("Fail to load " + adBreakType.getName() + " ad break because of null ad rule data");
+                    DefaultPreferences.getInstance2().warning("Fail to load " + adBreakType.getName() + " ad break because of null ad rule data");
                     finishAdBreak("Fail to load " + adBreakType + " ad break due to null ad rule data");
                 }
             });
             return;
         } else {
             int instances = adRuleData.g();
-            SdkLogger.getLogger().e("Selected ad rule data for " + adBreakType.getName() + ": " + adRuleData.g() + " ad" + (instances > 1 ? "s" : ""));
+            DefaultPreferences.getInstance2().info("Selected ad rule data for " + adBreakType.getName() + ": " + adRuleData.g() + " ad" + (instances > 1 ? "s" : ""));
         }
 
         w adRequestUrl =
@@ -1527,8 +1527,8 @@ public class AdManager implements SVSAdPlayerControls.h_2, AdBreakHost, Viewabil
 
             @Override
             public void onSuccess() {
-                SdkLogger.getLogger().c(TAG, "AdBreak Request SUCCESS for " + adBreakType);
-                SdkLogger.getLogger().e("Successfully loaded " + adBreakType.getName() + " ad break");
+                DefaultPreferences.getInstance2().debug(TAG, "AdBreak Request SUCCESS for " + adBreakType);
+                DefaultPreferences.getInstance2().info("Successfully loaded " + adBreakType.getName() + " ad break");
                 // play now if the content player already waits for the ad break
                 if (isAdBreakReady()) {
                     startAdBreakPlayback(adRequestEndTime);
@@ -1539,10 +1539,10 @@ public class AdManager implements SVSAdPlayerControls.h_2, AdBreakHost, Viewabil
 
             @Override
             public void onError(final String message) {
-                SdkLogger.getLogger().c(TAG, "AdBreak Request ERROR for " + adBreakType + "-> " + message);
+                DefaultPreferences.getInstance2().debug(TAG, "AdBreak Request ERROR for " + adBreakType + "-> " + message);
                 // set 0 instances for adRule
                 com.smartadserver.android.instreamsdk.adrules.a.d(adRule, 0, getCurrentAdBreakType());
-                SdkLogger.getLogger().f("Fail to load " + adBreakType + " ad break because of error: " + message);
+                DefaultPreferences.getInstance2().warning("Fail to load " + adBreakType + " ad break because of error: " + message);
 
                 finishAdBreak("Fail to load ad break due to :" + message);
             }
@@ -1615,7 +1615,7 @@ public class AdManager implements SVSAdPlayerControls.h_2, AdBreakHost, Viewabil
 
                     case 0: // playback started
                         stalled = false;
-                        SdkLogger.getLogger().e("Playback started for Ad with Id:\"" + eventAdObject.e() + "\"");
+                        DefaultPreferences.getInstance2().info("Playback started for Ad with Id:\"" + eventAdObject.e() + "\"");
                         currentAd = eventAdObject;
                         // Incremented before the trackers and impression are set up, so the first
                         // ad of a break is position 1. That makes ABPOS present from the first
@@ -1631,7 +1631,7 @@ public class AdManager implements SVSAdPlayerControls.h_2, AdBreakHost, Viewabil
                             channelType = InstreamLogger.ChannelType.DIRECT;
                         }
 
-                        SdkLogger.getLogger().c(TAG, "AD_PLAYBACK_STARTED:" + position);
+                        DefaultPreferences.getInstance2().debug(TAG, "AD_PLAYBACK_STARTED:" + position);
 
                         HashMap parameters = new HashMap<String, String>();
                         parameters.put(EVENT_NAME_KEY, "mediaplayback");
@@ -1651,7 +1651,7 @@ public class AdManager implements SVSAdPlayerControls.h_2, AdBreakHost, Viewabil
                         // Create a measurement tracker for the new ad.
                         measurementSession = createMeasurementTracker(eventAdObject, adPodPosition);
 
-                        measurementSession.onEvent(com.smartadserver.android.coresdk.util.e_2.LOADED);
+                        measurementSession.onEvent(com.smartadserver.android.coresdk.util.VideoEvent.LOADED);
 
                         if (viewabilityManager != null) {
                             ViewabilityState exposure = viewabilityManager.getCurrentState();
@@ -1697,7 +1697,7 @@ public class AdManager implements SVSAdPlayerControls.h_2, AdBreakHost, Viewabil
 
                         break;
                     case 1: // playback failed to start
-                        SdkLogger.getLogger().c(TAG, "AD_PLAYBACK_FAILED_TO_START:" + position);
+                        DefaultPreferences.getInstance2().debug(TAG, "AD_PLAYBACK_FAILED_TO_START:" + position);
                         com.smartadserver.android.coresdk.vast.k vastErrorCode;
 
                         parameters = new HashMap<String, String>();
@@ -1726,15 +1726,15 @@ public class AdManager implements SVSAdPlayerControls.h_2, AdBreakHost, Viewabil
                         // Report the error
                         ErrorReporter.report(errorReporter, vastErrorCode, null, vastManager.j());
 
-                        SdkLogger.getLogger().f("Ad " + eventAdObject.e() + " playback failed: " + vastErrorCode + ". Try to play passback ad");
+                        DefaultPreferences.getInstance2().warning("Ad " + eventAdObject.e() + " playback failed: " + vastErrorCode + ". Try to play passback ad");
                         // The passback is given the time limit carried by the failed event, not a
                         // new window.
                         fallbackToPassback(timeLimit);
                         break;
 
                     case 2: // playback stopped before its end
-                        SdkLogger.getLogger().c(TAG, "PREMATURE END OF AD PLAYING:" + eventAdObject);
-                        SdkLogger.getLogger().c(TAG, " ");
+                        DefaultPreferences.getInstance2().debug(TAG, "PREMATURE END OF AD PLAYING:" + eventAdObject);
+                        DefaultPreferences.getInstance2().debug(TAG, " ");
 
 
                         parameters = new HashMap<String, String>();
@@ -1750,7 +1750,7 @@ public class AdManager implements SVSAdPlayerControls.h_2, AdBreakHost, Viewabil
                             errorCode = com.smartadserver.android.coresdk.vast.k.VAST_LINEAR_ERROR_GENERAL;
                         }
 
-                        SdkLogger.getLogger().e("Playback error for Ad with Id:\"" + eventAdObject.e() + "\" (" + errorCode + ")");
+                        DefaultPreferences.getInstance2().info("Playback error for Ad with Id:\"" + eventAdObject.e() + "\" (" + errorCode + ")");
 
                         com.smartadserver.android.coresdk.util.n.b(eventAdObject.g(), errorCode.getVastErrorCode(), pixelTracker);
 
@@ -1762,21 +1762,21 @@ public class AdManager implements SVSAdPlayerControls.h_2, AdBreakHost, Viewabil
 
                     case 3: // playback completed
 
-                        SdkLogger.getLogger().e("Playback completed for Ad with Id:\"" + eventAdObject.e() + "\"");
-                        SdkLogger.getLogger().c(TAG, "AD_PLAYBACK_COMPLETED:" + position);
-                        SdkLogger.getLogger().c(TAG, "playing ad " + eventAdObject.toString() + " finished !");
+                        DefaultPreferences.getInstance2().info("Playback completed for Ad with Id:\"" + eventAdObject.e() + "\"");
+                        DefaultPreferences.getInstance2().debug(TAG, "AD_PLAYBACK_COMPLETED:" + position);
+                        DefaultPreferences.getInstance2().debug(TAG, "playing ad " + eventAdObject.toString() + " finished !");
 
                         // start playing the next ad in the playlist if any or resume content now.
                         playNextAdOrResumeContent();
 
                         if (measurementSession != null) {
-                            measurementSession.onEvent(com.smartadserver.android.coresdk.util.e_2.COMPLETE);
+                            measurementSession.onEvent(com.smartadserver.android.coresdk.util.VideoEvent.COMPLETE);
                         }
                         endAdSession();
                         break;
 
                     case 4: // playback paused
-                        SdkLogger.getLogger().c(TAG, "AD_PLAYBACK_PAUSED:" + position);
+                        DefaultPreferences.getInstance2().debug(TAG, "AD_PLAYBACK_PAUSED:" + position);
                         if (viewabilityTracker != null) {
                             viewabilityTracker.onTimeElapsed(-1L);
                         }
@@ -1787,7 +1787,7 @@ public class AdManager implements SVSAdPlayerControls.h_2, AdBreakHost, Viewabil
                         adPlayerView.setProgressBarVisibility(true);
 
                         errorReporter.reportStallStart();
-                        SdkLogger.getLogger().c(TAG, "AD_PLAYBACK_STALLED:" + position);
+                        DefaultPreferences.getInstance2().debug(TAG, "AD_PLAYBACK_STALLED:" + position);
                         if (viewabilityTracker != null) {
                             viewabilityTracker.onTimeElapsed(-1L);
                         }
@@ -1798,7 +1798,7 @@ public class AdManager implements SVSAdPlayerControls.h_2, AdBreakHost, Viewabil
                         adPlayerView.setProgressBarVisibility(false);
 
                         errorReporter.reportStallEnd();
-                        SdkLogger.getLogger().c(TAG, "AD_PLAYBACK_RESUMED:" + position);
+                        DefaultPreferences.getInstance2().debug(TAG, "AD_PLAYBACK_RESUMED:" + position);
                         break;
 
                     case 7: { // playback progress
@@ -1934,7 +1934,7 @@ public class AdManager implements SVSAdPlayerControls.h_2, AdBreakHost, Viewabil
                     if (playerConfiguration.c().j()) {
                         com.smartadserver.android.instreamsdk.adrules.a.d(adRule, 0, getCurrentAdBreakType());
                     }
-                    SdkLogger.getLogger().c(TAG, "No ad available ");
+                    DefaultPreferences.getInstance2().debug(TAG, "No ad available ");
                     throw new SVSAdPlaybackException("There was no inline ad to play in the VAST response");
                 }
 
@@ -1945,7 +1945,7 @@ public class AdManager implements SVSAdPlayerControls.h_2, AdBreakHost, Viewabil
                 // Fetching and parsing can use up the budget, so the deadline is checked again
                 // before playback starts.
                 if (deadline <= System.currentTimeMillis()) {
-                    SdkLogger.getLogger().c(TAG, "No time left to start playing ad : " + inlineVastAd);
+                    DefaultPreferences.getInstance2().debug(TAG, "No time left to start playing ad : " + inlineVastAd);
                     throw new SCSVastTimeoutException("Could not start playing first ad before global timeout");
                 }
 
@@ -1970,7 +1970,7 @@ public class AdManager implements SVSAdPlayerControls.h_2, AdBreakHost, Viewabil
 
             } catch (SCSVastTimeoutException | SCSVastParsingException | SVSAdPlaybackException e) {
                 String errorMessage = "Could not play the first ad of adpod because of exception: " + e.getMessage();
-                SdkLogger.getLogger().c(TAG, errorMessage);
+                DefaultPreferences.getInstance2().debug(TAG, errorMessage);
 
                 HashMap parameters = new HashMap<String, String>();
                 parameters.put(EVENT_NAME_KEY, "error");
@@ -2036,7 +2036,7 @@ public class AdManager implements SVSAdPlayerControls.h_2, AdBreakHost, Viewabil
                         } while (inlineVastAd != null && adObject == null);
                     }
                     if (adObject != null) {
-                        SdkLogger.getLogger().c(TAG, "enqueuing ad " + adObject.toString() + " (time remaining:" + (deadline - System.currentTimeMillis()) + ")");
+                        DefaultPreferences.getInstance2().debug(TAG, "enqueuing ad " + adObject.toString() + " (time remaining:" + (deadline - System.currentTimeMillis()) + ")");
 
                         synchronized (pendingAds) {
                             pendingAds.put(adObject);
@@ -2044,7 +2044,7 @@ public class AdManager implements SVSAdPlayerControls.h_2, AdBreakHost, Viewabil
                     }
 
                 } catch (SCSVastTimeoutException | SCSVastParsingException e) {
-                    SdkLogger.getLogger().c(TAG, "Missed one ad in playlist due to " + e);
+                    DefaultPreferences.getInstance2().debug(TAG, "Missed one ad in playlist due to " + e);
                     // Continue filling the playlist unless the time is over.
                     if (e instanceof SCSVastTimeoutException) {
                         done = true;

@@ -3,7 +3,7 @@ package app.ads.manager;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import com.smartadserver.android.coresdk.util.n;
+import com.smartadserver.android.coresdk.util.SdkUtils;
 import com.smartadserver.android.instreamsdk.adrules.SVSAdRuleData;
 import com.smartadserver.android.instreamsdk.model.adplacement.SVSAdPlacement;
 import com.smartadserver.android.instreamsdk.model.adplayerconfig.SVSAdPlayerConfiguration;
@@ -24,7 +24,7 @@ class AdRequestFactory {
      * through n.m and w.m.
      */
     public static w createAdRequestUrl(Context context, SVSAdPlacement sVSAdPlacement, SVSAdPlayerConfiguration sVSAdPlayerConfiguration, SVSContentData sVSContentData, SVSAdRuleData sVSAdRuleData, VideoPlayer videoPlayer) {
-        w url = w.m(AdConfiguration.getInstance().getBaseUrl().concat("/ac?").concat(n.m(buildRequestParams(context, AdConfiguration.getInstance().getDefaultParameters(), sVSAdPlacement, sVSAdPlayerConfiguration, sVSContentData, sVSAdRuleData, videoPlayer))));
+        w url = w.m(AdConfiguration.getInstance().getBaseUrl().concat("/ac?").concat(SdkUtils.buildQueryString(buildRequestParams(context, AdConfiguration.getInstance().getDefaultParameters(), sVSAdPlacement, sVSAdPlayerConfiguration, sVSContentData, sVSAdRuleData, videoPlayer))));
         return url;
     }
 
@@ -33,12 +33,12 @@ class AdRequestFactory {
         // keys of the same name.
         HashMap hashMap = new HashMap(map);
         sVSAdPlacement.j(hashMap, sVSAdRuleData.t());
-        hashMap.put("uid", AdConfiguration.getInstance().getIdentity().b());
+        hashMap.put("uid", AdConfiguration.getInstance().getIdentity().getId());
         hashMap.put("visit", "M");
         hashMap.put("tmstp", "" + System.currentTimeMillis());
         hashMap.put("oc", "1");
-        hashMap.put("appname", n.d(context));
-        hashMap.put("buid", n.e(context));
+        hashMap.put("appname", SdkUtils.getAppName(context));
+        hashMap.put("buid", SdkUtils.getPackageName(context));
         hashMap.put("out", "vast4");
         hashMap.put("vaf", "0");
         hashMap.put("vcn", "h");
@@ -71,14 +71,14 @@ class AdRequestFactory {
             hashMap.put("vpw", "" + videoContainer.getWidth());
             hashMap.put("vph", "" + videoContainer.getHeight());
         }
-        com.smartadserver.android.coresdk.util.s.a gdprConsent = AdConfiguration.getInstance().getIdentity().c();
+        com.smartadserver.android.coresdk.util.consent.TcfConsent gdprConsent = AdConfiguration.getInstance().getIdentity().getTcfConsent();
         // Consent strings are sent only when present and non-empty.
-        if (gdprConsent != null && gdprConsent.a().length() > 0) {
-            hashMap.put("gdpr_consent", gdprConsent.a());
+        if (gdprConsent != null && gdprConsent.getConsentString().length() > 0) {
+            hashMap.put("gdpr_consent", gdprConsent.getConsentString());
         }
-        com.smartadserver.android.coresdk.util.o.a usPrivacy = AdConfiguration.getInstance().getIdentity().a();
-        if (usPrivacy != null && usPrivacy.a().length() > 0) {
-            hashMap.put("us_privacy", usPrivacy.a());
+        com.smartadserver.android.coresdk.util.privacy.UsPrivacyString usPrivacy = AdConfiguration.getInstance().getIdentity().getCcpaConsent();
+        if (usPrivacy != null && usPrivacy.getPrivacyString().length() > 0) {
+            hashMap.put("us_privacy", usPrivacy.getPrivacyString());
         }
         return hashMap;
     }

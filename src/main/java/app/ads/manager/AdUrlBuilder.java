@@ -2,7 +2,7 @@ package app.ads.manager;
 
 import android.view.ViewGroup;
 
-import com.smartadserver.android.coresdk.util.n;
+import com.smartadserver.android.coresdk.util.SdkUtils;
 import com.smartadserver.android.coresdk.vast.b_2;
 import com.smartadserver.android.coresdk.vast.c_2;
 import com.smartadserver.android.instreamsdk.adrules.SVSAdRuleData;
@@ -23,8 +23,8 @@ class AdUrlBuilder {
 
     static void putPlayerParams(HashMap<String, String> hashMap, VideoPlayer videoPlayer) {
         hashMap.put("vit", "1");
-        // "7" when both n.u() and n.s() are true, "6" when only n.u() is, and "4" otherwise.
-        hashMap.put("vct", n.u() ? n.s() ? "7" : "6" : "4");
+        // "7" when both SdkUtils.isTelevisionDevice() and SdkUtils.isFireTvDevice() are true, "6" when only SdkUtils.isTelevisionDevice() is, and "4" otherwise.
+        hashMap.put("vct", SdkUtils.isTelevisionDevice() ? SdkUtils.isFireTvDevice() ? "7" : "6" : "4");
         hashMap.put("vrn", LibraryInfo.getInstance().getVersion());
         String simpleName = videoPlayer.getClass().getSimpleName();
         String playerCode = null;

@@ -1,6 +1,6 @@
 package app.log.node;
 
-import com.smartadserver.android.coresdk.util.n;
+import com.smartadserver.android.coresdk.util.SdkUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -35,13 +35,13 @@ public class ErrorLogNode extends LogNode {
         }
         try {
 
-            JSONObject digestParams = n.v(params);
+            JSONObject digestParams = SdkUtils.toSortedJson(params);
             if (digestParams.length() > 0) {
                 this.payload = digestParams;
             }
 
         } catch (JSONException e) {
-            com.smartadserver.android.coresdk.util.r.a.a().c("SCSLogVastErrorNode", "Error while creating the SCSLogVastErrorNode");
+            com.smartadserver.android.coresdk.util.logging.Logger.getInstance().debug("SCSLogVastErrorNode", "Error while creating the SCSLogVastErrorNode");
         }
 
     }

@@ -1,6 +1,6 @@
 package app.log.node;
 
-import com.smartadserver.android.coresdk.util.n;
+import com.smartadserver.android.coresdk.util.SdkUtils;
 
 import java.util.Map;
 
@@ -16,13 +16,13 @@ public class MeasureLogNode extends LogNode {
 
             // The payload stays null when the result has no entries or a JSONException is thrown,
             // so such a node equals any other measure node without a payload.
-            JSONObject digestParams = n.v(digest);
+            JSONObject digestParams = SdkUtils.toSortedJson(digest);
             if (digestParams.length() > 0) {
                 this.payload = digestParams;
             }
 
         } catch (JSONException e) {
-            com.smartadserver.android.coresdk.util.r.a.a().c("SCSLogMeasureNode", "Error while creating the SCSLogMeasureNode");
+            com.smartadserver.android.coresdk.util.logging.Logger.getInstance().debug("SCSLogMeasureNode", "Error while creating the SCSLogMeasureNode");
         }
     }
 

@@ -2,7 +2,7 @@ package app.viewability.logging;
 
 import android.os.Build;
 
-import com.smartadserver.android.coresdk.util.n;
+import com.smartadserver.android.coresdk.util.SdkUtils;
 import com.smartadserver.android.instreamsdk.adrules.SVSAdRule;
 import com.smartadserver.android.instreamsdk.model.adobjects.SVSAdObject;
 import com.smartadserver.android.instreamsdk.model.adplacement.SVSAdPlacement;
@@ -65,32 +65,32 @@ public class InstreamLogger extends BaseLogger {
             nodes.add(mediaNode);
         }
         // Defaults used without consent data: unknown version, false flag, empty string.
-        com.smartadserver.android.coresdk.util.s.a.a_2 tcfVersion = com.smartadserver.android.coresdk.util.s.a.a_2.TCF_VERSION_UNKNOWN;
+        com.smartadserver.android.coresdk.util.consent.TcfConsent.TcfVersion tcfVersion = com.smartadserver.android.coresdk.util.consent.TcfConsent.TcfVersion.TCF_VERSION_UNKNOWN;
         boolean gdpr = false;
         String tcfString = "";
-        com.smartadserver.android.coresdk.util.s.a tcf = AdConfiguration.getInstance().getPrivacyInfo().getTcfConsent();
+        com.smartadserver.android.coresdk.util.consent.TcfConsent tcf = AdConfiguration.getInstance().getIdentity().getTcfConsent();
         if (tcf != null) {
-            tcfString = tcf.a();
-            gdpr = tcf.c();
-            tcfVersion = tcf.b();
+            tcfString = tcf.getConsentString();
+            gdpr = tcf.isGdprApplies();
+            tcfVersion = tcf.getVersion();
         }
 
         // Same defaults for US privacy data: unknown version, false flag, empty string.
-        com.smartadserver.android.coresdk.util.o.a.a_2 usVersion = com.smartadserver.android.coresdk.util.o.a.a_2.CCPA_VERSION_UNKNOWN;
+        com.smartadserver.android.coresdk.util.privacy.UsPrivacyString.CcpaVersion usVersion = com.smartadserver.android.coresdk.util.privacy.UsPrivacyString.CcpaVersion.CCPA_VERSION_UNKNOWN;
         boolean valid = false;
         String usPrivacyString = "";
-        com.smartadserver.android.coresdk.util.o.a uspString = AdConfiguration.getInstance().getPrivacyInfo().getUsPrivacy();
+        com.smartadserver.android.coresdk.util.privacy.UsPrivacyString uspString = AdConfiguration.getInstance().getIdentity().getCcpaConsent();
         if (uspString != null) {
-            usPrivacyString = uspString.a();
-            valid = uspString.c();
-            usVersion = uspString.b();
+            usPrivacyString = uspString.getPrivacyString();
+            valid = uspString.isValid();
+            usVersion = uspString.getVersion();
         }
 
         // Built after both privacy blocks, so it carries either the read values or the defaults.
-        EnvironmentLogNode envNode = new EnvironmentLogNode("instreamsdk", LibraryInfo.getInstance().getVersion(), 3030, com.smartadserver.android.coresdk.util.a.c(n.i()).a(), 
-        com.smartadserver.android.coresdk.util.a.c(n.i()).b(), Build.MODEL, Build.VERSION.RELEASE, 
-        AdConfiguration.getInstance().getPrivacyInfo().getAdvertisingId(), 
-        Boolean.valueOf(AdConfiguration.getInstance().getPrivacyInfo().isLimitAdTrackingEnabled()), 
+        EnvironmentLogNode envNode = new EnvironmentLogNode("instreamsdk", LibraryInfo.getInstance().getVersion(), 3030, com.smartadserver.android.coresdk.util.AppIdentity.getInstance(SdkUtils.getAppContext()).getAppLabel(), 
+        com.smartadserver.android.coresdk.util.AppIdentity.getInstance(SdkUtils.getAppContext()).getPackageName2(), Build.MODEL, Build.VERSION.RELEASE, 
+        AdConfiguration.getInstance().getIdentity().getId(), 
+        Boolean.valueOf(AdConfiguration.getInstance().getIdentity().isLimitAdTracking()), 
         tcfString,
         Boolean.valueOf(gdpr), tcfVersion, usPrivacyString,
         Boolean.valueOf(valid), usVersion, ConnectionInfo.getInstance().getValue(), EnvironmentLogNode.Priority.PRIMARY);

@@ -3,7 +3,7 @@ package sas.ad.request;
 import android.content.Context;
 import android.util.Pair;
 
-import com.smartadserver.android.coresdk.util.n;
+import com.smartadserver.android.coresdk.util.SdkUtils;
 import com.smartadserver.android.library.exception.SASAdTimeoutException;
 import com.smartadserver.android.library.ui.a.g0;
 
@@ -127,7 +127,7 @@ public class AdRequestLoader {
         // get a reference to the HTTP client
         a0 localClient = client;
         if (localClient == null) {
-            localClient = n.n();
+            localClient = SdkUtils.getHttpClient();
         }
 
         // initiate call tracker

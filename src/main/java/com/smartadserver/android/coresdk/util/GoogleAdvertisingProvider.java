@@ -15,8 +15,8 @@ public class GoogleAdvertisingProvider implements AdvertisingProvider {
     public static final String TAG = "h";
     private static Location lastLocation;
 
-    private static d.c.a.d.a.a.a.a_2 advertisingIdInfo = null;
-    private static com.google.android.gms.location.b_2 fusedLocationClient = null;
+    private static com.google.android.gms.ads.identifier.AdvertisingIdClient.Info advertisingIdInfo = null;
+    private static com.google.android.gms.location.FusedLocationProviderClient fusedLocationClient = null;
 
 
     /**
@@ -46,7 +46,7 @@ public class GoogleAdvertisingProvider implements AdvertisingProvider {
                                         // If this fails, the previous static value is kept, and a
                                         // null value sends the getters to the secure-settings
                                         // fallbacks.
-                                        GoogleAdvertisingProvider.advertisingIdInfo = d.c.a.d.a.a.a.b(appContext);
+                                        GoogleAdvertisingProvider.advertisingIdInfo = com.google.android.gms.ads.identifier.AdvertisingIdClient.getAdvertisingIdInfo(appContext);
                                         Logger.getInstance().debug(GoogleAdvertisingProvider.TAG, "Retrieved Google" +
                                                 " Advertising id in : " +
                                                 (System.currentTimeMillis() - start) + " ms");
@@ -57,7 +57,7 @@ public class GoogleAdvertisingProvider implements AdvertisingProvider {
                                 }
 
                                 // init location retrieval
-                                fusedLocationClient = com.google.android.gms.location.d_2.a(appContext.getApplicationContext());
+                                fusedLocationClient = com.google.android.gms.location.LocationServices.getFusedLocationProviderClient(appContext.getApplicationContext());
 
                                 // Pre-fetch the location
                                 getLocation();
@@ -81,7 +81,7 @@ public class GoogleAdvertisingProvider implements AdvertisingProvider {
     public synchronized String getAdvertisingId(Context context) {
         // Uses the secure setting while the fetch has not finished or has failed.
         if (GoogleAdvertisingProvider.advertisingIdInfo != null) {
-            return GoogleAdvertisingProvider.advertisingIdInfo.a();
+            return GoogleAdvertisingProvider.advertisingIdInfo.getId();
         } else {
             try {
                 return Settings.Secure.getString(context.getContentResolver(), "advertising_id");
@@ -104,10 +104,10 @@ public class GoogleAdvertisingProvider implements AdvertisingProvider {
         // Returns the cached location immediately. This request's result only lands in
         // lastLocation for a later call, so the first call may return null.
         if (fusedLocationClient != null) {
-            com.google.android.gms.tasks.g_2<Location> lastLocTask = fusedLocationClient.q();
+            com.google.android.gms.tasks.Task<Location> lastLocTask = fusedLocationClient.getLastLocation();
 
             if (lastLocTask != null) {
-                lastLocTask.h(new com.google.android.gms.tasks.e_2<Location>() {
+                lastLocTask.addOnSuccessListener(new com.google.android.gms.tasks.OnSuccessListener<Location>() {
                     @Override
                     public void onSuccess(Location location) {
                         // This locks the listener object, not the provider.
@@ -131,7 +131,7 @@ public class GoogleAdvertisingProvider implements AdvertisingProvider {
     @Override
     public synchronized boolean isLimitAdTrackingEnabled(Context context) {
         if (GoogleAdvertisingProvider.advertisingIdInfo != null) {
-            return advertisingIdInfo.b();
+            return advertisingIdInfo.isLimitAdTrackingEnabled();
         } else {
             try {
                 // Any nonzero value means limited. A missing setting throws, and is read as not

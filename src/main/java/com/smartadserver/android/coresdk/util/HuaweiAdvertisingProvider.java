@@ -107,9 +107,9 @@ public class HuaweiAdvertisingProvider implements AdvertisingProvider {
         // Returns the cached location immediately. This request's result only updates lastLocation
         // for a later call, so early calls may return null.
         if (fusedLocationClient != null) {
-            d.d.d.a.f_2<Location> lastLocTask = fusedLocationClient.getLastLocation();
+            com.huawei.hmf.tasks.Task<Location> lastLocTask = fusedLocationClient.getLastLocation();
             if (lastLocTask != null) {
-                lastLocTask.c(new d.d.d.a.e_2<Location>() {
+                lastLocTask.addOnSuccessListener(new com.huawei.hmf.tasks.OnSuccessListener<Location>() {
                     @Override
                     public void onSuccess(Location location) {
                         // This locks the listener object, not the provider instance.

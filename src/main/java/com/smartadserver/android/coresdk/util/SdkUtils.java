@@ -11,9 +11,9 @@ import android.provider.Settings;
 
 import com.huawei.hms.api.HuaweiApiAvailability;
 
-import h.a0;
-import h.e0;
-import h.x;
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
@@ -57,7 +57,7 @@ public class SdkUtils {
     private static Handler mainHandler;
 
     private static final Object lock = new Object();
-    private static a0 httpClient;
+    private static OkHttpClient httpClient;
 
     public static Context getAppContext() {
         return appContext;
@@ -194,7 +194,7 @@ public class SdkUtils {
         storeAppContext(context);
         // determine if Google Services are available (0 means success)
         try {
-            gmsAvailable = com.google.android.gms.common.c_2.o().g(context) == 0;
+            gmsAvailable = com.google.android.gms.common.GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == 0;
         } catch (Throwable ignored) {
         }
 
@@ -313,22 +313,22 @@ public class SdkUtils {
         return sb.toString();
     }
 
-    public static a0 getHttpClient() {
+    public static OkHttpClient getHttpClient() {
         synchronized (lock) {
             if (httpClient == null) {
-                httpClient = new a0.a()
-                        .e(10L, TimeUnit.SECONDS)
-                        .L(10L, TimeUnit.SECONDS)
-                        .K(30L, TimeUnit.SECONDS)
-                        .f(HttpResources.getSharedComponent())
-                        .b(new x() {
+                httpClient = new OkHttpClient.Builder()
+                        .connectTimeout(10L, TimeUnit.SECONDS)
+                        .readTimeout(10L, TimeUnit.SECONDS)
+                        .writeTimeout(30L, TimeUnit.SECONDS)
+                        .connectionPool(HttpResources.getSharedComponent())
+                        .addInterceptor(new Interceptor() {
                             @Override
-                            public e0 a(x.a chain) throws IOException {
+                            public Response intercept(Interceptor.Chain chain) throws IOException {
                                 // add the User-Agent header to every request
-                                return chain.a(chain.c().h().e("User-Agent", SdkUtils.getUserAgent()).b());
+                                return chain.proceed(chain.request().newBuilder().header("User-Agent", SdkUtils.getUserAgent()).build());
                             }
                         })
-                        .c();
+                        .build();
             }
             return httpClient;
         }

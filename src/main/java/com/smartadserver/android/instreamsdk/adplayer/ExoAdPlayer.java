@@ -241,7 +241,7 @@ public class ExoAdPlayer extends FrameLayout implements AdPlayer {
             @Override
             public void C(boolean playWhenReady, int playbackState) {
 
-                DefaultPreferences.getInstance().log(LOG_TAG,"Exoplayer onPlayerStateChanged: playWhenReady:" + playWhenReady + " playbackState:" + playbackState);
+                DefaultPreferences.getInstance2().debug(LOG_TAG,"Exoplayer onPlayerStateChanged: playWhenReady:" + playWhenReady + " playbackState:" + playbackState);
 
                 // Snapshot of currentAd. Callbacks arriving after reset or an error, when it is
                 // null, are ignored.
@@ -441,7 +441,7 @@ public class ExoAdPlayer extends FrameLayout implements AdPlayer {
 
             mediaSource = mediaSourceFactory.f(uri);
 
-            DefaultPreferences.getInstance().log(LOG_TAG,"Exoplayer prepare :" + uri);
+            DefaultPreferences.getInstance2().debug(LOG_TAG,"Exoplayer prepare :" + uri);
 
             // Posted so the player is used on the main thread; skipped if the player was released
             // meanwhile.
@@ -494,7 +494,7 @@ public class ExoAdPlayer extends FrameLayout implements AdPlayer {
      */
     @Override
     public void reset(boolean releaseResources) {
-        DefaultPreferences.getInstance().log(LOG_TAG,"Exoplayer reset");
+        DefaultPreferences.getInstance2().debug(LOG_TAG,"Exoplayer reset");
         setMonitorProgressEnabled(false);
         currentAd = null;
         ready = false;

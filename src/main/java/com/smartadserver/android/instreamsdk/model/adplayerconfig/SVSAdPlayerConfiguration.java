@@ -1,0 +1,18 @@
+package com.smartadserver.android.instreamsdk.model.adplayerconfig;
+
+/** The configuration of an ad manager's ad player: publisher options and RTB options. */
+public class SVSAdPlayerConfiguration {
+
+    private final SVSAdPlayerConfigurationPublisherOptions publisherOptions = new SVSAdPlayerConfigurationPublisherOptions();
+    private final SVSAdPlayerConfigurationRTBOptions rtbOptions = new SVSAdPlayerConfigurationRTBOptions();
+
+    /** The publisher options. */
+    public SVSAdPlayerConfigurationPublisherOptions c() {
+        return publisherOptions;
+    }
+
+    /** The RTB options. */
+    public SVSAdPlayerConfigurationRTBOptions d() {
+        return rtbOptions;
+    }
+}
