@@ -38,3 +38,12 @@ fun UserSessionRemote.mapToData(): UserSessionData {
         userName = this.user.username
     )
 }
+
+/**
+ * The repository's entry point to the mappings above.
+ */
+object UserSessionMapper {
+    fun fromRemote(remote: UserSessionRemote): UserSessionData = remote.mapToData()
+    fun toCache(session: UserSessionData): UserSessionCache = session.mapToCache()
+    fun toData(cache: UserSessionCache): UserSessionData = cache.mapToData()
+}

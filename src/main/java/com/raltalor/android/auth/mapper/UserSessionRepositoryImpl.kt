@@ -22,11 +22,10 @@ class UserSessionRepositoryImpl(
         marketingOptIn: Boolean,
         acceptedPolicy: Boolean
     ): Int {
-        // The remote call takes the first three values in a different order.
         val remote = authRemote.registerUser(
+            userName,
             email,
             password,
-            userName,
             bonusCode,
             birthDate,
             marketingOptIn,

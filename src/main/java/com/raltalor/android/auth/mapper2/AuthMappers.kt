@@ -27,6 +27,6 @@ fun RegisterInfoPresentation.mapToRegisterParams() = RegisterUseCase.RegisterPar
     checkNotNull(email),
     checkNotNull(country).countryCode,
     checkNotNull(birthDate),
-    commercial = commercial,
-    allowThirdParties = allowThirdParties
+    marketingOptIn = commercial,
+    termsAccepted = allowThirdParties
 )

@@ -1,6 +1,6 @@
 package com.raltalor.android.auth.params
 
 /**
- * Sealed, so a `when` over its subclasses can be exhaustive.
+ * Root of the login screen's events; they live in other packages, so it is not sealed.
  */
-sealed class AuthEvent
+abstract class AuthEvent

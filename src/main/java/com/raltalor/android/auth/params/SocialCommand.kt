@@ -1,6 +1,7 @@
 package com.raltalor.android.auth.params
 
 /**
- * Sealed root for social commands such as PermissionsCommand and SocialAccountCommand.
+ * Root for social commands such as PermissionsCommand and SocialAccountCommand; some live in
+ * other packages, so it is not sealed.
  */
-sealed class SocialCommand
+abstract class SocialCommand

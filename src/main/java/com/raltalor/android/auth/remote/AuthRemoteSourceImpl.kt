@@ -17,8 +17,8 @@ import java.util.Date
 class AuthRemoteSourceImpl(private val authService: AuthService) :
   AuthRemoteService {
   override suspend fun registerUserWithBirthDate(
-      token: String?,
-      email: String?,
+      token: String,
+      email: String,
       username: String?,
       birthDate: Date?,
       commercial: Boolean?,
@@ -28,19 +28,19 @@ class AuthRemoteSourceImpl(private val authService: AuthService) :
       return authService.loginWithGoogle(
         SocialLoginParams(
           token = token,
-          email = email,
-          username = username,
+          country = email,
+          email = username,
           birthDate = birthDate,
-          commercial = commercial,
-          allowThirdParties = allowThirdParties,
-          marketing = marketing
+          enableCommercialEmails = commercial,
+          loginOnly = allowThirdParties,
+          allowThirdParties = marketing
         )
       )
   }
 
   override suspend fun updateUserProfile(
-      token: String?,
-      email: String?,
+      token: String,
+      email: String,
       username: String?,
       birthDate: Date?,
       commercial: Boolean?,
@@ -50,20 +50,20 @@ class AuthRemoteSourceImpl(private val authService: AuthService) :
       return authService.loginWithHuawei(
         SocialLoginParams(
           token = token,
-          email = email,
-          username = username,
+          country = email,
+          email = username,
           birthDate = birthDate,
-          commercial = commercial,
-          allowThirdParties = allowThirdParties,
-          marketing = marketing
+          enableCommercialEmails = commercial,
+          loginOnly = allowThirdParties,
+          allowThirdParties = marketing
         )
       )
   }
 
   override suspend fun registerUserWithDetails(
-      token: String?,
+      token: String,
       country: String?,
-      email: String?,
+      email: String,
       username: String?,
       birthDate: Date?,
       commercial: Boolean?,
@@ -73,13 +73,13 @@ class AuthRemoteSourceImpl(private val authService: AuthService) :
       return authService.loginWithTwitter(
         SocialLoginParams(
           token = token,
-          email = email,
-          username = username,
-          country = country,
+          country = email,
+          email = username,
+          secret = country,
           birthDate = birthDate,
-          commercial = commercial,
-          allowThirdParties = allowThirdParties,
-          marketing = marketing
+          enableCommercialEmails = commercial,
+          loginOnly = allowThirdParties,
+          allowThirdParties = marketing
         )
       )
   }
@@ -87,18 +87,18 @@ class AuthRemoteSourceImpl(private val authService: AuthService) :
   /**
    * Credentials go in the request body, not in the URL.
    */
-  override suspend fun loginWithEmail(email: String?, password: String?): UserSessionRemote {
+  override suspend fun loginWithEmail(email: String, password: String): UserSessionRemote {
     return authService.loginUser(
       LoginParam(
-        email = email,
+        usernameOrEmail = email,
         password = password
       )
     )
   }
 
   override suspend fun registerUserAccount(
-    token: String?,
-    email: String?,
+    token: String,
+    email: String,
     username: String?,
     birthDate: Date?,
     commercial: Boolean?,
@@ -108,20 +108,20 @@ class AuthRemoteSourceImpl(private val authService: AuthService) :
     return authService.loginWithFacebook(
       SocialLoginParams(
         token = token,
-        email = email,
-        username = username,
+        country = email,
+        email = username,
         birthDate = birthDate,
-        commercial = commercial,
-        allowThirdParties = allowThirdParties,
-        marketing = marketing
+        enableCommercialEmails = commercial,
+        loginOnly = allowThirdParties,
+        allowThirdParties = marketing
       )
     )
   }
 
-  override suspend fun loginWithUserName(user: String?, password: String?): UserSessionRemote {
+  override suspend fun loginWithUserName(user: String?, password: String): UserSessionRemote {
     return authService.resetPassword(ChangePasswordParam(
-      newPassword = password,
-      username = user
+      password = password,
+      currentPassword = user
     ))
   }
 
@@ -133,11 +133,11 @@ class AuthRemoteSourceImpl(private val authService: AuthService) :
   }
 
   /**
-   * Sets only newPassword and token. username keeps whatever default ChangePasswordParam gives it.
+   * Sets only password and token. currentPassword keeps whatever default ChangePasswordParam gives it.
    */
-  override suspend fun changePassword(token: String?, password: String?): UserSessionRemote {
+  override suspend fun changePassword(token: String?, password: String): UserSessionRemote {
     return authService.resetPassword(ChangePasswordParam(
-      newPassword = password,
+      password = password,
       token = token
     ))
   }
@@ -169,11 +169,11 @@ class AuthRemoteSourceImpl(private val authService: AuthService) :
     }
 
   /**
-   * Sends the token as oldToken to the loginAs endpoint.
+   * Sends the token as usernameOrEmail to the loginAs endpoint.
    */
-  override suspend fun refreshSession(token: String?): UserSessionRemote {
+  override suspend fun refreshSession(token: String): UserSessionRemote {
     return authService.loginAs(LoginAsParam(
-        oldToken = token
+        usernameOrEmail = token
     ))
   }
 
@@ -182,11 +182,11 @@ class AuthRemoteSourceImpl(private val authService: AuthService) :
    * string.
    */
   override suspend fun registerUser(
-      username: String?,
-      email: String?,
-      password: String?,
-      country: String?,
-      birthDate: Date?,
+      username: String,
+      email: String,
+      password: String,
+      country: String,
+      birthDate: Date,
       commercial: Boolean,
       allowThirdParties: Boolean
   ): UserSessionRemote {
@@ -195,7 +195,7 @@ class AuthRemoteSourceImpl(private val authService: AuthService) :
           email = email,
           password = password,
           birthDate = birthDate,
-          commercial = commercial,
+          enableCommercialEmails = commercial,
           allowThirdParties = allowThirdParties,
           country = country
       ))

@@ -1,7 +1,6 @@
 package com.raltalor.android.auth.usecase;
 
 import com.raltalor.android.auth.mapper.SessionApi;
-import com.raltalor.android.device.repository.DeviceDataSource;
 import com.raltalor.android.settings.data.SettingsDataSource;
 import com.raltalor.android.user.remote2.UserRemoteDataSource;
 
@@ -16,18 +15,18 @@ import javax.inject.Provider;
 public final class AuthRepositoryProvider implements Factory<LogoutUseCase> {
 
     private final Provider<SessionApi> provider;
-    private final Provider<DeviceDataSource> secondProvider;
+    private final Provider<com.raltalor.android.device.repository.SettingsDataSource> secondProvider;
     private final Provider<UserRemoteDataSource> thirdProvider;
     private final Provider<SettingsDataSource> fourthProvider;
 
-    public AuthRepositoryProvider(Provider<SessionApi> provider, Provider<DeviceDataSource> provider2, Provider<UserRemoteDataSource> provider3, Provider<SettingsDataSource> provider4) {
+    public AuthRepositoryProvider(Provider<SessionApi> provider, Provider<com.raltalor.android.device.repository.SettingsDataSource> provider2, Provider<UserRemoteDataSource> provider3, Provider<SettingsDataSource> provider4) {
         this.provider = provider;
         this.secondProvider = provider2;
         this.thirdProvider = provider3;
         this.fourthProvider = provider4;
     }
 
-    public static AuthRepositoryProvider create(Provider<SessionApi> provider, Provider<DeviceDataSource> provider2, Provider<UserRemoteDataSource> provider3, Provider<SettingsDataSource> provider4) {
+    public static AuthRepositoryProvider create(Provider<SessionApi> provider, Provider<com.raltalor.android.device.repository.SettingsDataSource> provider2, Provider<UserRemoteDataSource> provider3, Provider<SettingsDataSource> provider4) {
         return new AuthRepositoryProvider(provider, provider2, provider3, provider4);
     }
 
@@ -35,7 +34,7 @@ public final class AuthRepositoryProvider implements Factory<LogoutUseCase> {
      * The argument order must match the LogoutUseCase constructor. Because all four types differ,
      * a swap fails to compile rather than misbinding.
      */
-    public static LogoutUseCase newInstance(SessionApi sessionApi, DeviceDataSource deviceDataSource, UserRemoteDataSource userRemoteDataSource, SettingsDataSource settingsDataSource) {
+    public static LogoutUseCase newInstance(SessionApi sessionApi, com.raltalor.android.device.repository.SettingsDataSource deviceDataSource, UserRemoteDataSource userRemoteDataSource, SettingsDataSource settingsDataSource) {
         return new LogoutUseCase(sessionApi, deviceDataSource, userRemoteDataSource, settingsDataSource);
     }
 

@@ -14,9 +14,9 @@ abstract class LoginUseCase : SuspendUseCase<LoginResultDomain, LoginUseCase.Log
 
     override suspend fun buildUseCase(params: LoginParams): LoginResultDomain {
         val session = requestSession(params)
-        // A null isNewUser counts as false; newUser is true only when the session says true.
+        // A null isNewUser counts as false; isNewUser is true only when the session says true.
         return LoginResultDomain(
-            newUser = session.isNewUser == true,
+            isNewUser = session.isNewUser == true,
             userId = session.userId,
             userName = session.userName
         )

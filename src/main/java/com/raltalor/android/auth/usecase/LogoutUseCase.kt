@@ -1,7 +1,7 @@
 package com.raltalor.android.auth.usecase
 
 import com.raltalor.android.auth.mapper.SessionApi
-import com.raltalor.android.common.data.DeviceRepository
+import com.raltalor.android.device.repository.SettingsDataSource as DeviceRepository
 import com.raltalor.android.common.usecase.SuspendUseCase
 import com.raltalor.android.settings.data.SettingsDataSource
 import com.raltalor.android.user.remote2.UserRemoteDataSource
@@ -19,7 +19,7 @@ open class LogoutUseCase(
      */
     override suspend fun buildUseCase(params: Unit) {
         userRepository.deleteAccount()
-        deviceRepository.clearDeviceData()
+        deviceRepository.clearSettings()
         settingRepository.clearSettings()
         authRepository.logout()
     }

@@ -3,7 +3,7 @@ package com.raltalor.android.auth.usecase
 import com.raltalor.android.auth.mapper.SessionApi
 import com.raltalor.android.common.usecase.SuspendUseCase
 
-internal open class ResetPasswordUseCase(private val authRepository: SessionApi) : SuspendUseCase<Unit, ResetPasswordUseCase.ResetPasswordParams>() {
+open class ResetPasswordUseCase(private val authRepository: SessionApi) : SuspendUseCase<Unit, ResetPasswordUseCase.ResetPasswordParams>() {
     override suspend fun buildUseCase(parameters: ResetPasswordParams) {
         // The code wins over the email: if both are set, changePin runs and the email is ignored.
         // If neither is set, this throws.

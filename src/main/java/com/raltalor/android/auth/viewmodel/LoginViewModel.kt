@@ -3,7 +3,7 @@ package com.raltalor.android.auth.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.raltalor.android.auth.viewmodel.mapper.mapToLoginParams
+import com.raltalor.android.auth.mapper2.mapToLoginParams
 import com.raltalor.android.auth.params.AuthEvent
 import com.raltalor.android.auth.viewmodel.params.NavigateToResetPassword
 import com.raltalor.android.auth.presentation.model.LoginInfoPresentation

@@ -20,8 +20,8 @@ import com.raltalor.android.common.presentation.Finish
 import com.raltalor.android.common.presentation.Open
 import com.raltalor.android.common.presentation.Submit
 import com.raltalor.android.common.presentation.ViewAction
-import com.raltalor.android.core.presentation.mapper.mapCountryToPresentation
-import com.raltalor.android.core.presentation.observer.Event
+import com.raltalor.android.events.mapper.mapCountryToPresentation
+import com.raltalor.android.common.presentation.observer.Event
 import com.raltalor.android.length.Empty
 import com.raltalor.android.length.Fixed
 import com.raltalor.android.length.Hidden
@@ -38,7 +38,7 @@ import com.raltalor.android.auth.usecase.SendVerificationUseCase
 import com.raltalor.android.auth.usecase.ValidateTokenUseCase
 import com.raltalor.android.auth.params.CountriesCommand
 import com.raltalor.android.auth.params.CountryCommand
-import com.raltalor.android.registration.viewmodel.mapper.mapToRegisterParams
+import com.raltalor.android.auth.mapper2.mapToRegisterParams
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import java.util.Date

@@ -49,7 +49,7 @@ open class ResetPasswordViewModel(private val resetPasswordUseCase: ResetPasswor
         // error instead of success.
         viewModelScope.launch(ErrorHandler()) {
             progressData.postLoading()
-            resetPasswordUseCase.execute(ResetPasswordUseCase.Params(password = password, passwordToken = token))
+            resetPasswordUseCase.execute(ResetPasswordUseCase.ResetPasswordParams(password = password, code = token))
             progressData.postSuccess(null)
         }
     }

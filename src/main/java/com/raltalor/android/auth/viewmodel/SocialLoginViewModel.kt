@@ -321,7 +321,7 @@ open class SocialLoginViewModel
 
 	// userName is passed through only for Twitter. The other providers build LoginParams without
 	// it.
-	override fun loginTwitter(token: String, userName: String?, country: String, deviceId: String?, birthDate: Date?, acceptedTerms: Boolean?, rememberSession: Boolean, marketingOptIn: Boolean?)
+	override fun loginTwitter(token: String, userName: String, country: String, deviceId: String?, birthDate: Date?, acceptedTerms: Boolean?, rememberSession: Boolean, marketingOptIn: Boolean?)
 	{
 		executeLoginTwitter(token, userName, country, deviceId, birthDate, acceptedTerms, rememberSession, marketingOptIn)
 	}
