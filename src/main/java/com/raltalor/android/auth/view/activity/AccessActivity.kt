@@ -23,8 +23,8 @@ import com.raltalor.android.common.view.extensions.NoOpIntentInitOne
 import com.raltalor.android.common.view.extensions.animateOnFinish
 import com.raltalor.android.common.view.extensions.animateOnStart
 import com.raltalor.android.common.view.extensions.getDeepLinkUri
-import com.raltalor.android.common.view.extensions.isDynamicLink
-import com.raltalor.android.common.view.extensions.logOpenApp
+import com.raltalor.android.common.view.extensions.isDynamicLinkUrl
+import com.raltalor.android.common.view.extensions.afOpenApp
 import com.raltalor.android.common.view.extensions.parseDeepLink
 import com.raltalor.android.common.view.extensions.showMDialog
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -64,7 +64,7 @@ class AccessActivity : BaseActivity() {
         urlMarketRaltalor = "market://details?id=${applicationContext.packageName}"
         vm.result.observe(this, EventObserver(::handleAccessNavigation))
         vm.events.observe(this, EventObserver(::handleNavigation))
-        logOpenApp()
+        afOpenApp()
     }
 
     private fun handleAccessNavigation(navigator: AccessNavigator) {
@@ -80,7 +80,7 @@ class AccessActivity : BaseActivity() {
                 try {
                     val deepLink = getDeepLinkUri(intent)
                     if (deepLink != null) {
-                        if (deepLink.isDynamicLink()) {
+                        if (deepLink.isDynamicLinkUrl()) {
                             resolveDynamicLink(false)
                         } else {
                             handleDeepLink(deepLink)
@@ -100,7 +100,7 @@ class AccessActivity : BaseActivity() {
             is Refresh -> {
                 val deepLink = getDeepLinkUri(intent)
                 if (deepLink != null) {
-                    if (deepLink.isDynamicLink()) {
+                    if (deepLink.isDynamicLinkUrl()) {
                         resolveDynamicLink(true)
                     } else {
                         // On the Refresh path a plain link is not opened here; it is kept for

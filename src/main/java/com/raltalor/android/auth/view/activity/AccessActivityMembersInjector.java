@@ -3,7 +3,7 @@ package com.raltalor.android.auth.view.activity;
 import com.raltalor.android.auth.viewmodel.AppVersionViewModel;
 
 /**
- * Sets AccessActivity.presenter to an AppVersionViewModel.
+ * Sets AccessActivity.vm to an AppVersionViewModel.
  */
 public final class AccessActivityMembersInjector {
   private g.a.a<AppVersionViewModel> presenterProvider;
@@ -22,11 +22,11 @@ public final class AccessActivityMembersInjector {
   }
 
   public static void setPresenter(AccessActivity activity, AppVersionViewModel presenter) {
-    activity.presenter = presenter;
+    activity.vm = presenter;
   }
 
   /**
-   * Calls get() once per injection; run this before the activity reads presenter.
+   * Calls get() once per injection; run this before the activity reads vm.
    */
   public  void injectActivity(AccessActivity activity) {
     com.raltalor.android.auth.view.activity.AccessActivityMembersInjector.setPresenter(activity, presenterProvider.get());

@@ -3,7 +3,7 @@ package com.raltalor.android.auth.view.activity;
 import com.raltalor.android.auth.viewmodel.ChangePasswordViewModel;
 
 /**
- * Sets ChangePasswordActivity.presenter to a ChangePasswordViewModel.
+ * Sets ChangePasswordActivity.vm to a ChangePasswordViewModel.
  */
 public final class ChangePasswordActivityMembersInjector {
   private g.a.a<ChangePasswordViewModel> presenterProvider;
@@ -22,11 +22,11 @@ public final class ChangePasswordActivityMembersInjector {
   }
 
   public static void setPresenter(ChangePasswordActivity activity, ChangePasswordViewModel presenter) {
-    activity.presenter = presenter;
+    activity.vm = presenter;
   }
 
   /**
-   * Calls get() once per injection; run this before the activity reads presenter.
+   * Calls get() once per injection; run this before the activity reads vm.
    */
   public  void injectActivity(ChangePasswordActivity activity) {
     com.raltalor.android.auth.view.activity.ChangePasswordActivityMembersInjector.setPresenter(activity, presenterProvider.get());

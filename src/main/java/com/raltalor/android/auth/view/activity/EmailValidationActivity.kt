@@ -154,7 +154,7 @@ class EmailValidationActivity : BaseActivity() {
     companion object {
         private const val KEY_TOKEN = "token"
 
-        fun start(activity: Activity, token: String) {
+        fun launch(activity: Activity, token: String) {
             val intent = Intent(activity, EmailValidationActivity::class.java)
             intent.putExtra(KEY_TOKEN, token)
             // A negative request code means no result is delivered back to the caller.

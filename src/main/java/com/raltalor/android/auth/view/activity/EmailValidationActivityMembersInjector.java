@@ -3,7 +3,7 @@ package com.raltalor.android.auth.view.activity;
 import com.raltalor.android.auth.viewmodel.ForgotPasswordViewModel;
 
 /**
- * Sets EmailValidationActivity.presenter to a ForgotPasswordViewModel.
+ * Sets EmailValidationActivity.vm to a ForgotPasswordViewModel.
  */
 public final class EmailValidationActivityMembersInjector {
   private g.a.a<ForgotPasswordViewModel> presenterProvider;
@@ -22,11 +22,11 @@ public final class EmailValidationActivityMembersInjector {
   }
 
   public static void setPresenter(EmailValidationActivity activity, ForgotPasswordViewModel presenter) {
-    activity.presenter = presenter;
+    activity.vm = presenter;
   }
 
   /**
-   * Calls get() once per injection; run this before the activity reads presenter.
+   * Calls get() once per injection; run this before the activity reads vm.
    */
   public  void injectActivity(EmailValidationActivity activity) {
     com.raltalor.android.auth.view.activity.EmailValidationActivityMembersInjector.setPresenter(activity, presenterProvider.get());

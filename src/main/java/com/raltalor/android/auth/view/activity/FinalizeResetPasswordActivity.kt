@@ -214,7 +214,7 @@ class FinalizeResetPasswordActivity : BaseActivity() {
     companion object {
         private const val TOKEN = "token"
 
-        fun start(activity: Activity, token: String) {
+        fun launch(activity: Activity, token: String) {
             val intent = Intent(activity, FinalizeResetPasswordActivity::class.java)
             intent.putExtra(TOKEN, token)
             // A negative request code means no result is delivered back to the caller.

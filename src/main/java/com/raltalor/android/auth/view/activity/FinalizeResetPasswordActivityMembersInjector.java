@@ -3,7 +3,7 @@ package com.raltalor.android.auth.view.activity;
 import com.raltalor.android.auth.viewmodel.ResetPasswordViewModel;
 
 /**
- * Sets FinalizeResetPasswordActivity.presenter to a ResetPasswordViewModel.
+ * Sets FinalizeResetPasswordActivity.vm to a ResetPasswordViewModel.
  */
 public final class FinalizeResetPasswordActivityMembersInjector {
   private g.a.a<ResetPasswordViewModel> presenterProvider;
@@ -22,11 +22,11 @@ public final class FinalizeResetPasswordActivityMembersInjector {
   }
 
   public static void setPresenter(FinalizeResetPasswordActivity activity, ResetPasswordViewModel presenter) {
-    activity.presenter = presenter;
+    activity.vm = presenter;
   }
 
   /**
-   * Calls get() once per injection; run this before the activity reads presenter.
+   * Calls get() once per injection; run this before the activity reads vm.
    */
   public  void injectActivity(FinalizeResetPasswordActivity activity) {
     com.raltalor.android.auth.view.activity.FinalizeResetPasswordActivityMembersInjector.setPresenter(activity, presenterProvider.get());

@@ -3,7 +3,7 @@ package com.raltalor.android.auth.view.activity;
 import com.raltalor.android.auth.viewmodel.SocialLoginViewModel;
 
 /**
- * Sets LoginActivity.presenter to a SocialLoginViewModel.
+ * Sets LoginActivity.viewModel to a SocialLoginViewModel.
  */
 public final class LoginActivityMembersInjector {
   private g.a.a<SocialLoginViewModel> presenterProvider;
@@ -22,11 +22,11 @@ public final class LoginActivityMembersInjector {
   }
 
   public static void setPresenter(LoginActivity activity, SocialLoginViewModel presenter) {
-    activity.presenter = presenter;
+    activity.viewModel = presenter;
   }
 
   /**
-   * Calls get() once per injection; run this before the activity reads presenter.
+   * Calls get() once per injection; run this before the activity reads viewModel.
    */
   public  void injectActivity(LoginActivity activity) {
     com.raltalor.android.auth.view.activity.LoginActivityMembersInjector.setPresenter(activity, presenterProvider.get());

@@ -103,7 +103,7 @@ class LoginRaltalorActivity : BaseActivity() {
             message.setSpan(
                 object : LinkSpan() {
                     override fun onClick(widget: View) {
-                        RegisterActivity.start(this@LoginRaltalorActivity)
+                        RegisterActivity.launch(this@LoginRaltalorActivity)
                     }
                 },
                 startText.length + 1,

@@ -3,7 +3,7 @@ package com.raltalor.android.auth.view.activity;
 import com.raltalor.android.auth.viewmodel.LoginViewModel;
 
 /**
- * Sets LoginRaltalorActivity.presenter to a LoginViewModel.
+ * Sets LoginRaltalorActivity.vm to a LoginViewModel.
  */
 public final class LoginRaltalorActivityMembersInjector {
   private g.a.a<LoginViewModel> presenterProvider;
@@ -22,11 +22,11 @@ public final class LoginRaltalorActivityMembersInjector {
   }
 
   public static void setPresenter(LoginRaltalorActivity activity, LoginViewModel presenter) {
-    activity.presenter = presenter;
+    activity.vm = presenter;
   }
 
   /**
-   * Calls get() once per injection; run this before the activity reads presenter.
+   * Calls get() once per injection; run this before the activity reads vm.
    */
   public  void injectActivity(LoginRaltalorActivity activity) {
     com.raltalor.android.auth.view.activity.LoginRaltalorActivityMembersInjector.setPresenter(activity, presenterProvider.get());

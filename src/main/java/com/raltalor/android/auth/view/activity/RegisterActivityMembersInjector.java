@@ -3,7 +3,7 @@ package com.raltalor.android.auth.view.activity;
 import com.raltalor.android.auth.viewmodel.RegisterViewModel;
 
 /**
- * Sets RegisterActivity.presenter to a RegisterViewModel.
+ * Sets RegisterActivity.vm to a RegisterViewModel.
  */
 public final class RegisterActivityMembersInjector {
   private g.a.a<RegisterViewModel> presenterProvider;
@@ -22,11 +22,11 @@ public final class RegisterActivityMembersInjector {
   }
 
   public static void setPresenter(RegisterActivity activity, RegisterViewModel presenter) {
-    activity.presenter = presenter;
+    activity.vm = presenter;
   }
 
   /**
-   * Calls get() once per injection; run this before the activity reads presenter.
+   * Calls get() once per injection; run this before the activity reads vm.
    */
   public  void injectActivity(RegisterActivity activity) {
     com.raltalor.android.auth.view.activity.RegisterActivityMembersInjector.setPresenter(activity, presenterProvider.get());
