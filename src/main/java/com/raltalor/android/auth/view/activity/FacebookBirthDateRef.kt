@@ -8,6 +8,6 @@ internal class FacebookBirthDateRef(private val viewModel: SocialLoginViewModel)
      * Hands the picked birth date to the view model's Facebook login.
      */
     override fun invoke(date: Date) {
-        viewModel.loginFacebookBirthDate(date)
+        viewModel.submitFacebookBirthDate(date)
     }
 }

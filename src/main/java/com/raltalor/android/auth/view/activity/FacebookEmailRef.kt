@@ -7,6 +7,6 @@ internal class FacebookEmailRef(private val viewModel: SocialLoginViewModel): (S
      * Hands the entered email to the view model's Facebook email login.
      */
     override fun invoke(email: String) {
-        viewModel.loginFacebookEmail(email)
+        viewModel.submitFacebookEmail(email)
     }
 }

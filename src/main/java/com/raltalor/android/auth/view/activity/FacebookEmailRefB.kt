@@ -7,6 +7,6 @@ internal class FacebookEmailRefB(private val viewModel: SocialLoginViewModel): (
      * Passes the typed email straight to the view model's Facebook login.
      */
     override fun invoke(email: String) {
-        viewModel.loginFacebookEmail(email)
+        viewModel.submitFacebookEmail(email)
     }
 }

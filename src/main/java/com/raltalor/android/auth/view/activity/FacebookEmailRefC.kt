@@ -7,6 +7,6 @@ internal class FacebookEmailRefC(private val viewModel: SocialLoginViewModel): (
      * Forwards the email unchanged to the view model's Facebook email login.
      */
     override fun invoke(email: String) {
-        viewModel.loginFacebookEmail(email)
+        viewModel.submitFacebookEmail(email)
     }
 }

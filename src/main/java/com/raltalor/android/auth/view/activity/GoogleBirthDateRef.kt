@@ -8,6 +8,6 @@ internal class GoogleBirthDateRef(private val viewModel: SocialLoginViewModel): 
      * Hands the picked birth date to the view model's Google login.
      */
     override fun invoke(date: Date) {
-        viewModel.loginGoogleBirthDate(date)
+        viewModel.submitGoogleBirthDate(date)
     }
 }

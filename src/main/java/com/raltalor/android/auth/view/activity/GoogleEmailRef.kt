@@ -7,6 +7,6 @@ internal class GoogleEmailRef(private val viewModel: SocialLoginViewModel): (Str
      * Passes the entered email to the view model's Google email login.
      */
     override fun invoke(email: String) {
-        viewModel.loginGoogleEmail(email)
+        viewModel.submitGoogleEmail(email)
     }
 }

@@ -7,6 +7,6 @@ internal class GoogleEmailRefB(private val viewModel: SocialLoginViewModel): (St
      * Forwards the typed email unchanged to the view model's Google login.
      */
     override fun invoke(email: String) {
-        viewModel.loginGoogleEmail(email)
+        viewModel.submitGoogleEmail(email)
     }
 }

@@ -10,7 +10,7 @@ internal class HuaweiBirthDateRef(
     private val viewModel: SocialLoginViewModel,
 ) : Function1<Date, Unit> {
     fun loginHuaweiBirthDate2(p1: Date) {
-        viewModel.loginHuaweiBirthDate(p1)
+        viewModel.submitHuaweiBirthDate(p1)
     }
 
     override fun invoke(p1: Date): Unit = loginHuaweiBirthDate2(p1)

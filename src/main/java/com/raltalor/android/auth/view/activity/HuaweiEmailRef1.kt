@@ -9,7 +9,7 @@ internal class HuaweiEmailRef1(
     private val viewModel: SocialLoginViewModel,
 ) : Function1<String, Unit> {
     fun loginHuaweiEmail2(p1: String) {
-        viewModel.loginHuaweiEmail(p1)
+        viewModel.submitHuaweiEmail(p1)
     }
 
     override fun invoke(p1: String): Unit = loginHuaweiEmail2(p1)

@@ -9,7 +9,7 @@ internal class HuaweiEmailRef2(
     private val viewModel: SocialLoginViewModel,
 ) : Function1<String, Unit> {
     fun loginHuaweiEmail3(p1: String) {
-        viewModel.loginHuaweiEmail(p1)
+        viewModel.submitHuaweiEmail(p1)
     }
 
     override fun invoke(p1: String): Unit = loginHuaweiEmail3(p1)

@@ -7,6 +7,6 @@ internal class InvalidateSocialLoginRef(private val viewModel: SocialLoginViewMo
      * Each call drops every pending social login held by the view model.
      */
     override fun invoke() {
-        viewModel.invalidateAllPendingSocialLogin()
+        viewModel.clearPendingLogins()
     }
 }

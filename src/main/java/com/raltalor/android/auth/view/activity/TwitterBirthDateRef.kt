@@ -10,7 +10,7 @@ internal class TwitterBirthDateRef(
     private val viewModel: SocialLoginViewModel,
 ) : Function1<Date, Unit> {
     fun loginTwitterBirthDate2(p1: Date) {
-        viewModel.loginTwitterBirthDate(p1)
+        viewModel.submitTwitterBirthDate(p1)
     }
 
     override fun invoke(p1: Date): Unit = loginTwitterBirthDate2(p1)

@@ -9,7 +9,7 @@ internal class TwitterEmailRef3(
     private val viewModel: SocialLoginViewModel,
 ) : Function1<String, Unit> {
     fun loginTwitterEmail4(p1: String) {
-        viewModel.loginTwitterEmail(p1)
+        viewModel.submitTwitterEmail(p1)
     }
 
     override fun invoke(p1: String): Unit = loginTwitterEmail4(p1)
