@@ -19,13 +19,12 @@ import com.raltalor.android.common.presentation.extensions.handleExceptions
 import com.raltalor.android.common.remote.model.ImageRemote
 import com.raltalor.android.common.view.extensions.doubleToString
 import com.raltalor.android.common.view.extensions.integerToString
-import com.raltalor.android.common.view.extensions.logTipInteraction
+import com.raltalor.android.common.view.extensions.afPublishTip
 import com.raltalor.android.landings.view.activity.LandingActivity
 import com.raltalor.android.posts.presentation.CreationPostViewModelState
 import com.raltalor.android.posts.presentation.mapper.mapToPresentation
-import com.raltalor.android.posts.presentation.mapper.toMultipleTipCreateRemote
-import com.raltalor.android.posts.presentation.mapper.toPollCreateRemote
-import com.raltalor.android.posts.presentation.mapper.toVerifiedTipCreateRemote
+import com.raltalor.android.posts.presentation.mapper.mapToRemote
+import com.raltalor.android.posts.presentation.mapper.mapToVerifiedRemote
 import com.raltalor.android.posts.presentation.options.EditMode
 import com.raltalor.android.posts.remote.model.PostRemote
 import com.raltalor.android.posts.usecase.CreatePostUseCase
@@ -272,20 +271,20 @@ class PublishPostService : Service() {
                 val remote: PostRemote = publishEditPost(
                     CreatePostUseCase.CreatePostParams(
                         postId = postId,
-                        public = data.`public`,
-                        commentsDisabled = data.commentsDisabled,
-                        unhideMessage = data.unhideMessage,
+                        publicPost = data.`public`,
+                        commentsAllowed = data.commentsDisabled,
+                        paid = data.unhideMessage,
                         message = data.message,
-                        photoId = data.photoId,
-                        videoId = data.videoId,
-                        audioId = data.audioId,
-                        betTrackerId = data.tracker?.tracker?.id,
-                        multipleTipCreate = data.multipleTip?.takeIf { !mIsVerifiedNotNull }?.toMultipleTipCreateRemote(),
-                        priceCreate = data.price?.toPriceRemote(),
-                        verifiedTipCreate = data.multipleTip?.takeIf { mIsVerifiedNotNull }
-                            ?.toVerifiedTipCreateRemote(),
-                        pollCreate = data.poll?.toPollCreateRemote(),
-                        guaranteed = data.guaranteePost
+                        startTime = data.photoId,
+                        endTime = data.videoId,
+                        scheduledAt = data.audioId,
+                        priority = data.tracker?.tracker?.id,
+                        multipleTip = data.multipleTip?.takeIf { !mIsVerifiedNotNull }?.mapToRemote(),
+                        price = data.price?.toPriceRemote(),
+                        verifiedTip = data.multipleTip?.takeIf { mIsVerifiedNotNull }
+                            ?.mapToVerifiedRemote(),
+                        poll = data.poll?.mapToRemote(),
+                        notify = data.guaranteePost
                     )
                 )
                 val post = remote.mapToPresentation(remote.owner.id)
@@ -318,28 +317,27 @@ class PublishPostService : Service() {
             val data = dataStored.dataFromView
             val remote: PostRemote = publishPost(
                 CreateRepostUseCase.CreateRepostParams(
-                    `public` = data.`public`,
-                    commentsDisabled = data.commentsDisabled,
-                    unhideMessage = data.unhideMessage,
+                    publicPost = data.`public`,
+                    commentsAllowed = data.commentsDisabled,
+                    paid = data.unhideMessage,
                     message = data.message,
-                    photoId = data.photoId,
-                    videoId = data.videoId,
-                    audioId = data.audioId,
-                    betTrackerId = data.tracker?.tracker?.id,
-                    multipleTipCreate = data.multipleTip?.takeIf { !mIsVerifiedNotNull }
-                        ?.toMultipleTipCreateRemote(),
-                    priceCreate = data.price?.toPriceRemote(),
-                    verifiedTipCreate = data.multipleTip?.takeIf { mIsVerifiedNotNull }
-                        ?.toVerifiedTipCreateRemote(),
-                    pollCreate = data.poll?.toPollCreateRemote(),
-                    guaranteed = data.guaranteePost
+                    startTime = data.photoId,
+                    endTime = data.videoId,
+                    scheduledAt = data.audioId,
+                    priority = data.tracker?.tracker?.id,
+                    multipleTip = data.multipleTip?.takeIf { !mIsVerifiedNotNull }
+                        ?.mapToRemote(),
+                    price = data.price?.toPriceRemote(),
+                    verifiedTip = data.multipleTip?.takeIf { mIsVerifiedNotNull }
+                        ?.mapToVerifiedRemote(),
+                    poll = data.poll?.mapToRemote(),
+                    notify = data.guaranteePost
                 )
             )
             remote.tip?.let {
                 // A tip with selections is logged as lists with one entry per selection. A single
                 // tip falls back to its own sport, pick and fixture.
-                logTipInteraction(
-                    this@PublishPostService,
+                this@PublishPostService.afPublishTip(
                     it.competition?.description?.title ?: "",
                     it.selections?.map { selection -> selection.sport.name }
                         ?: it.sport.name,
@@ -366,7 +364,7 @@ class PublishPostService : Service() {
             }
 
             post.promo?.let {
-                LandingActivity.launcher.launch(
+                LandingActivity.LAUNCHER.launchFromService(
                     this@PublishPostService,
                     it.promoId,
                     it.pageId.toString()
@@ -554,7 +552,7 @@ class PublishPostService : Service() {
 
         // The retry opens the creation screen with this state, including the ids of media already
         // uploaded and the cleared paths.
-        val intent = CreatePostActivity.launcher.createIntent(
+        val intent = CreatePostActivity.createRetryIntent(
             this,
             createState,
             createState.mode,

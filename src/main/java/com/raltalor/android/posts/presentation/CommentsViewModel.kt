@@ -26,7 +26,7 @@ import com.raltalor.android.common.presentation.ViewResult
 import com.raltalor.android.common.presentation.ViewResultBase
 import com.raltalor.android.core.presentation.observer.Event
 import com.raltalor.android.posts.presentation.contract.CommentActionsListener
-import com.raltalor.android.posts.presentation.mapper.toCommentPresentation
+import com.raltalor.android.posts.presentation.mapper.mapToPresentation
 import com.raltalor.android.posts.presentation.model.CommentBodyPresentation
 import com.raltalor.android.posts.presentation.model.CommentPresentation
 import com.raltalor.android.posts.presentation.options.CommentState
@@ -240,7 +240,7 @@ class CommentsViewModel(
             ).let {
                 newCommentState.postEvent(
                     ViewResult(
-                        it.toCommentPresentation(
+                        it.mapToPresentation(
                             isOwnComment(it.owner.id)
                         ),
                         0
@@ -279,7 +279,7 @@ class CommentsViewModel(
             ).let {
                 // Stored before mapping. A null nextCursor stops any further paging.
                 lastCursorPagination = it.nextCursor
-                val comments = it.data.map { comment -> comment.toCommentPresentation(isOwnComment(comment.owner.id)) }
+                val comments = it.data.map { comment -> comment.mapToPresentation(isOwnComment(comment.owner.id)) }
                 if (refresh)
                     commentsList.postSuccess(comments)
                 else

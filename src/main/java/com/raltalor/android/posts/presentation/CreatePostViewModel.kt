@@ -24,7 +24,7 @@ import com.raltalor.android.common.presentation.Submit
 import com.raltalor.android.common.presentation.ViewAction
 import com.raltalor.android.core.presentation.mapper.mapSportDataToPresentation
 import com.raltalor.android.core.presentation.observer.Event
-import com.raltalor.android.posts.presentation.mapper.toCreatedTipSelectionPresentation
+import com.raltalor.android.posts.presentation.mapper.mapToTipSelection
 import com.raltalor.android.posts.presentation.model.CreatePollDuration
 import com.raltalor.android.posts.presentation.model.CreatePollOptionCaption
 import com.raltalor.android.posts.presentation.model.DataFromViewPresentation
@@ -659,7 +659,7 @@ class CreatePostViewModel(
     fun addTipSelection(tipSelection: TipSelectionCreatePresentation) {
         if (state.dataFromView.multipleTip != null) {
             try {
-                state.dataFromView.multipleTip?.selections?.add(tipSelection.toCreatedTipSelectionPresentation(-1L))
+                state.dataFromView.multipleTip?.selections?.add(tipSelection.mapToTipSelection(-1L))
                 state.dataFromView.multipleTip?.stake = tipSelection.stake!!
             } catch (e1: IllegalArgumentException) {
             }
@@ -671,7 +671,7 @@ class CreatePostViewModel(
                 state.dataFromView.multipleTip = MultipleTipCreatePresentation(
                     false,
                     tipSelection.stake!!,
-                    mutableListOf(tipSelection.toCreatedTipSelectionPresentation(-1L)),
+                    mutableListOf(tipSelection.mapToTipSelection(-1L)),
                     tipSelection.bookId,
                     state.competitionConfig?.id,
                     state.competitionConfig?.avatar,

@@ -34,7 +34,7 @@ import com.raltalor.android.common.presentation.extensions.postNavigation
 import com.raltalor.android.common.presentation.model.Video
 import com.raltalor.android.common.presentation.observer.Event
 import com.raltalor.android.posts.presentation.contract.PostActionsListener
-import com.raltalor.android.posts.presentation.mapper.toTipStatusRemote
+import com.raltalor.android.posts.presentation.mapper.mapToRemote
 import com.raltalor.android.posts.presentation.model.PollOptionPresentation
 import com.raltalor.android.posts.presentation.model.PostPresentation
 import com.raltalor.android.posts.presentation.model.TipPresentation
@@ -203,7 +203,7 @@ open class PostsViewModel(
             tipStatusEvents.postEvent(LoadingResult(status, position))
             updateTipStatusUseCase.execute(
                 UpdateTipStatus.UpdateTipStatusParams(
-                    tipId, toTipStatusRemote(status)
+                    tipId, status.mapToRemote()
                 )
             )
             tipStatusEvents.postEvent(ViewResult(null, position))

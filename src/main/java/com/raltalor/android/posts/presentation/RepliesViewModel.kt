@@ -20,7 +20,7 @@ import com.raltalor.android.common.presentation.ViewResult
 import com.raltalor.android.common.presentation.ViewResultBase
 import com.raltalor.android.core.presentation.observer.Event
 import com.raltalor.android.posts.presentation.contract.ReplyActionsListener
-import com.raltalor.android.posts.presentation.mapper.toReplyPresentation
+import com.raltalor.android.posts.presentation.mapper.mapToPresentation
 import com.raltalor.android.posts.presentation.model.CommentPresentation
 import com.raltalor.android.posts.presentation.model.ReplyPresentation
 import com.raltalor.android.posts.presentation.options.CommentState
@@ -114,7 +114,7 @@ class RepliesViewModel constructor(
             // loadMoreReplies then does nothing.
             repliesCursor = result.nextCursor
             val mappedReplies = result.data.map {
-                it.toReplyPresentation(isOwnedByUser(it.owner.id))
+                it.mapToPresentation(isOwnedByUser(it.owner.id))
             }
             if (refresh) {
                 mutableReplies.postSuccess(mappedReplies)

@@ -38,7 +38,7 @@ import com.raltalor.android.posts.presentation.model.TimelineFiltersPresentation
 import com.raltalor.android.posts.presentation.model.TimelinePresentation
 import com.raltalor.android.posts.presentation.model.TimelineUsersSlidePresentation
 import com.raltalor.android.posts.presentation.mapper.mapToPresentation
-import com.raltalor.android.posts.presentation.mapper.toPostPresentation
+import com.raltalor.android.posts.presentation.mapper.mapToPresentation
 import com.raltalor.android.posts.presentation.options.FeedSection
 import com.raltalor.android.posts.presentation.options.FeedSource
 import com.raltalor.android.posts.presentation.options.TimelineViewState
@@ -307,7 +307,7 @@ class TimelineViewModel(private val getUserBasicInfoUseCase: UserBasicUseCase,
                     val postId = fixedPostId
                     if (timelineType == FeedSource.PROFILE && postId != null) {
                         val postRemote = getPostUseCase.execute(postId)
-                        list.add(0, postRemote.toPostPresentation(user?.id, true))
+                        list.add(0, postRemote.mapToPresentation(user?.id, true))
                         mutableTimeline.postSuccess(addAds(addExtraElements(list, true), true))
                     } else {
                         mutableTimeline.postSuccess(addAds(addExtraElements(list, true), true))

@@ -13,9 +13,9 @@ open class CreateCommentUseCase2(
      */
     override suspend fun buildUseCase(params: Params) {
         postRemote.reportPost(
-            postId = params.postId,
-            subject = params.subject,
-            body = params.body
+            params.postId,
+            params.subject,
+            params.body
         )
     }
 

@@ -15,9 +15,9 @@ open class GetCommentsUseCase(private val postRemote: PostRemoteApi) :
      */
     override suspend fun buildUseCase(params: Params): CursorPaginationRemote<CommentRemote> {
         return postRemote.getComments(
-            postId = params.postId,
-            query = params.pagination.query,
-            limit = params.pagination.limit
+            params.postId,
+            params.pagination.query,
+            params.pagination.limit
         )
     }
 

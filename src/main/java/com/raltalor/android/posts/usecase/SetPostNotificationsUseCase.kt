@@ -11,8 +11,8 @@ open class SetPostNotificationsUseCase(
         // Forwards enabled unchanged to setPublicationLocked for the given post id. Nothing is
         // returned to the caller.
         postRemote.setPublicationLocked(
-            postId = params.postId,
-            enabled = params.enabled
+            params.postId,
+            params.enabled
         )
     }
 

@@ -11,8 +11,8 @@ open class SetPostVisibilityUseCase(
         // The visible flag is passed unchanged as the enabled argument of setNotificationsEnabled
         // for the given post.
         postRemote.setNotificationsEnabled(
-            postId = params.postId,
-            enabled = params.visible
+            params.postId,
+            params.visible
         )
     }
 

@@ -294,7 +294,7 @@ fun TipSelectionPresentation.mapToVerifiedRemote() =
  */
 fun PostRemote.mapToPresentation(
     currentUserId: Int?,
-    isRecommended: Boolean = false
+    isFixed: Boolean = false
 ) = PostPresentation(
     id = id,
     owner = owner.toPresentationUserSimple(),
@@ -319,6 +319,6 @@ fun PostRemote.mapToPresentation(
     privateCompetition = privateCompetition,
     guaranteed = guaranteed,
     mustBePurchased = mustBePurchased,
-    isRecommended = isRecommended,
+    isFixed = isFixed,
     promo = promo?.toPromotionPresentation(),
     mentions = mentions?.map { it.mapToPresentation() }.orEmpty())

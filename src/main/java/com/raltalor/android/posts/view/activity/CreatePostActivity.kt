@@ -48,7 +48,7 @@ import com.raltalor.android.feed.holders.UserViewHolder
 import com.raltalor.android.posts.androidservice.PublishPostService
 import com.raltalor.android.posts.presentation.CreatePostViewModel
 import com.raltalor.android.posts.presentation.CreationPostViewModelState
-import com.raltalor.android.posts.presentation.mapper.toPollCreatePresentation
+import com.raltalor.android.posts.presentation.mapper.mapToCreatePresentation
 import com.raltalor.android.posts.presentation.model.CreatePollDuration
 import com.raltalor.android.posts.presentation.model.CreatePollOptionCaption
 import com.raltalor.android.posts.presentation.model.MultipleTipCreatePresentation
@@ -195,7 +195,7 @@ class CreatePostActivity : PickMediaActivity(), WidgetAttachToPost.WidgetAttachT
         }
         // Fill Poll
         post.poll?.let {
-            vm.setPoll(it.toPollCreatePresentation())
+            vm.setPoll(it.mapToCreatePresentation())
         }
         // Cleared so the next onStart does not fill the form again and overwrite the user's edits.
         editPost = null
@@ -656,7 +656,7 @@ class CreatePostActivity : PickMediaActivity(), WidgetAttachToPost.WidgetAttachT
                 .negativeText(R.string.cancel)
                 .onPositive { sheet, _ ->
                     sheet.dismiss()
-                    WebViewActivity.launchPurchase(this, 1L)
+                    WebViewActivity.openAdvanced(this, 1L)
                 }
                 .build()
         showMDialog(dialog)

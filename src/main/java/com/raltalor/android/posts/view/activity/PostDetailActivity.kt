@@ -77,7 +77,7 @@ import com.raltalor.android.common.view.extensions.logClickUsarPronostico
 import com.raltalor.android.common.view.extensions.logPurchasePost
 import com.raltalor.android.common.view.extensions.logPurchaseSubscription
 import com.raltalor.android.common.view.extensions.logScreenViewWithSection
-import com.raltalor.android.common.view.extensions.logTipInteraction
+import com.raltalor.android.common.view.extensions.afTipInteraction
 import com.raltalor.android.common.view.extensions.replaceFragmentSafely
 import com.raltalor.android.common.view.extensions.showMDialog
 import com.raltalor.android.common.view.extensions.visible
@@ -91,7 +91,7 @@ import com.raltalor.android.posts.presentation.model.TipPresentation
 import com.raltalor.android.posts.presentation.options.ErrorResponseState
 import com.raltalor.android.posts.presentation.options.FailureResponseState
 import com.raltalor.android.posts.presentation.options.OwnerActionState
-import com.raltalor.android.posts.presentation.utils.PostOption
+import com.raltalor.android.posts.presentation.options.ResponseState
 import com.raltalor.android.posts.presentation.options.PostState
 import com.raltalor.android.posts.presentation.options.SuccessResponseState
 import com.raltalor.android.posts.view.customviews.PostActionsSheet
@@ -612,7 +612,7 @@ class PostDetailActivity : BaseActivity(), CommentsFragment.OnCommentsFragmentLi
     }
   }
 
-  private fun handlePostAction(option: PostOption) {
+  private fun handlePostAction(option: ResponseState) {
     when (option) {
       is SuccessResponseState -> handlePublicEffect(option.response)
       is ErrorResponseState -> handleCommentsEnabledEffect(option.response)
@@ -750,7 +750,7 @@ class PostDetailActivity : BaseActivity(), CommentsFragment.OnCommentsFragmentLi
         events.username
       )
       NoConnection -> firebaseAnalytics.logClick("post_detail", "comments_post")
-      is BetDetails -> logTipInteraction(
+      is BetDetails -> afTipInteraction(
         events.competition,
         events.sport,
         events.market,

@@ -1,17 +1,17 @@
 package com.raltalor.android.posts.view.activity;
 
-import com.raltalor.android.posts.presentation.ReportPostViewModel;
+import com.raltalor.android.posts.presentation.ReportViewModel;
 
 import javax.inject.Provider;
 
 public final class ReportPostInjector {
-    private Provider<ReportPostViewModel> stateProvider;
+    private Provider<ReportViewModel> stateProvider;
 
     /**
-     * Named setState, but assigns the activity's viewModel field.
+     * Named setState, but assigns the activity's vm field.
      */
-    public static void setState(ReportPostActivity instance, ReportPostViewModel state) {
-        instance.viewModel = state;
+    public static void setState(ReportPostActivity instance, ReportViewModel state) {
+        instance.vm = state;
     }
 
     public void inject(ReportPostActivity instance) {

@@ -44,7 +44,7 @@ import com.raltalor.android.databinding.FragmentCommentsBinding
 import com.raltalor.android.posts.presentation.CommentsViewModel
 import com.raltalor.android.posts.presentation.model.CommentPresentation
 import com.raltalor.android.posts.presentation.model.ReplyPresentation
-import com.raltalor.android.posts.presentation.utils.BottomSheetCommentOptionsPresentation
+import com.raltalor.android.posts.presentation.options.CommentState
 import com.raltalor.android.posts.view.customviews.CommentOptionsSheet
 import com.raltalor.android.posts.view.customviews.ReplyCommentDialog
 import com.raltalor.android.user.presentation.model.UserBasicPresentation
@@ -159,7 +159,7 @@ class CommentsFragment : BaseFragment(R.layout.fragment_comments),
         }
     }
 
-    private fun handleBottomSheetState(state: BottomSheetCommentOptionsPresentation) {
+    private fun handleBottomSheetState(state: CommentState) {
         // The cast throws if the fragment has no activity or the activity is not an
         // AppCompatActivity. The sheet only holds a weak reference to it.
         val activityRef = WeakReference(activity as AppCompatActivity)

@@ -35,7 +35,7 @@ import com.raltalor.android.databinding.FragmentRepliesBinding
 import com.raltalor.android.posts.presentation.RepliesViewModel
 import com.raltalor.android.posts.presentation.model.CommentPresentation
 import com.raltalor.android.posts.presentation.model.ReplyPresentation
-import com.raltalor.android.posts.presentation.utils.BottomSheetCommentOptionsPresentation
+import com.raltalor.android.posts.presentation.options.CommentState
 import com.raltalor.android.posts.view.customviews.CommentOptionsSheet
 import com.raltalor.android.posts.view.holder.ReplyViewHolder
 import com.raltalor.android.user.view.activity.ProfileActivity
@@ -181,7 +181,7 @@ class RepliesDialogFragment : BottomSheetDialogFragment() {
         }
     }
 
-    private fun handleBottomSheetState(state: BottomSheetCommentOptionsPresentation) {
+    private fun handleBottomSheetState(state: CommentState) {
         // The cast throws if the host activity is not an AppCompatActivity.
         activity?.let { activity ->
             CommentOptionsSheet(

@@ -91,9 +91,9 @@ import com.raltalor.android.posts.presentation.options.ErrorResponseState
 import com.raltalor.android.posts.presentation.options.FailureResponseState
 import com.raltalor.android.posts.presentation.options.FeedSource
 import com.raltalor.android.posts.presentation.options.PostLoadedState
-import com.raltalor.android.posts.presentation.utils.PostOption
+import com.raltalor.android.posts.presentation.options.ResponseState
 import com.raltalor.android.posts.presentation.options.PostState
-import com.raltalor.android.posts.presentation.utils.ShowTimelineFilters
+import com.raltalor.android.posts.presentation.options.TimelineViewState
 import com.raltalor.android.posts.presentation.options.SuccessResponseState
 import com.raltalor.android.posts.view.activity.PostDetailActivity
 import com.raltalor.android.posts.view.activity.ReportPostActivity
@@ -279,7 +279,7 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), LivesViewHold
         listener?.setSwipeRefreshEnabled(refreshing ?: false)
     }
 
-    private fun handlePostAction(option: PostOption) {
+    private fun handlePostAction(option: ResponseState) {
         when (option) {
             is SuccessResponseState -> handlePostLocked(option.response)
             is ErrorResponseState -> handleCommentsEnabled(option.response)
@@ -455,7 +455,7 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), LivesViewHold
      * A null config hides every filter bar. Flags are checked in order (timeline, sport event,
      * competition), so the first true flag wins. When none is set, the whole bar is hidden.
      */
-    private fun handleShowFilterOptions(showConfig: ShowTimelineFilters?) {
+    private fun handleShowFilterOptions(showConfig: TimelineViewState?) {
         binding.run {
             when (showConfig) {
                 null -> {
