@@ -13,5 +13,9 @@ public interface AppComponent {
    */
   interface Builder {
     AppComponent build(Application application, Context appContext);
+
+    default AppComponent create(Application application, Context appContext) {
+      return build(application, appContext);
+    }
   }
 }

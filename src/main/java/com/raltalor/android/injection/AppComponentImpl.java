@@ -2,7 +2,6 @@ package com.raltalor.android.injection;
 
 import android.app.Application;
 import android.content.Context;
-
 import androidx.lifecycle.ViewModel;
 import com.raltalor.android.settings.cache.PreferencesHelper;
 import com.raltalor.android.app.cache.SettingsStore;
@@ -197,7 +196,7 @@ import com.raltalor.android.di.subcomponent2.SearchSubcomponentModule;
 import com.raltalor.android.social.presentation.SettingsFragmentModule;
 import com.raltalor.android.di.subcomponent2.SettingsSubcomponentModule;
 import com.raltalor.android.di.subcomponent2.SocialSubcomponentModule;
-import com.raltalor.android.sports.domain.SportsUseCase;
+import com.raltalor.android.usecase.SportsUseCase;
 import com.raltalor.android.user.remote.UserRemote;
 import com.raltalor.android.userprofile.data.UserProfileRepository;
 import com.raltalor.android.user.usecase.GetUserWithProfileUseCase;
@@ -211,22 +210,755 @@ import com.raltalor.android.user.di.ProfileSubcomponent;
 import com.raltalor.android.userprofile.presentation.UpdateProfileModule;
 import com.raltalor.android.user.di.UpdateProfileSubcomponent;
 import com.google.gson.Gson;
-
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
-
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import javax.inject.Provider;
 import retrofit2.Retrofit;
-
 import java.util.ArrayList;
+import com.raltalor.android.alerts.di.NotificationSettingsViewModelModule;
+import com.raltalor.android.alerts.di.NotificationSettingsViewModelModule_ProvideViewModelFactory;
+import com.raltalor.android.notifications.di.NotificationsViewModelModule;
+import com.raltalor.android.alerts.di.NotificationsViewModelModule_ProvideViewModelFactory;
+import com.raltalor.android.notifications.di.UnreadCountViewModelModule;
+import com.raltalor.android.alerts.di.UnreadCountViewModelModule_ProvideViewModelFactory;
+import com.raltalor.android.notifications.factories.GetNotificationsUseCase;
+import com.raltalor.android.alerts.usecase.GetNotificationsUseCase_Factory;
+import com.raltalor.android.alerts.usecase.GetPushTokenUseCase;
+import com.raltalor.android.alerts.usecase.GetPushTokenUseCase_Factory;
+import com.raltalor.android.notifications.factories.GetUnreadCountUseCase;
+import com.raltalor.android.alerts.usecase.GetUnreadCountUseCase_Factory;
+import com.raltalor.android.alerts.usecase.MarkAllNotificationsReadUseCase;
+import com.raltalor.android.alerts.usecase.MarkAllNotificationsReadUseCase_Factory;
+import com.raltalor.android.alerts.usecase.MarkNotificationReadUseCase;
+import com.raltalor.android.alerts.usecase.MarkNotificationReadUseCase_Factory;
+import com.raltalor.android.bankroll.di.BankDetailViewModelModule;
+import com.raltalor.android.bankroll.di.BankrollViewModelModule;
+import com.raltalor.android.chat.di.ChannelChatViewModelModule;
+import com.raltalor.android.chat.di.ChannelSettingsViewModelModule;
+import com.raltalor.android.chat.di.ChannelsViewModelModule;
+import com.raltalor.android.chat.di.MessagesViewModelModule;
+import com.raltalor.android.comments.di.CommentActionsViewModelModule;
+import com.raltalor.android.comments.di.CommentComposerViewModelModule;
+import com.raltalor.android.comments.di.CommentDetailViewModelModule;
+import com.raltalor.android.comments.di.CommentLikesViewModelModule;
+import com.raltalor.android.comments.di.CommentRepliesViewModelModule;
+import com.raltalor.android.comments.di.CommentReportViewModelModule;
+import com.raltalor.android.di.components.CommentsViewModelModule;
+import com.raltalor.android.comments.di.ReplyViewModelModule;
+import com.raltalor.android.common.remote.MediaRemote;
+import com.raltalor.android.common.remote.MediaService;
+import com.raltalor.android.competitions.di2.CompetitionDetailViewModelModule;
+import com.raltalor.android.competitions.di.CompetitionDetailViewModelModule_ProvideViewModelFactory;
+import com.raltalor.android.competitions.di2.CompetitionRankingViewModelModule;
+import com.raltalor.android.competitions.di2.CompetitionTeamViewModelModule;
+import com.raltalor.android.competitions.di2.CompetitionsViewModelModule;
+import com.raltalor.android.competitions.di.CompetitionsViewModelModule_ProvideViewModelFactory;
+import com.raltalor.android.competitions.di2.CreateCompetitionViewModelModule;
+import com.raltalor.android.competitions.di.CreateCompetitionViewModelModule_ProvideViewModelFactory;
+import com.raltalor.android.competitions.di2.JoinCompetitionViewModelModule;
+import com.raltalor.android.competitions.di.JoinCompetitionViewModelModule_ProvideViewModelFactory;
+import com.raltalor.android.competitions.di.MyCompetitionsViewModelModule;
+import com.raltalor.android.competitions.di.MyCompetitionsViewModelModule_ProvideViewModelFactory;
+import com.raltalor.android.competitions.repository.CompetitionRepository;
+import com.raltalor.android.competitions.usecase.CreateCompetitionUseCase;
+import com.raltalor.android.competitions.usecase.CreateCompetitionUseCase_Factory;
+import com.raltalor.android.competitions.usecase.DeleteCompetitionUseCase;
+import com.raltalor.android.competitions.usecase.DeleteCompetitionUseCase_Factory;
+import com.raltalor.android.competitions.usecase.GetCompetitionDetailUseCase;
+import com.raltalor.android.competitions.usecase.GetCompetitionDetailUseCase_Factory;
+import com.raltalor.android.competitions.usecase.GetCompetitionInvitationUseCase;
+import com.raltalor.android.competitions.usecase.GetCompetitionInvitationUseCase_Factory;
+import com.raltalor.android.competitions.usecase.GetCompetitionMarketsUseCase;
+import com.raltalor.android.competitions.usecase.GetCompetitionMarketsUseCase_Factory;
+import com.raltalor.android.competitions.usecase.GetCompetitionRulesUseCase;
+import com.raltalor.android.competitions.usecase.GetCompetitionRulesUseCase_Factory;
+import com.raltalor.android.competitions.usecase.GetCompetitionSportsUseCase;
+import com.raltalor.android.competitions.usecase.GetCompetitionSportsUseCase_Factory;
+import com.raltalor.android.competitions.usecase.GetCompetitionTemplatesUseCase_Factory;
+import com.raltalor.android.competitions.usecase.GetCompetitionTypesUseCase;
+import com.raltalor.android.competitions.usecase.GetCompetitionTypesUseCase_Factory;
+import com.raltalor.android.competitions.usecase.GetCompetitionsUseCase;
+import com.raltalor.android.competitions.usecase.GetCompetitionsUseCase_Factory;
+import com.raltalor.android.competitions.usecase.GetUserCompetitionStatsUseCase;
+import com.raltalor.android.competitions.usecase.GetUserCompetitionStatsUseCase_Factory;
+import com.raltalor.android.competitions.usecase.JoinCompetitionUseCase;
+import com.raltalor.android.competitions.usecase.JoinCompetitionUseCase_Factory;
+import com.raltalor.android.competitions.usecase.LeaveCompetitionUseCase;
+import com.raltalor.android.competitions.usecase.LeaveCompetitionUseCase_Factory;
+import com.raltalor.android.competitions.usecase.ResetCompetitionCodeUseCase;
+import com.raltalor.android.competitions.usecase.ResetCompetitionCodeUseCase_Factory;
+import com.raltalor.android.core.injection.module.CacheModule_ProvideSettingsCacheFactory;
+import com.raltalor.android.core.injection.module.CacheModule_ProvideUserCacheFactory;
+import com.raltalor.android.core.injection.module.RemoteModule;
+import com.raltalor.android.core.injection.module.RemoteModule_ProvideLandingRemoteFactory;
+import com.raltalor.android.core.injection.module.RemoteModule_ProvideMediaRemoteFactory;
+import com.raltalor.android.core.injection.module.RemoteModule_ProvideMiscRemoteFactory;
+import com.raltalor.android.core.injection.module.RemoteModule_ProvideNotificationRemoteFactory;
+import com.raltalor.android.core.injection.module.RemoteModule_ProvidePostRemoteFactory;
+import com.raltalor.android.core.injection.module.RemoteModule_ProvideTrackerRemoteSourceFactory;
+import com.raltalor.android.core.injection.module.RemoteModule_ProvideUserRemoteFactory;
+import com.raltalor.android.core.injection.module.RepositoryModule_ProvideSettingsRepositoryFactory;
+import com.raltalor.android.core.injection.module.RepositoryModule_ProvideUserRepositoryFactory;
+import com.raltalor.android.core.injection.module.ServiceModule_ProvideLandingServiceFactory;
+import com.raltalor.android.core.injection.module.ServiceModule_ProvideMediaServiceFactory;
+import com.raltalor.android.core.injection.module.ServiceModule_ProvideMiscServiceFactory;
+import com.raltalor.android.core.injection.module.ServiceModule_ProvideNotificationServiceFactory;
+import com.raltalor.android.core.injection.module.ServiceModule_ProvidePostServiceFactory;
+import com.raltalor.android.core.injection.module.ServiceModule_ProvideUserServiceFactory;
+import com.raltalor.android.profile.di.module.contact.ContactFormViewModelModule;
+import com.raltalor.android.core.injection.module.presentation.AccountViewModelModule;
+import com.raltalor.android.core.injection.module.presentation.AccountViewModelModule_ProvideViewModelFactory;
+import com.raltalor.android.core.injection.module.presentation.CommentSettingsViewModelModule;
+import com.raltalor.android.core.injection.module.presentation.CommentSettingsViewModelModule_ProvideViewModelFactory;
+import com.raltalor.android.core.injection.module.presentation.FeedbackViewModelModule;
+import com.raltalor.android.core.injection.module.presentation.HomeActivitySubcomponent;
+import com.raltalor.android.injection.activity.MainViewModelModule;
+import com.raltalor.android.core.injection.module.presentation.MainViewModelModule_ProvideViewModelFactory;
+import com.raltalor.android.core.injection.module.presentation.OddsFormatViewModelModule;
+import com.raltalor.android.injection.activity.SettingsViewModelModule;
+import com.raltalor.android.core.injection.module.presentation.SettingsViewModelModule_ProvideViewModelFactory;
+import com.raltalor.android.core.repository.SessionRepository;
+import com.raltalor.android.core.usecase.DeleteAccountUseCase;
+import com.raltalor.android.core.usecase.DeleteAccountUseCase_Factory;
+import com.raltalor.android.core.usecase.GetSessionUseCase_Factory;
+import com.raltalor.android.core.usecase.GetSportsUseCase_Factory;
+import com.raltalor.android.auth.usecase.LogoutUseCase;
+import com.raltalor.android.core.usecase.LogoutUseCase_Factory;
+import com.raltalor.android.core.usecase.UploadDocumentUseCase;
+import com.raltalor.android.core.usecase.UploadDocumentUseCase_Factory;
+import com.raltalor.android.core.usecase.UploadImageUseCase;
+import com.raltalor.android.core.usecase.UploadImageUseCase_Factory;
+import com.raltalor.android.landings.remote.LandingRemote;
+import com.raltalor.android.landings.remote.LandingService;
+import com.raltalor.android.notifications.remote.NotificationRemote;
+import com.raltalor.android.notifications.remote.NotificationService;
+import com.raltalor.android.posts.remote.PostRemote;
+import com.raltalor.android.profile.cache.UserCache;
+import com.raltalor.android.profile.di.EditProfileViewModelModule;
+import com.raltalor.android.profile.di.EditProfileViewModelModule_ProvideViewModelFactory;
+import com.raltalor.android.profile.di.FollowersViewModelModule;
+import com.raltalor.android.profile.di.ProfileActivitySubcomponent;
+import com.raltalor.android.profile.di.ProfileViewModelModule;
+import com.raltalor.android.profile.di.ProfileViewModelModule_ProvideViewModelFactory;
+import com.raltalor.android.profile.di.UsersManagedViewModelModule;
+import com.raltalor.android.profile.repository.UserRepository;
+import com.raltalor.android.profile.usecase.BlockUserUseCase_Factory;
+import com.raltalor.android.user.usecase.FollowUserUseCase;
+import com.raltalor.android.profile.usecase.FollowUserUseCase_Factory;
+import com.raltalor.android.profile.usecase.GetCurrentUserUseCase;
+import com.raltalor.android.profile.usecase.GetCurrentUserUseCase_Factory;
+import com.raltalor.android.profile.usecase.GetUserCompetitionsUseCase;
+import com.raltalor.android.profile.usecase.GetUserCompetitionsUseCase_Factory;
+import com.raltalor.android.profile.usecase.GetUserStatsUseCase_Factory;
+import com.raltalor.android.profile.usecase.GetUserUseCase;
+import com.raltalor.android.profile.usecase.GetUserUseCase_Factory;
+import com.raltalor.android.user.usecase.ResetStatsUseCase;
+import com.raltalor.android.profile.usecase.ResetStatsUseCase_Factory;
+import com.raltalor.android.profile.usecase.UnblockUserUseCase;
+import com.raltalor.android.profile.usecase.UnblockUserUseCase_Factory;
+import com.raltalor.android.profile.usecase.UnfollowUserUseCase;
+import com.raltalor.android.profile.usecase.UnfollowUserUseCase_Factory;
+import com.raltalor.android.profile.usecase.UpdateUserUseCase_Factory;
+import com.raltalor.android.promos.di.LandingViewModelModule;
+import com.raltalor.android.promos.di.PromotionViewModelModule;
+import com.raltalor.android.promos.di.PromotionViewModelModule_ProvideViewModelFactory;
+import com.raltalor.android.promos.di.SlideViewModelModule;
+import com.raltalor.android.promos.usecase.GetLandingUseCase;
+import com.raltalor.android.promos.usecase.GetLandingUseCase_Factory;
+import com.raltalor.android.promos.usecase.GetPromotionUseCase;
+import com.raltalor.android.promos.usecase.GetPromotionUseCase_Factory;
+import com.raltalor.android.promos.usecase.RejectPromotionUseCase;
+import com.raltalor.android.promos.usecase.RejectPromotionUseCase_Factory;
+import com.raltalor.android.promos.usecase.ViewPromotionUseCase;
+import com.raltalor.android.promos.usecase.ViewPromotionUseCase_Factory;
+import com.raltalor.android.publications.di.CreatePublicationViewModelModule;
+import com.raltalor.android.publications.di.CreatePublicationViewModelModule_ProvideViewModelFactory;
+import com.raltalor.android.publications.di.FeaturedTipsViewModelModule;
+import com.raltalor.android.publications.di.FixtureSuggestionsViewModelModule;
+import com.raltalor.android.publications.di.MarketSuggestionsViewModelModule;
+import com.raltalor.android.publications.di.PinnedPublicationsViewModelModule;
+import com.raltalor.android.publications.di.PinnedPublicationsViewModelModule_ProvideViewModelFactory;
+import com.raltalor.android.publications.di.PublicationActionsViewModelModule;
+import com.raltalor.android.publications.di.PublicationActionsViewModelModule_ProvideViewModelFactory;
+import com.raltalor.android.publications.di.PublicationDetailViewModelModule;
+import com.raltalor.android.publications.di.PublicationDetailViewModelModule_ProvideViewModelFactory;
+import com.raltalor.android.publications.di.PublicationPriceViewModelModule;
+import com.raltalor.android.publications.di.PublicationStatsViewModelModule;
+import com.raltalor.android.publications.di.PublicationsListViewModelModule;
+import com.raltalor.android.publications.di.PublicationsViewModelModule;
+import com.raltalor.android.publications.di.ReportPublicationViewModelModule;
+import com.raltalor.android.publications.di.SelectionSuggestionsViewModelModule;
+import com.raltalor.android.injection.activity.SportsViewModelModule;
+import com.raltalor.android.publications.di.SportsViewModelModule_ProvideViewModelFactory;
+import com.raltalor.android.publications.di.TimelineViewModelModule;
+import com.raltalor.android.publications.di.TipWizardViewModelModule;
+import com.raltalor.android.publications.di.TipsterRankingViewModelModule;
+import com.raltalor.android.posts.usecase.DeletePublicationUseCase;
+import com.raltalor.android.publications.usecase.DeletePublicationUseCase_Factory;
+import com.raltalor.android.publications.usecase.FollowPublicationUseCase_Factory;
+import com.raltalor.android.publications.usecase.GetPinnedPublicationsUseCase;
+import com.raltalor.android.publications.usecase.GetPinnedPublicationsUseCase_Factory;
+import com.raltalor.android.publications.usecase.GetPublicationUseCase;
+import com.raltalor.android.publications.usecase.GetPublicationUseCase_Factory;
+import com.raltalor.android.publications.usecase.RemovePublicationPriceUseCase_Factory;
+import com.raltalor.android.publications.usecase.ReportPublicationUseCase;
+import com.raltalor.android.publications.usecase.ReportPublicationUseCase_Factory;
+import com.raltalor.android.publications.usecase.SetPublicationNotificationsUseCase_Factory;
+import com.raltalor.android.publications.usecase.SetPublicationPriceUseCase_Factory;
+import com.raltalor.android.publications.usecase.SetPublicationVisibilityUseCase_Factory;
+import com.raltalor.android.publications.usecase.UntrackPublicationUseCase_Factory;
+import com.raltalor.android.publications.usecase.UpdateTipStatusUseCase_Factory;
+import com.raltalor.android.publications.usecase.VoidTipSelectionUseCase_Factory;
+import com.raltalor.android.search.di.PopularUsersViewModelModule;
+import com.raltalor.android.search.di.SearchContentViewModelModule;
+import com.raltalor.android.search.di.SearchHashtagsViewModelModule;
+import com.raltalor.android.search.di.SearchPublicationsViewModelModule;
+import com.raltalor.android.search.di.SearchSportEventsViewModelModule;
+import com.raltalor.android.search.di.SearchUsersViewModelModule;
+import com.raltalor.android.di.subcomponent2.SearchViewModelModule;
+import com.raltalor.android.search.di.SearchViewModelModule_ProvideViewModelFactory;
+import com.raltalor.android.search.usecase.SearchUsersUseCase_Factory;
+import com.raltalor.android.settings.cache.SettingsCache;
+import com.raltalor.android.settings.usecase.GetPrivacySettingsUseCase;
+import com.raltalor.android.settings.usecase.GetPrivacySettingsUseCase_Factory;
+import com.raltalor.android.settings.usecase.GetSettingsUseCase_Factory;
+import com.raltalor.android.settings.usecase.UpdateCommentSettingsUseCase;
+import com.raltalor.android.settings.usecase.UpdateCommentSettingsUseCase_Factory;
+import com.raltalor.android.settings.usecase.UpdateNotificationSettingsUseCase;
+import com.raltalor.android.settings.usecase.UpdateNotificationSettingsUseCase_Factory;
+import com.raltalor.android.settings.usecase.UpdateSettingsUseCase_Factory;
+import com.raltalor.android.streaming.di.LivesViewModelModule;
+import com.raltalor.android.streaming.di.StreamChatViewModelModule;
+import com.raltalor.android.streaming.di.StreamScheduleViewModelModule;
+import com.raltalor.android.streaming.di.StreamViewModelModule;
+import com.raltalor.android.bookies.remote.source.TrackerRemoteSource;
+import com.raltalor.android.tracking.di.BookieDetailViewModelModule;
+import com.raltalor.android.tracking.di.BookiesViewModelModule;
+import com.raltalor.android.tracking.di.EnabledTrackersViewModelModule;
+import com.raltalor.android.tracking.di.RequestTrackerViewModelModule;
+import com.raltalor.android.tracking.di.TrackerHistoryViewModelModule;
+import com.raltalor.android.tracking.di.TrackerHistoryViewModelModule_ProvideViewModelFactory;
+import com.raltalor.android.tracking.di.TrackersViewModelModule;
+import com.raltalor.android.tracking.di.TrackersViewModelModule_ProvideViewModelFactory;
+import com.raltalor.android.tracking.usecase.GetBookiesUseCase;
+import com.raltalor.android.tracking.usecase.GetTrackerHistoryUseCase;
+import com.raltalor.android.tracking.usecase.GetTrackerHistoryUseCase_Factory;
+import com.raltalor.android.tracking.usecase.GetTrackersUseCase;
+import com.raltalor.android.tracking.usecase.GetTrackersUseCase_Factory;
+import com.raltalor.android.tracking.usecase.RequestTrackerUseCase;
+import com.raltalor.android.tracking.usecase.RequestTrackerUseCase_Factory;
+import com.raltalor.android.user.remote.UserService;
+import com.raltalor.android.app.config.PreferenceStore;
+import com.raltalor.android.bank.remote.service.SalesService;
+import com.raltalor.android.betting.domain.GetBetsUseCase;
+import com.raltalor.android.channel.domain.ChannelSubscriptionUseCase;
+import com.raltalor.android.channels.remote.service.ChannelsService;
+import com.raltalor.android.comparator.remote.ComparatorService;
+import com.raltalor.android.comparison.domain.GetComparisonsUseCase;
+import com.raltalor.android.competitions.usecase.UpdateCompetitionUseCase;
+import com.raltalor.android.competitions.remote.CompetitionService;
+import com.raltalor.android.injection.module.ProvideSalesRemoteSourceFactory;
+import com.raltalor.android.landing.domain.GetSlidesUseCase;
+import com.raltalor.android.di.components.CreatePostViewModelModule;
+import com.raltalor.android.post.di.PostActionsViewModelFactory;
+import com.raltalor.android.post.di.PostActionsViewModelModule;
+import com.raltalor.android.post.di.PostsListViewModelFactory;
+import com.raltalor.android.di.components.PostsListViewModelModule;
+import com.raltalor.android.post.di.PostsViewModelFactory;
+import com.raltalor.android.post.di.ReportPostViewModelFactory;
+import com.raltalor.android.di.components.ReportPostViewModelModule;
+import com.raltalor.android.post.di.SuggestionsViewModelModule;
+import com.raltalor.android.preferences.domain.GetNotificationSettingsUseCase;
+import com.raltalor.android.profile.domain.GetProfileUseCase;
+import com.raltalor.android.settings.factory.UpdateProfileUseCase;
+import com.raltalor.android.RaltalorApplication;
+import com.raltalor.android.auth.di.AppVersionViewModelProvider;
+import com.raltalor.android.auth.di.ChangePasswordViewModelFactory;
+import com.raltalor.android.auth.di.EmailValidationViewModelFactory;
+import com.raltalor.android.auth.di.FinalizeResetPasswordViewModelFactory;
+import com.raltalor.android.auth.di.LoginResetViewModelProvider;
+import com.raltalor.android.auth.di.LoginViewModelFactory;
+import com.raltalor.android.auth.di.RegisterViewModelFactory;
+import com.raltalor.android.auth.view.activity.AccessActivity;
+import com.raltalor.android.auth.view.activity.ChangePasswordActivity;
+import com.raltalor.android.auth.view.activity.EmailValidationActivity;
+import com.raltalor.android.auth.view.activity.FinalizeResetPasswordActivity;
+import com.raltalor.android.auth.view.activity.LoginActivity;
+import com.raltalor.android.auth.view.activity.LoginRaltalorActivity;
+import com.raltalor.android.auth.view.activity.RegisterActivity;
+import com.raltalor.android.di.subcomponent.BankOverviewViewModelProvider;
+import com.raltalor.android.bank.di.BankingFragmentSubcomponent;
+import com.raltalor.android.bank.di.SalesFragmentSubcomponent;
+import com.raltalor.android.di.subcomponent.SalesOverviewViewModelProvider;
+import com.raltalor.android.bank.view.activity.BankActivity;
+import com.raltalor.android.bank.view.activity.BankDetailActivity;
+import com.raltalor.android.bookies.di.AffiliationFragmentSubcomponent;
+import com.raltalor.android.di.AffiliationHistoryViewModelFactory;
+import com.raltalor.android.di.AgreementDetailViewModelFactory;
+import com.raltalor.android.bookies.di.AgreementsFragmentSubcomponent;
+import com.raltalor.android.di.BookUserDetailViewModelFactory;
+import com.raltalor.android.di.BooksUserViewModelFactory;
+import com.raltalor.android.di.EnabledTrackersViewModelFactory;
+import com.raltalor.android.di.RequestTrackerViewModelFactory;
+import com.raltalor.android.bookies.view.activity.AgreementDetailActivity;
+import com.raltalor.android.bookies.view.activity.BookUserDetailActivity;
+import com.raltalor.android.bookies.view.activity.BooksUserActivity;
+import com.raltalor.android.bookies.view.activity.EnabledTrackersActivity;
+import com.raltalor.android.channels.androidservice.PublishChannelMessageService;
+import com.raltalor.android.channels.androidservice.PublishCompetitionChatService;
+import com.raltalor.android.di.viewmodel.ChannelChatViewModelFactory;
+import com.raltalor.android.channels.di.ChannelsActivitySubcomponent;
+import com.raltalor.android.channels.di.ChannelsFragmentSubcomponent;
+import com.raltalor.android.channels.di.CompetitionChatFragmentSubcomponent;
+import com.raltalor.android.di.viewmodel.LivesViewModelFactory;
+import com.raltalor.android.di.viewmodel.MessagesViewModelFactory;
+import com.raltalor.android.di.viewmodel.StreamViewModelFactory;
+import com.raltalor.android.channels.view.activity.ChannelsActivity;
+import com.raltalor.android.common.data.CommonRepository;
+import com.raltalor.android.injection.activity.CommentsSettingsViewModelModule;
+import com.raltalor.android.injection.activity.LoadCookiesViewModelModule;
+import com.raltalor.android.injection.activity.LoginViewModelModule;
+import com.raltalor.android.injection.activity.OddsSettingsViewModelModule;
+import com.raltalor.android.injection.activity.ProfileSettingsViewModelModule;
+import com.raltalor.android.injection.activity.SportsListViewModelModule;
+import com.raltalor.android.common.injection.module.fragment.ContactFragmentSubcomponent;
+import com.raltalor.android.common.view.activity.ContactActivity;
+import com.raltalor.android.common.view.activity.FullScreenActivity;
+import com.raltalor.android.common.view.activity.MainActivity;
+import com.raltalor.android.common.view.activity.WebViewActivity;
+import com.raltalor.android.comparator.di.activity.CartTicketsProvider;
+import com.raltalor.android.comparator.di.ComparatorActivitySubcomponent;
+import com.raltalor.android.comparator.di.ComparatorDetailActivitySubcomponent;
+import com.raltalor.android.comparator.di.activity.ComparatorEventViewModelProvider;
+import com.raltalor.android.comparator.di.ComparatorMarketFullInfoActivitySubcomponent;
+import com.raltalor.android.comparator.di.activity.ComparatorStateProvider;
+import com.raltalor.android.comparator.di.activity.FeaturedTipsViewModelProvider;
+import com.raltalor.android.comparator.view.activity.ComparatorActivity;
+import com.raltalor.android.comparator.view.activity.ComparatorDetailActivity;
+import com.raltalor.android.comparator.view.activity.ComparatorMarketFullInfoActivity;
+import com.raltalor.android.competitions.di.CompetitionInstructionsFragmentSubcomponent;
+import com.raltalor.android.competitions.di2.CompetitionPageBlocksViewModelModule;
+import com.raltalor.android.competitions.di.CompetitionRankFragmentSubcomponent;
+import com.raltalor.android.competitions.di.CompetitionStartFragmentSubcomponent;
+import com.raltalor.android.competitions.di.CompetitionTeamDetailActivitySubcomponent;
+import com.raltalor.android.competitions.di.CompetitionTeamsFragmentSubcomponent;
+import com.raltalor.android.competitions.di2.CompetitionTeamsRankingViewModelModule;
+import com.raltalor.android.competitions.di2.CompetitionTemplatesViewModelModule;
+import com.raltalor.android.competitions.di2.CompetitionViewModelModule;
+import com.raltalor.android.competitions.di.CompetitionsFragmentSubcomponent;
+import com.raltalor.android.competitions.view.activity.CompetitionDetailActivity;
+import com.raltalor.android.competitions.view.activity.CompetitionTeamDetailActivity;
+import com.raltalor.android.competitions.view.activity.CreateCompetitionActivity;
+import com.raltalor.android.competitions.view.fragment.CompetitionRankFragment;
+import com.raltalor.android.landings.di.LandingFragmentSubcomponent;
+import com.raltalor.android.di.component.PageViewModelFactory;
+import com.raltalor.android.di.component.PromotionViewModelFactory;
+import com.raltalor.android.landings.di.SlidePostRegisterActivitySubcomponent;
+import com.raltalor.android.di.component.SlideViewModelFactory;
+import com.raltalor.android.landings.view.activity.SlidePostRegisterActivity;
+import com.raltalor.android.notifications.androidservice.RaltalorFirebaseMessagingService;
+import com.raltalor.android.notifications.di.NotificationsSettingsViewModelModule;
+import com.raltalor.android.notifications.view.activity.NotificationsActivity;
+import com.raltalor.android.notifications.view.activity.NotificationsSettingsActivity;
+import com.raltalor.android.posts.androidservice.PublishPostService;
+import com.raltalor.android.di.components.CommentRepliesUseCaseModule;
+import com.raltalor.android.posts.di.CommentsFragmentSubcomponent;
+import com.raltalor.android.di.components.CommentsUseCaseModule;
+import com.raltalor.android.di.components.CreatePostUseCaseModule;
+import com.raltalor.android.di.components.CreateTipWizardUseCaseModule;
+import com.raltalor.android.di.components.FixtureSuggestionsUseCaseModule;
+import com.raltalor.android.di.components.MarketSuggestionsUseCaseModule;
+import com.raltalor.android.di.components.PostActionsUseCaseModule;
+import com.raltalor.android.di.components.PostDetailUseCaseModule;
+import com.raltalor.android.di.components.PostsDetailViewModelModule;
+import com.raltalor.android.di.components.PostsViewModelModule;
+import com.raltalor.android.posts.di.RepliesDialogFragmentSubcomponent;
+import com.raltalor.android.di.components.ReportPostUseCaseModule;
+import com.raltalor.android.posts.di.StepBookMakerFragmentSubcomponent;
+import com.raltalor.android.posts.di.StepFixtureFragmentSubcomponent;
+import com.raltalor.android.posts.di.StepMarketFragmentSubcomponent;
+import com.raltalor.android.posts.di.StepOddsFragmentSubcomponent;
+import com.raltalor.android.posts.di.StepPickFragmentSubcomponent;
+import com.raltalor.android.posts.di.StepPickViewModelModule;
+import com.raltalor.android.posts.di.StepSportFragmentSubcomponent;
+import com.raltalor.android.posts.di.StepSportViewModelModule;
+import com.raltalor.android.posts.di.StepStakeFragmentSubcomponent;
+import com.raltalor.android.posts.di.StepStakeViewModelModule;
+import com.raltalor.android.posts.di.StepStartTimeFragmentSubcomponent;
+import com.raltalor.android.posts.di.StepTournamentFragmentSubcomponent;
+import com.raltalor.android.di.components.SuggestionsUseCaseModule;
+import com.raltalor.android.di.components.TimelineUseCaseModule;
+import com.raltalor.android.posts.view.activity.CreatePostActivity;
+import com.raltalor.android.posts.view.activity.CreateTipWizardActivity;
+import com.raltalor.android.posts.view.activity.PostDetailActivity;
+import com.raltalor.android.posts.view.activity.ReportPostActivity;
+import com.raltalor.android.posts.view.fragment.TimelineFragment;
+import com.raltalor.android.di.subcomponent2.PopularUsersViewModelFactoryModule;
+import com.raltalor.android.search.di.PostRegisterActivitySubcomponent;
+import com.raltalor.android.di.subcomponent2.PostRegisterViewModelModule;
+import com.raltalor.android.search.di.SearchActivitySubcomponent;
+import com.raltalor.android.search.di.SearchEventsFragmentSubcomponent;
+import com.raltalor.android.di.subcomponent2.SearchSportEventsViewModelFactoryModule;
+import com.raltalor.android.di.subcomponent2.SearchUsersFollowViewModelModule;
+import com.raltalor.android.search.di.SearchUsersFragmentSubcomponent;
+import com.raltalor.android.di.subcomponent2.SearchUsersViewModelFactoryModule;
+import com.raltalor.android.search.di.SocialFragmentSubcomponent;
+import com.raltalor.android.search.di.SportsSelectionFragmentSubcomponent;
+import com.raltalor.android.di.subcomponent2.SportsViewModelFactoryModule;
+import com.raltalor.android.search.di.TipstersSelectionFragmentSubcomponent;
+import com.raltalor.android.search.view.activity.PostRegisterActivity;
+import com.raltalor.android.search.view.activity.SearchActivity;
+import com.raltalor.android.search.view.activity.SocialActivity;
+import com.raltalor.android.settings.view.activity.CommentsManagementActivity;
+import com.raltalor.android.settings.view.activity.ProfileManagementActivity;
+import com.raltalor.android.settings.view.activity.SettingsActivity;
+import com.raltalor.android.settings.view.activity.SportsActivity;
+import com.raltalor.android.user.di.BillingInformationActivitySubcomponent;
+import com.raltalor.android.user.di.BillingViewModelFactory;
+import com.raltalor.android.user.di.ProfileViewModelFactory;
+import com.raltalor.android.user.di.UpdateProfileActivitySubcomponent;
+import com.raltalor.android.user.di.UpdateProfileViewModelFactory;
+import com.raltalor.android.user.di.UsersManagedDialogFragmentSubcomponent;
+import com.raltalor.android.user.di.UsersManagedViewModelFactory;
+import com.raltalor.android.user.view.activity.BillingInformationActivity;
+import com.raltalor.android.user.view.activity.ProfileActivity;
+import com.raltalor.android.user.view.activity.UpdateProfileActivity;
+import dagger.android.AndroidInjector;
+import dagger.internal.MapBuilder;
+import java.util.Map;
+import java.util.Collections;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import com.raltalor.android.RaltalorApplicationMembersInjector;
+import androidx.lifecycle.ViewModelProvider;
+import com.raltalor.android.user.remote2.UserRemoteDataSource;
+import com.raltalor.android.account.di.UsersManagedDialogFragmentInjector;
+import com.raltalor.android.user.usecase.GetUserBillingDetailsUseCase;
+import com.raltalor.android.user.usecase.GetUsersManagedUseCase;
+import com.raltalor.android.user.stats.ui.UsersManagedDialogFragment;
+import com.raltalor.android.account.view.dialog.UsersManagedDialogFragment_MembersInjector;
+import com.raltalor.android.billing.edit.UsersManagedViewModel;
+import com.raltalor.android.bookies.usecase.BooksUserDataUseCase;
+import com.raltalor.android.channels.androidservice.PublishChannelMessageService_MembersInjector;
+import com.raltalor.android.channels.androidservice.PublishCompetitionChatService_MembersInjector;
+import com.raltalor.android.channels.view.fragment.ChannelsFragment;
+import com.raltalor.android.channels.view.fragment.ChannelsFragment_MembersInjector;
+import com.raltalor.android.channels.view.fragment.CompetitionChatFragment;
+import com.raltalor.android.channels.view.fragment.CompetitionChatFragment_MembersInjector;
+import com.raltalor.android.chat.di.ChannelsViewModelFactory;
+import com.raltalor.android.di.viewmodel.DetailPresenterFactory;
+import com.raltalor.android.di.viewmodel.MessagesViewModelProvider;
+import com.raltalor.android.di.viewmodel.StreamViewModelProvider;
+import com.raltalor.android.channels.remote.api.ChannelRemoteApi;
+import com.raltalor.android.channels.remote.api.CompetitionChatRemoteApi;
+import com.raltalor.android.f.viewmodel.CreateTipMessageUseCase;
+import com.raltalor.android.f.viewmodel.DeleteCompetitionChatMessageUseCase;
+import com.raltalor.android.f.viewmodel.SendCompetitionChatMessageUseCase;
+import com.raltalor.android.channels.chat.viewmodel.CompetitionChatViewModel;
+import com.raltalor.android.channels.chat.viewmodel.StreamActivityViewModel;
+import com.raltalor.android.comparator.usecase.ComparatorCartObservableUseCase;
+import com.raltalor.android.comparator.usecase.ReplaceTicketCartsUseCase;
+import com.raltalor.android.comparator.usecase.SaveCartTicketUseCase;
+import com.raltalor.android.comparator.usecase.SaveTicketCartUseCase;
+import com.raltalor.android.comparator.usecase.SportEventsUseCase;
+import com.raltalor.android.comparator.usecase.UpdateTicketCartUseCase;
+import com.raltalor.android.competitions.di2.CompetitionFragmentPresenterFactory;
+import com.raltalor.android.competitions.di2.CompetitionFragmentViewModelModule;
+import com.raltalor.android.competitions.di2.CompetitionMembersRankingViewModelModule;
+import com.raltalor.android.competitions.di2.CompetitionOverviewViewModelModule;
+import com.raltalor.android.competitions.di2.CompetitionRankFragmentViewModelModule;
+import com.raltalor.android.competitions.di2.InfoPresenterFactory;
+import com.raltalor.android.di.viewmodel.PageViewModelModule;
+import com.raltalor.android.competition.di.PresenterFactory;
+import com.raltalor.android.competitions.di2.RankPresenterFactory;
+import com.raltalor.android.competition.di.SummaryPresenterFactory;
+import com.raltalor.android.competitions.usecase.UserRankPageUseCase;
+import com.raltalor.android.competition.detail.CompetitionPageBlocksViewModel;
+import com.raltalor.android.competition.detail.CompetitionRankingViewModel;
+import com.raltalor.android.competition.detail.CompetitionStartViewModel;
+import com.raltalor.android.competition.detail.CompetitionTeamsViewModel;
+import com.raltalor.android.competition.viewmodel.CompetitionsViewModel;
+import com.raltalor.android.competitions.view.fragment.CompetitionFragmentMembersInjector;
+import com.raltalor.android.competitions.view.fragment.CompetitionInfoFragmentMembersInjector;
+import com.raltalor.android.competitions.view.fragment.CompetitionInstructionsFragment;
+import com.raltalor.android.competitions.view.fragment.CompetitionListFragmentMembersInjector;
+import com.raltalor.android.competitions.view.fragment.CompetitionRankFragmentMembersInjector;
+import com.raltalor.android.competitions.view.fragment.CompetitionStartFragment;
+import com.raltalor.android.competitions.view.fragment.CompetitionStatsFragmentMembersInjector;
+import com.raltalor.android.competitions.view.fragment.CompetitionTeamsFragment;
+import com.raltalor.android.competitions.view.fragment.CompetitionsFragment;
+import com.raltalor.android.injection.activity.ProfileManagementViewModelModule;
+import com.raltalor.android.profile.di.module.contact.ContactViewModelModule;
+import com.raltalor.android.usecase.UpdateContactMe;
+import com.raltalor.android.usecase.UploadVideo;
+import com.raltalor.android.usecase.UploadVideoWithDuration;
+import com.raltalor.android.injection.executor.Job;
+import com.raltalor.android.contact.ContactFragment;
+import com.raltalor.android.di.component.PageViewModelProvider;
+import com.raltalor.android.di.component.ViewModelBindingFactory;
+import com.raltalor.android.form.submission.PageViewModel;
+import com.raltalor.android.landings.view.bindings.FragmentViewInjector;
+import com.raltalor.android.landings.view.bindings.LandingFragment;
+import com.raltalor.android.notifications.androidservice.RaltalorFirebaseMessagingService_MembersInjector;
+import com.raltalor.android.posts.usecase.CreatePostUseCase;
+import com.raltalor.android.posts.usecase.CreateRepostUseCase;
+import com.raltalor.android.posts.usecase.EditReplyUseCase;
+import com.raltalor.android.post.usecase.PostUseCase;
+import com.raltalor.android.posts.usecase.UntrackPublicationUseCase;
+import com.raltalor.android.posts.androidservice.PublishPostService_MembersInjector;
+import com.raltalor.android.posts.remote.PostRemoteApi;
+import com.raltalor.android.di.subcomponent2.EventsViewModelModule;
+import com.raltalor.android.search.di.SearchUsersViewModelFactory;
+import com.raltalor.android.di.subcomponent2.SettingsViewModelFactory;
+import com.raltalor.android.di.subcomponent2.SportEventsViewModelModule;
+import com.raltalor.android.search.injection.SearchEventsFragment;
+import com.raltalor.android.search.injection.SearchUsersFragment;
+import com.raltalor.android.search.view.fragment.SearchUsersFragment_MembersInjector;
+import com.raltalor.android.search.injection.SearchViewInjector;
+import com.raltalor.android.search.viewmodel.SearchSportEventsViewModel;
+import com.raltalor.android.search.viewmodel.SearchUsersViewModel;
+import com.raltalor.android.user.remote.UserApi;
+import dagger.internal.Preconditions;
+import androidx.lifecycle.s;
+import com.raltalor.android.auth.di.AccessPresenterFactory;
+import com.raltalor.android.auth.di.AccessViewModelProvider;
+import com.raltalor.android.auth.usecase.PasswordResetUseCase;
+import com.raltalor.android.auth.viewmodel.AppVersionViewModel;
+import com.raltalor.android.user.usecase.UpdateUserBillingDetailsUseCase;
+import com.raltalor.android.user.usecase.UserBasicUseCase;
+import com.raltalor.android.di.AffiliationHistoryModule;
+import com.raltalor.android.di.AgreementDetailModule;
+import com.raltalor.android.agreements.ui.AffiliationFragment;
+import com.raltalor.android.agreements.ui.fragment.AffiliationFragmentMembersInjector;
+import com.raltalor.android.tracker.viewmodel.AffiliationHistoryViewModel;
+import com.raltalor.android.auth.view.activity.AccessActivityMembersInjector;
+import com.raltalor.android.bank.di.SalesFragmentModule;
+import com.raltalor.android.bank.di.SalesViewModelFactory;
+import com.raltalor.android.bank.injection.SalesFragment;
+import com.raltalor.android.bank.view.fragment.SalesFragmentMembersInjector;
+import com.raltalor.android.presentation.viewmodel.SaleHistoryViewModel;
+import com.raltalor.android.banners.viewmodel.BannersViewModel;
+import com.raltalor.android.common.remote.MiscRemote;
+import com.raltalor.android.usecase.UploadImage;
+import com.raltalor.android.launch.core.ActivityInjector;
+import com.raltalor.android.notifications.viewmodel.UnreadNotificationsViewModel;
+import com.raltalor.android.posts.presentation.AmountViewModel;
+import com.raltalor.android.posts.presentation.BookMakerViewModel;
+import com.raltalor.android.posts.presentation.DateViewModel;
+import com.raltalor.android.posts.presentation.FixturesViewModel;
+import com.raltalor.android.posts.presentation.MarketSelectionViewModel;
+import com.raltalor.android.posts.presentation.OddsViewModel;
+import com.raltalor.android.posts.presentation.PickViewModel;
+import com.raltalor.android.posts.presentation.PostsViewModel;
+import com.raltalor.android.posts.presentation.SportSelectionViewModel;
+import com.raltalor.android.posts.presentation.TimelineViewModel;
+import com.raltalor.android.posts.presentation.TournamentViewModel;
+import com.raltalor.android.posts.view.fragment.RepliesDialogFragment;
+import com.raltalor.android.posts.view.fragment.RepliesDialogFragmentMembersInjector;
+import com.raltalor.android.posts.view.fragment.StepBookMakerFragment;
+import com.raltalor.android.posts.view.fragment.StepBookMakerFragmentMembersInjector;
+import com.raltalor.android.posts.view.fragment.StepFixtureFragment;
+import com.raltalor.android.posts.view.fragment.StepFixtureFragmentMembersInjector;
+import com.raltalor.android.posts.view.fragment.StepMarketFragment;
+import com.raltalor.android.posts.view.fragment.StepMarketFragmentMembersInjector;
+import com.raltalor.android.posts.view.fragment.StepOddsFragment;
+import com.raltalor.android.posts.view.fragment.StepOddsFragmentMembersInjector;
+import com.raltalor.android.posts.view.fragment.StepPickFragment;
+import com.raltalor.android.posts.view.fragment.StepPickFragmentMembersInjector;
+import com.raltalor.android.posts.view.fragment.StepSportFragment;
+import com.raltalor.android.posts.view.fragment.StepSportFragmentMembersInjector;
+import com.raltalor.android.posts.view.fragment.StepStakeFragment;
+import com.raltalor.android.posts.view.fragment.StepStakeFragmentMembersInjector;
+import com.raltalor.android.posts.view.fragment.StepStartTimeFragment;
+import com.raltalor.android.posts.view.fragment.StepStartTimeFragmentMembersInjector;
+import com.raltalor.android.posts.view.fragment.StepTournamentFragment;
+import com.raltalor.android.posts.view.fragment.StepTournamentFragmentMembersInjector;
+import com.raltalor.android.posts.view.fragment.TimelineFragmentMembersInjector;
+import com.raltalor.android.publish.di.StepBookMakerModule;
+import com.raltalor.android.publish.di.StepBookMakerViewModelFactory;
+import com.raltalor.android.publish.di.StepFixtureModule;
+import com.raltalor.android.publish.di.StepFixtureViewModelFactory;
+import com.raltalor.android.publish.di.StepMarketModule;
+import com.raltalor.android.publish.di.StepMarketViewModelFactory;
+import com.raltalor.android.publish.di.StepOddsModule;
+import com.raltalor.android.publish.di.StepOddsViewModelFactory;
+import com.raltalor.android.publish.di.StepPickModule;
+import com.raltalor.android.publish.di.StepPickViewModelFactory;
+import com.raltalor.android.publish.di.StepSportModule;
+import com.raltalor.android.publish.di.StepSportViewModelFactory;
+import com.raltalor.android.publish.di.StepStakeModule;
+import com.raltalor.android.publish.di.StepStakeViewModelFactory;
+import com.raltalor.android.publish.di.StepStartTimeModule;
+import com.raltalor.android.publish.di.StepStartTimeViewModelFactory;
+import com.raltalor.android.publish.di.StepTournamentModule;
+import com.raltalor.android.publish.di.StepTournamentViewModelFactory;
+import com.raltalor.android.publish.di.TimelineBannersViewModelFactory;
+import com.raltalor.android.publish.di.TimelineNotificationsViewModelFactory;
+import com.raltalor.android.publish.di.TimelinePostsViewModelFactory;
+import com.raltalor.android.publish.di.TimelineViewModelFactory;
+import com.raltalor.android.search.di.SocialModule;
+import com.raltalor.android.search.di.SocialViewModelFactory;
+import com.raltalor.android.search.di.SportsSelectionModule;
+import com.raltalor.android.search.di.SportsSelectionViewModelFactory;
+import com.raltalor.android.search.di.TipstersSelectionModule;
+import com.raltalor.android.search.di.TipstersSelectionViewModelFactory;
+import com.raltalor.android.search.injection.SocialFragment;
+import com.raltalor.android.search.view.fragment.SocialFragmentMembersInjector;
+import com.raltalor.android.search.injection.SportsSelectionFragment;
+import com.raltalor.android.search.view.fragment.SportsSelectionFragmentMembersInjector;
+import com.raltalor.android.search.injection.TipstersSelectionFragment;
+import com.raltalor.android.search.view.fragment.TipstersSelectionFragmentMembersInjector;
+import com.raltalor.android.search.viewmodel.PopularUsersViewModel;
+import com.raltalor.android.search.viewmodel.SportsProfileViewModel;
+import com.raltalor.android.search.viewmodel.UserSearchViewModel;
+import com.raltalor.android.postscore.domain.PostsInteractor;
+import com.raltalor.android.auth.view.activity.RegisterActivityMembersInjector;
+import com.raltalor.android.auth.di.RegisterPresenterFactory;
+import com.raltalor.android.auth.di.RegisterViewModelProvider;
+import com.raltalor.android.auth.viewmodel.RegisterViewModel;
+import com.raltalor.android.balance.repository.BalanceRepository;
+import com.raltalor.android.bookies.view.activity.BookUserDetailActivityMembersInjector;
+import com.raltalor.android.bookies.view.activity.BooksUserActivityMembersInjector;
+import com.raltalor.android.channels.remote.service.CompetitionChatService;
+import com.raltalor.android.chat.di.ChatActivitySubcomponent;
+import com.raltalor.android.chat.di.ChatFragmentSubcomponent;
+import com.raltalor.android.chat.di.ChatViewModelModule;
+import com.raltalor.android.chat.view.activity.ChatActivity;
+import com.raltalor.android.common.view.activity.MainActivityMembersInjector;
+import com.raltalor.android.common.view.activity.WebViewActivityMembersInjector;
+import com.raltalor.android.competition.detail.CompetitionDetailViewModel;
+import com.raltalor.android.injection.executor.TaskExecutor;
+import com.raltalor.android.core.injection.component.activity.MainNotificationsViewModelFactory;
+import com.raltalor.android.core.injection.component.activity.MainOddsViewModelFactory;
+import com.raltalor.android.injection.activity.MainViewModelFactory;
+import com.raltalor.android.injection.activity.ProfileManagementViewModelFactory;
+import com.raltalor.android.injection.activity.SportsViewModelFactory;
+import com.raltalor.android.injection.activity.WebViewViewModelFactory;
+import com.raltalor.android.injection.activity.WebViewViewModelModule;
+import com.raltalor.android.common.presentation.AccountViewModel;
+import com.raltalor.android.common.presentation.CookiesViewModel;
+import com.raltalor.android.di.subcomponent2.PostRegisterViewModelFactory;
+import com.raltalor.android.explore.di.SocialActivitySubcomponent;
+import com.raltalor.android.explore.usecase.SearchUseCase;
+import com.raltalor.android.search.viewmodel.SportsOrTipstersViewModel;
+import com.raltalor.android.messages.data.ChannelRepository;
+import com.raltalor.android.f.viewmodel.ChannelSettingsUpdateUseCase;
+import com.raltalor.android.f.viewmodel.CompetitionChatMessagesUseCase;
+import com.raltalor.android.f.viewmodel.UserStreamActivitiesUseCase;
+import com.raltalor.android.notification.di.NotificationsSettingsViewModelFactory;
+import com.raltalor.android.notification.di.NotificationsViewModelFactory;
+import com.raltalor.android.notifications.ui.NotificationsSettingsViewModel;
+import com.raltalor.android.notifications.ui.NotificationsUnreadViewModel;
+import com.raltalor.android.notifications.ui.NotificationsViewModel;
+import com.raltalor.android.notifications.view.activity.NotificationsActivityMembersInjector;
+import com.raltalor.android.notifications.view.activity.NotificationsSettingsActivityMembersInjector;
+import com.raltalor.android.odds.usecase.GetOddsUseCase;
+import com.raltalor.android.odds.usecase.OddsUseCase;
+import com.raltalor.android.di.components.PostDetailViewModelModule;
+import com.raltalor.android.di.components.ReportPostPresenterFactory;
+import com.raltalor.android.posts.usecase.CreateCommentUseCase;
+import com.raltalor.android.posts.usecase.DeleteCommentReplyUseCase;
+import com.raltalor.android.posts.usecase.PostPriceUseCase;
+import com.raltalor.android.posts.usecase.SetPostNotificationsUseCase;
+import com.raltalor.android.posts.usecase.SetPostVisibilityUseCase;
+import com.raltalor.android.posts.presentation.PostDetailViewModel;
+import com.raltalor.android.posts.presentation.ReportViewModel;
+import com.raltalor.android.posts.view.activity.ReportPostActivityMembersInjector;
+import com.raltalor.android.settings.viewmodel.OddsFormatViewModel;
+import com.raltalor.android.settings.viewmodel.ProfileSettingsViewModel;
+import com.raltalor.android.settings.viewmodel.UserSportsViewModel;
+import com.raltalor.android.user.di.ProfileViewModelProvider;
+import com.raltalor.android.user.di.UpdateProfileViewModelFactory2;
+import com.raltalor.android.user.di.UpdateProfileViewModelProvider;
+import com.raltalor.android.profile.viewmodel.ProfileViewModel;
+import com.raltalor.android.billing.edit.UserEditViewModel;
+import com.raltalor.android.search.view.activity.PostRegisterActivityMembersInjector;
+import com.raltalor.android.settings.view.activity.ProfileManagementActivityMembersInjector;
+import com.raltalor.android.settings.view.activity.SettingsActivityMembersInjector;
+import com.raltalor.android.settings.view.activity.SportsActivityMembersInjector;
+import com.raltalor.android.di.BookUserDetailModule;
+import com.raltalor.android.di.BookUserDetailPresenterProvider;
+import com.raltalor.android.di.BooksUserModule;
+import com.raltalor.android.di.BooksUserPresenterProvider;
+import com.raltalor.android.tracker.di.TrackerActivitySubcomponent;
+import com.raltalor.android.tracker.viewmodel.BookUserViewModel;
+import com.raltalor.android.tracker.viewmodel.BookUsersViewModel;
+import com.raltalor.android.user.view.activity.ProfileActivityMembersInjector;
+import com.raltalor.android.user.view.activity.UpdateProfileActivityMembersInjector;
+import com.raltalor.android.account.data.AccountDataSource;
+import com.raltalor.android.account.data.AccountRepository;
+import com.raltalor.android.user.di.BillingInformationViewModelFactory;
+import com.raltalor.android.user.di.BillingInformationViewModelProvider;
+import com.raltalor.android.billing.edit.BillingDetailsEditViewModel;
+import com.raltalor.android.alerts.domain.AlertsRepository;
+import com.raltalor.android.auth.view.activity.ChangePasswordActivityMembersInjector;
+import com.raltalor.android.auth.view.activity.EmailValidationActivityMembersInjector;
+import com.raltalor.android.auth.view.activity.FinalizeResetPasswordActivityMembersInjector;
+import com.raltalor.android.auth.view.activity.LoginActivityMembersInjector;
+import com.raltalor.android.auth.di.ChangePasswordPresenterFactory;
+import com.raltalor.android.auth.di.ChangePasswordViewModelProvider;
+import com.raltalor.android.auth.di.EmailValidationPresenterFactory;
+import com.raltalor.android.auth.di.EmailValidationViewModelProvider;
+import com.raltalor.android.auth.di.FinalizeResetPasswordPresenterFactory;
+import com.raltalor.android.auth.di.FinalizeResetPasswordViewModelProvider;
+import com.raltalor.android.auth.di.LoginPresenterFactory;
+import com.raltalor.android.auth.di.LoginViewModelProvider;
+import com.raltalor.android.auth.viewmodel.ChangePasswordViewModel;
+import com.raltalor.android.auth.viewmodel.ForgotPasswordViewModel;
+import com.raltalor.android.auth.viewmodel.ResetPasswordViewModel;
+import com.raltalor.android.auth.viewmodel.SocialLoginViewModel;
+import com.raltalor.android.banking.domain.BankRepository;
+import com.raltalor.android.banking.domain.SalesRepository;
+import com.raltalor.android.bookies.view.activity.AgreementDetailActivityMembersInjector;
+import com.raltalor.android.bookies.view.activity.EnabledTrackersActivityMembersInjector;
+import com.raltalor.android.bookmakers.di.AgreementDetailViewModelProvider_ProvideUserTrackerViewModelFactory;
+import com.raltalor.android.di.EnabledTrackersModule;
+import com.raltalor.android.bookmakers.di.EnabledTrackersViewModelProvider_ProvideUserTrackersViewModelFactory;
+import com.raltalor.android.bookmakers.domain.BookmakersRepository;
+import com.raltalor.android.tracker.viewmodel.UserTrackerViewModel;
+import com.raltalor.android.tracker.viewmodel.UserTrackersViewModel2;
+import com.raltalor.android.common.remote.MiscService;
+import com.raltalor.android.di.subcomponent2.SearchContentViewModelFactoryModule;
+import com.raltalor.android.injection.component.modules.AppRepositoryModule;
+import com.raltalor.android.injection.component.modules.CompetitionsRepositoryModule;
+import com.raltalor.android.injection.component.modules.MessagingRepositoryModule;
+import com.raltalor.android.injection.component.modules.SearchContentRepositoryModule;
+import com.raltalor.android.injection.component.modules.SearchGroupsRepositoryModule;
+import com.raltalor.android.injection.component.modules.SearchMessagesRepositoryModule;
+import com.raltalor.android.injection.component.modules.ServiceSubcomponent;
+import com.raltalor.android.injection.component.modules.activities.CommentsManagementBindingModule;
+import com.raltalor.android.injection.activity.CommentsManagementViewModelFactory;
+import com.raltalor.android.injection.activity.CommentsManagementViewModelModule;
+import com.raltalor.android.injection.core.AppServices;
+import com.raltalor.android.posts.presentation.CreatePostViewModel;
+import com.raltalor.android.posts.presentation.CreateTipWizardViewModel;
+import com.raltalor.android.posts.view.activity.CreatePostInjector;
+import com.raltalor.android.posts.view.activity.CreateTipWizardInjector;
+import com.raltalor.android.settings.viewmodel.CommentsSettingsViewModel;
+import com.raltalor.android.di.components.CreatePostPresenterFactory;
+import com.raltalor.android.di.components.CreateTipWizardViewModelModule;
+import com.raltalor.android.publications.di.PostsPageViewModelModule;
+import com.raltalor.android.publications.di.PostsSectionViewModelModule;
+import com.raltalor.android.publications.di.PostsTabViewModelModule;
+import com.raltalor.android.di.components.TipWizardPresenterFactory;
+import com.raltalor.android.publications.domain.CommentsDataSource;
+import com.raltalor.android.publications.domain.CommentsRepository;
+import com.raltalor.android.publications.domain.PostsDataSource;
+import com.raltalor.android.publications.domain.TipsDataSource;
+import com.raltalor.android.publications.domain.TipsRepository;
+import com.raltalor.android.settings.view.activity.CommentsManagementActivityMembersInjector;
+import com.raltalor.android.tournaments.domain.TournamentsCache;
+import com.raltalor.android.tournaments.domain.TournamentsDataSource;
+import com.raltalor.android.tournaments.domain.TournamentsRepository;
+import com.raltalor.android.user.view.activity.BillingInformationActivityMembersInjector;
 
 /**
  * Root component implementation. It holds one Provider per subcomponent builder and one per
  * app-level binding. Every field is assigned in initialize(), so the component is usable only
  * after that method has run.
  */
+@SuppressWarnings({"unchecked", "rawtypes"})
 public final class AppComponentImpl implements AppComponent {
   /**
    * Each builder provider below returns a brand-new builder on every get(). Two screens of the
@@ -242,15 +974,15 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<ChangePasswordActivitySubcomponent.Builder> changePasswordActivitySubcomponentBuilderProvider;
 
-  private Provider<CommentsManagementActivitySubcomponent.Builder> commentsManagementActivitySubcomponentBuilderProvider;
+  private Provider<CommentsManagementActivitySubcomponent.Factory> commentsManagementActivitySubcomponentBuilderProvider;
 
-  private Provider<ContactActivitySubcomponent.Builder> contactActivitySubcomponentBuilderProvider;
+  private Provider<ContactActivitySubcomponent.Factory> contactActivitySubcomponentBuilderProvider;
 
   private Provider<CreatePostActivitySubcomponent.Builder> createPostActivitySubcomponentBuilderProvider;
 
   private Provider<UpdateProfileSubcomponent.Factory> updateProfileSubcomponentFactoryProvider;
 
-  private Provider<WebViewActivitySubcomponent.Builder> webViewActivitySubcomponentBuilderProvider;
+  private Provider<WebViewActivitySubcomponent.Factory> webViewActivitySubcomponentBuilderProvider;
 
   private Provider<CompetitionDetailActivitySubcomponent.SubcomponentBuilder> subcomponentBuilderProvider;
 
@@ -276,7 +1008,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<LoginRaltalorActivitySubcomponent.Builder> loginRaltalorActivitySubcomponentBuilderProvider;
 
-  private Provider<SlidePostRegisterSubcomponent.Builder> slidePostRegisterSubcomponentBuilderProvider;
+  private Provider<SlidePostRegisterSubcomponent.SlidePostRegisterSubcomponentBuilder> slidePostRegisterSubcomponentBuilderProvider;
 
   private Provider<InjectableSubcomponent.InjectableSubcomponentBuilder> injectableSubcomponentBuilderProvider;
 
@@ -422,6 +1154,27 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<PostService> postServiceProvider;
 
+  private Provider<PostRegisterSubcomponentModule.Builder> postRegisterSubcomponentModuleBuilderProvider;
+  private Provider<SettingsActivitySubcomponent.Factory> settingsActivitySubcomponentBuilderProvider;
+  private Provider<SocialActivitySubcomponent.Builder> socialSubcomponentModuleBuilderProvider;
+  private Provider<SportsActivitySubcomponent.Factory> sportsActivitySubcomponentBuilderProvider;
+  private Provider<SearchSubcomponentModule.Builder> builderProvider16;
+  private Provider<ProfileSubcomponentModule.Builder> builderProvider18;
+  private Provider<TableFragmentSubcomponent.SubcomponentBuilder> subcomponentBuilderProvider3;
+  private Provider<CompetitionFragmentSubcomponent2.CompetitionFragmentBuilder> competitionFragmentBuilderProvider;
+  private Provider<RankFragmentSubcomponent.SubcomponentBuilder> subcomponentBuilderProvider4;
+  private Provider<CompetitionFragmentSubcomponent.SubcomponentBuilder> subcomponentBuilderProvider5;
+  private Provider<ChannelDetailSubcomponent.Builder> builderProvider19;
+  private Provider<SettingsSubcomponentModule.Builder> builderProvider20;
+  private Provider<AccountSubcomponentModule.Builder> builderProvider21;
+  private Provider<LandingsFragmentSubcomponent.LandingsFragmentSubcomponentBuilder> landingsFragmentSubcomponentBuilderProvider;
+  private Provider<SummaryFragmentSubcomponent.SubcomponentBuilder> subcomponentBuilderProvider6;
+  private Provider<ChannelSummaryFragmentSubcomponent.Builder> builderProvider22;
+  private Provider<ContentSubcomponent.Factory> factoryProvider;
+  private Provider<PublishChannelMessageInjector.Builder> builderProvider24;
+  private Provider<FirebaseMessagingInjector.Builder> builderProvider25;
+  private Provider<PublishCompetitionChatInjector.Builder> builderProvider26;
+
   // Wires the subcomponent builders and the app-wide singletons.
   private void initialize(AccessActivityModule accessActivityModule,
       AgreementDetailActivityModule agreementDetailActivityModule,
@@ -509,15 +1262,15 @@ public final class AppComponentImpl implements AppComponent {
         return new ChangePasswordActivitySubcomponentBuilder();
       }
     };
-    this.commentsManagementActivitySubcomponentBuilderProvider = new Provider<CommentsManagementActivitySubcomponent.Builder>() {
+    this.commentsManagementActivitySubcomponentBuilderProvider = new Provider<CommentsManagementActivitySubcomponent.Factory>() {
       @Override
-      public CommentsManagementActivitySubcomponent.Builder get() {
+      public CommentsManagementActivitySubcomponent.Factory get() {
         return new CommentsManagementActivitySubcomponentBuilder();
       }
     };
-    this.contactActivitySubcomponentBuilderProvider = new Provider<ContactActivitySubcomponent.Builder>() {
+    this.contactActivitySubcomponentBuilderProvider = new Provider<ContactActivitySubcomponent.Factory>() {
       @Override
-      public ContactActivitySubcomponent.Builder get() {
+      public ContactActivitySubcomponent.Factory get() {
         return new ContactActivitySubcomponentBuilder();
       }
     };
@@ -551,9 +1304,9 @@ public final class AppComponentImpl implements AppComponent {
         return new FinalizeResetPasswordActivitySubcomponentBuilder();
       }
     };
-    this.fullScreenActivitySubcomponentBuilderProvider = new Provider<FullScreenActivitySubcomponent.Builder>() {
+    this.fullScreenActivitySubcomponentBuilderProvider = new Provider<FullScreenActivitySubcomponent.Factory>() {
       @Override
-      public FullScreenActivitySubcomponent.Builder get() {
+      public FullScreenActivitySubcomponent.Factory get() {
         return new FullScreenActivitySubcomponentBuilder();
       }
     };
@@ -563,9 +1316,9 @@ public final class AppComponentImpl implements AppComponent {
         return new LoginActivityInjectorFactory();
       }
     };
-    this.mainActivitySubcomponentBuilderProvider = new Provider<MainActivitySubcomponent.Builder>() {
+    this.mainActivitySubcomponentBuilderProvider = new Provider<MainActivitySubcomponent.Factory>() {
       @Override
-      public MainActivitySubcomponent.Builder get() {
+      public MainActivitySubcomponent.Factory get() {
         return new MainInjectorFactory();
       }
     };
@@ -601,9 +1354,9 @@ public final class AppComponentImpl implements AppComponent {
         return new ProfileInjectorFactory();
       }
     };
-    this.profileManagementActivitySubcomponentBuilderProvider = new Provider<ProfileManagementActivitySubcomponent.Builder>() {
+    this.profileManagementActivitySubcomponentBuilderProvider = new Provider<ProfileManagementActivitySubcomponent.Factory>() {
       @Override
-      public ProfileManagementActivitySubcomponent.Builder get() {
+      public ProfileManagementActivitySubcomponent.Factory get() {
         return new ProfileManagementComponentFactory();
       }
     };
@@ -619,21 +1372,21 @@ public final class AppComponentImpl implements AppComponent {
         return new ReportPostInjectorFactory();
       }
     };
-    this.settingsActivitySubcomponentBuilderProvider = new Provider<SettingsActivitySubcomponent.Builder>() {
+    this.settingsActivitySubcomponentBuilderProvider = new Provider<SettingsActivitySubcomponent.Factory>() {
       @Override
-      public SettingsActivitySubcomponent.Builder get() {
+      public SettingsActivitySubcomponent.Factory get() {
         return new SettingsInjectorFactory();
       }
     };
-    this.socialSubcomponentModuleBuilderProvider = new Provider<SocialSubcomponentModule.Builder>() {
+    this.socialSubcomponentModuleBuilderProvider = new Provider<SocialActivitySubcomponent.Builder>() {
       @Override
-      public SocialSubcomponentModule.Builder get() {
+      public SocialActivitySubcomponent.Builder get() {
         return new SocialInjectorFactory();
       }
     };
-    this.sportsActivitySubcomponentBuilderProvider = new Provider<SportsActivitySubcomponent.Builder>() {
+    this.sportsActivitySubcomponentBuilderProvider = new Provider<SportsActivitySubcomponent.Factory>() {
       @Override
-      public SportsActivitySubcomponent.Builder get() {
+      public SportsActivitySubcomponent.Factory get() {
         return new SportsInjectorFactory();
       }
     };
@@ -643,9 +1396,9 @@ public final class AppComponentImpl implements AppComponent {
         return new UpdateProfileInjectorFactory();
       }
     };
-    this.webViewActivitySubcomponentBuilderProvider = new Provider<WebViewActivitySubcomponent.Builder>() {
+    this.webViewActivitySubcomponentBuilderProvider = new Provider<WebViewActivitySubcomponent.Factory>() {
       @Override
-      public WebViewActivitySubcomponent.Builder get() {
+      public WebViewActivitySubcomponent.Factory get() {
         return new WebViewInjectorFactory();
       }
     };
@@ -709,9 +1462,9 @@ public final class AppComponentImpl implements AppComponent {
         return new LoginRaltalorComponentBuilder();
       }
     };
-    this.slidePostRegisterSubcomponentBuilderProvider = new Provider<SlidePostRegisterSubcomponent.Builder>() {
+    this.slidePostRegisterSubcomponentBuilderProvider = new Provider<SlidePostRegisterSubcomponent.SlidePostRegisterSubcomponentBuilder>() {
       @Override
-      public SlidePostRegisterSubcomponent.Builder get() {
+      public SlidePostRegisterSubcomponent.SlidePostRegisterSubcomponentBuilder get() {
         return new SlidePostRegisterComponentBuilder();
       }
     };
@@ -1022,5 +1775,5058 @@ public final class AppComponentImpl implements AppComponent {
     // The tracker service is the last Retrofit-backed binding. It shares the same client,
     // interceptors and Gson as the services above.
     this.trackerServiceProvider = DoubleCheck.provider(TrackerServiceFactory.create(serviceModule, retrofitProvider));
+  }
+
+    /**
+     * Dagger component that owns the app-wide provider graph. Providers wrapped in DoubleCheck hand
+     * out one instance per AppComponentImpl, not one per process. A second component instance would
+     * build its own services, remotes, caches and repositories.
+     */
+    /**
+     * Every field starts out null and is filled in by initializeProviders. A factory is given the
+     * value a field holds at the moment create() is called, not a live view of the field. So a
+     * provider must be assigned before any line that passes it to another factory.
+     */
+    private Provider<JoinCompetitionUseCase> joinCompetitionUseCaseProvider;
+    private Provider<UnblockUserUseCase> unblockUserUseCaseProvider;
+    private Provider<PreferencesHelper> preferencesHelperProvider;
+    private Provider<ViewModel> joinCompetitionViewModelProvider;
+    private Provider<FollowUserUseCase> followUserUseCaseProvider;
+    private Provider<GetTrackerHistoryUseCase> getTrackerHistoryUseCaseProvider;
+    private Provider<GetUserCompetitionStatsUseCase> getUserCompetitionStatsUseCaseProvider;
+    private Provider<UnfollowUserUseCase> unfollowUserUseCaseProvider;
+    private Provider<ViewModel> trackerHistoryViewModelProvider;
+    private Provider<GetPrivacySettingsUseCase> getPrivacySettingsUseCaseProvider;
+    private Provider<ViewModel> myCompetitionsViewModelProvider;
+    private Provider<ResetStatsUseCase> resetStatsUseCaseProvider;
+    private Provider<GetCompetitionTypesUseCase> getCompetitionTypesUseCaseProvider;
+    private Provider<GetCompetitionRulesUseCase> getCompetitionRulesUseCaseProvider;
+    private Provider<UpdateCommentSettingsUseCase> updateCommentSettingsUseCaseProvider;
+    private Provider<GetCompetitionSportsUseCase> getCompetitionSportsUseCaseProvider;
+    private Provider<ViewModel> commentSettingsViewModelProvider;
+    private Provider<GetCompetitionMarketsUseCase> getCompetitionMarketsUseCaseProvider;
+    private Provider<LeaveCompetitionUseCase> leaveCompetitionUseCaseProvider;
+    private Provider<CompetitionRepository> competitionRepositoryProvider;
+    private Provider<CreateCompetitionUseCase> createCompetitionUseCaseProvider;
+    private Provider<DeleteCompetitionUseCase> deleteCompetitionUseCaseProvider;
+    private Provider<GetUserCompetitionsUseCase> getUserCompetitionsUseCaseProvider;
+    private Provider<ResetCompetitionCodeUseCase> resetCompetitionCodeUseCaseProvider;
+    private Provider<ViewModel> createCompetitionViewModelProvider;
+    private Provider<ViewModel> competitionDetailViewModelProvider;
+    private Provider<GetCompetitionDetailUseCase> getCompetitionDetailUseCaseProvider;
+    private Provider<GetPinnedPublicationsUseCase> getPinnedPublicationsUseCaseProvider;
+    private Provider<GetPushTokenUseCase> getPushTokenUseCaseProvider;
+    private Provider<ViewModel> pinnedPublicationsViewModelProvider;
+    private Provider<SessionRepository> sessionRepositoryProvider;
+    private Provider<GetCompetitionInvitationUseCase> getCompetitionInvitationUseCaseProvider;
+    private Provider<LogoutUseCase> logoutUseCaseProvider;
+    private Provider<ViewModel> mainViewModelProvider;
+    private Provider<DeleteAccountUseCase> deleteAccountUseCaseProvider;
+    private Provider<LandingService> landingServiceProvider;
+    private Provider<LandingRemote> landingRemoteProvider;
+    private Provider<GetLandingUseCase> getLandingUseCaseProvider;
+    private Provider<GetBookiesUseCase> getBookiesUseCaseProvider;
+    private Provider<GetPromotionUseCase> getPromotionUseCaseProvider;
+    private Provider<ViewPromotionUseCase> viewPromotionUseCaseProvider;
+    private Provider<TrackerRemoteSource> trackerRemoteSourceProvider;
+    private Provider<RejectPromotionUseCase> rejectPromotionUseCaseProvider;
+    private Provider<GetTrackersUseCase> getTrackersUseCaseProvider;
+    private Provider<ViewModel> promotionViewModelProvider;
+    private Provider<RequestTrackerUseCase> requestTrackerUseCaseProvider;
+    private Provider<NotificationService> notificationServiceProvider;
+    private Provider<ViewModel> trackersViewModelProvider;
+    private Provider<NotificationRemote> notificationRemoteProvider;
+    private Provider<UserCache> userCacheProvider;
+    private Provider<GetUnreadCountUseCase> getUnreadCountUseCaseProvider;
+    private Provider<UserService> userServiceProvider;
+    private Provider<ViewModel> unreadCountViewModelProvider;
+    private Provider<GetNotificationsUseCase> getNotificationsUseCaseProvider;
+    private Provider<ProfileActivitySubcomponent.Factory> profileActivitySubcomponentFactoryProvider;
+    private Provider<SettingsCache> settingsCacheProvider;
+    private Provider<MarkNotificationReadUseCase> markNotificationReadUseCaseProvider;
+    private Provider<UserRepository> userRepositoryProvider;
+    private Provider<MarkAllNotificationsReadUseCase> markAllNotificationsReadUseCaseProvider;
+    private Provider<GetUserUseCase> getUserUseCaseProvider;
+    private Provider<HomeActivitySubcomponent.Factory> homeActivitySubcomponentFactoryProvider;
+    private Provider<UpdateNotificationSettingsUseCase> updateNotificationSettingsUseCaseProvider;
+    private Provider<MediaService> mediaServiceProvider;
+    private Provider<ViewModel> notificationSettingsViewModelProvider;
+    private Provider<UploadImageUseCase> uploadImageUseCaseProvider;
+    private Provider<PostRemote> postRemoteProvider;
+    private Provider<UploadDocumentUseCase> uploadDocumentUseCaseProvider;
+    private Provider<GetPublicationUseCase> getPublicationUseCaseProvider;
+    private Provider<GetCurrentUserUseCase> getCurrentUserUseCaseProvider;
+    private Provider<ViewModel> publicationDetailViewModelProvider;
+    private Provider<ViewModel> editProfileViewModelProvider;
+    private Provider<GetCompetitionsUseCase> getCompetitionsUseCaseProvider;
+    private Provider<ReportPublicationUseCase> reportPublicationUseCaseProvider;
+    private Provider<ViewModel> competitionsViewModelProvider;
+
+    // Builds the services, remote sources, repositories, use cases and view model providers of the feature modules.
+    private void initializeProviders(CompetitionRankingViewModelModule competitionRankingModule,
+            TrackersViewModelModule trackersModule, EditProfileViewModelModule editProfileModule,
+            CompetitionsViewModelModule competitionsModule, SettingsViewModelModule settingsModule,
+            CreatePublicationViewModelModule createPublicationModule, SportsViewModelModule sportsModule,
+            JoinCompetitionViewModelModule joinCompetitionModule, TrackerHistoryViewModelModule trackerHistoryModule,
+            MyCompetitionsViewModelModule myCompetitionsModule, CreateCompetitionViewModelModule createCompetitionModule,
+            MainViewModelModule mainModule, PromotionViewModelModule promotionModule,
+            UnreadCountViewModelModule unreadCountModule, NotificationsViewModelModule notificationsModule,
+            NotificationSettingsViewModelModule notificationSettingsModule,
+            PublicationDetailViewModelModule publicationDetailModule,
+            PublicationActionsViewModelModule publicationActionsModule, SearchViewModelModule searchModule,
+            ProfileViewModelModule profileModule, CommentSettingsViewModelModule commentSettingsModule,
+            CompetitionDetailViewModelModule competitionDetailModule,
+            PinnedPublicationsViewModelModule pinnedPublicationsModule, AccountViewModelModule accountModule,
+            OddsFormatViewModelModule oddsFormatModule, FollowersViewModelModule followersModule,
+            FeedbackViewModelModule feedbackModule, CommentsViewModelModule commentsModule,
+            BookieDetailViewModelModule bookieDetailModule, BookiesViewModelModule bookiesModule,
+            SearchUsersViewModelModule searchUsersModule, ChannelsViewModelModule channelsModule,
+            ChannelChatViewModelModule channelChatModule, ChannelSettingsViewModelModule channelSettingsModule,
+            CompetitionTeamViewModelModule competitionTeamModule, LandingViewModelModule landingModule,
+            CommentRepliesViewModelModule commentRepliesModule, ReplyViewModelModule replyModule,
+            RequestTrackerViewModelModule requestTrackerModule,
+            EnabledTrackersViewModelModule enabledTrackersModule, BankrollViewModelModule bankrollModule,
+            PublicationsViewModelModule publicationsModule, ContactFormViewModelModule contactFormModule,
+            LivesViewModelModule livesModule, TimelineViewModelModule timelineModule,
+            BankDetailViewModelModule bankDetailModule, SearchContentViewModelModule searchContentModule,
+            FeaturedTipsViewModelModule featuredTipsModule, TipWizardViewModelModule tipWizardModule,
+            FixtureSuggestionsViewModelModule fixtureSuggestionsModule,
+            MarketSuggestionsViewModelModule marketSuggestionsModule,
+            SelectionSuggestionsViewModelModule selectionSuggestionsModule,
+            PublicationPriceViewModelModule publicationPriceModule,
+            ReportPublicationViewModelModule reportPublicationModule,
+            PublicationStatsViewModelModule publicationStatsModule,
+            TipsterRankingViewModelModule tipsterRankingModule,
+            SearchSportEventsViewModelModule searchSportEventsModule,
+            PublicationsListViewModelModule publicationsListModule, MessagesViewModelModule messagesModule,
+            StreamViewModelModule streamModule, PopularUsersViewModelModule popularUsersModule,
+            CommentComposerViewModelModule commentComposerModule, CommentDetailViewModelModule commentDetailModule,
+            CommentReportViewModelModule commentReportModule, CommentActionsViewModelModule commentActionsModule,
+            StreamChatViewModelModule streamChatModule, SearchPublicationsViewModelModule searchPublicationsModule,
+            SearchHashtagsViewModelModule searchHashtagsModule, SlideViewModelModule slideModule,
+            CommentLikesViewModelModule commentLikesModule, StreamScheduleViewModelModule streamScheduleModule,
+            UsersManagedViewModelModule usersManagedModule, CoreModule coreModule,
+            RepositoryModule repositoryModule, CacheModule cacheModule, RemoteModule remoteModule,
+            ServiceModule serviceModule, NetworkModule networkModule, Application application, Context context) {
+        // trackerServiceProvider is not assigned in this method, so it must already be set before
+        // initializeProviders runs. The factory keeps the Provider reference it is handed at this
+        // moment. If the field were still null here, the null would stay inside the tracker remote
+        // source, and reassigning the field later would not reach it.
+        trackerRemoteSourceProvider = DoubleCheck.provider(
+                RemoteModule_ProvideTrackerRemoteSourceFactory.create(remoteModule, trackerServiceProvider));
+        // Use case factories are not wrapped in DoubleCheck here, so this component does not cache
+        // them. Each get() goes to the generated factory. The tracker remote source they share is
+        // still the single memoized instance.
+        getTrackersUseCaseProvider = GetTrackersUseCase_Factory.create(trackerRemoteSourceProvider);
+        requestTrackerUseCaseProvider = RequestTrackerUseCase_Factory.create(trackerRemoteSourceProvider);
+        // getBookiesUseCaseProvider is not assigned in this method. It must hold its final value
+        // before this line, or the view model factory captures null.
+        trackersViewModelProvider = TrackersViewModelModule_ProvideViewModelFactory.create(trackersModule,
+                getBookiesUseCaseProvider, getTrackersUseCaseProvider, requestTrackerUseCaseProvider);
+        // DoubleCheck makes the first get() build the cache and every later get() return that same
+        // object, even across threads. The user cache and the settings cache are built from the
+        // same preferencesHelperProvider and gsonProvider. Both of those must already be set when
+        // this runs.
+        userCacheProvider = DoubleCheck.provider(
+                CacheModule_ProvideUserCacheFactory.create(cacheModule, preferencesHelperProvider, gsonProvider));
+        // Each service is memoized, so the Retrofit proxy is created once per component.
+        // retrofitProvider must already be assigned before this method runs, because every service
+        // below captures it.
+        userServiceProvider = DoubleCheck.provider(
+                ServiceModule_ProvideUserServiceFactory.create(serviceModule, retrofitProvider));
+        userRemoteProvider = DoubleCheck.provider(
+                RemoteModule_ProvideUserRemoteFactory.create(remoteModule, userServiceProvider));
+        // The settings cache is memoized separately from the user cache, even though both are
+        // built from the same helper and Gson providers.
+        settingsCacheProvider = DoubleCheck.provider(
+                CacheModule_ProvideSettingsCacheFactory.create(cacheModule, preferencesHelperProvider, gsonProvider));
+        // The user cache, user remote and settings cache providers must all be assigned before
+        // this line. The repository is built from the Provider objects passed here. Because all
+        // three are DoubleCheck-wrapped, the repository shares the same cache and remote instances
+        // that other consumers of these providers get.
+        userRepositoryProvider = DoubleCheck.provider(RepositoryModule_ProvideUserRepositoryFactory.create(
+                repositoryModule, userCacheProvider, userRemoteProvider, settingsCacheProvider));
+        getUserUseCaseProvider = GetUserUseCase_Factory.create(userRepositoryProvider);
+        updateUserUseCaseProvider = UpdateUserUseCase_Factory.create(userRepositoryProvider);
+        // Media upload has its own service and remote. Both upload use cases share the single
+        // memoized media remote.
+        mediaServiceProvider = DoubleCheck.provider(
+                ServiceModule_ProvideMediaServiceFactory.create(serviceModule, retrofitProvider));
+        mediaRemoteProvider = DoubleCheck.provider(
+                RemoteModule_ProvideMediaRemoteFactory.create(remoteModule, mediaServiceProvider));
+        uploadImageUseCaseProvider = UploadImageUseCase_Factory.create(mediaRemoteProvider);
+        uploadDocumentUseCaseProvider = UploadDocumentUseCase_Factory.create(mediaRemoteProvider);
+        // This needs sessionRepositoryProvider, which is not set in this method, so it must
+        // already be assigned. getCurrentUserUseCaseProvider is created here because many view
+        // model providers below capture it, from edit profile down to account.
+        getCurrentUserUseCaseProvider = GetCurrentUserUseCase_Factory.create(userRepositoryProvider,
+                sessionRepositoryProvider);
+        // View model providers are not wrapped in DoubleCheck, so this component does not cache
+        // the view model. Each get() goes back to the module's factory with the use case providers
+        // captured here.
+        editProfileViewModelProvider = EditProfileViewModelModule_ProvideViewModelFactory.create(editProfileModule,
+                getUserUseCaseProvider, updateUserUseCaseProvider, uploadImageUseCaseProvider,
+                uploadDocumentUseCaseProvider, getCurrentUserUseCaseProvider);
+        // competitionRepositoryProvider is not assigned in this method and must already be set.
+        // About a dozen competition, profile and stats use cases below capture it.
+        getCompetitionsUseCaseProvider = GetCompetitionsUseCase_Factory.create(competitionRepositoryProvider);
+        getCompetitionTemplatesUseCaseProvider = GetCompetitionTemplatesUseCase_Factory
+                .create(competitionRepositoryProvider);
+        competitionsViewModelProvider = CompetitionsViewModelModule_ProvideViewModelFactory.create(competitionsModule,
+                getCurrentUserUseCaseProvider, getCompetitionsUseCaseProvider, getCompetitionTemplatesUseCaseProvider);
+        // This provider must come after settingsCacheProvider and userRemoteProvider. It must also
+        // come before every later use: the settings, competition, invitation, stats, privacy and
+        // comment/notification settings use cases. Those use cases capture it when they are
+        // created. It reuses the same memoized settings cache and user remote as the user
+        // repository, so both repositories see one instance of each.
+        settingsRepositoryProvider = DoubleCheck.provider(RepositoryModule_ProvideSettingsRepositoryFactory
+                .create(repositoryModule, settingsCacheProvider, userRemoteProvider));
+        // This must be created before the notification settings and comment settings view models,
+        // which reuse it instead of building their own.
+        getSettingsUseCaseProvider = GetSettingsUseCase_Factory.create(userRepositoryProvider,
+                settingsRepositoryProvider);
+        updateSettingsUseCaseProvider = UpdateSettingsUseCase_Factory.create(settingsRepositoryProvider);
+        settingsViewModelProvider = SettingsViewModelModule_ProvideViewModelFactory.create(settingsModule,
+                getSettingsUseCaseProvider, updateSettingsUseCaseProvider);
+        // The misc service and remote are memoized like the others. The sports use case is the
+        // only consumer in this method.
+        miscServiceProvider = DoubleCheck.provider(
+                ServiceModule_ProvideMiscServiceFactory.create(serviceModule, retrofitProvider));
+        miscRemoteProvider = DoubleCheck.provider(
+                RemoteModule_ProvideMiscRemoteFactory.create(remoteModule, miscServiceProvider));
+        getSportsUseCaseProvider = GetSportsUseCase_Factory.create(miscRemoteProvider);
+        searchUsersUseCaseProvider = SearchUsersUseCase_Factory.create(userRepositoryProvider);
+        // This takes the user search use case so the publication composer can look up users. It
+        // shares getSportsUseCaseProvider with the sports view model.
+        createPublicationViewModelProvider = CreatePublicationViewModelModule_ProvideViewModelFactory.create(
+                createPublicationModule, getCurrentUserUseCaseProvider, getSportsUseCaseProvider,
+                searchUsersUseCaseProvider);
+        sportsViewModelProvider = SportsViewModelModule_ProvideViewModelFactory.create(sportsModule,
+                getSportsUseCaseProvider);
+        joinCompetitionUseCaseProvider = JoinCompetitionUseCase_Factory.create(competitionRepositoryProvider);
+        joinCompetitionViewModelProvider = JoinCompetitionViewModelModule_ProvideViewModelFactory
+                .create(joinCompetitionModule, joinCompetitionUseCaseProvider);
+        // This reuses the memoized tracker remote source from the top of the method rather than
+        // creating a second one.
+        getTrackerHistoryUseCaseProvider = GetTrackerHistoryUseCase_Factory.create(trackerRemoteSourceProvider);
+        // This must be assigned before the competition detail view model, which captures it
+        // further down.
+        getSessionUseCaseProvider = GetSessionUseCase_Factory.create(sessionRepositoryProvider);
+        trackerHistoryViewModelProvider = TrackerHistoryViewModelModule_ProvideViewModelFactory
+                .create(trackerHistoryModule, getTrackerHistoryUseCaseProvider, getSessionUseCaseProvider);
+        // This shares getCompetitionsUseCaseProvider with the competitions view model. Both use
+        // the same Provider, though this component does not cache the use case itself.
+        myCompetitionsViewModelProvider = MyCompetitionsViewModelModule_ProvideViewModelFactory
+                .create(myCompetitionsModule, getCompetitionsUseCaseProvider);
+        getCompetitionTypesUseCaseProvider = GetCompetitionTypesUseCase_Factory.create(competitionRepositoryProvider);
+        getCompetitionRulesUseCaseProvider = GetCompetitionRulesUseCase_Factory.create(competitionRepositoryProvider);
+        getCompetitionSportsUseCaseProvider = GetCompetitionSportsUseCase_Factory
+                .create(competitionRepositoryProvider);
+        getCompetitionMarketsUseCaseProvider = GetCompetitionMarketsUseCase_Factory
+                .create(competitionRepositoryProvider);
+        // This depends on the session, user, settings and competition repositories. All four must
+        // be set at this point. It must also be created before the main view model, which captures
+        // it.
+        createCompetitionUseCaseProvider = CreateCompetitionUseCase_Factory.create(competitionRepositoryProvider,
+                sessionRepositoryProvider, userRepositoryProvider, settingsRepositoryProvider);
+        getUserCompetitionsUseCaseProvider = GetUserCompetitionsUseCase_Factory.create(userRepositoryProvider,
+                competitionRepositoryProvider);
+        // All six use case providers passed here must be assigned above this line.
+        createCompetitionViewModelProvider = CreateCompetitionViewModelModule_ProvideViewModelFactory.create(
+                createCompetitionModule, getCompetitionTypesUseCaseProvider, getCompetitionRulesUseCaseProvider,
+                getCompetitionSportsUseCaseProvider, getCompetitionMarketsUseCaseProvider,
+                createCompetitionUseCaseProvider, getUserCompetitionsUseCaseProvider);
+        getCompetitionDetailUseCaseProvider = GetCompetitionDetailUseCase_Factory
+                .create(competitionRepositoryProvider);
+        // This must be assigned before both the main view model and the notification settings view
+        // model, which capture it.
+        getPushTokenUseCaseProvider = GetPushTokenUseCase_Factory.create(sessionRepositoryProvider);
+        getCompetitionInvitationUseCaseProvider = GetCompetitionInvitationUseCase_Factory
+                .create(competitionRepositoryProvider, userRepositoryProvider, settingsRepositoryProvider);
+        mainViewModelProvider = MainViewModelModule_ProvideViewModelFactory.create(mainModule,
+                getCurrentUserUseCaseProvider, createCompetitionUseCaseProvider, getCompetitionDetailUseCaseProvider,
+                getPushTokenUseCaseProvider, getCompetitionInvitationUseCaseProvider);
+        // The landing remote backs all four promotion use cases. Being memoized, one landing
+        // remote instance serves all of them.
+        landingServiceProvider = DoubleCheck.provider(
+                ServiceModule_ProvideLandingServiceFactory.create(serviceModule, retrofitProvider));
+        landingRemoteProvider = DoubleCheck.provider(
+                RemoteModule_ProvideLandingRemoteFactory.create(remoteModule, landingServiceProvider));
+        getLandingUseCaseProvider = GetLandingUseCase_Factory.create(landingRemoteProvider);
+        getPromotionUseCaseProvider = GetPromotionUseCase_Factory.create(landingRemoteProvider);
+        viewPromotionUseCaseProvider = ViewPromotionUseCase_Factory.create(landingRemoteProvider);
+        rejectPromotionUseCaseProvider = RejectPromotionUseCase_Factory.create(landingRemoteProvider);
+        promotionViewModelProvider = PromotionViewModelModule_ProvideViewModelFactory.create(promotionModule,
+                getLandingUseCaseProvider, getPromotionUseCaseProvider, viewPromotionUseCaseProvider,
+                rejectPromotionUseCaseProvider);
+        // Unread count, list, mark-read and mark-all-read all go through the one memoized
+        // notification remote.
+        notificationServiceProvider = DoubleCheck.provider(
+                ServiceModule_ProvideNotificationServiceFactory.create(serviceModule, retrofitProvider));
+        notificationRemoteProvider = DoubleCheck.provider(
+                RemoteModule_ProvideNotificationRemoteFactory.create(remoteModule, notificationServiceProvider));
+        getUnreadCountUseCaseProvider = GetUnreadCountUseCase_Factory.create(notificationRemoteProvider);
+        unreadCountViewModelProvider = UnreadCountViewModelModule_ProvideViewModelFactory.create(unreadCountModule,
+                getUnreadCountUseCaseProvider);
+        getNotificationsUseCaseProvider = GetNotificationsUseCase_Factory.create(notificationRemoteProvider);
+        markNotificationReadUseCaseProvider = MarkNotificationReadUseCase_Factory.create(notificationRemoteProvider);
+        markAllNotificationsReadUseCaseProvider = MarkAllNotificationsReadUseCase_Factory
+                .create(notificationRemoteProvider);
+        notificationsViewModelProvider = NotificationsViewModelModule_ProvideViewModelFactory.create(
+                notificationsModule, getNotificationsUseCaseProvider, markNotificationReadUseCaseProvider,
+                markAllNotificationsReadUseCaseProvider);
+        updateNotificationSettingsUseCaseProvider = UpdateNotificationSettingsUseCase_Factory
+                .create(settingsRepositoryProvider);
+        // This combines providers from three areas: the push token from the session repository,
+        // settings from the user and settings repositories, and the notification settings update.
+        notificationSettingsViewModelProvider = NotificationSettingsViewModelModule_ProvideViewModelFactory.create(
+                notificationSettingsModule, getPushTokenUseCaseProvider, getSettingsUseCaseProvider,
+                updateNotificationSettingsUseCaseProvider);
+        // The post service and remote are memoized. The ten publication action use cases and the
+        // pinned publications use case below all go through this one post remote instance.
+        postServiceProvider = DoubleCheck.provider(
+                ServiceModule_ProvidePostServiceFactory.create(serviceModule, retrofitProvider));
+        postRemoteProvider = DoubleCheck.provider(
+                RemoteModule_ProvidePostRemoteFactory.create(remoteModule, postServiceProvider));
+        getPublicationUseCaseProvider = GetPublicationUseCase_Factory.create(postRemoteProvider);
+        publicationDetailViewModelProvider = PublicationDetailViewModelModule_ProvideViewModelFactory
+                .create(publicationDetailModule, getCurrentUserUseCaseProvider, getPublicationUseCaseProvider);
+        deletePublicationUseCaseProvider = DeletePublicationUseCase_Factory.create(postRemoteProvider);
+        reportPublicationUseCaseProvider = ReportPublicationUseCase_Factory.create(postRemoteProvider);
+        setPublicationVisibilityUseCaseProvider = SetPublicationVisibilityUseCase_Factory.create(postRemoteProvider);
+        setPublicationPriceUseCaseProvider = SetPublicationPriceUseCase_Factory.create(postRemoteProvider);
+        removePublicationPriceUseCaseProvider = RemovePublicationPriceUseCase_Factory.create(postRemoteProvider);
+        setPublicationNotificationsUseCaseProvider = SetPublicationNotificationsUseCase_Factory
+                .create(postRemoteProvider);
+        updateTipStatusUseCaseProvider = UpdateTipStatusUseCase_Factory.create(postRemoteProvider);
+        voidTipSelectionUseCaseProvider = VoidTipSelectionUseCase_Factory.create(postRemoteProvider);
+        followPublicationUseCaseProvider = FollowPublicationUseCase_Factory.create(postRemoteProvider);
+        untrackPublicationUseCaseProvider = UntrackPublicationUseCase_Factory.create(postRemoteProvider);
+        // This takes eleven providers: ten post-remote use cases plus the current user use case.
+        // Changing the order of these arguments must match the module's factory signature exactly,
+        // since several share the same shape.
+        publicationActionsViewModelProvider = PublicationActionsViewModelModule_ProvideViewModelFactory.create(
+                publicationActionsModule, deletePublicationUseCaseProvider, reportPublicationUseCaseProvider,
+                setPublicationVisibilityUseCaseProvider, setPublicationPriceUseCaseProvider,
+                removePublicationPriceUseCaseProvider, setPublicationNotificationsUseCaseProvider,
+                updateTipStatusUseCaseProvider, voidTipSelectionUseCaseProvider, followPublicationUseCaseProvider,
+                untrackPublicationUseCaseProvider, getCurrentUserUseCaseProvider);
+        // The search view model factory takes only the module, with no use case providers from
+        // this graph.
+        searchViewModelProvider = SearchViewModelModule_ProvideViewModelFactory.create(searchModule);
+        // This reads from three sources at once: the competition repository, the user repository
+        // and the tracker remote source. All three must be assigned before this line.
+        getUserStatsUseCaseProvider = GetUserStatsUseCase_Factory.create(competitionRepositoryProvider,
+                userRepositoryProvider, trackerRemoteSourceProvider);
+        blockUserUseCaseProvider = BlockUserUseCase_Factory.create(userRepositoryProvider);
+        unblockUserUseCaseProvider = UnblockUserUseCase_Factory.create(userRepositoryProvider);
+        followUserUseCaseProvider = FollowUserUseCase_Factory.create(userRepositoryProvider);
+        getUserCompetitionStatsUseCaseProvider = GetUserCompetitionStatsUseCase_Factory
+                .create(competitionRepositoryProvider, userRepositoryProvider, settingsRepositoryProvider);
+        unfollowUserUseCaseProvider = UnfollowUserUseCase_Factory.create(userRepositoryProvider);
+        getPrivacySettingsUseCaseProvider = GetPrivacySettingsUseCase_Factory.create(settingsRepositoryProvider);
+        resetStatsUseCaseProvider = ResetStatsUseCase_Factory.create(userRepositoryProvider);
+        // This takes nine providers, all created above in this method or set before it runs.
+        profileViewModelProvider = ProfileViewModelModule_ProvideViewModelFactory.create(profileModule,
+                getCurrentUserUseCaseProvider, getUserStatsUseCaseProvider, blockUserUseCaseProvider,
+                unblockUserUseCaseProvider, followUserUseCaseProvider, getUserCompetitionStatsUseCaseProvider,
+                unfollowUserUseCaseProvider, getPrivacySettingsUseCaseProvider, resetStatsUseCaseProvider);
+        // The comment settings view model reuses the settings use case created for the settings
+        // screen.
+        updateCommentSettingsUseCaseProvider = UpdateCommentSettingsUseCase_Factory.create(settingsRepositoryProvider);
+        commentSettingsViewModelProvider = CommentSettingsViewModelModule_ProvideViewModelFactory
+                .create(commentSettingsModule, getSettingsUseCaseProvider, updateCommentSettingsUseCaseProvider);
+        leaveCompetitionUseCaseProvider = LeaveCompetitionUseCase_Factory.create(competitionRepositoryProvider);
+        deleteCompetitionUseCaseProvider = DeleteCompetitionUseCase_Factory.create(competitionRepositoryProvider);
+        resetCompetitionCodeUseCaseProvider = ResetCompetitionCodeUseCase_Factory
+                .create(competitionRepositoryProvider);
+        // This reuses getSessionUseCaseProvider from the tracker history wiring instead of
+        // creating a second one.
+        competitionDetailViewModelProvider = CompetitionDetailViewModelModule_ProvideViewModelFactory.create(
+                competitionDetailModule, leaveCompetitionUseCaseProvider, deleteCompetitionUseCaseProvider,
+                resetCompetitionCodeUseCaseProvider, getSessionUseCaseProvider);
+        // Pinned publications read through the same memoized post remote as the publication
+        // actions.
+        getPinnedPublicationsUseCaseProvider = GetPinnedPublicationsUseCase_Factory.create(postRemoteProvider);
+        pinnedPublicationsViewModelProvider = PinnedPublicationsViewModelModule_ProvideViewModelFactory
+                .create(pinnedPublicationsModule, getPinnedPublicationsUseCaseProvider);
+        // Logout and account deletion both go through the session repository, which must already
+        // be set before this method runs.
+        logoutUseCaseProvider = LogoutUseCase_Factory.create(sessionRepositoryProvider);
+        deleteAccountUseCaseProvider = DeleteAccountUseCase_Factory.create(sessionRepositoryProvider);
+        accountViewModelProvider = AccountViewModelModule_ProvideViewModelFactory.create(accountModule,
+                getCurrentUserUseCaseProvider, logoutUseCaseProvider, deleteAccountUseCaseProvider);
+    }
+
+    /**
+     * Each field holds a javax.inject Provider rather than an instance, so the wiring below links
+     * providers together and the objects themselves come from later get() calls. Fields typed
+     * Provider<ViewModel> hide the concrete view model class, so a mix-up between two view model
+     * providers is not caught by the compiler.
+     */
+    private Provider<GetComparisonsUseCase> getComparisonsUseCaseProvider;
+    private Provider<ViewModel> timelineViewModelProvider;
+    private Provider<PreferenceStore> preferenceStoreProvider;
+    private Provider<ViewModel> comparisonsViewModelProvider;
+    private Provider<com.raltalor.android.account.domain.AccountStatusUseCase> accountStatusUseCaseProvider;
+    private Provider<GetBetsUseCase> getBetsUseCaseProvider;
+    private Provider<ViewModel> postsListViewModelProvider;
+    private Provider<com.raltalor.android.app.domain.TrackEventUseCase> trackEventUseCaseProvider;
+    private Provider<ViewModel> betsViewModelProvider;
+    private Provider<ViewModel> postActionsViewModelProvider;
+    private Provider<GetSlidesUseCase> getSlidesUseCaseProvider;
+    private Provider<ViewModel> reportPostViewModelProvider;
+    private Provider<ViewModel> slidesViewModelProvider;
+    private Provider<GetNotificationSettingsUseCase> getNotificationSettingsUseCaseProvider;
+    private Provider<ViewModel> userFollowViewModelProvider;
+    private Provider<com.raltalor.android.posts.usecase.CreatePostUseCase> createPostUseCaseProvider;
+    private Provider<UpdateCompetitionUseCase> updateCompetitionUseCaseProvider;
+    private Provider<com.raltalor.android.di.factory2.PopularUsersUseCase> popularUsersUseCaseProvider;
+    private Provider<com.raltalor.android.di.factory2.RecommendedUsersUseCase> recommendedUsersUseCaseProvider;
+    private Provider<com.raltalor.android.betting.data.BettingRepository> bettingRepositoryProvider;
+    private Provider<com.raltalor.android.di.factory2.VerifiedUsersUseCase> verifiedUsersUseCaseProvider;
+    private Provider<com.raltalor.android.di.factory2.SearchUsersUseCase> searchUsersUseCaseProvider;
+    private Provider<com.raltalor.android.competition.domain.GetCompetitionRankingUseCase> getCompetitionRankingUseCaseProvider;
+    private Provider<ViewModel> createPostViewModelProvider;
+    private Provider<com.raltalor.android.comparison.domain.GetComparisonEventsUseCase> getComparisonEventsUseCaseProvider;
+    private Provider<com.raltalor.android.account.domain.GetAccountUseCase> getAccountUseCaseProvider;
+    private Provider<com.raltalor.android.account.domain.GetAccountSettingsUseCase> getAccountSettingsUseCaseProvider;
+    private Provider<com.raltalor.android.account.domain.UpdateAccountUseCase> updateAccountUseCaseProvider;
+    private Provider<com.raltalor.android.landings.remote.LandingsRemoteSource> landingsRemoteSourceProvider;
+    private Provider<ViewModel> startupViewModelProvider;
+    private Provider<ViewModel> accountEditViewModelProvider;
+    private Provider<com.raltalor.android.account.data.AccountLocalSource> accountLocalSourceProvider;
+    private Provider<GetProfileUseCase> getProfileUseCaseProvider;
+    private Provider<SalesService> salesServiceProvider;
+    private Provider<UpdateProfileUseCase> updateProfileUseCaseProvider;
+    private Provider<com.raltalor.android.sales.data.SalesRemoteSource> salesRemoteSourceProvider;
+    private Provider<com.raltalor.android.preferences.domain.GetOddsFormatUseCase> getOddsFormatUseCaseProvider;
+    private Provider<com.raltalor.android.sales.domain.GetSalesUseCase> getSalesUseCaseProvider;
+    private Provider<com.raltalor.android.account.data.AccountRemoteSource> accountRemoteSourceProvider;
+    private Provider<com.raltalor.android.sales.domain.GetSalesSummaryUseCase> getSalesSummaryUseCaseProvider;
+    private Provider<com.raltalor.android.account.domain.AccountBalanceUseCase> accountBalanceUseCaseProvider;
+    private Provider<com.raltalor.android.app.domain.GetBettingDataUseCase> getBettingDataUseCaseProvider;
+    private Provider<ViewModel> salesViewModelProvider;
+    private Provider<ViewModel> bettingScreenViewModelProvider;
+    private Provider<com.raltalor.android.post.domain.GetRepliesUseCase> getRepliesUseCaseProvider;
+    private Provider<CompetitionService> competitionServiceProvider;
+    private Provider<com.raltalor.android.post.domain.CreateReplyUseCase> createReplyUseCaseProvider;
+    private Provider<com.raltalor.android.competitions.remote.CompetitionsRemoteSource> competitionsRemoteSourceProvider;
+    private Provider<com.raltalor.android.post.domain.DeleteReplyUseCase> deleteReplyUseCaseProvider;
+    private Provider<com.raltalor.android.competitions.usecase.GetCompetitionUseCase> getCompetitionUseCaseProvider;
+    private Provider<com.raltalor.android.post.domain.ReportReplyUseCase> reportReplyUseCaseProvider;
+    private Provider<ViewModel> competitionViewModelProvider;
+    private Provider<ViewModel> commentRepliesViewModelProvider;
+    private Provider<com.raltalor.android.user.di.ProfileSubcomponent.Factory> profileSubcomponentFactoryProvider;
+    private Provider<com.raltalor.android.account.domain.GetAccountHistoryUseCase> getAccountHistoryUseCaseProvider;
+    private Provider<com.raltalor.android.app.domain.GetProfileDetailUseCase> getProfileDetailUseCaseProvider;
+    private Provider<ViewModel> accountHistoryViewModelProvider;
+    private Provider<ViewModel> userDetailViewModelProvider;
+    private Provider<com.raltalor.android.account.domain.GetAccountLimitsUseCase> getAccountLimitsUseCaseProvider;
+    private Provider<ChannelsService> channelsServiceProvider;
+    private Provider<com.raltalor.android.di.ScreenSubcomponent.ScreenSubcomponentBuilder> screenSubcomponentFactoryProvider;
+    private Provider<ViewModel> accountLimitsViewModelProvider;
+    private Provider<com.raltalor.android.channel.data.ChannelRemoteSource> channelRemoteSourceProvider;
+    private Provider<ComparatorService> comparatorServiceProvider;
+    private Provider<com.raltalor.android.channel.domain.GetChannelsUseCase> getChannelsUseCaseProvider;
+    private Provider<com.raltalor.android.comparator.remote.ComparatorRemoteSource> comparatorRemoteSourceProvider;
+    private Provider<ChannelSubscriptionUseCase> channelSubscriptionUseCaseProvider;
+    private Provider<com.raltalor.android.app.domain.SessionUseCase> sessionUseCaseProvider;
+    private Provider<com.raltalor.android.posts.remote.PostsRemoteSource> postsRemoteSourceProvider;
+    private Provider<com.raltalor.android.overview.domain.GetOverviewUseCase> getOverviewUseCaseProvider;
+    private Provider<com.raltalor.android.channel.domain.GetChannelDetailUseCase> getChannelDetailUseCaseProvider;
+    private Provider<com.raltalor.android.app.domain.RefreshSessionUseCase> refreshSessionUseCaseProvider;
+    private Provider<com.raltalor.android.post.domain.GetTimelineUseCase> getTimelineUseCaseProvider;
+    private Provider<com.raltalor.android.overview.domain.GetHighlightsUseCase> getHighlightsUseCaseProvider;
+    private Provider<com.raltalor.android.overview.domain.GetBannersUseCase> getBannersUseCaseProvider;
+    private Provider<ViewModel> overviewViewModelProvider;
+
+    // Wires the view model providers of the feature screens together with the use cases they depend on.
+    private void initializeViewModelProviders(com.raltalor.android.betting.di.BetSlipViewModelModule betSlipViewModelModule,
+            com.raltalor.android.account.di.AccountSecurityViewModelModule accountSecurityViewModelModule,
+            com.raltalor.android.profile.di.ProfileEditViewModelModule profileEditViewModelModule,
+            com.raltalor.android.betting.di.BetHistoryViewModelModule betHistoryViewModelModule,
+            com.raltalor.android.injection.module.screen.SplashViewModelModule splashViewModelModule,
+            com.raltalor.android.post.di.PostShareViewModelModule postShareViewModelModule,
+            com.raltalor.android.post.di.PostLikesViewModelModule postLikesViewModelModule,
+            com.raltalor.android.betting.di.BetDetailViewModelModule betDetailViewModelModule,
+            com.raltalor.android.account.di.AccountDeleteViewModelModule accountDeleteViewModelModule,
+            com.raltalor.android.betting.di.BetSettingsViewModelModule betSettingsViewModelModule,
+            com.raltalor.android.betting.di.BetShareViewModelModule betShareViewModelModule,
+            com.raltalor.android.injection.activity.MainViewModelModule mainViewModelModule,
+            com.raltalor.android.landing.di.LandingViewModelModule landingViewModelModule,
+            com.raltalor.android.content.di.ContentViewModelModule contentViewModelModule,
+            com.raltalor.android.content.di.ContentDetailViewModelModule contentDetailViewModelModule,
+            com.raltalor.android.content.di.ContentListViewModelModule contentListViewModelModule,
+            com.raltalor.android.post.di.PostMediaViewModelModule postMediaViewModelModule,
+            com.raltalor.android.post.di.PostEditViewModelModule postEditViewModelModule,
+            com.raltalor.android.overview.di.PopularUsersViewModelModule popularUsersViewModelModule,
+            com.raltalor.android.profile.di.ProfileStatsViewModelModule profileStatsViewModelModule,
+            com.raltalor.android.injection.module.screen.MenuViewModelModule menuViewModelModule,
+            com.raltalor.android.betting.di.BetStatsViewModelModule betStatsViewModelModule,
+            com.raltalor.android.post.di.PostDraftViewModelModule postDraftViewModelModule,
+            com.raltalor.android.injection.module.screen.WebViewModelModule webViewModelModule,
+            com.raltalor.android.injection.module.screen.StartupViewModelModule startupViewModelModule,
+            com.raltalor.android.profile.di.ProfileViewModelModule profileViewModelModule,
+            com.raltalor.android.injection.module.screen.BettingScreenViewModelModule bettingScreenViewModelModule,
+            com.raltalor.android.competitions.di2.CompetitionViewModelModule competitionViewModelModule,
+            com.raltalor.android.account.di.AccountHistoryViewModelModule accountHistoryViewModelModule,
+            com.raltalor.android.account.di.AccountLimitsViewModelModule accountLimitsViewModelModule,
+            com.raltalor.android.overview.di.OverviewViewModelModule overviewViewModelModule,
+            com.raltalor.android.comparison.di.ComparatorViewModelModule comparatorViewModelModule,
+            com.raltalor.android.comparison.di.CartViewModelModule cartViewModelModule,
+            com.raltalor.android.comparison.di.ComparisonsViewModelModule comparisonsViewModelModule,
+            com.raltalor.android.betting.di.BetsViewModelModule betsViewModelModule,
+            com.raltalor.android.landing.di.SlidesViewModelModule slidesViewModelModule,
+            com.raltalor.android.competitions.di2.CompetitionsViewModelModule competitionsViewModelModule,
+            com.raltalor.android.competitions.di2.JoinCompetitionViewModelModule joinCompetitionViewModelModule,
+            com.raltalor.android.account.di.AccountViewModelModule accountViewModelModule,
+            com.raltalor.android.account.di.AccountEditViewModelModule accountEditViewModelModule,
+            com.raltalor.android.sales.di.SalesViewModelModule salesViewModelModule,
+            com.raltalor.android.post.di.CommentRepliesViewModelModule commentRepliesViewModelModule,
+            com.raltalor.android.injection.module.detail.UserDetailViewModelModule userDetailViewModelModule,
+            com.raltalor.android.channel.di.ChannelsViewModelModule channelsViewModelModule,
+            com.raltalor.android.di.components.PostDetailViewModelModule postDetailViewModelModule,
+            com.raltalor.android.sales.di.SaleDetailViewModelModule saleDetailViewModelModule,
+            com.raltalor.android.overview.di.UserSearchViewModelModule userSearchViewModelModule,
+            com.raltalor.android.post.di.PostStatsViewModelModule postStatsViewModelModule,
+            MarketSuggestionsViewModelModule marketSuggestionsViewModelModule,
+            FixtureSuggestionsViewModelModule fixtureSuggestionsViewModelModule,
+            SuggestionsViewModelModule suggestionsViewModelModule, TimelineViewModelModule timelineViewModelModule,
+            com.raltalor.android.di.components.PostsViewModelModule postsViewModelModule,
+            PostsListViewModelModule postsListViewModelModule, PostActionsViewModelModule postActionsViewModelModule,
+            ReportPostViewModelModule reportPostViewModelModule,
+            com.raltalor.android.overview.di.UserFollowViewModelModule userFollowViewModelModule,
+            CreatePostViewModelModule createPostViewModelModule,
+            com.raltalor.android.comparison.di.FeaturedTipsViewModelModule featuredTipsViewModelModule,
+            com.raltalor.android.channel.di.ChannelChatViewModelModule channelChatViewModelModule,
+            com.raltalor.android.injection.activity.SportsViewModelModule sportsViewModelModule,
+            com.raltalor.android.competitions.di2.CompetitionRankingViewModelModule competitionRankingViewModelModule,
+            com.raltalor.android.competitions.di2.CompetitionTeamViewModelModule competitionTeamViewModelModule,
+            com.raltalor.android.competitions.di2.CompetitionTemplatesViewModelModule competitionTemplatesViewModelModule,
+            com.raltalor.android.competitions.di2.CompetitionPageBlocksViewModelModule competitionPageBlocksViewModelModule,
+            com.raltalor.android.channel.di.ChannelInfoViewModelModule channelInfoViewModelModule,
+            com.raltalor.android.overview.di.SearchContentViewModelModule searchContentViewModelModule,
+            com.raltalor.android.overview.di.LivesViewModelModule livesViewModelModule,
+            com.raltalor.android.landing.di.PromotionViewModelModule promotionViewModelModule,
+            com.raltalor.android.competitions.di2.CompetitionTeamsRankingViewModelModule competitionTeamsRankingViewModelModule,
+            com.raltalor.android.channel.di.ChannelMembersViewModelModule channelMembersViewModelModule,
+            com.raltalor.android.injection.activity.ProfileSettingsViewModelModule profileSettingsViewModelModule,
+            com.raltalor.android.injection.module.FormatterModule formatterModule,
+            com.raltalor.android.di2.CacheModule cacheModule,
+            com.raltalor.android.injection.module.StorageModule storageModule,
+            com.raltalor.android.injection.module.RemoteSourceModule remoteSourceModule,
+            com.raltalor.android.injection.module.RemoteServiceModule remoteServiceModule,
+            com.raltalor.android.injection.module.ClientModule clientModule, Application application, Context context) {
+        // Order matters throughout this method. Each create call receives the current value of a
+        // field, since Java passes references by value, so a provider field has to be assigned
+        // before the first line that reads it. Assigning the field afterwards does not update
+        // factories already built. Fields such as profileRepositoryProvider, retrofitProvider,
+        // accountRemoteSourceProvider, accountLocalSourceProvider, sessionUseCaseProvider and
+        // getCurrentUserUseCaseProvider are read here but never assigned in this method, so they
+        // must already hold their providers when it runs.
+        startupViewModelProvider = com.raltalor.android.injection.module.screen.StartupViewModelFactory.create(startupViewModelModule, appSettingsUseCaseProvider);
+        getProfileUseCaseProvider = com.raltalor.android.profile.domain.GetProfileUseCaseFactory.create(profileRepositoryProvider);
+        updateProfileUseCaseProvider = com.raltalor.android.profile.domain.UpdateProfileUseCaseFactory.create(profileRepositoryProvider);
+        // The assignment expression stores the provider in the field and also yields it, and the
+        // cast turns it into the concrete factory type that ProfileViewModelFactory.create takes
+        // for this argument. If create ever returned a different Provider implementation, the cast
+        // would throw ClassCastException at wiring time. The same store-then-cast pattern repeats
+        // for the other local factory variables below.
+        com.raltalor.android.preferences.domain.GetOddsFormatUseCaseFactory oddsFormatFactory = (com.raltalor.android.preferences.domain.GetOddsFormatUseCaseFactory) (getOddsFormatUseCaseProvider = com.raltalor.android.preferences.domain.GetOddsFormatUseCaseFactory.create(profileRepositoryProvider));
+        // Three of the use-case providers passed here (profile, update profile and odds format)
+        // come from the same profileRepositoryProvider. They therefore share whatever repository
+        // that provider hands out.
+        profileViewModelProvider = com.raltalor.android.user.di.ProfileViewModelFactory.create(profileViewModelModule, getProfileUseCaseProvider, sessionUseCaseProvider, updateProfileUseCaseProvider, oddsFormatFactory, bettingStateUseCaseProvider);
+        // The nested assignment both records the use-case provider in its field and passes it to
+        // the view model factory. Removing the assignment would leave
+        // getBettingDataUseCaseProvider unset for any later reader.
+        bettingScreenViewModelProvider = com.raltalor.android.injection.module.screen.BettingScreenViewModelFactory.create(bettingScreenViewModelModule, getBettingDataUseCaseProvider = com.raltalor.android.app.domain.GetBettingDataUseCaseFactory.create(bettingRepositoryProvider));
+        // This statement is the first to assign competitionsRemoteSourceProvider and
+        // competitionServiceProvider, nested inside the competition view model wiring. Every later
+        // use of competitionsRemoteSourceProvider depends on this line running first, including
+        // the overview, competitions, join, teams, market suggestion and create post wiring.
+        // Moving those lines above it would hand them the earlier field value.
+        competitionViewModelProvider = com.raltalor.android.competitions.di2.CompetitionViewModelFactory.create(competitionViewModelModule,
+                getCompetitionUseCaseProvider = com.raltalor.android.competition.domain.GetCompetitionUseCaseFactory.create(competitionsRemoteSourceProvider = DoubleCheck.provider(com.raltalor.android.injection.module.ProvideCompetitionsRemoteSourceFactory.create(remoteSourceModule,
+                competitionServiceProvider = DoubleCheck.provider(com.raltalor.android.injection.module.ProvideCompetitionServiceFactory.create(remoteServiceModule, retrofitProvider)))), profileRepositoryProvider));
+        // Account history and account limits both read accountRemoteSourceProvider, which is not
+        // assigned in this method and must be set before it is called.
+        accountHistoryViewModelProvider = com.raltalor.android.account.di.AccountHistoryViewModelFactory.create(accountHistoryViewModelModule, getAccountHistoryUseCaseProvider = com.raltalor.android.account.domain.GetAccountHistoryUseCaseFactory.create(accountRemoteSourceProvider));
+        accountLimitsViewModelProvider = com.raltalor.android.account.di.AccountLimitsViewModelFactory.create(accountLimitsViewModelModule, getAccountLimitsUseCaseProvider = com.raltalor.android.account.domain.GetAccountLimitsUseCaseFactory.create(accountRemoteSourceProvider));
+        // The local comparatorRemoteSource and the field hold the same reference. Passing either
+        // one is equivalent, which is why the lines below mix them. This line must precede every
+        // reader of comparatorRemoteSourceProvider: the odds, markets, comparisons and
+        // comparison-events use cases.
+        Provider comparatorRemoteSource = comparatorRemoteSourceProvider = DoubleCheck.provider(com.raltalor.android.injection.module.ProvideComparatorRemoteSourceFactory.create(remoteSourceModule,
+                comparatorServiceProvider = DoubleCheck.provider(com.raltalor.android.injection.module.ProvideComparatorServiceFactory.create(remoteServiceModule, retrofitProvider))));
+        getOverviewUseCaseProvider = com.raltalor.android.overview.domain.GetOverviewUseCaseFactory.create(competitionsRemoteSourceProvider, profileRepositoryProvider, comparatorRemoteSource);
+        // Highlights and banners both read commonRemoteSourceProvider, which is assigned neither
+        // here nor earlier in this method.
+        getHighlightsUseCaseProvider = com.raltalor.android.overview.domain.GetHighlightsUseCaseFactory.create(commonRemoteSourceProvider);
+        com.raltalor.android.overview.domain.GetBannersUseCaseFactory bannersFactory = (com.raltalor.android.overview.domain.GetBannersUseCaseFactory) (getBannersUseCaseProvider = com.raltalor.android.overview.domain.GetBannersUseCaseFactory.create(commonRemoteSourceProvider));
+        // overviewSettingsProvider is read here without being assigned in this method, so it has
+        // to be set before the method runs.
+        overviewViewModelProvider = com.raltalor.android.overview.di.OverviewViewModelFactory.create(overviewViewModelModule, getOverviewUseCaseProvider, getHighlightsUseCaseProvider, bannersFactory, overviewSettingsProvider);
+        getComparatorOddsUseCaseProvider = com.raltalor.android.comparison.domain.GetComparatorOddsUseCaseFactory.create(comparatorRemoteSourceProvider);
+        com.raltalor.android.comparison.domain.GetComparatorMarketsUseCaseFactory comparatorMarketsFactory = (com.raltalor.android.comparison.domain.GetComparatorMarketsUseCaseFactory) (getComparatorMarketsUseCaseProvider = com.raltalor.android.comparison.domain.GetComparatorMarketsUseCaseFactory.create(comparatorRemoteSourceProvider));
+        // The odds provider is passed as a plain field, while the markets provider goes through
+        // the concrete cast factory type. The two arguments are not interchangeable.
+        comparatorViewModelProvider = com.raltalor.android.comparison.di.ComparatorViewModelFactory.create(comparatorViewModelModule, getComparatorOddsUseCaseProvider, comparatorMarketsFactory);
+        // This local source is memoized, so all the cart use cases below read and write through
+        // one shared instance. It depends on preferenceStoreProvider and gsonProvider, which are
+        // not assigned in this method.
+        comparisonLocalSourceProvider = DoubleCheck.provider(com.raltalor.android.injection.module.ProvideComparisonLocalSourceFactory.create(storageModule, preferenceStoreProvider, gsonProvider));
+        valueFormatterProvider = DoubleCheck.provider(com.raltalor.android.injection.module.ProvideValueFormatterFactory.create(formatterModule, com.raltalor.android.app.domain.format.ValueFormatterImplFactory.create()));
+        Provider labelFormatter = labelFormatterProvider = DoubleCheck.provider(com.raltalor.android.injection.module.ProvideLabelFormatterFactory.create(formatterModule, com.raltalor.android.app.domain.format.LabelFormatterImplFactory.create()));
+        // All six cart operations take the same comparisonLocalSourceProvider, so an item added by
+        // one is visible to the count and to the others. Wrapping one of them in its own source
+        // would split the cart state.
+        cartUseCaseProvider = com.raltalor.android.comparison.domain.CartUseCaseFactory.create(comparisonLocalSourceProvider, valueFormatterProvider, labelFormatter);
+        addToCartUseCaseProvider = com.raltalor.android.comparison.domain.AddToCartUseCaseFactory.create(comparisonLocalSourceProvider);
+        removeFromCartUseCaseProvider = com.raltalor.android.comparison.domain.RemoveFromCartUseCaseFactory.create(comparisonLocalSourceProvider);
+        replaceInCartUseCaseProvider = com.raltalor.android.comparison.domain.ReplaceInCartUseCaseFactory.create(comparisonLocalSourceProvider);
+        clearCartUseCaseProvider = com.raltalor.android.comparison.domain.ClearCartUseCaseFactory.create(comparisonLocalSourceProvider);
+        // The cart count provider is cast to its concrete factory type because that is the type
+        // CartViewModelFactory.create expects as its last argument.
+        com.raltalor.android.comparison.domain.GetCartCountUseCaseFactory cartCountFactory = (com.raltalor.android.comparison.domain.GetCartCountUseCaseFactory) (getCartCountUseCaseProvider = com.raltalor.android.comparison.domain.GetCartCountUseCaseFactory.create(comparisonLocalSourceProvider));
+        cartViewModelProvider = com.raltalor.android.comparison.di.CartViewModelFactory.create(cartViewModelModule, cartUseCaseProvider, addToCartUseCaseProvider, removeFromCartUseCaseProvider, replaceInCartUseCaseProvider, clearCartUseCaseProvider, cartCountFactory);
+        comparisonsViewModelProvider = com.raltalor.android.comparison.di.ComparisonsViewModelFactory.create(comparisonsViewModelModule, getComparisonsUseCaseProvider = com.raltalor.android.comparison.domain.GetComparisonsUseCaseFactory.create(comparatorRemoteSourceProvider));
+        // Bets and profile both take bettingStateUseCaseProvider, and bets also reads
+        // bettingRepositoryProvider. Neither field is assigned in this method.
+        betsViewModelProvider = com.raltalor.android.betting.di.BetsViewModelFactory.create(betsViewModelModule, getBetsUseCaseProvider = com.raltalor.android.betting.domain.GetBetsUseCaseFactory.create(bettingRepositoryProvider), bettingStateUseCaseProvider);
+        // landingsRemoteSourceProvider is read here but never assigned in this method.
+        slidesViewModelProvider = com.raltalor.android.landing.di.SlidesViewModelFactory.create(slidesViewModelModule, getSlidesUseCaseProvider = com.raltalor.android.landing.domain.GetSlidesUseCaseFactory.create(landingsRemoteSourceProvider));
+        getCompetitionsUseCaseProvider = com.raltalor.android.competition.domain.GetCompetitionsUseCaseFactory.create(competitionsRemoteSourceProvider);
+        createCompetitionUseCaseProvider = com.raltalor.android.competition.domain.CreateCompetitionUseCaseFactory.create(competitionsRemoteSourceProvider);
+        updateCompetitionUseCaseProvider = com.raltalor.android.competition.domain.UpdateCompetitionUseCaseFactory.create(competitionsRemoteSourceProvider);
+        com.raltalor.android.competition.domain.DeleteCompetitionUseCaseFactory deleteCompetitionFactory = (com.raltalor.android.competition.domain.DeleteCompetitionUseCaseFactory) (deleteCompetitionUseCaseProvider = com.raltalor.android.competition.domain.DeleteCompetitionUseCaseFactory.create(competitionsRemoteSourceProvider));
+        // Competitions takes the current user and session providers, so both must be wired before
+        // this method.
+        competitionsViewModelProvider = com.raltalor.android.competition.di.CompetitionsViewModelFactory.create(competitionsViewModelModule, getCompetitionsUseCaseProvider, createCompetitionUseCaseProvider, updateCompetitionUseCaseProvider, deleteCompetitionFactory, getCurrentUserUseCaseProvider, sessionUseCaseProvider);
+        joinCompetitionUseCaseProvider = com.raltalor.android.competition.domain.JoinCompetitionUseCaseFactory.create(competitionsRemoteSourceProvider);
+        com.raltalor.android.competition.domain.GetCompetitionRankingUseCaseFactory rankingFactory = (com.raltalor.android.competition.domain.GetCompetitionRankingUseCaseFactory) (getCompetitionRankingUseCaseProvider = com.raltalor.android.competition.domain.GetCompetitionRankingUseCaseFactory.create(competitionsRemoteSourceProvider));
+        joinCompetitionViewModelProvider = com.raltalor.android.competition.di.JoinCompetitionViewModelFactory.create(joinCompetitionViewModelModule, joinCompetitionUseCaseProvider, getCompetitionUseCaseProvider, rankingFactory);
+        // The account and account settings use cases read the local account source, while the
+        // update use case below reads the remote one.
+        getAccountUseCaseProvider = com.raltalor.android.account.domain.GetAccountUseCaseFactory.create(accountLocalSourceProvider);
+        com.raltalor.android.account.domain.GetAccountSettingsUseCaseFactory accountSettingsFactory = (com.raltalor.android.account.domain.GetAccountSettingsUseCaseFactory) (getAccountSettingsUseCaseProvider = com.raltalor.android.account.domain.GetAccountSettingsUseCaseFactory.create(accountLocalSourceProvider));
+        accountViewModelProvider = com.raltalor.android.account.di.AccountViewModelFactory.create(accountViewModelModule, getAccountUseCaseProvider, accountSettingsFactory);
+        com.raltalor.android.account.domain.UpdateAccountUseCaseFactory updateAccountFactory = (com.raltalor.android.account.domain.UpdateAccountUseCaseFactory) (updateAccountUseCaseProvider = com.raltalor.android.account.domain.UpdateAccountUseCaseFactory.create(accountRemoteSourceProvider));
+        // Account edit draws on five providers. Of these, only updateAccountFactory is built in
+        // this method; the others must already be set.
+        accountEditViewModelProvider = com.raltalor.android.account.di.AccountEditViewModelFactory.create(accountEditViewModelModule, getCurrentUserUseCaseProvider, accountStatusUseCaseProvider, updateAccountFactory, trackEventUseCaseProvider, accountBalanceUseCaseProvider);
+        // This is the first assignment of salesRemoteSourceProvider and salesServiceProvider. It
+        // must stay above the sales summary, sale detail and sale items wiring, which read the
+        // sales remote source. Both the service and the remote source are memoized with
+        // DoubleCheck.
+        getSalesUseCaseProvider = com.raltalor.android.sales.domain.GetSalesUseCaseFactory.create(salesRemoteSourceProvider = DoubleCheck.provider(ProvideSalesRemoteSourceFactory.create(remoteSourceModule, salesServiceProvider = DoubleCheck.provider(com.raltalor.android.injection.module.ProvideSalesServiceFactory.create(remoteServiceModule, retrofitProvider)))),
+                accountLocalSourceProvider);
+        com.raltalor.android.sales.domain.GetSalesSummaryUseCaseFactory salesSummaryFactory = (com.raltalor.android.sales.domain.GetSalesSummaryUseCaseFactory) (getSalesSummaryUseCaseProvider = com.raltalor.android.sales.domain.GetSalesSummaryUseCaseFactory.create(salesRemoteSourceProvider, accountLocalSourceProvider));
+        salesViewModelProvider = com.raltalor.android.sales.di.SalesViewModelFactory.create(salesViewModelModule, getCurrentUserUseCaseProvider, getSalesUseCaseProvider, salesSummaryFactory);
+        // The reply use cases, post, comments and create post all read postsRemoteSourceProvider,
+        // which is not assigned in this method.
+        getRepliesUseCaseProvider = com.raltalor.android.post.domain.GetRepliesUseCaseFactory.create(postsRemoteSourceProvider);
+        createReplyUseCaseProvider = com.raltalor.android.post.domain.CreateReplyUseCaseFactory.create(postsRemoteSourceProvider);
+        deleteReplyUseCaseProvider = com.raltalor.android.post.domain.DeleteReplyUseCaseFactory.create(postsRemoteSourceProvider);
+        com.raltalor.android.post.domain.ReportReplyUseCaseFactory reportReplyFactory = (com.raltalor.android.post.domain.ReportReplyUseCaseFactory) (reportReplyUseCaseProvider = com.raltalor.android.post.domain.ReportReplyUseCaseFactory.create(postsRemoteSourceProvider));
+        // Comment replies needs the current user provider in addition to the four reply use cases
+        // built just above.
+        commentRepliesViewModelProvider = com.raltalor.android.post.di.CommentRepliesViewModelFactory.create(commentRepliesViewModelModule, getCurrentUserUseCaseProvider, getRepliesUseCaseProvider, createReplyUseCaseProvider, deleteReplyUseCaseProvider, reportReplyFactory);
+        // The user detail use case is created inline and kept in getProfileDetailUseCaseProvider
+        // for other readers.
+        userDetailViewModelProvider = com.raltalor.android.injection.module.detail.UserDetailViewModelFactory.create(userDetailViewModelModule, getProfileDetailUseCaseProvider = com.raltalor.android.app.domain.GetProfileDetailUseCaseFactory.create(profileRepositoryProvider));
+        getChannelsUseCaseProvider = com.raltalor.android.channel.domain.GetChannelsUseCaseFactory.create(channelRemoteSourceProvider = DoubleCheck.provider(com.raltalor.android.injection.module.ProvideChannelRemoteSourceFactory.create(remoteSourceModule,
+                channelsServiceProvider = DoubleCheck.provider(com.raltalor.android.injection.module.ProvideChannelsServiceFactory.create(remoteServiceModule, retrofitProvider)))));
+        // Subscription reads channelLocalSourceProvider, not the remote source built above. That
+        // local field is not assigned in this method.
+        channelSubscriptionUseCaseProvider = com.raltalor.android.channel.domain.ChannelSubscriptionUseCaseFactory.create(channelLocalSourceProvider);
+        com.raltalor.android.channel.domain.GetChannelDetailUseCaseFactory channelDetailFactory = (com.raltalor.android.channel.domain.GetChannelDetailUseCaseFactory) (getChannelDetailUseCaseProvider = com.raltalor.android.channel.domain.GetChannelDetailUseCaseFactory.create(channelRemoteSourceProvider));
+        // channelEventsProvider is read here without being assigned in this method.
+        channelsViewModelProvider = com.raltalor.android.channel.di.ChannelsViewModelFactory.create(channelsViewModelModule, getChannelsUseCaseProvider, channelSubscriptionUseCaseProvider, channelDetailFactory, getCurrentUserUseCaseProvider, channelEventsProvider);
+        getPostUseCaseProvider = com.raltalor.android.post.domain.GetPostUseCaseFactory.create(postsRemoteSourceProvider);
+        com.raltalor.android.post.domain.GetCommentsUseCaseFactory commentsFactory = (com.raltalor.android.post.domain.GetCommentsUseCaseFactory) (getCommentsUseCaseProvider = com.raltalor.android.post.domain.GetCommentsUseCaseFactory.create(postsRemoteSourceProvider));
+        postDetailViewModelProvider = com.raltalor.android.post.di.PostDetailViewModelFactory.create(postDetailViewModelModule, getCurrentUserUseCaseProvider, getPostUseCaseProvider, commentsFactory);
+        getSaleDetailUseCaseProvider = com.raltalor.android.sales.domain.GetSaleDetailUseCaseFactory.create(salesRemoteSourceProvider);
+        com.raltalor.android.sales.domain.GetSaleItemsUseCaseFactory saleItemsFactory = (com.raltalor.android.sales.domain.GetSaleItemsUseCaseFactory) (getSaleItemsUseCaseProvider = com.raltalor.android.sales.domain.GetSaleItemsUseCaseFactory.create(salesRemoteSourceProvider));
+        saleDetailViewModelProvider = com.raltalor.android.sales.di.SaleDetailViewModelFactory.create(saleDetailViewModelModule, getCurrentUserUseCaseProvider, getSaleDetailUseCaseProvider, saleItemsFactory);
+        // userSearchUseCaseProvider is used as is, with no assignment in this method. It is
+        // separate from searchUsersUseCaseProvider, which is assigned further down.
+        userSearchViewModelProvider = com.raltalor.android.overview.di.UserSearchViewModelFactory.create(userSearchViewModelModule, userSearchUseCaseProvider);
+        getAccountStatsUseCaseProvider = com.raltalor.android.account.domain.GetAccountStatsUseCaseFactory.create(accountRemoteSourceProvider);
+        com.raltalor.android.competition.domain.GetCompetitionTeamsUseCaseFactory competitionTeamsFactory = (com.raltalor.android.competition.domain.GetCompetitionTeamsUseCaseFactory) (getCompetitionTeamsUseCaseProvider = com.raltalor.android.competition.domain.GetCompetitionTeamsUseCaseFactory.create(competitionsRemoteSourceProvider));
+        postStatsViewModelProvider = com.raltalor.android.post.di.PostStatsViewModelFactory.create(postStatsViewModelModule, getAccountStatsUseCaseProvider, competitionTeamsFactory);
+        // Market suggestions reads both the common and competitions remote sources. Fixture
+        // suggestions, on the next line, reads only the common one.
+        marketSuggestionsViewModelProvider = com.raltalor.android.post.di.MarketSuggestionsViewModelFactory.create(marketSuggestionsViewModelModule, marketSuggestionsUseCaseProvider = com.raltalor.android.post.domain.MarketSuggestionsUseCaseFactory.create(commonRemoteSourceProvider, competitionsRemoteSourceProvider));
+        fixtureSuggestionsViewModelProvider = com.raltalor.android.post.di.FixtureSuggestionsViewModelFactory.create(fixtureSuggestionsViewModelModule, fixtureSuggestionsUseCaseProvider = com.raltalor.android.post.domain.FixtureSuggestionsUseCaseFactory.create(commonRemoteSourceProvider));
+        // These view model factories take only their module, so none of them depends on the order
+        // of the wiring above.
+        suggestionsViewModelProvider = com.raltalor.android.post.di.SuggestionsViewModelFactory.create(suggestionsViewModelModule);
+        timelineViewModelProvider = com.raltalor.android.post.di.TimelineViewModelFactory.create(timelineViewModelModule);
+        postsViewModelProvider = PostsViewModelFactory.create(postsViewModelModule);
+        postsListViewModelProvider = PostsListViewModelFactory.create(postsListViewModelModule);
+        postActionsViewModelProvider = PostActionsViewModelFactory.create(postActionsViewModelModule);
+        reportPostViewModelProvider = ReportPostViewModelFactory.create(reportPostViewModelModule);
+        com.raltalor.android.preferences.domain.GetNotificationSettingsUseCaseFactory notificationSettingsFactory = (com.raltalor.android.preferences.domain.GetNotificationSettingsUseCaseFactory) (getNotificationSettingsUseCaseProvider = com.raltalor.android.preferences.domain.GetNotificationSettingsUseCaseFactory.create(profileRepositoryProvider));
+        // User follow reads appSettingsUseCaseProvider, the same field the startup view model
+        // takes. That field is assigned nowhere in this method.
+        userFollowViewModelProvider = com.raltalor.android.overview.di.UserFollowViewModelFactory.create(userFollowViewModelModule, appSettingsUseCaseProvider, notificationSettingsFactory);
+        createPostUseCaseProvider = com.raltalor.android.post.domain.CreatePostUseCaseFactory.create(postsRemoteSourceProvider, competitionsRemoteSourceProvider);
+        // The popular, recommended, verified and search user use cases all share
+        // profileRepositoryProvider.
+        popularUsersUseCaseProvider = com.raltalor.android.overview.domain.PopularUsersUseCaseFactory.create(profileRepositoryProvider);
+        recommendedUsersUseCaseProvider = com.raltalor.android.overview.domain.RecommendedUsersUseCaseFactory.create(profileRepositoryProvider);
+        verifiedUsersUseCaseProvider = com.raltalor.android.overview.domain.VerifiedUsersUseCaseFactory.create(profileRepositoryProvider);
+        com.raltalor.android.overview.domain.SearchUsersUseCaseFactory searchUsersFactory = (com.raltalor.android.overview.domain.SearchUsersUseCaseFactory) (searchUsersUseCaseProvider = com.raltalor.android.overview.domain.SearchUsersUseCaseFactory.create(profileRepositoryProvider));
+        // getTimelineUseCaseProvider is read here but never assigned in this method, so it must be
+        // set before the method is called.
+        createPostViewModelProvider = com.raltalor.android.post.di.CreatePostViewModelFactory.create(createPostViewModelModule, getCurrentUserUseCaseProvider, createPostUseCaseProvider, popularUsersUseCaseProvider, recommendedUsersUseCaseProvider, verifiedUsersUseCaseProvider, searchUsersFactory, getTimelineUseCaseProvider);
+        getComparisonEventsUseCaseProvider = com.raltalor.android.comparison.domain.GetComparisonEventsUseCaseFactory.create(comparatorRemoteSourceProvider);
+    }
+
+  // Dagger component that builds the application's dependency graph.
+  // Each field holds a provider for one subcomponent factory; the injector map below pairs it with
+  // the class it injects. Fields start out null and are filled during construction, so anything
+  // that reads them, including createInjectorMap(), must run only after the constructor has
+  // finished.
+
+  // Provider for the AgreementDetailActivity entry. Its name has to match the one read in
+  // createInjectorMap(); otherwise that entry points at a different provider or a null one.
+
+
+  private Provider<BillingInformationSubcomponent.Factory> billingInformationActivityInjector;
+
+
+
+
+
+
+  private Provider<EmailValidationActivitySubcomponent.Builder> emailValidationActivitySubcomponentBuilderProvider;
+
+  private Provider<EnabledTrackersActivitySubcomponent.EnabledTrackersActivitySubcomponentBuilder> enabledTrackersActivitySubcomponentBuilderProvider;
+
+  private Provider<FinalizeResetPasswordActivitySubcomponent.Builder> finalizeResetPasswordActivitySubcomponentBuilderProvider;
+
+  private Provider<FullScreenActivitySubcomponent.Factory> fullScreenActivitySubcomponentBuilderProvider;
+
+
+  private Provider<MainActivitySubcomponent.Factory> mainActivitySubcomponentBuilderProvider;
+
+  private Provider<NotificationsActivitySubcomponent.Builder> notificationsActivitySubcomponentBuilderProvider;
+
+  private Provider<NotificationsSettingsActivitySubcomponent.Builder> notificationsSettingsActivitySubcomponentBuilderProvider;
+
+  private Provider<PostDetailActivitySubcomponent.Builder> postDetailActivitySubcomponentBuilderProvider;
+
+  private Provider<PostRegisterActivitySubcomponent.Factory> postRegisterActivityInjector;
+
+  private Provider<ProfileSubcomponent.Factory> profileActivityInjector;
+
+  private Provider<ProfileManagementActivitySubcomponent.Factory> profileManagementActivitySubcomponentBuilderProvider;
+
+  private Provider<RegisterActivitySubcomponent.Builder> registerActivitySubcomponentBuilderProvider;
+
+  private Provider<ReportPostActivitySubcomponent.Builder> reportPostActivitySubcomponentBuilderProvider;
+
+  private Provider<UpdateProfileSubcomponent.Factory> updateProfileActivityInjector;
+
+
+
+
+
+
+  private Provider<com.raltalor.android.channelscore.injection.ChannelsActivitySubcomponent.Factory> channelsActivityInjector;
+
+  private Provider<com.raltalor.android.searchcore.injection.SearchActivitySubcomponent.Factory> searchActivityInjector;
+
+  private Provider<com.raltalor.android.comparatorcore.injection.ComparatorActivitySubcomponent.Factory> comparatorActivityInjector;
+
+  private Provider<ComparatorDetailActivitySubcomponent.Factory> comparatorDetailActivityInjector;
+
+  private Provider<com.raltalor.android.comparatorcore.injection.ComparatorMarketFullInfoActivitySubcomponent.Factory> comparatorMarketFullInfoActivityInjector;
+
+
+  private Provider<com.raltalor.android.di.component.SlidePostRegisterSubcomponent.SlidePostRegisterSubcomponentBuilder> slidePostRegisterActivityInjector;
+
+  // This provider is keyed in the map by InjectableBase, not by an activity, so only instances
+  // whose runtime class is exactly InjectableBase use it.
+
+
+  private Provider<com.raltalor.android.competitions.di2.CompetitionTeamDetailSubcomponent.CompetitionTeamDetailBuilder> competitionTeamDetailActivityInjector;
+
+  // Fragment injectors start here. They go into the same map as the activity injectors, so a
+  // fragment class and an activity class must never share a key.
+  private Provider<AffiliationFragmentSubcomponent.Factory> affiliationFragmentInjector;
+
+  private Provider<AgreementsFragmentSubcomponent.Factory> agreementsFragmentInjector;
+
+  private Provider<BankingFragmentSubcomponent.Factory> bankingFragmentInjector;
+
+  private Provider<CommentsFragmentSubcomponent.Factory> commentsFragmentInjector;
+
+  private Provider<ContactFragmentSubcomponent.Factory> contactFragmentInjector;
+
+
+  // Keyed by RepliesDialogFragment. Dialog fragments are looked up the same way as plain
+  // fragments, by their exact class.
+  private Provider<RepliesDialogFragmentSubcomponent.Factory> repliesDialogFragmentInjector;
+
+  private Provider<SalesFragmentSubcomponent.Factory> salesFragmentInjector;
+
+  private Provider<SocialFragmentSubcomponent.Factory> socialFragmentInjector;
+
+  private Provider<StepBookMakerFragmentSubcomponent.Factory> stepBookMakerFragmentInjector;
+
+  private Provider<StepFixtureFragmentSubcomponent.Factory> stepFixtureFragmentInjector;
+
+  private Provider<StepMarketFragmentSubcomponent.Factory> stepMarketFragmentInjector;
+
+  private Provider<StepOddsFragmentSubcomponent.Factory> stepOddsFragmentInjector;
+
+  private Provider<StepPickFragmentSubcomponent.Factory> stepPickFragmentInjector;
+
+  private Provider<StepSportFragmentSubcomponent.Factory> stepSportFragmentInjector;
+
+  private Provider<StepStakeFragmentSubcomponent.Factory> stepStakeFragmentInjector;
+
+  private Provider<StepStartTimeFragmentSubcomponent.Factory> stepStartTimeFragmentInjector;
+
+  private Provider<StepTournamentFragmentSubcomponent.Factory> stepTournamentFragmentInjector;
+
+  private Provider<SportsSelectionFragmentSubcomponent.Factory> sportsSelectionFragmentInjector;
+
+  private Provider<TimelineFragmentSubcomponent.Builder> builderProvider17;
+
+  private Provider<TipstersSelectionFragmentSubcomponent.Factory> tipstersSelectionFragmentInjector;
+
+  private Provider<TableFragmentSubcomponent.SubcomponentBuilder> competitionsFragmentInjector;
+
+  private Provider<CompetitionFragmentSubcomponent2.CompetitionFragmentBuilder> competitionStartFragmentInjector;
+
+  private Provider<RankFragmentSubcomponent.SubcomponentBuilder> competitionRankFragmentInjector;
+
+  private Provider<CompetitionFragmentSubcomponent.SubcomponentBuilder> competitionInstructionsFragmentInjector;
+
+  private Provider<ChannelsFragmentSubcomponent.Factory> channelsFragmentInjector;
+
+  private Provider<SettingsSubcomponentModule.Builder> searchUsersFragmentInjector;
+
+  private Provider<AccountSubcomponentModule.Builder> searchEventsFragmentInjector;
+
+  private Provider<LandingsFragmentSubcomponent.LandingsFragmentSubcomponentBuilder> landingFragmentInjector;
+
+  private Provider<SummaryFragmentSubcomponent.SubcomponentBuilder> competitionTeamsFragmentInjector;
+
+  private Provider<CompetitionChatFragmentSubcomponent.Factory> competitionChatFragmentInjector;
+
+  // Last of the fragment injectors, keyed by UsersManagedDialogFragment. New fragment injectors
+  // need a field here, a put() in the map and a bump of the map's size hint.
+  private Provider<UsersManagedDialogFragmentInjector.Builder> usersManagedDialogFragmentInjector;
+
+  // Unlike the fields above, this one holds a Builder rather than a Factory. The map accepts it
+  // through the same raw cast, so the compiler never checks it against the map's value type. Any
+  // mismatch only shows up when the entry for PublishPostService is used.
+  private Provider<PublishPostInjector.Builder> builderProvider23;
+
+  // Private, so instances can only be created from inside this class. Every module instance and
+  // both bound values, the Application and the Context, arrive here once and are handed to each
+  // setup step unchanged.
+  private AppComponentImpl(
+      AppVersionViewModelProvider appVersionViewModelProvider,
+      AgreementDetailViewModelFactory agreementDetailViewModelFactory,
+      BillingViewModelFactory billingViewModelFactory,
+      ChangePasswordViewModelFactory changePasswordViewModelFactory,
+      CommentsSettingsViewModelModule commentsSettingsViewModelModule,
+      CreatePostUseCaseModule createPostUseCaseModule,
+      CreateTipWizardUseCaseModule createTipWizardUseCaseModule,
+      EmailValidationViewModelFactory emailValidationViewModelFactory,
+      EnabledTrackersViewModelFactory enabledTrackersViewModelFactory,
+      FinalizeResetPasswordViewModelFactory finalizeResetPasswordViewModelFactory,
+      LoginViewModelFactory loginViewModelFactory,
+      LoginViewModelModule loginViewModelModule,
+      PromotionViewModelFactory promotionViewModelFactory,
+      UnreadCountViewModelModule unreadCountViewModelModule,
+      NotificationsViewModelModule notificationsViewModelModule,
+      NotificationsSettingsViewModelModule notificationsSettingsViewModelModule,
+      PostDetailUseCaseModule postDetailUseCaseModule,
+      PostActionsUseCaseModule postActionsUseCaseModule,
+      PostRegisterViewModelModule postRegisterViewModelModule,
+      ProfileViewModelFactory profileViewModelFactory,
+      ProfileSettingsViewModelModule profileSettingsViewModelModule,
+      RegisterViewModelFactory registerViewModelFactory,
+      ReportPostUseCaseModule reportPostUseCaseModule,
+      OddsSettingsViewModelModule oddsSettingsViewModelModule,
+      SportsListViewModelModule sportsListViewModelModule,
+      UpdateProfileViewModelFactory updateProfileViewModelFactory,
+      LoadCookiesViewModelModule loadCookiesViewModelModule,
+      CompetitionViewModelModule competitionViewModelModule,
+      BooksUserViewModelFactory booksUserViewModelFactory,
+      BookUserDetailViewModelFactory bookUserDetailViewModelFactory,
+      SearchViewModelModule searchViewModelModule,
+      ComparatorStateProvider comparatorStateProvider,
+      CartTicketsProvider cartTicketsProvider,
+      ComparatorEventViewModelProvider comparatorEventViewModelProvider,
+      LoginResetViewModelProvider loginResetViewModelProvider,
+      SlideViewModelFactory slideViewModelFactory,
+      CompetitionTemplatesViewModelModule competitionTemplatesViewModelModule,
+      CompetitionTeamViewModelModule competitionTeamViewModelModule,
+      AffiliationHistoryViewModelFactory affiliationHistoryViewModelFactory,
+      RequestTrackerViewModelFactory requestTrackerViewModelFactory,
+      BankOverviewViewModelProvider bankOverviewViewModelProvider,
+      CommentsUseCaseModule commentsUseCaseModule,
+      ContactFormViewModelModule contactFormViewModelModule,
+      ChannelChatViewModelFactory channelChatViewModelFactory,
+      CommentRepliesUseCaseModule commentRepliesUseCaseModule,
+      SalesOverviewViewModelProvider salesOverviewViewModelProvider,
+      SearchUsersViewModelFactoryModule searchUsersViewModelFactoryModule,
+      SuggestionsUseCaseModule suggestionsUseCaseModule,
+      FixtureSuggestionsUseCaseModule fixtureSuggestionsUseCaseModule,
+      MarketSuggestionsUseCaseModule marketSuggestionsUseCaseModule,
+      PostsDetailViewModelModule postsDetailViewModelModule,
+      StepPickViewModelModule stepPickViewModelModule,
+      StepSportViewModelModule stepSportViewModelModule,
+      StepStakeViewModelModule stepStakeViewModelModule,
+      PostsViewModelModule postsViewModelModule,
+      PostsListViewModelModule postsListViewModelModule,
+      SportsViewModelFactoryModule sportsViewModelFactoryModule,
+      TimelineUseCaseModule timelineUseCaseModule,
+      FeaturedTipsViewModelProvider featuredTipsViewModelProvider,
+      LivesViewModelFactory livesViewModelFactory,
+      PopularUsersViewModelFactoryModule popularUsersViewModelFactoryModule,
+      CompetitionsViewModelModule competitionsViewModelModule,
+      JoinCompetitionViewModelModule joinCompetitionViewModelModule,
+      CompetitionRankingViewModelModule competitionRankingViewModelModule,
+      CompetitionPageBlocksViewModelModule competitionPageBlocksViewModelModule,
+      StreamViewModelFactory streamViewModelFactory,
+      SearchUsersFollowViewModelModule searchUsersFollowViewModelModule,
+      SearchSportEventsViewModelFactoryModule searchSportEventsViewModelFactoryModule,
+      PageViewModelFactory pageViewModelFactory,
+      CompetitionTeamsRankingViewModelModule competitionTeamsRankingViewModelModule,
+      MessagesViewModelFactory messagesViewModelFactory,
+      UsersManagedViewModelFactory usersManagedViewModelFactory,
+      CoreModule coreModule,
+      DataModule dataModule,
+      CacheModule cacheModule,
+      RepositoryModule repositoryModule,
+      ServiceModule serviceModule,
+      NetworkModule networkModule,
+      Application applicationParam,
+      Context contextParam) {
+
+    // The first of four setup steps. All four receive the same arguments in the same order, so
+    // what separates them is only when they run. Keep this sequence: a field that one step reads
+    // must already have been assigned by an earlier step, because every field starts out null.
+    initialize(new AccessActivityModule(), new AgreementDetailActivityModule(), new BillingInformationModule(), new ChangePasswordActivityModule(), new CommentsManagementActivityModule(), new CreatePostActivityModule(), new CreateTipWizardActivityModule(), new EmailValidationActivityModule(), new EnabledTrackersActivityModule(), new FinalizeResetPasswordActivityModule(), new LoginActivityModule(), new MainActivityModule(), new OnboardingModule(), new UnreadCountModule(), new NotificationsActivityModule(), new NotificationsSettingsActivityModule(), new PostDetailActivityModule(), new PostsActionsModule(), new PostRegisterModule(), new ProfileActivityModule(), new ProfileManagementActivityModule(), new RegisterActivityModule(), new ReportPostActivityModule(), new SettingsActivityModule(), new SportsActivityModule(), new UpdateProfileModule(), new WebViewActivityModule(), new CompetitionDetailActivityModule(), new BooksUserActivityModule(), new BookUserDetailActivityModule(), new SearchModule(), new ComparatorModule(), new ComparatorEventsModule(), new ComparatorDetailModule(), new LoginRaltalorActivityModule(), new SlidePostRegisterModule(), new CreateCompetitionActivityModule(), new CompetitionTeamDetailModule(), new ScreenModule(), new DetailScreenModule(), new CompetitionDetailModule(), new PostsListFragmentModule(), new GroupsFragmentModule(), new ChannelFragmentModule(), new PostsFragmentModule(), new CompetitionTeamModule(), new MatchModule(), new ListFragmentModule(), new FeedFragmentModule(), new SearchFragmentModule(), new TagFragmentModule(), new PollFragmentModule(), new GalleryFragmentModule(), new ShareFragmentModule(), new CommentsFragmentModule(), new ReactionsFragmentModule(), new SearchResultsModule(), new TimelineFragmentModule(), new ComparatorMarketModule(), new ChannelMessagesModule(), new ProfileFragmentModule(), new TableFragmentModule(), new CompetitionDetailFragmentModule(), new RankFragmentModule(), new CompetitionListFragmentModule(), new ChannelDetailModule(), new SettingsFragmentModule(), new AccountFragmentModule(), new LandingsFragmentModule(), new SummaryFragmentModule(), new ChannelSummaryModule(), new ContentModule(), coreModule, dataModule, cacheModule, repositoryModule, serviceModule, networkModule, applicationParam, contextParam);
+
+    // Runs after configure(). If it is moved ahead of configure(), any field it depends on from
+    // that step is still null when it runs.
+    this.initializeProviders(competitionRankingViewModelModule, new TrackersViewModelModule(), new EditProfileViewModelModule(), competitionsViewModelModule, new SettingsViewModelModule(), new CreatePublicationViewModelModule(), new SportsViewModelModule(), joinCompetitionViewModelModule, new TrackerHistoryViewModelModule(), new MyCompetitionsViewModelModule(), new CreateCompetitionViewModelModule(), new MainViewModelModule(), new PromotionViewModelModule(), unreadCountViewModelModule, notificationsViewModelModule, new NotificationSettingsViewModelModule(), new PublicationDetailViewModelModule(), new PublicationActionsViewModelModule(), searchViewModelModule, new ProfileViewModelModule(), new CommentSettingsViewModelModule(), new CompetitionDetailViewModelModule(), new PinnedPublicationsViewModelModule(), new AccountViewModelModule(), new OddsFormatViewModelModule(), new FollowersViewModelModule(), new FeedbackViewModelModule(), new CommentsViewModelModule(), new BookieDetailViewModelModule(), new BookiesViewModelModule(), new SearchUsersViewModelModule(), new ChannelsViewModelModule(), new ChannelChatViewModelModule(), new ChannelSettingsViewModelModule(), competitionTeamViewModelModule, new LandingViewModelModule(), new CommentRepliesViewModelModule(), new ReplyViewModelModule(), new RequestTrackerViewModelModule(), new EnabledTrackersViewModelModule(), new BankrollViewModelModule(), new PublicationsViewModelModule(), contactFormViewModelModule, new LivesViewModelModule(), new TimelineViewModelModule(), new BankDetailViewModelModule(), new SearchContentViewModelModule(), new FeaturedTipsViewModelModule(), new TipWizardViewModelModule(), new FixtureSuggestionsViewModelModule(), new MarketSuggestionsViewModelModule(), new SelectionSuggestionsViewModelModule(), new PublicationPriceViewModelModule(), new ReportPublicationViewModelModule(), new PublicationStatsViewModelModule(), new TipsterRankingViewModelModule(), new SearchSportEventsViewModelModule(), new PublicationsListViewModelModule(), new MessagesViewModelModule(), new StreamViewModelModule(), new PopularUsersViewModelModule(), new CommentComposerViewModelModule(), new CommentDetailViewModelModule(), new CommentReportViewModelModule(), new CommentActionsViewModelModule(), new StreamChatViewModelModule(), new SearchPublicationsViewModelModule(), new SearchHashtagsViewModelModule(), new SlideViewModelModule(), new CommentLikesViewModelModule(), new StreamScheduleViewModelModule(), new UsersManagedViewModelModule(), coreModule, repositoryModule, cacheModule, new RemoteModule(), serviceModule, networkModule, applicationParam, contextParam);
+
+    // Runs third. It may rely on providers created by initDependencies(), so moving it earlier
+    // could capture a null provider that stays null for the life of the component.
+    this.wireDependencies();
+
+    // Runs last, so by this point every field assigned by the earlier steps is available. New
+    // provider fields that depend on others belong in a step at or after the one that assigns what
+    // they use.
+    this.initializeViewModelProviders(new com.raltalor.android.betting.di.BetSlipViewModelModule(), new com.raltalor.android.account.di.AccountSecurityViewModelModule(), new com.raltalor.android.profile.di.ProfileEditViewModelModule(), new com.raltalor.android.betting.di.BetHistoryViewModelModule(), new com.raltalor.android.injection.module.screen.SplashViewModelModule(), new com.raltalor.android.post.di.PostShareViewModelModule(), new com.raltalor.android.post.di.PostLikesViewModelModule(), new com.raltalor.android.betting.di.BetDetailViewModelModule(), new com.raltalor.android.account.di.AccountDeleteViewModelModule(), new com.raltalor.android.betting.di.BetSettingsViewModelModule(), new com.raltalor.android.betting.di.BetShareViewModelModule(), new com.raltalor.android.injection.activity.MainViewModelModule(), new com.raltalor.android.landing.di.LandingViewModelModule(), new com.raltalor.android.content.di.ContentViewModelModule(), new com.raltalor.android.content.di.ContentDetailViewModelModule(), new com.raltalor.android.content.di.ContentListViewModelModule(), new com.raltalor.android.post.di.PostMediaViewModelModule(), new com.raltalor.android.post.di.PostEditViewModelModule(), new com.raltalor.android.overview.di.PopularUsersViewModelModule(), new com.raltalor.android.profile.di.ProfileStatsViewModelModule(), new com.raltalor.android.injection.module.screen.MenuViewModelModule(), new com.raltalor.android.betting.di.BetStatsViewModelModule(), new com.raltalor.android.post.di.PostDraftViewModelModule(), new com.raltalor.android.injection.module.screen.WebViewModelModule(), new com.raltalor.android.injection.module.screen.StartupViewModelModule(), new com.raltalor.android.profile.di.ProfileViewModelModule(), new com.raltalor.android.injection.module.screen.BettingScreenViewModelModule(), competitionViewModelModule, new com.raltalor.android.account.di.AccountHistoryViewModelModule(), new com.raltalor.android.account.di.AccountLimitsViewModelModule(), new com.raltalor.android.overview.di.OverviewViewModelModule(), new com.raltalor.android.comparison.di.ComparatorViewModelModule(), new com.raltalor.android.comparison.di.CartViewModelModule(), new com.raltalor.android.comparison.di.ComparisonsViewModelModule(), new com.raltalor.android.betting.di.BetsViewModelModule(), new com.raltalor.android.landing.di.SlidesViewModelModule(), competitionsViewModelModule, joinCompetitionViewModelModule, new com.raltalor.android.account.di.AccountViewModelModule(), new com.raltalor.android.account.di.AccountEditViewModelModule(), new com.raltalor.android.sales.di.SalesViewModelModule(), new com.raltalor.android.post.di.CommentRepliesViewModelModule(), new com.raltalor.android.injection.module.detail.UserDetailViewModelModule(), new com.raltalor.android.channel.di.ChannelsViewModelModule(), new com.raltalor.android.di.components.PostDetailViewModelModule(), new com.raltalor.android.sales.di.SaleDetailViewModelModule(), new com.raltalor.android.overview.di.UserSearchViewModelModule(), new com.raltalor.android.post.di.PostStatsViewModelModule(), new MarketSuggestionsViewModelModule(), new FixtureSuggestionsViewModelModule(), new SuggestionsViewModelModule(), new TimelineViewModelModule(), postsViewModelModule, postsListViewModelModule, new PostActionsViewModelModule(), new ReportPostViewModelModule(), new com.raltalor.android.overview.di.UserFollowViewModelModule(), new CreatePostViewModelModule(), new com.raltalor.android.comparison.di.FeaturedTipsViewModelModule(), new com.raltalor.android.channel.di.ChannelChatViewModelModule(), new com.raltalor.android.injection.activity.SportsViewModelModule(), competitionRankingViewModelModule, competitionTeamViewModelModule, competitionTemplatesViewModelModule, competitionPageBlocksViewModelModule, new com.raltalor.android.channel.di.ChannelInfoViewModelModule(), new com.raltalor.android.overview.di.SearchContentViewModelModule(), new com.raltalor.android.overview.di.LivesViewModelModule(), new com.raltalor.android.landing.di.PromotionViewModelModule(), competitionTeamsRankingViewModelModule, new com.raltalor.android.channel.di.ChannelMembersViewModelModule(), profileSettingsViewModelModule, new com.raltalor.android.injection.module.FormatterModule(), cacheModule, new com.raltalor.android.injection.module.StorageModule(), new com.raltalor.android.injection.module.RemoteSourceModule(), new com.raltalor.android.injection.module.RemoteServiceModule(), new com.raltalor.android.injection.module.ClientModule(), applicationParam, contextParam);
+
+  }
+
+  // Third setup step: the injector-map entries whose builder no earlier step provides get the
+  // nested builder class that injects the same screen or service.
+  private void wireDependencies() {
+    this.billingInformationActivityInjector = BillingInformationActivitySubcomponentBuilder::new;
+    this.postRegisterActivityInjector = PostRegisterInjectorFactory::new;
+    this.profileActivityInjector = ProfileInjectorFactory::new;
+    this.updateProfileActivityInjector = UpdateProfileInjectorFactory::new;
+    this.channelsActivityInjector = ChannelsActivityComponentBuilder::new;
+    this.searchActivityInjector = SearchComponentBuilder::new;
+    this.comparatorActivityInjector = ComparatorComponentBuilder::new;
+    this.comparatorDetailActivityInjector = ComparatorDetailComponentBuilder::new;
+    this.comparatorMarketFullInfoActivityInjector = ComparatorMarketFullInfoComponentBuilder::new;
+    this.slidePostRegisterActivityInjector = SlidePostRegisterComponentBuilder::new;
+    this.competitionTeamDetailActivityInjector = CompetitionTeamDetailComponentBuilder::new;
+    this.affiliationFragmentInjector = AffiliationFragmentSubcomponentBuilder::new;
+    this.repliesDialogFragmentInjector = RepliesDialogFragmentSubcomponentBuilder::new;
+    this.salesFragmentInjector = SalesFragmentSubcomponentBuilder::new;
+    this.socialFragmentInjector = SocialFragmentSubcomponentBuilder::new;
+    this.stepBookMakerFragmentInjector = StepBookMakerFragmentSubcomponentBuilder::new;
+    this.stepFixtureFragmentInjector = StepFixtureFragmentSubcomponentBuilder::new;
+    this.stepMarketFragmentInjector = StepMarketFragmentSubcomponentBuilder::new;
+    this.stepOddsFragmentInjector = StepOddsFragmentSubcomponentBuilder::new;
+    this.stepPickFragmentInjector = StepPickFragmentSubcomponentBuilder::new;
+    this.stepStakeFragmentInjector = StepStakeFragmentSubcomponentBuilder::new;
+    this.stepStartTimeFragmentInjector = StepStartTimeFragmentSubcomponentBuilder::new;
+    this.stepTournamentFragmentInjector = StepTournamentFragmentSubcomponentBuilder::new;
+    this.sportsSelectionFragmentInjector = SportsSelectionFragmentSubcomponentBuilder::new;
+    this.tipstersSelectionFragmentInjector = TipstersSelectionFragmentSubcomponentBuilder::new;
+    this.competitionsFragmentInjector = CompetitionPageFragmentComponentFactory::new;
+    this.competitionStartFragmentInjector = CompetitionDetailFragmentComponentFactory::new;
+    this.competitionRankFragmentInjector = CompetitionRankFragmentComponentFactory::new;
+    this.competitionInstructionsFragmentInjector = CompetitionListFragmentComponentFactory::new;
+    this.channelsFragmentInjector = ChannelListFragmentComponentFactory::new;
+    this.searchUsersFragmentInjector = SettingsFragmentComponentFactory::new;
+    this.searchEventsFragmentInjector = ProfileFragmentComponentFactory::new;
+    this.landingFragmentInjector = LandingFragmentComponentFactory::new;
+    this.competitionTeamsFragmentInjector = CompetitionFragmentComponentFactory::new;
+    this.competitionChatFragmentInjector = ChannelFragmentComponentFactory::new;
+    this.usersManagedDialogFragmentInjector = QuestionnaireActivityComponentFactory::new;
+  }
+
+  // Maps each injectable Android class to the provider of its subcomponent factory.
+  private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> createInjectorMap() {
+    // The 78 is the expected size used to presize the map: 42 activity-level entries (counting
+    // InjectableBase), 32 fragment entries and 4 services come to 78. Change it whenever entries
+    // are added or removed so it stays equal to the number of put() calls. The raw (Provider)
+    // casts are needed because Java generics are invariant. Provider<X.Factory> is not a
+    // Provider<AndroidInjector.Factory<?>>, even when X.Factory implements that interface. Erasure
+    // means the casts are not checked at this point. A provider whose factory does not fit the
+    // key's class only fails later, when that entry is fetched and used. Keys are Class objects
+    // compared by identity, so each entry serves one exact class and never its subclasses. The
+    // providers are read from the fields when this method runs, not when the map is used, so
+    // calling it before construction finishes would store nulls.
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(78)
+        .put(AccessActivity.class, (Provider) accessActivityInjectorProvider)
+        .put(AgreementDetailActivity.class, (Provider) agreementDetailActivitySubcomponentBuilderProvider)
+        .put(BankDetailActivity.class, (Provider) bankDetailActivitySubcomponentBuilderProvider)
+        .put(BillingInformationActivity.class, (Provider) billingInformationActivityInjector)
+        .put(ChangePasswordActivity.class, (Provider) changePasswordActivitySubcomponentBuilderProvider)
+        .put(CommentsManagementActivity.class, (Provider) commentsManagementActivitySubcomponentBuilderProvider)
+        .put(ContactActivity.class, (Provider) contactActivitySubcomponentBuilderProvider)
+        .put(CreatePostActivity.class, (Provider) createPostActivitySubcomponentBuilderProvider)
+        .put(CreateTipWizardActivity.class, (Provider) createTipWizardActivitySubcomponentBuilderProvider)
+        .put(EmailValidationActivity.class, (Provider) emailValidationActivitySubcomponentBuilderProvider)
+        .put(EnabledTrackersActivity.class, (Provider) enabledTrackersActivitySubcomponentBuilderProvider)
+        .put(
+            FinalizeResetPasswordActivity.class,
+            (Provider) finalizeResetPasswordActivitySubcomponentBuilderProvider)
+        .put(FullScreenActivity.class, (Provider) fullScreenActivitySubcomponentBuilderProvider)
+        .put(LoginActivity.class, (Provider) loginActivitySubcomponentBuilderProvider)
+        .put(MainActivity.class, (Provider) mainActivitySubcomponentBuilderProvider)
+        .put(NotificationsActivity.class, (Provider) notificationsActivitySubcomponentBuilderProvider)
+        .put(NotificationsSettingsActivity.class, (Provider) notificationsSettingsActivitySubcomponentBuilderProvider)
+        .put(PostDetailActivity.class, (Provider) postDetailActivitySubcomponentBuilderProvider)
+        .put(PostRegisterActivity.class, (Provider) postRegisterActivityInjector)
+        .put(ProfileActivity.class, (Provider) profileActivityInjector)
+        .put(
+            ProfileManagementActivity.class,
+            (Provider) profileManagementActivitySubcomponentBuilderProvider)
+        .put(RegisterActivity.class, (Provider) registerActivitySubcomponentBuilderProvider)
+        .put(ReportPostActivity.class, (Provider) reportPostActivitySubcomponentBuilderProvider)
+        .put(SettingsActivity.class, (Provider) settingsActivitySubcomponentBuilderProvider)
+        .put(SocialActivity.class, (Provider) socialSubcomponentModuleBuilderProvider)
+        .put(SportsActivity.class, (Provider) sportsActivitySubcomponentBuilderProvider)
+        .put(UpdateProfileActivity.class, (Provider) updateProfileActivityInjector)
+        .put(WebViewActivity.class, (Provider) webViewActivitySubcomponentBuilderProvider)
+        .put(CompetitionDetailActivity.class, (Provider) subcomponentBuilderProvider)
+        .put(BooksUserActivity.class, (Provider) booksUserActivitySubcomponentBuilderProvider)
+        .put(BookUserDetailActivity.class, (Provider) bookUserDetailActivitySubcomponentBuilderProvider)
+        .put(BankActivity.class, (Provider) bankActivitySubcomponentBuilderProvider)
+        .put(ChannelsActivity.class, (Provider) channelsActivityInjector)
+        .put(SearchActivity.class, (Provider) searchActivityInjector)
+        .put(ComparatorActivity.class, (Provider) comparatorActivityInjector)
+        .put(ComparatorDetailActivity.class, (Provider) comparatorDetailActivityInjector)
+        .put(
+            ComparatorMarketFullInfoActivity.class,
+            (Provider) comparatorMarketFullInfoActivityInjector)
+        .put(LoginRaltalorActivity.class, (Provider) loginRaltalorActivitySubcomponentBuilderProvider)
+        .put(SlidePostRegisterActivity.class, (Provider) slidePostRegisterActivityInjector)
+        .put(
+            com.raltalor.android.di.component.InjectableBase.class,
+            (Provider) injectableSubcomponentBuilderProvider)
+        .put(CreateCompetitionActivity.class, (Provider) subcomponentBuilderProvider2)
+        .put(
+            CompetitionTeamDetailActivity.class,
+            (Provider) competitionTeamDetailActivityInjector)
+        .put(
+            com.raltalor.android.agreements.ui.AffiliationFragment.class,
+            (Provider) affiliationFragmentInjector)
+        .put(
+            com.raltalor.android.agreements.ui.AgreementsFragment.class,
+            (Provider) agreementsFragmentInjector)
+        .put(
+            com.raltalor.android.bank.injection.BankingFragment.class,
+            (Provider) bankingFragmentInjector)
+        .put(
+            com.raltalor.android.posts.view.fragment.CommentsFragment.class,
+            (Provider) commentsFragmentInjector)
+        .put(
+            com.raltalor.android.contact.ContactFragment.class,
+            (Provider) contactFragmentInjector)
+        .put(
+            com.raltalor.android.channels.view.fragment.ChannelFragment.class,
+            (Provider) builderProvider4)
+        .put(
+            com.raltalor.android.posts.view.fragment.RepliesDialogFragment.class,
+            (Provider) repliesDialogFragmentInjector)
+        .put(
+            com.raltalor.android.bank.injection.SalesFragment.class,
+            (Provider) salesFragmentInjector)
+        .put(
+            com.raltalor.android.search.injection.SocialFragment.class,
+            (Provider) socialFragmentInjector)
+        .put(
+            com.raltalor.android.posts.view.fragment.StepBookMakerFragment.class,
+            (Provider) stepBookMakerFragmentInjector)
+        .put(
+            com.raltalor.android.posts.view.fragment.StepFixtureFragment.class,
+            (Provider) stepFixtureFragmentInjector)
+        .put(
+            com.raltalor.android.posts.view.fragment.StepMarketFragment.class,
+            (Provider) stepMarketFragmentInjector)
+        .put(
+            com.raltalor.android.posts.view.fragment.StepOddsFragment.class,
+            (Provider) stepOddsFragmentInjector)
+        .put(
+            com.raltalor.android.posts.view.fragment.StepPickFragment.class,
+            (Provider) stepPickFragmentInjector)
+        .put(
+            com.raltalor.android.posts.view.fragment.StepSportFragment.class,
+            (Provider) stepSportFragmentInjector)
+        .put(
+            com.raltalor.android.posts.view.fragment.StepStakeFragment.class,
+            (Provider) stepStakeFragmentInjector)
+        .put(
+            com.raltalor.android.posts.view.fragment.StepStartTimeFragment.class,
+            (Provider) stepStartTimeFragmentInjector)
+        .put(
+            com.raltalor.android.posts.view.fragment.StepTournamentFragment.class,
+            (Provider) stepTournamentFragmentInjector)
+        .put(
+            com.raltalor.android.search.injection.SportsSelectionFragment.class,
+            (Provider) sportsSelectionFragmentInjector)
+        .put(TimelineFragment.class, (Provider) builderProvider17)
+        .put(
+            com.raltalor.android.search.injection.TipstersSelectionFragment.class,
+            (Provider) tipstersSelectionFragmentInjector)
+        .put(
+            com.raltalor.android.competitions.view.fragment.CompetitionsFragment.class,
+            (Provider) competitionsFragmentInjector)
+        .put(
+            com.raltalor.android.competitions.view.fragment.CompetitionStartFragment.class,
+            (Provider) competitionStartFragmentInjector)
+        .put(CompetitionRankFragment.class, (Provider) competitionRankFragmentInjector)
+        .put(
+            com.raltalor.android.competitions.view.fragment.CompetitionInstructionsFragment.class,
+            (Provider) competitionInstructionsFragmentInjector)
+        .put(
+            com.raltalor.android.channels.view.fragment.ChannelsFragment.class,
+            (Provider) channelsFragmentInjector)
+        .put(
+            com.raltalor.android.search.injection.SearchUsersFragment.class,
+            (Provider) searchUsersFragmentInjector)
+        .put(
+            com.raltalor.android.search.injection.SearchEventsFragment.class,
+            (Provider) searchEventsFragmentInjector)
+        .put(
+            com.raltalor.android.landings.view.bindings.LandingFragment.class,
+            (Provider) landingFragmentInjector)
+        .put(
+            com.raltalor.android.competitions.view.fragment.CompetitionTeamsFragment.class,
+            (Provider) competitionTeamsFragmentInjector)
+        .put(
+            com.raltalor.android.channels.view.fragment.CompetitionChatFragment.class,
+            (Provider) competitionChatFragmentInjector)
+        .put(
+            com.raltalor.android.user.stats.ui.UsersManagedDialogFragment.class,
+            (Provider) usersManagedDialogFragmentInjector)
+        .put(PublishPostService.class, (Provider) builderProvider23)
+        .put(
+            PublishChannelMessageService.class,
+            (Provider) builderProvider24)
+        .put(
+            RaltalorFirebaseMessagingService.class,
+            (Provider) builderProvider25)
+        .put(
+            PublishCompetitionChatService.class,
+            (Provider) builderProvider26)
+        .build();
+  }
+
+  // Builds a new repository on every call; the result is not kept in a field. Callers that need to
+  // share one instance must hold on to it themselves. Each call also asks ioExecutor for an
+  // executor, so whether two repositories share an executor depends on how that provider is set
+  // up.
+  private NotificationsRepository notificationsRepository() {
+    return new NotificationsRepository(ioExecutor.get());
+  }
+
+  // Like notificationsRepository(), this returns a new CommonRepository per call and reads
+  // commonRemoteProvider each time. Two callers therefore get distinct repository objects, even if
+  // the remote source underneath is the same.
+  private CommonRepository commonRepository() {
+    return new CommonRepository(commonRemoteProvider.get());
+  }
+
+  // Entry point that fills the application's injected members. Until this has been called, those
+  // members are still unset, so the application must call it before reading anything it expects to
+  // be injected.
+  @Override
+  public void inject(RaltalorApplication application) {
+    injectApplication(application);
+  }
+
+  // The entry point RaltalorApplication.initAdSdk() starts from.
+  public static AppComponent.Builder newComponentBuilder() {
+    return new AppComponentFactory();
+  }
+
+  // Hands the application the dispatching injector over the injector map.
+  private RaltalorApplication injectApplication(RaltalorApplication instance) {
+    RaltalorApplicationMembersInjector.setDispatchingAndroidInjector(instance, DispatchingAndroidInjector_Factory.newInstance(createInjectorMap(), Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap()));
+    return instance;
+  }
+
+  // Dagger component wiring the application's subcomponents, service injectors and view model factories.
+  /**
+   * These provider fields are read by the inner injector classes below, which are non-static. Each
+   * inner class sees the field's value at the moment it calls get(), not a copy taken when the
+   * injector was built.
+   */
+  private Provider<EditReplyUseCase> editReplyUseCaseProvider;
+
+  private Provider<UserRankPageUseCase> userRankPageUseCaseProvider;
+
+  private Provider<PostUseCase> postUseCaseProvider;
+
+  private Provider<UserApi> userApiProvider;
+
+  private Provider<ViewModel> publicationViewModelProvider;
+
+  private Provider<ViewModel> commentsViewModelProvider;
+
+  private Provider<BooksUserDataUseCase> booksUserDataUseCaseProvider;
+
+  private Provider<UpdateContactMe> updateContactMeProvider;
+
+  private Provider<UserRemoteDataSource> userRemoteDataSourceProvider;
+
+  private Provider<GetUserBillingDetailsUseCase> getUserBillingDetailsUseCaseProvider;
+
+  private Provider<ChannelRemoteApi> channelRemoteApiProvider;
+
+  private Provider<CreateTipWizardActivitySubcomponent.Builder> createTipWizardActivitySubcomponentBuilderProvider;
+
+  private Provider<MediaRemote> mediaRemoteProvider;
+
+  private Provider<PostRemoteApi> postRemoteApiProvider;
+
+  private Provider<DeletePublicationUseCase> deletePublicationUseCaseProvider;
+
+  private Provider<SportEventsUseCase> sportEventsUseCaseProvider;
+
+  private Provider<UntrackPublicationUseCase> untrackPublicationUseCaseProvider;
+
+  private Provider<ViewModel> sportEventsViewModelProvider;
+
+  private Provider<CompetitionChatRemoteApi> competitionChatRemoteApiProvider;
+
+  private Provider<Job> jobProvider;
+
+  private Provider<ComparatorCartObservableUseCase> comparatorCartObservableUseCaseProvider;
+
+  private Provider<DeleteCompetitionChatMessageUseCase> deleteCompetitionChatMessageUseCaseProvider;
+
+  private Provider<SaveCartTicketUseCase> saveCartTicketUseCaseProvider;
+
+  private Provider<ViewModel> competitionChatViewModelProvider;
+
+  private Provider<SaveTicketCartUseCase> saveTicketCartUseCaseProvider;
+
+  private Provider<GetUsersManagedUseCase> getUsersManagedUseCaseProvider;
+
+  private Provider<ReplaceTicketCartsUseCase> replaceTicketCartsUseCaseProvider;
+
+  private Provider<ViewModel> managedUsersViewModelProvider;
+
+  private Provider<UpdateTicketCartUseCase> updateTicketCartUseCaseProvider;
+
+  /**
+   * Keys are view model classes, so at most one provider can be registered per view model type; a
+   * second binding for the same class cannot coexist in the map.
+   */
+  private Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> viewModelMapProvider;
+
+  /**
+   * Every fragment injector below calls get() on this provider each time it builds a view model,
+   * not when the injector is created. The field must therefore be assigned before the first
+   * fragment is injected; a null here fails with NullPointerException inside inject.
+   */
+  private Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+
+  private Provider<ViewModel> channelsViewModelProvider;
+
+  /**
+   * A fresh ContactViewModelModule is made on each create call, so no module state is shared
+   * between two ContactFragment instances.
+   */
+  private final class GroupsFragmentComponentBuilder implements ScreenInjector.ScreenInjectorBuilder {
+    @Override
+    public ScreenInjector create(ContactFragment arg0) {
+      // A null fragment is rejected with NullPointerException before any module or injector is
+      // constructed.
+      Preconditions.checkNotNull(arg0);
+      return new GroupsFragmentComponent(new ContactViewModelModule(), arg0);
+    }
+  }
+
+  private final class BankActivityInjector implements BankActivitySubcomponent {
+    private BankActivityInjector(BankActivity arg0) {
+    }
+
+    @Override
+    public void inject(BankActivity arg0) {
+    }
+  }
+
+  /**
+   * Each ProfileManagementActivity gets its own ProfileManagementViewModelModule; the null check
+   * runs first, so no module is built for a null activity.
+   */
+  private final class ProfileManagementComponentFactory implements ProfileManagementActivitySubcomponent.Factory {
+    @Override
+    public ProfileManagementActivitySubcomponent create(ProfileManagementActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ProfileManagementInjector(new ProfileManagementViewModelModule(), arg0);
+    }
+  }
+
+  /**
+   * This injects PublishCompetitionChatService. The service passed to the constructor is not
+   * stored; the object that gets populated is the one handed to inject.
+   */
+  private final class PublishCompetitionChatServiceInjector implements PublishCompetitionChatInjector {
+    private PublishCompetitionChatService injectPublishCompetitionChatService(
+        PublishCompetitionChatService arg0) {
+      // A new SendCompetitionChatMessageUseCase is built on every inject call. Only the remote API
+      // inside it comes from the enclosing component.
+      PublishCompetitionChatService_MembersInjector.injectPublishCompetitionChatService(arg0, sendCompetitionChatMessageUseCase());
+      return arg0;
+    }
+
+    private SendCompetitionChatMessageUseCase sendCompetitionChatMessageUseCase() {
+      // competitionChatRemoteApiProvider is read when this runs, so whether services share one API
+      // instance depends on that provider, not on this injector.
+      return new SendCompetitionChatMessageUseCase(competitionChatRemoteApiProvider.get());
+    }
+
+    @Override
+    public void inject(PublishCompetitionChatService arg0) {
+      injectPublishCompetitionChatService(arg0);
+    }
+
+    private PublishCompetitionChatServiceInjector(PublishCompetitionChatService arg0) {
+    }
+  }
+
+  /**
+   * This factory holds no state. Every create call returns a new injector, after rejecting a null
+   * service.
+   */
+  private final class PublishCompetitionChatServiceComponentFactory implements PublishCompetitionChatInjector.Builder {
+    @Override
+    public PublishCompetitionChatInjector create(PublishCompetitionChatService arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new PublishCompetitionChatServiceInjector(arg0);
+    }
+  }
+
+  /**
+   * This injects RaltalorFirebaseMessagingService with a token registration use case obtained from
+   * the enclosing component. The service passed to the constructor is not stored.
+   */
+  private final class FirebaseMessagingServiceInjector implements FirebaseMessagingInjector {
+    private RaltalorFirebaseMessagingService injectFirebaseMessagingService(
+        RaltalorFirebaseMessagingService arg0) {
+      RaltalorFirebaseMessagingService_MembersInjector.injectService(arg0, registerFirebaseTokenUseCase());
+      return arg0;
+    }
+
+    @Override
+    public void inject(RaltalorFirebaseMessagingService arg0) {
+      injectFirebaseMessagingService(arg0);
+    }
+
+    private FirebaseMessagingServiceInjector(RaltalorFirebaseMessagingService arg0) {
+    }
+  }
+
+  /**
+   * This returns a new injector per service and throws NullPointerException for a null service.
+   */
+  private final class FirebaseMessagingServiceComponentFactory implements FirebaseMessagingInjector.Builder {
+    @Override
+    public FirebaseMessagingInjector create(RaltalorFirebaseMessagingService arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new FirebaseMessagingServiceInjector(arg0);
+    }
+  }
+
+  /**
+   * This injects the four members PublishChannelMessageService uses: tip message creation, image
+   * upload and two video upload variants.
+   */
+  private final class PublishChannelMessageServiceInjector implements PublishChannelMessageInjector {
+    private PublishChannelMessageService injectPublishChannelMessageService(
+        PublishChannelMessageService arg0) {
+      // Each line builds a fresh use case. Two services injected through this injector never share
+      // a use case object, though they may share the remote API behind it.
+      PublishChannelMessageService_MembersInjector.injectCreateTipMessage(arg0, createTipMessageUseCase());
+      PublishChannelMessageService_MembersInjector.injectUploadImage(arg0, uploadImage());
+      PublishChannelMessageService_MembersInjector.injectUploadVideoWithDuration(arg0, uploadVideoWithDuration());
+      PublishChannelMessageService_MembersInjector.injectUploadVideo(arg0, uploadVideo());
+      return arg0;
+    }
+
+    private CreateTipMessageUseCase createTipMessageUseCase() {
+      return new CreateTipMessageUseCase(channelRemoteApiProvider.get());
+    }
+
+    /**
+     * UploadVideo and UploadVideoWithDuration each take their MediaRemote from
+     * mediaRemoteProvider, read at call time.
+     */
+    private UploadVideo uploadVideo() {
+      return new UploadVideo(mediaRemoteProvider.get());
+    }
+
+    private UploadVideoWithDuration uploadVideoWithDuration() {
+      return new UploadVideoWithDuration(mediaRemoteProvider.get());
+    }
+
+    @Override
+    public void inject(PublishChannelMessageService arg0) {
+      injectPublishChannelMessageService(arg0);
+    }
+
+    private PublishChannelMessageServiceInjector(PublishChannelMessageService arg0) {
+    }
+  }
+
+  /**
+   * This returns a new injector per service after rejecting null.
+   */
+  private final class PublishChannelMessageServiceComponentFactory implements PublishChannelMessageInjector.Builder {
+    @Override
+    public PublishChannelMessageInjector create(PublishChannelMessageService arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new PublishChannelMessageServiceInjector(arg0);
+    }
+  }
+
+  /**
+   * This injects PublishPostService. Its private builders have the same shape as those of
+   * PublishChannelMessageServiceInjector, but they are separate methods of this class.
+   */
+  private final class PublishPostServiceInjector implements PublishPostInjector {
+    private PublishPostService injectPublishPostService(PublishPostService arg0) {
+      // Repost and post creation each get their own use case object, each wrapping the value of
+      // postRemoteApiProvider.get() at that moment.
+      PublishPostService_MembersInjector.injectRepostUseCase(arg0, createRepostUseCase());
+      PublishPostService_MembersInjector.injectCreatePostUseCase(arg0, createPostUseCase());
+      PublishPostService_MembersInjector.injectAnalytics(arg0, clearComparatorCacheUseCase());
+      PublishPostService_MembersInjector.injectUploadImage(arg0, uploadImage());
+      PublishPostService_MembersInjector.injectUploadVideoWithDuration(arg0, uploadVideoWithDuration());
+      PublishPostService_MembersInjector.injectUploadVideo(arg0, uploadVideo());
+      return arg0;
+    }
+
+    private CreatePostUseCase createPostUseCase() {
+      return new CreatePostUseCase(postRemoteApiProvider.get());
+    }
+
+    private CreateRepostUseCase createRepostUseCase() {
+      return new CreateRepostUseCase(postRemoteApiProvider.get());
+    }
+
+    private UploadVideo uploadVideo() {
+      return new UploadVideo(mediaRemoteProvider.get());
+    }
+
+    private UploadVideoWithDuration uploadVideoWithDuration() {
+      return new UploadVideoWithDuration(mediaRemoteProvider.get());
+    }
+
+    @Override
+    public void inject(PublishPostService arg0) {
+      injectPublishPostService(arg0);
+    }
+
+    private PublishPostServiceInjector(PublishPostService arg0) {
+    }
+  }
+
+  /**
+   * This returns a new injector per service after rejecting null.
+   */
+  private final class PublishPostServiceComponentFactory implements PublishPostInjector.Builder {
+    @Override
+    public PublishPostInjector create(PublishPostService arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new PublishPostServiceInjector(arg0);
+    }
+  }
+
+  /**
+   * This injects UsersManagedDialogFragment. Its view model is built with new rather than through
+   * viewModelFactoryProvider, so every inject call yields a separate UsersManagedViewModel.
+   */
+  private final class QuestionnaireActivityInjector implements UsersManagedDialogFragmentInjector {
+    private UsersManagedDialogFragment injectQuestionnaireActivity(
+        UsersManagedDialogFragment arg0) {
+      UsersManagedDialogFragment_MembersInjector.injectUsersManagedViewModel(arg0, usersManagedViewModel());
+      return arg0;
+    }
+
+    private UsersManagedViewModel usersManagedViewModel() {
+      // The constructor is positional: the managed-users use case comes first and the session
+      // setup use case second. Swapping them only compiles if both parameters share a type.
+      return new UsersManagedViewModel(getUsersManagedUseCase(), sessionSetupUseCase());
+    }
+
+    @Override
+    public void inject(UsersManagedDialogFragment arg0) {
+      injectQuestionnaireActivity(arg0);
+    }
+
+    private QuestionnaireActivityInjector(UsersManagedDialogFragment arg0) {
+    }
+  }
+
+  /**
+   * This returns a new injector per dialog fragment after rejecting null.
+   */
+  private final class QuestionnaireActivityComponentFactory implements UsersManagedDialogFragmentInjector.Builder {
+    @Override
+    public UsersManagedDialogFragmentInjector create(UsersManagedDialogFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new QuestionnaireActivityInjector(arg0);
+    }
+  }
+
+  /**
+   * This injects CompetitionChatFragment. The module and fragment are fixed in the constructor, so
+   * one instance is tied to exactly one fragment.
+   */
+  private final class ChannelFragmentInjector implements CompetitionChatFragmentSubcomponent {
+    private final MessagesViewModelProvider module;
+
+    private final CompetitionChatFragment fragment;
+
+    private CompetitionChatViewModel channelFragmentPresenter() {
+      // This uses the fragment captured at creation, not the argument given to inject. The two are
+      // the same object only when the subcomponent was created for the fragment it later injects.
+      return DetailPresenterFactory.provideViewModel(module, viewModelFactoryProvider.get(), fragment);
+    }
+
+    private CompetitionChatFragment injectFragment(CompetitionChatFragment arg0) {
+      CompetitionChatFragment_MembersInjector.injectFragment(arg0, channelFragmentPresenter());
+      return arg0;
+    }
+
+    @Override
+    public void inject(CompetitionChatFragment arg0) {
+      injectFragment(arg0);
+    }
+
+    private ChannelFragmentInjector(MessagesViewModelProvider arg0, CompetitionChatFragment arg1) {
+      module = arg0;
+      fragment = arg1;
+    }
+  }
+
+  /**
+   * A new MessagesViewModelProvider is created for every fragment, so no module instance outlives
+   * the subcomponent it was built for.
+   */
+  private final class ChannelFragmentComponentFactory implements CompetitionChatFragmentSubcomponent.Factory {
+    @Override
+    public CompetitionChatFragmentSubcomponent create(CompetitionChatFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ChannelFragmentInjector(new MessagesViewModelProvider(), arg0);
+    }
+  }
+
+  /**
+   * This injects CompetitionTeamsFragment. The view model comes from SummaryPresenterFactory using
+   * the module and fragment captured at creation, not the inject argument.
+   */
+  private final class CompetitionFragmentInjector implements SummaryFragmentSubcomponent {
+    private final CompetitionMembersRankingViewModelModule module;
+
+    private final CompetitionTeamsFragment fragment;
+
+    private CompetitionTeamsViewModel competitionFragmentPresenter() {
+      return SummaryPresenterFactory.provideViewModel(module, viewModelFactoryProvider.get(), fragment);
+    }
+
+    private CompetitionTeamsFragment injectFragment(CompetitionTeamsFragment arg0) {
+      CompetitionStatsFragmentMembersInjector.injectFragment(arg0, competitionFragmentPresenter());
+      return arg0;
+    }
+
+    @Override
+    public void inject(CompetitionTeamsFragment arg0) {
+      injectFragment(arg0);
+    }
+
+    private CompetitionFragmentInjector(CompetitionMembersRankingViewModelModule arg0,
+        CompetitionTeamsFragment arg1) {
+      module = arg0;
+      fragment = arg1;
+    }
+  }
+
+  /**
+   * This pairs each CompetitionTeamsFragment with a new CompetitionMembersRankingViewModelModule;
+   * a null fragment throws before the module is made.
+   */
+  private final class CompetitionFragmentComponentFactory implements SummaryFragmentSubcomponent.SubcomponentBuilder {
+    @Override
+    public SummaryFragmentSubcomponent create(CompetitionTeamsFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new CompetitionFragmentInjector(new CompetitionMembersRankingViewModelModule(), arg0);
+    }
+  }
+
+  /**
+   * This injects LandingFragment through ViewModelBindingFactory with the fragment captured at
+   * creation.
+   */
+  private final class LandingFragmentInjector implements LandingsFragmentSubcomponent {
+    private final PageViewModelProvider module;
+
+    private final LandingFragment fragment;
+
+    private LandingFragment injectFragment(LandingFragment arg0) {
+      FragmentViewInjector.injectViewModel(arg0, landingPresenter());
+      return arg0;
+    }
+
+    private PageViewModel landingPresenter() {
+      return ViewModelBindingFactory.provideViewModel(module, viewModelFactoryProvider.get(), fragment);
+    }
+
+    @Override
+    public void inject(LandingFragment arg0) {
+      injectFragment(arg0);
+    }
+
+    private LandingFragmentInjector(PageViewModelProvider arg0, LandingFragment arg1) {
+      module = arg0;
+      fragment = arg1;
+    }
+  }
+
+  /**
+   * A fresh PageViewModelProvider per LandingFragment; a null fragment throws
+   * NullPointerException.
+   */
+  private final class LandingFragmentComponentFactory implements LandingsFragmentSubcomponent.LandingsFragmentSubcomponentBuilder {
+    @Override
+    public LandingsFragmentSubcomponent create(LandingFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new LandingFragmentInjector(new PageViewModelProvider(), arg0);
+    }
+  }
+
+  /**
+   * This injects SearchEventsFragment with a SearchSportEventsViewModel resolved from the shared
+   * factory and the stored fragment.
+   */
+  private final class ProfileFragmentInjector implements AccountSubcomponentModule {
+    private final SportEventsViewModelModule module;
+
+    private final SearchEventsFragment fragment;
+
+    private SearchEventsFragment injectFragment(SearchEventsFragment arg0) {
+      SearchViewInjector.injectViewModel(arg0, profilePresenter());
+      return arg0;
+    }
+
+    private SearchSportEventsViewModel profilePresenter() {
+      return SettingsViewModelFactory.provideViewModel(module, viewModelFactoryProvider.get(), fragment);
+    }
+
+    @Override
+    public void inject(SearchEventsFragment arg0) {
+      injectFragment(arg0);
+    }
+
+    private ProfileFragmentInjector(SportEventsViewModelModule arg0, SearchEventsFragment arg1) {
+      module = arg0;
+      fragment = arg1;
+    }
+  }
+
+  /**
+   * A new SportEventsViewModelModule per SearchEventsFragment; a null fragment is rejected first.
+   */
+  private final class ProfileFragmentComponentFactory implements AccountSubcomponentModule.Builder {
+    @Override
+    public AccountSubcomponentModule create(SearchEventsFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ProfileFragmentInjector(new SportEventsViewModelModule(), arg0);
+    }
+  }
+
+  /**
+   * This injects SearchUsersFragment with a SearchUsersViewModel resolved from the shared factory
+   * and the stored fragment.
+   */
+  private final class SettingsFragmentInjector implements SettingsSubcomponentModule {
+    private final EventsViewModelModule module;
+
+    private final SearchUsersFragment fragment;
+
+    private SearchUsersFragment injectFragment(SearchUsersFragment arg0) {
+      SearchUsersFragment_MembersInjector.injectFragment(arg0, settingsPresenter());
+      return arg0;
+    }
+
+    private SearchUsersViewModel settingsPresenter() {
+      return SearchUsersViewModelFactory.provideViewModel(module, viewModelFactoryProvider.get(), fragment);
+    }
+
+    @Override
+    public void inject(SearchUsersFragment arg0) {
+      injectFragment(arg0);
+    }
+
+    private SettingsFragmentInjector(EventsViewModelModule arg0, SearchUsersFragment arg1) {
+      module = arg0;
+      fragment = arg1;
+    }
+  }
+
+  /**
+   * A new EventsViewModelModule per SearchUsersFragment; a null fragment is rejected first.
+   */
+  private final class SettingsFragmentComponentFactory implements SettingsSubcomponentModule.Builder {
+    @Override
+    public SettingsSubcomponentModule create(SearchUsersFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new SettingsFragmentInjector(new EventsViewModelModule(), arg0);
+    }
+  }
+
+  /**
+   * This injects ChannelsFragment with a StreamActivityViewModel resolved from the shared factory
+   * and the stored fragment.
+   */
+  private final class ChannelListFragmentInjector implements ChannelsFragmentSubcomponent {
+    private final StreamViewModelProvider module;
+
+    private final ChannelsFragment fragment;
+
+    private StreamActivityViewModel channelListFragmentPresenter() {
+      return ChannelsViewModelFactory.provideViewModel(module, viewModelFactoryProvider.get(), fragment);
+    }
+
+    private ChannelsFragment injectFragment(ChannelsFragment arg0) {
+      ChannelsFragment_MembersInjector.injectFragment(arg0, channelListFragmentPresenter());
+      return arg0;
+    }
+
+    @Override
+    public void inject(ChannelsFragment arg0) {
+      injectFragment(arg0);
+    }
+
+    private ChannelListFragmentInjector(StreamViewModelProvider arg0, ChannelsFragment arg1) {
+      module = arg0;
+      fragment = arg1;
+    }
+  }
+
+  /**
+   * A new StreamViewModelProvider per ChannelsFragment; a null fragment is rejected first.
+   */
+  private final class ChannelListFragmentComponentFactory implements ChannelsFragmentSubcomponent.Factory {
+    @Override
+    public ChannelsFragmentSubcomponent create(ChannelsFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ChannelListFragmentInjector(new StreamViewModelProvider(), arg0);
+    }
+  }
+
+  /**
+   * This injects CompetitionInstructionsFragment with a CompetitionPageBlocksViewModel from
+   * InfoPresenterFactory, using the stored fragment.
+   */
+  private final class CompetitionListFragmentInjector implements CompetitionFragmentSubcomponent {
+    private final CompetitionFragmentViewModelModule module;
+
+    private final CompetitionInstructionsFragment fragment;
+
+    private CompetitionPageBlocksViewModel competitionListFragmentPresenter() {
+      return InfoPresenterFactory.provideViewModel(module, viewModelFactoryProvider.get(), fragment);
+    }
+
+    private CompetitionInstructionsFragment injectFragment(CompetitionInstructionsFragment arg0) {
+      CompetitionFragmentMembersInjector.injectFragment(arg0, competitionListFragmentPresenter());
+      return arg0;
+    }
+
+    @Override
+    public void inject(CompetitionInstructionsFragment arg0) {
+      injectFragment(arg0);
+    }
+
+    private CompetitionListFragmentInjector(CompetitionFragmentViewModelModule arg0,
+        CompetitionInstructionsFragment arg1) {
+      module = arg0;
+      fragment = arg1;
+    }
+  }
+
+  /**
+   * A new CompetitionFragmentViewModelModule per CompetitionInstructionsFragment; a null fragment
+   * is rejected first.
+   */
+  private final class CompetitionListFragmentComponentFactory implements CompetitionFragmentSubcomponent.SubcomponentBuilder {
+    @Override
+    public CompetitionFragmentSubcomponent create(CompetitionInstructionsFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new CompetitionListFragmentInjector(new CompetitionFragmentViewModelModule(), arg0);
+    }
+  }
+
+  /**
+   * This injects CompetitionRankFragment with a CompetitionRankingViewModel from
+   * RankPresenterFactory, using the stored fragment.
+   */
+  private final class CompetitionRankFragmentInjector implements RankFragmentSubcomponent {
+    private final CompetitionRankFragmentViewModelModule module;
+
+    private final CompetitionRankFragment fragment;
+
+    private CompetitionRankingViewModel competitionRankPresenter() {
+      return RankPresenterFactory.provideViewModel(module, viewModelFactoryProvider.get(), fragment);
+    }
+
+    private CompetitionRankFragment injectFragment(CompetitionRankFragment arg0) {
+      CompetitionRankFragmentMembersInjector.injectFragment(arg0, competitionRankPresenter());
+      return arg0;
+    }
+
+    @Override
+    public void inject(CompetitionRankFragment arg0) {
+      injectFragment(arg0);
+    }
+
+    private CompetitionRankFragmentInjector(CompetitionRankFragmentViewModelModule arg0,
+        CompetitionRankFragment arg1) {
+      module = arg0;
+      fragment = arg1;
+    }
+  }
+
+  /**
+   * A new CompetitionRankFragmentViewModelModule per CompetitionRankFragment; a null fragment is
+   * rejected first.
+   */
+  private final class CompetitionRankFragmentComponentFactory implements RankFragmentSubcomponent.SubcomponentBuilder {
+    @Override
+    public RankFragmentSubcomponent create(CompetitionRankFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new CompetitionRankFragmentInjector(new CompetitionRankFragmentViewModelModule(), arg0);
+    }
+  }
+
+  /**
+   * This injects CompetitionStartFragment with a CompetitionStartViewModel from
+   * CompetitionFragmentPresenterFactory, using the stored fragment.
+   */
+  private final class CompetitionDetailFragmentInjector implements CompetitionFragmentSubcomponent2 {
+    private final CompetitionOverviewViewModelModule module;
+
+    private final CompetitionStartFragment fragment;
+
+    private CompetitionStartViewModel competitionDetailPresenter() {
+      return CompetitionFragmentPresenterFactory.provideViewModel(module, viewModelFactoryProvider.get(), fragment);
+    }
+
+    private CompetitionStartFragment injectFragment(CompetitionStartFragment arg0) {
+      CompetitionInfoFragmentMembersInjector.injectFragment(arg0, competitionDetailPresenter());
+      return arg0;
+    }
+
+    @Override
+    public void inject(CompetitionStartFragment arg0) {
+      injectFragment(arg0);
+    }
+
+    private CompetitionDetailFragmentInjector(CompetitionOverviewViewModelModule arg0,
+        CompetitionStartFragment arg1) {
+      module = arg0;
+      fragment = arg1;
+    }
+  }
+
+  /**
+   * A new CompetitionOverviewViewModelModule per CompetitionStartFragment; a null fragment is
+   * rejected first.
+   */
+  private final class CompetitionDetailFragmentComponentFactory implements CompetitionFragmentSubcomponent2.CompetitionFragmentBuilder {
+    @Override
+    public CompetitionFragmentSubcomponent2 create(CompetitionStartFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new CompetitionDetailFragmentInjector(new CompetitionOverviewViewModelModule(), arg0);
+    }
+  }
+
+  /**
+   * This injects CompetitionsFragment with a CompetitionsViewModel from PresenterFactory, using
+   * the stored fragment.
+   */
+  private final class CompetitionPageFragmentInjector implements TableFragmentSubcomponent {
+    private final PageViewModelModule module;
+
+    private final CompetitionsFragment fragment;
+
+    private CompetitionsViewModel competitionPagePresenter() {
+      return PresenterFactory.provideViewModel(module, viewModelFactoryProvider.get(), fragment);
+    }
+
+    private CompetitionsFragment injectFragment(CompetitionsFragment arg0) {
+      CompetitionListFragmentMembersInjector.injectFragment(arg0, competitionPagePresenter());
+      return arg0;
+    }
+
+    @Override
+    public void inject(CompetitionsFragment arg0) {
+      injectFragment(arg0);
+    }
+
+    private CompetitionPageFragmentInjector(PageViewModelModule arg0, CompetitionsFragment arg1) {
+      module = arg0;
+      fragment = arg1;
+    }
+  }
+
+  /**
+   * A new PageViewModelModule per CompetitionsFragment; a null fragment is rejected first.
+   */
+  private final class CompetitionPageFragmentComponentFactory implements TableFragmentSubcomponent.SubcomponentBuilder {
+    @Override
+    public TableFragmentSubcomponent create(CompetitionsFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new CompetitionPageFragmentInjector(new PageViewModelModule(), arg0);
+    }
+  }
+
+  /**
+   * Holds the root providers and one Impl/Builder pair per injected screen. Every pair follows one
+   * pattern: the builder rejects a null screen, gives the new subcomponent its own fresh module, and
+   * the subcomponent later injects ViewModels obtained through the shared viewModelFactoryProvider.
+   */
+  private Provider<ActivityInjector> agreementDetailActivityInjectorProvider;
+
+  private Provider<
+          AgreementDetailActivitySubcomponent.AgreementDetailActivitySubcomponentBuilder>
+      agreementDetailActivityInjectorProvider2;
+
+  private Provider<
+          BankDetailActivitySubcomponent.BankDetailActivitySubcomponentBuilder>
+      bankDetailActivityInjectorProvider2;
+
+  private Provider<UserApi> userApiProvider2;
+
+  private Provider<BillingInformationSubcomponent.Factory>
+      billingInformationFactoryProvider;
+
+  private Provider<
+          CommentsManagementActivitySubcomponent.Factory>
+      commentsManagementActivityInjectorProvider;
+
+  private Provider<
+          ContactActivitySubcomponent.Factory>
+      contactActivityInjectorProvider;
+
+  private Provider<UpdateUserBillingDetailsUseCase>
+      updateUserBillingDetailsUseCaseProvider;
+
+  private Provider<
+          CreatePostActivitySubcomponent.Builder>
+      createPostActivityInjectorProvider;
+
+  private Provider<UploadImage> uploadImageProvider;
+
+  private Provider<UserBasicUseCase> userBasicUseCaseProvider;
+
+  private Provider<PasswordResetUseCase> uploadImageProvider2;
+
+  private Provider<SettingsDataSource> publishRepositoryProvider;
+
+  private Provider<s>
+      processLifecycleOwnerProvider;
+
+  private Provider<MiscRemote> miscRemoteProvider;
+
+  private Provider<s> provideErrorClientProvider;
+
+  /**
+   * Injects the affiliation history ViewModel. The ViewModel is obtained for the fragment captured
+   * at build time, not for the instance later passed to injectMembers.
+   */
+  private final class AffiliationFragmentSubcomponentImpl
+      implements AffiliationFragmentSubcomponent {
+    private final AffiliationHistoryModule affiliationHistoryModule;
+
+    private final AffiliationFragment affiliationFragment;
+
+    /**
+     * Runs on every injection and calls viewModelFactoryProvider.get() each time. Whether repeated
+     * calls return the same ViewModel depends on the factory and the module, not on this class.
+     */
+    private AffiliationHistoryViewModel provideViewModel() {
+      return AffiliationHistoryViewModelFactory.provideViewModel(
+          affiliationHistoryModule, viewModelFactoryProvider.get(), affiliationFragment);
+    }
+
+    /**
+     * Returns the same instance it was given, so callers can chain on it.
+     */
+    private AffiliationFragment injectAffiliationFragment(
+        AffiliationFragment instance) {
+      AffiliationFragmentMembersInjector.injectViewModel(instance, provideViewModel());
+      return instance;
+    }
+
+    /**
+     * Pass the same fragment that built this subcomponent. provideViewModel always uses the stored
+     * affiliationFragment, so a different instance here would receive a ViewModel tied to the
+     * other fragment.
+     */
+    @Override
+    public void injectMembers(AffiliationFragment fragment) {
+      injectAffiliationFragment(fragment);
+    }
+
+    /**
+     * Private, so the only way in is the builder below, which guarantees a non-null fragment.
+     */
+    private AffiliationFragmentSubcomponentImpl(
+        AffiliationHistoryModule affiliationHistoryModuleParam,
+        AffiliationFragment affiliationFragmentParam) {
+      this.affiliationHistoryModule = affiliationHistoryModuleParam;
+      this.affiliationFragment = affiliationFragmentParam;
+    }
+  }
+
+  /**
+   * Creates one subcomponent per fragment. Nothing is cached here, so every call produces an
+   * independent subcomponent and module.
+   */
+  private final class AffiliationFragmentSubcomponentBuilder
+      implements AffiliationFragmentSubcomponent.Factory {
+    @Override
+    public AffiliationFragmentSubcomponent newComponent(AffiliationFragment fragment) {
+      // Fails fast with NullPointerException. A null fragment would otherwise only surface later,
+      // inside the ViewModel factory call.
+      Preconditions.checkNotNull(fragment);
+      // A new module per call, so no module state is shared between two fragments or between two
+      // builds for the same fragment.
+      return new AffiliationFragmentSubcomponentImpl(
+          new AffiliationHistoryModule(), fragment);
+    }
+  }
+
+  /**
+   * Builds the agreement detail activity subcomponent. It uses the same null check and
+   * fresh-module rule as the fragment builders.
+   */
+  private final class AgreementDetailActivitySubcomponentBuilder
+      implements AgreementDetailActivitySubcomponent
+          .AgreementDetailActivitySubcomponentBuilder {
+    @Override
+    public AgreementDetailActivitySubcomponent newComponent(
+        AgreementDetailActivity activity) {
+      // Rejects a null activity before any module is created.
+      Preconditions.checkNotNull(activity);
+      return new AgreementDetailActivitySubcomponentImpl(
+          new AgreementDetailModule(), activity);
+    }
+  }
+
+  /**
+   * Injects the access screen's presenter. It follows the fragment pattern but for an activity and
+   * through setPresenter. The value is an AppVersionViewModel built by AccessPresenterFactory.
+   */
+  private final class AccessActivityComponentImpl
+          implements AccessActivitySubcomponent {
+    private final AccessViewModelProvider accessModule;
+
+    private final AccessActivity accessActivity;
+
+    /**
+     * Passes the activity stored at build time, so the presenter is obtained for that activity
+     * even if injectMembers receives another one.
+     */
+    private AppVersionViewModel providePresenter() {
+      return AccessPresenterFactory.provideAccessPresenter(
+              accessModule,
+              viewModelFactoryProvider.get(),
+              accessActivity);
+    }
+
+    /**
+     * Only one member is set. If providePresenter throws, the activity is left without a
+     * presenter.
+     */
+    private AccessActivity injectAccessActivity(
+            AccessActivity instance) {
+      AccessActivityMembersInjector.setPresenter(
+              instance, providePresenter());
+      return instance;
+    }
+
+    /**
+     * Expects the activity this subcomponent was built with. See the note on providePresenter.
+     */
+    @Override
+    public void injectMembers(AccessActivity activity) {
+      injectAccessActivity(activity);
+    }
+
+    /**
+     * Reachable only through AccessActivitySubcomponentBuilder, which has already checked the
+     * activity for null.
+     */
+    private AccessActivityComponentImpl(
+            AccessViewModelProvider accessModuleParam,
+            AccessActivity accessActivityParam) {
+      this.accessModule = accessModuleParam;
+      this.accessActivity = accessActivityParam;
+    }
+  }
+
+  /**
+   * Builds one access subcomponent per activity with its own AccessViewModelProvider.
+   */
+  private final class AccessActivitySubcomponentBuilder
+      implements AccessActivitySubcomponent.Builder {
+    @Override
+    public AccessActivitySubcomponent newComponent(
+        AccessActivity activity) {
+      // A null activity throws here, before the subcomponent exists.
+      Preconditions.checkNotNull(activity);
+      return new AccessActivityComponentImpl(
+          new AccessViewModelProvider(), activity);
+    }
+  }
+
+  /**
+   * Injects the tipster selection fragment with a PopularUsersViewModel. The ViewModel is obtained
+   * for the fragment held from build time.
+   */
+  private final class TipstersSelectionFragmentSubcomponentImpl
+      implements TipstersSelectionFragmentSubcomponent {
+    private final TipstersSelectionModule tipstersSelectionModule;
+
+    private final TipstersSelectionFragment tipstersSelectionFragment;
+
+    private TipstersSelectionFragment injectTipstersSelectionFragment(
+        TipstersSelectionFragment instance) {
+      TipstersSelectionFragmentMembersInjector.injectViewModel(instance, provideViewModel());
+      return instance;
+    }
+
+    /**
+     * Fetches the shared factory anew on each call, so it also sees any reassignment of
+     * viewModelFactoryProvider.
+     */
+    private PopularUsersViewModel provideViewModel() {
+      return TipstersSelectionViewModelFactory.provideViewModel(
+          tipstersSelectionModule, viewModelFactoryProvider.get(), tipstersSelectionFragment);
+    }
+
+    /**
+     * Should receive the same fragment that was given to the builder.
+     */
+    @Override
+    public void injectMembers(TipstersSelectionFragment fragment) {
+      injectTipstersSelectionFragment(fragment);
+    }
+
+    private TipstersSelectionFragmentSubcomponentImpl(
+        TipstersSelectionModule tipstersSelectionModuleParam,
+        TipstersSelectionFragment tipstersSelectionFragmentParam) {
+      this.tipstersSelectionModule = tipstersSelectionModuleParam;
+      this.tipstersSelectionFragment = tipstersSelectionFragmentParam;
+    }
+  }
+
+  /**
+   * A fresh TipstersSelectionModule for every subcomponent. A null fragment is rejected first.
+   */
+  private final class TipstersSelectionFragmentSubcomponentBuilder
+      implements TipstersSelectionFragmentSubcomponent.Factory {
+    @Override
+    public TipstersSelectionFragmentSubcomponent newComponent(
+        TipstersSelectionFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new TipstersSelectionFragmentSubcomponentImpl(
+          new TipstersSelectionModule(), fragment);
+    }
+  }
+
+  /**
+   * The only subcomponent here that injects more than one member. A single injectMembers call
+   * makes four viewModelFactoryProvider.get() calls and four factory calls, all bound to the
+   * stored timelineFragment.
+   */
+  private final class TimelineFragmentSubcomponentImpl
+      implements TimelineFragmentSubcomponent {
+    private final TimelineFragmentModule timelineFragmentModule;
+
+    private final TimelineFragment timelineFragment;
+
+    /**
+     * Banners are injected last, so this runs after the other three ViewModels are already set on
+     * the fragment.
+     */
+    private BannersViewModel provideBannersViewModel() {
+      return TimelineBannersViewModelFactory.provideBannersViewModel(
+          timelineFragmentModule, viewModelFactoryProvider.get(), timelineFragment);
+    }
+
+    /**
+     * Runs third, after the timeline and posts ViewModels.
+     */
+    private UnreadNotificationsViewModel provideUnreadNotificationsViewModel() {
+      return TimelineNotificationsViewModelFactory.provideUnreadNotificationsViewModel(
+          timelineFragmentModule, viewModelFactoryProvider.get(), timelineFragment);
+    }
+
+    /**
+     * The order is timeline, posts, unread notifications, banners. If any provide call throws, the
+     * members after it stay unset while the earlier ones remain injected.
+     */
+    private TimelineFragment injectTimelineFragment(TimelineFragment instance) {
+      TimelineFragmentMembersInjector.injectTimelineViewModel(
+          instance, provideTimelineViewModel());
+      TimelineFragmentMembersInjector.injectPostsViewModel(
+          instance, providePostsViewModel());
+      TimelineFragmentMembersInjector.injectUnreadNotificationsViewModel(
+          instance, provideUnreadNotificationsViewModel());
+      TimelineFragmentMembersInjector.injectBannersViewModel(
+          instance, provideBannersViewModel());
+      return instance;
+    }
+
+    /**
+     * Runs second, after the timeline ViewModel has been set.
+     */
+    private PostsViewModel providePostsViewModel() {
+      return TimelinePostsViewModelFactory.providePostsViewModel(
+          timelineFragmentModule, viewModelFactoryProvider.get(), timelineFragment);
+    }
+
+    /**
+     * Runs first. All four provide methods share timelineFragmentModule, so any state that module
+     * keeps is common to all of them.
+     */
+    private TimelineViewModel provideTimelineViewModel() {
+      return TimelineViewModelFactory.provideTimelineViewModel(
+          timelineFragmentModule, viewModelFactoryProvider.get(), timelineFragment);
+    }
+
+    /**
+     * Pass the fragment this subcomponent was built with. All four ViewModels are tied to the
+     * stored one.
+     */
+    @Override
+    public void injectMembers(TimelineFragment fragment) {
+      injectTimelineFragment(fragment);
+    }
+
+    private TimelineFragmentSubcomponentImpl(
+        TimelineFragmentModule timelineFragmentModuleParam,
+        TimelineFragment timelineFragmentParam) {
+      this.timelineFragmentModule = timelineFragmentModuleParam;
+      this.timelineFragment = timelineFragmentParam;
+    }
+  }
+
+  /**
+   * Gives every timeline fragment its own TimelineFragmentModule. A null fragment is rejected
+   * first.
+   */
+  private final class TimelineFragmentSubcomponentBuilder
+      implements TimelineFragmentSubcomponent.Builder {
+    @Override
+    public TimelineFragmentSubcomponent newComponent(TimelineFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new TimelineFragmentSubcomponentImpl(new TimelineFragmentModule(), fragment);
+    }
+  }
+
+  /**
+   * Injects the sports selection fragment with a SportsProfileViewModel obtained for the fragment
+   * stored at build time.
+   */
+  private final class SportsSelectionFragmentSubcomponentImpl
+      implements SportsSelectionFragmentSubcomponent {
+    private final SportsSelectionModule sportsSelectionModule;
+
+    private final SportsSelectionFragment sportsSelectionFragment;
+
+    private SportsSelectionFragment injectSportsSelectionFragment(
+        SportsSelectionFragment instance) {
+      SportsSelectionFragmentMembersInjector.injectViewModel(instance, provideViewModel());
+      return instance;
+    }
+
+    private SportsProfileViewModel provideViewModel() {
+      return SportsSelectionViewModelFactory.provideViewModel(
+          sportsSelectionModule, viewModelFactoryProvider.get(), sportsSelectionFragment);
+    }
+
+    /**
+     * Expects the same instance as the builder received.
+     */
+    @Override
+    public void injectMembers(SportsSelectionFragment fragment) {
+      injectSportsSelectionFragment(fragment);
+    }
+
+    private SportsSelectionFragmentSubcomponentImpl(
+        SportsSelectionModule sportsSelectionModuleParam,
+        SportsSelectionFragment sportsSelectionFragmentParam) {
+      this.sportsSelectionModule = sportsSelectionModuleParam;
+      this.sportsSelectionFragment = sportsSelectionFragmentParam;
+    }
+  }
+
+  /**
+   * Null fragment throws. Otherwise it returns a subcomponent with a new SportsSelectionModule.
+   */
+  private final class SportsSelectionFragmentSubcomponentBuilder
+      implements SportsSelectionFragmentSubcomponent.Factory {
+    @Override
+    public SportsSelectionFragmentSubcomponent newComponent(
+        SportsSelectionFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new SportsSelectionFragmentSubcomponentImpl(
+          new SportsSelectionModule(), fragment);
+    }
+  }
+
+  /**
+   * Injects the start time step with a DateViewModel, using the fragment captured at build time.
+   */
+  private final class StepStartTimeFragmentSubcomponentImpl
+      implements StepStartTimeFragmentSubcomponent {
+    private final StepStartTimeModule stepStartTimeModule;
+
+    private final StepStartTimeFragment stepStartTimeFragment;
+
+    private StepStartTimeFragment injectStepStartTimeFragment(
+        StepStartTimeFragment instance) {
+      StepStartTimeFragmentMembersInjector.injectViewModel(instance, provideViewModel());
+      return instance;
+    }
+
+    private DateViewModel provideViewModel() {
+      return StepStartTimeViewModelFactory.provideViewModel(
+          stepStartTimeModule, viewModelFactoryProvider.get(), stepStartTimeFragment);
+    }
+
+    /**
+     * Should be the fragment passed to the builder.
+     */
+    @Override
+    public void injectMembers(StepStartTimeFragment fragment) {
+      injectStepStartTimeFragment(fragment);
+    }
+
+    private StepStartTimeFragmentSubcomponentImpl(
+        StepStartTimeModule stepStartTimeModuleParam,
+        StepStartTimeFragment stepStartTimeFragmentParam) {
+      this.stepStartTimeModule = stepStartTimeModuleParam;
+      this.stepStartTimeFragment = stepStartTimeFragmentParam;
+    }
+  }
+
+  /**
+   * One StepStartTimeModule per subcomponent. A null fragment throws before construction.
+   */
+  private final class StepStartTimeFragmentSubcomponentBuilder
+      implements StepStartTimeFragmentSubcomponent.Factory {
+    @Override
+    public StepStartTimeFragmentSubcomponent newComponent(StepStartTimeFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new StepStartTimeFragmentSubcomponentImpl(new StepStartTimeModule(), fragment);
+    }
+  }
+
+  /**
+   * Injects the bookmaker step with a BookMakerViewModel obtained for the stored fragment.
+   */
+  private final class StepBookMakerFragmentSubcomponentImpl
+      implements StepBookMakerFragmentSubcomponent {
+    private final StepBookMakerModule stepBookMakerModule;
+
+    private final StepBookMakerFragment stepBookMakerFragment;
+
+    private StepBookMakerFragment injectStepBookMakerFragment(
+        StepBookMakerFragment instance) {
+      StepBookMakerFragmentMembersInjector.injectViewModel(instance, provideViewModel());
+      return instance;
+    }
+
+    private BookMakerViewModel provideViewModel() {
+      return StepBookMakerViewModelFactory.provideViewModel(
+          stepBookMakerModule, viewModelFactoryProvider.get(), stepBookMakerFragment);
+    }
+
+    /**
+     * Should be the fragment passed to the builder.
+     */
+    @Override
+    public void injectMembers(StepBookMakerFragment fragment) {
+      injectStepBookMakerFragment(fragment);
+    }
+
+    private StepBookMakerFragmentSubcomponentImpl(
+        StepBookMakerModule stepBookMakerModuleParam,
+        StepBookMakerFragment stepBookMakerFragmentParam) {
+      this.stepBookMakerModule = stepBookMakerModuleParam;
+      this.stepBookMakerFragment = stepBookMakerFragmentParam;
+    }
+  }
+
+  /**
+   * A null check, then a new StepBookMakerModule for this subcomponent only.
+   */
+  private final class StepBookMakerFragmentSubcomponentBuilder
+      implements StepBookMakerFragmentSubcomponent.Factory {
+    @Override
+    public StepBookMakerFragmentSubcomponent newComponent(StepBookMakerFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new StepBookMakerFragmentSubcomponentImpl(new StepBookMakerModule(), fragment);
+    }
+  }
+
+  /**
+   * Injects the stake step with an AmountViewModel obtained for the stored fragment.
+   */
+  private final class StepStakeFragmentSubcomponentImpl
+      implements StepStakeFragmentSubcomponent {
+    private final StepStakeModule stepStakeModule;
+
+    private final StepStakeFragment stepStakeFragment;
+
+    private StepStakeFragment injectStepStakeFragment(StepStakeFragment instance) {
+      StepStakeFragmentMembersInjector.injectViewModel(instance, provideViewModel());
+      return instance;
+    }
+
+    private AmountViewModel provideViewModel() {
+      return StepStakeViewModelFactory.provideViewModel(
+          stepStakeModule, viewModelFactoryProvider.get(), stepStakeFragment);
+    }
+
+    /**
+     * Should be the same fragment the builder received.
+     */
+    @Override
+    public void injectMembers(StepStakeFragment fragment) {
+      injectStepStakeFragment(fragment);
+    }
+
+    private StepStakeFragmentSubcomponentImpl(
+        StepStakeModule stepStakeModuleParam, StepStakeFragment stepStakeFragmentParam) {
+      this.stepStakeModule = stepStakeModuleParam;
+      this.stepStakeFragment = stepStakeFragmentParam;
+    }
+  }
+
+  /**
+   * A null check, then a fresh StepStakeModule per call.
+   */
+  private final class StepStakeFragmentSubcomponentBuilder
+      implements StepStakeFragmentSubcomponent.Factory {
+    @Override
+    public StepStakeFragmentSubcomponent newComponent(StepStakeFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new StepStakeFragmentSubcomponentImpl(new StepStakeModule(), fragment);
+    }
+  }
+
+  /**
+   * Injects the odds step with an OddsViewModel obtained for the stored fragment.
+   */
+  private final class StepOddsFragmentSubcomponentImpl
+      implements StepOddsFragmentSubcomponent {
+    private final StepOddsModule stepOddsModule;
+
+    private final StepOddsFragment stepOddsFragment;
+
+    private StepOddsFragment injectStepOddsFragment(StepOddsFragment instance) {
+      StepOddsFragmentMembersInjector.injectViewModel(instance, provideViewModel());
+      return instance;
+    }
+
+    private OddsViewModel provideViewModel() {
+      return StepOddsViewModelFactory.provideViewModel(
+          stepOddsModule, viewModelFactoryProvider.get(), stepOddsFragment);
+    }
+
+    /**
+     * Should be the same fragment the builder received.
+     */
+    @Override
+    public void injectMembers(StepOddsFragment fragment) {
+      injectStepOddsFragment(fragment);
+    }
+
+    private StepOddsFragmentSubcomponentImpl(
+        StepOddsModule stepOddsModuleParam, StepOddsFragment stepOddsFragmentParam) {
+      this.stepOddsModule = stepOddsModuleParam;
+      this.stepOddsFragment = stepOddsFragmentParam;
+    }
+  }
+
+  /**
+   * A null check, then a fresh StepOddsModule per call.
+   */
+  private final class StepOddsFragmentSubcomponentBuilder
+      implements StepOddsFragmentSubcomponent.Factory {
+    @Override
+    public StepOddsFragmentSubcomponent newComponent(StepOddsFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new StepOddsFragmentSubcomponentImpl(new StepOddsModule(), fragment);
+    }
+  }
+
+  /**
+   * Unlike the other subcomponents, this one injects the ViewModelProvider.Factory itself rather
+   * than a ViewModel. It has no module and no fragment-bound provide call.
+   */
+  private final class RepliesDialogFragmentSubcomponentImpl
+      implements RepliesDialogFragmentSubcomponent {
+    private RepliesDialogFragment injectRepliesDialogFragment(
+        RepliesDialogFragment instance) {
+      // The factory is fetched at injection time. The dialog gets whatever
+      // viewModelFactoryProvider returns at that moment and has to obtain its own ViewModels from
+      // it.
+      RepliesDialogFragmentMembersInjector.injectViewModelFactory(
+          instance, viewModelFactoryProvider.get());
+      return instance;
+    }
+
+    /**
+     * Any RepliesDialogFragment instance works here, because nothing from the builder is used
+     * during injection.
+     */
+    @Override
+    public void injectMembers(RepliesDialogFragment fragment) {
+      injectRepliesDialogFragment(fragment);
+    }
+
+    // The fragment is only passed in; this subcomponent keeps no state.
+    private RepliesDialogFragmentSubcomponentImpl(
+        RepliesDialogFragment repliesDialogFragmentParam) {}
+  }
+
+  /**
+   * Still rejects a null fragment, even though the subcomponent does not keep it.
+   */
+  private final class RepliesDialogFragmentSubcomponentBuilder
+      implements RepliesDialogFragmentSubcomponent.Factory {
+    @Override
+    public RepliesDialogFragmentSubcomponent newComponent(RepliesDialogFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new RepliesDialogFragmentSubcomponentImpl(fragment);
+    }
+  }
+
+  /**
+   * Injects the pick step with a PickViewModel obtained for the stored fragment.
+   */
+  private final class StepPickFragmentSubcomponentImpl
+      implements StepPickFragmentSubcomponent {
+    private final StepPickModule stepPickModule;
+
+    private final StepPickFragment stepPickFragment;
+
+    private StepPickFragment injectStepPickFragment(StepPickFragment instance) {
+      StepPickFragmentMembersInjector.injectViewModel(instance, provideViewModel());
+      return instance;
+    }
+
+    private PickViewModel provideViewModel() {
+      return StepPickViewModelFactory.provideViewModel(
+          stepPickModule, viewModelFactoryProvider.get(), stepPickFragment);
+    }
+
+    /**
+     * Should be the same fragment the builder received.
+     */
+    @Override
+    public void injectMembers(StepPickFragment fragment) {
+      injectStepPickFragment(fragment);
+    }
+
+    private StepPickFragmentSubcomponentImpl(
+        StepPickModule stepPickModuleParam, StepPickFragment stepPickFragmentParam) {
+      this.stepPickModule = stepPickModuleParam;
+      this.stepPickFragment = stepPickFragmentParam;
+    }
+  }
+
+  /**
+   * A null check, then a fresh StepPickModule per call.
+   */
+  private final class StepPickFragmentSubcomponentBuilder
+      implements StepPickFragmentSubcomponent.Factory {
+    @Override
+    public StepPickFragmentSubcomponent newComponent(StepPickFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new StepPickFragmentSubcomponentImpl(new StepPickModule(), fragment);
+    }
+  }
+
+  /**
+   * Injects the market step with a MarketSelectionViewModel obtained for the stored fragment.
+   */
+  private final class StepMarketFragmentSubcomponentImpl
+      implements StepMarketFragmentSubcomponent {
+    private final StepMarketModule stepMarketModule;
+
+    private final StepMarketFragment stepMarketFragment;
+
+    private StepMarketFragment injectStepMarketFragment(StepMarketFragment instance) {
+      StepMarketFragmentMembersInjector.injectViewModel(instance, provideViewModel());
+      return instance;
+    }
+
+    private MarketSelectionViewModel provideViewModel() {
+      return StepMarketViewModelFactory.provideViewModel(
+          stepMarketModule, viewModelFactoryProvider.get(), stepMarketFragment);
+    }
+
+    /**
+     * Should be the same fragment the builder received.
+     */
+    @Override
+    public void injectMembers(StepMarketFragment fragment) {
+      injectStepMarketFragment(fragment);
+    }
+
+    private StepMarketFragmentSubcomponentImpl(
+        StepMarketModule stepMarketModuleParam, StepMarketFragment stepMarketFragmentParam) {
+      this.stepMarketModule = stepMarketModuleParam;
+      this.stepMarketFragment = stepMarketFragmentParam;
+    }
+  }
+
+  /**
+   * A null check, then a fresh StepMarketModule per call.
+   */
+  private final class StepMarketFragmentSubcomponentBuilder
+      implements StepMarketFragmentSubcomponent.Factory {
+    @Override
+    public StepMarketFragmentSubcomponent newComponent(StepMarketFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new StepMarketFragmentSubcomponentImpl(new StepMarketModule(), fragment);
+    }
+  }
+
+  /**
+   * Injects the fixture step with a FixturesViewModel obtained for the stored fragment.
+   */
+  private final class StepFixtureFragmentSubcomponentImpl
+      implements StepFixtureFragmentSubcomponent {
+    private final StepFixtureModule stepFixtureModule;
+
+    private final StepFixtureFragment stepFixtureFragment;
+
+    private StepFixtureFragment injectStepFixtureFragment(StepFixtureFragment instance) {
+      StepFixtureFragmentMembersInjector.injectViewModel(instance, provideViewModel());
+      return instance;
+    }
+
+    private FixturesViewModel provideViewModel() {
+      return StepFixtureViewModelFactory.provideViewModel(
+          stepFixtureModule, viewModelFactoryProvider.get(), stepFixtureFragment);
+    }
+
+    /**
+     * Should be the same fragment the builder received.
+     */
+    @Override
+    public void injectMembers(StepFixtureFragment fragment) {
+      injectStepFixtureFragment(fragment);
+    }
+
+    private StepFixtureFragmentSubcomponentImpl(
+        StepFixtureModule stepFixtureModuleParam,
+        StepFixtureFragment stepFixtureFragmentParam) {
+      this.stepFixtureModule = stepFixtureModuleParam;
+      this.stepFixtureFragment = stepFixtureFragmentParam;
+    }
+  }
+
+  /**
+   * A null check, then a fresh StepFixtureModule per call.
+   */
+  private final class StepFixtureFragmentSubcomponentBuilder
+      implements StepFixtureFragmentSubcomponent.Factory {
+    @Override
+    public StepFixtureFragmentSubcomponent newComponent(StepFixtureFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new StepFixtureFragmentSubcomponentImpl(new StepFixtureModule(), fragment);
+    }
+  }
+
+  /**
+   * Injects the tournament step with a TournamentViewModel obtained for the stored fragment.
+   */
+  private final class StepTournamentFragmentSubcomponentImpl
+      implements StepTournamentFragmentSubcomponent {
+    private final StepTournamentModule stepTournamentModule;
+
+    private final StepTournamentFragment stepTournamentFragment;
+
+    private StepTournamentFragment injectStepTournamentFragment(
+        StepTournamentFragment instance) {
+      StepTournamentFragmentMembersInjector.injectViewModel(instance, provideViewModel());
+      return instance;
+    }
+
+    private TournamentViewModel provideViewModel() {
+      return StepTournamentViewModelFactory.provideViewModel(
+          stepTournamentModule, viewModelFactoryProvider.get(), stepTournamentFragment);
+    }
+
+    /**
+     * Should be the same fragment the builder received.
+     */
+    @Override
+    public void injectMembers(StepTournamentFragment fragment) {
+      injectStepTournamentFragment(fragment);
+    }
+
+    private StepTournamentFragmentSubcomponentImpl(
+        StepTournamentModule stepTournamentModuleParam,
+        StepTournamentFragment stepTournamentFragmentParam) {
+      this.stepTournamentModule = stepTournamentModuleParam;
+      this.stepTournamentFragment = stepTournamentFragmentParam;
+    }
+  }
+
+  /**
+   * A null check, then a fresh StepTournamentModule per call.
+   */
+  private final class StepTournamentFragmentSubcomponentBuilder
+      implements StepTournamentFragmentSubcomponent.Factory {
+    @Override
+    public StepTournamentFragmentSubcomponent newComponent(StepTournamentFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new StepTournamentFragmentSubcomponentImpl(new StepTournamentModule(), fragment);
+    }
+  }
+
+  /**
+   * Injects the social fragment with a UserSearchViewModel obtained for the stored fragment.
+   */
+  private final class SocialFragmentSubcomponentImpl
+      implements SocialFragmentSubcomponent {
+    private final SocialModule socialModule;
+
+    private final SocialFragment socialFragment;
+
+    private SocialFragment injectSocialFragment(SocialFragment instance) {
+      SocialFragmentMembersInjector.injectViewModel(instance, provideViewModel());
+      return instance;
+    }
+
+    private UserSearchViewModel provideViewModel() {
+      return SocialViewModelFactory.provideViewModel(
+          socialModule, viewModelFactoryProvider.get(), socialFragment);
+    }
+
+    /**
+     * Should be the same fragment the builder received.
+     */
+    @Override
+    public void injectMembers(SocialFragment fragment) {
+      injectSocialFragment(fragment);
+    }
+
+    private SocialFragmentSubcomponentImpl(
+        SocialModule socialModuleParam, SocialFragment socialFragmentParam) {
+      this.socialModule = socialModuleParam;
+      this.socialFragment = socialFragmentParam;
+    }
+  }
+
+  /**
+   * A null check, then a fresh SocialModule per call.
+   */
+  private final class SocialFragmentSubcomponentBuilder
+      implements SocialFragmentSubcomponent.Factory {
+    @Override
+    public SocialFragmentSubcomponent newComponent(SocialFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new SocialFragmentSubcomponentImpl(new SocialModule(), fragment);
+    }
+  }
+
+  /**
+   * Injects the sales fragment with a SaleHistoryViewModel obtained for the fragment stored at
+   * build time.
+   */
+  private final class SalesFragmentSubcomponentImpl
+      implements SalesFragmentSubcomponent {
+    private final SalesFragmentModule salesFragmentModule;
+
+    private final SalesFragment salesFragment;
+
+    private SalesFragment injectSalesFragment(SalesFragment instance) {
+      SalesFragmentMembersInjector.injectViewModel(instance, provideViewModel());
+      return instance;
+    }
+
+    private SaleHistoryViewModel provideViewModel() {
+      return SalesViewModelFactory.provideViewModel(
+          salesFragmentModule, viewModelFactoryProvider.get(), salesFragment);
+    }
+
+    /**
+     * Should be the same fragment the builder received.
+     */
+    @Override
+    public void injectMembers(SalesFragment fragment) {
+      injectSalesFragment(fragment);
+    }
+
+    private SalesFragmentSubcomponentImpl(
+        SalesFragmentModule salesFragmentModuleParam, SalesFragment salesFragmentParam) {
+      this.salesFragmentModule = salesFragmentModuleParam;
+      this.salesFragment = salesFragmentParam;
+    }
+  }
+
+  /**
+   * A null check, then a fresh SalesFragmentModule per call.
+   */
+  private final class SalesFragmentSubcomponentBuilder
+      implements SalesFragmentSubcomponent.Factory {
+    @Override
+    public SalesFragmentSubcomponent newComponent(SalesFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new SalesFragmentSubcomponentImpl(new SalesFragmentModule(), fragment);
+    }
+  }
+
+  /**
+   * Injects the sport step with a SportSelectionViewModel. As in the other steps, the ViewModel is
+   * tied to the fragment given at construction, not to the argument of injectMembers.
+   */
+  private final class StepSportFragmentSubcomponentImpl
+      implements StepSportFragmentSubcomponent {
+    private final StepSportModule stepSportModule;
+
+    private final StepSportFragment stepSportFragment;
+
+    private StepSportFragment injectStepSportFragment(StepSportFragment instance) {
+      StepSportFragmentMembersInjector.injectViewModel(instance, provideViewModel());
+      return instance;
+    }
+
+    private SportSelectionViewModel provideViewModel() {
+      return StepSportViewModelFactory.provideViewModel(
+          stepSportModule, viewModelFactoryProvider.get(), stepSportFragment);
+    }
+
+    @Override
+    public void injectMembers(StepSportFragment fragment) {
+      injectStepSportFragment(fragment);
+    }
+
+    /**
+     * The caller must pass a non-null fragment and module, since this constructor does no checks
+     * of its own.
+     */
+    private StepSportFragmentSubcomponentImpl(
+        StepSportModule stepSportModuleParam, StepSportFragment stepSportFragmentParam) {
+      this.stepSportModule = stepSportModuleParam;
+      this.stepSportFragment = stepSportFragmentParam;
+    }
+  }
+
+    // Part of the application component: nested subcomponents and their factories that
+    // inject view models into activities and fragments.
+    /**
+     * These providers belong to the application component and live as long as it does. Every
+     * nested class below reaches them through AppComponentImpl.this, so each nested instance keeps
+     * its enclosing component reachable for as long as it is itself held.
+     */
+    private Provider<com.raltalor.android.competitions.remote.CompetitionsRemoteDataSource> competitionsRemoteDataSourceProvider;
+    private Provider<com.raltalor.android.tipscore.injection.TipsActivitySubcomponent.Factory> tipsActivitySubcomponentFactoryProvider;
+    private Provider<com.raltalor.android.bankcore.injection.BankDetailSubcomponent.Factory> bankDetailSubcomponentFactoryProvider;
+    private Provider<com.raltalor.android.usercore.injection.UserProfileSubcomponent.Factory> userProfileSubcomponentFactoryProvider;
+    private Provider<com.raltalor.android.competitions.usecase.CompetitionsUseCase> competitionsUseCaseProvider;
+    private Provider<ViewModel> competitionsListViewModelProvider;
+    private Provider<com.raltalor.android.injection.activity.MainActivitySubcomponent.Factory> mainActivitySubcomponentFactoryProvider;
+    private Provider<com.raltalor.android.injection.subcomponents.activities.SplashActivitySubcomponent.Factory> splashActivitySubcomponentFactoryProvider;
+    private Provider<com.raltalor.android.settingscore.domain.SettingsRepository> settingsRepositoryProvider;
+    private Provider<com.raltalor.android.channelscore.data.ChannelsDataSource> channelsDataSourceProvider;
+    private Provider<com.raltalor.android.postscore.injection.CreatePostSubcomponent.Factory> createPostSubcomponentFactoryProvider;
+    private Provider<com.raltalor.android.channelscore.domain.ChannelsRepository> channelsRepositoryProvider;
+    private Provider<com.raltalor.android.postscore.injection.PostCommentsSubcomponent.Factory> postCommentsSubcomponentFactoryProvider;
+    private Provider<com.raltalor.android.comparator.remote.ComparatorRemoteDataSource> comparatorRemoteDataSourceProvider;
+    private Provider<com.raltalor.android.posts.remote.PostsRemoteDataSource> postsRemoteDataSourceProvider;
+    private Provider<com.raltalor.android.searchcore.domain.SearchRepository> searchRepositoryProvider;
+    private Provider<com.raltalor.android.channelscore.domain.ChannelsInteractor> channelsInteractorProvider;
+    private Provider<com.raltalor.android.searchcore.domain.SearchInteractor> searchInteractorProvider;
+    private Provider<ViewModel> searchViewModelProvider;
+    private Provider<PostsInteractor> postsInteractorProvider;
+    private Provider<com.raltalor.android.comparatorcore.domain.ComparatorRepository> comparatorRepositoryProvider;
+    private Provider<com.raltalor.android.postscore.domain.PostsUseCase> postsUseCaseProvider;
+    private Provider<com.raltalor.android.comparatorcore.domain.ComparatorInteractor> comparatorInteractorProvider;
+    private Provider<com.raltalor.android.usercore.domain.UserInteractor> userInteractorProvider;
+    private Provider<ViewModel> comparatorViewModelProvider;
+
+    /**
+     * Bound to one RepliesDialogFragment. It keeps that fragment and its own module instance, and
+     * builds the fragment's view model each time inject runs.
+     */
+    private final class RepliesDialogFragmentComponent implements RepliesDialogFragmentSubcomponent {
+        private final com.raltalor.android.postscore.injection.RepliesDialogFragmentModule repliesDialogFragmentModule;
+        private final com.raltalor.android.posts.view.fragment.RepliesDialogFragment fragment;
+
+        /**
+         * Only the view model member is set. The same instance is returned so the call can be
+         * chained.
+         */
+        private com.raltalor.android.posts.view.fragment.RepliesDialogFragment injectRepliesDialogFragment(com.raltalor.android.posts.view.fragment.RepliesDialogFragment instance) {
+            com.raltalor.android.posts.view.fragment.RepliesDialogFragmentMembersInjector.injectViewModel(instance, getRepliesViewModel());
+            return instance;
+        }
+
+        /**
+         * Nothing is cached here. Each call asks the shared factory provider again and passes this
+         * component's module and captured fragment, so injecting twice makes two provideViewModel
+         * calls.
+         */
+        private com.raltalor.android.posts.presentation.RepliesViewModel getRepliesViewModel() {
+            // The view model is built against the fragment captured at create time, not the
+            // instance later passed to inject. The two are expected to be the same object.
+            // Injecting a different fragment would give it a view model tied to the first one.
+            return com.raltalor.android.postscore.injection.RepliesViewModelFactory.provideViewModel(repliesDialogFragmentModule, AppComponentImpl.this.viewModelFactoryProvider.get(), fragment);
+        }
+
+        @Override
+        public void inject(com.raltalor.android.posts.view.fragment.RepliesDialogFragment instance) {
+            injectRepliesDialogFragment(instance);
+        }
+
+        /**
+         * Private: instances come only from RepliesDialogFragmentComponentBuilder, which has
+         * already rejected a null fragment.
+         */
+        private RepliesDialogFragmentComponent(com.raltalor.android.postscore.injection.RepliesDialogFragmentModule repliesDialogFragmentModule, com.raltalor.android.posts.view.fragment.RepliesDialogFragment fragment) {
+            this.repliesDialogFragmentModule = repliesDialogFragmentModule;
+            this.fragment = fragment;
+        }
+    }
+
+    /**
+     * Stateless factory. Each create call yields an independent subcomponent, so one per fragment
+     * instance is the intended use.
+     */
+    private final class RepliesDialogFragmentComponentBuilder implements RepliesDialogFragmentSubcomponent.Factory {
+        @Override
+        public RepliesDialogFragmentSubcomponent create(com.raltalor.android.posts.view.fragment.RepliesDialogFragment instance) {
+            // A null fragment fails here with a NullPointerException, before any module or
+            // component is built.
+            Preconditions.checkNotNull(instance);
+            // A fresh module per create call, so two fragments never share module state through
+            // this factory.
+            return new RepliesDialogFragmentComponent(new com.raltalor.android.postscore.injection.RepliesDialogFragmentModule(), instance);
+        }
+    }
+
+    /**
+     * Same contract as the replies component, for ChannelsFragment: one fragment and one module
+     * per instance. The view model is built on every inject.
+     */
+    private final class ChannelsFragmentComponent implements com.raltalor.android.channelscore.injection.ChannelsFragmentSubcomponent {
+        private final com.raltalor.android.channelscore.injection.ChannelsFragmentModule channelsFragmentModule;
+        private final com.raltalor.android.channels.view.fragment.ChannelsFragment fragment;
+
+        private com.raltalor.android.channelscore.presentation.ChannelsViewModel getChannelsViewModel() {
+            // As with replies, the captured fragment is passed here, not the instance handed to
+            // inject.
+            return com.raltalor.android.channelscore.injection.ChannelsViewModelFactory.provideViewModel(channelsFragmentModule, AppComponentImpl.this.viewModelFactoryProvider.get(), fragment);
+        }
+
+        private com.raltalor.android.channels.view.fragment.ChannelsFragment injectChannelsFragment(com.raltalor.android.channels.view.fragment.ChannelsFragment instance) {
+            com.raltalor.android.channels.view.fragment.ChannelsFragmentMembersInjector.injectViewModel(instance, getChannelsViewModel());
+            return instance;
+        }
+
+        @Override
+        public void inject(com.raltalor.android.channels.view.fragment.ChannelsFragment instance) {
+            injectChannelsFragment(instance);
+        }
+
+        private ChannelsFragmentComponent(com.raltalor.android.channelscore.injection.ChannelsFragmentModule channelsFragmentModule, com.raltalor.android.channels.view.fragment.ChannelsFragment fragment) {
+            this.channelsFragmentModule = channelsFragmentModule;
+            this.fragment = fragment;
+        }
+    }
+
+    /**
+     * A null ChannelsFragment is rejected before a ChannelsFragmentModule is allocated.
+     */
+    private final class ChannelsFragmentComponentBuilder implements com.raltalor.android.channelscore.injection.ChannelsFragmentSubcomponent.Factory {
+        @Override
+        public com.raltalor.android.channelscore.injection.ChannelsFragmentSubcomponent create(com.raltalor.android.channels.view.fragment.ChannelsFragment instance) {
+            Preconditions.checkNotNull(instance);
+            return new ChannelsFragmentComponent(new com.raltalor.android.channelscore.injection.ChannelsFragmentModule(), instance);
+        }
+    }
+
+    /**
+     * Bound to one MainFragment. A MainViewModel is obtained through the shared view-model factory
+     * each time inject runs.
+     */
+    private final class MainFragmentComponent implements com.raltalor.android.injection.subcomponents.fragments.MainFragmentSubcomponent {
+        private final com.raltalor.android.injection.subcomponents.fragments.MainFragmentModule mainFragmentModule;
+        private final com.raltalor.android.appcore.view.fragment.MainFragment fragment;
+
+        private com.raltalor.android.appcore.presentation.MainViewModel getMainViewModel() {
+            // The module, the factory and the captured fragment are all fixed at create time,
+            // except the factory, which is looked up again on each call.
+            return com.raltalor.android.injection.activity.MainViewModelFactory.provideViewModel(mainFragmentModule, AppComponentImpl.this.viewModelFactoryProvider.get(), fragment);
+        }
+
+        private com.raltalor.android.appcore.view.fragment.MainFragment injectMainFragment(com.raltalor.android.appcore.view.fragment.MainFragment instance) {
+            com.raltalor.android.appcore.view.fragment.MainFragmentMembersInjector.injectViewModel(instance, getMainViewModel());
+            return instance;
+        }
+
+        @Override
+        public void inject(com.raltalor.android.appcore.view.fragment.MainFragment instance) {
+            injectMainFragment(instance);
+        }
+
+        private MainFragmentComponent(com.raltalor.android.injection.subcomponents.fragments.MainFragmentModule mainFragmentModule, com.raltalor.android.appcore.view.fragment.MainFragment fragment) {
+            this.mainFragmentModule = mainFragmentModule;
+            this.fragment = fragment;
+        }
+    }
+
+    /**
+     * Each create call pairs the given MainFragment with a new MainFragmentModule.
+     */
+    private final class MainFragmentComponentBuilder implements com.raltalor.android.injection.subcomponents.fragments.MainFragmentSubcomponent.Factory {
+        @Override
+        public com.raltalor.android.injection.subcomponents.fragments.MainFragmentSubcomponent create(com.raltalor.android.appcore.view.fragment.MainFragment instance) {
+            Preconditions.checkNotNull(instance);
+            return new MainFragmentComponent(new com.raltalor.android.injection.subcomponents.fragments.MainFragmentModule(), instance);
+        }
+    }
+
+    /**
+     * Bound to one PostsFragment. Its view model comes from PostsViewModelFactory with this
+     * component's own PostsFragmentModule.
+     */
+    private final class PostsFragmentComponent implements com.raltalor.android.di.components.PostsFragmentSubcomponent {
+        private final com.raltalor.android.postscore.injection.PostsFragmentModule postsFragmentModule;
+        private final com.raltalor.android.posts.view.fragment.PostsFragment fragment;
+
+        private com.raltalor.android.posts.presentation.PostsViewModel getPostsViewModel() {
+            return com.raltalor.android.postscore.injection.PostsViewModelFactory.provideViewModel(postsFragmentModule, AppComponentImpl.this.viewModelFactoryProvider.get(), fragment);
+        }
+
+        private com.raltalor.android.posts.view.fragment.PostsFragment injectPostsFragment(com.raltalor.android.posts.view.fragment.PostsFragment instance) {
+            com.raltalor.android.posts.view.fragment.PostsFragmentMembersInjector.injectViewModel(instance, getPostsViewModel());
+            return instance;
+        }
+
+        @Override
+        public void inject(com.raltalor.android.posts.view.fragment.PostsFragment instance) {
+            injectPostsFragment(instance);
+        }
+
+        private PostsFragmentComponent(com.raltalor.android.postscore.injection.PostsFragmentModule postsFragmentModule, com.raltalor.android.posts.view.fragment.PostsFragment fragment) {
+            this.postsFragmentModule = postsFragmentModule;
+            this.fragment = fragment;
+        }
+    }
+
+    /**
+     * Rejects a null PostsFragment, then builds a component with a new module.
+     */
+    private final class PostsFragmentComponentBuilder implements com.raltalor.android.di.components.PostsFragmentSubcomponent.Builder {
+        @Override
+        public com.raltalor.android.di.components.PostsFragmentSubcomponent create(com.raltalor.android.posts.view.fragment.PostsFragment instance) {
+            Preconditions.checkNotNull(instance);
+            return new PostsFragmentComponent(new com.raltalor.android.postscore.injection.PostsFragmentModule(), instance);
+        }
+    }
+
+    /**
+     * Bound to one BankFragment. The BankViewModel type lives in a presentation package, not under
+     * bankcore, but is supplied the same way as the others.
+     */
+    private final class BankFragmentComponent implements com.raltalor.android.bankcore.injection.BankFragmentSubcomponent {
+        private final com.raltalor.android.bankcore.injection.BankFragmentModule bankFragmentModule;
+        private final com.raltalor.android.bankcore.view.fragment.BankFragment fragment;
+
+        private com.raltalor.android.presentation.viewmodel.BankViewModel getBankViewModel() {
+            return com.raltalor.android.bankcore.injection.BankViewModelFactory.provideViewModel(bankFragmentModule, AppComponentImpl.this.viewModelFactoryProvider.get(), fragment);
+        }
+
+        private com.raltalor.android.bankcore.view.fragment.BankFragment injectBankFragment(com.raltalor.android.bankcore.view.fragment.BankFragment instance) {
+            com.raltalor.android.bankcore.view.fragment.BankFragmentMembersInjector.injectViewModel(instance, getBankViewModel());
+            return instance;
+        }
+
+        @Override
+        public void inject(com.raltalor.android.bankcore.view.fragment.BankFragment instance) {
+            injectBankFragment(instance);
+        }
+
+        private BankFragmentComponent(com.raltalor.android.bankcore.injection.BankFragmentModule bankFragmentModule, com.raltalor.android.bankcore.view.fragment.BankFragment fragment) {
+            this.bankFragmentModule = bankFragmentModule;
+            this.fragment = fragment;
+        }
+    }
+
+    /**
+     * A null BankFragment fails in checkNotNull. Otherwise a new BankFragmentModule is built per
+     * call.
+     */
+    private final class BankFragmentComponentBuilder implements com.raltalor.android.bankcore.injection.BankFragmentSubcomponent.Factory {
+        @Override
+        public com.raltalor.android.bankcore.injection.BankFragmentSubcomponent create(com.raltalor.android.bankcore.view.fragment.BankFragment instance) {
+            Preconditions.checkNotNull(instance);
+            return new BankFragmentComponent(new com.raltalor.android.bankcore.injection.BankFragmentModule(), instance);
+        }
+    }
+
+    /**
+     * Bound to one TipDetailFragment. The view model is requested anew on each inject, using the
+     * fragment captured here.
+     */
+    private final class TipDetailFragmentComponent implements com.raltalor.android.tipscore.injection.TipDetailFragmentSubcomponent {
+        private final com.raltalor.android.tipscore.injection.TipDetailFragmentModule tipDetailFragmentModule;
+        private final com.raltalor.android.tipscore.view.fragment.TipDetailFragment fragment;
+
+        private com.raltalor.android.tipscore.presentation.TipDetailViewModel getTipDetailViewModel() {
+            return com.raltalor.android.tipscore.injection.TipDetailViewModelFactory.provideViewModel(tipDetailFragmentModule, AppComponentImpl.this.viewModelFactoryProvider.get(), fragment);
+        }
+
+        private com.raltalor.android.tipscore.view.fragment.TipDetailFragment injectTipDetailFragment(com.raltalor.android.tipscore.view.fragment.TipDetailFragment instance) {
+            com.raltalor.android.tipscore.view.fragment.TipDetailFragmentMembersInjector.injectViewModel(instance, getTipDetailViewModel());
+            return instance;
+        }
+
+        @Override
+        public void inject(com.raltalor.android.tipscore.view.fragment.TipDetailFragment instance) {
+            injectTipDetailFragment(instance);
+        }
+
+        private TipDetailFragmentComponent(com.raltalor.android.tipscore.injection.TipDetailFragmentModule tipDetailFragmentModule, com.raltalor.android.tipscore.view.fragment.TipDetailFragment fragment) {
+            this.tipDetailFragmentModule = tipDetailFragmentModule;
+            this.fragment = fragment;
+        }
+    }
+
+    /**
+     * Builds a TipDetailFragmentComponent with its own TipDetailFragmentModule for every non-null
+     * fragment.
+     */
+    private final class TipDetailFragmentComponentBuilder implements com.raltalor.android.tipscore.injection.TipDetailFragmentSubcomponent.Factory {
+        @Override
+        public com.raltalor.android.tipscore.injection.TipDetailFragmentSubcomponent create(com.raltalor.android.tipscore.view.fragment.TipDetailFragment instance) {
+            Preconditions.checkNotNull(instance);
+            return new TipDetailFragmentComponent(new com.raltalor.android.tipscore.injection.TipDetailFragmentModule(), instance);
+        }
+    }
+
+    /**
+     * Bound to one TipsFragment. Same shape as the tip-detail component, with TipsViewModelFactory
+     * and TipsFragmentModule.
+     */
+    private final class TipsFragmentComponent implements com.raltalor.android.tipscore.injection.TipsFragmentSubcomponent {
+        private final com.raltalor.android.tipscore.injection.TipsFragmentModule tipsFragmentModule;
+        private final com.raltalor.android.tipscore.view.fragment.TipsFragment fragment;
+
+        private com.raltalor.android.tipscore.presentation.TipsViewModel getTipsViewModel() {
+            return com.raltalor.android.tipscore.injection.TipsViewModelFactory.provideViewModel(tipsFragmentModule, AppComponentImpl.this.viewModelFactoryProvider.get(), fragment);
+        }
+
+        private com.raltalor.android.tipscore.view.fragment.TipsFragment injectTipsFragment(com.raltalor.android.tipscore.view.fragment.TipsFragment instance) {
+            com.raltalor.android.tipscore.view.fragment.TipsFragmentMembersInjector.injectViewModel(instance, getTipsViewModel());
+            return instance;
+        }
+
+        @Override
+        public void inject(com.raltalor.android.tipscore.view.fragment.TipsFragment instance) {
+            injectTipsFragment(instance);
+        }
+
+        private TipsFragmentComponent(com.raltalor.android.tipscore.injection.TipsFragmentModule tipsFragmentModule, com.raltalor.android.tipscore.view.fragment.TipsFragment fragment) {
+            this.tipsFragmentModule = tipsFragmentModule;
+            this.fragment = fragment;
+        }
+    }
+
+    /**
+     * A null TipsFragment is rejected before a component is built.
+     */
+    private final class TipsFragmentComponentBuilder implements com.raltalor.android.tipscore.injection.TipsFragmentSubcomponent.Factory {
+        @Override
+        public com.raltalor.android.tipscore.injection.TipsFragmentSubcomponent create(com.raltalor.android.tipscore.view.fragment.TipsFragment instance) {
+            Preconditions.checkNotNull(instance);
+            return new TipsFragmentComponent(new com.raltalor.android.tipscore.injection.TipsFragmentModule(), instance);
+        }
+    }
+
+    /**
+     * Bound to one CompetitionTeamDetailActivity. Unlike the other components, its view model
+     * reaches the activity through setInfo, not injectViewModel.
+     */
+    private final class CompetitionTeamDetailComponent implements com.raltalor.android.competitions.di2.CompetitionTeamDetailSubcomponent {
+        private final com.raltalor.android.competitions.di2.CompetitionTeamDetailViewModelModule competitionTeamDetailViewModelModule;
+        private final CompetitionTeamDetailActivity activity;
+
+        /**
+         * Despite its name, this returns a CompetitionTeamDetailViewModel.
+         * TeamDetailPresenterFactory.providePresenter builds it from the module, the shared
+         * factory and the captured activity.
+         */
+        private com.raltalor.android.competitionscore.presentation.CompetitionTeamDetailViewModel provideTeamDetailPresenter() {
+            return com.raltalor.android.competitions.di2.TeamDetailPresenterFactory.providePresenter(competitionTeamDetailViewModelModule, AppComponentImpl.this.viewModelFactoryProvider.get(), activity);
+        }
+
+        /**
+         * The parameter shadows the field. The activity injected is the one passed in, while the
+         * view model is built from the field captured at create time.
+         */
+        private CompetitionTeamDetailActivity injectTeamDetailActivity(CompetitionTeamDetailActivity activity) {
+            com.raltalor.android.competitions.view.activity.CompetitionTeamDetailActivityMembersInjector.setInfo(activity, provideTeamDetailPresenter());
+            return activity;
+        }
+
+        @Override
+        public void inject(CompetitionTeamDetailActivity activity) {
+            injectTeamDetailActivity(activity);
+        }
+
+        private CompetitionTeamDetailComponent(com.raltalor.android.competitions.di2.CompetitionTeamDetailViewModelModule competitionTeamDetailViewModelModule, CompetitionTeamDetailActivity activity) {
+            this.competitionTeamDetailViewModelModule = competitionTeamDetailViewModelModule;
+            this.activity = activity;
+        }
+    }
+
+    /**
+     * Implements CompetitionTeamDetailBuilder rather than a Factory interface, but is used the
+     * same way: one create call per activity.
+     */
+    private final class CompetitionTeamDetailComponentBuilder implements com.raltalor.android.competitions.di2.CompetitionTeamDetailSubcomponent.CompetitionTeamDetailBuilder {
+        @Override
+        public com.raltalor.android.competitions.di2.CompetitionTeamDetailSubcomponent create(CompetitionTeamDetailActivity activity) {
+            Preconditions.checkNotNull(activity);
+            return new CompetitionTeamDetailComponent(new com.raltalor.android.competitions.di2.CompetitionTeamDetailViewModelModule(), activity);
+        }
+    }
+
+    /**
+     * Bound to one CreateCompetitionActivity. Its CreateCompetitionViewModel is built on each
+     * inject from a competitionscore module.
+     */
+    private final class CreateCompetitionComponent implements CreateCompetitionActivitySubcomponent {
+        private final com.raltalor.android.competitionscore.injection.CreateCompetitionModule createCompetitionModule;
+        private final CreateCompetitionActivity activity;
+
+        private com.raltalor.android.competitionscore.presentation.CreateCompetitionViewModel getCreateCompetitionViewModel() {
+            return com.raltalor.android.competitionscore.injection.CreateCompetitionViewModelFactory.provideViewModel(createCompetitionModule, AppComponentImpl.this.viewModelFactoryProvider.get(), activity);
+        }
+
+        private CreateCompetitionActivity injectCreateCompetitionActivity(CreateCompetitionActivity activity) {
+            com.raltalor.android.competitions.view.activity.CreateCompetitionActivityMembersInjector.injectViewModel(activity, getCreateCompetitionViewModel());
+            return activity;
+        }
+
+        @Override
+        public void inject(CreateCompetitionActivity activity) {
+            injectCreateCompetitionActivity(activity);
+        }
+
+        private CreateCompetitionComponent(com.raltalor.android.competitionscore.injection.CreateCompetitionModule createCompetitionModule, CreateCompetitionActivity activity) {
+            this.createCompetitionModule = createCompetitionModule;
+            this.activity = activity;
+        }
+    }
+
+    /**
+     * Rejects a null activity, then pairs it with a fresh CreateCompetitionModule.
+     */
+    private final class CreateCompetitionComponentBuilder implements CreateCompetitionActivitySubcomponent.SubcomponentBuilder {
+        @Override
+        public CreateCompetitionActivitySubcomponent create(CreateCompetitionActivity activity) {
+            Preconditions.checkNotNull(activity);
+            return new CreateCompetitionComponent(new com.raltalor.android.competitionscore.injection.CreateCompetitionModule(), activity);
+        }
+    }
+
+    // Nothing is injected into this target.
+    private final class LandingsEntryPointComponent implements com.raltalor.android.landingscore.injection.LandingsEntryPointSubcomponent {
+        /**
+         * The instance is checked for null by the builder but is not stored.
+         */
+        private LandingsEntryPointComponent(com.raltalor.android.landingscore.injection.LandingsEntryPoint instance) {}
+
+        /**
+         * Calling this any number of times has no effect on the instance.
+         */
+        @Override
+        public void inject(com.raltalor.android.landingscore.injection.LandingsEntryPoint instance) {}
+    }
+
+    /**
+     * Still enforces a non-null LandingsEntryPoint, even though the built component ignores it.
+     */
+    private final class LandingsEntryPointComponentBuilder implements com.raltalor.android.landingscore.injection.LandingsEntryPointSubcomponent.Factory {
+        @Override
+        public com.raltalor.android.landingscore.injection.LandingsEntryPointSubcomponent create(com.raltalor.android.landingscore.injection.LandingsEntryPoint instance) {
+            Preconditions.checkNotNull(instance);
+            return new LandingsEntryPointComponent(instance);
+        }
+    }
+
+    /**
+     * Bound to one SlidePostRegisterActivity. The field named slidePostRegisterModule holds a
+     * SlidePostRegisterViewModelProvider, which is the type the view-model factory call takes.
+     */
+    private final class SlidePostRegisterComponent implements com.raltalor.android.di.component.SlidePostRegisterSubcomponent {
+        private final com.raltalor.android.di.component.SlidePostRegisterViewModelProvider slidePostRegisterModule;
+        private final SlidePostRegisterActivity activity;
+
+        private SlidePostRegisterActivity injectSlidePostRegisterActivity(SlidePostRegisterActivity activity) {
+            com.raltalor.android.landings.view.activity.SlidePostRegisterActivityMembersInjector.injectViewModel(activity, getSlidePostRegisterViewModel());
+            return activity;
+        }
+
+        private com.raltalor.android.landingscore.presentation.SlidePostRegisterViewModel getSlidePostRegisterViewModel() {
+            // Runs on each inject and uses the activity captured at create time.
+            return com.raltalor.android.di.component.SlidePostRegisterViewModelFactory.provideViewModel(slidePostRegisterModule, AppComponentImpl.this.viewModelFactoryProvider.get(), activity);
+        }
+
+        @Override
+        public void inject(SlidePostRegisterActivity activity) {
+            injectSlidePostRegisterActivity(activity);
+        }
+
+        private SlidePostRegisterComponent(com.raltalor.android.di.component.SlidePostRegisterViewModelProvider slidePostRegisterModule, SlidePostRegisterActivity activity) {
+            this.slidePostRegisterModule = slidePostRegisterModule;
+            this.activity = activity;
+        }
+    }
+
+    /**
+     * Implements SlidePostRegisterSubcomponentBuilder. A new SlidePostRegisterViewModelProvider is
+     * built for every non-null activity.
+     */
+    private final class SlidePostRegisterComponentBuilder implements com.raltalor.android.di.component.SlidePostRegisterSubcomponent.SlidePostRegisterSubcomponentBuilder {
+        @Override
+        public com.raltalor.android.di.component.SlidePostRegisterSubcomponent create(SlidePostRegisterActivity activity) {
+            Preconditions.checkNotNull(activity);
+            return new SlidePostRegisterComponent(new com.raltalor.android.di.component.SlidePostRegisterViewModelProvider(), activity);
+        }
+    }
+
+    /**
+     * Bound to one LoginRaltalorActivity. Its LoginViewModel comes from an authcore module, while
+     * the activity and view model types live in the auth package.
+     */
+    private final class LoginRaltalorComponent implements LoginRaltalorActivitySubcomponent {
+        private final com.raltalor.android.authcore.injection.LoginRaltalorActivityModule loginModule;
+        private final LoginRaltalorActivity activity;
+
+        private LoginRaltalorActivity injectLoginRaltalorActivity(LoginRaltalorActivity activity) {
+            com.raltalor.android.auth.view.activity.LoginRaltalorActivityMembersInjector.injectViewModel(activity, getLoginViewModel());
+            return activity;
+        }
+
+        private com.raltalor.android.auth.viewmodel.LoginViewModel getLoginViewModel() {
+            return com.raltalor.android.auth.di.LoginViewModelFactory.provideViewModel(loginModule, AppComponentImpl.this.viewModelFactoryProvider.get(), activity);
+        }
+
+        @Override
+        public void inject(LoginRaltalorActivity activity) {
+            injectLoginRaltalorActivity(activity);
+        }
+
+        private LoginRaltalorComponent(com.raltalor.android.authcore.injection.LoginRaltalorActivityModule loginModule, LoginRaltalorActivity activity) {
+            this.loginModule = loginModule;
+            this.activity = activity;
+        }
+    }
+
+    /**
+     * A null LoginRaltalorActivity fails with a NullPointerException. Otherwise a new
+     * LoginRaltalorActivityModule is built per call.
+     */
+    private final class LoginRaltalorComponentBuilder implements LoginRaltalorActivitySubcomponent.Builder {
+        @Override
+        public LoginRaltalorActivitySubcomponent create(LoginRaltalorActivity activity) {
+            Preconditions.checkNotNull(activity);
+            return new LoginRaltalorComponent(new com.raltalor.android.authcore.injection.LoginRaltalorActivityModule(), activity);
+        }
+    }
+
+    /**
+     * Bound to one ComparatorMarketFullInfoActivity. Only the market view model is set, through
+     * injectMarketViewModel.
+     */
+    private final class ComparatorMarketFullInfoComponent implements com.raltalor.android.comparatorcore.injection.ComparatorMarketFullInfoActivitySubcomponent {
+        private final com.raltalor.android.comparatorcore.injection.ComparatorMarketFullInfoActivityModule marketFullInfoModule;
+        private final ComparatorMarketFullInfoActivity activity;
+
+        private com.raltalor.android.comparatorcore.presentation.ComparatorMarketViewModel getMarketViewModel() {
+            // Uses MarketFullInfoViewModelFactory. ComparatorDetailComponent and
+            // ComparatorComponent each obtain the same view model type through their own
+            // factories.
+            return com.raltalor.android.comparatorcore.injection.MarketFullInfoViewModelFactory.provideViewModel(marketFullInfoModule, AppComponentImpl.this.viewModelFactoryProvider.get(), activity);
+        }
+
+        private ComparatorMarketFullInfoActivity injectMarketFullInfoActivity(ComparatorMarketFullInfoActivity activity) {
+            com.raltalor.android.comparator.view.activity.ComparatorMarketFullInfoActivityMembersInjector.injectMarketViewModel(activity, getMarketViewModel());
+            return activity;
+        }
+
+        @Override
+        public void inject(ComparatorMarketFullInfoActivity activity) {
+            injectMarketFullInfoActivity(activity);
+        }
+
+        private ComparatorMarketFullInfoComponent(com.raltalor.android.comparatorcore.injection.ComparatorMarketFullInfoActivityModule marketFullInfoModule, ComparatorMarketFullInfoActivity activity) {
+            this.marketFullInfoModule = marketFullInfoModule;
+            this.activity = activity;
+        }
+    }
+
+    /**
+     * Rejects a null activity and gives each component its own
+     * ComparatorMarketFullInfoActivityModule.
+     */
+    private final class ComparatorMarketFullInfoComponentBuilder implements com.raltalor.android.comparatorcore.injection.ComparatorMarketFullInfoActivitySubcomponent.Factory {
+        @Override
+        public com.raltalor.android.comparatorcore.injection.ComparatorMarketFullInfoActivitySubcomponent create(ComparatorMarketFullInfoActivity activity) {
+            Preconditions.checkNotNull(activity);
+            return new ComparatorMarketFullInfoComponent(new com.raltalor.android.comparatorcore.injection.ComparatorMarketFullInfoActivityModule(), activity);
+        }
+    }
+
+    /**
+     * Bound to one ComparatorDetailActivity. It sets two view models, and both are built from the
+     * same module instance and the same captured activity.
+     */
+    private final class ComparatorDetailComponent implements ComparatorDetailActivitySubcomponent {
+        private final com.raltalor.android.comparatorcore.injection.ComparatorDetailActivityModule comparatorDetailModule;
+        private final ComparatorDetailActivity activity;
+
+        private com.raltalor.android.comparatorcore.presentation.ComparatorMarketViewModel getMarketViewModel() {
+            // Shares comparatorDetailModule with getDetailViewModel, so any state the module holds
+            // is seen by both factory calls.
+            return com.raltalor.android.comparatorcore.injection.DetailMarketViewModelFactory.provideViewModel(comparatorDetailModule, AppComponentImpl.this.viewModelFactoryProvider.get(), activity);
+        }
+
+        private com.raltalor.android.comparatorcore.presentation.ComparatorDetailViewModel getDetailViewModel() {
+            return com.raltalor.android.comparatorcore.injection.ComparatorDetailViewModelFactory.provideViewModel(comparatorDetailModule, AppComponentImpl.this.viewModelFactoryProvider.get(), activity);
+        }
+
+        /**
+         * The detail view model is requested and set before the market one. Reordering these calls
+         * changes which factory call runs first against the shared module and activity.
+         */
+        private ComparatorDetailActivity injectComparatorDetailActivity(ComparatorDetailActivity activity) {
+            com.raltalor.android.comparator.view.activity.ComparatorDetailActivityMembersInjector.injectViewModel(activity, getDetailViewModel());
+            com.raltalor.android.comparator.view.activity.ComparatorDetailActivityMembersInjector.injectMarketViewModel(activity, getMarketViewModel());
+            return activity;
+        }
+
+        @Override
+        public void inject(ComparatorDetailActivity activity) {
+            injectComparatorDetailActivity(activity);
+        }
+
+        private ComparatorDetailComponent(com.raltalor.android.comparatorcore.injection.ComparatorDetailActivityModule comparatorDetailModule, ComparatorDetailActivity activity) {
+            this.comparatorDetailModule = comparatorDetailModule;
+            this.activity = activity;
+        }
+    }
+
+    /**
+     * One ComparatorDetailActivityModule per create call. Both view models of that activity share
+     * it.
+     */
+    private final class ComparatorDetailComponentBuilder implements ComparatorDetailActivitySubcomponent.Factory {
+        @Override
+        public ComparatorDetailActivitySubcomponent create(ComparatorDetailActivity activity) {
+            Preconditions.checkNotNull(activity);
+            return new ComparatorDetailComponent(new com.raltalor.android.comparatorcore.injection.ComparatorDetailActivityModule(), activity);
+        }
+    }
+
+    /**
+     * Bound to one ComparatorActivity. Like the detail component, it sets a main view model and a
+     * market view model from one shared module.
+     */
+    private final class ComparatorComponent implements com.raltalor.android.comparatorcore.injection.ComparatorActivitySubcomponent {
+        private final com.raltalor.android.comparatorcore.injection.ComparatorActivityModule comparatorModule;
+        private final ComparatorActivity activity;
+
+        private com.raltalor.android.comparatorcore.presentation.ComparatorMarketViewModel getMarketViewModel() {
+            return com.raltalor.android.comparatorcore.injection.ComparatorMarketViewModelFactory.provideViewModel(comparatorModule, AppComponentImpl.this.viewModelFactoryProvider.get(), activity);
+        }
+
+        private com.raltalor.android.comparatorcore.presentation.ComparatorViewModel getComparatorViewModel() {
+            return com.raltalor.android.comparatorcore.injection.ComparatorViewModelFactory.provideViewModel(comparatorModule, AppComponentImpl.this.viewModelFactoryProvider.get(), activity);
+        }
+
+        /**
+         * The comparator view model is set before the market view model. Both are built fresh on
+         * each inject.
+         */
+        private ComparatorActivity injectComparatorActivity(ComparatorActivity activity) {
+            com.raltalor.android.comparator.view.activity.ComparatorActivityMembersInjector.injectViewModel(activity, getComparatorViewModel());
+            com.raltalor.android.comparator.view.activity.ComparatorActivityMembersInjector.injectMarketViewModel(activity, getMarketViewModel());
+            return activity;
+        }
+
+        @Override
+        public void inject(ComparatorActivity activity) {
+            injectComparatorActivity(activity);
+        }
+
+        private ComparatorComponent(com.raltalor.android.comparatorcore.injection.ComparatorActivityModule comparatorModule, ComparatorActivity activity) {
+            this.comparatorModule = comparatorModule;
+            this.activity = activity;
+        }
+    }
+
+    /**
+     * Rejects a null ComparatorActivity and builds a new ComparatorActivityModule for it.
+     */
+    private final class ComparatorComponentBuilder implements com.raltalor.android.comparatorcore.injection.ComparatorActivitySubcomponent.Factory {
+        @Override
+        public com.raltalor.android.comparatorcore.injection.ComparatorActivitySubcomponent create(ComparatorActivity activity) {
+            Preconditions.checkNotNull(activity);
+            return new ComparatorComponent(new com.raltalor.android.comparatorcore.injection.ComparatorActivityModule(), activity);
+        }
+    }
+
+    /**
+     * Bound to one SearchActivity. The searchcore module is handed to a factory from the
+     * di.subcomponent2 package to build the SearchViewModel.
+     */
+    private final class SearchComponent implements com.raltalor.android.searchcore.injection.SearchActivitySubcomponent {
+        private final com.raltalor.android.searchcore.injection.SearchActivityModule searchModule;
+        private final SearchActivity activity;
+
+        private SearchActivity injectSearchActivity(SearchActivity activity) {
+            com.raltalor.android.search.view.activity.SearchActivityMembersInjector.injectViewModel(activity, getSearchViewModel());
+            return activity;
+        }
+
+        private com.raltalor.android.search.viewmodel.SearchViewModel getSearchViewModel() {
+            // Reads the factory provider on each call and passes the activity captured at create
+            // time.
+            return com.raltalor.android.di.subcomponent2.SearchViewModelFactory.provideViewModel(searchModule, AppComponentImpl.this.viewModelFactoryProvider.get(), activity);
+        }
+
+        @Override
+        public void inject(SearchActivity activity) {
+            injectSearchActivity(activity);
+        }
+
+        private SearchComponent(com.raltalor.android.searchcore.injection.SearchActivityModule searchModule, SearchActivity activity) {
+            this.searchModule = searchModule;
+            this.activity = activity;
+        }
+    }
+
+    /**
+     * A null SearchActivity fails in checkNotNull. Otherwise a fresh SearchActivityModule is built
+     * per call.
+     */
+    private final class SearchComponentBuilder implements com.raltalor.android.searchcore.injection.SearchActivitySubcomponent.Factory {
+        @Override
+        public com.raltalor.android.searchcore.injection.SearchActivitySubcomponent create(SearchActivity activity) {
+            Preconditions.checkNotNull(activity);
+            return new SearchComponent(new com.raltalor.android.searchcore.injection.SearchActivityModule(), activity);
+        }
+    }
+
+    /**
+     * The activity is neither stored nor injected. inject leaves every member of the
+     * ChannelsActivity untouched.
+     */
+    private final class ChannelsActivityComponent implements com.raltalor.android.channelscore.injection.ChannelsActivitySubcomponent {
+        private ChannelsActivityComponent(ChannelsActivity activity) {}
+
+        @Override
+        public void inject(ChannelsActivity activity) {}
+    }
+
+    /**
+     * Enforces a non-null ChannelsActivity even though the component ignores it.
+     */
+    private final class ChannelsActivityComponentBuilder implements com.raltalor.android.channelscore.injection.ChannelsActivitySubcomponent.Factory {
+        @Override
+        public com.raltalor.android.channelscore.injection.ChannelsActivitySubcomponent create(ChannelsActivity activity) {
+            Preconditions.checkNotNull(activity);
+            return new ChannelsActivityComponent(activity);
+        }
+    }
+
+    /**
+     * The activity is neither stored nor injected. inject leaves every member of the BankActivity
+     * untouched.
+     */
+    private final class BankActivityComponent implements com.raltalor.android.di.subcomponent.BankActivitySubcomponent {
+        private BankActivityComponent(BankActivity activity) {}
+
+        @Override
+        public void inject(BankActivity activity) {}
+    }
+
+    /**
+     * Enforces a non-null BankActivity even though the component ignores it.
+     */
+    private final class BankActivityComponentBuilder implements com.raltalor.android.di.subcomponent.BankActivitySubcomponent.BankActivitySubcomponentBuilder {
+        @Override
+        public com.raltalor.android.di.subcomponent.BankActivitySubcomponent create(BankActivity activity) {
+            Preconditions.checkNotNull(activity);
+            return new BankActivityComponent(activity);
+        }
+    }
+
+  /**
+   * Root component that hands out one injector per activity type. Every injector below is an inner
+   * (non-static) class, so it holds a reference to this component and reads viewModelFactoryProvider
+   * from it when it builds a view model.
+   */
+  private Provider<LoginActivitySubcomponent.Builder> loginActivitySubcomponentBuilderProvider;
+
+  private Provider<TrackerActivitySubcomponent.Builder> trackerActivitySubcomponentBuilderProvider;
+
+  private Provider<ChatFragmentSubcomponent.Builder> chatFragmentSubcomponentBuilderProvider;
+
+  private Provider<BillingInformationSubcomponent.Factory> billingInformationSubcomponentBuilderProvider;
+
+  private Provider<ViewModel> cookiesViewModelProvider;
+
+  private Provider<ChannelSettingsUpdateUseCase> channelSettingsUpdateUseCaseProvider;
+
+  private Provider<CompetitionChatMessagesUseCase> competitionChatMessagesUseCaseProvider;
+
+  private Provider<PostsFragmentSubcomponent.Builder> postsFragmentSubcomponentBuilderProvider;
+
+  private Provider<ViewModel> accountViewModelProvider;
+
+  private Provider<ViewModel> postsViewModelProvider;
+
+  private Provider<SearchUseCase> searchUseCaseProvider;
+
+  private Provider<ViewModel> notificationsViewModelProvider;
+
+  private Provider<CreateCommentUseCase> createCommentUseCaseProvider;
+
+  private Provider<GetOddsUseCase> getOddsUseCaseProvider;
+
+  private Provider<OddsUseCase> oddsUseCaseProvider;
+
+  private Provider<ViewModel> profileViewModelProvider;
+
+  private Provider<ViewModel> settingsViewModelProvider;
+
+  private Provider<BalanceRepository> balanceRepositoryProvider;
+
+  private Provider<CompetitionChatService> competitionChatServiceProvider;
+
+  private Provider<TaskExecutor> taskExecutorProvider;
+
+  private Provider<ChannelRepository> channelRepositoryProvider;
+
+  private Provider<DeleteCommentReplyUseCase> deleteCommentReplyUseCaseProvider;
+
+  private Provider<UserStreamActivitiesUseCase> userStreamActivitiesUseCaseProvider;
+
+  private Provider<SetPostVisibilityUseCase> setPostVisibilityUseCaseProvider;
+
+  private Provider<PostPriceUseCase> postPriceUseCaseProvider;
+
+  private Provider<SetPostNotificationsUseCase> setPostNotificationsUseCaseProvider;
+
+  /**
+   * Injects CompetitionDetailActivity. The view model is built from the activity stored at
+   * creation, not from the argument to inject. Pass inject the same instance that was given to
+   * create, or the view model is tied to a different activity than the one receiving it.
+   */
+  private final class CompetitionDetailInjector implements CompetitionDetailActivitySubcomponent {
+    private final CompetitionDetailViewModelModule module;
+
+    private final CompetitionDetailActivity activity;
+
+    private CompetitionDetailInjector(CompetitionDetailViewModelModule module, CompetitionDetailActivity activity) {
+      this.module = module;
+      this.activity = activity;
+    }
+
+    /**
+     * Builds a new view model on every call, using the module fixed when this injector was
+     * created.
+     */
+    private CompetitionDetailViewModel createCompetitionDetailPresenter() {
+      return DetailPresenterFactory.provideInstance(module, AppComponentImpl.this.viewModelFactoryProvider.get(), activity);
+    }
+
+    /**
+     * Returns the instance it was given so calls can be chained; inject ignores the returned
+     * value.
+     */
+    private CompetitionDetailActivity injectCompetitionDetail(CompetitionDetailActivity instance) {
+      com.raltalor.android.competitions.view.activity.CompetitionDetailActivityMembersInjector.setInfo(instance, createCompetitionDetailPresenter());
+      return instance;
+    }
+
+    @Override
+    public void inject(CompetitionDetailActivity activity) {
+      injectCompetitionDetail(activity);
+    }
+  }
+
+  /**
+   * Each create call builds a fresh CompetitionDetailViewModelModule, so no module state carries
+   * over from one activity instance to the next.
+   */
+  private final class CompetitionDetailInjectorFactory implements CompetitionDetailActivitySubcomponent.SubcomponentBuilder {
+    @Override
+    public CompetitionDetailActivitySubcomponent create(CompetitionDetailActivity activity) {
+      // A null activity fails here with a NullPointerException. Without this check, the null would
+      // only surface later, when a view model factory receives it at inject time.
+      Preconditions.checkNotNull(activity);
+      return new CompetitionDetailInjector(new CompetitionDetailViewModelModule(), activity);
+    }
+  }
+
+  /**
+   * Injects BookUserDetailActivity in the same way: the activity stored at creation feeds the view
+   * model factory, so inject should get that same instance.
+   */
+  private final class BookUserDetailInjector implements BookUserDetailActivitySubcomponent {
+    private final BookUserDetailModule module;
+
+    private final BookUserDetailActivity activity;
+
+    private BookUserDetailInjector(BookUserDetailModule module, BookUserDetailActivity activity) {
+      this.module = module;
+      this.activity = activity;
+    }
+
+    private BookUserViewModel createBookUserDetailPresenter() {
+      return BookUserDetailPresenterProvider.createViewModel(module, AppComponentImpl.this.viewModelFactoryProvider.get(), activity);
+    }
+
+    private BookUserDetailActivity injectBookUserDetail(BookUserDetailActivity instance) {
+      BookUserDetailActivityMembersInjector.setPresenter(instance, createBookUserDetailPresenter());
+      return instance;
+    }
+
+    @Override
+    public void inject(BookUserDetailActivity activity) {
+      injectBookUserDetail(activity);
+    }
+  }
+
+  /**
+   * Fresh BookUserDetailModule per create call; the activity is null-checked before it is stored.
+   */
+  private final class BookUserDetailInjectorFactory implements BookUserDetailActivitySubcomponent.BookUserDetailActivitySubcomponentBuilder {
+    @Override
+    public BookUserDetailActivitySubcomponent create(BookUserDetailActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new BookUserDetailInjector(new BookUserDetailModule(), activity);
+    }
+  }
+
+  /**
+   * Injects BooksUserActivity. The view model is built from the stored activity, not the inject
+   * argument, so the two must match.
+   */
+  private final class BooksUserInjector implements BooksUserActivitySubcomponent {
+    private final BooksUserModule module;
+
+    private final BooksUserActivity activity;
+
+    private BooksUserInjector(BooksUserModule module, BooksUserActivity activity) {
+      this.module = module;
+      this.activity = activity;
+    }
+
+    private BookUsersViewModel createBooksUserPresenter() {
+      return BooksUserPresenterProvider.createViewModel(module, AppComponentImpl.this.viewModelFactoryProvider.get(), activity);
+    }
+
+    private BooksUserActivity injectBooksUser(BooksUserActivity instance) {
+      BooksUserActivityMembersInjector.setPresenter(instance, createBooksUserPresenter());
+      return instance;
+    }
+
+    @Override
+    public void inject(BooksUserActivity activity) {
+      injectBooksUser(activity);
+    }
+  }
+
+  /**
+   * One new BooksUserModule per activity instance, after the activity is null-checked.
+   */
+  private final class BooksUserInjectorFactory implements BooksUserActivitySubcomponent.BooksUserActivitySubcomponentBuilder {
+    @Override
+    public BooksUserActivitySubcomponent create(BooksUserActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new BooksUserInjector(new BooksUserModule(), activity);
+    }
+  }
+
+  /**
+   * Injects WebViewActivity with a CookiesViewModel built from the stored activity and the current
+   * result of viewModelFactoryProvider.
+   */
+  private final class WebViewInjector implements WebViewActivitySubcomponent {
+    private final WebViewViewModelModule module;
+
+    private final WebViewActivity activity;
+
+    private WebViewInjector(WebViewViewModelModule module, WebViewActivity activity) {
+      this.module = module;
+      this.activity = activity;
+    }
+
+    /**
+     * The view model is created inside this call, so every inject call builds a new one rather
+     * than reusing an earlier result.
+     */
+    private WebViewActivity injectWebView(WebViewActivity instance) {
+      WebViewActivityMembersInjector.setCookiesViewModel(instance, createWebViewPresenter());
+      return instance;
+    }
+
+    private CookiesViewModel createWebViewPresenter() {
+      return WebViewViewModelFactory.provideViewModel(module, AppComponentImpl.this.viewModelFactoryProvider.get(), activity);
+    }
+
+    @Override
+    public void inject(WebViewActivity activity) {
+      injectWebView(activity);
+    }
+  }
+
+  /**
+   * Fresh WebViewViewModelModule per create call; a null activity is rejected before any injector
+   * exists.
+   */
+  private final class WebViewInjectorFactory implements WebViewActivitySubcomponent.Factory {
+    @Override
+    public WebViewActivitySubcomponent create(WebViewActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new WebViewInjector(new WebViewViewModelModule(), activity);
+    }
+  }
+
+  /**
+   * Injects ProfileManagementActivity. The module and activity are fixed here and reused for every
+   * view model this injector builds.
+   */
+  private final class ProfileManagementInjector implements ProfileManagementActivitySubcomponent {
+    private final ProfileManagementViewModelModule module;
+
+    private final ProfileManagementActivity activity;
+
+    private ProfileManagementInjector(ProfileManagementViewModelModule module,
+        ProfileManagementActivity activity) {
+      this.module = module;
+      this.activity = activity;
+    }
+
+    private ProfileManagementActivity injectProfileManagement(ProfileManagementActivity instance) {
+      ProfileManagementActivityMembersInjector.setProfileSettingsViewModel(instance, createProfileManagementPresenter());
+      return instance;
+    }
+
+    private ProfileSettingsViewModel createProfileManagementPresenter() {
+      return ProfileManagementViewModelFactory.provideViewModel(module, AppComponentImpl.this.viewModelFactoryProvider.get(), activity);
+    }
+
+    @Override
+    public void inject(ProfileManagementActivity activity) {
+      injectProfileManagement(activity);
+    }
+  }
+
+  /**
+   * Injects SettingsActivity with an OddsFormatViewModel built from the stored activity, so inject
+   * should receive the instance that was passed to create.
+   */
+  private final class SettingsInjector implements SettingsActivitySubcomponent {
+    private final SettingsViewModelModule module;
+
+    private final SettingsActivity activity;
+
+    private SettingsInjector(SettingsViewModelModule module, SettingsActivity activity) {
+      this.module = module;
+      this.activity = activity;
+    }
+
+    private SettingsActivity injectSettings(SettingsActivity instance) {
+      SettingsActivityMembersInjector.setOddsFormatViewModel(instance, createSettingsPresenter());
+      return instance;
+    }
+
+    private OddsFormatViewModel createSettingsPresenter() {
+      return SettingsViewModelFactory.provideViewModel(module, AppComponentImpl.this.viewModelFactoryProvider.get(), activity);
+    }
+
+    @Override
+    public void inject(SettingsActivity activity) {
+      injectSettings(activity);
+    }
+  }
+
+  /**
+   * Injects SportsActivity with a UserSportsViewModel built from the stored activity and module.
+   */
+  private final class SportsInjector implements SportsActivitySubcomponent {
+    private final SportsViewModelModule module;
+
+    private final SportsActivity activity;
+
+    private SportsInjector(SportsViewModelModule module, SportsActivity activity) {
+      this.module = module;
+      this.activity = activity;
+    }
+
+    private SportsActivity injectSports(SportsActivity instance) {
+      SportsActivityMembersInjector.setUserSportsViewModel(instance, createSportsPresenter());
+      return instance;
+    }
+
+    private UserSportsViewModel createSportsPresenter() {
+      return SportsViewModelFactory.provideViewModel(module, AppComponentImpl.this.viewModelFactoryProvider.get(), activity);
+    }
+
+    @Override
+    public void inject(SportsActivity activity) {
+      injectSports(activity);
+    }
+  }
+
+  /**
+   * Fresh UpdateProfileViewModelProvider per create call. The activity is null-checked first so
+   * the injector never holds null.
+   */
+  private final class UpdateProfileInjectorFactory implements UpdateProfileSubcomponent.Factory {
+    @Override
+    public UpdateProfileSubcomponent create(UpdateProfileActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new UpdateProfileInjector(new UpdateProfileViewModelProvider(), activity);
+    }
+  }
+
+  /**
+   * Injects UpdateProfileActivity. The view model is built from the stored activity, not the
+   * inject argument.
+   */
+  private final class UpdateProfileInjector implements UpdateProfileSubcomponent {
+    private final UpdateProfileViewModelProvider module;
+
+    private final UpdateProfileActivity activity;
+
+    private UpdateProfileInjector(UpdateProfileViewModelProvider module,
+        UpdateProfileActivity activity) {
+      this.module = module;
+      this.activity = activity;
+    }
+
+    private UpdateProfileActivity injectUpdateProfile(UpdateProfileActivity instance) {
+      UpdateProfileActivityMembersInjector.setUserEditViewModel(instance, createUpdateProfilePresenter());
+      return instance;
+    }
+
+    private UserEditViewModel createUpdateProfilePresenter() {
+      return UpdateProfileViewModelFactory2.provideViewModel(module, AppComponentImpl.this.viewModelFactoryProvider.get(), activity);
+    }
+
+    @Override
+    public void inject(UpdateProfileActivity activity) {
+      injectUpdateProfile(activity);
+    }
+  }
+
+  /**
+   * Fresh PostDetailViewModelModule per create call, shared by both view models that the injector
+   * builds for that activity.
+   */
+  private final class PostDetailInjectorFactory implements PostDetailActivitySubcomponent.Builder {
+    @Override
+    public PostDetailActivitySubcomponent create(PostDetailActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new PostDetailInjector(new PostDetailViewModelModule(), activity);
+    }
+  }
+
+  /**
+   * Injects PostDetailActivity with two view models that come from separate factory calls but
+   * share one module and one activity.
+   */
+  private final class PostDetailInjector implements PostDetailActivitySubcomponent {
+    private final PostDetailViewModelModule module;
+
+    private final PostDetailActivity activity;
+
+    private PostDetailInjector(PostDetailViewModelModule module, PostDetailActivity activity) {
+      this.module = module;
+      this.activity = activity;
+    }
+
+    /**
+     * Two separate calls, each fetching viewModelFactoryProvider again. The detail view model is
+     * set before the comments one, so the activity already holds the first when the second is
+     * created.
+     */
+    private PostDetailActivity injectPostDetail(PostDetailActivity instance) {
+      com.raltalor.android.posts.view.activity.PostDetailInjector.setDetailViewModel(instance, createPostDetailPresenter());
+      com.raltalor.android.posts.view.activity.PostDetailInjector.setTipsViewModel(instance, createPostDetailCommentsPresenter());
+      return instance;
+    }
+
+    private PostDetailViewModel createPostDetailPresenter() {
+      return com.raltalor.android.di.components.PostDetailPresenterProvider.provideInstance(module, AppComponentImpl.this.viewModelFactoryProvider.get(), activity);
+    }
+
+    private PostsViewModel createPostDetailCommentsPresenter() {
+      return com.raltalor.android.di.components.PostDetailPresenterFactory.provideInstance(module, AppComponentImpl.this.viewModelFactoryProvider.get(), activity);
+    }
+
+    @Override
+    public void inject(PostDetailActivity activity) {
+      injectPostDetail(activity);
+    }
+  }
+
+  /**
+   * Fresh SportsViewModelModule per create call; a null activity is rejected before the injector
+   * is built.
+   */
+  private final class SportsInjectorFactory implements SportsActivitySubcomponent.Factory {
+    @Override
+    public SportsActivitySubcomponent create(SportsActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new SportsInjector(new SportsViewModelModule(), activity);
+    }
+  }
+
+  /**
+   * Fresh SettingsViewModelModule per create call, after the null check on the activity.
+   */
+  private final class SettingsInjectorFactory implements SettingsActivitySubcomponent.Factory {
+    @Override
+    public SettingsActivitySubcomponent create(SettingsActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new SettingsInjector(new SettingsViewModelModule(), activity);
+    }
+  }
+
+  /**
+   * Fresh ProfileManagementViewModelModule per create call, after the null check on the activity.
+   */
+  private final class ProfileManagementInjectorFactory implements ProfileManagementActivitySubcomponent.Factory {
+    @Override
+    public ProfileManagementActivitySubcomponent create(ProfileManagementActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new ProfileManagementInjector(new ProfileManagementViewModelModule(), activity);
+    }
+  }
+
+  /**
+   * Fresh ChatViewModelModule per create call; a null activity is rejected first.
+   */
+  private final class ChatInjectorFactory implements ChatActivitySubcomponent.Builder {
+    @Override
+    public ChatActivitySubcomponent create(ChatActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new ChatInjector(new ChatViewModelModule(), activity);
+    }
+  }
+
+  /**
+   * Accepts the activity but keeps no reference to it, and inject leaves SocialActivity unchanged.
+   */
+  private final class SocialInjector implements SocialActivitySubcomponent {
+    private SocialInjector(SocialActivity activity) {
+    }
+
+    @Override
+    public void inject(SocialActivity activity) {
+    }
+  }
+
+  private final class SocialInjectorFactory implements SocialActivitySubcomponent.Builder {
+    @Override
+    public SocialActivitySubcomponent create(SocialActivity activity) {
+      // Still rejects null, which keeps the same create contract as the other factories even
+      // though the activity is not stored.
+      Preconditions.checkNotNull(activity);
+      return new SocialInjector(activity);
+    }
+  }
+
+  /**
+   * Injects ReportPostActivity with a ReportViewModel built from the stored activity and module.
+   */
+  private final class ReportPostInjector implements ReportPostActivitySubcomponent {
+    private final ReportPostViewModelModule module;
+
+    private final ReportPostActivity activity;
+
+    private ReportPostInjector(ReportPostViewModelModule module, ReportPostActivity activity) {
+      this.module = module;
+      this.activity = activity;
+    }
+
+    private ReportPostActivity injectReportPost(ReportPostActivity instance) {
+      ReportPostActivityMembersInjector.setReportViewModel(instance, createReportPostPresenter());
+      return instance;
+    }
+
+    private ReportViewModel createReportPostPresenter() {
+      return ReportPostPresenterFactory.provideViewModel(module, AppComponentImpl.this.viewModelFactoryProvider.get(), activity);
+    }
+
+    @Override
+    public void inject(ReportPostActivity activity) {
+      injectReportPost(activity);
+    }
+  }
+
+  /**
+   * Fresh ReportPostViewModelModule per create call, after the null check on the activity.
+   */
+  private final class ReportPostInjectorFactory implements ReportPostActivitySubcomponent.Builder {
+    @Override
+    public ReportPostActivitySubcomponent create(ReportPostActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new ReportPostInjector(new ReportPostViewModelModule(), activity);
+    }
+  }
+
+  /**
+   * Injects RegisterActivity. The view model comes from the activity captured at creation, so
+   * inject should receive that same instance.
+   */
+  private final class RegisterInjector implements RegisterActivitySubcomponent {
+    private final RegisterViewModelProvider module;
+
+    private final RegisterActivity activity;
+
+    private RegisterInjector(RegisterViewModelProvider module, RegisterActivity activity) {
+      this.module = module;
+      this.activity = activity;
+    }
+
+    private RegisterActivity injectRegister(RegisterActivity instance) {
+      RegisterActivityMembersInjector.setRegisterViewModel(instance, createRegisterPresenter());
+      return instance;
+    }
+
+    private RegisterViewModel createRegisterPresenter() {
+      return RegisterPresenterFactory.provideViewModel(module, AppComponentImpl.this.viewModelFactoryProvider.get(), activity);
+    }
+
+    @Override
+    public void inject(RegisterActivity activity) {
+      injectRegister(activity);
+    }
+  }
+
+  /**
+   * Fresh RegisterViewModelProvider per create call; a null activity fails here rather than inside
+   * the view model factory.
+   */
+  private final class RegisterInjectorFactory implements RegisterActivitySubcomponent.Builder {
+    @Override
+    public RegisterActivitySubcomponent create(RegisterActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new RegisterInjector(new RegisterViewModelProvider(), activity);
+    }
+  }
+
+  /**
+   * Injects ProfileActivity with a ProfileViewModel built from the stored activity and module.
+   */
+  private final class ProfileInjector implements ProfileSubcomponent {
+    private final ProfileViewModelProvider module;
+
+    private final ProfileActivity activity;
+
+    private ProfileInjector(ProfileViewModelProvider module, ProfileActivity activity) {
+      this.module = module;
+      this.activity = activity;
+    }
+
+    private ProfileActivity injectProfile(ProfileActivity instance) {
+      ProfileActivityMembersInjector.setProfileViewModel(instance, createProfilePresenter());
+      return instance;
+    }
+
+    private ProfileViewModel createProfilePresenter() {
+      return ProfileViewModelFactory.provideViewModel(module, AppComponentImpl.this.viewModelFactoryProvider.get(), activity);
+    }
+
+    @Override
+    public void inject(ProfileActivity activity) {
+      injectProfile(activity);
+    }
+  }
+
+  /**
+   * Fresh ProfileViewModelProvider per create call, after the null check on the activity.
+   */
+  private final class ProfileInjectorFactory implements ProfileSubcomponent.Factory {
+    @Override
+    public ProfileSubcomponent create(ProfileActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new ProfileInjector(new ProfileViewModelProvider(), activity);
+    }
+  }
+
+  /**
+   * Injects PostRegisterActivity with a SportsOrTipstersViewModel built from the stored activity.
+   */
+  private final class PostRegisterInjector implements PostRegisterActivitySubcomponent {
+    private final PostRegisterViewModelModule module;
+
+    private final PostRegisterActivity activity;
+
+    private PostRegisterInjector(PostRegisterViewModelModule module, PostRegisterActivity activity) {
+      this.module = module;
+      this.activity = activity;
+    }
+
+    private PostRegisterActivity injectPostRegister(PostRegisterActivity instance) {
+      PostRegisterActivityMembersInjector.setSportsOrTipstersViewModel(instance, createPostRegisterPresenter());
+      return instance;
+    }
+
+    private SportsOrTipstersViewModel createPostRegisterPresenter() {
+      return PostRegisterViewModelFactory.provideViewModel(module, AppComponentImpl.this.viewModelFactoryProvider.get(), activity);
+    }
+
+    @Override
+    public void inject(PostRegisterActivity activity) {
+      injectPostRegister(activity);
+    }
+  }
+
+  /**
+   * Fresh PostRegisterViewModelModule per create call, after the null check on the activity.
+   */
+  private final class PostRegisterInjectorFactory implements PostRegisterActivitySubcomponent.Factory {
+    @Override
+    public PostRegisterActivitySubcomponent create(PostRegisterActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new PostRegisterInjector(new PostRegisterViewModelModule(), activity);
+    }
+  }
+
+  /**
+   * Injects NotificationsSettingsActivity. The module and activity are fixed at creation and
+   * reused on every inject call.
+   */
+  private final class NotificationsSettingsInjector implements NotificationsSettingsActivitySubcomponent {
+    private final NotificationsSettingsViewModelModule module;
+
+    private final NotificationsSettingsActivity activity;
+
+    private NotificationsSettingsInjector(NotificationsSettingsViewModelModule module,
+        NotificationsSettingsActivity activity) {
+      this.module = module;
+      this.activity = activity;
+    }
+
+    private NotificationsSettingsActivity injectNotificationsSettings(NotificationsSettingsActivity instance) {
+      NotificationsSettingsActivityMembersInjector.setNotificationsSettingsViewModel(instance, createNotificationsSettingsPresenter());
+      return instance;
+    }
+
+    private NotificationsSettingsViewModel createNotificationsSettingsPresenter() {
+      return NotificationsSettingsViewModelFactory.provideViewModel(module, AppComponentImpl.this.viewModelFactoryProvider.get(), activity);
+    }
+
+    @Override
+    public void inject(NotificationsSettingsActivity activity) {
+      injectNotificationsSettings(activity);
+    }
+  }
+
+  /**
+   * Fresh NotificationsSettingsViewModelModule per create call; a null activity is rejected first.
+   */
+  private final class NotificationsSettingsInjectorFactory implements NotificationsSettingsActivitySubcomponent.Builder {
+    @Override
+    public NotificationsSettingsActivitySubcomponent create(NotificationsSettingsActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new NotificationsSettingsInjector(new NotificationsSettingsViewModelModule(), activity);
+    }
+  }
+
+  /**
+   * Injects NotificationsActivity with a NotificationsViewModel built from the stored activity.
+   */
+  private final class NotificationsInjector implements NotificationsActivitySubcomponent {
+    private final NotificationsViewModelModule module;
+
+    private final NotificationsActivity activity;
+
+    private NotificationsInjector(NotificationsViewModelModule module, NotificationsActivity activity) {
+      this.module = module;
+      this.activity = activity;
+    }
+
+    private NotificationsActivity injectNotifications(NotificationsActivity instance) {
+      NotificationsActivityMembersInjector.setNotificationsViewModel(instance, createNotificationsPresenter());
+      return instance;
+    }
+
+    private NotificationsViewModel createNotificationsPresenter() {
+      return NotificationsViewModelFactory.provideViewModel(module, AppComponentImpl.this.viewModelFactoryProvider.get(), activity);
+    }
+
+    @Override
+    public void inject(NotificationsActivity activity) {
+      injectNotifications(activity);
+    }
+  }
+
+  /**
+   * Fresh NotificationsViewModelModule per create call, after the null check on the activity.
+   */
+  private final class NotificationsInjectorFactory implements NotificationsActivitySubcomponent.Builder {
+    @Override
+    public NotificationsActivitySubcomponent create(NotificationsActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new NotificationsInjector(new NotificationsViewModelModule(), activity);
+    }
+  }
+
+  /**
+   * Injects MainActivity with three view models, all built from the one module and activity fixed
+   * at creation.
+   */
+  private final class MainInjector implements MainActivitySubcomponent {
+    private final MainViewModelModule module;
+
+    private final MainActivity activity;
+
+    private MainInjector(MainViewModelModule module, MainActivity activity) {
+      this.module = module;
+      this.activity = activity;
+    }
+
+    /**
+     * Account, odds and unread-notifications view models are set in that order. Each comes from
+     * its own factory call, and each call fetches viewModelFactoryProvider again. A failure in a
+     * later call leaves the earlier fields already set.
+     */
+    private MainActivity injectMain(MainActivity instance) {
+      MainActivityMembersInjector.setAccountViewModel(instance, createMainPresenter());
+      MainActivityMembersInjector.setOddsViewModel(instance, createOddsPresenter());
+      MainActivityMembersInjector.setNotificationsUnreadViewModel(instance, createNotificationsUnreadPresenter());
+      return instance;
+    }
+
+    private AccountViewModel createMainPresenter() {
+      return MainViewModelFactory.provideViewModel(module, AppComponentImpl.this.viewModelFactoryProvider.get(), activity);
+    }
+
+    private NotificationsUnreadViewModel createNotificationsUnreadPresenter() {
+      return MainNotificationsViewModelFactory.provideViewModel(module, AppComponentImpl.this.viewModelFactoryProvider.get(), activity);
+    }
+
+    private OddsViewModel createOddsPresenter() {
+      return MainOddsViewModelFactory.provideViewModel(module, AppComponentImpl.this.viewModelFactoryProvider.get(), activity);
+    }
+
+    @Override
+    public void inject(MainActivity activity) {
+      injectMain(activity);
+    }
+  }
+
+  /**
+   * Fresh MainViewModelModule per create call, shared by all three view models of that activity
+   * instance.
+   */
+  private final class MainInjectorFactory implements MainActivitySubcomponent.Factory {
+    @Override
+    public MainActivitySubcomponent create(MainActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new MainInjector(new MainViewModelModule(), activity);
+    }
+  }
+
+  /**
+   * Root component. The activity subcomponents below are inner, non-static classes so they can read
+   * viewModelFactoryProvider from the enclosing instance. Each subcomponent therefore keeps this
+   * component reachable for as long as the subcomponent itself is held.
+   */
+  /**
+   * Fields hold Provider objects rather than instances, so nothing behind a field is built or
+   * fetched until get() is called on its provider.
+   */
+  private Provider<AccessActivitySubcomponent.Builder> accessActivityComponentBuilderProvider;
+
+  private Provider<AlertsRepository> alertsRepositoryProvider;
+
+  private Provider<TournamentsRepository> tournamentsRepositoryProvider;
+
+  private Provider<TournamentsDataSource> tournamentsDataSourceProvider;
+
+  private Provider<s> accessViewModel;
+
+  private Provider<AccountRepository> accountRepositoryProvider;
+
+  private Provider<ChannelsService> channelsService;
+
+  private Provider<AccountDataSource> accountDataSourceProvider;
+
+  private Provider<s> agreementDetailViewModel;
+
+  private Provider<ComparatorService> comparatorService;
+
+  private Provider<AppServices> appServicesProvider;
+
+  private Provider<s> billingViewModel;
+
+  private Provider<s> changePasswordViewModel;
+
+  private Provider<PostsDataSource> postsDataSourceProvider;
+
+  private Provider<CommentsRepository> commentsRepositoryProvider;
+
+  private Provider<s> commentsSettingsViewModel;
+
+  private Provider<BankRepository> bankRepositoryProvider;
+
+  private Provider<s> createPostViewModel;
+
+  private Provider<SalesRepository> salesRepositoryProvider;
+
+  private Provider<CommentsDataSource> commentsDataSourceProvider;
+
+  private Provider<s> createTipWizardViewModel;
+
+  private Provider<TipsRepository> tipsRepositoryProvider;
+
+  private Provider<s> forgotPasswordViewModel;
+
+  private Provider<BookmakersRepository> bookmakersRepositoryProvider;
+
+  private Provider<TournamentsCache> tournamentsCacheProvider;
+
+  private Provider<MiscService> miscService;
+
+  private Provider<s> userTrackersViewModel;
+
+  private Provider<TipsDataSource> tipsDataSourceProvider;
+
+  private Provider<s> resetPasswordViewModel;
+
+  private Provider<s> socialLoginViewModel;
+
+  private Provider<ServiceSubcomponent.Builder> serviceSubcomponentBuilderProvider;
+
+  private Provider<s> profileViewModel;
+
+  private Provider<s> registerViewModel;
+
+  // Builds the component with a fresh instance of every module it depends on.
+  private static final class AppComponentFactory implements AppComponent.Builder {
+    /**
+     * Both arguments are required. They are passed after all the modules, as the last two
+     * constructor arguments.
+     */
+    @Override
+    public AppComponent build(Application applicationParam, Context contextParam) {
+      // A null application or context is rejected here with NullPointerException before any module
+      // is created. Without this check the failure would surface later, at the first injection
+      // that needs the missing value.
+      Preconditions.checkNotNull(applicationParam);
+      Preconditions.checkNotNull(contextParam);
+      // Arguments are positional and must follow the parameter order of the AppComponentImpl
+      // constructor. Each call to build creates a separate component with its own module
+      // instances, so two components never share module state.
+      return new AppComponentImpl(new AppVersionViewModelProvider(), new AgreementDetailViewModelFactory(), new BillingViewModelFactory(), new ChangePasswordViewModelFactory(), new CommentsSettingsViewModelModule(), new CreatePostUseCaseModule(), new CreateTipWizardUseCaseModule(), new EmailValidationViewModelFactory(), new EnabledTrackersViewModelFactory(), new FinalizeResetPasswordViewModelFactory(), new LoginViewModelFactory(), new LoginViewModelModule(), new PromotionViewModelFactory(), new UnreadCountViewModelModule(), new NotificationsViewModelModule(), new NotificationsSettingsViewModelModule(), new PostDetailUseCaseModule(), new PostActionsUseCaseModule(), new PostRegisterViewModelModule(), new ProfileViewModelFactory(), new ProfileSettingsViewModelModule(), new RegisterViewModelFactory(), new ReportPostUseCaseModule(), new OddsSettingsViewModelModule(), new SportsListViewModelModule(), new UpdateProfileViewModelFactory(), new LoadCookiesViewModelModule(), new CompetitionViewModelModule(), new BooksUserViewModelFactory(), new BookUserDetailViewModelFactory(), new SearchViewModelModule(), new ComparatorStateProvider(), new CartTicketsProvider(), new ComparatorEventViewModelProvider(), new LoginResetViewModelProvider(), new SlideViewModelFactory(), new CompetitionTemplatesViewModelModule(), new CompetitionTeamViewModelModule(), new AffiliationHistoryViewModelFactory(), new RequestTrackerViewModelFactory(), new BankOverviewViewModelProvider(), new CommentsUseCaseModule(), new ContactFormViewModelModule(), new ChannelChatViewModelFactory(), new CommentRepliesUseCaseModule(), new SalesOverviewViewModelProvider(), new SearchUsersViewModelFactoryModule(), new SuggestionsUseCaseModule(), new FixtureSuggestionsUseCaseModule(), new MarketSuggestionsUseCaseModule(), new PostsDetailViewModelModule(), new StepPickViewModelModule(), new StepSportViewModelModule(), new StepStakeViewModelModule(), new PostsViewModelModule(), new PostsListViewModelModule(), new SportsViewModelFactoryModule(), new TimelineUseCaseModule(), new FeaturedTipsViewModelProvider(), new LivesViewModelFactory(), new PopularUsersViewModelFactoryModule(), new CompetitionsViewModelModule(), new JoinCompetitionViewModelModule(), new CompetitionRankingViewModelModule(), new CompetitionPageBlocksViewModelModule(), new StreamViewModelFactory(), new SearchUsersFollowViewModelModule(), new SearchSportEventsViewModelFactoryModule(), new PageViewModelFactory(), new CompetitionTeamsRankingViewModelModule(), new MessagesViewModelFactory(), new UsersManagedViewModelFactory(), new CoreModule(), new DataModule(), new CacheModule(), new RepositoryModule(), new ServiceModule(), new NetworkModule(), applicationParam, contextParam);
+    }
+  }
+
+  /**
+   * Creates one AccessActivitySubcomponent per activity, each with its own
+   * AccessViewModelProvider.
+   */
+  private final class AccessActivityComponentBuilder implements AccessActivitySubcomponent.Builder {
+    @Override
+    public AccessActivitySubcomponent create(AccessActivity activity) {
+      // A null activity fails here with NullPointerException rather than later inside inject.
+      Preconditions.checkNotNull(activity);
+      return new AccessActivityComponentImpl(new AccessViewModelProvider(), activity);
+    }
+  }
+
+  /**
+   * Stores the module and activity from create. The presenter is built against the stored
+   * activity, not the instance handed to inject.
+   */
+  private final class AgreementDetailActivitySubcomponentImpl implements AgreementDetailActivitySubcomponent {
+    private final AgreementDetailModule module;
+
+    private final AgreementDetailActivity activity;
+
+    private AgreementDetailActivitySubcomponentImpl(AgreementDetailModule moduleParam,
+        AgreementDetailActivity activityParam) {
+      this.module = moduleParam;
+      this.activity = activityParam;
+    }
+
+    /**
+     * Returns a new UserTrackerViewModel on every call. viewModelFactoryProvider is read at this
+     * point, so it must already be set.
+     */
+    private UserTrackerViewModel providePresenter() {
+      return AgreementDetailViewModelProvider_ProvideUserTrackerViewModelFactory.createViewModel(module, viewModelFactoryProvider.get(), activity);
+    }
+
+    private AgreementDetailActivity injectAgreementDetailActivity(AgreementDetailActivity instance) {
+      AgreementDetailActivityMembersInjector.setPresenter(instance, providePresenter());
+      return instance;
+    }
+
+    @Override
+    public void inject(AgreementDetailActivity instance) {
+      injectAgreementDetailActivity(instance);
+    }
+  }
+
+  /**
+   * The activity is checked for null but not passed on to the subcomponent in any form the
+   * subcomponent keeps.
+   */
+  private final class BankDetailActivitySubcomponentBuilder implements BankDetailActivitySubcomponent.BankDetailActivitySubcomponentBuilder {
+    @Override
+    public BankDetailActivitySubcomponent create(BankDetailActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new BankDetailActivitySubcomponentImpl(activity);
+    }
+  }
+
+  /**
+   * The constructor discards its argument, and inject sets nothing on the instance. Calling inject
+   * has no effect on the activity.
+   */
+  private final class BankDetailActivitySubcomponentImpl implements BankDetailActivitySubcomponent {
+    private BankDetailActivitySubcomponentImpl(BankDetailActivity bankDetailActivityParam) {
+    }
+
+    @Override
+    public void inject(BankDetailActivity instance) {
+    }
+  }
+
+  /**
+   * Implements Factory rather than Builder but keeps the same contract as the other creators: a
+   * null activity is rejected and each call gets its own BillingInformationViewModelProvider.
+   */
+  private final class BillingInformationActivitySubcomponentBuilder implements BillingInformationSubcomponent.Factory {
+    @Override
+    public BillingInformationSubcomponent create(BillingInformationActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new BillingInformationActivitySubcomponentImpl(new BillingInformationViewModelProvider(), activity);
+    }
+  }
+
+  /**
+   * Stores the module and activity from create. The presenter is built against the stored
+   * activity, not the instance handed to inject.
+   */
+  private final class BillingInformationActivitySubcomponentImpl implements BillingInformationSubcomponent {
+    private final BillingInformationViewModelProvider module;
+
+    private final BillingInformationActivity activity;
+
+    private BillingInformationActivitySubcomponentImpl(BillingInformationViewModelProvider moduleParam,
+        BillingInformationActivity activityParam) {
+      this.module = moduleParam;
+      this.activity = activityParam;
+    }
+
+    /**
+     * Returns a new BillingDetailsEditViewModel on every call, reading viewModelFactoryProvider at
+     * that moment.
+     */
+    private BillingDetailsEditViewModel providePresenter() {
+      return BillingInformationViewModelFactory.provideBillingDetailsEditViewModel(module, viewModelFactoryProvider.get(), activity);
+    }
+
+    private BillingInformationActivity injectBillingInformationActivity(
+        BillingInformationActivity instance) {
+      BillingInformationActivityMembersInjector.setPresenter(instance, providePresenter());
+      return instance;
+    }
+
+    @Override
+    public void inject(BillingInformationActivity instance) {
+      injectBillingInformationActivity(instance);
+    }
+  }
+
+  /**
+   * Creates one ChangePasswordActivitySubcomponent per activity, each with its own
+   * ChangePasswordViewModelProvider. A null activity is rejected with NullPointerException.
+   */
+  private final class ChangePasswordActivitySubcomponentBuilder implements ChangePasswordActivitySubcomponent.Builder {
+    @Override
+    public ChangePasswordActivitySubcomponent create(ChangePasswordActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new ChangePasswordActivitySubcomponentImpl(new ChangePasswordViewModelProvider(), activity);
+    }
+  }
+
+  /**
+   * Stores the module and activity from create. The presenter is built against the stored
+   * activity, not the instance handed to inject.
+   */
+  private final class ChangePasswordActivitySubcomponentImpl implements ChangePasswordActivitySubcomponent {
+    private final ChangePasswordViewModelProvider module;
+
+    private final ChangePasswordActivity activity;
+
+    private ChangePasswordActivitySubcomponentImpl(ChangePasswordViewModelProvider moduleParam,
+        ChangePasswordActivity activityParam) {
+      this.module = moduleParam;
+      this.activity = activityParam;
+    }
+
+    /**
+     * Returns a new ChangePasswordViewModel on every call. Repeated inject calls therefore each
+     * set a different presenter.
+     */
+    private ChangePasswordViewModel providePresenter() {
+      return ChangePasswordPresenterFactory.provideChangePasswordPresenter(module, viewModelFactoryProvider.get(), activity);
+    }
+
+    private ChangePasswordActivity injectChangePasswordActivity(ChangePasswordActivity instance) {
+      ChangePasswordActivityMembersInjector.setPresenter(instance, providePresenter());
+      return instance;
+    }
+
+    @Override
+    public void inject(ChangePasswordActivity instance) {
+      injectChangePasswordActivity(instance);
+    }
+  }
+
+  /**
+   * Creates one CommentsManagementActivitySubcomponent per activity, each with its own
+   * CommentsManagementViewModelModule. A null activity is rejected with NullPointerException.
+   */
+  private final class CommentsManagementActivitySubcomponentBuilder implements CommentsManagementActivitySubcomponent.Factory {
+    @Override
+    public CommentsManagementActivitySubcomponent create(CommentsManagementActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new CommentsManagementActivitySubcomponentImpl(new CommentsManagementViewModelModule(), activity);
+    }
+  }
+
+  /**
+   * Stores the module and activity from create. The presenter is built against the stored
+   * activity, not the instance handed to inject.
+   */
+  private final class CommentsManagementActivitySubcomponentImpl implements CommentsManagementActivitySubcomponent {
+    private final CommentsManagementViewModelModule module;
+
+    private final CommentsManagementActivity activity;
+
+    private CommentsManagementActivitySubcomponentImpl(CommentsManagementViewModelModule moduleParam,
+        CommentsManagementActivity activityParam) {
+      this.module = moduleParam;
+      this.activity = activityParam;
+    }
+
+    /**
+     * Returns a new CommentsSettingsViewModel on every call, reading viewModelFactoryProvider at
+     * that moment.
+     */
+    private CommentsSettingsViewModel providePresenter() {
+      return CommentsManagementViewModelFactory.provideViewModel(module, viewModelFactoryProvider.get(), activity);
+    }
+
+    private CommentsManagementActivity injectCommentsManagementActivity(
+        CommentsManagementActivity instance) {
+      CommentsManagementActivityMembersInjector.setPresenter(instance, providePresenter());
+      return instance;
+    }
+
+    @Override
+    public void inject(CommentsManagementActivity instance) {
+      injectCommentsManagementActivity(instance);
+    }
+  }
+
+  /**
+   * The activity is checked for null, but the subcomponent created here does not keep it.
+   */
+  private final class ContactActivitySubcomponentBuilder implements ContactActivitySubcomponent.Factory {
+    @Override
+    public ContactActivitySubcomponent create(ContactActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new ContactActivitySubcomponentImpl(activity);
+    }
+  }
+
+  /**
+   * The constructor discards its argument, and inject sets nothing on the instance. Calling inject
+   * has no effect on the activity.
+   */
+  private final class ContactActivitySubcomponentImpl implements ContactActivitySubcomponent {
+    private ContactActivitySubcomponentImpl(ContactActivity contactActivityParam) {
+    }
+
+    @Override
+    public void inject(ContactActivity instance) {
+    }
+  }
+
+  /**
+   * Creates one CreatePostActivitySubcomponent per activity, each with its own
+   * CreatePostViewModelModule. A null activity is rejected with NullPointerException.
+   */
+  private final class CreatePostActivitySubcomponentBuilder implements CreatePostActivitySubcomponent.Builder {
+    @Override
+    public CreatePostActivitySubcomponent create(CreatePostActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new CreatePostActivitySubcomponentImpl(new CreatePostViewModelModule(), activity);
+    }
+  }
+
+  /**
+   * Stores the module and activity from create. The view model is built against the stored
+   * activity, not the instance handed to inject.
+   */
+  private final class CreatePostActivitySubcomponentImpl implements CreatePostActivitySubcomponent {
+    private final CreatePostViewModelModule module;
+
+    private final CreatePostActivity activity;
+
+    private CreatePostActivitySubcomponentImpl(CreatePostViewModelModule moduleParam,
+        CreatePostActivity activityParam) {
+      this.module = moduleParam;
+      this.activity = activityParam;
+    }
+
+    /**
+     * Returns a new CreatePostViewModel on every call, reading viewModelFactoryProvider at that
+     * moment.
+     */
+    private CreatePostViewModel providePresenter() {
+      return CreatePostPresenterFactory.provideCreatePostViewModel(module, viewModelFactoryProvider.get(), activity);
+    }
+
+    private CreatePostActivity injectCreatePostActivity(CreatePostActivity instance) {
+      // This activity receives its value through CreatePostInjector.setViewModel, not through a
+      // setPresenter call like most activities here.
+      CreatePostInjector.setViewModel(instance, providePresenter());
+      return instance;
+    }
+
+    @Override
+    public void inject(CreatePostActivity instance) {
+      injectCreatePostActivity(instance);
+    }
+  }
+
+  /**
+   * Creates one CreateTipWizardActivitySubcomponent per activity, each with its own
+   * CreateTipWizardViewModelModule. A null activity is rejected with NullPointerException.
+   */
+  private final class CreateTipWizardActivitySubcomponentBuilder implements CreateTipWizardActivitySubcomponent.Builder {
+    @Override
+    public CreateTipWizardActivitySubcomponent create(CreateTipWizardActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new CreateTipWizardActivitySubcomponentImpl(new CreateTipWizardViewModelModule(), activity);
+    }
+  }
+
+  /**
+   * Stores the module and activity from create. The view model is built against the stored
+   * activity, not the instance handed to inject.
+   */
+  private final class CreateTipWizardActivitySubcomponentImpl implements CreateTipWizardActivitySubcomponent {
+    private final CreateTipWizardViewModelModule module;
+
+    private final CreateTipWizardActivity activity;
+
+    private CreateTipWizardActivitySubcomponentImpl(CreateTipWizardViewModelModule moduleParam,
+        CreateTipWizardActivity activityParam) {
+      this.module = moduleParam;
+      this.activity = activityParam;
+    }
+
+    /**
+     * Returns a new CreateTipWizardViewModel on every call, reading viewModelFactoryProvider at
+     * that moment.
+     */
+    private CreateTipWizardViewModel providePresenter() {
+      return TipWizardPresenterFactory.provideTipSelectionViewModel(module, viewModelFactoryProvider.get(), activity);
+    }
+
+    private CreateTipWizardActivity injectCreateTipWizardActivity(
+        CreateTipWizardActivity instance) {
+      CreateTipWizardInjector.setViewModel(instance, providePresenter());
+      return instance;
+    }
+
+    @Override
+    public void inject(CreateTipWizardActivity instance) {
+      injectCreateTipWizardActivity(instance);
+    }
+  }
+
+  /**
+   * Creates one EmailValidationActivitySubcomponent per activity, each with its own
+   * EmailValidationViewModelProvider. A null activity is rejected with NullPointerException.
+   */
+  private final class EmailValidationActivitySubcomponentBuilder implements EmailValidationActivitySubcomponent.Builder {
+    @Override
+    public EmailValidationActivitySubcomponent create(EmailValidationActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new EmailValidationActivitySubcomponentImpl(new EmailValidationViewModelProvider(), activity);
+    }
+  }
+
+  /**
+   * Stores the module and activity from create. The presenter is built against the stored
+   * emailActivity, not the instance handed to inject.
+   */
+  private final class EmailValidationActivitySubcomponentImpl implements EmailValidationActivitySubcomponent {
+    private final EmailValidationViewModelProvider emailModule;
+
+    private final EmailValidationActivity emailActivity;
+
+    private EmailValidationActivitySubcomponentImpl(
+        EmailValidationViewModelProvider emailModuleParam,
+        EmailValidationActivity emailActivityParam) {
+      this.emailModule = emailModuleParam;
+      this.emailActivity = emailActivityParam;
+    }
+
+    /**
+     * Returns a new ForgotPasswordViewModel on every call. That value is what
+     * EmailValidationActivity receives as its presenter.
+     */
+    private ForgotPasswordViewModel createEmailPresenter() {
+      return EmailValidationPresenterFactory.provideEmailValidationPresenter(emailModule, viewModelFactoryProvider.get(), emailActivity);
+    }
+
+    private EmailValidationActivity injectActivity(EmailValidationActivity instance) {
+      EmailValidationActivityMembersInjector.setPresenter(instance, createEmailPresenter());
+      return instance;
+    }
+
+    @Override
+    public void inject(EmailValidationActivity instance) {
+      injectActivity(instance);
+    }
+  }
+
+  /**
+   * Creates one EnabledTrackersActivitySubcomponent per activity, each with its own
+   * EnabledTrackersModule. A null activity is rejected with NullPointerException.
+   */
+  private final class EnabledTrackersActivitySubcomponentBuilder implements EnabledTrackersActivitySubcomponent.EnabledTrackersActivitySubcomponentBuilder {
+    @Override
+    public EnabledTrackersActivitySubcomponent create(EnabledTrackersActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new EnabledTrackersActivitySubcomponentImpl(new EnabledTrackersModule(), activity);
+    }
+  }
+
+  /**
+   * Stores the module and activity from create. The presenter is built against the stored
+   * activity, not the instance handed to inject.
+   */
+  private final class EnabledTrackersActivitySubcomponentImpl implements EnabledTrackersActivitySubcomponent {
+    private final EnabledTrackersModule module;
+
+    private final EnabledTrackersActivity activity;
+
+    private EnabledTrackersActivitySubcomponentImpl(EnabledTrackersModule moduleParam,
+        EnabledTrackersActivity activityParam) {
+      this.module = moduleParam;
+      this.activity = activityParam;
+    }
+
+    /**
+     * Returns a new UserTrackersViewModel2 on every call, reading viewModelFactoryProvider at that
+     * moment.
+     */
+    private UserTrackersViewModel2 providePresenter() {
+      return EnabledTrackersViewModelProvider_ProvideUserTrackersViewModelFactory.createViewModel(module, viewModelFactoryProvider.get(), activity);
+    }
+
+    private EnabledTrackersActivity injectEnabledTrackersActivity(EnabledTrackersActivity instance) {
+      EnabledTrackersActivityMembersInjector.setPresenter(instance, providePresenter());
+      return instance;
+    }
+
+    @Override
+    public void inject(EnabledTrackersActivity instance) {
+      injectEnabledTrackersActivity(instance);
+    }
+  }
+
+  /**
+   * Creates one FinalizeResetPasswordActivitySubcomponent per activity, each with its own
+   * FinalizeResetPasswordViewModelProvider. A null activity is rejected with NullPointerException.
+   */
+  private final class FinalizeResetPasswordActivitySubcomponentBuilder implements FinalizeResetPasswordActivitySubcomponent.Builder {
+    @Override
+    public FinalizeResetPasswordActivitySubcomponent create(FinalizeResetPasswordActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new FinalizeResetPasswordActivitySubcomponentImpl(new FinalizeResetPasswordViewModelProvider(), activity);
+    }
+  }
+
+  /**
+   * Stores the module and activity from create. The presenter is built against the stored
+   * activity, not the instance handed to inject.
+   */
+  private final class FinalizeResetPasswordActivitySubcomponentImpl implements FinalizeResetPasswordActivitySubcomponent {
+    private final FinalizeResetPasswordViewModelProvider module;
+
+    private final FinalizeResetPasswordActivity activity;
+
+    private FinalizeResetPasswordActivitySubcomponentImpl(
+        FinalizeResetPasswordViewModelProvider moduleParam,
+        FinalizeResetPasswordActivity activityParam) {
+      this.module = moduleParam;
+      this.activity = activityParam;
+    }
+
+    /**
+     * Returns a new ResetPasswordViewModel on every call, reading viewModelFactoryProvider at that
+     * moment.
+     */
+    private ResetPasswordViewModel providePresenter() {
+      return FinalizeResetPasswordPresenterFactory.provideFinalizeResetPasswordPresenter(module, viewModelFactoryProvider.get(), activity);
+    }
+
+    private FinalizeResetPasswordActivity injectFinalizeResetPasswordActivity(
+        FinalizeResetPasswordActivity instance) {
+      FinalizeResetPasswordActivityMembersInjector.setPresenter(instance, providePresenter());
+      return instance;
+    }
+
+    @Override
+    public void inject(FinalizeResetPasswordActivity instance) {
+      injectFinalizeResetPasswordActivity(instance);
+    }
+  }
+
+  /**
+   * The activity is checked for null, but the subcomponent created here does not keep it.
+   */
+  private final class FullScreenActivitySubcomponentBuilder implements FullScreenActivitySubcomponent.Factory {
+    @Override
+    public FullScreenActivitySubcomponent create(FullScreenActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new FullScreenActivitySubcomponentImpl(activity);
+    }
+  }
+
+  /**
+   * The constructor discards its argument, and inject sets nothing on the instance. Calling inject
+   * has no effect on the activity.
+   */
+  private final class FullScreenActivitySubcomponentImpl implements FullScreenActivitySubcomponent {
+    private FullScreenActivitySubcomponentImpl(FullScreenActivity fullScreenActivityParam) {
+    }
+
+    @Override
+    public void inject(FullScreenActivity instance) {
+    }
+  }
+
+  /**
+   * LoginActivitySubcomponent implementation, created only through LoginActivityInjectorFactory
+   * below. The presenter is built against the stored activity, not the instance handed to inject.
+   */
+  private final class LoginActivityInjector implements LoginActivitySubcomponent {
+    private final LoginViewModelProvider module;
+
+    private final LoginActivity activity;
+
+    private LoginActivityInjector(LoginViewModelProvider moduleParam, LoginActivity activityParam) {
+      this.module = moduleParam;
+      this.activity = activityParam;
+    }
+
+    private LoginActivity injectActivity(LoginActivity instance) {
+      // The value set as the presenter comes from viewModelFactory(), which builds a new one on
+      // each inject call.
+      LoginActivityMembersInjector.setPresenter(instance, viewModelFactory());
+      return instance;
+    }
+
+    /**
+     * Returns a new SocialLoginViewModel on every call, built from module, the current value of
+     * viewModelFactoryProvider and the stored activity.
+     */
+    private SocialLoginViewModel viewModelFactory() {
+      return LoginPresenterFactory.provideLoginPresenter(module, viewModelFactoryProvider.get(), activity);
+    }
+
+    @Override
+    public void inject(LoginActivity instance) {
+      injectActivity(instance);
+    }
+  }
+
+  /**
+   * Creates one LoginActivityInjector per activity, each with its own LoginViewModelProvider.
+   */
+  private final class LoginActivityInjectorFactory implements LoginActivitySubcomponent.Builder {
+    @Override
+    public LoginActivitySubcomponent create(LoginActivity activity) {
+      // A null activity fails here with NullPointerException rather than later inside inject.
+      Preconditions.checkNotNull(activity);
+      return new LoginActivityInjector(new LoginViewModelProvider(), activity);
+    }
   }
 }
