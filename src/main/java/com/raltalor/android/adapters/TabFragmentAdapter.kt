@@ -2,10 +2,10 @@ package com.raltalor.android.adapters
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.FragmentPagerAdapter as o
+import androidx.fragment.app.FragmentPagerAdapter
 
 // Behavior 1: only the current fragment is resumed
-class TabFragmentAdapter(fragmentManager: FragmentManager) : o(fragmentManager, 1) {
+class TabFragmentAdapter(fragmentManager: FragmentManager) : FragmentPagerAdapter(fragmentManager, 1) {
 
     private val fragments: ArrayList<Fragment> = arrayListOf()
     private val titles: ArrayList<CharSequence> = arrayListOf()
@@ -16,7 +16,7 @@ class TabFragmentAdapter(fragmentManager: FragmentManager) : o(fragmentManager, 
      */
     override fun getCount() = titles.size
 
-    override fun getPageTitle(position: Int) = titles[position]
+    override fun getPageTitle(position: Int): CharSequence? = titles[position]
 
     override fun getItem(position: Int) = fragments[position]
 
