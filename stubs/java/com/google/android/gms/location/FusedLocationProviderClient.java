@@ -1,4 +1,0 @@
-// Stand-in (outside library, issue 3's area) for the class of this name; only the members the ad SDK calls.
-// Added by the ad SDK part (issue 5) so that SdkUtils compiles: reports the service as unavailable / returns nothing.
-package com.google.android.gms.location;
-public class FusedLocationProviderClient { public com.google.android.gms.tasks.Task<android.location.Location> getLastLocation(){return null;} }
