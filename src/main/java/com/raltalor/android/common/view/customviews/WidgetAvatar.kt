@@ -10,9 +10,9 @@ import com.raltalor.android.binding.AvatarBinding
 import com.raltalor.android.common.view.extensions.getColor
 import com.raltalor.android.common.view.extensions.gone
 import com.raltalor.android.common.view.extensions.visible
-import com.facebook.b0.f.q
-import com.facebook.b0.g.b_2
-import com.facebook.b0.g.e_2
+import com.facebook.drawee.drawable.ScalingUtils
+import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder
+import com.facebook.drawee.generic.RoundingParams
 
 class WidgetAvatar @JvmOverloads constructor(
     context: Context,
@@ -83,21 +83,21 @@ class WidgetAvatar @JvmOverloads constructor(
             val defaultErrorImageResId = typedArray.getResourceId(R.styleable.WidgetAvatar_avatarDefaultImage, -1)
 
             with (binding.avatar) {
-                val builder = b_2(resources)
+                val builder = GenericDraweeHierarchyBuilder(resources)
                 // -1 means no image was set, so the default avatar is used
-                builder.B(defaultErrorImageResId.takeIf { it != -1 } ?: R.drawable.avatar)
+                builder.setFailureImage(defaultErrorImageResId.takeIf { it != -1 } ?: R.drawable.avatar)
                 // This extra builder call runs only for the built-in avatar, not for a custom
                 // default image.
                 if (defaultErrorImageResId == -1) {
-                    builder.D(q.b_2.i)
+                    builder.setFailureImageScaleType(ScalingUtils.ScaleType.CENTER_CROP)
                 }
-                val roundingParams = e_2.b(cornerRadius).apply {
-                    m(strokeColor)
-                    n(padding)
+                val roundingParams = RoundingParams.fromCornersRadius(cornerRadius).apply {
+                    setBorderColor(strokeColor)
+                    setPadding(padding)
                 }
-                builder.J(roundingParams)
+                builder.setRoundingParams(roundingParams)
                 // Everything configured on the builder takes effect only once it is passed here.
-                setHierarchy(builder.a())
+                setHierarchy(builder.build())
             }
             // The lock badge is kept square, with its side set by avatarBudgetSize. The params are
             // changed in place during construction, before the first layout.

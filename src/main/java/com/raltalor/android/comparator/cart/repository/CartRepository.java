@@ -3,7 +3,7 @@ package com.raltalor.android.comparator.cart.repository;
 import com.raltalor.android.comparator.presentation.model.ComparatorCartPresentation;
 import com.raltalor.android.comparator.presentation.model.TicketCartPresentation;
 
-import f.a.i_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -30,5 +30,5 @@ public interface CartRepository {
     /**
      * Takes no Continuation, so it can be called outside a coroutine.
      */
-    i_2<ComparatorCartPresentation> observeCart();
+    Observable<ComparatorCartPresentation> observeCart();
 }

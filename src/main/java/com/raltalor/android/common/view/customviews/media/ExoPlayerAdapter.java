@@ -5,7 +5,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.google.android.exoplayer2.m0;
+import com.google.android.exoplayer2.ExoPlayer;
 
 import sdk.ads.player.VideoPlayer;
 
@@ -17,17 +17,17 @@ import java.util.concurrent.Callable;
  */
 public class ExoPlayerAdapter implements VideoPlayer {
 
-    private m0 player;
+    private ExoPlayer player;
     private Handler mainHandler = new Handler(Looper.getMainLooper());
     private Handler playbackHandler;
     private View videoView;
     private ViewGroup container;
     private boolean isLive;
 
-    public ExoPlayerAdapter(m0 player, View videoView, ViewGroup container, boolean isLive) {
+    public ExoPlayerAdapter(ExoPlayer player, View videoView, ViewGroup container, boolean isLive) {
         // When the player's looper is the main one, both handlers share one queue, so the posts
         // from play and pause run in call order.
-        playbackHandler = player.P() == Looper.getMainLooper() ? mainHandler : new Handler(player.P());
+        playbackHandler = player.getApplicationLooper() == Looper.getMainLooper() ? mainHandler : new Handler(player.getApplicationLooper());
 
         this.player = player;
         this.videoView = videoView;
@@ -78,11 +78,11 @@ public class ExoPlayerAdapter implements VideoPlayer {
     }
 
     private void startPlayback() {
-        player.z(true);
+        player.setPlayWhenReady(true);
     }
 
     private void pausePlayback() {
-        player.z(false);
+        player.setPlayWhenReady(false);
     }
 
     private void hideVideo() {
@@ -98,7 +98,7 @@ public class ExoPlayerAdapter implements VideoPlayer {
     }
 
     private Boolean fetchIsPlaying() throws Exception {
-        return player.h();
+        return player.isPlaying();
     }
 
     @Override
