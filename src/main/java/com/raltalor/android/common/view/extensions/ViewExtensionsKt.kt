@@ -456,7 +456,7 @@ fun getColor(@ColorRes colorResId: Int, context: Context): Int {
 }
 
 fun getDrawable(@DrawableRes drawableResId: Int, context: Context): Drawable? {
-    return c.a.k.a.a.d(context, drawableResId)
+    return androidx.appcompat.content.res.AppCompatResources.getDrawable(context, drawableResId)
 }
 
 inline fun getTintedDrawable(@DrawableRes drawableResId: Int, context: Context, @ColorRes colorResId: Int): Drawable? {

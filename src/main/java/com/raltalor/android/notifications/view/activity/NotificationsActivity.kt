@@ -37,7 +37,7 @@ import com.raltalor.android.notifications.view.holder.NotificationViewHolder
 import com.raltalor.android.posts.view.activity.PostDetailActivity
 import com.raltalor.android.search.view.activity.SearchActivity
 import com.raltalor.android.user.view.activity.ProfileActivity
-import d.a.a.f
+import d.a.a.f_2 as f
 import dagger.android.AndroidInjection
 import javax.inject.Inject
 import kotlin.LazyThreadSafetyMode
