@@ -1,6 +1,5 @@
-// Stand-in for the AppsFlyer attribution SDK (not served): keeps its settings and records the
-// events it is given in memory (readable by tests) instead of sending them; it reports no
-// conversion data.
+// Stand-in for the AppsFlyer attribution SDK (not served): keeps its settings and the events it
+// is given in memory instead of sending them; it reports no conversion data.
 package com.appsflyer;
 
 import android.content.Context;
@@ -12,14 +11,14 @@ import java.util.Map;
 public class AppsFlyerLib {
   private static final AppsFlyerLib INSTANCE = new AppsFlyerLib();
 
-  public final List<Pair<String, Map<String, Object>>> events = new ArrayList<>();
-  public String devKey;
-  public String customerUserId;
-  public String uninstallToken;
-  public String outOfStore;
-  public boolean collectAndroidId;
-  public boolean collectOaid;
-  public boolean started;
+  private final List<Pair<String, Map<String, Object>>> events = new ArrayList<>();
+  private String devKey;
+  private String customerUserId;
+  private String uninstallToken;
+  private String outOfStore;
+  private boolean collectAndroidId;
+  private boolean collectOaid;
+  private boolean started;
 
   public static AppsFlyerLib getInstance() {
     return INSTANCE;

@@ -1,5 +1,5 @@
-// Stand-in for Firebase Analytics (not served): records events and user properties in memory
-// (readable by tests) instead of sending them to Google Analytics.
+// Stand-in for Firebase Analytics (not served): keeps events and user properties in memory
+// instead of sending them to Google Analytics.
 package com.google.firebase.analytics;
 
 import android.content.Context;
@@ -13,10 +13,10 @@ import java.util.Map;
 public final class FirebaseAnalytics {
   private static FirebaseAnalytics instance;
 
-  public final List<Pair<String, Bundle>> events = new ArrayList<>();
-  public final Map<String, String> userProperties = new HashMap<>();
-  public String userId;
-  public boolean collectionEnabled = true;
+  private final List<Pair<String, Bundle>> events = new ArrayList<>();
+  private final Map<String, String> userProperties = new HashMap<>();
+  private String userId;
+  private boolean collectionEnabled = true;
 
   private FirebaseAnalytics() {
   }
