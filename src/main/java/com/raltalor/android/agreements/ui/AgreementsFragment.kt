@@ -317,7 +317,7 @@ class AgreementsFragment : BaseFragment(R.layout.fragment_agreements) {
 
             noCanRequestTrackers.setActionListener {
                 activity?.run {
-                    WebViewActivity.launchWebViewActivity(
+                    WebViewActivity.openUrl(
                         this,
                         UrlBuilder.getInappRequestProUrl(LanguageHelper.getLanguage(this.applicationContext)),
                         R0().getString(

@@ -20,7 +20,7 @@ internal open class SessionTokenWrapper(
     fun getDeviceId(): String? {
         if (deviceId == null) {
             deviceId = try {
-                LanguageHelper.getLanguage2(context)
+                LanguageHelper.getLanguage(context)
             } catch (error: Exception) {
                 error.printStackTrace()
                 null

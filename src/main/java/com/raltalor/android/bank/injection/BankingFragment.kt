@@ -120,7 +120,7 @@ class BankingFragment : BaseFragment(R.layout.fragment_banking) {
                 containerGoToMyRaltalor.clicks()
                     .throttleClicks()
                     .subscribe {
-                        activity?.let { WebViewActivity.openMyRaltalor(activity = it) }
+                        activity?.let { WebViewActivity.openMyAccount(it) }
                     }
             )
             addDisposable(
@@ -131,7 +131,7 @@ class BankingFragment : BaseFragment(R.layout.fragment_banking) {
                             WebViewActivity.openUrl(
                                 activity = it,
                                 url = UrlBuilder.getInappRequestProUrl(
-                                    LanguageHelper.getLanguage2(it)
+                                    LanguageHelper.getLanguage(it)
                                 ),
                                 title = resources.getString(R.string.raltalor)
                             )
@@ -146,7 +146,7 @@ class BankingFragment : BaseFragment(R.layout.fragment_banking) {
                             WebViewActivity.openUrl(
                                 activity = it,
                                 url = UrlBuilder.getTipsterUrl(
-                                    LanguageHelper.getCountry2(it), LanguageHelper.getLanguage2(it)
+                                    LanguageHelper.getCountry(it), LanguageHelper.getLanguage(it)
                                 ),
                                 title = resources.getString(R.string.raltalor_affiliates)
                             )

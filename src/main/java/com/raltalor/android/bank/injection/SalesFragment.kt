@@ -153,7 +153,7 @@ class SalesFragment : BaseFragment(R.layout.fragment_sales) {
         setupSwipeRefresh()
         with(binding) {
             noContentView.setActionListener {
-                activity?.let { it1 -> WebViewActivity.open(it1) }
+                activity?.let { it1 -> WebViewActivity.openMyAccount(it1) }
             }
             errorContent.setRetryListener {
                 // Retry reuses setupViews, which resets paging and restarts loading.
@@ -163,7 +163,7 @@ class SalesFragment : BaseFragment(R.layout.fragment_sales) {
                 activity?.let {
                     WebViewActivity.openUrl(
                         it,
-                        UrlBuilder.getInappRequestProUrl(LanguageHelper.getLanguage2(it.applicationContext)),
+                        UrlBuilder.getInappRequestProUrl(LanguageHelper.getLanguage(it.applicationContext)),
                         resources.getString(R.string.raltalor)
                     )
                 }

@@ -147,7 +147,7 @@ fun createViewBlock(
                         it.mapToCustomVideo(),
                         wifiNetwork = false,
                         sdPages = SDPages(
-                            language = LanguageHelper.getLanguage2(context),
+                            language = LanguageHelper.getLanguage(context),
                             format = SmartAdsType.Format.VIDEO
                         )
                     )
@@ -226,7 +226,7 @@ fun createViewBlock(
                                 formatId = it.formatId ?: -1,
                                 listK = arrayOf(
                                     "section=pages",
-                                    "language=${LanguageHelper.getLanguage2(context)}"
+                                    "language=${LanguageHelper.getLanguage(context)}"
                                 )
                             )
                         )

@@ -133,7 +133,7 @@ class SearchEventsFragment : BaseFragment(R.layout.fragment_search_events), Sear
             // With no activity, for example after detach, the analytics event is still logged but
             // no detail screen opens.
             activity?.let {
-                DummyActivity.openSportEventDetail(it, event.sportEvent)
+                DummyActivity.startSportEventTimeline(it, event.sportEvent)
             }
         }
     }

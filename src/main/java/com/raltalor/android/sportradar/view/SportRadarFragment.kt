@@ -91,7 +91,7 @@ class SportRadarFragment : BaseFragment(R.layout.fragment_sport_radar) {
         super.onViewCreated(view, savedInstanceState)
         setupWebView()
 
-        val lang = LanguageHelper.getLanguage2(requireContext())
+        val lang = LanguageHelper.getLanguage(requireContext())
 
         // Any type other than LIVE_SCORE gets the stats-center ad config.
         val config = if (sportRadarType == LIVE_SCORE) {

@@ -381,7 +381,7 @@ class RegisterActivity : BaseActivity() {
                 // The progress dialog is hidden before the next screen opens, so it does not stay
                 // attached to this activity.
                 progressDialog?.hideDialog()
-                SuccessfulRegistrationActivity.launch(this)
+                SuccessfulRegistrationActivity.start(this)
             }
         }
     }

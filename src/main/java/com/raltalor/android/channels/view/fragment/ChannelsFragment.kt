@@ -128,7 +128,7 @@ class ChannelsFragment : BaseFragment(R.layout.fragment_channels), SearchFilters
                     }
                     logViewChannel(it, type, navigator.userId, navigator.userName)
                 }
-                DummyActivity.start(activity, navigator.userId)
+                DummyActivity.startChannel(activity, navigator.userId)
             }
         }
     }

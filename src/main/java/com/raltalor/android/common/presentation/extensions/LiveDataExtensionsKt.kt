@@ -7,7 +7,7 @@ import com.raltalor.android.common.presentation.ValueState
 import com.raltalor.android.common.presentation.ViewAction
 import com.raltalor.android.common.presentation.ViewState
 import com.raltalor.android.common.presentation.WrappedState
-import com.raltalor.android.ui.state.observer.Event
+import com.raltalor.android.common.presentation.observer.Event
 
 /**
  * postValue may be called from any thread; observers get the value on the main thread, and posts

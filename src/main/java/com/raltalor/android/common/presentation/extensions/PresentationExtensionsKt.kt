@@ -42,6 +42,13 @@ fun UserPresentation.hasPermission(permission: UserPresentation.Permission): Boo
 fun UserBasicPresentation.hasPermission(permission: UserPresentation.Permission): Boolean =
     permissions.contains(permission)
 
+fun UserBasicPresentation.hasBasicPermission(permission: UserPresentation.Permission): Boolean =
+    hasPermission(permission)
+
+@JvmName("hasBasicPermissionOf")
+fun hasBasicPermission(user: UserBasicPresentation, permission: UserPresentation.Permission): Boolean =
+    user.hasPermission(permission)
+
 /**
  * Runs execute for an existing index, or for 0 on an empty list. Negative positions never run, nor
  * does position == size on a non-empty list.

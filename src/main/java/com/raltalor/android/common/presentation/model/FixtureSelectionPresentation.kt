@@ -5,9 +5,7 @@ import android.os.Parcelable
 import com.raltalor.android.bookies.presentation.model.BookPresentation
 import com.raltalor.android.common.presentation.extensions.KParcelable
 import com.raltalor.android.common.presentation.extensions.readDate
-import com.raltalor.android.common.presentation.extensions.readTypedObject
 import com.raltalor.android.common.presentation.extensions.writeDate
-import com.raltalor.android.common.presentation.extensions.writeTypedObject
 import java.util.Date
 
 class FixtureSelectionPresentation(

@@ -3,8 +3,6 @@ package com.raltalor.android.common.presentation.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.raltalor.android.common.presentation.extensions.KParcelable
-import com.raltalor.android.common.presentation.extensions.readTypedObject
-import com.raltalor.android.common.presentation.extensions.writeTypedObject
 
 class LinkPreviewPresentation(
         val url: String,

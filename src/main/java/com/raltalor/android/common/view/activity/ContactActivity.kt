@@ -24,7 +24,7 @@ class ContactActivity : BaseActivity() {
      */
     private val binding by lazy(LazyThreadSafetyMode.NONE) { ActivityContactBinding.inflate(layoutInflater) }
 
-    companion object {
+    companion object launcher {
 
         fun launchContactActivity(activity: Activity, reportId: String? = null) {
             val intent = Intent(activity, ContactActivity::class.java)

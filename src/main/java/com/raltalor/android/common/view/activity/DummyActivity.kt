@@ -241,7 +241,7 @@ class DummyActivity : BaseActivity(), TimelineFragment.TimelineListener, Channel
 		when (intent.getByteExtra(EXTRA_TYPE, TYPE_SAVED_POSTS)) {
 			TYPE_SAVED_POSTS -> {
 				setupToolbar(binding.value.baseToolbar.toolbar)
-				setUpNavigation(title = resources.getString(R.string.saved))
+				setupNavigation(title = resources.getString(R.string.saved))
 				replaceFragmentSafely(TimelineFragment.newInstance(), R.id.dummyRaltalorParent)
 			}
 			TYPE_SPORT_EVENT_POSTS -> {
@@ -249,7 +249,7 @@ class DummyActivity : BaseActivity(), TimelineFragment.TimelineListener, Channel
 				val sportEvent = intent.getParcelableExtra<SportEventPresentation>(EXTRA_SPORT_EVENT)
 				if (sportEvent != null) {
 					// The title reads as the fixture followed by the book name in brackets.
-					setUpNavigation(title = "${sportEvent.fixture} (${sportEvent.book.name})")
+					setupNavigation(title = "${sportEvent.fixture} (${sportEvent.book.name})")
 					replaceFragmentSafely(TimelineFragment.newInstance(sportEvent), R.id.dummyRaltalorParent)
 				} else {
 					finishOrGoHome()
@@ -265,7 +265,7 @@ class DummyActivity : BaseActivity(), TimelineFragment.TimelineListener, Channel
 					binding.value.baseToolbar.toolbar.gone()
 					binding.value.toolbarDummy.visible()
 					setupToolbar(binding.value.toolbarDummy)
-					setUpNavigation()
+					setupNavigation()
 					replaceFragmentSafely(ChannelFragment.newInstance(userId = userId), R.id.dummyRaltalorParent)
 
 					// Tapping the header or the avatar reloads the channel being shown.
@@ -277,7 +277,7 @@ class DummyActivity : BaseActivity(), TimelineFragment.TimelineListener, Channel
 			}
 			TYPE_FOLLOWED_POSTS -> {
 				setupToolbar(binding.value.baseToolbar.toolbar)
-				setUpNavigation(title = resources.getString(R.string.subscriptions))
+				setupNavigation(title = resources.getString(R.string.subscriptions))
 				replaceFragmentSafely(TimelineFragment.newSubscriptionsInstance(), R.id.dummyRaltalorParent)
 			}
 			TYPE_INSTRUCTIONS -> {
@@ -287,7 +287,7 @@ class DummyActivity : BaseActivity(), TimelineFragment.TimelineListener, Channel
 				// the instructions.
 				if (templateId != -1L) {
 					setupToolbar(binding.value.baseToolbar.toolbar)
-					setUpNavigation(title = resources.getString(R.string.instructions))
+					setupNavigation(title = resources.getString(R.string.instructions))
 					replaceFragmentSafely(
 						CompetitionInstructionsFragment.newInstance(
 							templateId = templateId,
@@ -301,7 +301,7 @@ class DummyActivity : BaseActivity(), TimelineFragment.TimelineListener, Channel
 			}
 			TYPE_STATISTICS_CENTER -> {
 				setupToolbar(binding.value.baseToolbar.toolbar)
-				setUpNavigation(title = resources.getString(R.string.statistics_center))
+				setupNavigation(title = resources.getString(R.string.statistics_center))
 				replaceFragmentSafely(
 					SportRadarFragment.newInstance(language = LanguageHelper.getLanguage(this)),
 					R.id.dummyRaltalorParent,
@@ -316,7 +316,7 @@ class DummyActivity : BaseActivity(), TimelineFragment.TimelineListener, Channel
 				// Only negative ids are rejected, so 0 passes; a missing extra reads as -1 and
 				// closes the screen.
 				if (competitionId > -1 && teamId > -1) {
-					setUpNavigation(title = title)
+					setupNavigation(title = title)
 					replaceFragmentSafely(
 						CompetitionChatFragment.newInstance(
 							competitionId = competitionId,

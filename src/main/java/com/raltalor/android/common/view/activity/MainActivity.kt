@@ -125,7 +125,7 @@ class MainActivity :
     ChannelsFragment.ChannelsFragmentListener,
     UsersManagedDialogFragment.UsersManagedListener {
 
-    companion object {
+    companion object LAUNCHER {
         /**
          * Starts MainActivity as the only activity of a new task, so the caller and everything
          * below it are gone.
@@ -516,7 +516,7 @@ class MainActivity :
             trackTabSelection = false
             binding.appBarMain.bottomNavigation.currentItem = index
         } else {
-            DummyActivity.launchSubscriptions(this)
+            DummyActivity.startSubscriptionsTimeline(this)
         }
     }
 
@@ -588,7 +588,7 @@ class MainActivity :
             }
             R.id.nav_advanced -> {
                 logClickMenu(analytics, "advance")
-                WebViewActivity.launch(this, 1L)
+                WebViewActivity.openAdvanced(this, 1L)
             }
             R.id.nav_comparator -> {
                 logClickMenu(analytics, "comparator")
@@ -596,7 +596,7 @@ class MainActivity :
             }
             R.id.nav_stats_center -> {
                 logClickMenu(analytics, "stats_center")
-                DummyActivity.launchStatsCenter(this)
+                DummyActivity.startStatisticsCenter(this)
             }
             R.id.nav_profiles_management -> {
                 logClickMenu(analytics, "profiles_management")
@@ -961,7 +961,7 @@ class MainActivity :
                             openBankTab()
                         }
                         index == 2.toByte() -> {
-                            WebViewActivity.launch(this@MainActivity)
+                            WebViewActivity.openMyAccount(this@MainActivity)
                         }
                     }
                 }

@@ -60,34 +60,34 @@ class WebViewActivity: PickMediaActivity() {
     companion object Launcher {
 
         fun openMyAccount(source: Activity) {
-            val url = UrlBuilder.getMyAccountUrl(LanguageHelper.getCountry2(source),
-                    LanguageHelper.getLanguage2(source))
+            val url = UrlBuilder.getMyRaltalorUrl(LanguageHelper.getCountry(source),
+                    LanguageHelper.getLanguage(source))
             launchWebView(source, url, source.resources.getString(R.string.my_raltalor))
         }
 
         fun openProfile(source: Activity, id: Int, profileName: String) {
-            val url = UrlBuilder.getProfileUrl(LanguageHelper.getCountry2(source),
-                    LanguageHelper.getLanguage2(source), id)
+            val url = UrlBuilder.getProfileUrl(LanguageHelper.getCountry(source),
+                    LanguageHelper.getLanguage(source), id)
             launchWebView(source, url, profileName)
         }
 
         fun openPacks(source: Activity) {
-            val url = UrlBuilder.getPacksUrl(LanguageHelper.getCountry2(source),
-                    LanguageHelper.getLanguage2(source))
+            val url = UrlBuilder.getPacksUrl(LanguageHelper.getCountry(source),
+                    LanguageHelper.getLanguage(source))
              launchWebView(source, url, source.resources
                      .getString(R.string.packs))
         }
 
         fun openPromotions(source: Activity, id: Int) {
-            val url = UrlBuilder.getPromosUrl(LanguageHelper.getCountry2(source),
-                    LanguageHelper.getLanguage2(source), id)
+            val url = UrlBuilder.getPromosUrl(LanguageHelper.getCountry(source),
+                    LanguageHelper.getLanguage(source), id)
            launchWebView(source, url, source.resources
                    .getString(R.string.promotions))
         }
 
         fun openAdvanced(source: Activity, id: Long)  {
-            val url = UrlBuilder.getServicesUrl(LanguageHelper.getCountry2(source),
-                    LanguageHelper.getLanguage2(source), id)
+            val url = UrlBuilder.getServicesUrl(LanguageHelper.getCountry(source),
+                    LanguageHelper.getLanguage(source), id)
             launchWebView(source, url, source.resources.getString(R.string.raltalor_advanced))
         }
 
@@ -408,8 +408,8 @@ class WebViewActivity: PickMediaActivity() {
 
     class PostIdResultContract: ActivityResultContract<PostInput, Long?>() {
         override fun createIntent(context: Context, input: PostInput): Intent {
-            val url = UrlBuilder.getPremiumPostUrl(LanguageHelper.getCountry2(context),
-                    LanguageHelper.getLanguage2(context), input.sectionIndex, input.postId)
+            val url = UrlBuilder.getPremiumPostUrl(LanguageHelper.getCountry(context),
+                    LanguageHelper.getLanguage(context), input.sectionIndex, input.postId)
             val title = context.resources.getString(R.string.shop_cart)
             val flow = Intent(context, WebViewActivity::class.java)
             flow.putExtra("webViewUrl", url)
@@ -428,8 +428,8 @@ class WebViewActivity: PickMediaActivity() {
 
     class WebViewUrlResultContract: ActivityResultContract<ServiceInput, Boolean>() {
         override fun createIntent(context: Context, input: ServiceInput): Intent {
-            val url = UrlBuilder.getServicesUrl(LanguageHelper.getCountry2(context),
-                    LanguageHelper.getLanguage2(context), input.accountId)
+            val url = UrlBuilder.getServicesUrl(LanguageHelper.getCountry(context),
+                    LanguageHelper.getLanguage(context), input.accountId)
             val flow = Intent(context, WebViewActivity::class.java)
             flow.putExtra("webViewUrl", url)
             flow.putExtra("webViewTitle", input.serviceName)

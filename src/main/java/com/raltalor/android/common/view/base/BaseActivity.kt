@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
 import com.raltalor.android.RaltalorApplication
 import com.raltalor.android.R
 import com.raltalor.android.common.view.extensions.getTintedDrawable
@@ -35,6 +36,7 @@ abstract class BaseActivity : AppCompatActivity() {
     /**
      * Subclasses set this in onCreate. It is read only in onStart.
      */
+    @set:JvmName("observeNetworkOnStart")
     protected var observeNetwork = false
     private var networkDisposable: Disposable? = null
     private var snackbar: Snackbar? = null
@@ -55,22 +57,30 @@ abstract class BaseActivity : AppCompatActivity() {
 
     protected fun dismissSnackBar() {
         val currentSnackBar = snackbar
-        if (currentSnackBar != null && currentSnackBar.I()) {
-            currentSnackBar.v()
+        if (currentSnackBar != null && currentSnackBar.isShown) {
+            currentSnackBar.dismiss()
         }
     }
 
-    protected fun setUpNavigation(titleActivity: String? = null) {
+    protected fun setupNavigation(title: String? = null) {
         supportActionBar?.apply {
-            z(titleActivity)
-            w(getTintedDrawable(R.drawable.arrow_left, this@BaseActivity, R.color.colorBasicBlue))
-            t(true)
+            setTitle(title)
+            setHomeAsUpIndicator(getTintedDrawable(R.drawable.arrow_left, this@BaseActivity, R.color.colorBasicBlue))
+            setDisplayHomeAsUpEnabled(true)
         }
+    }
+
+    protected fun setupToolbar(toolbar: Toolbar) {
+        setSupportActionBar(toolbar)
+    }
+
+    protected fun setObserveNetwork(observe: Boolean) {
+        observeNetwork = observe
     }
 
     fun View.showSnackBar(@StringRes msg: Int, duration: Int = 0, f: (Snackbar) -> Unit) {
         snackbar = Snackbar.make(this, msg, duration).apply { f(this) }
-        snackbar?.R()
+        snackbar?.show()
     }
 
     protected fun handleNetworkChange(isAvailable: Boolean, showInToast: Boolean) {
@@ -97,18 +107,18 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     protected fun Disposable.track() {
-        destroyDisposables.b(this)
+        destroyDisposables.add(this)
     }
 
     override fun onDestroy() {
         destroyDisposables.clear()
-        Fresco.a().a()
+        Fresco.getImagePipeline().clearMemoryCaches()
         super.onDestroy()
     }
 
     override fun onLowMemory() {
         super.onLowMemory()
-        Fresco.a().a()
+        Fresco.getImagePipeline().clearMemoryCaches()
     }
 
     override fun onStart() {
@@ -119,9 +129,9 @@ abstract class BaseActivity : AppCompatActivity() {
             // Connectivity is watched on a background thread and delivered on the main thread. The
             // subscription is disposed in onStop and rebuilt on the next onStart.
             networkDisposable = ReactiveNetwork.observeNetworkConnectivity(applicationContext)
-                    .b0(Schedulers.c())
-                    .P(AndroidSchedulers.mainThread())
-                    .X { onNetworkStateChanged(it.a(), previousNetworkAvailable) }
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe { onNetworkStateChanged(it.available(), previousNetworkAvailable) }
         }
     }
 
@@ -136,7 +146,15 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     protected fun Disposable.trackView() {
-        stopDisposables.b(this)
+        stopDisposables.add(this)
+    }
+
+    protected fun addStopDisposable(disposable: Disposable) {
+        stopDisposables.add(disposable)
+    }
+
+    protected fun Disposable.addToStopDisposable() {
+        stopDisposables.add(this)
     }
 
     /**

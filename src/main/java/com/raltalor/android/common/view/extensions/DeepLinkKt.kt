@@ -84,7 +84,7 @@ fun Uri.parseDeepLink(activity: Activity, intentConsumer: ((Intent) -> Unit)? = 
                 // Re-fires the same URI as a view intent for whatever handles these paths.
                 activity.startActivity(Intent(Intent.ACTION_VIEW, this))
             }
-            "packs" -> WebViewActivity.launchPacks(activity)
+            "packs" -> WebViewActivity.openPacks(activity)
             "me" -> {
                 when (pathSegments.secondOrNull()) {
                     "my-bank" -> {
@@ -123,10 +123,10 @@ fun Uri.parseDeepLink(activity: Activity, intentConsumer: ((Intent) -> Unit)? = 
                     // Books is read only from the query, never from the path.
                     when {
                         pathTab == "premium" || queryTab == "premium" -> {
-                            WebViewActivity.launchPremium(activity, userId, "")
+                            WebViewActivity.openProfile(activity, userId, "")
                         }
                         pathTab == "channel" || queryTab == "channel" -> {
-                            DummyActivity.launch(activity, userId)
+                            DummyActivity.startChannel(activity, userId)
                         }
                         queryTab == "books" -> BooksUserActivity.launch(activity)
                         else -> ProfileActivity.LAUNCHER.launchProfileActivity(activity, userId)
@@ -138,7 +138,7 @@ fun Uri.parseDeepLink(activity: Activity, intentConsumer: ((Intent) -> Unit)? = 
             "services" -> {
                 val userId = pathSegments.secondOrNull()?.toLongOrNull()
                 if (userId != null) {
-                    WebViewActivity.launchServices(activity, userId)
+                    WebViewActivity.openAdvanced(activity, userId)
                 } else {
                     MainActivity.LAUNCHER.launchMainActivity(activity)
                 }
@@ -235,7 +235,7 @@ fun Uri.parseDeepLink(activity: Activity, intentConsumer: ((Intent) -> Unit)? = 
                 }
             }
             "statistics-center" -> {
-                DummyActivity.openStatistics(activity)
+                DummyActivity.startStatisticsCenter(activity)
             }
             else -> {
                 notConsumedIntentCallback.invoke()

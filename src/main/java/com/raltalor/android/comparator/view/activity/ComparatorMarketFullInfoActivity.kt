@@ -134,7 +134,7 @@ class ComparatorMarketFullInfoActivity : ComparatorBaseActivity(), ScoreMarketVi
         setContentView(binding.root)
         setupToolbar(binding.baseToolbar.toolbar)
 
-        binding.ads.loadAd(SDComparator(LanguageHelper.getLanguage2(this)))
+        binding.ads.loadAd(SDComparator(LanguageHelper.getLanguage(this)))
 
 
         // Without a market the screen closes at once. The other fields stay null, so selection

@@ -58,7 +58,7 @@ class CompetitionRankFragment : BaseFragment(R.layout.fragment_competition_rank)
      */
     private val rankAdapter: RankingAdapter by lazyNoSync {
         RankingAdapter(
-            LanguageHelper.getLanguage2(requireContext()),
+            LanguageHelper.getLanguage(requireContext()),
             competitionInfo?.id ?: -1L,
             vm
         )

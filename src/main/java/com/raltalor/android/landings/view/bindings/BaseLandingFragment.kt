@@ -332,7 +332,7 @@ abstract class BaseLandingFragment(@LayoutRes layoutId: Int) : BaseFragment(layo
     override fun openFullScreenImage(image: ImagePresentation) {
         activity?.let {
             // Always opens the FULL size of the image.
-            FullScreenActivity.launchImage(it, image.getUrl(ImagePresentation.Size.FULL))
+            FullScreenActivity.startWithImage(it, image.getUrl(ImagePresentation.Size.FULL))
         }
     }
 
@@ -650,7 +650,7 @@ abstract class BaseLandingFragment(@LayoutRes layoutId: Int) : BaseFragment(layo
                           private val addViewToContainer: (View) -> Unit)
         : (Video, Long) -> Unit {
         override fun invoke(video: Video, offsetMillis: Long) {
-            FullScreenActivity.launchVideo(activity, video, offsetMillis)
+            FullScreenActivity.startWithVideo(activity, video, offsetMillis)
         }
     }
 

@@ -656,7 +656,7 @@ class CreatePostActivity : PickMediaActivity(), WidgetAttachToPost.WidgetAttachT
                 .negativeText(R.string.cancel)
                 .onPositive { sheet, _ ->
                     sheet.dismiss()
-                    WebViewActivity.launchPurchase(this, 1L)
+                    WebViewActivity.openAdvanced(this, 1L)
                 }
                 .build()
         showMDialog(dialog)

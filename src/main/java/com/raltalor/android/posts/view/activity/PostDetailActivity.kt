@@ -551,8 +551,8 @@ class PostDetailActivity : BaseActivity(), CommentsFragment.OnCommentsFragmentLi
 
   private fun handlePostNavigation(navigator: Navigator) {
     when (navigator) {
-      is OpenUrlEvent -> FullScreenActivity.launch(this, navigator.url)
-      is VideoEvent -> FullScreenActivity.launch(this, navigator.video, navigator.position)
+      is OpenUrlEvent -> FullScreenActivity.startWithImage(this, navigator.url)
+      is VideoEvent -> FullScreenActivity.startWithVideo(this, navigator.video, navigator.position)
       is UserNameEvent -> {
         ProfileActivity.launchProfileActivity(this, navigator.userId)
         firebaseAnalytics.logClickSeeProfile("post_detail", navigator.userId, navigator.userName)

@@ -577,7 +577,7 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), LivesViewHold
             is UserSelectedEvent -> {
                 activity?.let {
                     analytics?.let { it2 -> logClickViewMyChannel(it2, getAnalyticsSection(timelineType), navigator.userName, navigator.userId) }
-                    DummyActivity.start(it, navigator.userId)
+                    DummyActivity.startChannel(it, navigator.userId)
                 }
             }
         }
@@ -1423,7 +1423,7 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), LivesViewHold
     override fun onChannelClick(ownerId: Int, ownerName: String) {
         activity?.let { activity ->
             analytics?.let { logViewChannel(it, getAnalyticsSection(timelineType), ownerId, ownerName) }
-            DummyActivity.start(
+            DummyActivity.startChannel(
                 activity,
                 ownerId
             )

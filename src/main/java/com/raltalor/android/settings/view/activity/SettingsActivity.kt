@@ -197,8 +197,8 @@ class SettingsActivity : BaseActivity() {
             addDisposable(privacyPolicy.clicks().throttleClicks().subscribe {
                 WebViewActivity.openUrl(this@SettingsActivity,
                         UrlBuilder.getPrivacyUrl(
-                                LanguageHelper.getCountry2(this@SettingsActivity),
-                                LanguageHelper.getLanguage2(this@SettingsActivity)
+                                LanguageHelper.getCountry(this@SettingsActivity),
+                                LanguageHelper.getLanguage(this@SettingsActivity)
                         ),
                         resources.getString(R.string.privacy_policy)
                 )
@@ -208,8 +208,8 @@ class SettingsActivity : BaseActivity() {
             addDisposable(termsOfUse.clicks().throttleClicks().subscribe {
                 WebViewActivity.openUrl(this@SettingsActivity,
                         UrlBuilder.getTermsUrl(
-                                LanguageHelper.getCountry2(this@SettingsActivity),
-                                LanguageHelper.getLanguage2(this@SettingsActivity)
+                                LanguageHelper.getCountry(this@SettingsActivity),
+                                LanguageHelper.getLanguage(this@SettingsActivity)
                         ),
                         resources.getString(R.string.terms_of_use)
                 )
@@ -219,7 +219,7 @@ class SettingsActivity : BaseActivity() {
             addDisposable(regulation.clicks().throttleClicks().subscribe {
                 WebViewActivity.openUrl(
                         this@SettingsActivity,
-                        UrlBuilder.getRegulationsUrl(LanguageHelper.getLanguage2(this@SettingsActivity)),
+                        UrlBuilder.getRegulationsUrl(LanguageHelper.getLanguage(this@SettingsActivity)),
                         resources.getString(R.string.regulation)
                 )
             })

@@ -183,11 +183,11 @@ class ProfileActivity : BaseActivity(), TimelineFragment.TimelineListener {
                 logCreatePost(analytics, "timeline_profile")
                 CreatePostActivity.launcher.launch(this)
             }
-            Scroll -> WebViewActivity.launchWithId(this, 1L)
-            is IndexAction -> WebViewActivity.launchWithIndex(this, navigator.index)
+            Scroll -> WebViewActivity.openAdvanced(this, 1L)
+            is IndexAction -> WebViewActivity.openPromotions(this, navigator.index)
             is UserSelectedEvent -> {
                 logViewChannel(analytics, "profile", navigator.userId, navigator.userName)
-                DummyActivity.openChannel(this, navigator.userId)
+                DummyActivity.startChannel(this, navigator.userId)
             }
         }
     }
@@ -455,7 +455,7 @@ class ProfileActivity : BaseActivity(), TimelineFragment.TimelineListener {
         if (profileBasicData.first == -1) WebViewActivity.launchPremium(this)
         else {
             logPurchaseSubscription(analytics, "profile", profileBasicData.first, profileBasicData.second)
-            WebViewActivity.launchSubscription(this, profileBasicData.first, profileBasicData.second)
+            WebViewActivity.openProfile(this, profileBasicData.first, profileBasicData.second)
         }
     }
 
@@ -491,7 +491,7 @@ class ProfileActivity : BaseActivity(), TimelineFragment.TimelineListener {
         b.header?.let { header ->
             widgetProfileImage.setImageURI(header.getUrl(ImagePresentation.Size.PREVIEW))
             containerProfileImage.setOnClickListener {
-                FullScreenActivity.launcher.launch(
+                FullScreenActivity.startWithImage(
                         this@ProfileActivity, header.getUrl(ImagePresentation.Size.FULL))
             }
         }
@@ -499,7 +499,7 @@ class ProfileActivity : BaseActivity(), TimelineFragment.TimelineListener {
         b.avatar?.let { avatar ->
             widgetProfileAvatar.loadAvatar(avatar.getAvatarUrl(ImagePresentation.AvatarSize.BIG))
             widgetProfileAvatar.setAvatarListener {
-                FullScreenActivity.launcher.launch(this@ProfileActivity,
+                FullScreenActivity.startWithImage(this@ProfileActivity,
                         avatar.getAvatarUrl(ImagePresentation.AvatarSize.PREVIEW))
             }
         }
@@ -766,7 +766,7 @@ class ProfileActivity : BaseActivity(), TimelineFragment.TimelineListener {
                 val userReportMessage = vm.basicUsername?.let { user ->
                     resources.getString(R.string.subject_report, user, vm.username ?: return@let null)
                 }
-                ContactActivity.launcher.launchWithReport(this, userReportMessage)
+                ContactActivity.launcher.launchContactActivity(this, userReportMessage)
             }
             R.id.action_manage_stats -> ProfileManagementActivity.LAUNCHER.launch(this)
             R.id.action_block_user -> {

@@ -1,0 +1,6 @@
+package com.raltalor.android.common.presentation
+
+/**
+ * Registration error that marks one form field.
+ */
+object InvalidEmailError : ViewState()

@@ -1,0 +1,7 @@
+package com.raltalor.android.core.presentation.observer
+
+
+/**
+ * The name some screens import for [Event].
+ */
+typealias Event<T> = com.raltalor.android.common.presentation.observer.Event<T>
