@@ -50,7 +50,7 @@ public final class ActivityProfileBinding implements ViewBinding {
   public final CoordinatorLayout profileCoordinator;
 
   @NonNull
-  public final ProfileHeaderBinding profileHeader;
+  public final ProfileBinding profileHeader;
 
   @NonNull
   public final TabLayout profileTabs;
@@ -65,7 +65,7 @@ public final class ActivityProfileBinding implements ViewBinding {
       @NonNull BaseToolbarBinding baseToolbar, @NonNull WidgetNoContent containerError,
       @NonNull FloatingActionButton fabForecastProfile, @NonNull AppBarLayout profileAppBar,
       @NonNull CollapsingToolbarLayout profileCollapsing,
-      @NonNull CoordinatorLayout profileCoordinator, @NonNull ProfileHeaderBinding profileHeader,
+      @NonNull CoordinatorLayout profileCoordinator, @NonNull ProfileBinding profileHeader,
       @NonNull TabLayout profileTabs, @NonNull ViewPager profileViewPager,
       @NonNull ProgressBar progressLoading) {
     this.rootView = rootView;
@@ -159,7 +159,7 @@ public final class ActivityProfileBinding implements ViewBinding {
       if (profileHeader == null) {
         break missingId;
       }
-      ProfileHeaderBinding binding_profileHeader = ProfileHeaderBinding.bind(profileHeader);
+      ProfileBinding binding_profileHeader = ProfileBinding.bind(profileHeader);
 
       id = R.id.profileTabs;
       TabLayout profileTabs = rootView.findViewById(id);

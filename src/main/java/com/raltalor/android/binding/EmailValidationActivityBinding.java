@@ -13,7 +13,7 @@ import com.raltalor.android.R;
 import com.raltalor.android.common.view.customviews.WidgetNoContent;
 
 /**
- * Holds the email validation screen's views. The toolbar is kept as a nested ToolbarBinding rather
+ * Holds the email validation screen's views. The toolbar is kept as a nested BaseToolbarBinding rather
  * than as a plain view.
  */
 public final class EmailValidationActivityBinding implements c.u.a {
@@ -21,7 +21,7 @@ public final class EmailValidationActivityBinding implements c.u.a {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ToolbarBinding toolbar;
+  public final BaseToolbarBinding toolbar;
 
   @NonNull
   public final ProgressBar loadingProgress;
@@ -30,7 +30,7 @@ public final class EmailValidationActivityBinding implements c.u.a {
   public final WidgetNoContent validationResponse;
 
   private EmailValidationActivityBinding(@NonNull LinearLayout rootView,
-      @NonNull ToolbarBinding toolbar, @NonNull ProgressBar loadingProgress,
+      @NonNull BaseToolbarBinding toolbar, @NonNull ProgressBar loadingProgress,
       @NonNull WidgetNoContent validationResponse) {
     this.rootView = rootView;
     this.toolbar = toolbar;
@@ -50,7 +50,7 @@ public final class EmailValidationActivityBinding implements c.u.a {
     int id;
     missingId: {
       // Only the presence of the toolbar's own root is checked here. Its inner views are left to
-      // ToolbarBinding.bind.
+      // BaseToolbarBinding.bind.
       id = R.id.baseToolbar;
       View toolbar = rootView.findViewById(id);
       if (toolbar == null) {
@@ -58,7 +58,7 @@ public final class EmailValidationActivityBinding implements c.u.a {
       }
       // The nested bind runs as soon as the toolbar is found, before loadingProgress and
       // validationResponse are checked.
-      ToolbarBinding binding_toolbar = ToolbarBinding.bind(toolbar);
+      BaseToolbarBinding binding_toolbar = BaseToolbarBinding.bind(toolbar);
 
       id = R.id.emailValidationLoading;
       ProgressBar loadingProgress = rootView.findViewById(id);

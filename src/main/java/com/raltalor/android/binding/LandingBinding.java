@@ -14,9 +14,9 @@ public final class LandingBinding implements ViewBinding {
     public final LinearLayout contentLayout;
     public final FrameLayout landingContainer;
     private final LinearLayout rootLayout;
-    public final ToolbarBinding toolbar;
+    public final BaseToolbarBinding toolbar;
 
-    private LandingBinding(LinearLayout rootView, ToolbarBinding toolbar, FrameLayout landingContainer, LinearLayout contentLayout) {
+    private LandingBinding(LinearLayout rootView, BaseToolbarBinding toolbar, FrameLayout landingContainer, LinearLayout contentLayout) {
         this.rootLayout = rootView;
         this.toolbar = toolbar;
         this.landingContainer = landingContainer;
@@ -43,12 +43,12 @@ public final class LandingBinding implements ViewBinding {
     }
 
     public static LandingBinding bind(View rootView) {
-        // ToolbarBinding.bind runs before landingContainer is checked, so a missing toolbar child
+        // BaseToolbarBinding.bind runs before landingContainer is checked, so a missing toolbar child
         // is reported before a missing container.
         int i = R.id.baseToolbar;
         View toolbar = rootView.findViewById(R.id.baseToolbar);
         if (toolbar != null) {
-            ToolbarBinding bind = ToolbarBinding.bind(toolbar);
+            BaseToolbarBinding bind = BaseToolbarBinding.bind(toolbar);
             i = R.id.landingContainer;
             FrameLayout landingContainer = (FrameLayout) rootView.findViewById(R.id.landingContainer);
             if (landingContainer != null) {

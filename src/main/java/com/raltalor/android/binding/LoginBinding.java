@@ -34,7 +34,7 @@ public final class LoginBinding implements ViewBinding {
 
   public final Spinner loginLanguage;
 
-  public final AdviceBinding2 navBottomWhite;
+  public final AdviceBinding navBottomWhite;
 
   public final ScrollView scrollView;
 
@@ -55,7 +55,7 @@ public final class LoginBinding implements ViewBinding {
       @NonNull final TextView goToLoginText,
       @NonNull final Spinner loginLanguage,
       @NonNull final ScrollView scrollView,
-      @NonNull final AdviceBinding2 navBottomWhite
+      @NonNull final AdviceBinding navBottomWhite
   ) {
     this.rootView = rootView;
     this.buttonLoginFacebook = buttonLoginFacebook;
@@ -148,8 +148,8 @@ public final class LoginBinding implements ViewBinding {
       if (navBottomWhite == null) {
         break missingId;
       }
-      // This method only checks that the view exists. AdviceBinding2 binds what is inside it.
-      AdviceBinding2 binding_navBottomWhite = AdviceBinding2.bind(navBottomWhite);
+      // This method only checks that the view exists. AdviceBinding binds what is inside it.
+      AdviceBinding binding_navBottomWhite = AdviceBinding.bind(navBottomWhite);
 
       return new LoginBinding((ScrollView) rootView, buttonLoginFacebook, buttonLoginGoogle,
           buttonLoginHuawei, buttonLoginTwitter, buttonOpenRegister, goToLoginText, loginLanguage,

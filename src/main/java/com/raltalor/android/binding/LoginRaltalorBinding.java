@@ -32,7 +32,7 @@ public final class LoginRaltalorBinding implements ViewBinding {
 
   public final FrameLayout loginRaltalorBackButton;
 
-  public final AdviceBinding2 navBottomWhite;
+  public final AdviceBinding navBottomWhite;
 
   public final TextView recoverPassword;
 
@@ -50,7 +50,7 @@ public final class LoginRaltalorBinding implements ViewBinding {
       @NonNull final InputMaquena inputUserName,
       @NonNull final ScrollView scrollContainer,
       @NonNull final FrameLayout loginRaltalorBackButton,
-      @NonNull final AdviceBinding2 navBottomWhite,
+      @NonNull final AdviceBinding navBottomWhite,
       @NonNull final TextView recoverPassword
   ) {
     this.rootView = rootView;
@@ -132,8 +132,8 @@ public final class LoginRaltalorBinding implements ViewBinding {
         break missingId;
       }
       // This method only checks that the navBottomWhite view exists. Its contents are bound by
-      // AdviceBinding2.
-      AdviceBinding2 binding_navBottomWhite = AdviceBinding2.bind(navBottomWhite);
+      // AdviceBinding.
+      AdviceBinding binding_navBottomWhite = AdviceBinding.bind(navBottomWhite);
 
       id = R.id.recoverPassword;
       TextView recoverPassword = rootView.findViewById(id);

@@ -38,7 +38,7 @@ public final class RegisterActivityBinding implements ViewBinding {
   /**
    * This binding is built from the include with id navBottomWhite.
    */
-  public final AdviceBinding2 navBottom;
+  public final AdviceBinding navBottom;
 
   public final FrameLayout backButton;
 
@@ -65,7 +65,7 @@ public final class RegisterActivityBinding implements ViewBinding {
       TextView goToLoginText, InputMaquena birthDateInput,
       InputMaquena countryInput, InputMaquena emailInput,
       InputMaquena passwordInput, InputMaquena userNameInput,
-      AdviceBinding2 navBottom, FrameLayout backButton,
+      AdviceBinding navBottom, FrameLayout backButton,
       CheckBox commercialCheck, ScrollView contentScroll,
       CheckBox termsCheck, TextView termsError, TextView termsText,
       CheckBox thirdPartiesCheck) {
@@ -161,7 +161,7 @@ public final class RegisterActivityBinding implements ViewBinding {
       }
 
       id = R.id.navBottomWhite;
-      // The lookup uses plain View because AdviceBinding2 checks the include's own type. A missing
+      // The lookup uses plain View because AdviceBinding checks the include's own type. A missing
       // include reports navBottomWhite.
       View navBottom = rootView.findViewById(id);
       if (navBottom == null) {
@@ -169,7 +169,7 @@ public final class RegisterActivityBinding implements ViewBinding {
       }
       // A failure inside the nested bind propagates with its own error, and none of the later
       // checks run.
-      AdviceBinding2 binding_navBottom = AdviceBinding2.bind(navBottom);
+      AdviceBinding binding_navBottom = AdviceBinding.bind(navBottom);
 
       id = R.id.registerBackButton;
       FrameLayout backButton = rootView.findViewById(id);

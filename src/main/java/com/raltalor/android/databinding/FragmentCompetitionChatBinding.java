@@ -1,0 +1,132 @@
+package com.raltalor.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.raltalor.android.R;
+import com.raltalor.android.common.view.customviews.WidgetNoContent;
+import com.raltalor.android.common.view.customviews.recyclerview.WidgetRecyclerView;
+import com.raltalor.android.posts.view.customviews.WidgetCommentInput;
+
+/**
+ * Binds R.layout.fragment_competition_chat.
+ */
+public final class FragmentCompetitionChatBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final LinearLayout container;
+
+  @NonNull
+  public final WidgetNoContent containerError;
+
+  @NonNull
+  public final WidgetCommentInput messageInput;
+
+  @NonNull
+  public final FrameLayout messagesBackground;
+
+  @NonNull
+  public final ProgressBar messagesLoading;
+
+  @NonNull
+  public final WidgetNoContent noContentView;
+
+  @NonNull
+  public final WidgetRecyclerView recyclerMessages;
+
+  private FragmentCompetitionChatBinding(@NonNull LinearLayout rootView,
+      @NonNull LinearLayout container,
+      @NonNull WidgetNoContent containerError,
+      @NonNull WidgetCommentInput messageInput,
+      @NonNull FrameLayout messagesBackground,
+      @NonNull ProgressBar messagesLoading,
+      @NonNull WidgetNoContent noContentView,
+      @NonNull WidgetRecyclerView recyclerMessages) {
+    this.rootView = rootView;
+    this.container = container;
+    this.containerError = containerError;
+    this.messageInput = messageInput;
+    this.messagesBackground = messagesBackground;
+    this.messagesLoading = messagesLoading;
+    this.noContentView = noContentView;
+    this.recyclerMessages = recyclerMessages;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentCompetitionChatBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentCompetitionChatBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_competition_chat, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentCompetitionChatBinding bind(@NonNull View rootView) {
+    // id holds the view being looked up, so a missing one can be named in the error.
+    int id;
+    missingId: {
+      id = R.id.containerError;
+      WidgetNoContent containerError = rootView.findViewById(id);
+      if (containerError == null) {
+        break missingId;
+      }
+
+      id = R.id.messageInput;
+      WidgetCommentInput messageInput = rootView.findViewById(id);
+      if (messageInput == null) {
+        break missingId;
+      }
+
+      id = R.id.messagesBackground;
+      FrameLayout messagesBackground = rootView.findViewById(id);
+      if (messagesBackground == null) {
+        break missingId;
+      }
+
+      id = R.id.messagesLoading;
+      ProgressBar messagesLoading = rootView.findViewById(id);
+      if (messagesLoading == null) {
+        break missingId;
+      }
+
+      id = R.id.noContentView;
+      WidgetNoContent noContentView = rootView.findViewById(id);
+      if (noContentView == null) {
+        break missingId;
+      }
+
+      id = R.id.recyclerMessages;
+      WidgetRecyclerView recyclerMessages = rootView.findViewById(id);
+      if (recyclerMessages == null) {
+        break missingId;
+      }
+
+      return new FragmentCompetitionChatBinding((LinearLayout) rootView, (LinearLayout) rootView, containerError, messageInput, messagesBackground, messagesLoading, noContentView, recyclerMessages);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
