@@ -39,7 +39,7 @@ public final class FragmentLandingBinding implements ViewBinding {
   public final LinearLayout landingContent;
 
   @NonNull
-  public final LinearLayout landingPromoContent;
+  public final LinearLayout landingPromo;
 
   @NonNull
   public final ScrollView landingScroll;
@@ -59,7 +59,7 @@ public final class FragmentLandingBinding implements ViewBinding {
       @NonNull WidgetNoContent emptyView,
       @NonNull WidgetNoContent errorView,
       @NonNull LinearLayout landingContent,
-      @NonNull LinearLayout landingPromoContent,
+      @NonNull LinearLayout landingPromo,
       @NonNull ScrollView landingScroll,
       @NonNull ProgressBar progressBar,
       @NonNull LinearLayout promoContent,
@@ -70,7 +70,7 @@ public final class FragmentLandingBinding implements ViewBinding {
     this.emptyView = emptyView;
     this.errorView = errorView;
     this.landingContent = landingContent;
-    this.landingPromoContent = landingPromoContent;
+    this.landingPromo = landingPromo;
     this.landingScroll = landingScroll;
     this.progressBar = progressBar;
     this.promoContent = promoContent;
@@ -134,8 +134,8 @@ public final class FragmentLandingBinding implements ViewBinding {
       }
 
       id = R.id.landingPromo;
-      LinearLayout landingPromoContent = rootView.findViewById(id);
-      if (landingPromoContent == null) {
+      LinearLayout landingPromo = rootView.findViewById(id);
+      if (landingPromo == null) {
         break missingId;
       }
 
@@ -157,7 +157,7 @@ public final class FragmentLandingBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentLandingBinding((FrameLayout) rootView, closeView, (FrameLayout) rootView, emptyView, errorView, landingContent, landingPromoContent, landingScroll, progressBar, promoContent, promoHeader);
+      return new FragmentLandingBinding((FrameLayout) rootView, closeView, (FrameLayout) rootView, emptyView, errorView, landingContent, landingPromo, landingScroll, progressBar, promoContent, promoHeader);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
