@@ -34,13 +34,13 @@ public final class AgreementDetailBinding implements ViewBinding {
     public final TextView revenue;
     private final LinearLayout rootLayout;
     public final TextView summary;
-    public final ToolbarBinding toolbar;
+    public final BaseToolbarBinding toolbar;
 
     /**
      * Argument order is not field order: legalBase comes after revenue, then contentLayout.
      * Callers must match by position, not by name.
      */
-    private AgreementDetailBinding(LinearLayout rootView, TextView agreement, TextView clicks, TextView cpa, TextView date, TextView deposited, TextView earning, WidgetBettingHouse logo, TextView position, ImageView positionChange, Switch publicSwitch, TextView registered, TextView revenue, TextView legalBase, LinearLayout contentLayout, TextView summary, ToolbarBinding toolbar) {
+    private AgreementDetailBinding(LinearLayout rootView, TextView agreement, TextView clicks, TextView cpa, TextView date, TextView deposited, TextView earning, WidgetBettingHouse logo, TextView position, ImageView positionChange, Switch publicSwitch, TextView registered, TextView revenue, TextView legalBase, LinearLayout contentLayout, TextView summary, BaseToolbarBinding toolbar) {
         this.rootLayout = rootView;
         this.agreement = agreement;
         this.clicks = clicks;
@@ -140,7 +140,7 @@ public final class AgreementDetailBinding implements ViewBinding {
                                                                 if (toolbar != null) {
                                                                     // contentLayout is passed twice, once as the root
                                                                     // and once as the contentLayout field.
-                                                                    return new AgreementDetailBinding(contentLayout, agreement, clicks, cpa, date, deposited, earning, logo, position, positionChange, publicSwitch, registered, revenue, legalBase, contentLayout, summary, ToolbarBinding.bind(toolbar));
+                                                                    return new AgreementDetailBinding(contentLayout, agreement, clicks, cpa, date, deposited, earning, logo, position, positionChange, publicSwitch, registered, revenue, legalBase, contentLayout, summary, BaseToolbarBinding.bind(toolbar));
                                                                 }
                                                             }
                                                         }

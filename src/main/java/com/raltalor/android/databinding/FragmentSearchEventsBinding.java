@@ -50,12 +50,9 @@ public final class FragmentSearchEventsBinding implements ViewBinding {
 
   @NonNull
   public static FragmentSearchEventsBinding bind(@NonNull View rootView) {
-    // id holds the view being looked up, so a missing one can be named in the error.
-    int id;
-    missingId: {
-      return new FragmentSearchEventsBinding((ItemsLayout) rootView, (ItemsLayout) rootView);
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
     }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new FragmentSearchEventsBinding((ItemsLayout) rootView, (ItemsLayout) rootView);
   }
 }

@@ -50,12 +50,9 @@ public final class FragmentSearchUsersBinding implements ViewBinding {
 
   @NonNull
   public static FragmentSearchUsersBinding bind(@NonNull View rootView) {
-    // id holds the view being looked up, so a missing one can be named in the error.
-    int id;
-    missingId: {
-      return new FragmentSearchUsersBinding((ItemsLayout) rootView, (ItemsLayout) rootView);
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
     }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new FragmentSearchUsersBinding((ItemsLayout) rootView, (ItemsLayout) rootView);
   }
 }
