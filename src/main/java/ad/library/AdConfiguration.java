@@ -32,11 +32,11 @@ public class AdConfiguration extends SCSConfiguration implements com.smartadserv
      */
     private SVSAdRule[] adRules = new SVSAdRule[] {
             new SVSAdRule(0L, -1L, new SVSAdRuleData[] {
-                    SVSAdRuleData.d(1, 2147483647L),
-                    SVSAdRuleData.c(1, 2147483647L)
+                    SVSAdRuleData.createPreroll(1, 2147483647L),
+                    SVSAdRuleData.createPostroll(1, 2147483647L)
             }),
             new SVSAdRule(-1L, -1L, new SVSAdRuleData[] {
-                    SVSAdRuleData.d(1, 2147483647L)
+                    SVSAdRuleData.createPreroll(1, 2147483647L)
             })
     };
     private SVSAdPlayerConfiguration playerConfiguration = new SVSAdPlayerConfiguration();

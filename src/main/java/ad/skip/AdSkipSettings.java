@@ -25,7 +25,7 @@ public class AdSkipSettings {
             this.skipOffset = -1;
         } else {
             // the publisher options may force their own skip delay on the ad
-            if (adObject.r() && playerConfiguration != null && playerConfiguration.c().l()) {
+            if (adObject.isNonSkippable() && playerConfiguration != null && playerConfiguration.c().l()) {
                 // Publisher options override only when both adObject.r() and the force flag are
                 // true. A negative delay disables skipping.
                 boolean isEnabled = playerConfiguration.c().f() >= 0;
@@ -33,8 +33,8 @@ public class AdSkipSettings {
                 this.skipOffset = playerConfiguration.c().f();
             } else {
                 // otherwise the ad's own skip settings apply
-                this.skippable = adObject.o();
-                this.skipOffset = adObject.k();
+                this.skippable = !adObject.isNonSkippable();
+                this.skipOffset = adObject.getSkipOffset();
             }
         }
 

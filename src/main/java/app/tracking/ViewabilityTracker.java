@@ -109,7 +109,7 @@ public class ViewabilityTracker extends BaseTracker {
             // measurement complete the entry.
             entry.addElapsed(elapsed);
             if (entry.isComplete()) {
-                com.smartadserver.android.coresdk.util.r.a.a().c(TAG, "Viewability criteria reached for pixel '"+entry.getEvent()+"' after "+entry.getElapsed()+" ms");
+                com.smartadserver.android.coresdk.util.logging.Logger.getInstance().debug(TAG, "Viewability criteria reached for pixel '"+entry.getEvent()+"' after "+entry.getElapsed()+" ms");
                 fire(entry.getTrackable(), this.getParams(entry.getTrackable()), this.getExtraParams(entry.getTrackable()));
                 // Returning true removes the entry, so each entry fires at most once.
                 return true;

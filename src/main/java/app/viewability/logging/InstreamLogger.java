@@ -49,7 +49,7 @@ public class InstreamLogger extends BaseLogger {
         List<LogNode> nodes = new ArrayList<>();
 
         // A null ad object gives a null value in this node instead of failing.
-        SmartLogNode smartNode = new SmartLogNode(placement, AdConfiguration.getInstance().getSessionId(), channel, type, object != null ? object.h() : null);
+        SmartLogNode smartNode = new SmartLogNode(placement, AdConfiguration.getInstance().getSessionId(), channel, type, object != null ? object.getAdInfo() : null);
         nodes.add(smartNode);
 
         PlayerLogNode playerNode = new PlayerLogNode(adTag, width, height, duration);
@@ -61,7 +61,7 @@ public class InstreamLogger extends BaseLogger {
         }
         // The media node is added only when an ad object is present.
         if (object != null) {
-            MediaLogNode mediaNode = new MediaLogNode(object.m());
+            MediaLogNode mediaNode = new MediaLogNode(object.getMediaFile());
             nodes.add(mediaNode);
         }
         // Defaults used without consent data: unknown version, false flag, empty string.

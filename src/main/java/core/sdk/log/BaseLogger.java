@@ -6,6 +6,7 @@ import com.smartadserver.android.coresdk.util.SdkUtils;
 import app.log.node.LogNode;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -62,7 +63,11 @@ public class BaseLogger {
     }
 
     public LogEntry createEntryWithNodes(String message, LogEntry.LogLevel level, String type, String sdkKey, List<LogNode> nodes) {
-        return createEntry(message, level, type, sdkKey);
+        LogEntry entry = createEntry(message, level, type, sdkKey);
+        if (entry != null && nodes != null) {
+            entry.getNodes().addAll(nodes);
+        }
+        return entry;
     }
 
     protected void sendEntry(LogEntry entry, List<LogNode> nodes) {
@@ -70,7 +75,9 @@ public class BaseLogger {
         try {
             body = entry.toJson();
             body.put("library", libName);
-            for (LogNode node : nodes) {
+            List<LogNode> allNodes = new ArrayList<>(entry.getNodes());
+            allNodes.addAll(nodes);
+            for (LogNode node : allNodes) {
                 if (node != null && node.getPayload() != null) {
                     body.put(node.getType(), node.getPayload());
                 }

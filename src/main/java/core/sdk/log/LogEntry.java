@@ -1,9 +1,14 @@
 package core.sdk.log;
 
+import app.log.node.LogNode;
+
+import java.util.ArrayList;
+import java.util.List;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/** One remote log entry: a message with its level, type, SDK key and date. */
+/** One remote log entry: a message with its level, type, SDK key, date and own nodes. */
 public class LogEntry {
 
     public enum LogLevel {
@@ -25,12 +30,17 @@ public class LogEntry {
     private final String type;
     private final String sdkKey;
     private final long timestamp = System.currentTimeMillis();
+    private final List<LogNode> nodes = new ArrayList<>();
 
     public LogEntry(String message, LogLevel level, String type, String sdkKey) {
         this.message = message;
         this.level = level;
         this.type = type;
         this.sdkKey = sdkKey;
+    }
+
+    public List<LogNode> getNodes() {
+        return nodes;
     }
 
     public String getMessage() {

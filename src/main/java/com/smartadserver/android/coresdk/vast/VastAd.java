@@ -2,10 +2,13 @@ package com.smartadserver.android.coresdk.vast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import javax.xml.xpath.XPathExpressionException;
 
+import org.w3c.dom.NamedNodeMap;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 
@@ -24,6 +27,7 @@ public class VastAd {
     private VastAdDetails details;
     private final List<ViewabilityTrackingEvent> viewabilityEvents = new ArrayList<>();
     private final List<VastAdExtension> extensions = new ArrayList<>();
+    private final Map<String, String> insertionInfo = new HashMap<>();
 
     public VastAd(Node adNode) throws XPathExpressionException {
         id = XmlUtils.getAttribute(adNode, "id");
@@ -51,6 +55,13 @@ public class VastAd {
         NodeList detailNodes = XmlUtils.selectNodes(adNode, ".//Extensions/Extension/AdDetails");
         if (detailNodes.getLength() > 0) {
             details = new VastAdDetails(detailNodes.item(0));
+        }
+        NodeList insertionNodes = XmlUtils.selectNodes(adNode, ".//Extensions/Extension[@type='insertion']");
+        if (insertionNodes.getLength() > 0) {
+            NamedNodeMap attributes = insertionNodes.item(0).getAttributes();
+            for (int i = 0; i < attributes.getLength(); i++) {
+                insertionInfo.put(attributes.item(i).getNodeName(), attributes.item(i).getNodeValue());
+            }
         }
     }
 
@@ -84,6 +95,11 @@ public class VastAd {
 
     public List<ViewabilityTrackingEvent> getViewabilityEvents() {
         return viewabilityEvents;
+    }
+
+    /** The attributes of the ad server's insertion extension (empty without one). */
+    public Map<String, String> getInsertionInfo() {
+        return insertionInfo;
     }
 
     public List<VastAdExtension> getExtensions() {

@@ -34,6 +34,7 @@ public class SVSAdObject {
     private String adId;
     private String adTitle;
     private long playbackPosition;
+    private b_2 adInfo;
 
     /**
      * Checks run in a fixed order and the first failure wins: impressions, linear creative, media
@@ -139,6 +140,7 @@ public class SVSAdObject {
 
         // trackers is created at its declaration, so it is appended to here rather than assigned.
         this.trackers.addAll(vastAd.getExtensions());
+        this.adInfo = new b_2(vastAd.getInsertionInfo());
     }
 
     //region Helper
@@ -398,6 +400,20 @@ public class SVSAdObject {
     /**
      * Ads without settings are treated as non-skippable.
      */
+    /** The ad server's insertion information of the ad. */
+    public b_2 getAdInfo() {
+        return adInfo;
+    }
+
+    /** The skip offset in milliseconds: the ad server's, else the linear creative's, else -1. */
+    public long getSkipOffset() {
+        if (this.adSettings != null) {
+            return this.adSettings.getSkipOffset();
+        }
+        String offset = this.mediaFile.getSkipOffset();
+        return offset == null ? -1 : TimeUtils.parseOffsetMillis(offset, this.mediaFile.getDuration());
+    }
+
     public boolean isNonSkippable() {
         return this.adSettings == null || !this.adSettings.isSkippable();
     }
