@@ -1,0 +1,158 @@
+package com.raltalor.android.auth
+
+import backend.BackendServer
+import com.raltalor.android.auth.mapper.UserSessionRepositoryImpl
+import com.raltalor.android.auth.remote.AuthRemoteSourceImpl
+import com.raltalor.android.auth.remote.AuthService
+import com.raltalor.android.auth.session.SessionManagerImpl
+import com.raltalor.android.auth.session.SessionTokenWrapper
+import com.raltalor.android.auth.usecase.ConfirmCodeUseCase
+import com.raltalor.android.auth.usecase.CredentialLoginUseCase
+import com.raltalor.android.auth.usecase.CredentialLoginUseCase.CredentialLoginParams
+import com.raltalor.android.auth.usecase.GetSessionUseCase
+import com.raltalor.android.auth.usecase.LoginUseCase
+import com.raltalor.android.auth.usecase.PasswordLoginUseCase
+import com.raltalor.android.auth.usecase.PasswordResetUseCase
+import com.raltalor.android.auth.usecase.RegisterUseCase
+import com.raltalor.android.auth.usecase.RemoteLoginUseCase
+import com.raltalor.android.auth.usecase.RequestEmailValidationUseCase
+import com.raltalor.android.auth.usecase.ResetPasswordUseCase
+import com.raltalor.android.auth.usecase.ResetPasswordUseCase.ResetPasswordParams
+import com.raltalor.android.auth.usecase.SendVerificationUseCase
+import com.raltalor.android.auth.usecase.SocialLoginUseCase
+import com.raltalor.android.auth.usecase.TokenLoginUseCase
+import com.raltalor.android.auth.usecase.ValidateTokenUseCase
+import com.raltalor.android.common.presentation.extensions.handleExceptions
+import com.raltalor.android.settings.cache.PreferencesHelper
+import com.google.gson.GsonBuilder
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import java.util.Date
+
+/** The auth jobs through the app's use cases, repository, session cache and Retrofit service, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class AuthJobsTest {
+    private lateinit var server: BackendServer
+    private lateinit var prefs: PreferencesHelper
+    private lateinit var repository: UserSessionRepositoryImpl
+
+    @Before
+    fun setUp() {
+        server = BackendServer.start(0)
+        System.setProperty("raltalor.api.baseUrl", server.url())
+        val context = RuntimeEnvironment.getApplication()
+        val gson = GsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").create()
+        prefs = PreferencesHelper(context)
+        val tokens = SessionTokenWrapper(prefs, gson, context)
+        // The session token goes out as the Authorization header, as the app's network module sends it.
+        val client = OkHttpClient.Builder().addInterceptor { chain ->
+            val token = tokens.getToken2()
+            chain.proceed(if (token == null) chain.request()
+                else chain.request().newBuilder().header("Authorization", "Bearer $token").build())
+        }.build()
+        val retrofit = Retrofit.Builder().baseUrl(System.getProperty("raltalor.api.baseUrl")!!).client(client)
+            .addConverterFactory(GsonConverterFactory.create(gson)).build()
+        repository = UserSessionRepositoryImpl(
+            SessionManagerImpl(prefs, gson, tokens), AuthRemoteSourceImpl(retrofit.create(AuthService::class.java)))
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun <T> run(block: suspend () -> T): T = runBlocking { block() }
+
+    private fun errorCode(block: suspend () -> Any?): Int =
+        runCatching { run(block) }.exceptionOrNull()!!.handleExceptions().first().code
+
+    private fun register(name: String, password: String = "secret1"): Int = run {
+        RegisterUseCase(repository)(RegisterUseCase.RegisterParams(
+            name, password, "$name@example.com", "ES", Date(0), marketingOptIn = true, termsAccepted = true))
+    }
+
+    private fun login(user: String, password: String) = run {
+        CredentialLoginUseCase(repository)(CredentialLoginParams(user, password))
+    }
+
+    @Test
+    fun logInWithUsernameOrEmail() {
+        val userId = register("ann")
+        assertEquals(6003, errorCode { login("ann", "secret1") })
+        run { ConfirmCodeUseCase(repository)(server.mailToken("ann@example.com")) }
+        assertEquals(6001, errorCode { login("ann", "wrong-password") })
+        prefs.setSessionData("")
+        assertEquals(userId, login("ann@example.com", "secret1"))
+        assertEquals(userId, run { GetSessionUseCase(repository)(Unit) }.userId)
+    }
+
+    @Test
+    fun registerChecksAvailability() {
+        run { ValidateTokenUseCase(repository)("bob") }
+        run { SendVerificationUseCase(repository)("bob@example.com") }
+        val userId = register("bob")
+        assertEquals(userId, run { GetSessionUseCase(repository)(Unit) }.userId)
+        assertEquals(3002, errorCode { ValidateTokenUseCase(repository)("bob") })
+        assertNotEquals(0, errorCode { SendVerificationUseCase(repository)("bob@example.com") })
+        assertEquals(3001, errorCode { SendVerificationUseCase(repository)("not-an-email") })
+    }
+
+    @Test
+    fun resetPasswordFromEmailLink() {
+        register("cid")
+        run { ConfirmCodeUseCase(repository)(server.mailToken("cid@example.com")) }
+        run { PasswordResetUseCase(repository)("cid@example.com") }
+        val token = server.mailToken("cid@example.com")
+        run { ResetPasswordUseCase(repository)(ResetPasswordParams("newpass1", code = token)) }
+        assertEquals(6001, errorCode { login("cid", "secret1") })
+        login("cid", "newpass1")
+    }
+
+    @Test
+    fun changePasswordWhileLoggedIn() {
+        register("dan")
+        run { ConfirmCodeUseCase(repository)(server.mailToken("dan@example.com")) }
+        login("dan", "secret1")
+        // The current password travels in the email slot of the params.
+        assertEquals(6001, errorCode { ResetPasswordUseCase(repository)(ResetPasswordParams("newpass2", email = "bad")) })
+        run { ResetPasswordUseCase(repository)(ResetPasswordParams("newpass2", email = "secret1")) }
+        login("dan", "newpass2")
+    }
+
+    @Test
+    fun resendAndValidateEmail() {
+        register("eve")
+        val first = server.mailToken("eve@example.com")
+        run { RequestEmailValidationUseCase(repository)(Unit) }
+        val second = server.mailToken("eve@example.com")
+        assertNotEquals(first, second)
+        run { ConfirmCodeUseCase(repository)(second) }
+        login("eve", "secret1")
+    }
+
+    @Test
+    fun socialLoginWithEachProvider() {
+        val providers: List<LoginUseCase> = listOf(PasswordLoginUseCase(repository), RemoteLoginUseCase(repository),
+            TokenLoginUseCase(repository), SocialLoginUseCase(repository))
+        providers.forEachIndexed { i, useCase ->
+            fun params(email: String?, loginOnly: Boolean) = LoginUseCase.LoginParams(
+                "token-$i", "ES", userName = "secret-$i", deviceId = email, birthDate = Date(0),
+                acceptedTerms = false, rememberSession = loginOnly, marketingOptIn = true)
+            assertEquals(6008, errorCode { useCase(params(null, loginOnly = true)) })
+            assertEquals(2004, errorCode { useCase(params(null, loginOnly = false)) })
+            val created = run { useCase(params("social$i@example.com", loginOnly = false)) }
+            assertTrue(created.isNewUser)
+            val again = run { useCase(params(null, loginOnly = true)) }
+            assertEquals(created.userId to false, again.userId to again.isNewUser)
+        }
+    }
+}
