@@ -233,27 +233,27 @@ class ChangePasswordActivity : BaseActivity() {
     super.onCreate(savedInstanceState)
     setContentView(binding.root)
     setObserveNetwork(true)
-    vm.email.observe(this) { email ->
+    vm.emailResult.observe(this) { email ->
       if (email != null) {
         showDescription(email)
       }
     }
-    vm.canChangePassword.observe(this) { canChangePassword ->
+    vm.canChangePasswordResult.observe(this) { canChangePassword ->
       if (canChangePassword != null) {
         setSubmitEnabled(canChangePassword)
       }
     }
-    vm.currentPasswordState.observe(this) { currentPasswordValidation ->
+    vm.currentPasswordResult.observe(this) { currentPasswordValidation ->
       if (currentPasswordValidation != null) {
         handleCurrentPasswordValidation(currentPasswordValidation)
       }
     }
-    vm.newPasswordState.observe(this) { newPasswordValidation ->
+    vm.newPasswordResult.observe(this) { newPasswordValidation ->
       if (newPasswordValidation != null) {
         handleNewPasswordValidation(newPasswordValidation)
       }
     }
-    vm.repeatPasswordState.observe(this) { repeatPasswordValidation ->
+    vm.repeatPasswordResult.observe(this) { repeatPasswordValidation ->
       if (repeatPasswordValidation != null) {
         handleConfirmPasswordValidation(repeatPasswordValidation)
       }
