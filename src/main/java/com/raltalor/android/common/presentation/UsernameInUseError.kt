@@ -1,6 +1,6 @@
 package com.raltalor.android.common.presentation
 
 /**
- * Registration error that marks one form field.
+ * Registration failure: username in use (server code 3002). RegisterViewModel posts it as Expand.
  */
-object UsernameInUseError : ViewState()
+typealias UsernameInUseError = Expand
