@@ -231,7 +231,7 @@ fun NotificationPresentation.goToNotificationDestination(activity: Activity) {
             if (userId != null) ProfileActivity.launchProfileActivity(activity, userId)
         }
         NotificationType.NEW_SUBSCRIBED_POST, NotificationType.NEW_COMMENT, NotificationType.NEW_REPLY -> {
-            postId?.toLong()?.run { PostDetailActivity.open(activity, this) }
+            postId?.toLong()?.run { PostDetailActivity.launch(activity, this) }
         }
         NotificationType.CUSTOM_CONTENT -> {
             content?.url?.also { url ->

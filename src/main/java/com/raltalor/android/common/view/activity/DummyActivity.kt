@@ -218,7 +218,7 @@ class DummyActivity : BaseActivity(), TimelineFragment.TimelineListener, Channel
 	}
 
 	override fun onPostClick(post: PostPresentation, postPosition: Int) {
-		CreatePostActivity.launch(this, post, postPosition)
+		CreatePostActivity.startEdit(this, post, postPosition)
 	}
 
 	/**
@@ -242,7 +242,7 @@ class DummyActivity : BaseActivity(), TimelineFragment.TimelineListener, Channel
 			TYPE_SAVED_POSTS -> {
 				setupToolbar(binding.value.baseToolbar.toolbar)
 				setUpNavigation(title = resources.getString(R.string.saved))
-				replaceFragmentSafely(TimelineFragment.newInstance(), R.id.dummyRaltalorParent)
+				replaceFragmentSafely(TimelineFragment.newSavedInstance(), R.id.dummyRaltalorParent)
 			}
 			TYPE_SPORT_EVENT_POSTS -> {
 				setupToolbar(binding.value.baseToolbar.toolbar)
@@ -250,7 +250,7 @@ class DummyActivity : BaseActivity(), TimelineFragment.TimelineListener, Channel
 				if (sportEvent != null) {
 					// The title reads as the fixture followed by the book name in brackets.
 					setUpNavigation(title = "${sportEvent.fixture} (${sportEvent.book.name})")
-					replaceFragmentSafely(TimelineFragment.newInstance(sportEvent), R.id.dummyRaltalorParent)
+					replaceFragmentSafely(TimelineFragment.newSportEventInstance(sportEvent), R.id.dummyRaltalorParent)
 				} else {
 					finishOrGoHome()
 				}
@@ -278,7 +278,7 @@ class DummyActivity : BaseActivity(), TimelineFragment.TimelineListener, Channel
 			TYPE_FOLLOWED_POSTS -> {
 				setupToolbar(binding.value.baseToolbar.toolbar)
 				setUpNavigation(title = resources.getString(R.string.subscriptions))
-				replaceFragmentSafely(TimelineFragment.newSubscriptionsInstance(), R.id.dummyRaltalorParent)
+				replaceFragmentSafely(TimelineFragment.newSubscribedInstance(), R.id.dummyRaltalorParent)
 			}
 			TYPE_INSTRUCTIONS -> {
 				val templateId = intent.getLongExtra(EXTRA_TEMPLATE_ID, -1)

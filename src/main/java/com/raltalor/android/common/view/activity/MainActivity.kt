@@ -255,7 +255,7 @@ class MainActivity :
             .observe(this, Observer { success ->
                 success?.apply {
                     if (this) {
-                        CreatePostActivity.launcher.launch(this@MainActivity)
+                        CreatePostActivity.startNew(this@MainActivity)
                     }
                 }
             })
@@ -472,12 +472,12 @@ class MainActivity :
     }
 
     private fun openTimelineTab() {
-        replaceFragment(TimelineFragment.newMain())
+        replaceFragment(TimelineFragment.newTimelineInstance())
         logScreenView(analytics, "timeline_main")
     }
 
     private fun openSubscriptionsTab() {
-        replaceFragment(TimelineFragment.newSubscribed())
+        replaceFragment(TimelineFragment.newSubscribedInstance())
         logScreenView(analytics, "timeline_subscribed")
     }
 
@@ -696,7 +696,7 @@ class MainActivity :
     }
 
     override fun onPostClick(post: PostPresentation, postPosition: Int) {
-        CreatePostActivity.launcher.launchEdit(this, post, postPosition)
+        CreatePostActivity.startEdit(this, post, postPosition)
     }
 
     override fun onErrorStateChanged(isUnauthorized: Boolean) {

@@ -115,7 +115,7 @@ abstract class ComparatorBaseActivity : BaseActivity(), ComparatorTicketCartView
 
     private fun handleCartNavigation(navigator: ComparatorNavigator) {
         when (navigator) {
-            is CreationPostEvent -> CreatePostActivity.launch(this, navigator.state)
+            is CreationPostEvent -> CreatePostActivity.startRetry(this, navigator.state)
         }
     }
 

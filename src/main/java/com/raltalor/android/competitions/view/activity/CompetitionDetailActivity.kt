@@ -384,7 +384,7 @@ class CompetitionDetailActivity :
             )
             is CreatePostForCompetition -> {
                 analytics.logCompetitionClicks(navigator.config.id, "add_tip")
-                CreatePostActivity.startForCompetition(activity = this, postConfig = navigator.config)
+                CreatePostActivity.startForCompetition(activity = this, configuration = navigator.config)
             }
             is TimeRangeAction -> {
                 CompetitionTeamDetailActivity.start(
@@ -469,7 +469,7 @@ class CompetitionDetailActivity :
     }
 
     override fun onPostClick(post: PostPresentation, postPosition: Int) {
-        CreatePostActivity.startEditPost(activity = this, post = post, position = postPosition)
+        CreatePostActivity.startEdit(activity = this, post = post, position = postPosition)
         // Editing a post leaves this screen.
         finish()
     }

@@ -87,7 +87,7 @@ class CompetitionTeamDetailActivity : BaseActivity(), TimelineFragment.TimelineL
     }
 
     override fun onPostClick(post: PostPresentation, postPosition: Int) {
-        CreatePostActivity.startWithPost(this, post, postPosition)
+        CreatePostActivity.startEdit(this, post, postPosition)
         // This screen closes once the post screen is opened.
         finish()
     }
@@ -271,7 +271,7 @@ class CompetitionTeamDetailActivity : BaseActivity(), TimelineFragment.TimelineL
                 getIntentToShareIt(navigator.url, resources.getString(R.string.title_share_text))
             )
             is CreatePostForCompetition -> {
-                CreatePostActivity.startWithConfig(this, navigator.config)
+                CreatePostActivity.startForCompetition(this, navigator.config)
             }
         }
     }

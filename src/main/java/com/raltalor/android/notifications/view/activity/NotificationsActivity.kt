@@ -180,7 +180,7 @@ class NotificationsActivity : BaseActivity() {
                 analytics.logClickSeeProfile("notifications", navigator.userId, navigator.userName)
             }
             is PostNavigation -> {
-                PostDetailActivity.start(this, navigator.postId)
+                PostDetailActivity.launch(this, navigator.postId)
             }
         }
     }

@@ -362,7 +362,7 @@ class PostDetailActivity : BaseActivity(), CommentsFragment.OnCommentsFragmentLi
       object : PostActionsSheet.PostActionListener {
 
         override fun onEdit(post: PostPresentation, position: Int) {
-          CreatePostActivity.edit(this@PostDetailActivity, post, 0)
+          CreatePostActivity.startEdit(this@PostDetailActivity, post, 0)
         }
 
         override fun onEnableComments(post: PostPresentation, adapterPosition: Int) {
@@ -394,7 +394,7 @@ class PostDetailActivity : BaseActivity(), CommentsFragment.OnCommentsFragmentLi
         }
 
         override fun onReport(post: PostPresentation, adapterPosition: Int) {
-          ReportPostActivity.launch(this@PostDetailActivity, post.id, post.owner.username)
+          ReportPostActivity.start(this@PostDetailActivity, post.id, post.owner.username)
         }
       }
     )

@@ -181,7 +181,7 @@ class ProfileActivity : BaseActivity(), TimelineFragment.TimelineListener {
             // Tap and Scroll are singleton events matched by identity, not by type.
             Tap -> {
                 logCreatePost(analytics, "timeline_profile")
-                CreatePostActivity.launcher.launch(this)
+                CreatePostActivity.startNew(this)
             }
             Scroll -> WebViewActivity.launchWithId(this, 1L)
             is IndexAction -> WebViewActivity.launchWithIndex(this, navigator.index)
@@ -791,7 +791,7 @@ class ProfileActivity : BaseActivity(), TimelineFragment.TimelineListener {
     }
 
     override fun onPostClick(post: PostPresentation, postPosition: Int) {
-        CreatePostActivity.launcher.launchEdit(this, post, postPosition)
+        CreatePostActivity.startEdit(this, post, postPosition)
     }
 
     override fun setTopButtonVisible(noIsTimeline: Boolean) {
