@@ -9,8 +9,8 @@ import com.appsflyer.AppsFlyerLib
 import com.raltalor.android.common.view.customviews.CustomViewsInitializer
 import com.raltalor.android.common.view.extensions.setCustomerId
 import com.raltalor.android.injection.AppComponentImpl
-import com.raltalor.android.core.mobile.services.isGoogleApiAvailable
-import com.raltalor.android.core.mobile.services.isHuaweiApiAvailable
+import com.raltalor.android.competitions.di.isGoogleApiAvailable
+import com.raltalor.android.competitions.di.isHuaweiApiAvailable
 import com.facebook.b0.b.a.c_2
 import com.facebook.common.memory.MemoryTrimType
 import com.facebook.e0.b.a.a
@@ -45,6 +45,13 @@ class RaltalorApplication : Application(), HasAndroidInjector, AppsFlyerConversi
     var deepLinkUri: Uri? = null
 
     lateinit var androidInjector: DispatchingAndroidInjector<Any>
+
+    /** Written on sign-up and deep-link launch; setting it hands the id on through setUserId. */
+    var userId: Int = 0
+        @JvmName("assignUserId") set(value) {
+            field = value
+            setUserId(value)
+        }
 
     init {
         // The external getNativeKey functions below are bound through this library, so it is
@@ -93,8 +100,8 @@ class RaltalorApplication : Application(), HasAndroidInjector, AppsFlyerConversi
             // Which identifier is collected depends on the platform services present; with neither
             // available, tracking still starts without one.
             when {
-                isGoogleApiAvailable(this@RaltalorApplication) -> setCollectAndroidID(true)
-                isHuaweiApiAvailable(this@RaltalorApplication) -> {
+                this@RaltalorApplication.isGoogleApiAvailable() -> setCollectAndroidID(true)
+                this@RaltalorApplication.isHuaweiApiAvailable() -> {
                     setCollectOaid(true)
                     setOutOfStore("Huawei")
                 }

@@ -25,7 +25,7 @@ public final class RaltalorApplicationMembersInjector {
   }
 
   public static void setDispatchingAndroidInjector(RaltalorApplication instance, DispatchingAndroidInjector<Object> injector) {
-    instance.dispatchingAndroidInjector = injector;
+    instance.androidInjector = injector;
   }
 
   /**

@@ -1,0 +1,19 @@
+package com.raltalor.android.di2;
+
+import android.content.Context;
+import com.raltalor.android.settings.cache.PreferencesHelper;
+import com.raltalor.android.settings.cache.SettingsCacheDataSource;
+import com.raltalor.android.settings.cache.SettingsCacheImpl;
+
+/**
+ * The local stores over the app's preferences.
+ */
+public class CacheModule {
+  public PreferencesHelper provideStorageHelper(Context context) {
+    return new PreferencesHelper(context);
+  }
+
+  public SettingsCacheDataSource provideDeviceCache(PreferencesHelper preferences) {
+    return new SettingsCacheImpl(preferences);
+  }
+}
