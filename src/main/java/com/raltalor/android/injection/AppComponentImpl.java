@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import androidx.lifecycle.ViewModel;
 import com.raltalor.android.settings.cache.PreferencesHelper;
-import com.raltalor.android.app.cache.SettingsStore;
+import com.raltalor.android.settings.cache.SettingsCacheDataSource;
 import com.raltalor.android.device.repository.SettingsDataSource;
 import com.raltalor.android.usecase.SettingsCacheFactory;
 import com.raltalor.android.app.domain.SettingsCacheUseCase;
@@ -21,11 +21,12 @@ import com.raltalor.android.di2.DeviceRemoteFactory;
 import com.raltalor.android.di2.DeviceServiceFactory;
 import com.raltalor.android.di2.FirebaseMessagingInjector;
 import com.raltalor.android.di2.GsonFactory;
-import com.raltalor.android.app.injection.modules.InterceptorsFactory;
+import com.raltalor.android.di2.PostListFactory;
+import com.raltalor.android.core.network.InterceptorConfig;
 import com.raltalor.android.di2.LocalStorageFactory;
 import com.raltalor.android.di2.NetworkConfigFactory;
 import com.raltalor.android.di2.NetworkModule;
-import com.raltalor.android.app.injection.modules.OkHttpClientFactory;
+import com.raltalor.android.di2.PostFeedFactory;
 import com.raltalor.android.di2.ProfileRepositoryFactory;
 import com.raltalor.android.di2.PublishChannelMessageInjector;
 import com.raltalor.android.di2.PublishCompetitionChatInjector;
@@ -33,7 +34,7 @@ import com.raltalor.android.di2.PublishPostInjector;
 import com.raltalor.android.di2.RepositoryModule;
 import com.raltalor.android.di2.RetrofitFactory;
 import com.raltalor.android.di2.ServiceModule;
-import com.raltalor.android.app.injection.modules.SettingsStoreFactory;
+import com.raltalor.android.di2.PreferenceRepositoryFactory;
 import com.raltalor.android.di2.TrackerServiceFactory;
 import com.raltalor.android.app.injection.modules.activity.CommentsManagementActivityModule;
 import com.raltalor.android.injection.activity.CommentsManagementActivitySubcomponent;
@@ -1092,7 +1093,7 @@ public final class AppComponentImpl implements AppComponent {
    */
   private Provider<GetSessionUseCase> getSessionUseCaseProvider;
 
-  private Provider<SettingsStore> settingsStoreProvider;
+  private Provider<SettingsCacheDataSource> settingsStoreProvider;
 
   private Provider<DeviceService> deviceServiceProvider;
 
@@ -1730,10 +1731,10 @@ public final class AppComponentImpl implements AppComponent {
     this.cacheStoreProvider = DoubleCheck.provider(CacheStoreFactory.create(cacheModule, networkConfigProvider, gsonProvider, localStorageProvider));
     // The interceptor list is built from the session token storage. Every HTTP call made through
     // the client below passes through interceptors that can read that storage.
-    this.interceptorsProvider = DoubleCheck.provider(InterceptorsFactory.create(networkModule, localStorageProvider));
+    this.interceptorsProvider = DoubleCheck.provider(PostListFactory.create(networkModule, () -> new InterceptorConfig(localStorageProvider.get())));
     // Exactly one OkHttpClient exists per component. Every Retrofit service below shares its
     // interceptors and its connection handling.
-    this.okHttpClientProvider = DoubleCheck.provider(OkHttpClientFactory.create(networkModule, interceptorsProvider));
+    this.okHttpClientProvider = DoubleCheck.provider(PostFeedFactory.create(networkModule, interceptorsProvider));
     // Retrofit combines the shared client with the shared Gson. Four services are created from
     // this one instance: auth, device, affiliation and tracker.
     this.retrofitProvider = DoubleCheck.provider(RetrofitFactory.create(networkModule, okHttpClientProvider, gsonProvider));
@@ -1751,7 +1752,7 @@ public final class AppComponentImpl implements AppComponent {
     this.getSessionUseCaseProvider = GetSessionUseCaseFactory.create(authRepositoryProvider);
     // The settings store reuses the same memoized preferences helper as local storage. Both
     // therefore read and write through one helper instance.
-    this.settingsStoreProvider = DoubleCheck.provider(SettingsStoreFactory.create(cacheModule, networkConfigProvider));
+    this.settingsStoreProvider = DoubleCheck.provider(PreferenceRepositoryFactory.create(cacheModule, networkConfigProvider));
     // The device service follows the same Retrofit pattern as the auth service. It is built lazily
     // and kept as one instance.
     this.deviceServiceProvider = DoubleCheck.provider(DeviceServiceFactory.create(serviceModule, retrofitProvider));
@@ -2246,7 +2247,7 @@ public final class AppComponentImpl implements AppComponent {
             com.raltalor.android.account.di.AccountSecurityViewModelModule accountSecurityViewModelModule,
             com.raltalor.android.profile.di.ProfileEditViewModelModule profileEditViewModelModule,
             com.raltalor.android.betting.di.BetHistoryViewModelModule betHistoryViewModelModule,
-            com.raltalor.android.injection.module.screen.SplashViewModelModule splashViewModelModule,
+            AppVersionViewModelProvider splashViewModelModule,
             com.raltalor.android.post.di.PostShareViewModelModule postShareViewModelModule,
             com.raltalor.android.post.di.PostLikesViewModelModule postLikesViewModelModule,
             com.raltalor.android.betting.di.BetDetailViewModelModule betDetailViewModelModule,
@@ -2730,7 +2731,7 @@ public final class AppComponentImpl implements AppComponent {
     // Runs last, so by this point every field assigned by the earlier steps is available. New
     // provider fields that depend on others belong in a step at or after the one that assigns what
     // they use.
-    this.initializeViewModelProviders(new com.raltalor.android.betting.di.BetSlipViewModelModule(), new com.raltalor.android.account.di.AccountSecurityViewModelModule(), new com.raltalor.android.profile.di.ProfileEditViewModelModule(), new com.raltalor.android.betting.di.BetHistoryViewModelModule(), new com.raltalor.android.injection.module.screen.SplashViewModelModule(), new com.raltalor.android.post.di.PostShareViewModelModule(), new com.raltalor.android.post.di.PostLikesViewModelModule(), new com.raltalor.android.betting.di.BetDetailViewModelModule(), new com.raltalor.android.account.di.AccountDeleteViewModelModule(), new com.raltalor.android.betting.di.BetSettingsViewModelModule(), new com.raltalor.android.betting.di.BetShareViewModelModule(), new com.raltalor.android.injection.activity.MainViewModelModule(), new com.raltalor.android.landing.di.LandingViewModelModule(), new com.raltalor.android.content.di.ContentViewModelModule(), new com.raltalor.android.content.di.ContentDetailViewModelModule(), new com.raltalor.android.content.di.ContentListViewModelModule(), new com.raltalor.android.post.di.PostMediaViewModelModule(), new com.raltalor.android.post.di.PostEditViewModelModule(), new com.raltalor.android.overview.di.PopularUsersViewModelModule(), new com.raltalor.android.profile.di.ProfileStatsViewModelModule(), new com.raltalor.android.injection.module.screen.MenuViewModelModule(), new com.raltalor.android.betting.di.BetStatsViewModelModule(), new com.raltalor.android.post.di.PostDraftViewModelModule(), new com.raltalor.android.injection.module.screen.WebViewModelModule(), new com.raltalor.android.injection.module.screen.StartupViewModelModule(), new com.raltalor.android.profile.di.ProfileViewModelModule(), new com.raltalor.android.injection.module.screen.BettingScreenViewModelModule(), competitionViewModelModule, new com.raltalor.android.account.di.AccountHistoryViewModelModule(), new com.raltalor.android.account.di.AccountLimitsViewModelModule(), new com.raltalor.android.overview.di.OverviewViewModelModule(), new com.raltalor.android.comparison.di.ComparatorViewModelModule(), new com.raltalor.android.comparison.di.CartViewModelModule(), new com.raltalor.android.comparison.di.ComparisonsViewModelModule(), new com.raltalor.android.betting.di.BetsViewModelModule(), new com.raltalor.android.landing.di.SlidesViewModelModule(), competitionsViewModelModule, joinCompetitionViewModelModule, new com.raltalor.android.account.di.AccountViewModelModule(), new com.raltalor.android.account.di.AccountEditViewModelModule(), new com.raltalor.android.sales.di.SalesViewModelModule(), new com.raltalor.android.post.di.CommentRepliesViewModelModule(), new com.raltalor.android.injection.module.detail.UserDetailViewModelModule(), new com.raltalor.android.channel.di.ChannelsViewModelModule(), new com.raltalor.android.di.components.PostDetailViewModelModule(), new com.raltalor.android.sales.di.SaleDetailViewModelModule(), new com.raltalor.android.overview.di.UserSearchViewModelModule(), new com.raltalor.android.post.di.PostStatsViewModelModule(), new MarketSuggestionsViewModelModule(), new FixtureSuggestionsViewModelModule(), new SuggestionsViewModelModule(), new TimelineViewModelModule(), postsViewModelModule, postsListViewModelModule, new PostActionsViewModelModule(), new ReportPostViewModelModule(), new com.raltalor.android.overview.di.UserFollowViewModelModule(), new CreatePostViewModelModule(), new com.raltalor.android.comparison.di.FeaturedTipsViewModelModule(), new com.raltalor.android.channel.di.ChannelChatViewModelModule(), new com.raltalor.android.injection.activity.SportsViewModelModule(), competitionRankingViewModelModule, competitionTeamViewModelModule, competitionTemplatesViewModelModule, competitionPageBlocksViewModelModule, new com.raltalor.android.channel.di.ChannelInfoViewModelModule(), new com.raltalor.android.overview.di.SearchContentViewModelModule(), new com.raltalor.android.overview.di.LivesViewModelModule(), new com.raltalor.android.landing.di.PromotionViewModelModule(), competitionTeamsRankingViewModelModule, new com.raltalor.android.channel.di.ChannelMembersViewModelModule(), profileSettingsViewModelModule, new com.raltalor.android.injection.module.FormatterModule(), cacheModule, new com.raltalor.android.injection.module.StorageModule(), new com.raltalor.android.injection.module.RemoteSourceModule(), new com.raltalor.android.injection.module.RemoteServiceModule(), new com.raltalor.android.injection.module.ClientModule(), applicationParam, contextParam);
+    this.initializeViewModelProviders(new com.raltalor.android.betting.di.BetSlipViewModelModule(), new com.raltalor.android.account.di.AccountSecurityViewModelModule(), new com.raltalor.android.profile.di.ProfileEditViewModelModule(), new com.raltalor.android.betting.di.BetHistoryViewModelModule(), appVersionViewModelProvider, new com.raltalor.android.post.di.PostShareViewModelModule(), new com.raltalor.android.post.di.PostLikesViewModelModule(), new com.raltalor.android.betting.di.BetDetailViewModelModule(), new com.raltalor.android.account.di.AccountDeleteViewModelModule(), new com.raltalor.android.betting.di.BetSettingsViewModelModule(), new com.raltalor.android.betting.di.BetShareViewModelModule(), new com.raltalor.android.injection.activity.MainViewModelModule(), new com.raltalor.android.landing.di.LandingViewModelModule(), new com.raltalor.android.content.di.ContentViewModelModule(), new com.raltalor.android.content.di.ContentDetailViewModelModule(), new com.raltalor.android.content.di.ContentListViewModelModule(), new com.raltalor.android.post.di.PostMediaViewModelModule(), new com.raltalor.android.post.di.PostEditViewModelModule(), new com.raltalor.android.overview.di.PopularUsersViewModelModule(), new com.raltalor.android.profile.di.ProfileStatsViewModelModule(), new com.raltalor.android.injection.module.screen.MenuViewModelModule(), new com.raltalor.android.betting.di.BetStatsViewModelModule(), new com.raltalor.android.post.di.PostDraftViewModelModule(), new com.raltalor.android.injection.module.screen.WebViewModelModule(), new com.raltalor.android.injection.module.screen.StartupViewModelModule(), new com.raltalor.android.profile.di.ProfileViewModelModule(), new com.raltalor.android.injection.module.screen.BettingScreenViewModelModule(), competitionViewModelModule, new com.raltalor.android.account.di.AccountHistoryViewModelModule(), new com.raltalor.android.account.di.AccountLimitsViewModelModule(), new com.raltalor.android.overview.di.OverviewViewModelModule(), new com.raltalor.android.comparison.di.ComparatorViewModelModule(), new com.raltalor.android.comparison.di.CartViewModelModule(), new com.raltalor.android.comparison.di.ComparisonsViewModelModule(), new com.raltalor.android.betting.di.BetsViewModelModule(), new com.raltalor.android.landing.di.SlidesViewModelModule(), competitionsViewModelModule, joinCompetitionViewModelModule, new com.raltalor.android.account.di.AccountViewModelModule(), new com.raltalor.android.account.di.AccountEditViewModelModule(), new com.raltalor.android.sales.di.SalesViewModelModule(), new com.raltalor.android.post.di.CommentRepliesViewModelModule(), new com.raltalor.android.injection.module.detail.UserDetailViewModelModule(), new com.raltalor.android.channel.di.ChannelsViewModelModule(), new com.raltalor.android.di.components.PostDetailViewModelModule(), new com.raltalor.android.sales.di.SaleDetailViewModelModule(), new com.raltalor.android.overview.di.UserSearchViewModelModule(), new com.raltalor.android.post.di.PostStatsViewModelModule(), new MarketSuggestionsViewModelModule(), new FixtureSuggestionsViewModelModule(), new SuggestionsViewModelModule(), new TimelineViewModelModule(), postsViewModelModule, postsListViewModelModule, new PostActionsViewModelModule(), new ReportPostViewModelModule(), new com.raltalor.android.overview.di.UserFollowViewModelModule(), new CreatePostViewModelModule(), new com.raltalor.android.comparison.di.FeaturedTipsViewModelModule(), new com.raltalor.android.channel.di.ChannelChatViewModelModule(), new com.raltalor.android.injection.activity.SportsViewModelModule(), competitionRankingViewModelModule, competitionTeamViewModelModule, competitionTemplatesViewModelModule, competitionPageBlocksViewModelModule, new com.raltalor.android.channel.di.ChannelInfoViewModelModule(), new com.raltalor.android.overview.di.SearchContentViewModelModule(), new com.raltalor.android.overview.di.LivesViewModelModule(), new com.raltalor.android.landing.di.PromotionViewModelModule(), competitionTeamsRankingViewModelModule, new com.raltalor.android.channel.di.ChannelMembersViewModelModule(), profileSettingsViewModelModule, new com.raltalor.android.injection.module.FormatterModule(), cacheModule, new com.raltalor.android.injection.module.StorageModule(), new com.raltalor.android.injection.module.RemoteSourceModule(), new com.raltalor.android.injection.module.RemoteServiceModule(), new com.raltalor.android.injection.module.ClientModule(), applicationParam, contextParam);
 
   }
 
@@ -4676,7 +4677,7 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<com.raltalor.android.competitions.usecase.CompetitionsUseCase> competitionsUseCaseProvider;
     private Provider<ViewModel> competitionsListViewModelProvider;
     private Provider<com.raltalor.android.injection.activity.MainActivitySubcomponent.Factory> mainActivitySubcomponentFactoryProvider;
-    private Provider<com.raltalor.android.injection.subcomponents.activities.SplashActivitySubcomponent.Factory> splashActivitySubcomponentFactoryProvider;
+    private Provider<AccessActivitySubcomponent.Builder> splashActivitySubcomponentFactoryProvider;
     private Provider<com.raltalor.android.settingscore.domain.SettingsRepository> settingsRepositoryProvider;
     private Provider<com.raltalor.android.channelscore.data.ChannelsDataSource> channelsDataSourceProvider;
     private Provider<com.raltalor.android.postscore.injection.CreatePostSubcomponent.Factory> createPostSubcomponentFactoryProvider;
