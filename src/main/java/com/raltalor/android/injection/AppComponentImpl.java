@@ -721,7 +721,7 @@ import com.raltalor.android.search.viewmodel.SearchSportEventsViewModel;
 import com.raltalor.android.search.viewmodel.SearchUsersViewModel;
 import com.raltalor.android.user.remote.UserApi;
 import dagger.internal.Preconditions;
-import androidx.lifecycle.s;
+import androidx.lifecycle.ViewModel;
 import com.raltalor.android.auth.di.AccessPresenterFactory;
 import com.raltalor.android.auth.di.AccessViewModelProvider;
 import com.raltalor.android.auth.usecase.PasswordResetUseCase;
@@ -3762,12 +3762,12 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<SettingsDataSource> publishRepositoryProvider;
 
-  private Provider<s>
+  private Provider<ViewModel>
       processLifecycleOwnerProvider;
 
   private Provider<MiscRemote> miscRemoteProvider;
 
-  private Provider<s> provideErrorClientProvider;
+  private Provider<ViewModel> provideErrorClientProvider;
 
   /**
    * Injects the affiliation history ViewModel. The ViewModel is obtained for the fragment captured
@@ -6210,7 +6210,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<TournamentsDataSource> tournamentsDataSourceProvider;
 
-  private Provider<s> accessViewModel;
+  private Provider<ViewModel> accessViewModel;
 
   private Provider<AccountRepository> accountRepositoryProvider;
 
@@ -6218,35 +6218,35 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<AccountDataSource> accountDataSourceProvider;
 
-  private Provider<s> agreementDetailViewModel;
+  private Provider<ViewModel> agreementDetailViewModel;
 
   private Provider<ComparatorService> comparatorService;
 
   private Provider<AppServices> appServicesProvider;
 
-  private Provider<s> billingViewModel;
+  private Provider<ViewModel> billingViewModel;
 
-  private Provider<s> changePasswordViewModel;
+  private Provider<ViewModel> changePasswordViewModel;
 
   private Provider<PostsDataSource> postsDataSourceProvider;
 
   private Provider<CommentsRepository> commentsRepositoryProvider;
 
-  private Provider<s> commentsSettingsViewModel;
+  private Provider<ViewModel> commentsSettingsViewModel;
 
   private Provider<BankRepository> bankRepositoryProvider;
 
-  private Provider<s> createPostViewModel;
+  private Provider<ViewModel> createPostViewModel;
 
   private Provider<SalesRepository> salesRepositoryProvider;
 
   private Provider<CommentsDataSource> commentsDataSourceProvider;
 
-  private Provider<s> createTipWizardViewModel;
+  private Provider<ViewModel> createTipWizardViewModel;
 
   private Provider<TipsRepository> tipsRepositoryProvider;
 
-  private Provider<s> forgotPasswordViewModel;
+  private Provider<ViewModel> forgotPasswordViewModel;
 
   private Provider<BookmakersRepository> bookmakersRepositoryProvider;
 
@@ -6254,19 +6254,19 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<MiscService> miscService;
 
-  private Provider<s> userTrackersViewModel;
+  private Provider<ViewModel> userTrackersViewModel;
 
   private Provider<TipsDataSource> tipsDataSourceProvider;
 
-  private Provider<s> resetPasswordViewModel;
+  private Provider<ViewModel> resetPasswordViewModel;
 
-  private Provider<s> socialLoginViewModel;
+  private Provider<ViewModel> socialLoginViewModel;
 
   private Provider<ServiceSubcomponent.Builder> serviceSubcomponentBuilderProvider;
 
-  private Provider<s> profileViewModel;
+  private Provider<ViewModel> profileViewModel;
 
-  private Provider<s> registerViewModel;
+  private Provider<ViewModel> registerViewModel;
 
   // Builds the component with a fresh instance of every module it depends on.
   private static final class AppComponentFactory implements AppComponent.Builder {
