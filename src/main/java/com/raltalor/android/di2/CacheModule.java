@@ -1,6 +1,10 @@
 package com.raltalor.android.di2;
 
 import android.content.Context;
+import com.google.gson.Gson;
+import com.raltalor.android.auth.session.SessionCacheStore;
+import com.raltalor.android.auth.session.SessionManagerImpl;
+import com.raltalor.android.auth.session.SessionTokenWrapper;
 import com.raltalor.android.settings.cache.PreferencesHelper;
 import com.raltalor.android.settings.cache.SettingsCacheDataSource;
 import com.raltalor.android.settings.cache.SettingsCacheImpl;
@@ -11,6 +15,11 @@ import com.raltalor.android.settings.cache.SettingsCacheImpl;
 public class CacheModule {
   public PreferencesHelper provideStorageHelper(Context context) {
     return new PreferencesHelper(context);
+  }
+
+  public SessionCacheStore provideAuthCache(PreferencesHelper preferences, Gson gson,
+      SessionTokenWrapper localStorage) {
+    return new SessionManagerImpl(preferences, gson, localStorage);
   }
 
   public SettingsCacheDataSource provideDeviceCache(PreferencesHelper preferences) {

@@ -1,12 +1,15 @@
 package com.raltalor.android.di2;
 
+import android.content.Context;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import com.google.gson.Gson;
+import com.raltalor.android.auth.session.SessionTokenWrapper;
 import com.raltalor.android.injection.executor.DefaultJob;
 import com.raltalor.android.injection.executor.Job;
 import com.raltalor.android.injection.executor.JobExecutor;
 import com.raltalor.android.injection.executor.TaskExecutor;
+import com.raltalor.android.settings.cache.PreferencesHelper;
 import java.util.Map;
 import javax.inject.Provider;
 
@@ -16,6 +19,11 @@ import javax.inject.Provider;
 public class CoreModule {
   public Gson provideGson() {
     return new Gson();
+  }
+
+  public SessionTokenWrapper provideSessionTokenWrapper(PreferencesHelper preferences, Gson gson,
+      Context context) {
+    return new SessionTokenWrapper(preferences, gson, context);
   }
 
   public Job provideUiThread(DefaultJob job) {

@@ -1,6 +1,7 @@
 package com.raltalor.android.di2;
 
 import com.google.gson.Gson;
+import com.raltalor.android.core.network.InterceptorConfig;
 import java.util.ArrayList;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
@@ -21,6 +22,19 @@ public class NetworkModule {
         .callFactory(request -> client.get().newCall(request))
         .addConverterFactory(GsonConverterFactory.create(gson))
         .build();
+  }
+
+  /** Puts the session token, once there is one, into each request as a bearer Authorization. */
+  public ArrayList<Interceptor> createInterceptors(InterceptorConfig config) {
+    ArrayList<Interceptor> interceptors = new ArrayList<>();
+    interceptors.add(chain -> {
+      String token = config.sessionToken();
+      if (token == null || token.isEmpty()) {
+        return chain.proceed(chain.request());
+      }
+      return chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer " + token).build());
+    });
+    return interceptors;
   }
 
   public OkHttpClient createHttpClient(ArrayList<Interceptor> interceptors) {

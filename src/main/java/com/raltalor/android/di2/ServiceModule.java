@@ -1,6 +1,8 @@
 package com.raltalor.android.di2;
 
+import com.raltalor.android.auth.remote.AuthService;
 import com.raltalor.android.bank.remote.service.SalesService;
+import com.raltalor.android.common.remote.DeviceService;
 import com.raltalor.android.common.remote.MediaService;
 import retrofit2.Retrofit;
 
@@ -8,6 +10,14 @@ import retrofit2.Retrofit;
  * The Retrofit services of the backend, all built from the one Retrofit.
  */
 public class ServiceModule {
+  public AuthService provideAuthService(Retrofit retrofit) {
+    return retrofit.create(AuthService.class);
+  }
+
+  public DeviceService provideDeviceService(Retrofit retrofit) {
+    return retrofit.create(DeviceService.class);
+  }
+
   public SalesService provideSalesService(Retrofit retrofit) {
     return retrofit.create(SalesService.class);
   }

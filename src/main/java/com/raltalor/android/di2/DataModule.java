@@ -1,0 +1,24 @@
+package com.raltalor.android.di2;
+
+import com.raltalor.android.auth.mapper.SessionApi;
+import com.raltalor.android.auth.mapper.UserSessionRepositoryImpl;
+import com.raltalor.android.auth.remote.AuthRemoteService;
+import com.raltalor.android.auth.session.SessionCacheStore;
+import com.raltalor.android.common.remote.DeviceRemote;
+import com.raltalor.android.device.repository.DeviceRepositoryImpl;
+import com.raltalor.android.device.repository.SettingsDataSource;
+import com.raltalor.android.settings.cache.SettingsCacheDataSource;
+
+/**
+ * The repositories that join a local store with a remote source.
+ */
+public class DataModule {
+  public SessionApi provideAuthRepository(SessionCacheStore cacheStore, AuthRemoteService authApi) {
+    return new UserSessionRepositoryImpl(cacheStore, authApi);
+  }
+
+  public SettingsDataSource provideDeviceRepository(SettingsCacheDataSource preferenceRepository,
+      DeviceRemote deviceApi) {
+    return new DeviceRepositoryImpl(preferenceRepository, deviceApi);
+  }
+}
