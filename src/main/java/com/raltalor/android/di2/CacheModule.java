@@ -1,0 +1,28 @@
+package com.raltalor.android.di2;
+
+import android.content.Context;
+import com.google.gson.Gson;
+import com.raltalor.android.auth.session.SessionCacheStore;
+import com.raltalor.android.auth.session.SessionManagerImpl;
+import com.raltalor.android.auth.session.SessionTokenWrapper;
+import com.raltalor.android.settings.cache.PreferencesHelper;
+import com.raltalor.android.settings.cache.SettingsCacheDataSource;
+import com.raltalor.android.settings.cache.SettingsCacheImpl;
+
+/**
+ * The local stores over the app's preferences.
+ */
+public class CacheModule {
+  public PreferencesHelper provideStorageHelper(Context context) {
+    return new PreferencesHelper(context);
+  }
+
+  public SessionCacheStore provideAuthCache(PreferencesHelper preferences, Gson gson,
+      SessionTokenWrapper localStorage) {
+    return new SessionManagerImpl(preferences, gson, localStorage);
+  }
+
+  public SettingsCacheDataSource provideDeviceCache(PreferencesHelper preferences) {
+    return new SettingsCacheImpl(preferences);
+  }
+}
