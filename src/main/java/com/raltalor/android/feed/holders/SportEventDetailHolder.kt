@@ -43,7 +43,7 @@ class SportEventDetailHolder(
 				binding.icon.setImageDrawable(
 					getTintedDrawable(iconRes, binding.rootLayout.context, R.color.colorBasicBlue)
 				)
-				binding.date.text = formatDateTime(it.startDateTime)
+				binding.date.text = it.startDateTime.formatDateTime()
 				// Shown as sport name and tournament separated by " | ".
 				binding.tournament.text = "${it.sport.name} | ${it.tournament}"
 				binding.fixture.text = it.fixture

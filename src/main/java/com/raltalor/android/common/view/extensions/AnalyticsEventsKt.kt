@@ -526,3 +526,78 @@ fun FirebaseAnalytics.logSignIn(method: String, raltalorId: Int) {
         }
     this.logEvent("login", bundle)
 }
+
+fun FirebaseAnalytics.logAddBook(bookName: String) = addRegisterBookUsername(bookName)
+
+fun FirebaseAnalytics.logApplyFilters(section: String, filters: SearchFiltersConfiguration) =
+    sendApplyFilters(section, filters)
+
+fun FirebaseAnalytics.logClick(section: String, itemName: String) = click(section, itemName)
+
+@JvmName("logClickWith")
+fun logClick(analytics: FirebaseAnalytics, section: String, itemName: String) = analytics.click(section, itemName)
+
+fun FirebaseAnalytics.logClickLanding(url: String, itemName: String) = clickLanding(url, itemName)
+
+fun logClickMenu(analytics: FirebaseAnalytics, itemName: String) = analytics.logMenuClicks(itemName)
+
+fun FirebaseAnalytics.logClickSeeProfile(section: String, tipsterId: Int, name: String) =
+    clickSeeProfile(section, tipsterId, name)
+
+fun FirebaseAnalytics.logClickUsarPronostico(section: String, bookieName: String, tipsterId: Int? = null, tipsterName: String? = null) =
+    clickUsarPronostico(section, bookieName, tipsterId, tipsterName)
+
+@JvmName("logClickUsarPronosticoWith")
+fun logClickUsarPronostico(analytics: FirebaseAnalytics, section: String, bookieName: String, tipsterId: Int?, tipsterName: String?) =
+    analytics.clickUsarPronostico(section, bookieName, tipsterId, tipsterName)
+
+fun FirebaseAnalytics.logComparatorFilter(itemName: String) = sendComparatorFilter(itemName)
+
+fun logCreatePost(analytics: FirebaseAnalytics, section: String) = analytics.createPost(section)
+
+fun FirebaseAnalytics.logErrorForm(formName: String, formField: String) = sendErrorForm(formName, formField)
+
+@JvmName("logErrorFormWith")
+fun logErrorForm(analytics: FirebaseAnalytics, formName: String, formField: String) = analytics.sendErrorForm(formName, formField)
+
+fun FirebaseAnalytics.logFollow(section: String, tipsterId: Int, tipsterName: String) = follow(section, tipsterId, tipsterName)
+
+@JvmName("logFollowWith")
+fun logFollow(analytics: FirebaseAnalytics, section: String, tipsterId: Int, tipsterName: String) =
+    analytics.follow(section, tipsterId, tipsterName)
+
+fun FirebaseAnalytics.logFormSendOk(formName: String) = sendFormSendOk(formName)
+
+fun FirebaseAnalytics.logPurchasePost(section: String, tipsterId: Int, sellerName: String) =
+    purchasePost(section, tipsterId, sellerName)
+
+@JvmName("logPurchasePostWith")
+fun logPurchasePost(analytics: FirebaseAnalytics, section: String, tipsterId: Int, sellerName: String) =
+    analytics.purchasePost(section, tipsterId, sellerName)
+
+fun FirebaseAnalytics.logPurchaseSubscription(section: String, tipsterId: Int, sellerName: String) =
+    purchaseSubscription(section, tipsterId, sellerName)
+
+@JvmName("logPurchaseSubscriptionWith")
+fun logPurchaseSubscription(analytics: FirebaseAnalytics, section: String, tipsterId: Int, sellerName: String) =
+    analytics.purchaseSubscription(section, tipsterId, sellerName)
+
+fun FirebaseAnalytics.logScreenViewWithSection(screenName: String, section: String) = logScreenView(screenName, section)
+
+fun FirebaseAnalytics.logSearchTerm(term: String) = sendSearchTerm(term)
+
+fun FirebaseAnalytics.logSelectSearcherEvent(fixture: String, sport: String) = selectSearcherEvent(fixture, sport)
+
+fun FirebaseAnalytics.logSelectSearcherTipster(tipsterName: String) = selectSearcherTipster(tipsterName)
+
+fun FirebaseAnalytics.logServerError(formName: String?, errorCode: Int, errorName: String) =
+    sendServerError(formName, errorCode, errorName)
+
+@JvmName("logServerErrorWith")
+fun logServerError(analytics: FirebaseAnalytics, formName: String?, errorCode: Int, errorName: String) =
+    analytics.sendServerError(formName, errorCode, errorName)
+
+fun logViewChannel(analytics: FirebaseAnalytics, section: String, tipsterId: Int, tipsterName: String) =
+    analytics.viewChannel(section, tipsterId, tipsterName)
+
+fun FirebaseAnalytics.logViewSearchResults(section: String, searchTerm: String) = viewSearchResults(section, searchTerm)

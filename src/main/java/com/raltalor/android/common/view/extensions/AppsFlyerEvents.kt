@@ -187,3 +187,34 @@ fun Context.afWebViewEvent(name: String, params: Map<String, Any>) {
             params
     )
 }
+
+fun Context.logComparatorCompetitionClick(section: String) = afClickComparatorCompetition(section)
+
+fun Context.logComparatorOddClick(competition: String, sport: String, market: String, bookie: String, section: String) =
+    afClickComparatorOdd(competition, sport, market, bookie, section)
+
+@JvmName("logComparatorOddClickWith")
+fun logComparatorOddClick(context: Context, competition: String, sport: String, market: String, bookie: String, section: String) =
+    context.afClickComparatorOdd(competition, sport, market, bookie, section)
+
+fun logFollowTipster(context: Context, value: Int) = context.afFollowTipster(value)
+
+fun Context.logNewBookie(bookieLogin: String) = afNewBookie(bookieLogin)
+
+fun Context.logOpenApp() = afOpenApp()
+
+fun Context.logParticipateInCompetition(bookieLogin: String?, sport: String?) = afParticipateInCompetition(bookieLogin, sport)
+
+fun Context.logPromoFormSent(promoId: Long) = afPromoFormSent(promoId)
+
+fun logPromoInteraction(context: Context, promoId: Long) = context.afPromoInteraction(promoId)
+
+fun logRegisterSuccess(context: Context, raltalorId: Int) = context.afRegisterSuccess(raltalorId)
+
+/**
+ * Arguments in the order the screens pass them: bookie first, competition fourth.
+ */
+fun logTipInteraction(context: Context, bookie: String, sport: Any, market: Any, competition: Any, stake: String, section: String) =
+    context.afTipInteraction(competition, sport, market, bookie, stake, section)
+
+fun logWebViewEvent(context: Context, name: String, params: Map<String, Any>) = context.afWebViewEvent(name, params)

@@ -132,3 +132,31 @@ fun Date.formatToEndsIn(context: Context, withMinutes: Boolean = false): String 
 fun Date.formatToAppsFlyerTimestamp(): String {
     return SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(this)
 }
+
+fun Date.formatDate(): String = formatToSlashDate()
+
+@JvmName("formatDateOf")
+fun formatDate(date: Date): String = date.formatToSlashDateTime()
+
+fun Date.formatDateShort(): String = formatCompetitionRoundDate()
+
+fun Date.formatDateTime(): String = formatToSlashDateTime()
+
+fun Date.formatDateTime(context: Context, ago: Boolean = false): String = formatToTimelineDate(context, ago)
+
+fun Date.formatDayMonth(): String = formatCompetitionRoundDate()
+
+fun Date.formatDayMonthYear(): String = SimpleDateFormat("dd MMMM yyyy").format(this)
+
+fun Date.formatLastPostDate(context: Context): String = formatToAgo(context)
+
+fun Date.formatStartTime(): String = formatToSlashDateTime()
+
+fun Date.toFormattedDate(): String = formatToSlashDate()
+
+fun Date.toMessageTime(): String = formatToStringTime()
+
+/**
+ * Parses the backend's timestamp text; null when it does not match.
+ */
+fun String.parseDate(): Date? = formatBackendStringToDate()

@@ -262,3 +262,18 @@ fun List<String>.removeCountryAndLanguageSegments(): List<String> {
         this
     }
 }
+
+fun getDeepLinkUri(intent: Intent?): Uri? = uriFromIntent(intent)
+
+fun Uri.isDynamicLink(): Boolean = isDynamicLinkUrl()
+
+/**
+ * A dynamic link is a deep link that Firebase must resolve first.
+ */
+fun Uri.isDeepLink(): Boolean = isDynamicLinkUrl()
+
+fun Uri.resolveDeepLink(activity: Activity, intentConsumer: ((Intent) -> Unit)? = null) = parseDeepLink(activity, intentConsumer)
+
+fun Uri.handleDeepLink(activity: Activity, intentConsumer: ((Intent) -> Unit)? = null) = parseDeepLink(activity, intentConsumer)
+
+fun parseCompetitionFromUrl(uri: Uri): Long? = uri.checkCompetitionTeamsDeepLink()

@@ -33,6 +33,7 @@ import androidx.annotation.IdRes
 import androidx.annotation.LayoutRes
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
+import com.raltalor.android.common.view.activity.WebViewActivity
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.fragment.app.Fragment
@@ -661,4 +662,13 @@ fun formatCompactNumber(number: Long): String {
         }
         else -> "-"
     }
+}
+
+fun String.openUrl(activity: Activity) = urlLaunchSafety(activity)
+
+@JvmName("openUrlWith")
+fun openUrl(url: String, activity: Activity) = url.urlLaunchSafety(activity)
+
+fun Context.openLink(title: String, link: String) {
+    (this as? Activity)?.let { WebViewActivity.openUrl(it, link, title) }
 }
