@@ -80,7 +80,7 @@ import com.raltalor.android.common.view.extensions.visible
 import com.raltalor.android.comparator.view.activity.ComparatorActivity
 import com.raltalor.android.competitions.view.fragment.CompetitionsFragment
 import com.raltalor.android.binding.MainActivityBinding
-import com.raltalor.android.landings.presentation.PromoViewModel
+import com.raltalor.android.form.submission.ConsentPromoViewModel
 import com.raltalor.android.landings.presentation.model.PromotionPresentation
 import com.raltalor.android.landings.view.WidgetPromotionBar
 import com.raltalor.android.landings.view.activity.LandingActivity
@@ -153,7 +153,7 @@ class MainActivity :
     @Inject
     lateinit var vm: AccountViewModel
     @Inject
-    lateinit var promoVm: PromoViewModel
+    lateinit var promoVm: ConsentPromoViewModel
     @Inject
     lateinit var notifUnreadVm: NotificationsUnreadViewModel
 
@@ -948,7 +948,7 @@ class MainActivity :
     private fun handleConsent(response: Response) {
         when (response) {
             is ValueState<*> -> {
-                (response.value as PromoViewModel.ConsentResult).apply {
+                (response.value as ConsentPromoViewModel.ConsentEvent).apply {
                     // index 1 opens the bank screen, 0 the bank tab and 2 the web page
                     when {
                         presentation != null -> {

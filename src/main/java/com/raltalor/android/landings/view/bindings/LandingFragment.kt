@@ -31,7 +31,7 @@ import com.raltalor.android.common.view.extensions.viewBinding
 import com.raltalor.android.common.view.extensions.visible
 import com.raltalor.android.common.view.extensions.makeVisible
 import com.raltalor.android.databinding.FragmentLandingBinding
-import com.raltalor.android.landings.presentation.LandingViewModel
+import com.raltalor.android.form.submission.PageViewModel
 import com.raltalor.android.landings.presentation.model.PagePresentation
 import com.raltalor.android.landings.view.createHeaderView
 import dagger.android.support.AndroidSupportInjection
@@ -47,9 +47,9 @@ class LandingFragment : BaseLandingFragment(R.layout.fragment_landing) {
     private val binding by viewBinding(FragmentLandingBinding::bind)
 
     @Inject
-    lateinit var vm: LandingViewModel
+    lateinit var vm: PageViewModel
 
-    override val viewModel: LandingViewModel
+    override val viewModel: PageViewModel
         get() = vm
 
     private var loadingDialog: d.a.a.f_2? = null
@@ -157,7 +157,7 @@ class LandingFragment : BaseLandingFragment(R.layout.fragment_landing) {
 
                     landingScroll.visible()
                     // Throws ClassCastException if the page state carries any other value type.
-                    val state = response.value as LandingViewModel.LandingToShow
+                    val state = response.value as PageViewModel.PageState
                     val page = state.page
                     if (page != null) {
                         // Promo pages render into the promo layout, other pages into the plain content list
