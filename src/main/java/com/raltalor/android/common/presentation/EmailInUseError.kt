@@ -1,6 +1,6 @@
 package com.raltalor.android.common.presentation
 
 /**
- * Registration error that marks one form field.
+ * Registration failure: email in use (server code 3001). RegisterViewModel posts it as Open.
  */
-object EmailInUseError : ViewState()
+typealias EmailInUseError = Open

@@ -1,6 +1,6 @@
 package com.raltalor.android.common.presentation
 
 /**
- * Registration error that marks one form field.
+ * Registration failure: email refused (server code 3082). RegisterViewModel posts it as Finish.
  */
-object InvalidEmailError : ViewState()
+typealias InvalidEmailError = Finish
