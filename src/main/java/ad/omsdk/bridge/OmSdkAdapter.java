@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.smartadserver.android.coresdk.vast.VastAdExtension;
 
-import d.h.a.a.a.reporting.OmSdkSessionCallback;
+import core.sdk.log.MeasurementListener;
 
 import java.util.List;
 
@@ -55,6 +55,18 @@ public abstract class OmSdkAdapter {
         void notifyVideoEnd();
 
         void notifyImpression();
+
+        void notifyVideoStart(float duration, float volume);
+
+        void notifyFirstQuartile();
+
+        void notifyMidpoint();
+
+        void notifyThirdQuartile();
+
+        void notifyComplete();
+
+        void notifySkipped();
     }
 
     /**
@@ -96,7 +108,7 @@ public abstract class OmSdkAdapter {
                     }
 
                     @Override
-                    public AdSession createSession(View view, List<VastAdExtension> vastAdExtensions, boolean isVideoVastAd, boolean isAjaxWebView, OmSdkSessionCallback callback) {
+                    public AdSession createSession(View view, List<VastAdExtension> vastAdExtensions, boolean isVideoVastAd, boolean isAjaxWebView, MeasurementListener callback) {
                         return null;
                     }
                 };
@@ -120,5 +132,5 @@ public abstract class OmSdkAdapter {
     /**
      * May return null, for example with the no-op adapter.
      */
-    public abstract AdSession createSession(View adView, List<VastAdExtension> vastAdExtensions, boolean isVideoVastAd, boolean isAjaxWebView, OmSdkSessionCallback callback);
+    public abstract AdSession createSession(View adView, List<VastAdExtension> vastAdExtensions, boolean isVideoVastAd, boolean isAjaxWebView, MeasurementListener callback);
 }

@@ -14,8 +14,8 @@ import d.e.a.a.a.d.i_2;
 import d.e.a.a.a.d.j_2;
 import d.e.a.a.a.d.k;
 import d.e.a.a.a.d.m.e_2;
-import d.h.a.a.a.reporting.OmSdkSessionCallback;
-import d.h.a.a.a.reporting.events.OmSdkSessionEvent;
+import core.sdk.log.MeasurementListener;
+import core.sdk.log.node.SessionContextNode;
 import d.h.a.a.tracking.PixelManager;
 
 import java.net.MalformedURLException;
@@ -549,7 +549,7 @@ public class b extends OmSdkAdapter {
     }
 
     @Override
-    public OmSdkAdapter.AdSession createSession(final View adView, final List<f_2> vastAdExtensions, final boolean isVideoVastAd, final boolean isAjaxWebView, final OmSdkSessionCallback callback) {
+    public OmSdkAdapter.AdSession createSession(final View adView, final List<f_2> vastAdExtensions, final boolean isVideoVastAd, final boolean isAjaxWebView, final MeasurementListener callback) {
         // Can't create session if omSdk is not Active yet
         if (!omSdkActive) {
             return null;
@@ -586,10 +586,10 @@ public class b extends OmSdkAdapter {
                             if (selectedExtension != null) {
                                 // Reported only when an extension was picked, using the first
                                 // resource of that extension.
-                                callback.onSessionStarted(
+                                callback.onOmidInfo(
                                         selectedExtension.d(),
                                         selectedExtension.b().get(0).b(),
-                                        OmSdkSessionEvent.SessionContextType.NATIVE
+                                        SessionContextNode.SessionContextType.NATIVE
                                 );
                             }
                         }
@@ -597,14 +597,14 @@ public class b extends OmSdkAdapter {
                         com.smartadserver.android.coresdk.util.r.a.a().c(TAG, "Can not start session for Open Measurement SDK : " + e.getMessage());
                         if (callback != null) {
                             // by default, session creation error will be reported as NATIVE (except if the ad view is a webview).
-                            OmSdkSessionEvent.SessionContextType contextType = (adView instanceof WebView) ? OmSdkSessionEvent.SessionContextType.WEBVIEW : OmSdkSessionEvent.SessionContextType.NATIVE;
+                            SessionContextNode.SessionContextType contextType = (adView instanceof WebView) ? SessionContextNode.SessionContextType.WEBVIEW : SessionContextNode.SessionContextType.NATIVE;
                             if (selectedExtension != null) {
-                                callback.onSessionError(e,
+                                callback.onOmApiError(e,
                                         selectedExtension.d(),
                                         selectedExtension.b().get(0).b(),
                                         contextType);
                             } else {
-                                callback.onSessionError(e, null, null, contextType);
+                                callback.onOmApiError(e, null, null, contextType);
                             }
                         }
                     }

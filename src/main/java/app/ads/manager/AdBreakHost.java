@@ -7,7 +7,7 @@ import ad.adbreak.AdBreakType;
 import java.util.ArrayList;
 
 interface AdBreakHost {
-    SVSAdRule getAdRule2();
+    SVSAdRule getAdRule();
 
     void loadAdBreak(AdBreakType adBreakType, long remainingTime);
 

@@ -135,19 +135,19 @@ class AdBreakManager {
     }
 
     private boolean hasMidrollRule() {
-        SVSAdRule svsAdRule = this.host.getAdRule2();
+        SVSAdRule svsAdRule = this.host.getAdRule();
         // Without an ad rule, no break type is enabled.
-        return svsAdRule != null && svsAdRule.p(AdBreakType.MIDROLL);
+        return svsAdRule != null && svsAdRule.hasActiveRuleData(AdBreakType.MIDROLL);
     }
 
     private boolean hasPostrollRule() {
-        SVSAdRule svsAdRule = this.host.getAdRule2();
-        return svsAdRule != null && svsAdRule.p(AdBreakType.POSTROLL);
+        SVSAdRule svsAdRule = this.host.getAdRule();
+        return svsAdRule != null && svsAdRule.hasActiveRuleData(AdBreakType.POSTROLL);
     }
 
     private boolean hasPrerollRule() {
-        SVSAdRule svsAdRule = this.host.getAdRule2();
-        return svsAdRule != null && svsAdRule.p(AdBreakType.PREROLL);
+        SVSAdRule svsAdRule = this.host.getAdRule();
+        return svsAdRule != null && svsAdRule.hasActiveRuleData(AdBreakType.PREROLL);
     }
 
     private synchronized void triggerAdBreakLoad(AdBreakType toLoad, long remainingTime) {
@@ -360,20 +360,20 @@ class AdBreakManager {
             // A new list is created each time. The host receives this same list instance.
             this.cuePoints = new ArrayList<>();
             long duration = this.player.getDuration();
-            SVSAdRule adRule = this.host.getAdRule2();
+            SVSAdRule adRule = this.host.getAdRule();
             if (adRule != null) {
-                SVSAdRuleData[] adRuleDatas = adRule.f();
+                SVSAdRuleData[] adRuleDatas = adRule.getAdRuleDatas();
                 if (adRuleDatas != null) {
                     for (SVSAdRuleData data : adRuleDatas) {
-                        AdBreakType type = data.t();
+                        AdBreakType type = data.getType();
                         if (type == AdBreakType.MIDROLL || type == AdBreakType.OVERLAY) {
                             // Unknown duration switches to interval mode, with offset and interval
                             // taken from the rule data.
                             if (duration == -1) {
-                                this.intervalOffset = data.l();
-                                this.intervalDuration = data.j();
+                                this.intervalOffset = data.getOffset();
+                                this.intervalDuration = data.getInterval();
                             } else {
-                                long[] adTimes = data.f(duration);
+                                long[] adTimes = data.getAdTimes(duration);
                                 for (int i = 0; i < adTimes.length; i++) {
                                     // The load start is the ad time minus the lead time, floored
                                     // at 0. For example, an ad at 3000 with lead 5000 starts
@@ -389,7 +389,7 @@ class AdBreakManager {
                 }
                 this.host.setCuePoints(this.cuePoints);
                 // Kept from the previous rule when no rule is present.
-                this.minTimeBetweenBreaks = adRule.m();
+                this.minTimeBetweenBreaks = adRule.getMinimumTimeBetweenAdBreaks();
             }
             // Without a preroll rule the host is told to skip the preroll. Otherwise it is loaded
             // and played immediately.

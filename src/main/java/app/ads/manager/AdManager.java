@@ -11,9 +11,9 @@ import androidx.browser.customtabs.CustomTabsIntent;
 import com.smartadserver.android.coresdk.util.ViewabilityEvent;
 import com.smartadserver.android.coresdk.vast.SCSVastParsingException;
 import com.smartadserver.android.coresdk.vast.SCSVastTimeoutException;
-import com.smartadserver.android.coresdk.vast.q;
-import com.smartadserver.android.coresdk.vast.r;
-import com.smartadserver.android.coresdk.vast.s;
+import com.smartadserver.android.coresdk.vast.VastTrackingEvent;
+import com.smartadserver.android.coresdk.vast.TrackingEventCollection;
+import com.smartadserver.android.coresdk.vast.VastIdentifier;
 import com.smartadserver.android.instreamsdk.adplayer.exception.SVSAdPlaybackException;
 import com.smartadserver.android.instreamsdk.adrules.SVSAdRule;
 import com.smartadserver.android.instreamsdk.adrules.SVSAdRuleData;
@@ -42,17 +42,19 @@ import app.viewability.ImpressionListener;
 import app.viewability.ImpressionTracker;
 import app.viewability.ViewabilityInfo;
 import app.viewability.ViewabilityListener;
-import app.ads.sdk.instream.tracking.ViewabilityTracker;
+import app.viewability.ViewabilityTracker;
 import app.viewability.logging.AdInfoProvider;
 import app.viewability.logging.InstreamErrorReporter;
 import app.viewability.logging.InstreamLogger;
 
-import h.a0;
-import h.c0;
-import h.d0;
-import h.e0;
-import h.w;
-import h.y;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.HttpUrl;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.net.SocketTimeoutException;
@@ -77,8 +79,8 @@ import org.json.JSONObject;
  * Manages the ad breaks of a content player: loads the VAST ad breaks selected by the ad rules, plays them on an ad
  * player view overlying the content and reports the related tracking events.
  */
-public class AdManager implements SVSAdPlayerControls.h_2, AdBreakHost, ViewabilityManagerListener, AdInfoProvider,
-        com.smartadserver.android.instreamsdk.adplayer.a.a_2 {
+public class AdManager implements SVSAdPlayerControls.ControlsListener, AdBreakHost, ViewabilityManagerListener, AdInfoProvider,
+        com.smartadserver.android.instreamsdk.adplayer.AdPlaybackEvent.PlaybackEventListener {
     // TAG for ad break logcat logs
     private static final String TAG = "d";
     private static String EVENT_NAME_KEY = "eventName";
@@ -98,7 +100,7 @@ public class AdManager implements SVSAdPlayerControls.h_2, AdBreakHost, Viewabil
     private int adRequestTimeout = 8000;
     private int playbackTimeout = 3000;
     private boolean adLoading = false;
-    private h.e_2 pendingAdCall = null;
+    private Call pendingAdCall = null;
     private Timer timer = new Timer();// local timer for cancelling ad calls
     private com.smartadserver.android.coresdk.vast.n vastManager = null;
     private AdBreakManager adBreakManager = null;
@@ -132,13 +134,13 @@ public class AdManager implements SVSAdPlayerControls.h_2, AdBreakHost, Viewabil
      * playedAds also serves as the lock for playedAdIds; both are updated together.
      */
     ArrayList<SVSAdObject> playedAds = new ArrayList<>();
-    HashSet<s> playedAdIds = new HashSet<>();
+    HashSet<VastIdentifier> playedAdIds = new HashSet<>();
     Future<Void> playlistFuture = null;
     private Callable<Void> adPlaybackTask;
     // Viewability management
     private ViewabilityManager viewabilityManager;
     private ImpressionListener viewabilityTracker;
-    private a0 httpClient;
+    private OkHttpClient httpClient;
     private InstreamErrorReporter errorReporter;
 
     /**
@@ -162,7 +164,7 @@ public class AdManager implements SVSAdPlayerControls.h_2, AdBreakHost, Viewabil
         this.adPlacement = adPlacement;
         // supplied or default ad rules
         adRules = adRules != null ? adRules : AdConfiguration.getInstance().getAdRules();
-        this.adRules = com.smartadserver.android.instreamsdk.adrules.a.b(adRules);
+        this.adRules = com.smartadserver.android.instreamsdk.adrules.SVSAdRuleUtils.resolveOverlaps(adRules);
 
         // Set the configuration to be used for this manager. Use the supplied one or use the global library one.
         this.playerConfiguration = playerConfiguration != null ? playerConfiguration : AdConfiguration.getInstance().getPlayerConfiguration();
@@ -196,9 +198,9 @@ public class AdManager implements SVSAdPlayerControls.h_2, AdBreakHost, Viewabil
      * @return the newly created tracker for an ad
      */
     private ImpressionListener createViewabilityTracker(SVSAdObject adObject, int adBreakPosition) {
-        ArrayList<ViewabilityInfo> trackables = new ArrayList<>();
+        ArrayList<Trackable> trackables = new ArrayList<>();
 
-        for (Trackable tracking : adObject.n()) {
+        for (Trackable tracking : adObject.getCompanionAds()) {
             ViewabilityEvent eventType = ViewabilityEvent.enumValueFromEventName(tracking.getEvent());
             // Only VIEWABLE events are tracked; an ad without any gets a tracker with an empty
             // list.
@@ -252,11 +254,11 @@ public class AdManager implements SVSAdPlayerControls.h_2, AdBreakHost, Viewabil
         return shouldPlay;
     }
 
-    private synchronized void loadAdBreak(w adCallUrl, final AdBreakRequestCallback callback, long timeBudget) {
+    private synchronized void loadAdBreak(HttpUrl adCallUrl, final AdBreakRequestCallback callback, long timeBudget) {
 
         // Immediately give up if no time is left to make the ad call.
         if (timeBudget <= 0) {
-            ErrorReporter.report(errorReporter, com.smartadserver.android.coresdk.vast.k.SMART_VAST_ERROR_TOTAL_TIMEOUT, null, null);
+            ErrorReporter.report(errorReporter, com.smartadserver.android.coresdk.vast.VastErrorCode.SMART_VAST_ERROR_TOTAL_TIMEOUT, null, null);
             notifyAdLoadError(callback, "Timeout hit before making loadAdBreak call");
             return;
         }
@@ -272,7 +274,7 @@ public class AdManager implements SVSAdPlayerControls.h_2, AdBreakHost, Viewabil
             // call is really being made.
             resetPlaybackState();
 
-            JSONObject baseParams = AdConfiguration.getInstance().getBaseParams();
+            Map<String, Object> baseParams = AdConfiguration.getInstance().getBaseParams();
             JSONObject params = requestParams.buildRequestParams(baseParams);
 
             try {
@@ -283,23 +285,23 @@ public class AdManager implements SVSAdPlayerControls.h_2, AdBreakHost, Viewabil
             }
             String queryString = RequestParams.toQueryString(params);
 
-            a0 client = getHttpClient();
-            final h.e_2 adCall = client.A().c().a(buildAdCallRequest(adCallUrl, queryString));
+            OkHttpClient client = getHttpClient();
+            final Call adCall = client.newBuilder().build().newCall(buildAdCallRequest(adCallUrl, queryString));
 
             this.pendingAdCall = adCall;
-            errorReporter.reportAdCallStart();
+            errorReporter.markAdCallStart();
             final InstreamErrorReporter adBreakReporter = errorReporter;
 
-            final h.f_2 responseCallback = new h.f_2() {
+            final Callback responseCallback = new Callback() {
                 @Override
-                public void a(h.e_2 call, e0 response) throws IOException {
+                public void onResponse(Call call, Response response) throws IOException {
                     // This locks the callback object, not AdManager, and the timeout task below
                     // takes the same lock. The state fields are then updated under AdManager.this
                     // separately.
                     synchronized (this) {
-                        if (response.o()) {
-                            String vastString = response.a().j();
-                            response.a().close();
+                        if (response.isSuccessful()) {
+                            String vastString = response.body().string();
+                            response.body().close();
 
                             long adCallSizeInBytes = vastString.getBytes().length;
                             // An empty body marks the channel as NOAD before parsing. The size is
@@ -320,13 +322,13 @@ public class AdManager implements SVSAdPlayerControls.h_2, AdBreakHost, Viewabil
                                 vastManager.o(new com.smartadserver.android.coresdk.vast.n.c_2() {
 
                                     @Override
-                                    public void a(String adSystem, int adPodIndex, com.smartadserver.android.coresdk.vast.b_2 vastAd) {
+                                    public void a(String adSystem, int adPodIndex, com.smartadserver.android.coresdk.vast.VastAd vastAd) {
                                         // Send no ad pixels
                                         sendVastNoAdPixel(vastAd);
                                     }
 
                                     @Override
-                                    public void b(String adSystem, int adPodIndex, com.smartadserver.android.coresdk.vast.b_2 vastAd) {
+                                    public void b(String adSystem, int adPodIndex, com.smartadserver.android.coresdk.vast.VastAd vastAd) {
                                         // send wrapper pixels for the first VAST tag of the ad pod only
                                         if (adPodIndex == 0) {
                                             sendWrapperPixel(vastAd);
@@ -334,7 +336,7 @@ public class AdManager implements SVSAdPlayerControls.h_2, AdBreakHost, Viewabil
                                     }
 
                                     @Override
-                                    public void c(String adSystem, int adPodIndex, com.smartadserver.android.coresdk.vast.b_2 vastAd) {
+                                    public void c(String adSystem, int adPodIndex, com.smartadserver.android.coresdk.vast.VastAd vastAd) {
                                     }
                                 });
 
@@ -346,7 +348,7 @@ public class AdManager implements SVSAdPlayerControls.h_2, AdBreakHost, Viewabil
                                 }
 
                                 // send callback
-                                if (!adCall.f()) {
+                                if (!adCall.isCanceled()) {
                                     callback.onSuccess();
                                 }
                             } catch (SCSVastParsingException exception) {
@@ -357,11 +359,11 @@ public class AdManager implements SVSAdPlayerControls.h_2, AdBreakHost, Viewabil
                             // Only codes from 400 to 599 are reported as
                             // SMART_VAST_ERROR_ADCALL_FETCH. Any other code reaching this branch
                             // only goes through reportError.
-                            if ((response.g() >= 400) && (response.g() < 600)) {
-                                ErrorReporter.report(errorReporter, com.smartadserver.android.coresdk.vast.k.SMART_VAST_ERROR_ADCALL_FETCH, null, null);
+                            if ((response.code() >= 400) && (response.code() < 600)) {
+                                ErrorReporter.report(errorReporter, com.smartadserver.android.coresdk.vast.VastErrorCode.SMART_VAST_ERROR_ADCALL_FETCH, null, null);
                             }
 
-                            reportError("Ad server responded with code:" + response.g());
+                            reportError("Ad server responded with code:" + response.code());
                         }
                     }
                 }
@@ -377,30 +379,30 @@ public class AdManager implements SVSAdPlayerControls.h_2, AdBreakHost, Viewabil
                 }
 
                 @Override
-                public synchronized void b(h.e_2 call, IOException error) {
+                public synchronized void onFailure(Call call, IOException error) {
                     // failures of cancelled calls are ignored
-                    if (call.f() == false) {
+                    if (call.isCanceled() == false) {
                         reportError(error.getMessage());
 
                         // A socket timeout is reported with its own error code, separately from
                         // other I/O failures.
                         if (error instanceof SocketTimeoutException) {
-                            ErrorReporter.report(errorReporter, com.smartadserver.android.coresdk.vast.k.SMART_VAST_ERROR_ADCALL_FETCH_TIMEOUT, error.getMessage(), null);
+                            ErrorReporter.report(errorReporter, com.smartadserver.android.coresdk.vast.VastErrorCode.SMART_VAST_ERROR_ADCALL_FETCH_TIMEOUT, error.getMessage(), null);
 
                         } else {
-                            ErrorReporter.report(errorReporter, com.smartadserver.android.coresdk.vast.k.SMART_VAST_ERROR_ADCALL_FETCH, error.getMessage(), null);
+                            ErrorReporter.report(errorReporter, com.smartadserver.android.coresdk.vast.VastErrorCode.SMART_VAST_ERROR_ADCALL_FETCH, error.getMessage(), null);
                         }
                     }
 
                 }
             };
-            final h.e_2 theCall = adCall;
+            final Call theCall = adCall;
             // set up the local timeout if not already passed
             long callRemainingTime = adRequestEndTime - System.currentTimeMillis();
             // The remaining time is measured again after the request is built. If nothing is left,
             // the call is never enqueued and no timer is scheduled.
             if (callRemainingTime > 0) {
-                adCall.E(responseCallback);
+                adCall.enqueue(responseCallback);
 
                 timer.schedule(new TimerTask() {
                     @Override
@@ -410,10 +412,10 @@ public class AdManager implements SVSAdPlayerControls.h_2, AdBreakHost, Viewabil
                         // response being handled. The theCall == pendingAdCall check drops the
                         // timer once a response or an error has cleared pendingAdCall.
                         synchronized (responseCallback) {
-                            if (theCall.f() == false && theCall == pendingAdCall) {
+                            if (theCall.isCanceled() == false && theCall == pendingAdCall) {
                                 DefaultPreferences.getInstance2().debug(TAG, "cancelling ad call");
                                 theCall.cancel();
-                                ErrorReporter.report(errorReporter, com.smartadserver.android.coresdk.vast.k.SMART_VAST_ERROR_ADCALL_FETCH_TIMEOUT, null, null);
+                                ErrorReporter.report(errorReporter, com.smartadserver.android.coresdk.vast.VastErrorCode.SMART_VAST_ERROR_ADCALL_FETCH_TIMEOUT, null, null);
                                 notifyAdLoadError(callback, "Ad request timeout");
                             } else {
                                 DefaultPreferences.getInstance2().debug(TAG, "cancel timer dropped");
@@ -423,7 +425,7 @@ public class AdManager implements SVSAdPlayerControls.h_2, AdBreakHost, Viewabil
                 }, callRemainingTime);
 
             } else { // timeout hit before we even get the chance to make the call
-                ErrorReporter.report(errorReporter, com.smartadserver.android.coresdk.vast.k.SMART_VAST_ERROR_TOTAL_TIMEOUT, null, null);
+                ErrorReporter.report(errorReporter, com.smartadserver.android.coresdk.vast.VastErrorCode.SMART_VAST_ERROR_TOTAL_TIMEOUT, null, null);
                 notifyAdLoadError(callback, "Timeout hit while performing loadAdBreak request");
             }
         } else {
@@ -448,7 +450,7 @@ public class AdManager implements SVSAdPlayerControls.h_2, AdBreakHost, Viewabil
 
         ArrayList<Object> adIdsString = new ArrayList<>();
         for (SVSAdObject adObject : playedAds) {
-            adIdsString.add(adObject.e());
+            adIdsString.add(adObject.getAdId());
         }
 
         missedMsg += ". " + adCount + " ad" + (adCount > 1 ? "s" : "") + " played " + adIdsString;
@@ -500,25 +502,25 @@ public class AdManager implements SVSAdPlayerControls.h_2, AdBreakHost, Viewabil
 
         if (adBreakManager != null) {
 
-            DefaultPreferences.getInstance2().info("Playback requested for Ad with Id:\"" + adObject.e() + "\"");
+            DefaultPreferences.getInstance2().info("Playback requested for Ad with Id:\"" + adObject.getAdId() + "\"");
 
             if (playerConfiguration.c().k()) {
                 // in case this option is active, we must make sure no other ad with the same universal Id has already been played
-                List<s> ids = adObject.l();
+                List<VastIdentifier> ids = adObject.getLinearTrackings();
 
                 synchronized (playedAds) {
-                    for (s id : ids) {
+                    for (VastIdentifier id : ids) {
                         if (playedAdIds.contains(id)) {
                             // already played: report a failure to start
-                            o(new com.smartadserver.android.instreamsdk.adplayer.a(1, adObject, absoluteTimeLimit, -2L));
+                            onEvent(new com.smartadserver.android.instreamsdk.adplayer.AdPlaybackEvent(1, adObject, absoluteTimeLimit, -2L));
                             return;
                         }
                     }
                 }
             }
 
-            errorReporter.reportMediaLoadStart();
-            getAdPlayer().a(adObject, absoluteTimeLimit);
+            errorReporter.markMediaStart();
+            getAdPlayer().start(adObject, absoluteTimeLimit);
         }
     }
 
@@ -526,7 +528,7 @@ public class AdManager implements SVSAdPlayerControls.h_2, AdBreakHost, Viewabil
         DefaultPreferences.getInstance2().debug(TAG, "playNextAdInPlaylistOrResumeContent ");
         // push current to play list (we can do it now that we're done with monitoring it)
         destroyViewabilityTracker();
-        getAdPlayerControls().l(null);
+        getAdPlayerControls().setAdObject(null);
 
         // Copied under the lock, so playedAds and playedAdIds always change together.
         synchronized (playedAds) {
@@ -535,7 +537,7 @@ public class AdManager implements SVSAdPlayerControls.h_2, AdBreakHost, Viewabil
                 // The ad must be in playedAds before the next take, so duration, count and
                 // universal-id checks include it.
                 playedAds.add(currentAd);
-                playedAdIds.addAll(this.currentAd.l());
+                playedAdIds.addAll(this.currentAd.getLinearTrackings());
             }
         }
 
@@ -592,7 +594,7 @@ public class AdManager implements SVSAdPlayerControls.h_2, AdBreakHost, Viewabil
 
     private void resumeAdPlayback() {
         boolean startedPlaying = !getAdPlayer().isPlaying();
-        getAdPlayer().e();
+        getAdPlayer().resume();
         if (startedPlaying) {
             // Resumed
             OmSdkAdapter.AdSession adSesidentifier = OmSdkAdapter.getInstance().getSession(adPlayerView.getAdPlayer());
@@ -640,14 +642,14 @@ public class AdManager implements SVSAdPlayerControls.h_2, AdBreakHost, Viewabil
             if (container != null) {
                 // The view is attached and removed in a posted Runnable rather than inline, so
                 // callers on executor threads can use this method.
-                com.smartadserver.android.coresdk.util.n.k().post(new Runnable() {
+                com.smartadserver.android.coresdk.util.SdkUtils.getMainHandler().post(new Runnable() {
                     @Override
                     public void run() {
                         if (show) {
                             // attach the ad player view only once
                             if (adPlayerView.getParent() == null) {
                                 if (currentAd == null) {
-                                    getAdPlayerControls().l(null);
+                                    getAdPlayerControls().setAdObject(null);
                                 }
                                 container.addView(adPlayerView);
                             }
@@ -714,8 +716,8 @@ public class AdManager implements SVSAdPlayerControls.h_2, AdBreakHost, Viewabil
 
     private void cancelPendingAdCalls() {
 
-        for (h.e_2 c : getHttpClient().q().j()) {
-            Object tag = c.c().i();
+        for (Call c : getHttpClient().dispatcher().queuedCalls()) {
+            Object tag = c.request().tag();
             // The identity check only matches requests built by buildAdCallRequest, which passes
             // this manager to the builder. Calls tagged with anything else are left running.
             if (tag == this) {
@@ -723,8 +725,8 @@ public class AdManager implements SVSAdPlayerControls.h_2, AdBreakHost, Viewabil
             }
         }
 
-        for (h.e_2 c : getHttpClient().q().k()) {
-            Object tag = c.c().i();
+        for (Call c : getHttpClient().dispatcher().runningCalls()) {
+            Object tag = c.request().tag();
             if (tag == this) {
                 c.cancel();
             }
@@ -740,7 +742,7 @@ public class AdManager implements SVSAdPlayerControls.h_2, AdBreakHost, Viewabil
     }
 
     private void initAdPlayer(Context context) {
-        getAdPlayer().c(this);
+        getAdPlayer().addListener(this);
     }
 
     private synchronized void finishAdBreak(String message) {
@@ -758,7 +760,7 @@ public class AdManager implements SVSAdPlayerControls.h_2, AdBreakHost, Viewabil
         if (adRuleData != null) {
             // Send no ad pixels (if any) before sending completion events
             noOfAdsPlayed = playedAds.size();
-            sendNoAdPixels(adRuleData.g(), noOfAdsPlayed);
+            sendNoAdPixels(adRuleData.getInstance(), noOfAdsPlayed);
 
             if (noOfAdsPlayed > 0) {
                 DefaultPreferences.getInstance2().debug(TAG, "END OF AD BREAK. Played ads:" + playedAds);
@@ -795,10 +797,10 @@ public class AdManager implements SVSAdPlayerControls.h_2, AdBreakHost, Viewabil
             if (videoEvent != null) {
                 switch (videoEvent) {
                     case LOADED:
-                        omSdkAdapterIdentifier.notifyVideoLoaded(currentAd.k(), true);
+                        omSdkAdapterIdentifier.notifyVideoLoaded(currentAd.getSkipOffset(), true);
                         break;
                     case START:
-                        omSdkAdapterIdentifier.notifyVideoStart(currentAd.m().d(), 1f);
+                        omSdkAdapterIdentifier.notifyVideoStart(currentAd.getMediaFile().getDuration(), 1f);
                         break;
                     case FIRST_QUARTILE:
                         omSdkAdapterIdentifier.notifyFirstQuartile();
@@ -840,12 +842,12 @@ public class AdManager implements SVSAdPlayerControls.h_2, AdBreakHost, Viewabil
         }
     }
 
-    private SVSAdObject createAdObject(com.smartadserver.android.coresdk.vast.d_2 inlineVastAd) throws SVSAdObject.InvalidVastAdException {
+    private SVSAdObject createAdObject(com.smartadserver.android.coresdk.vast.VastAd inlineVastAd) throws SVSAdObject.InvalidVastAdException {
         // Create a new ad object for the VAST ad
         SVSAdObject adObject = new SVSAdObject(inlineVastAd);
         // Check other conditions that may invalidate the ad object (like universal ad Id)
-        if (playerConfiguration.c().k() && adObject.l().size() == 0) {
-            throw new SVSAdObject.InvalidVastAdException("No valid Universal Ad Id found", com.smartadserver.android.coresdk.vast.k.SMART_VAST_ERROR_UNIVERSAL_AD_ID_REJECTED, inlineVastAd, inlineVastAd.g());
+        if (playerConfiguration.c().k() && adObject.getLinearTrackings().size() == 0) {
+            throw new SVSAdObject.InvalidVastAdException("No valid Universal Ad Id found", com.smartadserver.android.coresdk.vast.VastErrorCode.SMART_VAST_ERROR_UNIVERSAL_AD_ID_REJECTED, inlineVastAd, inlineVastAd.getErrorUrls());
         }
 
         return adObject;
@@ -867,11 +869,11 @@ public class AdManager implements SVSAdPlayerControls.h_2, AdBreakHost, Viewabil
                         break;
                     }
 
-                    com.smartadserver.android.coresdk.vast.d_2 vastAd = null;
+                    com.smartadserver.android.coresdk.vast.VastAd vastAd = null;
                     try {
                         vastAd = vastManager.i(timeLimit);
                     } catch (SCSVastTimeoutException e) {
-                        ErrorReporter.report(errorReporter, com.smartadserver.android.coresdk.vast.k.SMART_VAST_ERROR_TOTAL_TIMEOUT, null, null);
+                        ErrorReporter.report(errorReporter, com.smartadserver.android.coresdk.vast.VastErrorCode.SMART_VAST_ERROR_TOTAL_TIMEOUT, null, null);
                         throw e;
                     }
 
@@ -883,8 +885,8 @@ public class AdManager implements SVSAdPlayerControls.h_2, AdBreakHost, Viewabil
                     try {
                         adObject = createAdObject(vastAd);
                     } catch (SVSAdObject.InvalidVastAdException e) {// invalid ad, try to play another passback
-                        com.smartadserver.android.coresdk.util.n.b(e.a(), e.b().getVastErrorCode(), pixelTracker);
-                        ErrorReporter.report(errorReporter, e.b(), null, vastManager.j());
+                        com.smartadserver.android.coresdk.util.SdkUtils.fireErrorUrls(e.getErrorUrls(), e.getErrorCode().getVastErrorCode(), pixelTracker);
+                        ErrorReporter.report(errorReporter, e.getErrorCode(), null, vastManager.j());
                     }
                 } while (adObject == null);
 
@@ -913,30 +915,30 @@ public class AdManager implements SVSAdPlayerControls.h_2, AdBreakHost, Viewabil
             finishAdBreak("Could not play any ad of the ad break (including passbacks) before timeout");
             // adPodPosition 0 means no ad of the break ever started, so the whole break timed out.
             // Otherwise only this ad's media timed out.
-            com.smartadserver.android.coresdk.vast.k mediaError = adPodPosition == 0 ? com.smartadserver.android.coresdk.vast.k.SMART_VAST_ERROR_TOTAL_TIMEOUT : com.smartadserver.android.coresdk.vast.k.VAST_LINEAR_ERROR_MEDIA_FETCH_TIMEOUT;
+            com.smartadserver.android.coresdk.vast.VastErrorCode mediaError = adPodPosition == 0 ? com.smartadserver.android.coresdk.vast.VastErrorCode.SMART_VAST_ERROR_TOTAL_TIMEOUT : com.smartadserver.android.coresdk.vast.VastErrorCode.VAST_LINEAR_ERROR_MEDIA_FETCH_TIMEOUT;
             ErrorReporter.report(errorReporter, mediaError, null, null);
         }
 
     }
 
-    private c0 buildAdCallRequest(w adCallUrl, String queryString) {
-        c0 adCallRequest = new c0.a()
-                .m(adCallUrl)
-                .h(d0.c(y.g("application/x-www-form-urlencoded"), queryString))
-                .k(this)
-                .b();
+    private Request buildAdCallRequest(HttpUrl adCallUrl, String queryString) {
+        Request adCallRequest = new Request.Builder()
+                .url(adCallUrl)
+                .post(RequestBody.create(MediaType.get("application/x-www-form-urlencoded"), queryString))
+                .tag(this)
+                .build();
         return adCallRequest;
     }
 
     private void updateProgress(long adPosition, long adTotal) {
         SVSAdObject currentAd = this.currentAd;
         // A missing or negative duration counts as 0.
-        long currentAdDuration = currentAd != null ? 0 + Math.max(currentAd.m().d(), 0) : 0;
+        long currentAdDuration = currentAd != null ? 0 + Math.max(currentAd.getMediaFile().getDuration(), 0) : 0;
         long playedDuration = getPlayedAdsDuration();
         long total = currentAdDuration + playedDuration + getPendingAdsDuration();
         // The break position is playedDuration + adPosition. Example: 30000 played, current ad of
         // 15000 at 5000 and 10000 pending gives 35000 of 55000.
-        getAdPlayerControls().h(getCurrentAdBreakType(), adPosition, adTotal, playedDuration + adPosition, total);
+        getAdPlayerControls().updateProgress(getCurrentAdBreakType(), adPosition, adTotal, playedDuration + adPosition, total);
     }
 
     private void onViewabilityChanged(ViewabilityState exposure) {
@@ -965,7 +967,7 @@ public class AdManager implements SVSAdPlayerControls.h_2, AdBreakHost, Viewabil
 
     private void destroyViewabilityTracker() {
         if (viewabilityTracker != null) {
-            viewabilityTracker.stop();
+            viewabilityTracker.onHidden();
             viewabilityTracker = null;
         } else {
             DefaultPreferences.getInstance2().debug(TAG, "Attempt to destroy a viewability tracking event manager failed because there was no one to destroy!");
@@ -1006,10 +1008,10 @@ public class AdManager implements SVSAdPlayerControls.h_2, AdBreakHost, Viewabil
             adCount = playedAds.size();
 
             for (SVSAdObject adObject : playedAds) {
-                long playbackPosition = adObject.j();
+                long playbackPosition = adObject.getPlaybackPosition();
                 // A non-negative j() takes precedence over the clamped m().d(). Example: one ad
                 // with j() = 7000 and one with j() negative and m().d() = 15000 add up to 22000.
-                long duration = playbackPosition >= 0 ? playbackPosition : Math.max(adObject.m().d(), 0);
+                long duration = playbackPosition >= 0 ? playbackPosition : Math.max(adObject.getMediaFile().getDuration(), 0);
                 adBreakDuration += duration;
             }
         }
@@ -1020,7 +1022,7 @@ public class AdManager implements SVSAdPlayerControls.h_2, AdBreakHost, Viewabil
     }
 
     private void reportImpression(SVSAdObject adObject) {
-        List<String> impressionPixels = adObject.i();
+        List<String> impressionPixels = adObject.getImpressionUrls();
 
         // Send impression pixels
         HashMap<String, String> environment = new HashMap<>();
@@ -1032,13 +1034,13 @@ public class AdManager implements SVSAdPlayerControls.h_2, AdBreakHost, Viewabil
 
         for (String adImpressionPixelUrl : impressionPixels) {
             // Replace macros with real values
-            String processedUrl = com.smartadserver.android.coresdk.util.n.w(adImpressionPixelUrl, environment);
+            String processedUrl = com.smartadserver.android.coresdk.util.SdkUtils.replacePlaceholders(adImpressionPixelUrl, environment);
 
             pixelTracker.fire(processedUrl, true);
         }
         HashMap params = new HashMap<String, String>();
         params.put(EVENT_NAME_KEY, "impression");
-        sendVideoEvent(params, getCurrentAdBreakType(), adObject.i().size());
+        sendVideoEvent(params, getCurrentAdBreakType(), adObject.getImpressionUrls().size());
 
         // Schedule the filling of the playlist with next ads.
         scheduleAdPlaylistFill();
@@ -1051,7 +1053,7 @@ public class AdManager implements SVSAdPlayerControls.h_2, AdBreakHost, Viewabil
     private AdBreakType getCurrentAdBreakType() {
         AdBreakType adBreakType = AdBreakType.UNKNOWN;
         if (adRuleData != null) {
-            adBreakType = adRuleData.t();
+            adBreakType = adRuleData.getType();
         }
 
         return adBreakType;
@@ -1062,8 +1064,8 @@ public class AdManager implements SVSAdPlayerControls.h_2, AdBreakHost, Viewabil
         return playedAds.size() + (currentAd != null ? 1 : 0) + Math.max(0, pendingAds.size() - 1);
     }
 
-    private a0 getHttpClient() {
-        a0 client = httpClient != null ? httpClient : com.smartadserver.android.coresdk.util.n.n();
+    private OkHttpClient getHttpClient() {
+        OkHttpClient client = httpClient != null ? httpClient : com.smartadserver.android.coresdk.util.SdkUtils.getHttpClient();
         return client;
     }
 
@@ -1072,7 +1074,7 @@ public class AdManager implements SVSAdPlayerControls.h_2, AdBreakHost, Viewabil
 
         synchronized (playedAds) {
             for (SVSAdObject adObject : playedAds) {
-                d += Math.max(adObject.m().d(), 0);
+                d += Math.max(adObject.getMediaFile().getDuration(), 0);
             }
         }
         return d;
@@ -1084,7 +1086,7 @@ public class AdManager implements SVSAdPlayerControls.h_2, AdBreakHost, Viewabil
         // The instanceof check skips ADBREAK_END_MARKER; negative durations count as 0.
         for (Object o : pendingAds) {
             if (o instanceof SVSAdObject) {
-                d += Math.max(((SVSAdObject) o).m().d(), 0);
+                d += Math.max(((SVSAdObject) o).getMediaFile().getDuration(), 0);
             }
         }
         return d;
@@ -1114,7 +1116,7 @@ public class AdManager implements SVSAdPlayerControls.h_2, AdBreakHost, Viewabil
         // ad starts.
         if (viewabilityTracker == null) {
             viewabilityTracker = createViewabilityTracker(adObject, adBreakPosition);
-            viewabilityTracker.start();
+            viewabilityTracker.onShown();
 
             if (viewabilityManager != null) {
                 ViewabilityState exposure = viewabilityManager.getCurrentState();
@@ -1137,16 +1139,16 @@ public class AdManager implements SVSAdPlayerControls.h_2, AdBreakHost, Viewabil
      */
     private ViewabilityListener createMeasurementTracker(SVSAdObject adObject, int adBreakPosition) {
 
-        ArrayList<q> trackingEvents = adObject.m().c();
+        ArrayList<VastTrackingEvent> trackingEvents = adObject.getMediaFile().getTrackingEvents();
         // events forwarded to the Open Measurement session
-        trackingEvents.add(new q(com.smartadserver.android.coresdk.util.VideoEvent.START.toString(), null, "OPEN_MEASUREMENT_EVENT"));
-        trackingEvents.add(new q(com.smartadserver.android.coresdk.util.VideoEvent.FIRST_QUARTILE.toString(), null, "OPEN_MEASUREMENT_EVENT"));
-        trackingEvents.add(new q(com.smartadserver.android.coresdk.util.VideoEvent.MIDPOINT.toString(), null, "OPEN_MEASUREMENT_EVENT"));
-        trackingEvents.add(new q(com.smartadserver.android.coresdk.util.VideoEvent.THIRD_QUARTILE.toString(), null, "OPEN_MEASUREMENT_EVENT"));
-        trackingEvents.add(new q(com.smartadserver.android.coresdk.util.VideoEvent.COMPLETE.toString(), null, "OPEN_MEASUREMENT_EVENT"));
+        trackingEvents.add(new VastTrackingEvent(com.smartadserver.android.coresdk.util.VideoEvent.START.toString(), null, "OPEN_MEASUREMENT_EVENT"));
+        trackingEvents.add(new VastTrackingEvent(com.smartadserver.android.coresdk.util.VideoEvent.FIRST_QUARTILE.toString(), null, "OPEN_MEASUREMENT_EVENT"));
+        trackingEvents.add(new VastTrackingEvent(com.smartadserver.android.coresdk.util.VideoEvent.MIDPOINT.toString(), null, "OPEN_MEASUREMENT_EVENT"));
+        trackingEvents.add(new VastTrackingEvent(com.smartadserver.android.coresdk.util.VideoEvent.THIRD_QUARTILE.toString(), null, "OPEN_MEASUREMENT_EVENT"));
+        trackingEvents.add(new VastTrackingEvent(com.smartadserver.android.coresdk.util.VideoEvent.COMPLETE.toString(), null, "OPEN_MEASUREMENT_EVENT"));
 
 
-        r trackingEventCollection = new r(trackingEvents, getAdPlayer().getTotalTime());
+        TrackingEventCollection trackingEventCollection = new TrackingEventCollection(trackingEvents, getAdPlayer().getTotalTime());
 
 
         ViewabilityTracker viewabilityTracker = new ViewabilityTracker(trackingEventCollection) {
@@ -1211,7 +1213,7 @@ public class AdManager implements SVSAdPlayerControls.h_2, AdBreakHost, Viewabil
             adBreakManager.destroy();
         }
         adBreakManager = null;
-        getAdPlayer().b(true);
+        getAdPlayer().reset(true);
         resetPlaybackState();
         destroyViewabilityManager();
         destroyViewabilityTracker();
@@ -1300,12 +1302,12 @@ public class AdManager implements SVSAdPlayerControls.h_2, AdBreakHost, Viewabil
             showAdPlayer(true);
 
             // Select the ad rule matching the content duration.
-            adRule = com.smartadserver.android.instreamsdk.adrules.a.c(playerDuration, adRules);
+            adRule = com.smartadserver.android.instreamsdk.adrules.SVSAdRuleUtils.findRuleAt(playerDuration, adRules);
 
             boolean ssar = playerConfiguration.c().j();
             // With ssar, the rule selected locally goes through a.a() with the content duration
             // before it is used.
-            adRule = ssar ? com.smartadserver.android.instreamsdk.adrules.a.a(adRule, playerDuration) : adRule;
+            adRule = ssar ? com.smartadserver.android.instreamsdk.adrules.SVSAdRuleUtils.adaptRuleForLive(adRule, playerDuration) : adRule;
             if (adRule != null) {
                 if (ssar) {
                     DefaultPreferences.getInstance2().info("Ad rules will be applied server side (SSAR)");
@@ -1346,13 +1348,12 @@ public class AdManager implements SVSAdPlayerControls.h_2, AdBreakHost, Viewabil
     }
 
     @Override
-    public void b(boolean fullscreenOn) {
+    public void onFullscreenToggle(boolean fullscreenOn) {
         for (PlaybackStateListener pbl : adPlaybackListeners) {
             pbl.onFullscreenChanged(fullscreenOn);
         }
     }
 
-    @Override
     public SVSAdRule getActiveAdRule() {
         return adRule;
     }
@@ -1363,13 +1364,13 @@ public class AdManager implements SVSAdPlayerControls.h_2, AdBreakHost, Viewabil
     }
 
     @Override
-    public void e() {
+    public void onPlayerClicked() {
         DefaultPreferences.getInstance2().debug(TAG, "onAdClick() called");
 
         // Click the currently played ad if there is one.
         SVSAdObject clickedAd = currentAd;
         if (clickedAd != null) {
-            String clickUrl = clickedAd.m().b();
+            String clickUrl = clickedAd.getMediaFile().getClickThroughUrl();
             if (clickUrl != null) {
                 Uri clickUri = Uri.parse(clickUrl);
 
@@ -1396,11 +1397,11 @@ public class AdManager implements SVSAdPlayerControls.h_2, AdBreakHost, Viewabil
                     }
 
 
-                    ArrayList<String> adClicktrackingPixels = currentAd.m().a();
+                    ArrayList<String> adClicktrackingPixels = currentAd.getMediaFile().getClickTrackingUrls();
 
                     for (String adClickPixelUrl : adClicktrackingPixels) {
                         // Replace macros with real values
-                        String processedUrl = com.smartadserver.android.coresdk.util.n.w(adClickPixelUrl, environment);
+                        String processedUrl = com.smartadserver.android.coresdk.util.SdkUtils.replacePlaceholders(adClickPixelUrl, environment);
 
                         // Fire the pixel.
                         pixelTracker.fire(processedUrl, true);
@@ -1433,14 +1434,14 @@ public class AdManager implements SVSAdPlayerControls.h_2, AdBreakHost, Viewabil
     }
 
     @Override
-    public void g() {
+    public void onSkipClicked() {
         DefaultPreferences.getInstance2().debug(TAG, "onSkipButtonClick() called");
-        DefaultPreferences.getInstance2().info("Skipped Ad with Id:\"" + currentAd.e() + "\"");
+        DefaultPreferences.getInstance2().info("Skipped Ad with Id:\"" + currentAd.getAdId() + "\"");
 
         SVSAdObject skippedAd = currentAd;
         if (skippedAd != null) {
             // Record playback position when skipping
-            skippedAd.q(getAdPlayer().getCurrentPosition());
+            skippedAd.setPlaybackPosition(getAdPlayer().getCurrentPosition());
         }
 
         // Skip the ad.
@@ -1490,13 +1491,13 @@ public class AdManager implements SVSAdPlayerControls.h_2, AdBreakHost, Viewabil
 
         // Fetch the rule data from the rule to make all further calls with coherent rule data.
         if (adRule != null) {
-            adRuleData = adRule.d(adBreakType);
+            adRuleData = adRule.getRuleDataByType(adBreakType);
         }
         // If adRule is null, adRuleData keeps what it held, and it is null again after every
         // finishAdBreak.
         if (adRuleData == null) {
             // Notify error
-            com.smartadserver.android.coresdk.util.n.k().post(new Runnable() {
+            com.smartadserver.android.coresdk.util.SdkUtils.getMainHandler().post(new Runnable() {
                 @Override
                 public void run() {
                     DefaultPreferences.getInstance2().warning("Fail to load " + adBreakType.getName() + " ad break because of null ad rule data");
@@ -1505,11 +1506,11 @@ public class AdManager implements SVSAdPlayerControls.h_2, AdBreakHost, Viewabil
             });
             return;
         } else {
-            int instances = adRuleData.g();
-            DefaultPreferences.getInstance2().info("Selected ad rule data for " + adBreakType.getName() + ": " + adRuleData.g() + " ad" + (instances > 1 ? "s" : ""));
+            int instances = adRuleData.getInstance();
+            DefaultPreferences.getInstance2().info("Selected ad rule data for " + adBreakType.getName() + ": " + adRuleData.getInstance() + " ad" + (instances > 1 ? "s" : ""));
         }
 
-        w adRequestUrl =
+        HttpUrl adRequestUrl =
                 AdRequestFactory.createAdRequestUrl(
                         appContext,
                         adPlacement,
@@ -1541,7 +1542,7 @@ public class AdManager implements SVSAdPlayerControls.h_2, AdBreakHost, Viewabil
             public void onError(final String message) {
                 DefaultPreferences.getInstance2().debug(TAG, "AdBreak Request ERROR for " + adBreakType + "-> " + message);
                 // set 0 instances for adRule
-                com.smartadserver.android.instreamsdk.adrules.a.d(adRule, 0, getCurrentAdBreakType());
+                com.smartadserver.android.instreamsdk.adrules.SVSAdRuleUtils.setInstanceForType(adRule, 0, getCurrentAdBreakType());
                 DefaultPreferences.getInstance2().warning("Fail to load " + adBreakType + " ad break because of error: " + message);
 
                 finishAdBreak("Fail to load ad break due to :" + message);
@@ -1589,7 +1590,7 @@ public class AdManager implements SVSAdPlayerControls.h_2, AdBreakHost, Viewabil
         return getCurrentAdBreakType();
     }
 
-    void sendVastNoAdPixel(com.smartadserver.android.coresdk.vast.b_2 vastAd) {
+    void sendVastNoAdPixel(com.smartadserver.android.coresdk.vast.VastAd vastAd) {
         String vastNoAdPixelUrl = AdUrlBuilder.buildVastNoAdUrl(vastAd, adPlacement, contentData, adRuleData, contentPlayer);
         pixelTracker.fire(vastNoAdPixelUrl, true);
         HashMap params = new HashMap<String, String>();
@@ -1598,31 +1599,31 @@ public class AdManager implements SVSAdPlayerControls.h_2, AdBreakHost, Viewabil
     }
 
     @Override
-    public void o(com.smartadserver.android.instreamsdk.adplayer.a event) {
+    public void onEvent(com.smartadserver.android.instreamsdk.adplayer.AdPlaybackEvent event) {
 
         synchronized (this) {
 
             // events received after a reset are ignored
             if (vastManager != null) {
 
-                int eventType = event.d();
-                SVSAdObject eventAdObject = event.a();
+                int eventType = event.getType();
+                SVSAdObject eventAdObject = event.getAd();
 
-                long timeLimit = event.c();
-                long position = event.b();
+                long timeLimit = event.getDuration();
+                long position = event.getPosition();
 
                 switch (eventType) {
 
                     case 0: // playback started
                         stalled = false;
-                        DefaultPreferences.getInstance2().info("Playback started for Ad with Id:\"" + eventAdObject.e() + "\"");
+                        DefaultPreferences.getInstance2().info("Playback started for Ad with Id:\"" + eventAdObject.getAdId() + "\"");
                         currentAd = eventAdObject;
                         // Incremented before the trackers and impression are set up, so the first
                         // ad of a break is position 1. That makes ABPOS present from the first
                         // impression on.
                         adPodPosition += 1;
 
-                        if (eventAdObject.h() != null && eventAdObject.h().e() != null) {
+                        if (eventAdObject.getAdInfo() != null && eventAdObject.getAdInfo().e() != null) {
                             // Any ad with both h() and h().e() present counts as RTB; every other
                             // ad counts as DIRECT.
                             channelType = InstreamLogger.ChannelType.RTB;
@@ -1635,15 +1636,15 @@ public class AdManager implements SVSAdPlayerControls.h_2, AdBreakHost, Viewabil
 
                         HashMap parameters = new HashMap<String, String>();
                         parameters.put(EVENT_NAME_KEY, "mediaplayback");
-                        parameters.put("details", "Succeeded to load video media at url " + eventAdObject.m().j());
+                        parameters.put("details", "Succeeded to load video media at url " + eventAdObject.getMediaFile().getMediaUrl());
                         sendVideoEvent(parameters, getCurrentAdBreakType(), 0);
-                        errorReporter.reportMediaLoaded();
-                        errorReporter.reportAdStart();
+                        errorReporter.reportMediaLoading();
+                        errorReporter.reportAdBreakLoading();
 
                         // Create an OMSDK session using the internal ad player.
                         OmSdkAdapter.AdSession adSession = OmSdkAdapter.getInstance().createSession(
                                 adPlayerView.getAdPlayer(),
-                                currentAd.f(),
+                                currentAd.getTrackers(),
                                 true,
                                 false,
                                 errorReporter);
@@ -1692,41 +1693,41 @@ public class AdManager implements SVSAdPlayerControls.h_2, AdBreakHost, Viewabil
                         }
 
                         // Pass the ad reference to the ad player controls for later GUI updates.
-                        getAdPlayerControls().l(eventAdObject);
+                        getAdPlayerControls().setAdObject(eventAdObject);
                         adPlayerView.setProgressBarVisibility(false);
 
                         break;
                     case 1: // playback failed to start
                         DefaultPreferences.getInstance2().debug(TAG, "AD_PLAYBACK_FAILED_TO_START:" + position);
-                        com.smartadserver.android.coresdk.vast.k vastErrorCode;
+                        com.smartadserver.android.coresdk.vast.VastErrorCode vastErrorCode;
 
                         parameters = new HashMap<String, String>();
                         parameters.put(EVENT_NAME_KEY, "error");
                         parameters.put("details", "AD_PLAYBACK_FAILED_TO_START");
-                        sendVideoEvent(parameters, getCurrentAdBreakType(), eventAdObject.g().size());
+                        sendVideoEvent(parameters, getCurrentAdBreakType(), eventAdObject.getErrorUrls().size());
 
                         parameters = new HashMap<String, String>();
                         parameters.put(EVENT_NAME_KEY, "mediaplayback");
-                        parameters.put("details", "Failed to load video media at url " + eventAdObject.m().j());
+                        parameters.put("details", "Failed to load video media at url " + eventAdObject.getMediaFile().getMediaUrl());
                         sendVideoEvent(parameters, getCurrentAdBreakType(), 0);
 
                         // -1 and -2 are the only values given their own VAST error code; any other
                         // value is reported as a general linear error.
-                        if (event.b() == -1) { // media fetch timeout
-                            vastErrorCode = com.smartadserver.android.coresdk.vast.k.VAST_LINEAR_ERROR_MEDIA_FETCH_TIMEOUT;
-                        } else if (event.b() == -2) { // universal ad id already played
-                            vastErrorCode = com.smartadserver.android.coresdk.vast.k.SMART_VAST_ERROR_UNIVERSAL_AD_ID_REJECTED;
+                        if (event.getPosition() == -1) { // media fetch timeout
+                            vastErrorCode = com.smartadserver.android.coresdk.vast.VastErrorCode.VAST_LINEAR_ERROR_MEDIA_FETCH_TIMEOUT;
+                        } else if (event.getPosition() == -2) { // universal ad id already played
+                            vastErrorCode = com.smartadserver.android.coresdk.vast.VastErrorCode.SMART_VAST_ERROR_UNIVERSAL_AD_ID_REJECTED;
                         } else {
-                            vastErrorCode = com.smartadserver.android.coresdk.vast.k.VAST_LINEAR_ERROR_GENERAL;
+                            vastErrorCode = com.smartadserver.android.coresdk.vast.VastErrorCode.VAST_LINEAR_ERROR_GENERAL;
                         }
 
                         // Send error pixels
-                        com.smartadserver.android.coresdk.util.n.b(eventAdObject.g(), vastErrorCode.getVastErrorCode(), pixelTracker);
+                        com.smartadserver.android.coresdk.util.SdkUtils.fireErrorUrls(eventAdObject.getErrorUrls(), vastErrorCode.getVastErrorCode(), pixelTracker);
 
                         // Report the error
                         ErrorReporter.report(errorReporter, vastErrorCode, null, vastManager.j());
 
-                        DefaultPreferences.getInstance2().warning("Ad " + eventAdObject.e() + " playback failed: " + vastErrorCode + ". Try to play passback ad");
+                        DefaultPreferences.getInstance2().warning("Ad " + eventAdObject.getAdId() + " playback failed: " + vastErrorCode + ". Try to play passback ad");
                         // The passback is given the time limit carried by the failed event, not a
                         // new window.
                         fallbackToPassback(timeLimit);
@@ -1740,19 +1741,19 @@ public class AdManager implements SVSAdPlayerControls.h_2, AdBreakHost, Viewabil
                         parameters = new HashMap<String, String>();
                         parameters.put(EVENT_NAME_KEY, "error");
                         parameters.put("details", "AD_PLAYBACK_COULD_NOT_COMPLETE");
-                        sendVideoEvent(parameters, getCurrentAdBreakType(), eventAdObject.g().size());
+                        sendVideoEvent(parameters, getCurrentAdBreakType(), eventAdObject.getErrorUrls().size());
 
-                        com.smartadserver.android.coresdk.vast.k errorCode;
+                        com.smartadserver.android.coresdk.vast.VastErrorCode errorCode;
 
                         if (stalled) {
-                            errorCode = com.smartadserver.android.coresdk.vast.k.VAST_LINEAR_ERROR_MEDIA_FETCH_TIMEOUT;
+                            errorCode = com.smartadserver.android.coresdk.vast.VastErrorCode.VAST_LINEAR_ERROR_MEDIA_FETCH_TIMEOUT;
                         } else {
-                            errorCode = com.smartadserver.android.coresdk.vast.k.VAST_LINEAR_ERROR_GENERAL;
+                            errorCode = com.smartadserver.android.coresdk.vast.VastErrorCode.VAST_LINEAR_ERROR_GENERAL;
                         }
 
-                        DefaultPreferences.getInstance2().info("Playback error for Ad with Id:\"" + eventAdObject.e() + "\" (" + errorCode + ")");
+                        DefaultPreferences.getInstance2().info("Playback error for Ad with Id:\"" + eventAdObject.getAdId() + "\" (" + errorCode + ")");
 
-                        com.smartadserver.android.coresdk.util.n.b(eventAdObject.g(), errorCode.getVastErrorCode(), pixelTracker);
+                        com.smartadserver.android.coresdk.util.SdkUtils.fireErrorUrls(eventAdObject.getErrorUrls(), errorCode.getVastErrorCode(), pixelTracker);
 
                         // Report the error
                         ErrorReporter.report(errorReporter, errorCode, null, vastManager.j());
@@ -1762,7 +1763,7 @@ public class AdManager implements SVSAdPlayerControls.h_2, AdBreakHost, Viewabil
 
                     case 3: // playback completed
 
-                        DefaultPreferences.getInstance2().info("Playback completed for Ad with Id:\"" + eventAdObject.e() + "\"");
+                        DefaultPreferences.getInstance2().info("Playback completed for Ad with Id:\"" + eventAdObject.getAdId() + "\"");
                         DefaultPreferences.getInstance2().debug(TAG, "AD_PLAYBACK_COMPLETED:" + position);
                         DefaultPreferences.getInstance2().debug(TAG, "playing ad " + eventAdObject.toString() + " finished !");
 
@@ -1786,7 +1787,7 @@ public class AdManager implements SVSAdPlayerControls.h_2, AdBreakHost, Viewabil
                         stalled = true;
                         adPlayerView.setProgressBarVisibility(true);
 
-                        errorReporter.reportStallStart();
+                        errorReporter.markStallStart();
                         DefaultPreferences.getInstance2().debug(TAG, "AD_PLAYBACK_STALLED:" + position);
                         if (viewabilityTracker != null) {
                             viewabilityTracker.onTimeElapsed(-1L);
@@ -1797,14 +1798,14 @@ public class AdManager implements SVSAdPlayerControls.h_2, AdBreakHost, Viewabil
                         stalled = false;
                         adPlayerView.setProgressBarVisibility(false);
 
-                        errorReporter.reportStallEnd();
+                        errorReporter.reportStall();
                         DefaultPreferences.getInstance2().debug(TAG, "AD_PLAYBACK_RESUMED:" + position);
                         break;
 
                     case 7: { // playback progress
                         SVSAdObject playingAd = currentAd;
                         if (playingAd != null) {
-                            updateProgress(position, Math.max(playingAd.m().d(), 0));
+                            updateProgress(position, Math.max(playingAd.getMediaFile().getDuration(), 0));
                         }
 
                         if (measurementSession != null) {
@@ -1827,7 +1828,7 @@ public class AdManager implements SVSAdPlayerControls.h_2, AdBreakHost, Viewabil
         }
     }
 
-    void sendWrapperPixel(com.smartadserver.android.coresdk.vast.b_2 vastAd) {
+    void sendWrapperPixel(com.smartadserver.android.coresdk.vast.VastAd vastAd) {
         String wrapperPixelUrl = AdUrlBuilder.buildWrapperUrl(vastAd, adPlacement, contentData, adRuleData, contentPlayer);
         pixelTracker.fire(wrapperPixelUrl, true);
         HashMap params = new HashMap<String, String>();
@@ -1848,7 +1849,7 @@ public class AdManager implements SVSAdPlayerControls.h_2, AdBreakHost, Viewabil
         onViewabilityChanged(exposure);
     }
 
-    com.smartadserver.android.instreamsdk.adplayer.b_2 getAdPlayer() {
+    com.smartadserver.android.instreamsdk.adplayer.SVSAdPlayerManager getAdPlayer() {
         // Returns the ad player used internally to display ads.
         return adPlayerView.getAdPlayer();
     }
@@ -1866,7 +1867,7 @@ public class AdManager implements SVSAdPlayerControls.h_2, AdBreakHost, Viewabil
     @Override
     public void playAdBreak(AdBreakType adBreakType) {
 
-        getAdPlayerControls().k();
+        getAdPlayerControls().reset();
 
         // Pause the content and show the ad player view over the content player view if enabled
         if (playerConfiguration != null && playerConfiguration.c().m()) {
@@ -1927,19 +1928,19 @@ public class AdManager implements SVSAdPlayerControls.h_2, AdBreakHost, Viewabil
                 }
 
                 // Get the first ad retrieved by the VAST manager (blocks while fetching then parsing the VAST)
-                com.smartadserver.android.coresdk.vast.d_2 inlineVastAd = vastManager.h(timeLimit);
+                com.smartadserver.android.coresdk.vast.VastAd inlineVastAd = vastManager.h(timeLimit);
 
                 if (inlineVastAd == null) {
                     // No ad to play: set the instances of the ad break to zero
                     if (playerConfiguration.c().j()) {
-                        com.smartadserver.android.instreamsdk.adrules.a.d(adRule, 0, getCurrentAdBreakType());
+                        com.smartadserver.android.instreamsdk.adrules.SVSAdRuleUtils.setInstanceForType(adRule, 0, getCurrentAdBreakType());
                     }
                     DefaultPreferences.getInstance2().debug(TAG, "No ad available ");
                     throw new SVSAdPlaybackException("There was no inline ad to play in the VAST response");
                 }
 
                 if (playerConfiguration.c().j()) {
-                    com.smartadserver.android.instreamsdk.adrules.a.d(adRule, inlineVastAd.l().k(), getCurrentAdBreakType());
+                    com.smartadserver.android.instreamsdk.adrules.SVSAdRuleUtils.setInstanceForType(adRule, inlineVastAd.getDetails().getPodSize(), getCurrentAdBreakType());
                 }
 
                 // Fetching and parsing can use up the budget, so the deadline is checked again
@@ -1954,8 +1955,8 @@ public class AdManager implements SVSAdPlayerControls.h_2, AdBreakHost, Viewabil
                 try {
                     adObject = createAdObject(inlineVastAd);
                 } catch (SVSAdObject.InvalidVastAdException e) {
-                    com.smartadserver.android.coresdk.util.n.b(e.a(), e.b().getVastErrorCode(), pixelTracker);
-                    ErrorReporter.report(errorReporter, e.b(), null, vastManager.j());
+                    com.smartadserver.android.coresdk.util.SdkUtils.fireErrorUrls(e.getErrorUrls(), e.getErrorCode().getVastErrorCode(), pixelTracker);
+                    ErrorReporter.report(errorReporter, e.getErrorCode(), null, vastManager.j());
                 }
 
                 if (adObject != null) {
@@ -1977,7 +1978,7 @@ public class AdManager implements SVSAdPlayerControls.h_2, AdBreakHost, Viewabil
                 parameters.put("details", errorMessage);
                 sendVideoEvent(parameters, getCurrentAdBreakType(), 0);
                 if (e instanceof SCSVastTimeoutException) {
-                    ErrorReporter.report(errorReporter, com.smartadserver.android.coresdk.vast.k.SMART_VAST_ERROR_TOTAL_TIMEOUT, null, null);
+                    ErrorReporter.report(errorReporter, com.smartadserver.android.coresdk.vast.VastErrorCode.SMART_VAST_ERROR_TOTAL_TIMEOUT, null, null);
                 }
                 // Every failure to start the first ad ends the break and resumes the content.
                 finishAdBreak("Could not start the ad break because of exception : " + e.getMessage());
@@ -2005,7 +2006,7 @@ public class AdManager implements SVSAdPlayerControls.h_2, AdBreakHost, Viewabil
                         throw new SCSVastTimeoutException("Could not fill playlist before given timeout");
                     }
                     // Get the next ad retrieved by the VAST manager (blocks while fetching then parsing the VAST)
-                    com.smartadserver.android.coresdk.vast.d_2 inlineVastAd = vastManager.h(timeLimit);
+                    com.smartadserver.android.coresdk.vast.VastAd inlineVastAd = vastManager.h(timeLimit);
                     if (inlineVastAd == null) {
                         // Finished to read the inline vast ads.
                         done = true;
@@ -2015,8 +2016,8 @@ public class AdManager implements SVSAdPlayerControls.h_2, AdBreakHost, Viewabil
                     try {
                         adObject = createAdObject(inlineVastAd);
                     } catch (SVSAdObject.InvalidVastAdException e) {
-                        com.smartadserver.android.coresdk.util.n.b(e.a(), e.b().getVastErrorCode(), pixelTracker);
-                        ErrorReporter.report(errorReporter, e.b(), null, vastManager.j());
+                        com.smartadserver.android.coresdk.util.SdkUtils.fireErrorUrls(e.getErrorUrls(), e.getErrorCode().getVastErrorCode(), pixelTracker);
+                        ErrorReporter.report(errorReporter, e.getErrorCode(), null, vastManager.j());
                         // try the passbacks of the rejected ad
                         do {
                             timeLimit = deadline - System.currentTimeMillis();
@@ -2028,8 +2029,8 @@ public class AdManager implements SVSAdPlayerControls.h_2, AdBreakHost, Viewabil
                                 try {
                                     adObject = createAdObject(inlineVastAd);
                                 } catch (SVSAdObject.InvalidVastAdException ex) {
-                                    com.smartadserver.android.coresdk.util.n.b(ex.a(), ex.b().getVastErrorCode(), pixelTracker);
-                                    ErrorReporter.report(errorReporter, ex.b(), null, vastManager.j());
+                                    com.smartadserver.android.coresdk.util.SdkUtils.fireErrorUrls(ex.getErrorUrls(), ex.getErrorCode().getVastErrorCode(), pixelTracker);
+                                    ErrorReporter.report(errorReporter, ex.getErrorCode(), null, vastManager.j());
                                 }
                             }
 

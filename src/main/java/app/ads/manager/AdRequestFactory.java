@@ -13,7 +13,7 @@ import com.smartadserver.android.instreamsdk.model.contentdata.SVSContentData;
 import sdk.ads.player.VideoPlayer;
 import ad.library.AdConfiguration;
 
-import h.w;
+import okhttp3.HttpUrl;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -23,8 +23,8 @@ class AdRequestFactory {
      * Ad call URL: base URL, then "/ac?", then the query built from buildRequestParams, passed
      * through n.m and w.m.
      */
-    public static w createAdRequestUrl(Context context, SVSAdPlacement sVSAdPlacement, SVSAdPlayerConfiguration sVSAdPlayerConfiguration, SVSContentData sVSContentData, SVSAdRuleData sVSAdRuleData, VideoPlayer videoPlayer) {
-        w url = w.m(AdConfiguration.getInstance().getBaseUrl().concat("/ac?").concat(SdkUtils.buildQueryString(buildRequestParams(context, AdConfiguration.getInstance().getDefaultParameters(), sVSAdPlacement, sVSAdPlayerConfiguration, sVSContentData, sVSAdRuleData, videoPlayer))));
+    public static HttpUrl createAdRequestUrl(Context context, SVSAdPlacement sVSAdPlacement, SVSAdPlayerConfiguration sVSAdPlayerConfiguration, SVSContentData sVSContentData, SVSAdRuleData sVSAdRuleData, VideoPlayer videoPlayer) {
+        HttpUrl url = HttpUrl.get(AdConfiguration.getInstance().getBaseUrl().concat("/ac?").concat(SdkUtils.buildQueryString(buildRequestParams(context, AdConfiguration.getInstance().getDefaultParameters(), sVSAdPlacement, sVSAdPlayerConfiguration, sVSContentData, sVSAdRuleData, videoPlayer))));
         return url;
     }
 
@@ -32,7 +32,7 @@ class AdRequestFactory {
         // A copy, so the defaults map is left unchanged. Later puts override default or placement
         // keys of the same name.
         HashMap hashMap = new HashMap(map);
-        sVSAdPlacement.j(hashMap, sVSAdRuleData.t());
+        sVSAdPlacement.j(hashMap, sVSAdRuleData.getType());
         hashMap.put("uid", AdConfiguration.getInstance().getIdentity().getId());
         hashMap.put("visit", "M");
         hashMap.put("tmstp", "" + System.currentTimeMillis());
@@ -42,14 +42,14 @@ class AdRequestFactory {
         hashMap.put("out", "vast4");
         hashMap.put("vaf", "0");
         hashMap.put("vcn", "h");
-        hashMap.put("ab", "" + sVSAdRuleData.t().getValue());
+        hashMap.put("ab", "" + sVSAdRuleData.getType().getValue());
         hashMap.put("pb", "" + sVSAdPlayerConfiguration.c().c());
         // When c().j() is true, "ps" is forced to 0 and "ssar" is added.
         if (sVSAdPlayerConfiguration.c().j()) {
             hashMap.put("ssar", "1");
             hashMap.put("ps", "0");
         } else {
-            hashMap.put("ps", "" + sVSAdRuleData.g());
+            hashMap.put("ps", "" + sVSAdRuleData.getInstance());
         }
 
         long duration = videoPlayer.getDuration();
@@ -59,11 +59,11 @@ class AdRequestFactory {
         hashMap.put("ctd", "" + ((int) durationSeconds));
         // Content data and RTB options are written after the fixed keys and can overwrite them.
         if (sVSContentData != null) {
-            sVSContentData.c(hashMap);
+            sVSContentData.fillParams(hashMap);
         }
         SVSAdPlayerConfigurationRTBOptions rtbOptions = sVSAdPlayerConfiguration.d();
         if (rtbOptions != null) {
-            rtbOptions.b(hashMap);
+            rtbOptions.fillParams(hashMap);
         }
         AdUrlBuilder.putPlayerParams(hashMap, videoPlayer);
         ViewGroup videoContainer = videoPlayer.getVideoContainer();

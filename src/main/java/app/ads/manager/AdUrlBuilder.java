@@ -3,8 +3,8 @@ package app.ads.manager;
 import android.view.ViewGroup;
 
 import com.smartadserver.android.coresdk.util.SdkUtils;
-import com.smartadserver.android.coresdk.vast.b_2;
-import com.smartadserver.android.coresdk.vast.c_2;
+import com.smartadserver.android.coresdk.vast.VastAd;
+import com.smartadserver.android.coresdk.vast.VastAdDetails;
 import com.smartadserver.android.instreamsdk.adrules.SVSAdRuleData;
 import com.smartadserver.android.instreamsdk.model.adplacement.SVSAdPlacement;
 import com.smartadserver.android.instreamsdk.model.contentdata.SVSContentData;
@@ -61,20 +61,20 @@ class AdUrlBuilder {
         return concat.concat(joinQuery(linkedHashMap));
     }
 
-    private static String buildTrackingUrl(String actionKey, b_2 vastAd, SVSAdPlacement sVSAdPlacement, SVSContentData sVSContentData, SVSAdRuleData sVSAdRuleData, VideoPlayer videoPlayer) {
+    private static String buildTrackingUrl(String actionKey, VastAd vastAd, SVSAdPlacement sVSAdPlacement, SVSContentData sVSContentData, SVSAdRuleData sVSAdRuleData, VideoPlayer videoPlayer) {
         String concat = AdConfiguration.getInstance().getBaseUrl().concat("/diffx/track/action?");
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         String sid = "";
-        c_2 adDetails = vastAd.l();
+        VastAdDetails adDetails = vastAd.getDetails();
         // Without ad details, "sid" is empty and no "iid" or RTB keys are sent.
         if (adDetails != null) {
-            sid = "" + adDetails.y();
-            linkedHashMap.put("iid", "" + adDetails.j());
-            String rtbBid = adDetails.q();
-            String rtbEt = adDetails.v();
-            String rtbLt = adDetails.r();
-            String rtbNid = adDetails.x();
-            String rtbH = adDetails.w();
+            sid = "" + adDetails.getSiteId();
+            linkedHashMap.put("iid", "" + adDetails.getInsertionId());
+            String rtbBid = adDetails.getRtbBid();
+            String rtbEt = adDetails.getRtbEt();
+            String rtbLt = adDetails.getRtbLt();
+            String rtbNid = adDetails.getRtbNid();
+            String rtbH = adDetails.getRtbH();
             // RTB keys are all-or-nothing: sent only when all five values are non-empty.
             if (rtbBid != null && rtbBid.length() > 0 && rtbEt != null && rtbEt.length() > 0 && rtbLt != null && rtbLt.length() > 0 && rtbNid != null && rtbNid.length() > 0 && rtbH != null && rtbH.length() > 0) {
                 linkedHashMap.put("rtb", "1");
@@ -86,11 +86,11 @@ class AdUrlBuilder {
             }
         }
         linkedHashMap.put("sid", sid);
-        sVSAdPlacement.j(linkedHashMap, sVSAdRuleData.t());
+        sVSAdPlacement.j(linkedHashMap, sVSAdRuleData.getType());
         // Placement keys are added first and these two removed afterwards.
         linkedHashMap.remove("siteid");
         linkedHashMap.remove("tgt");
-        int value = sVSAdRuleData.t().getValue();
+        int value = sVSAdRuleData.getType().getValue();
         linkedHashMap.put("cid", "");
         linkedHashMap.put("key", actionKey);
         linkedHashMap.put("num1", "0");
@@ -100,7 +100,7 @@ class AdUrlBuilder {
         long duration = videoPlayer.getDuration();
         linkedHashMap.put("ctd", "" + ((int) (duration > 0 ? duration / 1000 : duration)));
         if (sVSContentData != null) {
-            sVSContentData.c(linkedHashMap);
+            sVSContentData.fillParams(linkedHashMap);
         }
         putPlayerParams(linkedHashMap, videoPlayer);
         ViewGroup videoContainer = videoPlayer.getVideoContainer();
@@ -136,27 +136,27 @@ class AdUrlBuilder {
         return sb.toString();
     }
 
-    public static String buildVastNoAdUrl(b_2 vastAd, SVSAdPlacement sVSAdPlacement, SVSContentData sVSContentData, SVSAdRuleData sVSAdRuleData, VideoPlayer videoPlayer) {
+    public static String buildVastNoAdUrl(VastAd vastAd, SVSAdPlacement sVSAdPlacement, SVSContentData sVSContentData, SVSAdRuleData sVSAdRuleData, VideoPlayer videoPlayer) {
         // Same tracking URL as buildWrapperUrl; only the action key differs.
         return buildTrackingUrl("vnoad", vastAd, sVSAdPlacement, sVSContentData, sVSAdRuleData, videoPlayer);
     }
 
-    public static String buildWrapperUrl(b_2 vastAd, SVSAdPlacement sVSAdPlacement, SVSContentData sVSContentData, SVSAdRuleData sVSAdRuleData, VideoPlayer videoPlayer) {
+    public static String buildWrapperUrl(VastAd vastAd, SVSAdPlacement sVSAdPlacement, SVSContentData sVSContentData, SVSAdRuleData sVSAdRuleData, VideoPlayer videoPlayer) {
         return buildTrackingUrl("wrapper", vastAd, sVSAdPlacement, sVSContentData, sVSAdRuleData, videoPlayer);
     }
 
     static void putCommonParams(HashMap<String, String> hashMap, SVSAdPlacement sVSAdPlacement, int adBreakPosition, SVSContentData sVSContentData, SVSAdRuleData sVSAdRuleData, VideoPlayer videoPlayer) {
-        sVSAdPlacement.j(hashMap, sVSAdRuleData.t());
+        sVSAdPlacement.j(hashMap, sVSAdRuleData.getType());
         // Overlay breaks send no "ab", but "tgt" still carries the break type value.
-        if (sVSAdRuleData.t() != AdBreakType.OVERLAY) {
-            hashMap.put("ab", "" + sVSAdRuleData.t().getValue());
+        if (sVSAdRuleData.getType() != AdBreakType.OVERLAY) {
+            hashMap.put("ab", "" + sVSAdRuleData.getType().getValue());
         }
         long duration = videoPlayer.getDuration();
         hashMap.put("ctd", "" + ((int) (duration > 0 ? duration / 1000 : duration)));
         if (sVSContentData != null) {
-            sVSContentData.c(hashMap);
+            sVSContentData.fillParams(hashMap);
         }
-        hashMap.put("tgt", "vpp=android;revision=" + LibraryInfo.getInstance().getRevision() + ";$ab=" + sVSAdRuleData.t().getValue());
+        hashMap.put("tgt", "vpp=android;revision=" + LibraryInfo.getInstance().getRevision() + ";$ab=" + sVSAdRuleData.getType().getValue());
         ViewGroup videoContainer = videoPlayer.getVideoContainer();
         if (videoContainer != null) {
             hashMap.put("vpw", "" + videoContainer.getWidth());

@@ -1,5 +1,7 @@
 package sdk.ads.player;
 
+import com.raltalor.android.R;
+
 /**
  * View IDs copied from R once, when the class loads.
  */
@@ -7,6 +9,8 @@ public final class ViewResourceIds {
     public static final int adLayout;
     public static final int videoRegion;
     public static final int adView;
+    public static final int adPlayerControlsLayout = R.layout.svs_ad_player_controls;
+    public static final int svs_simple_video_player = R.layout.svs_simple_video_player;
 
     static {
         adLayout = R.id.ad_layout;

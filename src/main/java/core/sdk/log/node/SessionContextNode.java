@@ -8,7 +8,7 @@ import org.json.JSONObject;
 /** Log node of an Open Measurement session: its ids and the kind of creative. */
 public class SessionContextNode extends LogNode {
 
-    public enum SessionContextType { HTML, NATIVE, VIDEO }
+    public enum SessionContextType { NATIVE, WEBVIEW }
 
     private JSONObject payload;
 

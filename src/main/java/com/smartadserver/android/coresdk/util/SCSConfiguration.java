@@ -12,7 +12,6 @@ import core.sdk.log.ConfigurationListener;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.json.JSONObject;
 
 /**
  * The configuration of an SDK built on the core SDK: site id, logging, the identity of the user and the
@@ -33,7 +32,7 @@ public class SCSConfiguration implements LocationSource, SCSRemoteConfigManager.
     private boolean locationAllowed = false;
     private String customIdentifier = null;
     private String baseUrl = null;
-    private JSONObject baseParams = new JSONObject();
+    private Map<String, Object> baseParams = new HashMap<>();
     private Map<String, String> defaultParameters = new HashMap<>();
     private int networkId = 0;
     private SCSRemoteConfigManager remoteConfigManager;
@@ -97,7 +96,7 @@ public class SCSConfiguration implements LocationSource, SCSRemoteConfigManager.
         }
         baseUrl = (String) url;
         Object params = config.get("baseParams");
-        baseParams = params instanceof Map ? new JSONObject((Map<String, Object>) params) : new JSONObject();
+        baseParams = params instanceof Map ? new HashMap<>((Map<String, Object>) params) : new HashMap<String, Object>();
         defaultParameters = new HashMap<>();
         Object defaults = config.get("defaultParams");
         if (defaults instanceof Map) {
@@ -130,7 +129,7 @@ public class SCSConfiguration implements LocationSource, SCSRemoteConfigManager.
         return applyBaseUrlSetting(baseUrl);
     }
 
-    public synchronized JSONObject getBaseParams() {
+    public synchronized Map<String, Object> getBaseParams() {
         return baseParams;
     }
 

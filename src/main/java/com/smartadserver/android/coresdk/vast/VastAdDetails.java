@@ -38,6 +38,14 @@ public class VastAdDetails {
     private String trackingId;
     private String advertiser;
     private String campaign;
+    private long siteId;
+    private long insertionId;
+    private String rtbBid;
+    private String rtbEt;
+    private String rtbLt;
+    private String rtbNid;
+    private String rtbH;
+    private int podSize;
 
     public VastAdDetails(Node node) {
         id = (long) XmlUtils.getFloatAttribute(node, "id", -1);
@@ -71,6 +79,14 @@ public class VastAdDetails {
         trackingId = XmlUtils.getAttribute(node, "trackingId");
         advertiser = XmlUtils.getAttribute(node, "advertiser");
         campaign = XmlUtils.getAttribute(node, "campaign");
+        siteId = (long) XmlUtils.getFloatAttribute(node, "siteId", -1);
+        insertionId = (long) XmlUtils.getFloatAttribute(node, "insertionId", -1);
+        rtbBid = XmlUtils.getAttribute(node, "rtbBid");
+        rtbEt = XmlUtils.getAttribute(node, "rtbEt");
+        rtbLt = XmlUtils.getAttribute(node, "rtbLt");
+        rtbNid = XmlUtils.getAttribute(node, "rtbNid");
+        rtbH = XmlUtils.getAttribute(node, "rtbH");
+        podSize = (int) XmlUtils.getFloatAttribute(node, "podSize", -1);
     }
 
     public long getId() {
@@ -195,5 +211,37 @@ public class VastAdDetails {
 
     public String getCampaign() {
         return campaign;
+    }
+
+    public long getSiteId() {
+        return siteId;
+    }
+
+    public long getInsertionId() {
+        return insertionId;
+    }
+
+    public String getRtbBid() {
+        return rtbBid;
+    }
+
+    public String getRtbEt() {
+        return rtbEt;
+    }
+
+    public String getRtbLt() {
+        return rtbLt;
+    }
+
+    public String getRtbNid() {
+        return rtbNid;
+    }
+
+    public String getRtbH() {
+        return rtbH;
+    }
+
+    public int getPodSize() {
+        return podSize;
     }
 }

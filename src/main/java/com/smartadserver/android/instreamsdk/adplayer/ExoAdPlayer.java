@@ -8,17 +8,16 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.google.android.exoplayer2.ExoPlaybackException;
-import com.google.android.exoplayer2.b1;
-import com.google.android.exoplayer2.e1;
-import com.google.android.exoplayer2.n0;
-import com.google.android.exoplayer2.o1;
-import com.google.android.exoplayer2.q1;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.source.TrackGroupArray;
-import com.google.android.exoplayer2.source.c0;
-import com.google.android.exoplayer2.source.t;
-import com.google.android.exoplayer2.trackselection.j_2;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.google.android.exoplayer2.ui.PlayerView;
-import com.google.android.exoplayer2.upstream.q;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.smartadserver.android.coresdk.util.SdkUtils;
 import com.smartadserver.android.instreamsdk.model.adobjects.SVSAdObject;
 
@@ -53,7 +52,7 @@ public class ExoAdPlayer extends FrameLayout implements AdPlayer {
     private static int STALL_TIMEOUT_MS = 30000;
 
     PlayerView playerView;
-    o1 player;
+    SimpleExoPlayer player;
 
     private Timer progressTimer;
     private ProgressMonitorTask progressMonitor;
@@ -87,7 +86,7 @@ public class ExoAdPlayer extends FrameLayout implements AdPlayer {
      */
     float savedVolume = -1.0f;
 
-    private c0 mediaSource;
+    private MediaSource mediaSource;
 
     /**
      * Guards progressMonitor only; the other state uses the instance monitor.
@@ -234,12 +233,12 @@ public class ExoAdPlayer extends FrameLayout implements AdPlayer {
         // WRAP_CONTENT.
         addView(playerView, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0));
 
-        player = n0.a(context);
+        player = new SimpleExoPlayer.Builder(context).build();
         playerView.setPlayer(player);
 
-        player.p(new e1.a() {
+        player.addListener(new Player.EventListener() {
             @Override
-            public void C(boolean playWhenReady, int playbackState) {
+            public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
 
                 DefaultPreferences.getInstance2().debug(LOG_TAG,"Exoplayer onPlayerStateChanged: playWhenReady:" + playWhenReady + " playbackState:" + playbackState);
 
@@ -253,7 +252,7 @@ public class ExoAdPlayer extends FrameLayout implements AdPlayer {
                     if (playbackState == 3 && !ready) {
 
                         synchronized (ExoAdPlayer.this) {
-                            if (player == null || player.D() == 1)
+                            if (player == null || player.getPlaybackState() == 1)
                                 return;
 
                             duration = player.getDuration();
@@ -274,7 +273,7 @@ public class ExoAdPlayer extends FrameLayout implements AdPlayer {
                                     }
                                 });
 
-                                player.z(true);
+                                player.setPlayWhenReady(true);
                                 notifyListeners(new AdPlaybackEvent(0, ad, deadline,player.getCurrentPosition()));
                             } else {
                                 notifyListeners(new AdPlaybackEvent(1, ad, deadline,0));
@@ -291,7 +290,7 @@ public class ExoAdPlayer extends FrameLayout implements AdPlayer {
                             setMonitorProgressEnabled(false);
                         } else if (playbackState == 4) {
 
-                            if (player.h()) {
+                            if (player.getPlayWhenReady()) {
                                 setMonitorProgressEnabled(false);
                                 notifyListeners(new AdPlaybackEvent(3, ad, deadline,player.getCurrentPosition()));
                             }
@@ -321,7 +320,7 @@ public class ExoAdPlayer extends FrameLayout implements AdPlayer {
             }
 
             @Override
-            public void l(ExoPlaybackException e) {
+            public void onPlayerError(ExoPlaybackException e) {
                 final SVSAdObject ad = currentAd;
                 if (ad != null) {
                     synchronized (ExoAdPlayer.this) {
@@ -345,7 +344,7 @@ public class ExoAdPlayer extends FrameLayout implements AdPlayer {
             }
 
             @Override
-            public void q() {
+            public void onSeekProcessed() {
                 synchronized (lock) {
                     if (progressMonitor != null) {
                         progressMonitor.resetProgress();
@@ -354,37 +353,37 @@ public class ExoAdPlayer extends FrameLayout implements AdPlayer {
             }
 
             @Override
-            public void i(int reason) {
+            public void onPositionDiscontinuity(int reason) {
 
             }
 
             @Override
-            public void E(q1 timeline, Object manifest, int reason) {
+            public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
 
             }
 
             @Override
-            public void z(boolean isPlaying) {
+            public void onIsPlayingChanged(boolean isPlaying) {
 
             }
 
             @Override
-            public void f(boolean isPlaying) {
+            public void onIsLoadingChanged(boolean isPlaying) {
 
             }
 
             @Override
-            public void P(TrackGroupArray trackGroups, j_2 trackSelections) {
+            public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
 
             }
 
             @Override
-            public void g(int playbackState) {
+            public void onPlaybackStateChanged(int playbackState) {
 
             }
 
             @Override
-            public void d(b1 playbackParameters) {
+            public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
 
             }
         });
@@ -428,18 +427,18 @@ public class ExoAdPlayer extends FrameLayout implements AdPlayer {
             });
         } else {
             // Build the media source.
-            q dataSourceFactory = new q(playerView.getContext(), System.getProperty("http.agent"));
-            t.b_2 mediaSourceFactory = new t.b_2(dataSourceFactory);
+            DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(playerView.getContext(), System.getProperty("http.agent"));
+            ProgressiveMediaSource.Factory mediaSourceFactory = new ProgressiveMediaSource.Factory(dataSourceFactory);
 
             // Wrapped so that an exception from this setter does not stop the media source from
             // being built.
             try {
-                mediaSourceFactory.e(new com.google.android.exoplayer2.upstream.t(0));
+                mediaSourceFactory.setLoadErrorHandlingPolicy(new com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy(0));
             } catch (Throwable ignored) {
 
             }
 
-            mediaSource = mediaSourceFactory.f(uri);
+            mediaSource = mediaSourceFactory.createMediaSource(uri);
 
             DefaultPreferences.getInstance2().debug(LOG_TAG,"Exoplayer prepare :" + uri);
 
@@ -450,7 +449,7 @@ public class ExoAdPlayer extends FrameLayout implements AdPlayer {
                 public void run() {
                     synchronized (ExoAdPlayer.this) {
                         if (player != null) {
-                            player.W0(mediaSource);
+                            player.prepare(mediaSource);
                         }
                     }
                 }
@@ -507,8 +506,8 @@ public class ExoAdPlayer extends FrameLayout implements AdPlayer {
 
                 synchronized (ExoAdPlayer.this) {
                     if (player != null) {
-                        player.z(false);
-                        player.d0();
+                        player.setPlayWhenReady(false);
+                        player.stop();
                         if(releaseResources){
                             player.release();
                             player = null;
@@ -528,15 +527,15 @@ public class ExoAdPlayer extends FrameLayout implements AdPlayer {
     @Override
     public synchronized void resume() {
         if (ready && player != null) {
-            player.X0(mediaSource, false, false);
-            player.z(true);
+            player.prepare(mediaSource, false, false);
+            player.setPlayWhenReady(true);
         }
     }
 
     @Override
     public long getCurrentPosition() {
         // Read once into a local so the null check and the call see the same player.
-        o1 currentPlayer = player;
+        SimpleExoPlayer currentPlayer = player;
         return currentPlayer != null ? currentPlayer.getCurrentPosition() : -1;
     }
 
@@ -557,7 +556,7 @@ public class ExoAdPlayer extends FrameLayout implements AdPlayer {
 
     @Override
     public synchronized boolean isPlaying() {
-        return player != null && player.h();
+        return player != null && player.getPlayWhenReady();
     }
 
     @Override
@@ -565,7 +564,7 @@ public class ExoAdPlayer extends FrameLayout implements AdPlayer {
         // Set even before ready, so the next state-3 callbacks report a pause or a resume.
         pausedByClient = true;
         if (ready && player != null) {
-            player.z(false);
+            player.setPlayWhenReady(false);
         }
     }
 
@@ -575,10 +574,10 @@ public class ExoAdPlayer extends FrameLayout implements AdPlayer {
             // Only the first mute saves the volume. A repeated mute, or an unmute without a prior
             // mute, does nothing.
             if (savedVolume == -1.0f && mute) {
-                savedVolume = player.R0();
-                player.f1(0.0f);
+                savedVolume = player.getVolume();
+                player.setVolume(0.0f);
             } else if (savedVolume >= 0.0f && !mute) {
-                player.f1(savedVolume);
+                player.setVolume(savedVolume);
                 savedVolume = -1.0f;
             }
         }
@@ -591,7 +590,7 @@ public class ExoAdPlayer extends FrameLayout implements AdPlayer {
             savedVolume = value;
         } else{
             if(player != null){
-                player.f1(value);
+                player.setVolume(value);
             }
         }
     }
@@ -599,7 +598,7 @@ public class ExoAdPlayer extends FrameLayout implements AdPlayer {
     @Override
     public synchronized void stop() {
         if (player != null) {
-            player.d0();
+            player.stop();
         }
     }
 }

@@ -1,10 +1,11 @@
 package com.smartadserver.android.instreamsdk.model.adplayerconfig;
 
-/** The configuration of an ad manager's ad player: publisher options and RTB options. */
+/** The configuration of an ad manager's ad player: publisher, RTB and display options. */
 public class SVSAdPlayerConfiguration {
 
     private final SVSAdPlayerConfigurationPublisherOptions publisherOptions = new SVSAdPlayerConfigurationPublisherOptions();
     private final SVSAdPlayerConfigurationRTBOptions rtbOptions = new SVSAdPlayerConfigurationRTBOptions();
+    private final SVSAdPlayerConfigurationDisplayOptions displayOptions = new SVSAdPlayerConfigurationDisplayOptions();
 
     /** The publisher options. */
     public SVSAdPlayerConfigurationPublisherOptions c() {
@@ -14,5 +15,9 @@ public class SVSAdPlayerConfiguration {
     /** The RTB options. */
     public SVSAdPlayerConfigurationRTBOptions d() {
         return rtbOptions;
+    }
+
+    public SVSAdPlayerConfigurationDisplayOptions getDisplayOptions() {
+        return displayOptions;
     }
 }

@@ -21,7 +21,7 @@ import com.smartadserver.android.instreamsdk.adrules.SVSAdRule
 import com.smartadserver.android.instreamsdk.adrules.SVSAdRuleData
 import com.smartadserver.android.instreamsdk.model.adplayerconfig.SVSAdPlayerConfiguration
 import com.smartadserver.android.instreamsdk.model.contentdata.SVSContentData
-import app.ads.manager.d_2
+import app.ads.manager.AdManager as d_2
 import java.lang.ref.WeakReference
 
 /**

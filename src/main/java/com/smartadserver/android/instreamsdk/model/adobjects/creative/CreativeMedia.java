@@ -3,7 +3,6 @@ package com.smartadserver.android.instreamsdk.model.adobjects.creative;
 import com.smartadserver.android.coresdk.vast.VastTrackingEvent;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * The media that an ad player plays for a VAST ad: URL, kind, sizes and the linear creative's click and
@@ -24,11 +23,11 @@ public class CreativeMedia {
     private final int duration;
     private final String clickThroughUrl;
     private final ArrayList<String> clickTrackingUrls;
-    private final List<VastTrackingEvent> trackingEvents;
+    private final ArrayList<VastTrackingEvent> trackingEvents;
 
     public CreativeMedia(String mediaUrl, ApiFramework apiFramework, String skipOffset, String adParameters, int width,
                          int height, int bitrate, long fileSize, int duration, String clickThroughUrl,
-                         ArrayList<String> clickTrackingUrls, List<VastTrackingEvent> trackingEvents) {
+                         ArrayList<String> clickTrackingUrls, ArrayList<VastTrackingEvent> trackingEvents) {
         this.mediaUrl = mediaUrl;
         this.apiFramework = apiFramework;
         this.skipOffset = skipOffset;
@@ -87,7 +86,7 @@ public class CreativeMedia {
         return clickTrackingUrls;
     }
 
-    public List<VastTrackingEvent> getTrackingEvents() {
+    public ArrayList<VastTrackingEvent> getTrackingEvents() {
         return trackingEvents;
     }
 
