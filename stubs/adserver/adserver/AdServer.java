@@ -23,7 +23,8 @@ import java.util.Map;
  * log settings point back at this server;</li>
  * <li>{@code /ac?siteid=..&pgid=..&fmtid=..&pb=N}: a VAST 4 document of N inline ads (N from "pb", 1 by
  * default) built from the request: ids from the placement, impression, error, quartile, viewable
- * impression and verification URLs on this server, the media file {@code /media/PLACEMENT.mp4}; a site
+ * impression and verification URLs on this server, the media file {@code /media/AD.wav} (two seconds of
+ * silence); a site
  * id of 0 gets an empty VAST (no ad);</li>
  * <li>any other request (pixels, noad, wrapper tracking, log intake, media) is answered 200.</li>
  * </ul>
@@ -121,7 +122,10 @@ public class AdServer {
             answer = vast(request.params());
             type = "application/xml";
         }
-        byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = request.path.startsWith("/media/") ? silence(MEDIA_SECONDS) : answer.getBytes(StandardCharsets.UTF_8);
+        if (request.path.startsWith("/media/")) {
+            type = "audio/wav";
+        }
         exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(200, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
@@ -170,13 +174,27 @@ public class AdServer {
                 + "<JavaScriptResource apiFramework=\"omid\"><![CDATA[" + base + "omid/verification.js]]></JavaScriptResource>"
                 + "<VerificationParameters><![CDATA[ad=" + id + "]]></VerificationParameters></Verification></AdVerifications>"
                 + "<Creatives><Creative id=\"" + sequence + "\"><UniversalAdId idRegistry=\"standin\">" + id + "</UniversalAdId>"
-                + "<Linear skipoffset=\"00:00:05\"><Duration>00:00:10</Duration><TrackingEvents>" + trackings + "</TrackingEvents>"
+                + "<Linear skipoffset=\"00:00:01\"><Duration>00:00:02</Duration><TrackingEvents>" + trackings + "</TrackingEvents>"
                 + "<VideoClicks><ClickThrough><![CDATA[" + base + "click?ad=" + id + "]]></ClickThrough>"
                 + "<ClickTracking><![CDATA[" + track + "click?ad=" + id + "]]></ClickTracking></VideoClicks>"
-                + "<MediaFiles><InteractiveCreativeFile type=\"video/mp4\" width=\"640\" height=\"360\"><![CDATA[" + base + "media/" + id
-                + ".mp4]]></InteractiveCreativeFile></MediaFiles></Linear></Creative></Creatives>"
+                + "<MediaFiles><MediaFile delivery=\"progressive\" type=\"audio/wav\" width=\"640\" height=\"360\"><![CDATA[" + base + "media/" + id
+                + ".wav]]></MediaFile></MediaFiles></Linear></Creative></Creatives>"
                 + "<Extensions><Extension type=\"insertion\" networkId=\"1\" insertionId=\"" + sequence + "\" templateId=\"1\" advertiserId=\"1\"/></Extensions>"
                 + "</InLine></Ad>\n";
+    }
+
+    private static final int MEDIA_SECONDS = 2;
+
+    /** A WAV file of silence (8 kHz, mono, 16 bit), the media of every ad. */
+    private static byte[] silence(int seconds) {
+        int rate = 8000;
+        int dataSize = rate * 2 * seconds;
+        java.nio.ByteBuffer wav = java.nio.ByteBuffer.allocate(44 + dataSize).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        wav.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + dataSize).put("WAVE".getBytes(StandardCharsets.US_ASCII));
+        wav.put("fmt ".getBytes(StandardCharsets.US_ASCII)).putInt(16).putShort((short) 1).putShort((short) 1)
+                .putInt(rate).putInt(rate * 2).putShort((short) 2).putShort((short) 16);
+        wav.put("data".getBytes(StandardCharsets.US_ASCII)).putInt(dataSize);
+        return wav.array();
     }
 
     private static String read(InputStream in) throws IOException {

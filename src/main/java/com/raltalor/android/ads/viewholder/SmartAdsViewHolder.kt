@@ -12,6 +12,6 @@ class SmartAdsViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     private val binding = SmartDisplayBinding.bind(view)
 
     fun bindAds(adsType: SmartAdsType) {
-        binding.smartDisplay.bindAds(adsType = adsType)
+        binding.smartDisplay.showAd(adsType)
     }
 }
