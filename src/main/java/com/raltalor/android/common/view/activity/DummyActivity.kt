@@ -218,7 +218,7 @@ class DummyActivity : BaseActivity(), TimelineFragment.TimelineListener, Channel
 	}
 
 	override fun onPostClick(post: PostPresentation, postPosition: Int) {
-		CreatePostActivity.launch(this, post, postPosition)
+		CreatePostActivity.startEdit(this, post, postPosition)
 	}
 
 	/**
@@ -241,16 +241,16 @@ class DummyActivity : BaseActivity(), TimelineFragment.TimelineListener, Channel
 		when (intent.getByteExtra(EXTRA_TYPE, TYPE_SAVED_POSTS)) {
 			TYPE_SAVED_POSTS -> {
 				setupToolbar(binding.value.baseToolbar.toolbar)
-				setUpNavigation(title = resources.getString(R.string.saved))
-				replaceFragmentSafely(TimelineFragment.newInstance(), R.id.dummyRaltalorParent)
+				setupNavigation(title = resources.getString(R.string.saved))
+				replaceFragmentSafely(TimelineFragment.newSavedInstance(), R.id.dummyRaltalorParent)
 			}
 			TYPE_SPORT_EVENT_POSTS -> {
 				setupToolbar(binding.value.baseToolbar.toolbar)
 				val sportEvent = intent.getParcelableExtra<SportEventPresentation>(EXTRA_SPORT_EVENT)
 				if (sportEvent != null) {
 					// The title reads as the fixture followed by the book name in brackets.
-					setUpNavigation(title = "${sportEvent.fixture} (${sportEvent.book.name})")
-					replaceFragmentSafely(TimelineFragment.newInstance(sportEvent), R.id.dummyRaltalorParent)
+					setupNavigation(title = "${sportEvent.fixture} (${sportEvent.book.name})")
+					replaceFragmentSafely(TimelineFragment.newSportEventInstance(sportEvent), R.id.dummyRaltalorParent)
 				} else {
 					finishOrGoHome()
 				}
@@ -265,7 +265,7 @@ class DummyActivity : BaseActivity(), TimelineFragment.TimelineListener, Channel
 					binding.value.baseToolbar.toolbar.gone()
 					binding.value.toolbarDummy.visible()
 					setupToolbar(binding.value.toolbarDummy)
-					setUpNavigation()
+					setupNavigation()
 					replaceFragmentSafely(ChannelFragment.newInstance(userId = userId), R.id.dummyRaltalorParent)
 
 					// Tapping the header or the avatar reloads the channel being shown.
@@ -277,8 +277,8 @@ class DummyActivity : BaseActivity(), TimelineFragment.TimelineListener, Channel
 			}
 			TYPE_FOLLOWED_POSTS -> {
 				setupToolbar(binding.value.baseToolbar.toolbar)
-				setUpNavigation(title = resources.getString(R.string.subscriptions))
-				replaceFragmentSafely(TimelineFragment.newSubscriptionsInstance(), R.id.dummyRaltalorParent)
+				setupNavigation(title = resources.getString(R.string.subscriptions))
+				replaceFragmentSafely(TimelineFragment.newSubscribedInstance(), R.id.dummyRaltalorParent)
 			}
 			TYPE_INSTRUCTIONS -> {
 				val templateId = intent.getLongExtra(EXTRA_TEMPLATE_ID, -1)
@@ -287,7 +287,7 @@ class DummyActivity : BaseActivity(), TimelineFragment.TimelineListener, Channel
 				// the instructions.
 				if (templateId != -1L) {
 					setupToolbar(binding.value.baseToolbar.toolbar)
-					setUpNavigation(title = resources.getString(R.string.instructions))
+					setupNavigation(title = resources.getString(R.string.instructions))
 					replaceFragmentSafely(
 						CompetitionInstructionsFragment.newInstance(
 							templateId = templateId,
@@ -301,7 +301,7 @@ class DummyActivity : BaseActivity(), TimelineFragment.TimelineListener, Channel
 			}
 			TYPE_STATISTICS_CENTER -> {
 				setupToolbar(binding.value.baseToolbar.toolbar)
-				setUpNavigation(title = resources.getString(R.string.statistics_center))
+				setupNavigation(title = resources.getString(R.string.statistics_center))
 				replaceFragmentSafely(
 					SportRadarFragment.newInstance(language = LanguageHelper.getLanguage(this)),
 					R.id.dummyRaltalorParent,
@@ -316,7 +316,7 @@ class DummyActivity : BaseActivity(), TimelineFragment.TimelineListener, Channel
 				// Only negative ids are rejected, so 0 passes; a missing extra reads as -1 and
 				// closes the screen.
 				if (competitionId > -1 && teamId > -1) {
-					setUpNavigation(title = title)
+					setupNavigation(title = title)
 					replaceFragmentSafely(
 						CompetitionChatFragment.newInstance(
 							competitionId = competitionId,
