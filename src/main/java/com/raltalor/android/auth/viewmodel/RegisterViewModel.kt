@@ -15,9 +15,9 @@ import com.raltalor.android.common.presentation.extensions.validateUserName
 import com.raltalor.android.common.presentation.model.CountryPresentation
 import com.raltalor.android.common.presentation.model.ErrorBody
 import com.raltalor.android.common.presentation.BaseViewModel
-import com.raltalor.android.common.presentation.UsernameInUseError
-import com.raltalor.android.common.presentation.InvalidEmailError
-import com.raltalor.android.common.presentation.EmailInUseError
+import com.raltalor.android.common.presentation.Expand
+import com.raltalor.android.common.presentation.Finish
+import com.raltalor.android.common.presentation.Open
 import com.raltalor.android.common.presentation.Submit
 import com.raltalor.android.common.presentation.ViewAction
 import com.raltalor.android.events.mapper.mapCountryToPresentation
@@ -182,19 +182,19 @@ open class RegisterViewModel(
             if (invalidDomainError != null) {
                 sendServerError(invalidDomainError)
                 isEmailOk = false
-                _registerResult.postError(EmailInUseError)
+                _registerResult.postError(Open)
             } else {
                 val invalidUserNameError = errors.firstOrNull { it.code == 3002 }
                 if (invalidUserNameError != null) {
                     sendServerError(invalidUserNameError)
                     isUserNameOk = false
-                    _registerResult.postError(UsernameInUseError)
+                    _registerResult.postError(Expand)
                 } else {
                     val blackListedError = errors.firstOrNull { it.code == 3082 }
                     if (blackListedError != null) {
                         sendServerError(blackListedError)
                         isEmailOk = false
-                        _registerResult.postError(InvalidEmailError)
+                        _registerResult.postError(Finish)
                     } else {
                         // An error list with no entries still reports something, using a
                         // placeholder body with code -1.
