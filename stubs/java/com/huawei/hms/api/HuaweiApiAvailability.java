@@ -1,4 +1,18 @@
-// Stand-in (outside library, issue 3's area) for the class of this name; only the members the ad SDK calls.
-// Added by the ad SDK part (issue 5) so that SdkUtils compiles: reports the service as unavailable / returns nothing.
+// Stand-in for HMS Core's availability check (HMS Core is not served): this host has no Huawei
+// Mobile Services, so it always answers SERVICE_MISSING.
 package com.huawei.hms.api;
-public class HuaweiApiAvailability { public static HuaweiApiAvailability getInstance(){return new HuaweiApiAvailability();} public int isHuaweiMobileServicesAvailable(android.content.Context c){return 1;} }
+
+import android.content.Context;
+
+public class HuaweiApiAvailability {
+  public static final int SERVICE_MISSING = 1;
+  private static final HuaweiApiAvailability INSTANCE = new HuaweiApiAvailability();
+
+  public static HuaweiApiAvailability getInstance() {
+    return INSTANCE;
+  }
+
+  public int isHuaweiMobileServicesAvailable(Context context) {
+    return SERVICE_MISSING;
+  }
+}

@@ -1,4 +1,10 @@
-// Stand-in (outside library, issue 3's area) for the class of this name; only the members the ad SDK calls.
-// Added by the ad SDK part (issue 5) so that SdkUtils compiles: reports the service as unavailable / returns nothing.
+// Stand-in for HMS Core's location entry point (HMS Core is not served).
 package com.huawei.hms.location;
-public class LocationServices { public static FusedLocationProviderClient getFusedLocationProviderClient(android.content.Context c){return null;} }
+
+import android.content.Context;
+
+public class LocationServices {
+  public static FusedLocationProviderClient getFusedLocationProviderClient(Context context) {
+    return new FusedLocationProviderClient(context);
+  }
+}
