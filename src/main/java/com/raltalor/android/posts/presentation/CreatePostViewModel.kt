@@ -461,7 +461,7 @@ class CreatePostViewModel(
      * Making the post public (isPrivate false) drops any price and guarantee.
      */
     fun setPublic(isPrivate: Boolean) {
-        state.dataFromView.isPublic = !isPrivate
+        state.dataFromView.`public` = !isPrivate
         this.isPublic.value = isPrivate
         if (!isPrivate) {
             resetPrice()

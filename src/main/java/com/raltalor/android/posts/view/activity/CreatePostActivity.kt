@@ -591,13 +591,13 @@ class CreatePostActivity : PickMediaActivity(), WidgetAttachToPost.WidgetAttachT
         animateOnFinish(this)
     }
 
-    override fun onImageClicked() {
+    override fun imageClicked() {
         handleHideSuggestedMentions(true)
         analytics?.let { logCreatePostClicks(it, "add_photo") }
         pickMedia(0)
     }
 
-    override fun onVideoClicked(hasVideoPermission: Boolean) {
+    override fun videoClicked(hasVideoPermission: Boolean) {
         handleHideSuggestedMentions(true)
         // Audio shares the video permission. Without it the purchase dialog is shown instead of
         // the picker.
@@ -609,7 +609,7 @@ class CreatePostActivity : PickMediaActivity(), WidgetAttachToPost.WidgetAttachT
         }
     }
 
-    override fun onAudioClicked(hasVideoPermission: Boolean) {
+    override fun audioClicked(hasVideoPermission: Boolean) {
         handleHideSuggestedMentions(true)
         if (hasVideoPermission) {
             analytics?.let { logCreatePostClicks(it, "add_audio") }
@@ -619,19 +619,19 @@ class CreatePostActivity : PickMediaActivity(), WidgetAttachToPost.WidgetAttachT
         }
     }
 
-    override fun onTrackerClicked() {
+    override fun trackerClicked() {
         handleHideSuggestedMentions(true)
         analytics?.let { logCreatePostClicks(it, "add_tracker") }
         enabledTrackersResult.launch(Unit, getActivityOptionsAnimateStart(this))
     }
 
-    override fun onPollClicked() {
+    override fun pollClicked() {
         handleHideSuggestedMentions(true)
         analytics?.let { logCreatePostClicks(it, "add_poll") }
         vm.addPoll()
     }
 
-    override fun onCollapseChanged(collapsed: Boolean) {
+    override fun collapseChanged(collapsed: Boolean) {
         if (!collapsed) {
             hideKeyboard(this)
         }
@@ -719,48 +719,48 @@ class CreatePostActivity : PickMediaActivity(), WidgetAttachToPost.WidgetAttachT
         mentionsSuggestions.setEnableDecoration(true)
 
         // The menu is rebuilt so onPrepareOptionsMenu can apply the new publish visibility.
-        vm.canPublish.observe(this) { isPublishVisible ->
+        vm.getCanPublish().observe(this) { isPublishVisible ->
             isPublishVisible?.let {
                 this.isPublishVisible = it
                 invalidateOptionsMenu()
             }
         }
-        vm.canUploadVideos.observe(this, Observer(::handleVideoPermission))
-        vm.availableActions.observe(this, EventObserver(::handleEnableAttach))
-        vm.photoEvent.observe(this) {
+        vm.getCanUploadVideos().observe(this, Observer(::handleVideoPermission))
+        vm.getAvailableActions().observe(this, EventObserver(::handleEnableAttach))
+        vm.getPhotoEvent().observe(this) {
             it?.let(::showImageAttachment)
         }
-        vm.videoEvent.observe(this) {
+        vm.getVideoEvent().observe(this) {
             it?.let(::showVideoAttachment)
         }
-        vm.audioEvent.observe(this) {
+        vm.getAudioEvent().observe(this) {
             it?.let(::showAudioAttachment)
         }
-        vm.trackerEvent.observe(this) {
+        vm.getTrackerEvent().observe(this) {
             it?.let(::showTracker)
         }
-        vm.tipWizardEvent.observe(this, EventObserver(::handleShowCreateTip))
-        vm.multipleTipEvent.observe(this) { multipleTip ->
+        vm.getTipWizardEvent().observe(this, EventObserver(::handleShowCreateTip))
+        vm.getMultipleTipEvent().observe(this) { multipleTip ->
             showMultipleTip(multipleTip)
         }
-        vm.canSellSubscriptions.observe(this) {
+        vm.getCanSellSubscriptions().observe(this) {
             it?.let { enable -> setPrivateOptionsVisible(enable) }
         }
-        vm.priceEvent.observe(this, EventObserver(::handleShowInputPostPrice))
+        vm.getPriceEvent().observe(this, EventObserver(::handleShowInputPostPrice))
         vm.privateState.observe(this) {
             setPrivateOptionsEnabled(it)
         }
-        vm.priceGuaranteedEvent.observe(this, Observer(::handlePostPrice))
-        vm.pollEvent.observe(this) {
+        vm.getPriceGuaranteedEvent().observe(this, Observer(::handlePostPrice))
+        vm.getPollEvent().observe(this) {
             showPollCreate(it)
         }
-        vm.pollOptionCaptionEvent.observe(this, EventObserver(::handleShowInputPollOption))
-        vm.pollDurationEvent.observe(this, EventObserver(::handleShowPollDurationDialog))
-        vm.userSearchResults.observe(this, Observer {
+        vm.getPollOptionCaptionEvent().observe(this, EventObserver(::handleShowInputPollOption))
+        vm.getPollDurationEvent().observe(this, EventObserver(::handleShowPollDurationDialog))
+        vm.getUserSearchResults().observe(this, Observer {
             it?.let(::handleMentionsResponse)
         })
-        vm.mentionDismissed.observe(this, Observer(::handleHideSuggestedMentions))
-        vm.messageWithMention.observe(this, EventObserver(::handleUpdateMessageAfterSelectMention))
+        vm.getMentionDismissed().observe(this, Observer(::handleHideSuggestedMentions))
+        vm.getMessageWithMention().observe(this, EventObserver(::handleUpdateMessageAfterSelectMention))
         if (intent.hasExtra("CREATION_MODE")) {
             val mode = intent.getStringExtra("CREATION_MODE")
             // A missing mode value defaults to NEW. EditMode.valueOf throws on a name that is not

@@ -677,7 +677,7 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), LivesViewHold
                 listener?.onPostClick(post, i1)
             }
 
-            override fun onPin(post: PostPresentation, i1: Int) {
+            override fun onPinToTop(post: PostPresentation, i1: Int) {
                 postViewModel.pinPost(post, i1)
             }
 

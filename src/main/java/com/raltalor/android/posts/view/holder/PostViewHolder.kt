@@ -431,7 +431,7 @@ internal class PostViewHolder(
                         ?: item.tip?.sport?.name ?: ""
                     val picks: Any = item.tip?.selections?.map { it.pick }
                         ?: item.tip?.pick ?: ""
-                    listener.onPremiumPostInteraction(
+                    listener.onShareDialogRequested(
                         tournaments,
                         sports,
                         picks,
@@ -455,17 +455,17 @@ internal class PostViewHolder(
         binding.postPurchaseGuaranteed.setOnClickListener {
             post?.let {
                 trackPremiumInteraction()
-                listener?.onPostShared(it.id, it.owner.id, it.owner.username)
+                listener?.onCommentPosted(it.id, it.owner.id, it.owner.username)
             }
         }
         binding.postAvatar.setAvatarListener {
             post?.let {
-                listener?.onUserIdClicked(it.owner.id, it.owner.username)
+                listener?.onLinkClicked(it.owner.id, it.owner.username)
             }
         }
         binding.postHeader.setOnClickListener {
             post?.let {
-                listener?.onUserIdClicked(it.owner.id, it.owner.username)
+                listener?.onLinkClicked(it.owner.id, it.owner.username)
             }
         }
 
@@ -497,7 +497,7 @@ internal class PostViewHolder(
         binding.postPurchase.setOnClickListener {
             post?.let {
                 trackPremiumInteraction()
-                listener?.onPostShared(it.id, it.owner.id, it.owner.username)
+                listener?.onCommentPosted(it.id, it.owner.id, it.owner.username)
             }
         }
         binding.postPreview.setLinkPreviewListener {
@@ -542,7 +542,7 @@ internal class PostViewHolder(
                 post.tracker?.let { tracker ->
                     tracker.link?.let { link ->
                         trackPremiumInteraction()
-                        listener?.onBookmakerLinkClicked(
+                        listener?.onBetSlipShared(
                             link,
                             post.owner.id,
                             post.owner.username,
@@ -554,15 +554,15 @@ internal class PostViewHolder(
         }
         binding.postTip.setListener(object : WidgetMultipleTip.TipActionListener {
             override fun onTipClicked() {
-                post?.let { listener?.onTipClicked(it, adapterPosition) }
+                post?.let { listener?.onPostShared(it, adapterPosition) }
             }
 
             override fun onViewMoreClicked() {
-                post?.let { listener?.onTipViewMoreClicked(it, adapterPosition) }
+                post?.let { listener?.onPostLiked(it, adapterPosition) }
             }
 
             override fun onCompetitionClicked(id: Long) {
-                post?.let { listener?.onCompetitionClicked(id) }
+                post?.let { listener?.onUserIdClicked(id) }
             }
 
             // Forwarded even when no post is bound, unlike the other tip callbacks.
@@ -622,7 +622,7 @@ internal class PostViewHolder(
         })
         // Needs no bound post. The link depends only on the region resolved from the context.
         binding.postLinkClick.setOnClickListener {
-            listener?.onExternalLinkClicked(
+            listener?.onMentionClicked(
                 LinkProvider.getLink(RegionProvider.getRegion(binding.rootLayout.context))
             )
         }
