@@ -4,8 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.raltalor.android.user.usecase.UserBasicUseCase
-import com.raltalor.android.account.presentation.mapper.toPresentationUserBasic
-import com.raltalor.android.account.presentation.mapper.toUserSimpleFromBasic
+import com.raltalor.android.user.mapper.toPresentationUserBasic
+import com.raltalor.android.user.mapper.toUserSimpleFromBasic
 import com.raltalor.android.posts.usecase.CreateCommentUseCase
 import com.raltalor.android.posts.usecase.DeleteCommentUseCase
 import com.raltalor.android.posts.usecase.EditReplyUseCase
@@ -24,7 +24,7 @@ import com.raltalor.android.common.presentation.UserNameEvent
 import com.raltalor.android.common.presentation.ViewAction
 import com.raltalor.android.common.presentation.ViewResult
 import com.raltalor.android.common.presentation.ViewResultBase
-import com.raltalor.android.core.presentation.observer.Event
+import com.raltalor.android.common.presentation.observer.Event
 import com.raltalor.android.posts.presentation.contract.CommentActionsListener
 import com.raltalor.android.posts.presentation.mapper.mapToPresentation
 import com.raltalor.android.posts.presentation.model.CommentBodyPresentation

@@ -22,8 +22,8 @@ import com.raltalor.android.common.request.SearchRequest
 import com.raltalor.android.common.presentation.BaseViewModel
 import com.raltalor.android.common.presentation.Submit
 import com.raltalor.android.common.presentation.ViewAction
-import com.raltalor.android.core.presentation.mapper.mapSportDataToPresentation
-import com.raltalor.android.core.presentation.observer.Event
+import com.raltalor.android.events.mapper.mapSportDataToPresentation
+import com.raltalor.android.common.presentation.observer.Event
 import com.raltalor.android.posts.presentation.mapper.mapToTipSelection
 import com.raltalor.android.posts.presentation.model.CreatePollDuration
 import com.raltalor.android.posts.presentation.model.CreatePollOptionCaption

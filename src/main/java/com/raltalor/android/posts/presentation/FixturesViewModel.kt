@@ -11,8 +11,8 @@ import com.raltalor.android.common.presentation.extensions.postError
 import com.raltalor.android.common.presentation.extensions.postEvent
 import com.raltalor.android.common.presentation.extensions.postLoading
 import com.raltalor.android.common.presentation.extensions.postSuccess
-import com.raltalor.android.common.presentation.mapper.mapFixtureSuggestionToPresentation
-import com.raltalor.android.common.presentation.mapper.mapFixtureToSelection
+import com.raltalor.android.events.mapper.mapFixtureSuggestionToPresentation
+import com.raltalor.android.events.mapper.mapFixtureToSelection
 import com.raltalor.android.common.presentation.model.FixtureSelectionPresentation
 import com.raltalor.android.common.presentation.model.FixtureSuggestionPresentation
 import com.raltalor.android.common.presentation.model.StepEventParams
@@ -68,7 +68,7 @@ open class FixturesViewModel(
         viewModelScope.launch(FixturesErrorHandler()) {
             loadingState.postLoading()
 
-            val data = getFixtureSuggestions.execute(GetFixtureSuggestionsUseCase.Params(fixture = text, bookId = bookId, competitionId = competitionId))
+            val data = getFixtureSuggestions.execute(GetFixtureSuggestionsUseCase.Params(query = text, page = bookId, competitionId = competitionId))
 
             // This is true only on the first step, with a book or competition filter and no
             // results. For example, with isFirst, bookId 5 and an empty list, the flag is true. It

@@ -10,7 +10,7 @@ import com.raltalor.android.common.presentation.extensions.handleExceptions
 import com.raltalor.android.common.presentation.extensions.postError
 import com.raltalor.android.common.presentation.extensions.postLoading
 import com.raltalor.android.common.presentation.extensions.postSuccess
-import com.raltalor.android.common.presentation.mapper.mapMarketSuggestionToPresentation
+import com.raltalor.android.events.mapper.mapMarketSuggestionToPresentation
 import com.raltalor.android.common.presentation.model.MarketSelectionPresentation
 import com.raltalor.android.common.presentation.model.StepMarketParams
 import com.raltalor.android.posts.usecase.GetMarketSuggestionsUseCase

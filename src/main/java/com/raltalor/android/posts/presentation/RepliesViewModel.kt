@@ -3,7 +3,7 @@ package com.raltalor.android.posts.presentation
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.raltalor.android.account.presentation.mapper.toPresentationUserBasic
+import com.raltalor.android.user.mapper.toPresentationUserBasic
 import com.raltalor.android.user.usecase.UserBasicUseCase
 import com.raltalor.android.common.presentation.extensions.handleExceptions
 import com.raltalor.android.common.presentation.extensions.postError
@@ -18,7 +18,7 @@ import com.raltalor.android.common.presentation.UserNameEvent
 import com.raltalor.android.common.presentation.ViewAction
 import com.raltalor.android.common.presentation.ViewResult
 import com.raltalor.android.common.presentation.ViewResultBase
-import com.raltalor.android.core.presentation.observer.Event
+import com.raltalor.android.common.presentation.observer.Event
 import com.raltalor.android.posts.presentation.contract.ReplyActionsListener
 import com.raltalor.android.posts.presentation.mapper.mapToPresentation
 import com.raltalor.android.posts.presentation.model.CommentPresentation

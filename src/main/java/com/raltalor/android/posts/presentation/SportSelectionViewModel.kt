@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.raltalor.android.common.presentation.BaseViewModel
 import com.raltalor.android.common.presentation.extensions.postEvent
-import com.raltalor.android.common.presentation.mapper.mapSportsToggleToPresentation
+import com.raltalor.android.events.mapper.mapSportsToggleToPresentation
 import com.raltalor.android.common.presentation.model.SportPresentation
 import com.raltalor.android.common.presentation.model.SportsTogglePresentation
 import com.raltalor.android.common.presentation.observer.Event

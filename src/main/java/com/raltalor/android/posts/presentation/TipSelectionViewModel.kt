@@ -16,7 +16,7 @@ import com.raltalor.android.common.presentation.model.StepMarketParams
 import com.raltalor.android.competitions.presentation.model.CreatePostForCompetitionConfig
 import com.raltalor.android.usecase.SportsUseCase
 import com.raltalor.android.common.presentation.BaseViewModel
-import com.raltalor.android.core.presentation.mapper.mapSportDataToPresentation
+import com.raltalor.android.events.mapper.mapSportDataToPresentation
 import com.raltalor.android.posts.presentation.model.TipSelectionCreatePresentation
 import com.raltalor.android.posts.presentation.options.BookContentState
 import com.raltalor.android.posts.presentation.options.CompetitionContentState

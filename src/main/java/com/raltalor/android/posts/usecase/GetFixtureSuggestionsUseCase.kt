@@ -18,15 +18,15 @@ open class GetFixtureSuggestionsUseCase(
         // A team id switches the search to the competitions source
         return params.teamId?.let { teamId ->
             competitionsRemote.getFixtureSuggestions(
-                query = params.query,
-                teamId = teamId,
-                limit = params.limit,
+                params.query,
+                teamId,
+                params.limit,
             )
         } ?: miscRemote.getFixtureSuggestions(
-            query = params.query,
-            competitionId = params.competitionId,
-            limit = params.limit,
-            page = params.page,
+            params.query,
+            params.competitionId,
+            params.limit,
+            params.page,
         )
     }
 

@@ -14,9 +14,9 @@ open class GetMarketSuggestionsUseCase(
      */
     override suspend fun buildUseCase(params: Params): List<MarketSuggestionRemote> {
         return miscRemote.getMarketSuggestions(
-            limit = params.limit,
-            eventId = params.eventId,
-            marketId = params.marketId
+            params.limit,
+            params.eventId,
+            params.marketId
         )
     }
 

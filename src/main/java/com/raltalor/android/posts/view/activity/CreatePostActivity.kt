@@ -43,7 +43,7 @@ import com.raltalor.android.common.presentation.ViewAction
 import com.raltalor.android.common.presentation.WrappedState
 import com.raltalor.android.common.presentation.observer.EventObserver
 import com.raltalor.android.adapters.SimpleListAdapter
-import com.raltalor.android.core.ui.navigation.getActivityOptionsAnimateStart
+import com.raltalor.android.competitions.di.getActivityOptionsAnimateStart
 import com.raltalor.android.feed.holders.UserViewHolder
 import com.raltalor.android.posts.androidservice.PublishPostService
 import com.raltalor.android.posts.presentation.CreatePostViewModel

@@ -57,8 +57,8 @@ import com.raltalor.android.common.presentation.model.PostDetailViewTabs
 import com.raltalor.android.common.presentation.model.SDPost
 import com.raltalor.android.common.presentation.model.SmartAdsType
 import com.raltalor.android.competitions.di.LanguageHelper
-import com.raltalor.android.common.utils.helpers.getActivityOptionsAnimateStart
-import com.raltalor.android.common.utils.helpers.getStringStatus
+import com.raltalor.android.competitions.di.getActivityOptionsAnimateStart
+import com.raltalor.android.competitions.di.getStringStatus
 import com.raltalor.android.common.view.activity.FullScreenActivity
 import com.raltalor.android.common.view.activity.MainActivity
 import com.raltalor.android.common.view.activity.WebViewActivity

@@ -27,7 +27,7 @@ import com.raltalor.android.common.view.extensions.makeVisibleAndDo
 import com.raltalor.android.common.view.extensions.visible
 import com.raltalor.android.core.data.mapper.OddsFormatMapper
 import com.raltalor.android.settings.cache.PreferencesHelper
-import com.raltalor.android.core.presentation.mapper.mapOddsFormatToPresentation
+import com.raltalor.android.events.mapper.mapOddsFormatToPresentation
 import com.raltalor.android.adapters.SwipeDeleteCallback
 import com.raltalor.android.posts.presentation.model.MultipleTipCreatePresentation
 import com.raltalor.android.posts.presentation.model.TipPresentation

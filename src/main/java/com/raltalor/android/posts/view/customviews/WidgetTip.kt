@@ -14,8 +14,8 @@ import com.raltalor.android.common.view.extensions.getStringWithResKey
 import com.raltalor.android.common.view.extensions.gone
 import com.raltalor.android.common.view.extensions.makeVisible
 import com.raltalor.android.common.view.extensions.visible
-import com.raltalor.android.data.competitions.di.formatNumberWithLabel
-import com.raltalor.android.data.events.mapper.mapOddsFormatToPresentation
+import com.raltalor.android.competitions.di.formatNumberWithLabel
+import com.raltalor.android.events.mapper.mapOddsFormatToPresentation
 import com.raltalor.android.data.mapping.odds.OddsFormatMapper
 import com.raltalor.android.posts.presentation.model.TipSelectionPresentation
 import com.raltalor.android.settings.cache.PreferencesHelper

@@ -14,7 +14,7 @@ import com.raltalor.android.common.view.base.BaseFragment
 import com.raltalor.android.common.view.extensions.inflate
 import com.raltalor.android.common.view.extensions.lazyNoSync
 import com.raltalor.android.common.view.extensions.viewBinding
-import com.raltalor.android.core.presentation.mapper.mapSportPresentationToToggle
+import com.raltalor.android.events.mapper.mapSportPresentationToToggle
 import com.raltalor.android.common.presentation.observer.EventObserver
 import com.raltalor.android.adapters.MutableListAdapter
 import com.raltalor.android.databinding.FragmentStepSportBinding

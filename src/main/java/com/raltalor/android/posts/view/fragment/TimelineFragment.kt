@@ -60,10 +60,10 @@ import com.raltalor.android.common.presentation.model.SportEventPresentation
 import com.raltalor.android.common.presentation.observer.EventObserver
 import com.raltalor.android.competitions.di.LanguageHelper
 import com.raltalor.android.competitions.di.RateHelper
-import com.raltalor.android.common.utils.helpers.getActivityOptionsAnimateStart
-import com.raltalor.android.common.utils.helpers.getStringStatus
-import com.raltalor.android.common.utils.helpers.parseRemoteAdsCycleToAdsCycle
-import com.raltalor.android.common.utils.helpers.parseRemoteSlideCycleToSlideCycle
+import com.raltalor.android.competitions.di.getActivityOptionsAnimateStart
+import com.raltalor.android.competitions.di.getStringStatus
+import com.raltalor.android.competitions.di.parseRemoteAdsCycleToAdsCycle
+import com.raltalor.android.competitions.di.parseRemoteSlideCycleToSlideCycle
 import com.raltalor.android.common.view.activity.DummyActivity
 import com.raltalor.android.common.view.activity.FullScreenActivity
 import com.raltalor.android.common.view.activity.WebViewActivity

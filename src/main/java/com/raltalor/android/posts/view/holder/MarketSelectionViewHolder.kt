@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.raltalor.android.binding.MarketSelectionSuggestionBinding
 import com.raltalor.android.common.presentation.model.MarketSelectionSuggestionPresentation
 import com.raltalor.android.common.presentation.model.OddsFormatPresentation
-import com.raltalor.android.data.events.mapper.mapOddsFormatToPresentation
+import com.raltalor.android.events.mapper.mapOddsFormatToPresentation
 import com.raltalor.android.settings.cache.PreferencesHelper
 import com.raltalor.android.data.settings.mapping.OddsFormatMapper
 import d.a.a.f_2
