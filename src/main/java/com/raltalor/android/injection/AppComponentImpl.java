@@ -2752,6 +2752,7 @@ public final class AppComponentImpl implements AppComponent {
     this.affiliationFragmentInjector = AffiliationFragmentSubcomponentBuilder::new;
     this.repliesDialogFragmentInjector = RepliesDialogFragmentSubcomponentBuilder::new;
     this.salesFragmentInjector = SalesFragmentSubcomponentBuilder::new;
+    this.bankingFragmentInjector = BankFragmentComponentBuilder::new;
     this.socialFragmentInjector = SocialFragmentSubcomponentBuilder::new;
     this.stepBookMakerFragmentInjector = StepBookMakerFragmentSubcomponentBuilder::new;
     this.stepFixtureFragmentInjector = StepFixtureFragmentSubcomponentBuilder::new;
@@ -4881,25 +4882,25 @@ public final class AppComponentImpl implements AppComponent {
      * Bound to one BankFragment. The BankViewModel type lives in a presentation package, not under
      * bankcore, but is supplied the same way as the others.
      */
-    private final class BankFragmentComponent implements com.raltalor.android.bankcore.injection.BankFragmentSubcomponent {
-        private final com.raltalor.android.bankcore.injection.BankFragmentModule bankFragmentModule;
-        private final com.raltalor.android.bankcore.view.fragment.BankFragment fragment;
+    private final class BankFragmentComponent implements BankingFragmentSubcomponent {
+        private final com.raltalor.android.di.subcomponent.BankViewModelProvider bankFragmentModule;
+        private final com.raltalor.android.bank.injection.BankingFragment fragment;
 
         private com.raltalor.android.presentation.viewmodel.BankViewModel getBankViewModel() {
-            return com.raltalor.android.bankcore.injection.BankViewModelFactory.provideViewModel(bankFragmentModule, AppComponentImpl.this.viewModelFactoryProvider.get(), fragment);
+            return bankFragmentModule.createBankViewModel(AppComponentImpl.this.viewModelFactoryProvider.get(), fragment);
         }
 
-        private com.raltalor.android.bankcore.view.fragment.BankFragment injectBankFragment(com.raltalor.android.bankcore.view.fragment.BankFragment instance) {
-            com.raltalor.android.bankcore.view.fragment.BankFragmentMembersInjector.injectViewModel(instance, getBankViewModel());
+        private com.raltalor.android.bank.injection.BankingFragment injectBankFragment(com.raltalor.android.bank.injection.BankingFragment instance) {
+            com.raltalor.android.bank.injection.BankingFragmentMembersInjector.injectViewModel(instance, getBankViewModel());
             return instance;
         }
 
         @Override
-        public void inject(com.raltalor.android.bankcore.view.fragment.BankFragment instance) {
+        public void inject(com.raltalor.android.bank.injection.BankingFragment instance) {
             injectBankFragment(instance);
         }
 
-        private BankFragmentComponent(com.raltalor.android.bankcore.injection.BankFragmentModule bankFragmentModule, com.raltalor.android.bankcore.view.fragment.BankFragment fragment) {
+        private BankFragmentComponent(com.raltalor.android.di.subcomponent.BankViewModelProvider bankFragmentModule, com.raltalor.android.bank.injection.BankingFragment fragment) {
             this.bankFragmentModule = bankFragmentModule;
             this.fragment = fragment;
         }
@@ -4909,11 +4910,11 @@ public final class AppComponentImpl implements AppComponent {
      * A null BankFragment fails in checkNotNull. Otherwise a new BankFragmentModule is built per
      * call.
      */
-    private final class BankFragmentComponentBuilder implements com.raltalor.android.bankcore.injection.BankFragmentSubcomponent.Factory {
+    private final class BankFragmentComponentBuilder implements BankingFragmentSubcomponent.Factory {
         @Override
-        public com.raltalor.android.bankcore.injection.BankFragmentSubcomponent create(com.raltalor.android.bankcore.view.fragment.BankFragment instance) {
+        public BankingFragmentSubcomponent create(com.raltalor.android.bank.injection.BankingFragment instance) {
             Preconditions.checkNotNull(instance);
-            return new BankFragmentComponent(new com.raltalor.android.bankcore.injection.BankFragmentModule(), instance);
+            return new BankFragmentComponent(new com.raltalor.android.di.subcomponent.BankViewModelProvider(), instance);
         }
     }
 
