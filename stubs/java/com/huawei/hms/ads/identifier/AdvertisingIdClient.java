@@ -1,4 +1,30 @@
-// Stand-in (outside library, issue 3's area) for the class of this name; only the members the ad SDK calls.
-// Added by the ad SDK part (issue 5) so that SdkUtils compiles: reports the service as unavailable / returns nothing.
+// Stand-in for HMS Core's advertising id client (HMS Core is not served): with no Huawei
+// services on this host there is no OAID to read.
 package com.huawei.hms.ads.identifier;
-public class AdvertisingIdClient { public static class Info { public String getId(){return null;} public boolean isLimitAdTrackingEnabled(){return false;} } public static Info getAdvertisingIdInfo(android.content.Context c) throws java.io.IOException {return null;} }
+
+import android.content.Context;
+import java.io.IOException;
+
+public class AdvertisingIdClient {
+  public static Info getAdvertisingIdInfo(Context context) throws IOException {
+    throw new IOException("Huawei Mobile Services are not available");
+  }
+
+  public static final class Info {
+    private final String id;
+    private final boolean limitAdTracking;
+
+    public Info(String id, boolean limitAdTracking) {
+      this.id = id;
+      this.limitAdTracking = limitAdTracking;
+    }
+
+    public String getId() {
+      return id;
+    }
+
+    public boolean isLimitAdTrackingEnabled() {
+      return limitAdTracking;
+    }
+  }
+}

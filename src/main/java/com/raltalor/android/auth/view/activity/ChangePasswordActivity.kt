@@ -1,5 +1,6 @@
 package com.raltalor.android.auth.view.activity
 
+import com.jakewharton.rxbinding3.view.clicks
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -233,27 +234,27 @@ class ChangePasswordActivity : BaseActivity() {
     super.onCreate(savedInstanceState)
     setContentView(binding.root)
     setObserveNetwork(true)
-    vm.email.observe(this) { email ->
+    vm.emailResult.observe(this) { email ->
       if (email != null) {
         showDescription(email)
       }
     }
-    vm.canChangePassword.observe(this) { canChangePassword ->
+    vm.canChangePasswordResult.observe(this) { canChangePassword ->
       if (canChangePassword != null) {
         setSubmitEnabled(canChangePassword)
       }
     }
-    vm.currentPasswordState.observe(this) { currentPasswordValidation ->
+    vm.currentPasswordResult.observe(this) { currentPasswordValidation ->
       if (currentPasswordValidation != null) {
         handleCurrentPasswordValidation(currentPasswordValidation)
       }
     }
-    vm.newPasswordState.observe(this) { newPasswordValidation ->
+    vm.newPasswordResult.observe(this) { newPasswordValidation ->
       if (newPasswordValidation != null) {
         handleNewPasswordValidation(newPasswordValidation)
       }
     }
-    vm.repeatPasswordState.observe(this) { repeatPasswordValidation ->
+    vm.repeatPasswordResult.observe(this) { repeatPasswordValidation ->
       if (repeatPasswordValidation != null) {
         handleConfirmPasswordValidation(repeatPasswordValidation)
       }
@@ -285,17 +286,17 @@ class ChangePasswordActivity : BaseActivity() {
       vm.validateRepeatPassword(inputEditTextNewPassword.text.toString(), inputEditTextRepeatPassword.text.toString())
     }.addToStopDisposables()
     // Click events of the button, throttled
-    d.f.a.d.a.a(buttonChangePassword)
+    buttonChangePassword.clicks()
         .throttleClicks()
-        .X {
+        .subscribe {
           // Hides the keyboard so the result snackbar or dialog is not covered.
           hideKeyboard()
           vm.changePassword(inputEditTextPassword.text.toString(), inputEditTextNewPassword.text.toString())
           analytics.logClick("change_password", "change_password")
         }.addToStopDisposables()
-    d.f.a.d.a.a(buttonSendEmail)
+    buttonSendEmail.clicks()
         .throttleClicks()
-        .X {
+        .subscribe {
           vm.sendResetPasswordEmail()
           analytics.logClick("change_password", "send_email")
         }.addToStopDisposables()
