@@ -371,7 +371,7 @@ fun UserSettingsData.toProfileSettingsData() = ProfileSettingsData(
 
 fun UserUpdateData.toRemoteUpdate() = UserUpdateRemote(
         username = username,
-        password = password,
+        currentPassword = password,
         firstName = firstName,
         lastName = lastName,
         email = email,

@@ -34,6 +34,9 @@ class DeviceRepositoryImpl(
         deviceCache.clearCache()
     }
 
+    override suspend fun registerFirebaseToken(token: String, description: String) =
+        deviceRemote.registerFirebaseToken(token, description)
+
     override suspend fun saveOddsFormat(data: OddsFormatData) {
         deviceCache.saveOddsFormat(data.toOddsFormatCache())
     }

@@ -32,4 +32,6 @@ interface SettingsDataSource {
     suspend fun getCountriesWithTrackersEnabled(): List<CountryRemote>
 
     suspend fun clearSettings()
+
+    suspend fun registerFirebaseToken(token: String, description: String)
 }

@@ -1,6 +1,6 @@
 package com.raltalor.android.factory.mapping
 
-import com.raltalor.android.common.data.mapping.remoteToImageData
+import com.raltalor.android.mapping.remoteToImageData
 import com.raltalor.android.user.data.model.UserData
 import com.raltalor.android.user.data.model.UserProfileData
 import com.raltalor.android.user.data.model.UserProfileUpdateData
@@ -125,8 +125,8 @@ fun UserUpdateDomain.mapToData(): UserUpdateData = UserUpdateData(
     firstName = firstName,
     lastName = lastName,
     email = email,
-    avatarId = avatar?.id,
-    headerId = header?.id,
+    avatar = avatar?.id,
+    header = header?.id,
     country = country,
     birthDate = birthDate
 )
@@ -139,14 +139,14 @@ fun PublicProfileRemote.mapToDomain(
     isOwnProfile: Boolean,
     canStream: Boolean
 ): PublicProfileDomain = PublicProfileDomain(
-    isOwnProfile = isOwnProfile,
+    isMe = isOwnProfile,
     id = id,
     username = username,
     firstName = firstName,
     lastName = lastName,
     verified = verified,
-    avatar = avatar?.let { remoteToImageData(it) },
-    header = header?.let { remoteToImageData(it) },
+    avatar = avatar?.remoteToImageData(),
+    header = header?.remoteToImageData(),
     followers = followers,
     isFollower = isFollower,
     isSubscriber = isSubscriber,
@@ -164,7 +164,7 @@ fun PublicProfileRemote.mapToDomain(
     notifications = notifications,
     advanced = advanced,
     hasPremium = hasPremium,
-    canStream = canStream,
+    hasPublicTrackers = canStream,
     hasChannel = hasChannel,
     fixedPostId = fixedPostId
 )
@@ -269,6 +269,6 @@ fun UserDomain.mapToUserBasicDomain(blocked: Boolean): UserBasicDomain = UserBas
     followers = followers,
     permissions = permissions,
     managed = managed,
-    blocked = blocked,
-    isPremium = premiumServices.isNotEmpty()
+    noITUser = blocked,
+    hasPremiumServices = premiumServices.isNotEmpty()
 )

@@ -56,7 +56,7 @@ class UserDataSourceImpl(
     override suspend fun updateProfileSports(sportIds: List<Int>) {
         service.updateProfile(
             UserProfileUpdateRemote(
-                sportIds = sportIds
+                sports = sportIds
             )
         )
     }
@@ -107,8 +107,8 @@ class UserDataSourceImpl(
     ) {
         service.sendContactFormToRaltalor(
             MessageCreateToRaltalorParameter(
-                email = email,
-                subject = subject,
+                email,
+                subject,
             )
         )
     }
@@ -129,14 +129,14 @@ class UserDataSourceImpl(
         service.sendContactFormToUser(
             userId = toUserId,
             MessageCreateToUserParameter(
-                tagsSubject = tagsSubject,
-                tagsSensation = tagsSensation,
-                extra = MessageCreateToUserExtraParameter(
-                    customMessageSensation = customMessageSensation,
-                    relatedPast = relatedPast,
-                    contactMeBy = contactMeBy,
+                tagsSubject,
+                tagsSensation,
+                MessageCreateToUserExtraParameter(
+                    customMessageSensation,
+                    relatedPast,
+                    contactMeBy,
                 ),
-                customMessageContactMeBy = customMessageContactMeBy
+                customMessageContactMeBy
             )
         )
     }

@@ -43,7 +43,7 @@ class UserRepositoryImpl(
     }
 
     override suspend fun changePassword(oldPassword: String, newPassword: String) {
-        userRemote.changePassword(oldPassword, newPassword)
+        userRemote.sendContactFormToRaltalor(oldPassword, newPassword)
     }
 
     override suspend fun blockUser(userId: Int) {
@@ -59,13 +59,13 @@ class UserRepositoryImpl(
         contactMe: ContactMeByRemote,
         address: String,
     ) {
-        userRemote.updateContact(
+        userRemote.sendContactFormToUser(
             userId, firstName, lastName, email, phone, contactMe, address
         )
     }
 
     override suspend fun unfollowUsers(userIds: List<Int>) {
-        userRemote.unfollowUsers(userIds)
+        userRemote.updateProfileSports(userIds)
     }
 
     override suspend fun getUser(forceRemote: Boolean): UserData {
@@ -114,7 +114,7 @@ class UserRepositoryImpl(
         ids: List<Int>,
         verified: Boolean?
     ): List<UserSimpleRemote> {
-        return userRemote.getPopular(limit = limit, ids = ids, verified = verified)
+        return userRemote.getPopular(limit, ids, verified)
     }
 
     override suspend fun getPublicProfile(userId: Int): PublicProfileRemote {
@@ -172,7 +172,7 @@ class UserRepositoryImpl(
     override suspend fun search(
         formData: String?,
         verifiedOnly: Boolean?,
-        sortBy: String,
+        sortBy: String?,
         limit: Int,
         fields: List<String>,
         ids: List<Int>,
@@ -196,7 +196,7 @@ class UserRepositoryImpl(
     override suspend fun scoredSearch(
         formData: String?,
         verifiedOnly: Boolean?,
-        sortBy: String,
+        sortBy: String?,
         limit: Int,
         fields: List<String>,
         ids: List<Int>,

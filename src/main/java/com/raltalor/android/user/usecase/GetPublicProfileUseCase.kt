@@ -3,7 +3,7 @@ package com.raltalor.android.user.usecase
 import com.raltalor.android.auth.mapper.SessionApi
 import com.raltalor.android.bookies.remote.source.UserTrackerApi
 import com.raltalor.android.common.usecase.SuspendUseCase
-import com.raltalor.android.user.usecase.mapping.mapPublicProfileToDomain
+import com.raltalor.android.factory.mapping.mapToDomain as mapPublicProfileToDomain
 import com.raltalor.android.user.domain.model.PublicProfileDomain
 import com.raltalor.android.user.remote2.UserRemoteDataSource
 import kotlinx.coroutines.flow.first

@@ -1,13 +1,12 @@
 package com.raltalor.android.user.usecase
 
 import com.raltalor.android.user.remote2.UserRemoteDataSource
-import com.raltalor.android.account.usecase.mapper.mapProfileToDomain
-import com.raltalor.android.account.usecase.mapper.mapUserToDomain
+import com.raltalor.android.factory.mapping.mapToDomain
 import com.raltalor.android.common.usecase.SuspendUseCase
 import com.raltalor.android.user.domain.model.UserWithProfileDomain
 import kotlinx.coroutines.flow.flowOf
-import kotlinx.coroutines.h2.g
-import kotlinx.coroutines.h2.h
+import kotlinx.coroutines.flow.first as g
+import kotlinx.coroutines.flow.zip as h
 
 open class GetUserWithProfileUseCase(
     private val userRepository: UserRemoteDataSource
@@ -18,8 +17,8 @@ open class GetUserWithProfileUseCase(
      * profile request starts.
      */
     override suspend fun buildUseCase(params: Unit): UserWithProfileDomain =
-        flowOf(mapUserToDomain(userRepository.getUser(false))).h(
-            flowOf(mapProfileToDomain(userRepository.getUserProfile()))
+        flowOf(userRepository.getUser(false).mapToDomain()).h(
+            flowOf(userRepository.getUserProfile().mapToDomain())
         ) { user, userProfile ->
             UserWithProfileDomain(user, userProfile)
         }.g()

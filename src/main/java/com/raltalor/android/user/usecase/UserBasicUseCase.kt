@@ -1,14 +1,14 @@
 package com.raltalor.android.user.usecase
 
 import com.raltalor.android.user.remote2.UserRemoteDataSource
-import com.raltalor.android.account.usecase.mapper.mapUserToBasicDomain
-import com.raltalor.android.account.usecase.mapper.mapUserToDomain
+import com.raltalor.android.factory.mapping.mapToDomain
+import com.raltalor.android.factory.mapping.mapToUserBasicDomain
 import com.raltalor.android.common.usecase.SuspendUseCase
 import com.raltalor.android.device.repository.SettingsDataSource
 import com.raltalor.android.user.domain.model.UserBasicDomain
 import kotlinx.coroutines.flow.flowOf
-import kotlinx.coroutines.h2.g
-import kotlinx.coroutines.h2.h
+import kotlinx.coroutines.flow.first as g
+import kotlinx.coroutines.flow.zip as h
 
 open class UserBasicUseCase(
     private val userRepository: UserRemoteDataSource,
@@ -21,11 +21,10 @@ open class UserBasicUseCase(
      */
     override suspend fun buildUseCase(forceRefresh: Boolean): UserBasicDomain =
         flowOf(userRepository.getUser(forceRefresh)).h(
-            flowOf(deviceRepository.getCountryCode(force = forceRefresh))
+            flowOf(deviceRepository.getCountryCode(forceRefresh))
         ) { user, ipLocationCountry ->
             // The flag is set when the IP location is not Italy
-            mapUserToBasicDomain(
-                mapUserToDomain(user),
+            user.mapToDomain().mapToUserBasicDomain(
                 ipLocationCountry != ITALIAN_COUNTRY_CODE
             )
         }.g()

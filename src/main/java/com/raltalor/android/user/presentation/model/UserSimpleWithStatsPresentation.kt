@@ -3,8 +3,8 @@ package com.raltalor.android.user.presentation.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.raltalor.android.common.presentation.extensions.KParcelable
-import com.raltalor.android.common.presentation.extensions.readTypedObject
-import com.raltalor.android.common.presentation.extensions.writeTypedObject
+import com.raltalor.android.common.presentation.extensions.readTypedObjectCompat as readTypedObject
+import com.raltalor.android.common.presentation.extensions.writeTypedObjectCompat as writeTypedObject
 
 class UserSimpleWithStatsPresentation(
     val user: UserSimplePresentation,

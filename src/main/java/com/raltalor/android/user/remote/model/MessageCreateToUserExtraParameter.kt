@@ -6,5 +6,5 @@ package com.raltalor.android.user.remote.model
 class MessageCreateToUserExtraParameter(
         val book: String?,
         val username: String?,
-        contact: ContactMeByRemote
+        val contact: ContactMeByRemote
 )

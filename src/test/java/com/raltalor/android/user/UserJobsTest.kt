@@ -1,0 +1,162 @@
+package com.raltalor.android.user
+
+import backend.BackendServer
+import com.google.gson.GsonBuilder
+import com.raltalor.android.auth.mapper.UserSessionRepositoryImpl
+import com.raltalor.android.auth.remote.AuthRemoteSourceImpl
+import com.raltalor.android.auth.remote.AuthService
+import com.raltalor.android.auth.session.SessionManagerImpl
+import com.raltalor.android.auth.session.SessionTokenWrapper
+import com.raltalor.android.auth.usecase.CredentialLoginUseCase
+import com.raltalor.android.common.presentation.extensions.handleExceptions
+import com.raltalor.android.common.remote.DeviceRemoteDataSource
+import com.raltalor.android.common.remote.DeviceService
+import com.raltalor.android.device.repository.DeviceRepositoryImpl
+import com.raltalor.android.notifications.factories.RegisterFirebaseTokenUseCase
+import com.raltalor.android.notifications.factories.RegisterFirebaseTokenUseCase.RegisterFirebaseTokenParams
+import com.raltalor.android.settings.cache.PreferencesHelper
+import com.raltalor.android.settings.cache.SettingsCacheImpl
+import com.raltalor.android.settings.cache2.SettingsCacheSource
+import com.raltalor.android.user.cache.UserCacheRepository
+import com.raltalor.android.user.domain.model.UserDomain
+import com.raltalor.android.user.domain.model.UserUpdateDomain
+import com.raltalor.android.user.remote.UserDataSourceImpl
+import com.raltalor.android.user.remote.UserService
+import com.raltalor.android.user.remote.model.ContactMeByRemote
+import com.raltalor.android.user.remote2.UserRepositoryImpl
+import com.raltalor.android.user.usecase.BlockUserUseCase
+import com.raltalor.android.user.usecase.FollowUserUseCase
+import com.raltalor.android.user.usecase.FollowUsersUseCase
+import com.raltalor.android.user.usecase.GetPremiumServicesUseCase
+import com.raltalor.android.user.usecase.GetUserWithProfileUseCase
+import com.raltalor.android.user.usecase.GetUsersManagedUseCase
+import com.raltalor.android.user.usecase.ResetStatsUseCase
+import com.raltalor.android.user.usecase.UnlockUserUseCase
+import com.raltalor.android.user.usecase.UpdateUserUseCase
+import com.raltalor.android.user.usecase.UserBasicUseCase
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import java.lang.reflect.Proxy
+
+/** The user jobs through the app's use cases, repositories and Retrofit services, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class UserJobsTest {
+    private lateinit var server: BackendServer
+    private lateinit var prefs: PreferencesHelper
+    private lateinit var retrofit: Retrofit
+    private lateinit var sessions: UserSessionRepositoryImpl
+    private lateinit var users: UserRepositoryImpl
+    private lateinit var api: UserDataSourceImpl
+    private lateinit var device: DeviceRepositoryImpl
+
+    @Before
+    fun setUp() {
+        server = BackendServer.start(0)
+        System.setProperty("raltalor.api.baseUrl", server.url())
+        val context = RuntimeEnvironment.getApplication()
+        val gson = GsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").create()
+        prefs = PreferencesHelper(context)
+        val tokens = SessionTokenWrapper(prefs, gson, context)
+        val client = OkHttpClient.Builder().addInterceptor { chain ->
+            val token = tokens.getToken2()
+            chain.proceed(if (token == null) chain.request()
+                else chain.request().newBuilder().header("Authorization", "Bearer $token").build())
+        }.build()
+        retrofit = Retrofit.Builder().baseUrl(System.getProperty("raltalor.api.baseUrl")!!).client(client)
+            .addConverterFactory(GsonConverterFactory.create(gson)).build()
+        sessions = UserSessionRepositoryImpl(
+            SessionManagerImpl(prefs, gson, tokens), AuthRemoteSourceImpl(retrofit.create(AuthService::class.java)))
+        // The user settings cache belongs to the settings part; here it only has to accept the settings.
+        val settings = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(SettingsCacheSource::class.java)) { _, _, _ -> Unit }
+        api = UserDataSourceImpl(retrofit.create(UserService::class.java))
+        users = UserRepositoryImpl(UserCacheRepository(prefs, gson), api, settings as SettingsCacheSource)
+        device = DeviceRepositoryImpl(SettingsCacheImpl(prefs), DeviceRemoteDataSource(retrofit.create(DeviceService::class.java)))
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun <T> run(block: suspend () -> T): T = runBlocking { block() }
+
+    private fun login(user: String) = run { CredentialLoginUseCase(sessions)(CredentialLoginUseCase.CredentialLoginParams(user, user + "123")) }
+
+    private fun idOf(username: String) =
+        run { users.search(username, null, null, 10, emptyList(), emptyList(), null, null, null) }.data.first { it.username == username }.id
+
+    private fun followerNames(userId: Int) =
+        run { users.search(null, null, null, 50, emptyList(), emptyList(), userId, null, null) }.data.map { it.username }
+
+    @Test
+    fun accountHeaderPermissionsAndProfile() {
+        login("tipster")
+        val basic = run { UserBasicUseCase(users, device)(true) }
+        assertEquals("tipster", basic.username)
+        assertTrue(basic.permissions.contains(UserDomain.Permission.UPLOAD_AVATAR))
+        val withProfile = run { GetUserWithProfileUseCase(users)(Unit) }
+        assertEquals(basic.id, withProfile.user.id)
+        assertEquals(listOf(1, 2), withProfile.profile.sports.map { it.id })
+        assertEquals(1, run { GetPremiumServicesUseCase(users)(Unit) }.size)
+        assertEquals(listOf("assistant"), run { GetUsersManagedUseCase(users)(Unit) }.map { it.username })
+    }
+
+    @Test
+    fun registerPushToken() {
+        login("assistant")
+        run { RegisterFirebaseTokenUseCase(device)(RegisterFirebaseTokenParams("fcm-token", "Robolectric")) }
+        val rejected = runCatching { run { RegisterFirebaseTokenUseCase(device)(RegisterFirebaseTokenParams("", "Robolectric")) } }
+        assertEquals(3020, rejected.exceptionOrNull()!!.handleExceptions().first().code)
+    }
+
+    @Test
+    fun followNotifyBlockAndUnblock() {
+        login("assistant")
+        val tipster = idOf("tipster")
+        run { FollowUserUseCase(users)(FollowUserUseCase.FollowRequest(true, tipster)) }
+        assertTrue(followerNames(tipster).contains("assistant"))
+        run { api.enableProfileNotifications(tipster) }
+        assertTrue(run { users.getPublicProfile(tipster) }.notifications)
+        run { FollowUserUseCase(users)(FollowUserUseCase.FollowRequest(false, tipster)) }
+        assertFalse(followerNames(tipster).contains("assistant"))
+        run { FollowUsersUseCase(users)(listOf(tipster)) }
+        assertTrue(followerNames(tipster).contains("assistant"))
+        run { BlockUserUseCase(users)(tipster) }
+        assertTrue(run { users.getPublicProfile(tipster) }.blocked)
+        run { UnlockUserUseCase(users)(tipster) }
+        assertFalse(run { users.getPublicProfile(tipster) }.blocked)
+    }
+
+    @Test
+    fun resetStatsEditProfileAndSaveSports() {
+        val me = login("tipster")
+        run { ResetStatsUseCase(users)(Unit) }
+        assertNotNull(run { users.getPublicProfile(me) }.statsReset)
+        val old = run { GetUserWithProfileUseCase(users)(Unit) }.user
+        run { UpdateUserUseCase(users)(UpdateUserUseCase.UpdateParams(old,
+            UserUpdateDomain(null, null, "Tanya", null, null, null, null, null, null))) }
+        assertEquals("Tanya", run { users.getUser(true) }.firstName)
+        // Onboarding saves the chosen sports through the repository's list call.
+        run { users.unfollowUsers(listOf(3)) }
+        run { users.deleteAccount() }
+        assertEquals(listOf(3), run { users.getUserProfile() }.sports.map { it.id })
+    }
+
+    @Test
+    fun contactUserAndSupport() {
+        login("assistant")
+        val tipster = idOf("tipster")
+        run { users.updateContact(tipster, "Question", "About your tips", "Bookie One", "assistant", ContactMeByRemote.EMAIL, "a@b.c") }
+        run { users.changePassword("Support subject", "Support message") }
+    }
+}
