@@ -24,8 +24,8 @@ import java.util.Map;
  * <li>{@code /ac?siteid=..&pgid=..&fmtid=..&pb=N}: a VAST 4 document of N inline ads (N from "pb", 1 by
  * default) built from the request: ids from the placement, impression, error, quartile, viewable
  * impression and verification URLs on this server, the media file {@code /media/AD.wav} (two seconds of
- * silence); a site
- * id of 0 gets an empty VAST (no ad);</li>
+ * silence); a site id of 0 gets an empty VAST (no ad); a target ("tgt") of "wrapper" gets wrapper ads
+ * whose ad tag is the ad call of the same placement, "wrapper-noad" wrappers of an empty VAST;</li>
  * <li>any other request (pixels, noad, wrapper tracking, log intake, media) is answered 200.</li>
  * </ul>
  * Every request is recorded ({@link #requests()}) so that tests can see what arrived.
@@ -150,11 +150,24 @@ public class AdServer {
             } catch (NumberFormatException ignored) {
             }
             String placement = site + "-" + params.getOrDefault("pgid", "0") + "-" + params.getOrDefault("fmtid", "0");
+            String target = params.getOrDefault("tgt", "");
             for (int i = 1; i <= count; i++) {
-                xml.append(inlineAd(placement + "-" + i, i));
+                xml.append(target.startsWith("wrapper") ? wrapperAd(placement + "-" + i, i, target.equals("wrapper-noad")
+                        ? "0" : site, params.getOrDefault("pgid", "0"), params.getOrDefault("fmtid", "0"))
+                        : inlineAd(placement + "-" + i, i));
             }
         }
         return xml.append("</VAST>\n").toString();
+    }
+
+    /** A wrapper ad whose VAST ad tag is the ad call of the same placement (of site 0, giving no ad, for "wrapper-noad"). */
+    private String wrapperAd(String id, int sequence, String site, String page, String format) {
+        String track = url() + "track/";
+        return "<Ad id=\"w" + id + "\" sequence=\"" + sequence + "\"><Wrapper><AdSystem>standin-wrapper</AdSystem>"
+                + "<VASTAdTagURI><![CDATA[" + url() + "ac?siteid=" + site + "&pgid=" + page + "&fmtid=" + format + "]]></VASTAdTagURI>"
+                + "<Error><![CDATA[" + track + "error?ad=w" + id + "&code=[ERRORCODE]]]></Error>"
+                + "<Impression><![CDATA[" + track + "impression?ad=w" + id + "]]></Impression>"
+                + "</Wrapper></Ad>\n";
     }
 
     private String inlineAd(String id, int sequence) {

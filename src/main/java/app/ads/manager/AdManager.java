@@ -967,7 +967,7 @@ public class AdManager implements SVSAdPlayerControls.ControlsListener, AdBreakH
 
     private void destroyViewabilityTracker() {
         if (viewabilityTracker != null) {
-            viewabilityTracker.onHidden();
+            viewabilityTracker.onShown();
             viewabilityTracker = null;
         } else {
             DefaultPreferences.getInstance2().debug(TAG, "Attempt to destroy a viewability tracking event manager failed because there was no one to destroy!");
@@ -1116,7 +1116,7 @@ public class AdManager implements SVSAdPlayerControls.ControlsListener, AdBreakH
         // ad starts.
         if (viewabilityTracker == null) {
             viewabilityTracker = createViewabilityTracker(adObject, adBreakPosition);
-            viewabilityTracker.onShown();
+            viewabilityTracker.onHidden();
 
             if (viewabilityManager != null) {
                 ViewabilityState exposure = viewabilityManager.getCurrentState();
