@@ -1,5 +1,6 @@
 package com.raltalor.android.common.view.activity
 
+import com.jakewharton.rxbinding3.view.clicks
 import android.app.Activity
 import android.content.Intent
 import android.content.res.Configuration
@@ -80,7 +81,7 @@ import com.raltalor.android.common.view.extensions.visible
 import com.raltalor.android.comparator.view.activity.ComparatorActivity
 import com.raltalor.android.competitions.view.fragment.CompetitionsFragment
 import com.raltalor.android.binding.MainActivityBinding
-import com.raltalor.android.landings.presentation.PromoViewModel
+import com.raltalor.android.form.submission.ConsentPromoViewModel
 import com.raltalor.android.landings.presentation.model.PromotionPresentation
 import com.raltalor.android.landings.view.WidgetPromotionBar
 import com.raltalor.android.landings.view.activity.LandingActivity
@@ -125,7 +126,7 @@ class MainActivity :
     ChannelsFragment.ChannelsFragmentListener,
     UsersManagedDialogFragment.UsersManagedListener {
 
-    companion object {
+    companion object LAUNCHER {
         /**
          * Starts MainActivity as the only activity of a new task, so the caller and everything
          * below it are gone.
@@ -153,7 +154,7 @@ class MainActivity :
     @Inject
     lateinit var vm: AccountViewModel
     @Inject
-    lateinit var promoVm: PromoViewModel
+    lateinit var promoVm: ConsentPromoViewModel
     @Inject
     lateinit var notifUnreadVm: NotificationsUnreadViewModel
 
@@ -255,7 +256,7 @@ class MainActivity :
             .observe(this, Observer { success ->
                 success?.apply {
                     if (this) {
-                        CreatePostActivity.launcher.launch(this@MainActivity)
+                        CreatePostActivity.startNew(this@MainActivity)
                     }
                 }
             })
@@ -315,14 +316,14 @@ class MainActivity :
 
     override fun onStart() {
         super.onStart()
-        d.f.a.d.a.a(binding.appBarMain.createPostLayout.buttonCreatePost).safeClicks()
-            .X {
+        binding.appBarMain.createPostLayout.buttonCreatePost.clicks().safeClicks()
+            .subscribe {
                 refreshCurrentTab()
             }
             .addToStopDisposable()
 
-        d.f.a.d.a.a(binding.appBarMain.imageLogo).safeClicks()
-            .X {
+        binding.appBarMain.imageLogo.clicks().safeClicks()
+            .subscribe {
                 logClick(analytics, "activity_main", "header_logo")
                 val fragment = supportFragmentManager.findFragmentById(R.id.mainContainer)
                 if (fragment is TimelineFragment) {
@@ -333,8 +334,8 @@ class MainActivity :
             }
             .addToStopDisposable()
 
-        d.f.a.d.a.a(binding.legalLinks.textRequirements).safeClicks()
-            .X {
+        binding.legalLinks.textRequirements.clicks().safeClicks()
+            .subscribe {
                 val locale = LanguageHelper.getLanguage(applicationContext)
                 // The requirements page is only requested in Spanish or English; any other
                 // language, e.g. "fr", falls back to "en".
@@ -343,14 +344,14 @@ class MainActivity :
             }
             .addToStopDisposable()
 
-        d.f.a.d.a.a(binding.legalLinks.textRegulations).safeClicks()
-            .X {
+        binding.legalLinks.textRegulations.clicks().safeClicks()
+            .subscribe {
                 openUrl(UrlBuilder.getRegulationsUrl(), this)
             }
             .addToStopDisposable()
 
-        d.f.a.d.a.a(binding.legalLinks.textPrivacy).safeClicks()
-            .X {
+        binding.legalLinks.textPrivacy.clicks().safeClicks()
+            .subscribe {
                 openUrl(UrlBuilder.getPrivacyUrl(LanguageHelper.getLanguage(applicationContext)), this)
             }
             .addToStopDisposable()
@@ -472,12 +473,12 @@ class MainActivity :
     }
 
     private fun openTimelineTab() {
-        replaceFragment(TimelineFragment.newMain())
+        replaceFragment(TimelineFragment.newTimelineInstance())
         logScreenView(analytics, "timeline_main")
     }
 
     private fun openSubscriptionsTab() {
-        replaceFragment(TimelineFragment.newSubscribed())
+        replaceFragment(TimelineFragment.newSubscribedInstance())
         logScreenView(analytics, "timeline_subscribed")
     }
 
@@ -516,7 +517,7 @@ class MainActivity :
             trackTabSelection = false
             binding.appBarMain.bottomNavigation.currentItem = index
         } else {
-            DummyActivity.launchSubscriptions(this)
+            DummyActivity.startSubscriptionsTimeline(this)
         }
     }
 
@@ -588,7 +589,7 @@ class MainActivity :
             }
             R.id.nav_advanced -> {
                 logClickMenu(analytics, "advance")
-                WebViewActivity.launch(this, 1L)
+                WebViewActivity.openAdvanced(this, 1L)
             }
             R.id.nav_comparator -> {
                 logClickMenu(analytics, "comparator")
@@ -596,7 +597,7 @@ class MainActivity :
             }
             R.id.nav_stats_center -> {
                 logClickMenu(analytics, "stats_center")
-                DummyActivity.launchStatsCenter(this)
+                DummyActivity.startStatisticsCenter(this)
             }
             R.id.nav_profiles_management -> {
                 logClickMenu(analytics, "profiles_management")
@@ -696,7 +697,7 @@ class MainActivity :
     }
 
     override fun onPostClick(post: PostPresentation, postPosition: Int) {
-        CreatePostActivity.launcher.launchEdit(this, post, postPosition)
+        CreatePostActivity.startEdit(this, post, postPosition)
     }
 
     override fun onErrorStateChanged(isUnauthorized: Boolean) {
@@ -948,7 +949,7 @@ class MainActivity :
     private fun handleConsent(response: Response) {
         when (response) {
             is ValueState<*> -> {
-                (response.value as PromoViewModel.ConsentResult).apply {
+                (response.value as ConsentPromoViewModel.ConsentEvent).apply {
                     // index 1 opens the bank screen, 0 the bank tab and 2 the web page
                     when {
                         presentation != null -> {
@@ -961,7 +962,7 @@ class MainActivity :
                             openBankTab()
                         }
                         index == 2.toByte() -> {
-                            WebViewActivity.launch(this@MainActivity)
+                            WebViewActivity.openMyAccount(this@MainActivity)
                         }
                     }
                 }

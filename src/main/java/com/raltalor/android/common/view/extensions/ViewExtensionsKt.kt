@@ -1,5 +1,6 @@
 package com.raltalor.android.common.view.extensions
 
+import com.jakewharton.rxbinding3.widget.textChanges
 import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.ClipData
@@ -33,6 +34,7 @@ import androidx.annotation.IdRes
 import androidx.annotation.LayoutRes
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
+import com.raltalor.android.common.view.activity.WebViewActivity
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.fragment.app.Fragment
@@ -52,8 +54,8 @@ import com.google.android.material.snackbar.Snackbar
 
 import d.a.a.f_2
 
-import f.a.i_2
-import f.a.t.c_2
+import io.reactivex.Observable as i_2
+import io.reactivex.disposables.Disposable as c_2
 
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
@@ -145,16 +147,16 @@ fun Context.buildProgressDialog(
 }
 
 fun <T> i_2<T>.filterRapidClicks(): i_2<T> {
-    return e0(500L, TimeUnit.MILLISECONDS)
+    return throttleFirst(500L, TimeUnit.MILLISECONDS)
 }
 
 fun <T> i_2<T>.filterRapidTextChanges(): i_2<T> {
-    return r(500L, TimeUnit.MILLISECONDS)
+    return debounce(500L, TimeUnit.MILLISECONDS)
 }
 
 fun TextView.whenChange(f: (CharSequence) -> Unit): c_2 {
-    return d.f.a.f.g_2.a(this)
-            .filterRapidTextChanges().X { f(it) }
+    return textChanges()
+            .filterRapidTextChanges().subscribe { f(it) }
 }
 
 inline fun <reified T : Activity> Fragment.launchActivity(
@@ -455,7 +457,7 @@ fun getColor(@ColorRes colorResId: Int, context: Context): Int {
 }
 
 fun getDrawable(@DrawableRes drawableResId: Int, context: Context): Drawable? {
-    return c.a.k.a.a.d(context, drawableResId)
+    return androidx.appcompat.content.res.AppCompatResources.getDrawable(context, drawableResId)
 }
 
 inline fun getTintedDrawable(@DrawableRes drawableResId: Int, context: Context, @ColorRes colorResId: Int): Drawable? {
@@ -661,4 +663,13 @@ fun formatCompactNumber(number: Long): String {
         }
         else -> "-"
     }
+}
+
+fun String.openUrl(activity: Activity) = urlLaunchSafety(activity)
+
+@JvmName("openUrlWith")
+fun openUrl(url: String, activity: Activity) = url.urlLaunchSafety(activity)
+
+fun Context.openLink(title: String, link: String) {
+    (this as? Activity)?.let { WebViewActivity.openUrl(it, link, title) }
 }

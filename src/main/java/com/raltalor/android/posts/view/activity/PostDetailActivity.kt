@@ -57,8 +57,8 @@ import com.raltalor.android.common.presentation.model.PostDetailViewTabs
 import com.raltalor.android.common.presentation.model.SDPost
 import com.raltalor.android.common.presentation.model.SmartAdsType
 import com.raltalor.android.competitions.di.LanguageHelper
-import com.raltalor.android.common.utils.helpers.getActivityOptionsAnimateStart
-import com.raltalor.android.common.utils.helpers.getStringStatus
+import com.raltalor.android.competitions.di.getActivityOptionsAnimateStart
+import com.raltalor.android.competitions.di.getStringStatus
 import com.raltalor.android.common.view.activity.FullScreenActivity
 import com.raltalor.android.common.view.activity.MainActivity
 import com.raltalor.android.common.view.activity.WebViewActivity
@@ -362,7 +362,7 @@ class PostDetailActivity : BaseActivity(), CommentsFragment.OnCommentsFragmentLi
       object : PostActionsSheet.PostActionListener {
 
         override fun onEdit(post: PostPresentation, position: Int) {
-          CreatePostActivity.edit(this@PostDetailActivity, post, 0)
+          CreatePostActivity.startEdit(this@PostDetailActivity, post, 0)
         }
 
         override fun onEnableComments(post: PostPresentation, adapterPosition: Int) {
@@ -394,7 +394,7 @@ class PostDetailActivity : BaseActivity(), CommentsFragment.OnCommentsFragmentLi
         }
 
         override fun onReport(post: PostPresentation, adapterPosition: Int) {
-          ReportPostActivity.launch(this@PostDetailActivity, post.id, post.owner.username)
+          ReportPostActivity.start(this@PostDetailActivity, post.id, post.owner.username)
         }
       }
     )
@@ -551,8 +551,8 @@ class PostDetailActivity : BaseActivity(), CommentsFragment.OnCommentsFragmentLi
 
   private fun handlePostNavigation(navigator: Navigator) {
     when (navigator) {
-      is OpenUrlEvent -> FullScreenActivity.launch(this, navigator.url)
-      is VideoEvent -> FullScreenActivity.launch(this, navigator.video, navigator.position)
+      is OpenUrlEvent -> FullScreenActivity.startWithImage(this, navigator.url)
+      is VideoEvent -> FullScreenActivity.startWithVideo(this, navigator.video, navigator.position)
       is UserNameEvent -> {
         ProfileActivity.launchProfileActivity(this, navigator.userId)
         firebaseAnalytics.logClickSeeProfile("post_detail", navigator.userId, navigator.userName)

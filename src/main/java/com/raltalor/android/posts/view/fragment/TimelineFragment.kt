@@ -60,10 +60,10 @@ import com.raltalor.android.common.presentation.model.SportEventPresentation
 import com.raltalor.android.common.presentation.observer.EventObserver
 import com.raltalor.android.competitions.di.LanguageHelper
 import com.raltalor.android.competitions.di.RateHelper
-import com.raltalor.android.common.utils.helpers.getActivityOptionsAnimateStart
-import com.raltalor.android.common.utils.helpers.getStringStatus
-import com.raltalor.android.common.utils.helpers.parseRemoteAdsCycleToAdsCycle
-import com.raltalor.android.common.utils.helpers.parseRemoteSlideCycleToSlideCycle
+import com.raltalor.android.competitions.di.getActivityOptionsAnimateStart
+import com.raltalor.android.competitions.di.getStringStatus
+import com.raltalor.android.competitions.di.parseRemoteAdsCycleToAdsCycle
+import com.raltalor.android.competitions.di.parseRemoteSlideCycleToSlideCycle
 import com.raltalor.android.common.view.activity.DummyActivity
 import com.raltalor.android.common.view.activity.FullScreenActivity
 import com.raltalor.android.common.view.activity.WebViewActivity
@@ -577,7 +577,7 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), LivesViewHold
             is UserSelectedEvent -> {
                 activity?.let {
                     analytics?.let { it2 -> logClickViewMyChannel(it2, getAnalyticsSection(timelineType), navigator.userName, navigator.userId) }
-                    DummyActivity.start(it, navigator.userId)
+                    DummyActivity.startChannel(it, navigator.userId)
                 }
             }
         }
@@ -677,7 +677,7 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), LivesViewHold
                 listener?.onPostClick(post, i1)
             }
 
-            override fun onPin(post: PostPresentation, i1: Int) {
+            override fun onPinToTop(post: PostPresentation, i1: Int) {
                 postViewModel.pinPost(post, i1)
             }
 
@@ -909,7 +909,7 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), LivesViewHold
         RateHelper.promptRateIfDue(context) {
             val manager = ReviewManagerFactory.create(context)
             val tasks = manager.requestReviewFlow()
-            if (tasks.g()) {
+            if (tasks.isSuccessful) {
                 val activity = activity
                 if (activity != null) {
                     manager.launchReviewFlow(activity, tasks.result as ReviewInfo)
@@ -1154,22 +1154,22 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), LivesViewHold
     private fun loadRemoteConfig() {
         val remoteConfig = FirebaseRemoteConfig.getInstance()
         val slidesInterval =
-            remoteConfig.h(resources.getString(R.string.remote_slide_interval)).toInt()
+            remoteConfig.getLong(resources.getString(R.string.remote_slide_interval)).toInt()
         val adsInterval =
-            remoteConfig.h(resources.getString(R.string.remote_ads_interval)).toInt()
+            remoteConfig.getLong(resources.getString(R.string.remote_ads_interval)).toInt()
         val slideSize =
-            remoteConfig.h(resources.getString(R.string.remote_slide_size)).toInt()
+            remoteConfig.getLong(resources.getString(R.string.remote_slide_size)).toInt()
         val slideCycle = remoteConfig.getString(resources.getString(R.string.remote_slide_cycle))
         val adsCycle = remoteConfig.getString(resources.getString(R.string.remote_ads_cycle))
-        val slidesStartIndex = remoteConfig.h(resources.getString(R.string.remote_slide_start_index)).toInt()
-        val adsStartIndex = remoteConfig.h(resources.getString(R.string.remote_ads_start_index)).toInt()
-        val postUpdateTime = remoteConfig.h(resources.getString(R.string.remote_post_edition_time)).toInt()
-        val livesMinToShow = remoteConfig.h(resources.getString(R.string.remote_min_lives_to_show)).toInt()
+        val slidesStartIndex = remoteConfig.getLong(resources.getString(R.string.remote_slide_start_index)).toInt()
+        val adsStartIndex = remoteConfig.getLong(resources.getString(R.string.remote_ads_start_index)).toInt()
+        val postUpdateTime = remoteConfig.getLong(resources.getString(R.string.remote_post_edition_time)).toInt()
+        val livesMinToShow = remoteConfig.getLong(resources.getString(R.string.remote_min_lives_to_show)).toInt()
         val slideLivesShow = remoteConfig.getBoolean(resources.getString(R.string.remote_lives_slide_show))
         val showRecommendedTips = remoteConfig.getBoolean(resources.getString(R.string.remote_enable_recommended_tips))
 
         adapter.maxSlideHeight =
-            remoteConfig.h(getString(R.string.remote_buy_tip_offset)).toInt()
+            remoteConfig.getLong(getString(R.string.remote_buy_tip_offset)).toInt()
 
         vm.configureTimeline(
             slidesInterval,
@@ -1423,7 +1423,7 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), LivesViewHold
     override fun onChannelClick(ownerId: Int, ownerName: String) {
         activity?.let { activity ->
             analytics?.let { logViewChannel(it, getAnalyticsSection(timelineType), ownerId, ownerName) }
-            DummyActivity.start(
+            DummyActivity.startChannel(
                 activity,
                 ownerId
             )
