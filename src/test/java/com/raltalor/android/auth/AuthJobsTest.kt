@@ -1,11 +1,7 @@
 package com.raltalor.android.auth
 
 import backend.BackendServer
-import com.raltalor.android.auth.mapper.UserSessionRepositoryImpl
-import com.raltalor.android.auth.remote.AuthRemoteSourceImpl
-import com.raltalor.android.auth.remote.AuthService
-import com.raltalor.android.auth.session.SessionManagerImpl
-import com.raltalor.android.auth.session.SessionTokenWrapper
+import com.raltalor.android.auth.mapper.SessionApi
 import com.raltalor.android.auth.usecase.ConfirmCodeUseCase
 import com.raltalor.android.auth.usecase.CredentialLoginUseCase
 import com.raltalor.android.auth.usecase.CredentialLoginUseCase.CredentialLoginParams
@@ -23,10 +19,15 @@ import com.raltalor.android.auth.usecase.SocialLoginUseCase
 import com.raltalor.android.auth.usecase.TokenLoginUseCase
 import com.raltalor.android.auth.usecase.ValidateTokenUseCase
 import com.raltalor.android.common.presentation.extensions.handleExceptions
+import com.raltalor.android.core.network.InterceptorConfig
+import com.raltalor.android.di2.CacheModule
+import com.raltalor.android.di2.CoreModule
+import com.raltalor.android.di2.DataModule
+import com.raltalor.android.di2.NetworkModule
+import com.raltalor.android.di2.RepositoryModule
+import com.raltalor.android.di2.ServiceModule
 import com.raltalor.android.settings.cache.PreferencesHelper
-import com.google.gson.GsonBuilder
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -36,35 +37,30 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 import java.util.Date
 
-/** The auth jobs through the app's use cases, repository, session cache and Retrofit service, against the backend stand-in. */
+/** The auth jobs through the app's use cases and the DI modules' repository, session cache and Retrofit service, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class AuthJobsTest {
     private lateinit var server: BackendServer
     private lateinit var prefs: PreferencesHelper
-    private lateinit var repository: UserSessionRepositoryImpl
+    private lateinit var repository: SessionApi
 
     @Before
     fun setUp() {
         server = BackendServer.start(0)
-        System.setProperty("raltalor.api.baseUrl", server.url())
+        System.setProperty(NetworkModule.BASE_URL_PROPERTY, server.url())
         val context = RuntimeEnvironment.getApplication()
-        val gson = GsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").create()
-        prefs = PreferencesHelper(context)
-        val tokens = SessionTokenWrapper(prefs, gson, context)
-        // The session token goes out as the Authorization header, as the app's network module sends it.
-        val client = OkHttpClient.Builder().addInterceptor { chain ->
-            val token = tokens.getToken2()
-            chain.proceed(if (token == null) chain.request()
-                else chain.request().newBuilder().header("Authorization", "Bearer $token").build())
-        }.build()
-        val retrofit = Retrofit.Builder().baseUrl(System.getProperty("raltalor.api.baseUrl")!!).client(client)
-            .addConverterFactory(GsonConverterFactory.create(gson)).build()
-        repository = UserSessionRepositoryImpl(
-            SessionManagerImpl(prefs, gson, tokens), AuthRemoteSourceImpl(retrofit.create(AuthService::class.java)))
+        val core = CoreModule()
+        val cache = CacheModule()
+        val network = NetworkModule()
+        val gson = core.provideGson()
+        prefs = cache.provideStorageHelper(context)
+        val tokens = core.provideSessionTokenWrapper(prefs, gson, context)
+        val client = network.createHttpClient(network.createInterceptors(InterceptorConfig(tokens)))
+        val retrofit = network.createRetrofit({ client }, gson)
+        repository = DataModule().provideAuthRepository(cache.provideAuthCache(prefs, gson, tokens),
+            RepositoryModule().provideAuthRepository(ServiceModule().provideAuthService(retrofit)))
     }
 
     @After
