@@ -151,4 +151,24 @@ class AuthJobsTest {
             assertEquals(created.userId to false, again.userId to again.isNewUser)
         }
     }
+
+    /** SessionSetupUseCase and SetupAccountUseCase are out of the build (user.remote2); their session calls: */
+    @Test
+    fun logInAsManagedUserAndReturn() {
+        val tipster = login("tipster", "tipster123")
+        run { repository.fetchSession("assistant") }
+        val assistant = run { GetSessionUseCase(repository)(Unit) }.userId
+        assertNotEquals(tipster, assistant)
+        run { repository.clearLocalData() }
+        assertEquals(tipster, run { GetSessionUseCase(repository)(Unit) }.userId)
+    }
+
+    /** LogoutUseCase is out of the build (user.remote2); its last step: */
+    @Test
+    fun logoutClearsTheSession() {
+        login("tipster", "tipster123")
+        run { repository.logout() }
+        assertEquals("", prefs.getSessionData())
+        assertTrue(runCatching { run { GetSessionUseCase(repository)(Unit) } }.isFailure)
+    }
 }
