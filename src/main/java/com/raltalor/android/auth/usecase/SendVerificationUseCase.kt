@@ -3,7 +3,7 @@ package com.raltalor.android.auth.usecase
 import com.raltalor.android.auth.mapper.SessionApi
 import com.raltalor.android.common.usecase.SuspendUseCase
 
-internal open class SendVerificationUseCase(private val authRepository: SessionApi): SuspendUseCase<Unit, String>() {
+open class SendVerificationUseCase(private val authRepository: SessionApi): SuspendUseCase<Unit, String>() {
     /**
      * The parameter string goes unchanged to verifyEmail.
      */

@@ -5,7 +5,7 @@ import com.raltalor.android.common.usecase.SuspendUseCase
 import com.raltalor.android.settings.data.SettingsDataSource
 import com.raltalor.android.user.remote2.UserRemoteDataSource
 
-internal open class SetupAccountUseCase(private val authRepository: SessionApi,
+open class SetupAccountUseCase(private val authRepository: SessionApi,
                                         private val userRepository: UserRemoteDataSource,
                                         private val settingsRepository: SettingsDataSource): SuspendUseCase<Unit, Unit>() {
     /**

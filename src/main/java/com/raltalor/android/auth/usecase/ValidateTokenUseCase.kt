@@ -3,7 +3,7 @@ package com.raltalor.android.auth.usecase
 import com.raltalor.android.auth.mapper.SessionApi
 import com.raltalor.android.common.usecase.SuspendUseCase
 
-internal open class ValidateTokenUseCase(private val authRepository: SessionApi): SuspendUseCase<Unit, String>() {
+open class ValidateTokenUseCase(private val authRepository: SessionApi): SuspendUseCase<Unit, String>() {
     override suspend fun buildUseCase(parameters: String) {
         // The parameter string goes unchanged to verifyPhone.
         authRepository.verifyPhone(parameters)

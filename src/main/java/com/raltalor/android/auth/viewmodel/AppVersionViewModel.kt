@@ -45,8 +45,8 @@ open class AppVersionViewModel(
     class UserIdErrorHandler(key: CoroutineContext.Key<*>, private val viewModel: AppVersionViewModel) :
             AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            handleExceptions(exception)
-            postNavigation(viewModel.mutableEvents, Refresh)
+            exception.handleExceptions()
+            viewModel.mutableEvents.postNavigation(Refresh)
         }
     }
 
@@ -57,7 +57,7 @@ open class AppVersionViewModel(
     class AppContextErrorHandler(key: CoroutineContext.Key<*>, private val viewModel: AppVersionViewModel) :
             AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            handleExceptions(exception)
+            exception.handleExceptions()
             viewModel.proceedToUserId()
         }
     }
@@ -100,9 +100,9 @@ open class AppVersionViewModel(
         // update event ends the flow without loading the user id.
         when {
             isVersionOlderThan(appVersionName, remote.androidMinimumVersion) ->
-                postEvent(mutableResult, ForceUpdateNavigation)
+                mutableResult.postEvent(ForceUpdateNavigation)
             isVersionOlderThan(appVersionName, remote.androidRecommendedVersion) ->
-                postEvent(mutableResult, RecommendedUpdateNavigation)
+                mutableResult.postEvent(RecommendedUpdateNavigation)
             else -> proceedToUserId()
         }
     }
@@ -117,7 +117,7 @@ open class AppVersionViewModel(
     private fun loadUserId() {
         viewModelScope.launch(UserIdErrorHandler(CoroutineExceptionHandler, this)) {
             val sessionData = sessionUseCase.execute(Unit)
-            postEvent(mutableResult, OpenDeepLinkNavigation(sessionData.userId))
+            mutableResult.postEvent(OpenDeepLinkNavigation(sessionData.userId))
         }
     }
 

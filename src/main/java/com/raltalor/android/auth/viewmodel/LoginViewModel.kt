@@ -136,7 +136,7 @@ class LoginViewModel(
         viewModelScope.launch(LoginErrorHandler()) {
             // Loading is posted before the request; on failure LoginErrorHandler posts the error
             // event, so Close is never sent.
-            loginResultData.postEventLoading(canRepeat = false)
+            loginResultData.postEventLoading(isOneTime = true)
             // loginInfo is read when the coroutine runs, so it maps the values held at that
             // moment.
             val result = makeLoginUseCase.execute(loginInfo.mapToLoginParams())
