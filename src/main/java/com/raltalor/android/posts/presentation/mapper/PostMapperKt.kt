@@ -49,43 +49,43 @@ import com.raltalor.android.user.mapper.toPresentationUserSimple
 import java.util.Date
 
 /**
- * The counters are renamed on the way in: messages become posts and tips become picks.
+ * The counters are copied one for one.
  */
 fun StreamStatsRemote.mapToPresentation() =
     StreamStatsPresentation(
-        posts = messages,
+        messages = messages,
         images = images,
         videos = videos,
-        picks = tips,
+        tips = tips,
         audios = audios)
 
 /**
- * Replies do not nest, so replyCount is fixed at 0. edited takes the caller's retained flag, not a
- * value from the reply.
+ * Replies do not nest, so replyCount is fixed at 0. canDelete takes the caller's retained flag, not
+ * a value from the reply.
  */
 fun ReplyRemote.mapToPresentation(retained: Boolean) =
     ReplyPresentation(
         commentId = commentId,
-        replyBody = CommentBodyPresentation(
+        body = CommentBodyPresentation(
             id = id,
             owner = owner.toPresentationUserSimple(),
             message = message,
             creationTime = creationTime,
-            edited = retained,
+            canDelete = retained,
             replyCount = 0))
 
 /**
- * edited comes from the caller's retained flag, while replyCount comes from the comment.
+ * canDelete comes from the caller's retained flag, while replyCount comes from the comment.
  */
 fun CommentRemote.mapToPresentation(retained: Boolean) =
     CommentPresentation(
         postId = postId,
-        commentBody = CommentBodyPresentation(
+        body = CommentBodyPresentation(
             id = id,
             owner = owner.toPresentationUserSimple(),
             message = message,
             creationTime = creationTime,
-            edited = retained,
+            canDelete = retained,
             replyCount = replyCount))
 
 fun MentionRemote.mapToPresentation() =
@@ -157,7 +157,7 @@ fun TipPreviewRemote.mapToPresentation() =
     TipPreviewPresentation(startTime = startTime, stake = stake)
 
 /**
- * Selections come back without a status, so status is always null here. The competition id is the
+ * Selections come back without a colour, so color is always null here. The competition id is the
  * parent tip's, not one carried by the selection.
  */
 fun TipSelectionRemote.mapToPresentation(competitionId: Long?) =
@@ -169,7 +169,7 @@ fun TipSelectionRemote.mapToPresentation(competitionId: Long?) =
         fixture = fixture,
         pick = pick,
         void = void,
-        status = null,
+        color = null,
         bookId = bookId,
         bookEventId = bookEventId,
         bookMarketId = bookMarketId,
@@ -194,7 +194,7 @@ fun PollPresentation.mapToCreatePresentation(): PollCreatePresentation {
         days = days,
         hours = hours,
         minutes = minutes,
-        isDaysIncluded = isDaysIncluded)
+        isEdit = isDaysIncluded)
 }
 
 fun PollCreatePresentation.mapToRemote(): PollCreateRemote {
@@ -215,16 +215,16 @@ fun PollCreatePresentation.mapToRemote(): PollCreateRemote {
 
 /**
  * requireNotNull throws IllegalArgumentException when any required field is missing. Only
- * tournament may be null. Only the decimal odds are sent, as bestPrice.
+ * tournament may be null. Only the decimal odds are sent, as odds.
  */
 fun TipSelectionCreatePresentation.mapToUnverifiedTipCreateRemote(): UnverifiedTipCreateRemote =
     UnverifiedTipCreateRemote(
         startTime = requireNotNull(startTime),
-        sport = requireNotNull(sportId),
+        sportId = requireNotNull(sportId),
         tournament = tournament,
         fixture = requireNotNull(fixture),
         pick = requireNotNull(pick),
-        bestPrice = requireNotNull(odds).decimalOdds,
+        odds = requireNotNull(odds).decimalOdds,
         stake = requireNotNull(stake))
 
 /**
@@ -259,7 +259,7 @@ fun TipSelectionPresentation.mapToCreateRemote() =
         tournament = tournament,
         fixture = fixture,
         pick = pick,
-        decimalOdds = odds.decimalOdds)
+        odds = odds.decimalOdds)
 
 fun MultipleTipCreatePresentation.mapToRemote() =
     MultipleTipCreateRemote(

@@ -165,7 +165,7 @@ class CommentsFragment : BaseFragment(R.layout.fragment_comments),
         val activityRef = WeakReference(activity as AppCompatActivity)
         CommentOptionsSheet(activityRef,
             state,
-            title = getString(if (state.isLocked()) R.string.comment else R.string.reply),
+            title = getString(if (state.isComment) R.string.comment else R.string.reply),
             listener = object :
                 CommentOptionsSheet.CommentActionListener {
                 override fun onReplyDelete(reply: ReplyPresentation, replyPosition: Int) {
