@@ -34,6 +34,7 @@ import androidx.annotation.IdRes
 import androidx.annotation.LayoutRes
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
+import com.raltalor.android.common.view.activity.WebViewActivity
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.fragment.app.Fragment
@@ -456,7 +457,7 @@ fun getColor(@ColorRes colorResId: Int, context: Context): Int {
 }
 
 fun getDrawable(@DrawableRes drawableResId: Int, context: Context): Drawable? {
-    return c.a.k.a.a.d(context, drawableResId)
+    return androidx.appcompat.content.res.AppCompatResources.getDrawable(context, drawableResId)
 }
 
 inline fun getTintedDrawable(@DrawableRes drawableResId: Int, context: Context, @ColorRes colorResId: Int): Drawable? {
@@ -662,4 +663,13 @@ fun formatCompactNumber(number: Long): String {
         }
         else -> "-"
     }
+}
+
+fun String.openUrl(activity: Activity) = urlLaunchSafety(activity)
+
+@JvmName("openUrlWith")
+fun openUrl(url: String, activity: Activity) = url.urlLaunchSafety(activity)
+
+fun Context.openLink(title: String, link: String) {
+    (this as? Activity)?.let { WebViewActivity.openUrl(it, link, title) }
 }
