@@ -536,18 +536,18 @@ class CommentsFragment : BaseFragment(R.layout.fragment_comments),
         vm.replyState.observe(viewLifecycleOwner, EventObserver {
             handleReplyPublishState(it)
         })
-        vm.commentOptions.observe(viewLifecycleOwner, EventObserver {
+        vm.getCommentOptions().observe(viewLifecycleOwner, EventObserver {
             handleBottomSheetState(it)
         })
         vm.deleteCommentState.observe(viewLifecycleOwner, EventObserver {
             handleDeleteCommentState(it)
         })
-        vm.canComment.observe(viewLifecycleOwner) {
+        vm.getCanComment().observe(viewLifecycleOwner) {
             it?.let {
                 setInputVisible(it)
             }
         }
-        vm.commentInputEnabled.observe(viewLifecycleOwner) {
+        vm.getCommentInputEnabled().observe(viewLifecycleOwner) {
             it?.let {
                 setCommentsEnabled(it)
             }

@@ -67,7 +67,7 @@ class StepBookMakerFragment : BaseFragment(R.layout.fragment_step_bookmaker),
     }
 
     /**
-     * This is implemented by the hosting context and receives each non-null value of vm.posts.
+     * This is implemented by the hosting context and receives each non-null value of vm.getPosts().
      */
     interface OnStepBookMakerFragmentListener {
         fun onTipSelected(selection: ContentState)
@@ -457,20 +457,20 @@ class StepBookMakerFragment : BaseFragment(R.layout.fragment_step_bookmaker),
 
         // These observers are registered after onViewCreated has set up the adapters, and they end
         // with the view's lifecycle.
-        vm.posts.observe(viewLifecycleOwner, Observer {
+        vm.getPosts().observe(viewLifecycleOwner, Observer {
             // Null values from the view model are ignored.
             it?.apply(::dispatchTipSelection)
         })
 
-        vm.bookSuggestions.observe(viewLifecycleOwner, Observer {
+        vm.getBookSuggestions().observe(viewLifecycleOwner, Observer {
             it?.apply(::renderBookState)
         })
 
-        vm.competitionSuggestions.observe(viewLifecycleOwner, Observer {
+        vm.getCompetitionSuggestions().observe(viewLifecycleOwner, Observer {
             it?.apply(::renderCompetitionState)
         })
 
-        vm.tipUnavailableEvent.observe(viewLifecycleOwner, EventObserver {
+        vm.getTipUnavailableEvent().observe(viewLifecycleOwner, EventObserver {
             // A false value shows nothing. Only true raises the max-tips snackbar.
             handleShowMaxTipCountError(it)
         })

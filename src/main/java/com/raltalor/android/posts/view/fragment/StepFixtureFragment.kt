@@ -171,11 +171,11 @@ class StepFixtureFragment : BaseFragment(R.layout.fragment_step_fixture) {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // Observers are bound to viewLifecycleOwner so they detach when the view is destroyed.
-        vm.loading.observe(viewLifecycleOwner, { it?.let { handleResponse(it) } })
-        vm.fixtureSelection.observe(viewLifecycleOwner, Observer(::handleSaveValue))
-        vm.fixtureText.observe(viewLifecycleOwner, { it?.let { showSelection(it) } })
-        vm.emptyState.observe(viewLifecycleOwner, Observer(::handleUpdateEmptySuggestionsGoBack))
-        vm.tipUnavailableEvent.observe(viewLifecycleOwner, EventObserver(::handleShowEventAlreadySelected))
+        vm.getLoading().observe(viewLifecycleOwner, { it?.let { handleResponse(it) } })
+        vm.getFixtureSelection().observe(viewLifecycleOwner, Observer(::handleSaveValue))
+        vm.getFixtureText().observe(viewLifecycleOwner, { it?.let { showSelection(it) } })
+        vm.getEmptyState().observe(viewLifecycleOwner, Observer(::handleUpdateEmptySuggestionsGoBack))
+        vm.getTipUnavailableEvent().observe(viewLifecycleOwner, EventObserver(::handleShowEventAlreadySelected))
 
         arguments?.run {
             getParcelable<StepEventParams>(ARG_PARAMS)?.let {

@@ -802,7 +802,7 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), LivesViewHold
     private fun setSwipeEnabled(wantEnable: Boolean) {
         // Swipe-to-refresh is enabled only when canEditPost is true and the scroll listener asks
         // for it. A null canEditPost counts as false.
-        listener?.setSwipeRefreshEnabled((vm.canEditPost.value ?: false) && wantEnable)
+        listener?.setSwipeRefreshEnabled((vm.getCanEditPost().value ?: false) && wantEnable)
     }
 
     private fun setPostLocked(enable: Boolean, adapterPosition: Int) {
@@ -1089,11 +1089,11 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), LivesViewHold
             )
         }
 
-        vm.slides.observe(viewLifecycleOwner, EventObserver(::handleTimelineUsersSlide))
+        vm.getSlides().observe(viewLifecycleOwner, EventObserver(::handleTimelineUsersSlide))
         postViewModel.tipStatusEvents.observe(viewLifecycleOwner, EventObserver(::handleTipStatus))
         postViewModel.pollEvents.observe(viewLifecycleOwner, EventObserver(::handleCheckPollOption))
-        vm.viewState.observe(viewLifecycleOwner, Observer(::handleShowFilterOptions))
-        vm.filterSelected.observe(viewLifecycleOwner, Observer {
+        vm.getViewState().observe(viewLifecycleOwner, Observer(::handleShowFilterOptions))
+        vm.getFilterSelected().observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 selectFilter(it)
             }
