@@ -4,6 +4,7 @@ import android.content.Context;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.raltalor.android.auth.session.SessionTokenWrapper;
 import com.raltalor.android.injection.executor.DefaultJob;
 import com.raltalor.android.injection.executor.Job;
@@ -17,8 +18,9 @@ import javax.inject.Provider;
  * App-wide basics: the one Gson, the executors and the ViewModel factory over the bound map.
  */
 public class CoreModule {
+  /** Dates travel in the backend's format, the one formatBackendStringToDate reads. */
   public Gson provideGson() {
-    return new Gson();
+    return new GsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").create();
   }
 
   public SessionTokenWrapper provideSessionTokenWrapper(PreferencesHelper preferences, Gson gson,
