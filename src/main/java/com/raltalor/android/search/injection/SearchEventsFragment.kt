@@ -155,6 +155,6 @@ class SearchEventsFragment : BaseFragment(R.layout.fragment_search_events), Sear
     }
 
     companion object {
-        fun newInstance() = SearchEventsFragment()
+        fun create() = SearchEventsFragment()
     }
 }

@@ -36,7 +36,7 @@ class SportsSelectionFragment : BaseFragment(R.layout.fragment_sports_selection)
   private val binding by viewBinding(FragmentSportsSelectionBinding::bind)
 
   companion object {
-    fun newInstance() = SportsSelectionFragment()
+    fun instantiate() = SportsSelectionFragment()
   }
 
   @Inject

@@ -84,15 +84,15 @@ class SearchUsersViewModel(
                     val response =
                         searchUsers.execute(
                             SearchFilter(
-                                text = searchText,
-                                request = searchRequest,
+                                query = searchText,
+                                pagination = searchRequest,
                                 null,
-                                verifiedUser = if (searchConfiguration.usersVerifiedFilter == UsersVerifiedEnum.VERIFIED) true else null,
-                                countries = searchConfiguration.countriesFilter,
+                                enabled = if (searchConfiguration.usersVerifiedFilter == UsersVerifiedEnum.VERIFIED) true else null,
+                                countryCodes = searchConfiguration.countriesFilter,
                                 sportIds = searchConfiguration.allSportFilters,
                                 null,
-                                followingId = if (searchConfiguration.usersFollowedFilter == true) currentUserId else null,
-                                followedById = if (searchConfiguration.usersFollowedFilter == false) currentUserId else null
+                                maxValue = if (searchConfiguration.usersFollowedFilter == true) currentUserId else null,
+                                step = if (searchConfiguration.usersFollowedFilter == false) currentUserId else null
                             )
                         )
                     // A null cursor from the response ends paging, because loadMore only proceeds
@@ -130,15 +130,15 @@ class SearchUsersViewModel(
             val response =
                 searchUsersByScoreUseCase.execute(
                     SearchFilter(
-                        text = searchText,
-                        request = searchRequest,
+                        query = searchText,
+                        pagination = searchRequest,
                         null,
-                        verifiedUser = if (searchConfiguration.usersVerifiedFilter == UsersVerifiedEnum.VERIFIED) true else null,
-                        countries = searchConfiguration.countriesFilter,
+                        enabled = if (searchConfiguration.usersVerifiedFilter == UsersVerifiedEnum.VERIFIED) true else null,
+                        countryCodes = searchConfiguration.countriesFilter,
                         sportIds = searchConfiguration.allSportFilters,
                         null,
-                        followingId = if (searchConfiguration.usersFollowedFilter == true) currentUserId else null,
-                        followedById = if (searchConfiguration.usersFollowedFilter == false) currentUserId else null
+                        maxValue = if (searchConfiguration.usersFollowedFilter == true) currentUserId else null,
+                        step = if (searchConfiguration.usersFollowedFilter == false) currentUserId else null
                     )
                 )
             // Scored results are posted directly and are not stored in users.

@@ -5,7 +5,7 @@ import com.raltalor.android.events.mapper.mapSportRemoteToPresentation
 import com.raltalor.android.events.mapper.mapSportToData
 import com.raltalor.android.events.mapper.toImageData
 import com.raltalor.android.events.mapper.toImagePresentation
-import com.raltalor.android.events.mapper.toPresentation
+import com.raltalor.android.events.mapper.remoteImageToPresentation as toPresentation
 import com.raltalor.android.user.domain.model.PublicProfileDomain
 import com.raltalor.android.user.domain.model.UserBasicDomain
 import com.raltalor.android.user.domain.model.UserBillingDetailsDomain
@@ -45,7 +45,7 @@ fun UserBasicPresentation.toUserSimpleFromBasic() = UserSimplePresentation(
     followers = followers,
     verified = verified,
     stats = null,
-    isFollower = null
+    following = null
 )
 
 /**
@@ -207,7 +207,7 @@ fun PublicProfileDomain.toPresentationPublicProfile() = PublicProfilePresentatio
     blocked = blocked,
     managed = managed,
     linkToShare = linkToShare,
-    stats = stats?.mapUserPublicStats(),
+    stats = stats?.mapToPresentation(),
     statsReset = statsReset,
     hasStats = hasStats,
     streamPrivacy = streamPrivacy.toPresentationStreamPrivacy(),
@@ -282,7 +282,7 @@ fun UserBillingDetailsRemote.toPresentationBillingDetailsFromRemote(isChecked: B
         country = country,
         bic = bic,
         fiscalCertificateUploaded = fiscalCertificateUploaded,
-        billingDetailsCompleted = isChecked
+        canUploadTaxCertificate = isChecked
     )
 
 /**
@@ -310,7 +310,7 @@ fun UserBillingDetailsDomain.toPresentationBillingDetailsFromDomain(isChecked: B
         country = country,
         bic = bic,
         fiscalCertificateUploaded = fiscalCertificateUploaded,
-        billingDetailsCompleted = isChecked
+        canUploadTaxCertificate = isChecked
     )
 
 fun UserDomain.Permission.toPresentationPermission() = when (this) {
@@ -400,8 +400,8 @@ fun UserSimpleRemote.toPresentationUserSimple() = UserSimplePresentation(
     lastName = lastName,
     followers = followers,
     verified = verified,
-    stats = stats?.mapStats(),
-    isFollower = following
+    stats = stats?.mapToPresentation(),
+    following = following
 )
 
 /**
@@ -490,7 +490,7 @@ fun UserBillingDetailsUpdatePresentation.toRemoteBillingDetailsUpdate() = UserBi
  */
 fun UserSimpleRemote.toTipstersTogglePresentation(isChecked: Boolean) =
     TipstersTogglePresentation(
-        tipsterUser = this.toPresentationUserSimple(),
+        user = this.toPresentationUserSimple(),
         isChecked
     )
 
@@ -505,7 +505,7 @@ fun PublicProfilePresentation.toUserSimpleFromPublicProfile() = UserSimplePresen
     firstName = firstName,
     lastName = lastName,
     verified = verified,
-    isFollower = isFollower,
+    following = isFollower,
     followers = followers,
     stats = null
 )

@@ -35,9 +35,9 @@ fun StatsRemote.mapToPresentation(): StatsPresentation {
         yield = stats.yield,
         stakeAvg = stats.stakeAvg,
         oddsAvg = OddsPresentation(
-            decimal = stats.oddsAvg,
-            fractional = stats.fractionalOddsAvg,
-            american = stats.americanOddsAvg
+            decimalOdds = stats.oddsAvg,
+            fractionalOdds = stats.fractionalOddsAvg,
+            americanOdds = stats.americanOddsAvg
         )
     )
 }
@@ -53,9 +53,9 @@ fun TipResultRemote.mapToPresentation(): TipResultPresentation {
         stake = tipResult.stake,
         profit = tipResult.profit,
         odds = OddsPresentation(
-            decimal = tipResult.odds,
-            fractional = tipResult.fractionalOdds,
-            american = tipResult.americanOdds
+            decimalOdds = tipResult.odds,
+            fractionalOdds = tipResult.fractionalOdds,
+            americanOdds = tipResult.americanOdds
         )
     )
 }

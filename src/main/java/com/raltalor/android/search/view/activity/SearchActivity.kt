@@ -382,8 +382,8 @@ class SearchActivity: BaseActivity(),
                 if (binding.searchSlidesRecycler.visibility != View.VISIBLE)
                     when (it) {
                         0 -> vm.setActiveTab(SearchActiveTab.USERS)
-                        1 -> vm.setActiveTab(SearchActiveTab.EVENTS)
-                        2 -> vm.setActiveTab(SearchActiveTab.CHANNELS)
+                        1 -> vm.setActiveTab(SearchActiveTab.CHANNELS)
+                        2 -> vm.setActiveTab(SearchActiveTab.EVENTS)
                     }
             }
         )
@@ -501,7 +501,7 @@ class SearchActivity: BaseActivity(),
     }
 
     companion object {
-        fun launchSearchActivity(activity: Activity) {
+        fun launch(activity: Activity) {
             val intent = Intent(activity, SearchActivity::class.java)
             // A negative request code means no result is delivered back, so this behaves like
             // startActivity.

@@ -18,7 +18,7 @@ class SocialActivity : BaseActivity() {
 
     companion object {
 
-        fun start(activity: Activity, username: String, userId: Int) {
+        fun launch(activity: Activity, username: String, userId: Int) {
             val intent = Intent(activity, SocialActivity::class.java)
             intent.putExtra("username", username)
             intent.putExtra("user_id", userId)

@@ -817,6 +817,8 @@ class ProfileActivity : BaseActivity(), TimelineFragment.TimelineListener {
             context.startActivity(intent, null)
         }
 
+        fun launchProfileActivity(context: Context, userId: Int) = launch(context, userId)
+
         fun launchWithSubscriptions(activity: Activity, userId: Int, openSubscriptions: Boolean = false) {
             val intent = Intent(activity, ProfileActivity::class.java).apply {
                 putExtra("user_id", userId)
