@@ -213,7 +213,7 @@ open class PublicProfileViewModel(
     open fun contactUser() = publicProfile?.let { profile ->
         mutableEvents.postNavigation(
             event = ContactUserEvent(
-                ContactUserParams(name = profile.username, userId = profile.id)
+                ContactUserParams(profileName = profile.username, profileId = profile.id)
             )
         )
     } ?: Unit
@@ -265,8 +265,8 @@ open class PublicProfileViewModel(
                         val stats = it.stats
                         if (basicInfo != null && it.hasStats && stats != null) {
                             add(UserStatsData(
-                                lastReset = it.statsReset,
-                                list = stats,
+                                resetDate = it.statsReset,
+                                stats = stats,
                                 verified = it.verified,
                                 advanced = it.advanced
                             ))
@@ -293,7 +293,7 @@ open class PublicProfileViewModel(
 
     open fun openChat() = publicProfile?.let { profile ->
         mutableEvents.postNavigation(
-            event = UserSelectedEvent(userId = profile.id, username = profile.username)
+            event = UserSelectedEvent(userId = profile.id, userName = profile.username)
         )
     } ?: Unit
 
@@ -304,8 +304,8 @@ open class PublicProfileViewModel(
     open fun toggleNotifications() = publicProfile?.let { profile ->
         profile.notifications = !profile.notifications
         saveNotifications(profile.notifications, ProfileNotificationsUseCase.ProfileNotificationsParams(
-            notifications = profile.notifications,
-            userId = profile.id
+            enabled = profile.notifications,
+            profileId = profile.id
         ))
     } ?: Unit
 

@@ -6,7 +6,7 @@ import com.raltalor.android.user.presentation.model.UserSimplePresentation
  * Callbacks from user rows for follow toggles and opening a profile.
  */
 interface FollowActionListener {
-    fun clickFollowUser(
+    fun followUser(
         follow: Boolean,
         userId: Int,
         position: Int? = null

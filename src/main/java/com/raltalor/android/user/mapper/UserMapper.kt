@@ -509,3 +509,26 @@ fun PublicProfilePresentation.toUserSimpleFromPublicProfile() = UserSimplePresen
     followers = followers,
     stats = null
 )
+
+/** The mappings above under the names the view models call them by. */
+object UserMapper {
+    fun toUserSimpleFromBasic(user: UserBasicPresentation) = user.toUserSimpleFromBasic()
+    fun toDomainUser(user: UserPresentation) = user.toDomainUser()
+    fun toDomainUserProfile(profile: UserProfilePresentation) = profile.toDomainUserProfile()
+    fun toDomainUserProfileUpdate(update: UserProfileUpdatePresentation) = update.toDomainUserProfileUpdate()
+    fun toDomainUserUpdate(update: UserUpdatePresentation) = update.toDomainUserUpdate()
+    fun toPresentationPublicProfile(profile: PublicProfileDomain) = profile.toPresentationPublicProfile()
+    fun toPresentationUserBasic(user: UserBasicDomain) = user.toPresentationUserBasic()
+    fun toPresentationBillingDetailsFromRemote(details: UserBillingDetailsRemote, isChecked: Boolean) =
+        details.toPresentationBillingDetailsFromRemote(isChecked)
+    fun toPresentationBillingDetailsFromDomain(details: UserBillingDetailsDomain, isChecked: Boolean) =
+        details.toPresentationBillingDetailsFromDomain(isChecked)
+    fun toPresentationUser(user: UserDomain) = user.toPresentationUser()
+    fun toPresentationUserProfile(profile: UserProfileDomain) = profile.toPresentationUserProfile()
+    fun toPresentationUserSimple(user: UserSimpleRemote) = user.toPresentationUserSimple()
+    fun toPresentationUserWithProfile(user: UserWithProfileDomain) = user.toPresentationUserWithProfile()
+    fun toRemoteBillingDetails(details: UserBillingDetailsPresentation) = details.toRemoteBillingDetails()
+    fun toRemoteBillingDetailsUpdate(update: UserBillingDetailsUpdatePresentation) = update.toRemoteBillingDetailsUpdate()
+    fun toTipstersTogglePresentation(user: UserSimpleRemote, isChecked: Boolean) = user.toTipstersTogglePresentation(isChecked)
+    fun toUserSimpleFromPublicProfile(profile: PublicProfilePresentation) = profile.toUserSimpleFromPublicProfile()
+}

@@ -662,7 +662,7 @@ abstract class BaseLandingFragment(@LayoutRes layoutId: Int) : BaseFragment(layo
         override fun invoke(follow: Boolean, userId: Int, userName: String) {
             // Logged the same way for follow and unfollow; only the view model receives the flag.
             fragment.analytics?.logFollow("landing", userId, userName)
-            fragment.viewModel.clickFollowUser(follow, userId)
+            fragment.viewModel.followUser(follow, userId)
         }
     }
 

@@ -1,6 +1,6 @@
 package com.raltalor.android.search.presentation.mapper
 
-import com.raltalor.android.common.image.mapper.remoteImageToPresentation
+import com.raltalor.android.events.mapper.remoteImageToPresentation
 import com.raltalor.android.comparator.home.mapToCompetition
 import com.raltalor.android.comparator.home.mapToSportEventSimple
 import com.raltalor.android.competitions.presentation.mapper.toCompetitionPresentation
@@ -24,7 +24,7 @@ import com.raltalor.android.search.presentation.model.PopularCompetitionsSlidePr
 import com.raltalor.android.search.presentation.model.PopularSportEventsSlidePresentation
 import com.raltalor.android.search.presentation.model.SearchSlidesPresentation
 import com.raltalor.android.search.presentation.model.UsersSlidePresentation
-import com.raltalor.android.user.presentation.mapper.toPresentationUserSimple
+import com.raltalor.android.user.mapper.toPresentationUserSimple
 
 /**
  * Turns one UI state into one search slide. Each list is built fresh by map and then copied into a

@@ -1,6 +1,6 @@
 package com.raltalor.android.user.presentation.state
 
 /**
- * Subclasses must share this module and package, as UserStatsData does.
+ * Root of the entries of a public profile's tabs: its posts and its stats.
  */
-sealed class UserStatsState
+abstract class UserStatsState
