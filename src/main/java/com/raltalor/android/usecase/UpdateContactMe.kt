@@ -17,12 +17,12 @@ open class UpdateContactMe(private val userRepository: UserRemoteDataSource) : S
             check(params.remote != null)
             check(params.email != null)
 
-            userRepository.updateContact(contactId = params.contactId, firstName = params.name, text = params.message,
-                    title = params.contactTitle, surname = params.surname, remote = params.remote, email = params.email)
+            userRepository.updateContact(params.contactId, params.name, params.message,
+                    params.contactTitle, params.surname, params.remote, params.email)
         } else {
             check(params.name != null)
 
-            userRepository.changePassword(oldPassword = params.name, newPassword = params.message)
+            userRepository.changePassword(params.name, params.message)
         }
     }
 

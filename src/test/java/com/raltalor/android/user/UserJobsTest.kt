@@ -20,6 +20,7 @@ import com.raltalor.android.settings.cache2.SettingsCacheSource
 import com.raltalor.android.user.cache.UserCacheRepository
 import com.raltalor.android.user.domain.model.UserDomain
 import com.raltalor.android.user.domain.model.UserUpdateDomain
+import com.raltalor.android.usecase.UpdateContactMe
 import com.raltalor.android.user.remote.UserDataSourceImpl
 import com.raltalor.android.user.remote.UserService
 import com.raltalor.android.user.remote.model.ContactMeByRemote
@@ -156,7 +157,8 @@ class UserJobsTest {
     fun contactUserAndSupport() {
         login("assistant")
         val tipster = idOf("tipster")
-        run { users.updateContact(tipster, "Question", "About your tips", "Bookie One", "assistant", ContactMeByRemote.EMAIL, "a@b.c") }
-        run { users.changePassword("Support subject", "Support message") }
+        run { UpdateContactMe(users)(UpdateContactMe.ContactMeParams(
+            tipster, "Question", "About your tips", "Bookie One", "assistant", ContactMeByRemote.EMAIL, "a@b.c")) }
+        run { UpdateContactMe(users)(UpdateContactMe.ContactMeParams(null, "Support subject", "Support message", null, null, null, null)) }
     }
 }

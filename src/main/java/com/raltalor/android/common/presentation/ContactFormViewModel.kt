@@ -114,9 +114,9 @@ open class ContactFormViewModel(
         viewModelScope.launch(ContactFormExceptionHandler(this)) {
             mutableSendState.postLoading()
             // userId may be null and is passed through unchanged.
-            val params = UpdateContactMe.ContactMeParams(userId = userId, subject = subject, body = message,
-                    book = book, username = username, contactMethod = toRemoteContactMeBy(contactMethod),
-                    stuff = stuff)
+            val params = UpdateContactMe.ContactMeParams(contactId = userId, name = subject, message = message,
+                    contactTitle = book, surname = username, remote = toRemoteContactMeBy(contactMethod),
+                    email = stuff)
             sendContactForm.execute(params)
             // Success carries no payload.
             mutableSendState.postSuccess(null)
