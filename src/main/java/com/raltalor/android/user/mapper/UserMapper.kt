@@ -5,7 +5,7 @@ import com.raltalor.android.events.mapper.mapSportRemoteToPresentation
 import com.raltalor.android.events.mapper.mapSportToData
 import com.raltalor.android.events.mapper.toImageData
 import com.raltalor.android.events.mapper.toImagePresentation
-import com.raltalor.android.events.mapper.toPresentation
+import com.raltalor.android.events.mapper.remoteImageToPresentation as toPresentation
 import com.raltalor.android.user.domain.model.PublicProfileDomain
 import com.raltalor.android.user.domain.model.UserBasicDomain
 import com.raltalor.android.user.domain.model.UserBillingDetailsDomain
@@ -45,7 +45,7 @@ fun UserBasicPresentation.toUserSimpleFromBasic() = UserSimplePresentation(
     followers = followers,
     verified = verified,
     stats = null,
-    isFollower = null
+    following = null
 )
 
 /**
@@ -207,7 +207,7 @@ fun PublicProfileDomain.toPresentationPublicProfile() = PublicProfilePresentatio
     blocked = blocked,
     managed = managed,
     linkToShare = linkToShare,
-    stats = stats?.mapUserPublicStats(),
+    stats = stats?.mapToPresentation(),
     statsReset = statsReset,
     hasStats = hasStats,
     streamPrivacy = streamPrivacy.toPresentationStreamPrivacy(),
@@ -282,7 +282,7 @@ fun UserBillingDetailsRemote.toPresentationBillingDetailsFromRemote(isChecked: B
         country = country,
         bic = bic,
         fiscalCertificateUploaded = fiscalCertificateUploaded,
-        billingDetailsCompleted = isChecked
+        canUploadTaxCertificate = isChecked
     )
 
 /**
@@ -310,7 +310,7 @@ fun UserBillingDetailsDomain.toPresentationBillingDetailsFromDomain(isChecked: B
         country = country,
         bic = bic,
         fiscalCertificateUploaded = fiscalCertificateUploaded,
-        billingDetailsCompleted = isChecked
+        canUploadTaxCertificate = isChecked
     )
 
 fun UserDomain.Permission.toPresentationPermission() = when (this) {
@@ -400,8 +400,8 @@ fun UserSimpleRemote.toPresentationUserSimple() = UserSimplePresentation(
     lastName = lastName,
     followers = followers,
     verified = verified,
-    stats = stats?.mapStats(),
-    isFollower = following
+    stats = stats?.mapToPresentation(),
+    following = following
 )
 
 /**
@@ -490,7 +490,7 @@ fun UserBillingDetailsUpdatePresentation.toRemoteBillingDetailsUpdate() = UserBi
  */
 fun UserSimpleRemote.toTipstersTogglePresentation(isChecked: Boolean) =
     TipstersTogglePresentation(
-        tipsterUser = this.toPresentationUserSimple(),
+        user = this.toPresentationUserSimple(),
         isChecked
     )
 
@@ -505,7 +505,30 @@ fun PublicProfilePresentation.toUserSimpleFromPublicProfile() = UserSimplePresen
     firstName = firstName,
     lastName = lastName,
     verified = verified,
-    isFollower = isFollower,
+    following = isFollower,
     followers = followers,
     stats = null
 )
+
+/** The mappings above under the names the view models call them by. */
+object UserMapper {
+    fun toUserSimpleFromBasic(user: UserBasicPresentation) = user.toUserSimpleFromBasic()
+    fun toDomainUser(user: UserPresentation) = user.toDomainUser()
+    fun toDomainUserProfile(profile: UserProfilePresentation) = profile.toDomainUserProfile()
+    fun toDomainUserProfileUpdate(update: UserProfileUpdatePresentation) = update.toDomainUserProfileUpdate()
+    fun toDomainUserUpdate(update: UserUpdatePresentation) = update.toDomainUserUpdate()
+    fun toPresentationPublicProfile(profile: PublicProfileDomain) = profile.toPresentationPublicProfile()
+    fun toPresentationUserBasic(user: UserBasicDomain) = user.toPresentationUserBasic()
+    fun toPresentationBillingDetailsFromRemote(details: UserBillingDetailsRemote, isChecked: Boolean) =
+        details.toPresentationBillingDetailsFromRemote(isChecked)
+    fun toPresentationBillingDetailsFromDomain(details: UserBillingDetailsDomain, isChecked: Boolean) =
+        details.toPresentationBillingDetailsFromDomain(isChecked)
+    fun toPresentationUser(user: UserDomain) = user.toPresentationUser()
+    fun toPresentationUserProfile(profile: UserProfileDomain) = profile.toPresentationUserProfile()
+    fun toPresentationUserSimple(user: UserSimpleRemote) = user.toPresentationUserSimple()
+    fun toPresentationUserWithProfile(user: UserWithProfileDomain) = user.toPresentationUserWithProfile()
+    fun toRemoteBillingDetails(details: UserBillingDetailsPresentation) = details.toRemoteBillingDetails()
+    fun toRemoteBillingDetailsUpdate(update: UserBillingDetailsUpdatePresentation) = update.toRemoteBillingDetailsUpdate()
+    fun toTipstersTogglePresentation(user: UserSimpleRemote, isChecked: Boolean) = user.toTipstersTogglePresentation(isChecked)
+    fun toUserSimpleFromPublicProfile(profile: PublicProfilePresentation) = profile.toUserSimpleFromPublicProfile()
+}
