@@ -21,6 +21,9 @@ open class f_2 protected constructor(builder: d_2) : MaterialDialog(builder) {
     /** getInputEditText. */
     fun j(): EditText? = inputEditText
 
+    /** getCustomView. */
+    fun i(): View? = customView
+
     /** SingleButtonCallback. */
     fun interface m {
         fun a(dialog: f_2, which: b_2)

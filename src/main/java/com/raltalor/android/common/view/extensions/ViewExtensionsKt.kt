@@ -118,7 +118,7 @@ fun Snackbar.action(@StringRes actionRes: Int, color: Int? = null, listener: (Vi
     color?.let { setActionTextColor(it) }
 }
 
-fun Activity.showMDialog(dialog: f_2?) {
+fun Activity.showMDialog(dialog: com.afollestad.materialdialogs.MaterialDialog?) {
     // Does nothing for a null dialog or when the activity is finishing.
     if (!isFinishing) {
         if (dialog != null) {
@@ -128,7 +128,7 @@ fun Activity.showMDialog(dialog: f_2?) {
 }
 
 @Suppress("unused")
-fun f_2.hideDialog() {
+fun com.afollestad.materialdialogs.MaterialDialog.hideDialog() {
     if (this.isShowing) {
         this.dismiss()
     }

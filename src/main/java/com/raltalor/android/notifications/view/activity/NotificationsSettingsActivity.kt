@@ -222,9 +222,9 @@ class NotificationsSettingsActivity : BaseActivity() {
     }
 
     private fun registerFcmToken() {
-        FirebaseMessaging.e().f().b { task ->
-            if (task.s()) {
-                val token = task.o()
+        FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
+            if (task.isSuccessful) {
+                val token = task.result
                 // The token value itself is kept out of the log.
                 Log.d(TAG, "Refreshed token")
                 vm.registerFirebaseToken(token, deviceInfo)
