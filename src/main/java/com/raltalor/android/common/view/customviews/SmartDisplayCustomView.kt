@@ -70,7 +70,7 @@ class SmartDisplayCustomView @JvmOverloads constructor(
     fun showAd(type: SmartAdsType) {
         // The placement comes from the ad type, so each SmartAdsType maps to its own display
         // placement.
-        binding.sasBannerView.a1(type.displayPlacement)
+        binding.sasBannerView.a1(type.getDisplayPlacement())
     }
 
     fun clearAd() {
