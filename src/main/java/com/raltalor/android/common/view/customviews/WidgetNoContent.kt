@@ -125,7 +125,7 @@ class WidgetNoContent @JvmOverloads constructor(context: Context, attrs: Attribu
         when (type) {
             // The button shows here, so a tap reaches actionListener if one is set.
             0 -> {
-                binding.noContentImage.k(buildResourceUri(R.drawable.gp_get_contact), null)
+                binding.noContentImage.setImageURI(buildResourceUri(R.drawable.gp_get_contact), null)
 
                 with(binding.noContentTitle) {
                     text = resources.getString(R.string.no_agreement_title)
@@ -142,7 +142,7 @@ class WidgetNoContent @JvmOverloads constructor(context: Context, attrs: Attribu
                 }
             }
             1 -> {
-                binding.noContentImage.k(buildResourceUri(R.drawable.gp_create_comment), null)
+                binding.noContentImage.setImageURI(buildResourceUri(R.drawable.gp_create_comment), null)
 
                 with(binding.noContentTitle) {
                     text = resources.getString(R.string.no_comment_title)
@@ -157,7 +157,7 @@ class WidgetNoContent @JvmOverloads constructor(context: Context, attrs: Attribu
                 }
             }
             2 -> {
-                binding.noContentImage.k(buildResourceUri(R.drawable.gp_seach_empty), null)
+                binding.noContentImage.setImageURI(buildResourceUri(R.drawable.gp_seach_empty), null)
 
                 with(binding.noContentTitle) {
                     text = resources.getString(R.string.no_search_title)
@@ -172,7 +172,7 @@ class WidgetNoContent @JvmOverloads constructor(context: Context, attrs: Attribu
                 }
             }
             17 -> {
-                binding.noContentImage.k(buildResourceUri(R.drawable.gp_get_verified), null)
+                binding.noContentImage.setImageURI(buildResourceUri(R.drawable.gp_get_verified), null)
 
                 with(binding.noContentTitle) {
                     text = resources.getString(R.string.become_pro_user)
@@ -191,7 +191,7 @@ class WidgetNoContent @JvmOverloads constructor(context: Context, attrs: Attribu
                 }
             }
             18 -> {
-                binding.noContentImage.k(buildResourceUri(R.drawable.gp_get_verified), null)
+                binding.noContentImage.setImageURI(buildResourceUri(R.drawable.gp_get_verified), null)
 
                 with(binding.noContentTitle) {
                     text = resources.getString(R.string.become_verified_user)
@@ -211,7 +211,7 @@ class WidgetNoContent @JvmOverloads constructor(context: Context, attrs: Attribu
             }
             // Reached from FeedSource.SAVED.
             3 -> {
-                binding.noContentImage.k(buildResourceUri(R.drawable.gp_saved_empty), null)
+                binding.noContentImage.setImageURI(buildResourceUri(R.drawable.gp_saved_empty), null)
 
                 with(binding.noContentTitle) {
                     text = resources.getString(R.string.no_publications_saved_title)
@@ -226,7 +226,7 @@ class WidgetNoContent @JvmOverloads constructor(context: Context, attrs: Attribu
                 }
             }
             7 -> {
-                binding.noContentImage.k(buildResourceUri(R.drawable.gp_notifications_empty), null)
+                binding.noContentImage.setImageURI(buildResourceUri(R.drawable.gp_notifications_empty), null)
 
                 with(binding.noContentTitle) {
                     text = resources.getString(R.string.no_notifications_title)
@@ -244,7 +244,7 @@ class WidgetNoContent @JvmOverloads constructor(context: Context, attrs: Attribu
             }
             // Reached from FeedSource.TIMELINE.
             8 -> {
-                binding.noContentImage.k(buildResourceUri(R.drawable.gp_create_post), null)
+                binding.noContentImage.setImageURI(buildResourceUri(R.drawable.gp_create_post), null)
 
                 with(binding.noContentTitle) {
                     text = resources.getString(R.string.no_publications_timeline_title)
@@ -263,7 +263,7 @@ class WidgetNoContent @JvmOverloads constructor(context: Context, attrs: Attribu
             // Reached from FeedSource.SUBSCRIBED. Its button calls searchListener, so
             // setActionListener has no effect on this type.
             9 -> {
-                binding.noContentImage.k(buildResourceUri(R.drawable.gp_suscription_empty), null)
+                binding.noContentImage.setImageURI(buildResourceUri(R.drawable.gp_suscription_empty), null)
 
                 with(binding.noContentTitle) {
                     text = resources.getString(R.string.no_active_subscriptions_title)
@@ -280,7 +280,7 @@ class WidgetNoContent @JvmOverloads constructor(context: Context, attrs: Attribu
                 }
             }
             10 -> {
-                binding.noContentImage.k(buildResourceUri(R.drawable.gp_create_suscription), null)
+                binding.noContentImage.setImageURI(buildResourceUri(R.drawable.gp_create_suscription), null)
 
                 with(binding.noContentTitle) {
                     text = resources.getString(R.string.empty_sales_title)
@@ -297,7 +297,7 @@ class WidgetNoContent @JvmOverloads constructor(context: Context, attrs: Attribu
                 }
             }
             12 -> {
-                binding.noContentImage.k(buildResourceUri(R.drawable.gp_tumbleweed_alone), null)
+                binding.noContentImage.setImageURI(buildResourceUri(R.drawable.gp_tumbleweed_alone), null)
 
                 with(binding.noContentTitle) {
                     text = resources.getString(R.string.no_tracker_available_title)
@@ -312,7 +312,7 @@ class WidgetNoContent @JvmOverloads constructor(context: Context, attrs: Attribu
                 }
             }
             19 -> {
-                binding.noContentImage.k(buildResourceUri(R.drawable.gp_private_livewall), null)
+                binding.noContentImage.setImageURI(buildResourceUri(R.drawable.gp_private_livewall), null)
 
                 with(binding.noContentTitle) {
                     text = resources.getString(R.string.live_wall_in_private_mode)
@@ -329,7 +329,7 @@ class WidgetNoContent @JvmOverloads constructor(context: Context, attrs: Attribu
                 }
             }
             20 -> {
-                binding.noContentImage.k(buildResourceUri(R.drawable.gp_comments_empty), null)
+                binding.noContentImage.setImageURI(buildResourceUri(R.drawable.gp_comments_empty), null)
 
                 with(binding.noContentTitle) {
                     text = resources.getString(R.string.channel_empty_title)
@@ -344,7 +344,7 @@ class WidgetNoContent @JvmOverloads constructor(context: Context, attrs: Attribu
                 }
             }
             22 -> {
-                binding.noContentImage.k(buildResourceUri(R.drawable.gp_security_mobile), null)
+                binding.noContentImage.setImageURI(buildResourceUri(R.drawable.gp_security_mobile), null)
 
                 with(binding.noContentTitle) {
                     text = resources.getString(R.string.post_only_for_premium_title)
@@ -362,7 +362,7 @@ class WidgetNoContent @JvmOverloads constructor(context: Context, attrs: Attribu
             }
             // The button calls retryListener, so setActionListener has no effect on this type.
             13 -> {
-                binding.noContentImage.k(buildResourceUri(R.drawable.gp_error_generic), null)
+                binding.noContentImage.setImageURI(buildResourceUri(R.drawable.gp_error_generic), null)
 
                 with(binding.noContentTitle) {
                     text = resources.getString(R.string.no_data_title)
@@ -379,7 +379,7 @@ class WidgetNoContent @JvmOverloads constructor(context: Context, attrs: Attribu
                 }
             }
             14 -> {
-                binding.noContentImage.k(buildResourceUri(R.drawable.gp_mail_validation), null)
+                binding.noContentImage.setImageURI(buildResourceUri(R.drawable.gp_mail_validation), null)
 
                 with(binding.noContentTitle) {
                     text = resources.getString(R.string.email_validation_success)
@@ -396,7 +396,7 @@ class WidgetNoContent @JvmOverloads constructor(context: Context, attrs: Attribu
                 }
             }
             15 -> {
-                binding.noContentImage.k(buildResourceUri(R.drawable.gp_fail_mail), null)
+                binding.noContentImage.setImageURI(buildResourceUri(R.drawable.gp_fail_mail), null)
 
                 with(binding.noContentTitle) {
                     text = resources.getString(R.string.email_validation_fail_title)
@@ -412,7 +412,7 @@ class WidgetNoContent @JvmOverloads constructor(context: Context, attrs: Attribu
             }
             // No description is set here, so it keeps whatever text the previous type left.
             16 -> {
-                binding.noContentImage.k(buildResourceUri(R.drawable.gp_star_alone), null)
+                binding.noContentImage.setImageURI(buildResourceUri(R.drawable.gp_star_alone), null)
 
                 with(binding.noContentTitle) {
                     text = resources.getString(R.string.no_offers_title)
@@ -424,7 +424,7 @@ class WidgetNoContent @JvmOverloads constructor(context: Context, attrs: Attribu
             }
             // Reached from FeedSource.PROFILE.
             5 -> {
-                binding.noContentImage.k(buildResourceUri(R.drawable.gp_sad_doc_alone), null)
+                binding.noContentImage.setImageURI(buildResourceUri(R.drawable.gp_sad_doc_alone), null)
 
                 with(binding.noContentTitle) {
                     text = resources.getString(R.string.no_profile_generic_title)
@@ -439,7 +439,7 @@ class WidgetNoContent @JvmOverloads constructor(context: Context, attrs: Attribu
                 }
             }
             27 -> {
-                binding.noContentImage.k(buildResourceUri(R.drawable.gp_tumbleweed_alone), null)
+                binding.noContentImage.setImageURI(buildResourceUri(R.drawable.gp_tumbleweed_alone), null)
 
                 with(binding.noContentTitle) {
                     text = resources.getString(R.string.wellcome_to_raltalor)
@@ -458,7 +458,7 @@ class WidgetNoContent @JvmOverloads constructor(context: Context, attrs: Attribu
                 }
             }
             28 -> {
-                binding.noContentImage.k(buildResourceUri(R.drawable.gp_ranking_empty), null)
+                binding.noContentImage.setImageURI(buildResourceUri(R.drawable.gp_ranking_empty), null)
 
                 with(binding.noContentTitle) {
                     text = resources.getString(R.string.competitions_empty_title)
@@ -473,7 +473,7 @@ class WidgetNoContent @JvmOverloads constructor(context: Context, attrs: Attribu
                 }
             }
             29 -> {
-                binding.noContentImage.k(buildResourceUri(R.drawable.gp_ranking_empty), null)
+                binding.noContentImage.setImageURI(buildResourceUri(R.drawable.gp_ranking_empty), null)
 
                 with(binding.noContentTitle) {
                     text = resources.getString(R.string.competition_rank_empty_title)
@@ -488,7 +488,7 @@ class WidgetNoContent @JvmOverloads constructor(context: Context, attrs: Attribu
                 }
             }
             30 -> {
-                binding.noContentImage.k(buildResourceUri(R.drawable.gp_tumbleweed_alone), null)
+                binding.noContentImage.setImageURI(buildResourceUri(R.drawable.gp_tumbleweed_alone), null)
 
                 with(binding.noContentTitle) {
                     text = resources.getString(R.string.empty_generic_title)
@@ -503,7 +503,7 @@ class WidgetNoContent @JvmOverloads constructor(context: Context, attrs: Attribu
                 }
             }
             31 -> {
-                binding.noContentImage.k(buildResourceUri(R.drawable.gp_no_ticket), null)
+                binding.noContentImage.setImageURI(buildResourceUri(R.drawable.gp_no_ticket), null)
 
                 with(binding.noContentTitle) {
                     text = resources.getString(R.string.empty_ticket_cart)
@@ -518,7 +518,7 @@ class WidgetNoContent @JvmOverloads constructor(context: Context, attrs: Attribu
                 }
             }
             32 -> {
-                binding.noContentImage.k(buildResourceUri(R.drawable.gp_competitions_empty), null)
+                binding.noContentImage.setImageURI(buildResourceUri(R.drawable.gp_competitions_empty), null)
 
                 with(binding.noContentTitle) {
                     text = resources.getString(R.string.empty_comparator_events)
@@ -533,7 +533,7 @@ class WidgetNoContent @JvmOverloads constructor(context: Context, attrs: Attribu
                 }
             }
             33 -> {
-                binding.noContentImage.k(buildResourceUri(R.drawable.gp_event_finished), null)
+                binding.noContentImage.setImageURI(buildResourceUri(R.drawable.gp_event_finished), null)
 
                 with(binding.noContentTitle) {
                     text = resources.getString(R.string.finished_comparator_event_title)
@@ -548,7 +548,7 @@ class WidgetNoContent @JvmOverloads constructor(context: Context, attrs: Attribu
                 }
             }
             34 -> {
-                binding.noContentImage.k(buildResourceUri(R.drawable.gp_get_contact), null)
+                binding.noContentImage.setImageURI(buildResourceUri(R.drawable.gp_get_contact), null)
 
                 with(binding.noContentTitle) {
                     text = resources.getString(R.string.affiliation_empty_title)
@@ -565,7 +565,7 @@ class WidgetNoContent @JvmOverloads constructor(context: Context, attrs: Attribu
                 }
             }
             35 -> {
-                binding.noContentImage.k(buildResourceUri(R.drawable.gp_tumbleweed_alone), null)
+                binding.noContentImage.setImageURI(buildResourceUri(R.drawable.gp_tumbleweed_alone), null)
 
                 with(binding.noContentTitle) {
                     text = resources.getString(R.string.channels_empty_title)
@@ -583,7 +583,7 @@ class WidgetNoContent @JvmOverloads constructor(context: Context, attrs: Attribu
             }
             // Reached from FeedSource.COMPETITION_TIPS.
             36 -> {
-                binding.noContentImage.k(buildResourceUri(R.drawable.gp_create_post), null)
+                binding.noContentImage.setImageURI(buildResourceUri(R.drawable.gp_create_post), null)
 
                 with(binding.noContentTitle) {
                     text = resources.getString(R.string.empty_competition_posts_title)
@@ -599,7 +599,7 @@ class WidgetNoContent @JvmOverloads constructor(context: Context, attrs: Attribu
             }
             // Reached from FeedSource.COMPETITION_VIDEOS.
             37 -> {
-                binding.noContentImage.k(buildResourceUri(R.drawable.gp_sad_doc_alone), null)
+                binding.noContentImage.setImageURI(buildResourceUri(R.drawable.gp_sad_doc_alone), null)
 
                 with(binding.noContentTitle) {
                     text = resources.getString(R.string.empty_competition_videos_title)
@@ -614,7 +614,7 @@ class WidgetNoContent @JvmOverloads constructor(context: Context, attrs: Attribu
                 }
             }
             38 -> {
-                binding.noContentImage.k(buildResourceUri(R.drawable.gp_comments_empty), null)
+                binding.noContentImage.setImageURI(buildResourceUri(R.drawable.gp_comments_empty), null)
 
                 with(binding.noContentTitle) {
                     text = resources.getString(R.string.empty_competition_team_chat_title)
@@ -630,7 +630,7 @@ class WidgetNoContent @JvmOverloads constructor(context: Context, attrs: Attribu
             }
             // The description is hidden, and no other branch makes it visible again.
             39 -> {
-                binding.noContentImage.k(buildResourceUri(R.drawable.gp_tumbleweed_alone), null)
+                binding.noContentImage.setImageURI(buildResourceUri(R.drawable.gp_tumbleweed_alone), null)
 
                 with(binding.noContentTitle) {
                     text = resources.getString(R.string.empty_users_managed_title)

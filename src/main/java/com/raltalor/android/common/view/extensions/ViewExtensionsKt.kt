@@ -34,6 +34,7 @@ import androidx.annotation.IdRes
 import androidx.annotation.LayoutRes
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.content.res.AppCompatResources
 import com.raltalor.android.common.view.activity.WebViewActivity
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
@@ -187,7 +188,7 @@ inline fun <reified T : Activity> Activity.launchActivity(
 }
 
 fun String.urlLaunchSafety(activity: Activity) {
-    Intent(Intent.ACTION_VIEW, getUri(this)).launchSafety(activity)
+    Intent(Intent.ACTION_VIEW, this.getUri()).launchSafety(activity)
 }
 
 inline fun <reified T : Activity> Context.launchActivity(
@@ -457,7 +458,7 @@ fun getColor(@ColorRes colorResId: Int, context: Context): Int {
 }
 
 fun getDrawable(@DrawableRes drawableResId: Int, context: Context): Drawable? {
-    return c.a.k.a.a.d(context, drawableResId)
+    return AppCompatResources.getDrawable(context, drawableResId)
 }
 
 inline fun getTintedDrawable(@DrawableRes drawableResId: Int, context: Context, @ColorRes colorResId: Int): Drawable? {
@@ -528,8 +529,8 @@ inline fun Context.getCountries(): List<CountryPresentation> {
     countriesNames.withIndex().forEach { indexedCountry ->
         list.add(
             CountryPresentation(
-                name = indexedCountry.value,
-                code = countriesCode[indexedCountry.index]
+                country = indexedCountry.value,
+                countryCode = countriesCode[indexedCountry.index]
             ))
     }
     // Orders by CountryPresentation's own comparison, not by resource order.
@@ -600,7 +601,7 @@ inline fun String.hasImageEnoughQuality(): Boolean {
     BitmapFactory.decodeFile(this@hasImageEnoughQuality, bmOptions)
     val photoWidth: Int = bmOptions.outWidth
     val photoHeight: Int = bmOptions.outHeight
-    return photoWidth.exceedsLimit(photoHeight)
+    return exceedsLimit(photoWidth, photoHeight)
 }
 
 private fun buildImageUrl(presentation: ImagePresentation, size: String) = "https://www.app-media.example${presentation.relativePath}${size}.jpg"
