@@ -36,14 +36,14 @@ class SportsSelectionFragment : BaseFragment(R.layout.fragment_sports_selection)
   private val binding by viewBinding(FragmentSportsSelectionBinding::bind)
 
   companion object {
-    fun newInstance() = SportsSelectionFragment()
+    fun instantiate() = SportsSelectionFragment()
   }
 
   @Inject
   lateinit var vm: SportsProfileViewModel
 
   private var listener: SportsSelectionListener? = null
-  private var progressDialog: d.a.a.f? = null
+  private var progressDialog: d.a.a.f_2? = null
 
   interface SportsSelectionListener {
     fun onSportsSelected(list: List<Int>)

@@ -34,7 +34,6 @@ import androidx.annotation.IdRes
 import androidx.annotation.LayoutRes
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.content.res.AppCompatResources
 import com.raltalor.android.common.view.activity.WebViewActivity
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
@@ -458,7 +457,7 @@ fun getColor(@ColorRes colorResId: Int, context: Context): Int {
 }
 
 fun getDrawable(@DrawableRes drawableResId: Int, context: Context): Drawable? {
-    return AppCompatResources.getDrawable(context, drawableResId)
+    return androidx.appcompat.content.res.AppCompatResources.getDrawable(context, drawableResId)
 }
 
 inline fun getTintedDrawable(@DrawableRes drawableResId: Int, context: Context, @ColorRes colorResId: Int): Drawable? {
