@@ -6,9 +6,8 @@ import android.view.View;
 import android.webkit.WebView;
 
 import com.smartadserver.android.coresdk.util.SdkUtils;
-import com.smartadserver.android.coresdk.vast.f_2;
-import com.smartadserver.android.coresdk.vast.g_2;
-import com.smartadserver.android.coresdk.vast.h_2;
+import com.smartadserver.android.coresdk.vast.VastAdExtension;
+import com.smartadserver.android.coresdk.vast.VastTrackingEvent;
 
 import d.e.a.a.a.d.i_2;
 import d.e.a.a.a.d.j_2;
@@ -16,7 +15,7 @@ import d.e.a.a.a.d.k;
 import d.e.a.a.a.d.m.e_2;
 import core.sdk.log.MeasurementListener;
 import core.sdk.log.node.SessionContextNode;
-import d.h.a.a.tracking.PixelManager;
+import app.ads.sdk.core.pixel.PixelTracker;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -32,7 +31,7 @@ public class b extends OmSdkAdapter {
     /**
      * Null until initialize. While null, verification-not-executed pixels are skipped.
      */
-    private PixelManager sessionManager;
+    private PixelTracker sessionManager;
     private j_2 partner = null;
     /**
      * Set by the task posted from initialize. createSession returns null while false.
@@ -52,31 +51,31 @@ public class b extends OmSdkAdapter {
      */
     private class OmAdSession implements OmSdkAdapter.AdSession {
 
-        OmAdSession(j_2 partner, View adView, List<f_2> vastAdExtensions, boolean isVideoVastAd, boolean isAjaxWebView) throws IllegalArgumentException {
+        OmAdSession(j_2 partner, View adView, List<VastAdExtension> vastAdExtensions, boolean isVideoVastAd, boolean isAjaxWebView) throws IllegalArgumentException {
 
             this.adView = adView;
 
             // A null or empty list adds no verification scripts and reports nothing.
             if (vastAdExtensions != null && vastAdExtensions.size() > 0) {
-                for (f_2 extension : vastAdExtensions) {
+                for (VastAdExtension extension : vastAdExtensions) {
 
-                    String vendorKey = extension.d();
-                    String parameters = extension.e();
-                    List<h_2> resources = extension.b();
+                    String vendorKey = extension.getVendor();
+                    String parameters = extension.getParameters();
+                    List<VastAdExtension.Resource> resources = extension.getResources();
 
                     // attempt to create a new verification script wrapper by reading the resource list.
                     boolean verificationNotExecutedFlag = false;
                     boolean hasJavascript = false;
-                    for (h_2 resource : resources) {
-                        if (resource.a() == h_2.a.JAVASCRIPT) {
+                    for (VastAdExtension.Resource resource : resources) {
+                        if (resource.getType() == VastAdExtension.Resource.Type.JAVASCRIPT) {
                             try {
                                 k resourceScript;
                                 // The vendor-specific variant needs both vendor key and parameters
                                 // to be non-empty. Otherwise only the URL is used.
                                 if (vendorKey != null && vendorKey.length() != 0 && parameters != null && parameters.length() != 0) {
-                                    resourceScript = k.a(vendorKey, new URL(resource.b()), parameters);
+                                    resourceScript = k.a(vendorKey, new URL(resource.getUrl()), parameters);
                                 } else {
-                                    resourceScript = k.b(new URL(resource.b()));
+                                    resourceScript = k.b(new URL(resource.getUrl()));
                                 }
                                 verificationScripts.add(resourceScript);
                                 hasJavascript = true;
@@ -199,10 +198,10 @@ public class b extends OmSdkAdapter {
                                     : e_2.b(isAutoPlay, d.e.a.a.a.d.m.d_2.STANDALONE);
 
                             adEvents.d(loadEvent);
-                            com.smartadserver.android.coresdk.util.r.a.a().c(TAG, "trigger onVideoAdLoaded for Open Measurement SDK");
+                            com.smartadserver.android.coresdk.util.logging.Logger.getInstance().debug(TAG, "trigger onVideoAdLoaded for Open Measurement SDK");
                         }
                     } catch (IllegalArgumentException | IllegalStateException e) {
-                        com.smartadserver.android.coresdk.util.r.a.a().c(TAG, "Can not notify Open Measurement SDK of video ad loaded event: " + e.getMessage());
+                        com.smartadserver.android.coresdk.util.logging.Logger.getInstance().debug(TAG, "Can not notify Open Measurement SDK of video ad loaded event: " + e.getMessage());
                     }
                 }
             });
@@ -257,10 +256,10 @@ public class b extends OmSdkAdapter {
                     try {
                         if (adEvents != null) {
                             adEvents.c();
-                            com.smartadserver.android.coresdk.util.r.a.a().c(TAG, "trigger onAdLoaded for Open Measurement SDK");
+                            com.smartadserver.android.coresdk.util.logging.Logger.getInstance().debug(TAG, "trigger onAdLoaded for Open Measurement SDK");
                         }
                     } catch (IllegalArgumentException | IllegalStateException e) {
-                        com.smartadserver.android.coresdk.util.r.a.a().c(TAG, "Can not notify Open Measurement SDK of ad loaded event: " + e.getMessage());
+                        com.smartadserver.android.coresdk.util.logging.Logger.getInstance().debug(TAG, "Can not notify Open Measurement SDK of ad loaded event: " + e.getMessage());
                     }
                 }
             });
@@ -291,7 +290,7 @@ public class b extends OmSdkAdapter {
             try {
                 omSession.a(friendView, purpose, null);
             } catch (IllegalArgumentException | IllegalStateException e) {
-                com.smartadserver.android.coresdk.util.r.a.a().c(TAG, "Can not add Open Measurement SDK friendly obstruction: " + e.getMessage());
+                com.smartadserver.android.coresdk.util.logging.Logger.getInstance().debug(TAG, "Can not add Open Measurement SDK friendly obstruction: " + e.getMessage());
             }
         }
 
@@ -329,6 +328,34 @@ public class b extends OmSdkAdapter {
                     }
                 }
             });
+        }
+
+        @Override
+        public void notifyVideoStart(float duration, float volume) {
+            notifyVideoProgress(duration, volume);
+        }
+
+        /** The measurement library stand-in has no quartile events: nothing is sent. */
+        @Override
+        public void notifyFirstQuartile() {
+        }
+
+        @Override
+        public void notifyMidpoint() {
+        }
+
+        @Override
+        public void notifyThirdQuartile() {
+        }
+
+        @Override
+        public void notifyComplete() {
+            notifyVideoComplete();
+        }
+
+        @Override
+        public void notifySkipped() {
+            notifyVideoEnd();
         }
 
         @Override
@@ -421,10 +448,10 @@ public class b extends OmSdkAdapter {
                     try {
                         if (adEvents != null) {
                             adEvents.b();
-                            com.smartadserver.android.coresdk.util.r.a.a().c(TAG, "trigger impression for Open Measurement SDK");
+                            com.smartadserver.android.coresdk.util.logging.Logger.getInstance().debug(TAG, "trigger impression for Open Measurement SDK");
                         }
                     } catch (IllegalArgumentException | IllegalStateException e) {
-                        com.smartadserver.android.coresdk.util.r.a.a().c(TAG, "Can not notify Open Measurement SDK of impression: " + e.getMessage());
+                        com.smartadserver.android.coresdk.util.logging.Logger.getInstance().debug(TAG, "Can not notify Open Measurement SDK of impression: " + e.getMessage());
                     }
                 }
             });
@@ -436,16 +463,16 @@ public class b extends OmSdkAdapter {
      *
      * @param vastAdExtension the {@link f_2} concerned
      */
-    private void reportVerificationNotExecuted(f_2 vastAdExtension) {
+    private void reportVerificationNotExecuted(VastAdExtension vastAdExtension) {
 
         // Fires only trackers whose event is VERIFICATION_NOT_EXECUTED, and only after initialize
         // has set sessionManager. The reason placeholder becomes code 2.
-        for (g_2 vastVerification : vastAdExtension.c()) {
-            if (sessionManager != null && vastVerification.c().equals(com.smartadserver.android.coresdk.util.b_2.VERIFICATION_NOT_EXECUTED.toString())) {
+        for (VastTrackingEvent vastVerification : vastAdExtension.getTrackingEvents()) {
+            if (sessionManager != null && vastVerification.getEvent().equals(com.smartadserver.android.coresdk.util.VideoEvent.VERIFICATION_NOT_EXECUTED.toString())) {
 
                 // report VERIFICATION_NOT_EXECUTED with reason code 2.
-                String trackingUrl = vastVerification.d().replace("%5DREASON%5B", "2");
-                sessionManager.callPixel(trackingUrl, true);
+                String trackingUrl = vastVerification.getUrl().replace("%5DREASON%5B", "2");
+                sessionManager.fire(trackingUrl, true);
             }
         }
     }
@@ -473,13 +500,13 @@ public class b extends OmSdkAdapter {
                     try {
                         String omSdkUrl = "https://ns.sascdn.com/js/omsdk/1.3.10/omsdk-v1.js";
                         URL url;
-                        url = new URL(omSdkUrl);
+                        url = new URL(com.smartadserver.android.coresdk.util.SCSConfiguration.applyBaseUrlSetting(omSdkUrl));
                         // We store the script in memory to avoid multiple download
                         synchronized (b.class) {
                             // On the main-thread path this thread blocks here until the calling
                             // getScriptContent returns and frees the class lock. On the other path
                             // the caller already holds the lock, so it is re-entered.
-                            scriptContent = com.smartadserver.android.coresdk.util.g_2.b(url);
+                            scriptContent = com.smartadserver.android.coresdk.util.FileUtils.readUrl(url);
                         }
                     } catch (MalformedURLException e) {
                         // Can't try to download, do nothing
@@ -520,7 +547,7 @@ public class b extends OmSdkAdapter {
     public void initialize(final Context applicationContext, final String pluginVersion, final String pluginName) {
         // Only sessionManager is set before returning. partner and omSdkActive are set once the
         // posted runnable runs, so a createSession call made in between returns null.
-        sessionManager = PixelManager.getSharedInstance(applicationContext);
+        sessionManager = PixelTracker.getInstance(applicationContext);
         SdkUtils.getMainHandler().post(new Runnable() {
             @Override
             public void run() {
@@ -531,7 +558,7 @@ public class b extends OmSdkAdapter {
                     omSdkActive = d.e.a.a.a.a.b();
                     partner = j_2.a(pluginName, pluginVersion);
                 } catch (IllegalArgumentException e) {
-                    com.smartadserver.android.coresdk.util.r.a.a().c(TAG, "Can not activate Open Measurement SDK : " + e.getMessage());
+                    com.smartadserver.android.coresdk.util.logging.Logger.getInstance().debug(TAG, "Can not activate Open Measurement SDK : " + e.getMessage());
                 }
             }
         });
@@ -549,7 +576,7 @@ public class b extends OmSdkAdapter {
     }
 
     @Override
-    public OmSdkAdapter.AdSession createSession(final View adView, final List<f_2> vastAdExtensions, final boolean isVideoVastAd, final boolean isAjaxWebView, final MeasurementListener callback) {
+    public OmSdkAdapter.AdSession createSession(final View adView, final List<VastAdExtension> vastAdExtensions, final boolean isVideoVastAd, final boolean isAjaxWebView, final MeasurementListener callback) {
         // Can't create session if omSdk is not Active yet
         if (!omSdkActive) {
             return null;
@@ -564,7 +591,7 @@ public class b extends OmSdkAdapter {
                 @Override
                 public void run() {
 
-                    f_2 selectedExtension = null;
+                    VastAdExtension selectedExtension = null;
 
                     // choose a random AdVerifications extension
                     if (vastAdExtensions != null && vastAdExtensions.size() > 0) {
@@ -579,7 +606,7 @@ public class b extends OmSdkAdapter {
                         OmAdSession session = new OmAdSession(partner, adView, vastAdExtensions, isVideoVastAd, isAjaxWebView);
                         sessions.put(adView, session);
 
-                        com.smartadserver.android.coresdk.util.r.a.a().c(TAG, "Start session for Open Measurement SDK");
+                        com.smartadserver.android.coresdk.util.logging.Logger.getInstance().debug(TAG, "Start session for Open Measurement SDK");
 
                         if (callback != null) {
 
@@ -587,21 +614,21 @@ public class b extends OmSdkAdapter {
                                 // Reported only when an extension was picked, using the first
                                 // resource of that extension.
                                 callback.onOmidInfo(
-                                        selectedExtension.d(),
-                                        selectedExtension.b().get(0).b(),
+                                        selectedExtension.getVendor(),
+                                        selectedExtension.getResources().get(0).getUrl(),
                                         SessionContextNode.SessionContextType.NATIVE
                                 );
                             }
                         }
                     } catch (IllegalArgumentException e) {
-                        com.smartadserver.android.coresdk.util.r.a.a().c(TAG, "Can not start session for Open Measurement SDK : " + e.getMessage());
+                        com.smartadserver.android.coresdk.util.logging.Logger.getInstance().debug(TAG, "Can not start session for Open Measurement SDK : " + e.getMessage());
                         if (callback != null) {
                             // by default, session creation error will be reported as NATIVE (except if the ad view is a webview).
                             SessionContextNode.SessionContextType contextType = (adView instanceof WebView) ? SessionContextNode.SessionContextType.WEBVIEW : SessionContextNode.SessionContextType.NATIVE;
                             if (selectedExtension != null) {
                                 callback.onOmApiError(e,
-                                        selectedExtension.d(),
-                                        selectedExtension.b().get(0).b(),
+                                        selectedExtension.getVendor(),
+                                        selectedExtension.getResources().get(0).getUrl(),
                                         contextType);
                             } else {
                                 callback.onOmApiError(e, null, null, contextType);

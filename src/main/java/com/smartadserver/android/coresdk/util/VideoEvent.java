@@ -21,12 +21,13 @@ public enum VideoEvent {
     RESUME("resume"),
     PLAYER_EXPAND("playerExpand"),
     PLAYER_COLLAPSE("playerCollapse"),
-    PROGRESS("progress");
+    PROGRESS("progress"),
+    VERIFICATION_NOT_EXECUTED("verificationNotExecuted");
 
     public static final List<VideoEvent> CONSUMABLE_EVENTS = Arrays.asList(LOADED, START, FIRST_QUARTILE, MIDPOINT,
             THIRD_QUARTILE, COMPLETE, SKIP, PROGRESS);
     public static final List<VideoEvent> NON_CONSUMABLE_EVENTS = Arrays.asList(CLICK, MUTE, UNMUTE, PAUSE, RESUME,
-            PLAYER_EXPAND, PLAYER_COLLAPSE);
+            PLAYER_EXPAND, PLAYER_COLLAPSE, VERIFICATION_NOT_EXECUTED);
 
     private final String eventName;
 
