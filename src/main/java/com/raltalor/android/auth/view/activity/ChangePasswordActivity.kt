@@ -26,7 +26,7 @@ import com.raltalor.android.common.view.extensions.onTextChange
 import com.raltalor.android.common.view.extensions.throttleClicks
 import com.raltalor.android.common.view.extensions.logClick
 import com.raltalor.android.common.view.extensions.logScreenView
-import com.raltalor.android.common.util.extensions.obfuscateEmail
+import com.raltalor.android.competitions.di.obfuscateEmail
 import com.raltalor.android.length.Any
 import com.raltalor.android.length.Empty
 import com.raltalor.android.length.None
