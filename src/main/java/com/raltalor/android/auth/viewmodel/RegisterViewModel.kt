@@ -21,7 +21,7 @@ import com.raltalor.android.common.presentation.Open
 import com.raltalor.android.common.presentation.Submit
 import com.raltalor.android.common.presentation.ViewAction
 import com.raltalor.android.events.mapper.mapCountryToPresentation
-import com.raltalor.android.common.presentation.observer.Event
+import com.raltalor.android.core.presentation.observer.Event
 import com.raltalor.android.length.Empty
 import com.raltalor.android.length.Fixed
 import com.raltalor.android.length.Hidden
