@@ -20,6 +20,7 @@ import com.raltalor.android.auth.usecase.TokenLoginUseCase
 import com.raltalor.android.auth.usecase.ValidateTokenUseCase
 import com.raltalor.android.common.presentation.extensions.handleExceptions
 import com.raltalor.android.core.network.InterceptorConfig
+import com.raltalor.android.device.repository.SettingsDataSource
 import com.raltalor.android.di2.CacheModule
 import com.raltalor.android.di2.CoreModule
 import com.raltalor.android.di2.DataModule
@@ -27,6 +28,7 @@ import com.raltalor.android.di2.NetworkModule
 import com.raltalor.android.di2.RepositoryModule
 import com.raltalor.android.di2.ServiceModule
 import com.raltalor.android.settings.cache.PreferencesHelper
+import com.raltalor.android.usecase.CountriesUseCase
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -45,6 +47,7 @@ class AuthJobsTest {
     private lateinit var server: BackendServer
     private lateinit var prefs: PreferencesHelper
     private lateinit var repository: SessionApi
+    private lateinit var device: SettingsDataSource
 
     @Before
     fun setUp() {
@@ -61,6 +64,8 @@ class AuthJobsTest {
         val retrofit = network.createRetrofit({ client }, gson)
         repository = DataModule().provideAuthRepository(cache.provideAuthCache(prefs, gson, tokens),
             RepositoryModule().provideAuthRepository(ServiceModule().provideAuthService(retrofit)))
+        device = DataModule().provideDeviceRepository(cache.provideDeviceCache(prefs),
+            RepositoryModule().provideDeviceRepository(ServiceModule().provideDeviceService(retrofit)))
     }
 
     @After
@@ -95,6 +100,7 @@ class AuthJobsTest {
     fun registerChecksAvailability() {
         run { ValidateTokenUseCase(repository)("bob") }
         run { SendVerificationUseCase(repository)("bob@example.com") }
+        assertTrue(run { CountriesUseCase(device)(CountriesUseCase.CountryFilter.ALL) }.any { it.code == "ES" })
         val userId = register("bob")
         assertEquals(userId, run { GetSessionUseCase(repository)(Unit) }.userId)
         assertEquals(3002, errorCode { ValidateTokenUseCase(repository)("bob") })
