@@ -8,6 +8,8 @@ import com.raltalor.android.auth.session.SessionTokenWrapper;
 import com.raltalor.android.settings.cache.PreferencesHelper;
 import com.raltalor.android.settings.cache.SettingsCacheDataSource;
 import com.raltalor.android.settings.cache.SettingsCacheImpl;
+import com.raltalor.android.user.cache.UserCacheDataSource;
+import com.raltalor.android.user.cache.UserCacheRepository;
 
 /**
  * The local stores over the app's preferences.
@@ -20,6 +22,10 @@ public class CacheModule {
   public SessionCacheStore provideAuthCache(PreferencesHelper preferences, Gson gson,
       SessionTokenWrapper localStorage) {
     return new SessionManagerImpl(preferences, gson, localStorage);
+  }
+
+  public UserCacheDataSource provideUserCache(PreferencesHelper preferences, Gson gson) {
+    return new UserCacheRepository(preferences, gson);
   }
 
   public SettingsCacheDataSource provideDeviceCache(PreferencesHelper preferences) {

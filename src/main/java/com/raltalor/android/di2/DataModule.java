@@ -8,6 +8,11 @@ import com.raltalor.android.common.remote.DeviceRemote;
 import com.raltalor.android.device.repository.DeviceRepositoryImpl;
 import com.raltalor.android.device.repository.SettingsDataSource;
 import com.raltalor.android.settings.cache.SettingsCacheDataSource;
+import com.raltalor.android.settings.cache2.SettingsCacheSource;
+import com.raltalor.android.user.cache.UserCacheDataSource;
+import com.raltalor.android.user.remote.UserApi;
+import com.raltalor.android.user.remote2.UserRemoteDataSource;
+import com.raltalor.android.user.remote2.UserRepositoryImpl;
 
 /**
  * The repositories that join a local store with a remote source.
@@ -20,5 +25,10 @@ public class DataModule {
   public SettingsDataSource provideDeviceRepository(SettingsCacheDataSource preferenceRepository,
       DeviceRemote deviceApi) {
     return new DeviceRepositoryImpl(preferenceRepository, deviceApi);
+  }
+
+  public UserRemoteDataSource provideUserRepository(UserCacheDataSource settingsLocalSource,
+      UserApi remoteSource, SettingsCacheSource localDataSource) {
+    return new UserRepositoryImpl(settingsLocalSource, remoteSource, localDataSource);
   }
 }

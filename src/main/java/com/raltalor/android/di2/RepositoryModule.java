@@ -12,6 +12,9 @@ import com.raltalor.android.common.remote.DeviceService;
 import com.raltalor.android.common.remote.MediaRemote;
 import com.raltalor.android.common.remote.MediaRemoteDataSource;
 import com.raltalor.android.common.remote.MediaService;
+import com.raltalor.android.user.remote.UserApi;
+import com.raltalor.android.user.remote.UserDataSourceImpl;
+import com.raltalor.android.user.remote.UserService;
 
 /**
  * The remote data sources, each over its Retrofit service.
@@ -27,6 +30,10 @@ public class RepositoryModule {
 
   public MediaRemote provideMediaRepository(MediaService mediaService) {
     return new MediaRemoteDataSource(mediaService);
+  }
+
+  public UserApi provideUserRepository(UserService userService) {
+    return new UserDataSourceImpl(userService);
   }
 
   public SalesApi provideSalesRepository(SalesService salesService) {
