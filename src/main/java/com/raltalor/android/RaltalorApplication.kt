@@ -133,7 +133,7 @@ class RaltalorApplication : Application(), HasAndroidInjector, AppsFlyerConversi
                 FirebaseApp.initializeApp(this)
             initRemoteConfig()
         } catch (e: Exception) {
-            Log.e(TAG, e.message)
+            Log.e(TAG, e.message.toString())
         }
     }
 
