@@ -165,7 +165,7 @@ class CommentsFragment : BaseFragment(R.layout.fragment_comments),
         val activityRef = WeakReference(activity as AppCompatActivity)
         CommentOptionsSheet(activityRef,
             state,
-            title = getString(if (state.isLocked()) R.string.comment else R.string.reply),
+            title = getString(if (state.isComment) R.string.comment else R.string.reply),
             listener = object :
                 CommentOptionsSheet.CommentActionListener {
                 override fun onReplyDelete(reply: ReplyPresentation, replyPosition: Int) {
@@ -536,18 +536,18 @@ class CommentsFragment : BaseFragment(R.layout.fragment_comments),
         vm.replyState.observe(viewLifecycleOwner, EventObserver {
             handleReplyPublishState(it)
         })
-        vm.commentOptions.observe(viewLifecycleOwner, EventObserver {
+        vm.getCommentOptions().observe(viewLifecycleOwner, EventObserver {
             handleBottomSheetState(it)
         })
         vm.deleteCommentState.observe(viewLifecycleOwner, EventObserver {
             handleDeleteCommentState(it)
         })
-        vm.canComment.observe(viewLifecycleOwner) {
+        vm.getCanComment().observe(viewLifecycleOwner) {
             it?.let {
                 setInputVisible(it)
             }
         }
-        vm.commentInputEnabled.observe(viewLifecycleOwner) {
+        vm.getCommentInputEnabled().observe(viewLifecycleOwner) {
             it?.let {
                 setCommentsEnabled(it)
             }
