@@ -130,12 +130,22 @@ class UserJobsTest {
         assertTrue(run { users.getPublicProfile(tipster) }.notifications)
         run { FollowUserUseCase(users)(FollowUserUseCase.FollowRequest(false, tipster)) }
         assertFalse(followerNames(tipster).contains("assistant"))
-        run { FollowUsersUseCase(users)(listOf(tipster)) }
-        assertTrue(followerNames(tipster).contains("assistant"))
         run { BlockUserUseCase(users)(tipster) }
         assertTrue(run { users.getPublicProfile(tipster) }.blocked)
         run { UnlockUserUseCase(users)(tipster) }
         assertFalse(run { users.getPublicProfile(tipster) }.blocked)
+    }
+
+    @Test
+    fun searchHomeSuggestions() {
+        login("assistant")
+        assertEquals(listOf("tipster"), run { users.getPopular(10, listOf(1), true) }.map { it.username })
+        assertTrue(run { users.getPopular(10, listOf(9), true) }.isEmpty())
+        assertEquals(listOf("tipster"), run { users.getVerified(10) }.map { it.username })
+        assertEquals(listOf("tipster"), run { users.scoredSearch("tip", true, null, 10, emptyList(), emptyList(), null, null, null) }
+            .data.map { it.user.username })
+        run { FollowUsersUseCase(users)(listOf(idOf("tipster"))) }
+        assertTrue(run { users.getRecommended(10) }.none { it.username == "tipster" })
     }
 
     @Test

@@ -219,7 +219,7 @@ class SearchUsersViewModel(
             if (position != null) {
                 // position indexes users. The flag is flipped only after the follow request has
                 // succeeded; on failure the list stays unchanged.
-                users[position] = users[position].copy(isFollowed = !isFollowing)
+                users[position] = users[position].copy(following = !isFollowing)
                 postSuccess(usersState, users)
             }
         }

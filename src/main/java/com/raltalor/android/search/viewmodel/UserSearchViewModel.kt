@@ -16,7 +16,7 @@ import com.raltalor.android.common.presentation.extensions.postSuccess
 import com.raltalor.android.di.factory2.SearchUsersUseCase
 import com.raltalor.android.search.params.SearchFilter
 import com.raltalor.android.user.follow.FollowActionListener
-import com.raltalor.android.user.mapper.toPresentationUserSimple
+import com.raltalor.android.user.mapper.UserMapper.toPresentationUserSimple
 import com.raltalor.android.user.presentation.model.UserSimplePresentation
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
