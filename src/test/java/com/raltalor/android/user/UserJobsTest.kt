@@ -11,6 +11,11 @@ import com.raltalor.android.auth.usecase.CredentialLoginUseCase
 import com.raltalor.android.common.presentation.extensions.handleExceptions
 import com.raltalor.android.common.remote.DeviceRemoteDataSource
 import com.raltalor.android.common.remote.DeviceService
+import com.raltalor.android.common.remote.MediaRemoteDataSource
+import com.raltalor.android.common.remote.MediaService
+import com.raltalor.android.common.remote.model.ImageRemote
+import com.raltalor.android.mapping.remoteToImageData
+import com.raltalor.android.usecase.UploadImage
 import com.raltalor.android.device.repository.DeviceRepositoryImpl
 import com.raltalor.android.notifications.factories.RegisterFirebaseTokenUseCase
 import com.raltalor.android.notifications.factories.RegisterFirebaseTokenUseCase.RegisterFirebaseTokenParams
@@ -49,6 +54,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import java.io.File
 import java.lang.reflect.Proxy
 
 /** The user jobs through the app's use cases, repositories and Retrofit services, against the backend stand-in. */
@@ -161,6 +167,18 @@ class UserJobsTest {
         run { users.unfollowUsers(listOf(3)) }
         run { users.deleteAccount() }
         assertEquals(listOf(3), run { users.getUserProfile() }.sports.map { it.id })
+    }
+
+    @Test
+    fun uploadAndSetAvatar() {
+        login("tipster")
+        val file = File.createTempFile("avatar", ".png").apply { writeBytes(byteArrayOf(1, 2, 3)); deleteOnExit() }
+        val media = MediaRemoteDataSource(retrofit.create(MediaService::class.java))
+        val image = run { UploadImage(media)(UploadImage.UploadImageParams(file, "image/png", ImageRemote.ImageType.AVATAR)) }
+        val old = run { GetUserWithProfileUseCase(users)(Unit) }.user
+        run { UpdateUserUseCase(users)(UpdateUserUseCase.UpdateParams(old,
+            UserUpdateDomain(null, null, null, null, null, image.remoteToImageData(), null, null, null))) }
+        assertEquals(image.id, run { users.getUser(true) }.avatar!!.id)
     }
 
     @Test
