@@ -187,7 +187,7 @@ inline fun <reified T : Activity> Activity.launchActivity(
 }
 
 fun String.urlLaunchSafety(activity: Activity) {
-    Intent(Intent.ACTION_VIEW, getUri(this)).launchSafety(activity)
+    Intent(Intent.ACTION_VIEW, this.getUri()).launchSafety(activity)
 }
 
 inline fun <reified T : Activity> Context.launchActivity(
@@ -528,8 +528,8 @@ inline fun Context.getCountries(): List<CountryPresentation> {
     countriesNames.withIndex().forEach { indexedCountry ->
         list.add(
             CountryPresentation(
-                name = indexedCountry.value,
-                code = countriesCode[indexedCountry.index]
+                country = indexedCountry.value,
+                countryCode = countriesCode[indexedCountry.index]
             ))
     }
     // Orders by CountryPresentation's own comparison, not by resource order.
@@ -600,7 +600,7 @@ inline fun String.hasImageEnoughQuality(): Boolean {
     BitmapFactory.decodeFile(this@hasImageEnoughQuality, bmOptions)
     val photoWidth: Int = bmOptions.outWidth
     val photoHeight: Int = bmOptions.outHeight
-    return photoWidth.exceedsLimit(photoHeight)
+    return exceedsLimit(photoWidth, photoHeight)
 }
 
 private fun buildImageUrl(presentation: ImagePresentation, size: String) = "https://www.app-media.example${presentation.relativePath}${size}.jpg"
