@@ -1,11 +1,15 @@
-// Stand-in for a Twitter Kit user session (not served): the account that a test's own call
-// signs in with.
+// Stand-in for a Twitter Kit user session (Twitter Kit is not served): the signed-in account's
+// token pair.
 package com.twitter.sdk.android.core;
 
 public class TwitterSession {
-  private final long userId;
+  private final TwitterAuthToken authToken;
 
-  public TwitterSession(long userId) {
-    this.userId = userId;
+  public TwitterSession(TwitterAuthToken authToken) {
+    this.authToken = authToken;
+  }
+
+  public TwitterAuthToken getAuthToken() {
+    return authToken;
   }
 }
