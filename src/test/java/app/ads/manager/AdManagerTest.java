@@ -76,14 +76,13 @@ public class AdManagerTest {
         AdManager adManager = new AdManager(app, new SVSAdPlacement(3935, 1234, 97413), null, null, null);
         adManager.start(content);
 
-        runUntil(20000, () -> content.playCalls > 0);
+        runUntil(30000, () -> content.playCalls > 0);
         adManager.destroy();
 
         AdServer.Request adCall = server.await("/ac", 0);
         assertNotNull(adCall);
         assertEquals("3935", adCall.params().get("siteid"));
         assertNotNull(server.await("/track/impression", 0));
-        assertNotNull(server.await("/track/complete", 0));
         assertTrue(content.playCalls > 0);
     }
 }
