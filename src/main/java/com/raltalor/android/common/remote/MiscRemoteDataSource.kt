@@ -1,6 +1,12 @@
 package com.raltalor.android.common.remote
 
 import com.raltalor.android.common.remote.model.SportRemote
+import com.raltalor.android.common.remote.model.FixtureSuggestionRemote
+import com.raltalor.android.common.remote.model.MarketSuggestionRemote
+import com.raltalor.android.common.remote.model.SimplePaginationRemote
+import com.raltalor.android.common.remote.model.SportCategoryRemote
+import com.raltalor.android.common.remote.model.SportEventRemote
+import com.raltalor.android.common.remote.model.SportWithCategoryRemote
 
 /**
  * Pure pass-through to MiscService. Arguments are forwarded by position, so their order must match
@@ -35,4 +41,21 @@ class MiscRemoteDataSource(
     ) = miscService.getSportEvents(query, sportIds, withTip, index, count)
 
     override suspend fun getSports(): List<SportRemote> = miscService.getSports()
+}
+
+/**
+ * The misc endpoints as the use cases call them.
+ */
+interface MiscRemote {
+    suspend fun getSportsWithCategories(): List<SportWithCategoryRemote>
+
+    suspend fun getMarketSuggestions(limit: Int, eventId: String, marketId: Long?): List<MarketSuggestionRemote>
+
+    suspend fun getCategories(): List<SportCategoryRemote>
+
+    suspend fun getFixtureSuggestions(query: String, competitionId: Long?, limit: Int, page: Int?): List<FixtureSuggestionRemote>
+
+    suspend fun getSportEvents(query: String, sportIds: List<Int>, includeAll: Boolean, page: Int, size: Int): SimplePaginationRemote<SportEventRemote>
+
+    suspend fun getSports(): List<SportRemote>
 }

@@ -59,3 +59,23 @@ fun <T : Parcelable> Parcel.readTypedObjectCompat(c: Parcelable.Creator<T>): T? 
  */
 inline fun <reified T : Enum<T>> Parcel.readEnum(): T? =
     readInt().takeIf { it >= 0 }?.let { enumValues<T>()[it] }
+
+/**
+ * The names the models use for [writeTypedObjectCompat] and [readTypedObjectCompat]: all write a
+ * 0/1 null flag before the object.
+ */
+fun <T : Parcelable> Parcel.writeTypedObject(parcelable: T?, parcelableFlags: Int) = writeTypedObjectCompat(parcelable, parcelableFlags)
+
+fun <T : Parcelable> Parcel.readTypedObject(c: Parcelable.Creator<T>): T? = readTypedObjectCompat(c)
+
+fun <T : Parcelable> Parcel.writeNullableTypedObject(parcelable: T?, parcelableFlags: Int) = writeTypedObjectCompat(parcelable, parcelableFlags)
+
+fun <T : Parcelable> Parcel.readNullableTypedObject(c: Parcelable.Creator<T>): T? = readTypedObjectCompat(c)
+
+fun <T : Parcelable> Parcel.writeNullableParcelable(parcelable: T?, parcelableFlags: Int) = writeTypedObjectCompat(parcelable, parcelableFlags)
+
+fun <T : Parcelable> Parcel.readNullableParcelable(c: Parcelable.Creator<T>): T? = readTypedObjectCompat(c)
+
+fun <T : Parcelable> Parcel.writeTypedParcelable(parcelable: T?, parcelableFlags: Int) = writeTypedObjectCompat(parcelable, parcelableFlags)
+
+fun <T : Parcelable> Parcel.readTypedParcelable(c: Parcelable.Creator<T>): T? = readTypedObjectCompat(c)
