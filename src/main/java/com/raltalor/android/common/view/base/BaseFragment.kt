@@ -19,8 +19,8 @@ abstract class BaseFragment(resource: Int) : Fragment(resource) {
 
     private fun dismissSnackBar() {
         val currentSnackBar = snackBar
-        if (currentSnackBar != null && currentSnackBar.I()) {
-            currentSnackBar.v()
+        if (currentSnackBar != null && currentSnackBar.isShown) {
+            currentSnackBar.dismiss()
         }
     }
 
@@ -30,16 +30,16 @@ abstract class BaseFragment(resource: Int) : Fragment(resource) {
      * clear disposes the tracked subscriptions but leaves the composite usable, so track can add
      * more later.
      */
-    override fun F1() {
+    override fun onStop() {
         disposables.clear()
-        super.F1()
+        super.onStop()
     }
 
     /**
-     * Null whenever A0() returns null.
+     * Null whenever getActivity() returns null.
      */
     val analytics: FirebaseAnalytics?
-        get() = A0()?.run {
+        get() = activity?.run {
             (applicationContext as RaltalorApplication).analytics
         }
 
@@ -47,11 +47,11 @@ abstract class BaseFragment(resource: Int) : Fragment(resource) {
         // The previous snackbar is dismissed first, so at most one is shown at a time.
         dismissSnackBar()
         snackBar = Snackbar.make(this, msg, duration).apply { f(this) }
-        snackBar?.R()
+        snackBar?.show()
     }
 
     protected fun Disposable.track() {
-        disposables.b(this)
+        disposables.add(this)
     }
 
     protected fun clearDisposables() {
