@@ -7,6 +7,7 @@ import com.raltalor.android.common.request.SearchRequest
 import com.raltalor.android.competitions.remote.CompetitionRemoteSource
 import com.raltalor.android.posts.remote.PostRepositoryImpl
 import com.raltalor.android.posts.remote.PostService
+import com.raltalor.android.posts.remote.model.PollCreateRemote
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -19,6 +20,8 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import java.lang.reflect.Proxy
+import java.util.Date
+import retrofit2.HttpException
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -54,10 +57,10 @@ class PostJobsTest {
         javaClass.classLoader, arrayOf(CompetitionRemoteSource::class.java)
     ) { _, method, _ -> throw UnsupportedOperationException(method.name) } as CompetitionRemoteSource
 
-    private fun publish(message: String) = runBlocking {
+    private fun publish(message: String, poll: PollCreateRemote? = null) = runBlocking {
         CreateRepostUseCase(remote).execute(
             CreateRepostUseCase.CreateRepostParams(
-                publicPost = true, commentsAllowed = false, paid = false, message = message, notify = false
+                publicPost = true, commentsAllowed = false, paid = false, message = message, poll = poll, notify = false
             )
         )
     }
@@ -90,6 +93,28 @@ class PostJobsTest {
         assertTrue(timeline.execute(saved).data.any { it.id == post.id })
         UntrackPublicationUseCase(remote).execute(post.id)
         assertTrue(timeline.execute(saved).data.none { it.id == post.id })
+    }
+
+    @Test
+    fun pollVoteMarksTheChosenOption() = runBlocking {
+        val post = publish("Who wins?", PollCreateRemote(listOf("Home", "Away"), Date(System.currentTimeMillis() + 86_400_000)))
+        val poll = post.poll!!
+        PostPriceUseCase(remote).execute(PostPriceUseCase.PostPriceParams(poll.id, poll.options[1].optionId))
+        val options = GetPostUseCase(remote).execute(post.id).poll!!.options
+        assertEquals(listOf(false, true), options.map { it.selected == true })
+    }
+
+    @Test
+    fun ownerMenuMakesPrivateDisablesCommentsAndDeletes() = runBlocking {
+        val post = publish("Owner menu")
+        SetPostFlag(remote).execute(SetPostFlag.SetPostFlagParams(post.id, false))
+        SetPostNotificationsUseCase(remote).execute(SetPostNotificationsUseCase.Params(post.id, false))
+        val changed = GetPostUseCase(remote).execute(post.id)
+        assertEquals(false to true, changed.public to changed.commentsDisabled)
+        CreateCommentUseCase2(remote).execute(CreateCommentUseCase2.Params(post.id, "Spam", "Links elsewhere"))
+        DeletePublicationUseCase(remote).execute(post.id)
+        assertEquals(404, runCatching { GetPostUseCase(remote).execute(post.id) }
+            .exceptionOrNull().let { (it as HttpException).code() })
     }
 
     companion object {
