@@ -3,6 +3,7 @@ package com.raltalor.android.di2;
 import com.raltalor.android.auth.remote.AuthService;
 import com.raltalor.android.bank.remote.service.SalesService;
 import com.raltalor.android.common.remote.DeviceService;
+import com.raltalor.android.comparator.remote.ComparatorService;
 import com.raltalor.android.user.remote.UserService;
 import com.raltalor.android.common.remote.MediaService;
 import retrofit2.Retrofit;
@@ -17,6 +18,10 @@ public class ServiceModule {
 
   public DeviceService provideDeviceService(Retrofit retrofit) {
     return retrofit.create(DeviceService.class);
+  }
+
+  public ComparatorService provideComparatorService(Retrofit retrofit) {
+    return retrofit.create(ComparatorService.class);
   }
 
   public UserService provideUserService(Retrofit retrofit) {
