@@ -118,7 +118,7 @@ fun Snackbar.action(@StringRes actionRes: Int, color: Int? = null, listener: (Vi
     color?.let { setActionTextColor(it) }
 }
 
-fun Activity.showMDialog(dialog: f_2?) {
+fun Activity.showMDialog(dialog: com.afollestad.materialdialogs.MaterialDialog?) {
     // Does nothing for a null dialog or when the activity is finishing.
     if (!isFinishing) {
         if (dialog != null) {
@@ -128,7 +128,7 @@ fun Activity.showMDialog(dialog: f_2?) {
 }
 
 @Suppress("unused")
-fun f_2.hideDialog() {
+fun com.afollestad.materialdialogs.MaterialDialog.hideDialog() {
     if (this.isShowing) {
         this.dismiss()
     }
@@ -187,7 +187,7 @@ inline fun <reified T : Activity> Activity.launchActivity(
 }
 
 fun String.urlLaunchSafety(activity: Activity) {
-    Intent(Intent.ACTION_VIEW, getUri(this)).launchSafety(activity)
+    Intent(Intent.ACTION_VIEW, this.getUri()).launchSafety(activity)
 }
 
 inline fun <reified T : Activity> Context.launchActivity(
@@ -528,8 +528,8 @@ inline fun Context.getCountries(): List<CountryPresentation> {
     countriesNames.withIndex().forEach { indexedCountry ->
         list.add(
             CountryPresentation(
-                name = indexedCountry.value,
-                code = countriesCode[indexedCountry.index]
+                country = indexedCountry.value,
+                countryCode = countriesCode[indexedCountry.index]
             ))
     }
     // Orders by CountryPresentation's own comparison, not by resource order.
@@ -600,7 +600,7 @@ inline fun String.hasImageEnoughQuality(): Boolean {
     BitmapFactory.decodeFile(this@hasImageEnoughQuality, bmOptions)
     val photoWidth: Int = bmOptions.outWidth
     val photoHeight: Int = bmOptions.outHeight
-    return photoWidth.exceedsLimit(photoHeight)
+    return exceedsLimit(photoWidth, photoHeight)
 }
 
 private fun buildImageUrl(presentation: ImagePresentation, size: String) = "https://www.app-media.example${presentation.relativePath}${size}.jpg"
