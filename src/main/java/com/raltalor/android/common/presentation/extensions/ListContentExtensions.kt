@@ -1,0 +1,7 @@
+package com.raltalor.android.common.presentation.extensions
+
+/**
+ * True when both lists hold the same elements, in any order.
+ */
+fun <T> List<T>.hasSameContent(other: List<T>): Boolean =
+    size == other.size && containsAll(other) && other.containsAll(this)
