@@ -10,6 +10,11 @@ import com.raltalor.android.auth.session.SessionTokenWrapper
 import com.raltalor.android.auth.usecase.CredentialLoginUseCase
 import com.raltalor.android.common.presentation.extensions.handleExceptions
 import com.raltalor.android.common.remote.DeviceRemoteDataSource
+import com.raltalor.android.common.request.SearchRequest
+import com.raltalor.android.di.factory2.PopularUsersUseCase
+import com.raltalor.android.di.factory2.SearchUsersUseCase
+import com.raltalor.android.search.params.SearchFilter
+import com.raltalor.android.settings.factory.SaveIntegerListUseCase
 import com.raltalor.android.common.remote.DeviceService
 import com.raltalor.android.common.remote.MediaRemoteDataSource
 import com.raltalor.android.common.remote.MediaService
@@ -102,8 +107,10 @@ class UserJobsTest {
     private fun idOf(username: String) =
         run { users.search(username, null, null, 10, emptyList(), emptyList(), null, null, null) }.data.first { it.username == username }.id
 
-    private fun followerNames(userId: Int) =
-        run { users.search(null, null, null, 50, emptyList(), emptyList(), userId, null, null) }.data.map { it.username }
+    // The followers tab's filter, as UserSearchViewModel builds it.
+    private fun followerNames(userId: Int) = run { SearchUsersUseCase(users)(
+        SearchFilter("", SearchRequest(cursor = null, limit = 25, hardRefresh = true), null, null, emptyList(), emptyList(), userId, null)) }
+        .data.map { it.username }
 
     @Test
     fun accountHeaderPermissionsAndProfile() {
@@ -145,8 +152,9 @@ class UserJobsTest {
     @Test
     fun searchHomeSuggestions() {
         login("assistant")
-        assertEquals(listOf("tipster"), run { users.getPopular(10, listOf(1), true) }.map { it.username })
-        assertTrue(run { users.getPopular(10, listOf(9), true) }.isEmpty())
+        val popular = PopularUsersUseCase(users)
+        assertEquals(listOf("tipster"), run { popular(PopularUsersUseCase.PopularUsersParams(10, listOf(1), true)) }.map { it.username })
+        assertTrue(run { popular(PopularUsersUseCase.PopularUsersParams(10, listOf(9), true)) }.isEmpty())
         assertEquals(listOf("tipster"), run { users.getVerified(10) }.map { it.username })
         assertEquals(listOf("tipster"), run { users.scoredSearch("tip", true, null, 10, emptyList(), emptyList(), null, null, null) }
             .data.map { it.user.username })
@@ -163,8 +171,7 @@ class UserJobsTest {
         run { UpdateUserUseCase(users)(UpdateUserUseCase.UpdateParams(old,
             UserUpdateDomain(null, null, "Tanya", null, null, null, null, null, null))) }
         assertEquals("Tanya", run { users.getUser(true) }.firstName)
-        // Onboarding saves the chosen sports through the repository's list call.
-        run { users.unfollowUsers(listOf(3)) }
+        run { SaveIntegerListUseCase(users)(listOf(3)) }
         run { users.deleteAccount() }
         assertEquals(listOf(3), run { users.getUserProfile() }.sports.map { it.id })
     }

@@ -10,9 +10,9 @@ open class PopularUsersUseCase(
 
     override suspend fun buildUseCase(params: PopularUsersParams): List<UserSimpleRemote> {
         return userRepository.getPopular(
-            page = params.page,
-            sportIds = params.sportIds,
-            onlineOnly = params.onlineOnly
+            params.page,
+            params.sportIds,
+            params.onlineOnly
         )
     }
 

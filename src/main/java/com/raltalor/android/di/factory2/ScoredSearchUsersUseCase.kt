@@ -15,15 +15,15 @@ open class ScoredSearchUsersUseCase(private val userRepository: UserRemoteDataSo
      */
     override suspend fun buildUseCase(params: SearchFilter): CursorPaginationRemote<UserSimpleRemote> {
         val response = userRepository.scoredSearch(
-            query = params.query,
-            enabled = params.enabled,
-            cursor = params.pagination.country,
-            limit = params.pagination.page,
-            countries = params.countryCodes,
-            sportIds = params.sportIds,
-            ratingMin = params.minValue,
-            ratingMax = params.maxValue,
-            ratingStep = params.step
+            params.query,
+            params.enabled,
+            params.pagination.query,
+            params.pagination.limit,
+            params.countryCodes,
+            params.sportIds,
+            params.minValue,
+            params.maxValue,
+            params.step
         )
         // Drop the scores and keep the users, preserving the cursors
         val users = response.data.map { it.user }

@@ -16,15 +16,15 @@ open class SearchUsersUseCase(
      */
     override suspend fun buildUseCase(params: SearchFilter): CursorPaginationRemote<UserSimpleRemote> {
         return userRepository.search(
-            query = params.query,
-            enabled = params.enabled,
-            cursor = params.pagination.country,
-            limit = params.pagination.page,
-            countries = params.countryCodes,
-            sportIds = params.sportIds,
-            ratingMin = params.minValue,
-            ratingMax = params.maxValue,
-            ratingStep = params.step
+            params.query,
+            params.enabled,
+            params.pagination.query,
+            params.pagination.limit,
+            params.countryCodes,
+            params.sportIds,
+            params.minValue,
+            params.maxValue,
+            params.step
         )
     }
 }

@@ -7,7 +7,7 @@ open class SaveIntegerListUseCase(private val repository: UserRemoteDataSource) 
     SuspendUseCase<List<Int>, List<Int>>() {
 
     override suspend fun buildUseCase(ids: List<Int>): List<Int> {
-        // Unfollows first, then fetches the profile. That result is not kept, and ids are returned
+        // Saves the sports, then fetches the profile. That result is not kept, and ids are returned
         // unchanged.
         repository.unfollowUsers(ids)
         repository.getUserProfile()
