@@ -26,7 +26,7 @@ class UserSettingsRepository(private val preferences: PreferencesHelper, private
      * Every save, full or partial, stamps the current time, restarting the ten-minute window.
      */
     override suspend fun saveUserSettings(cache: UserSettingsCache) {
-        preferences.saveUserSettings(gson.toJson(cache))
+        preferences.setUserSettings(gson.toJson(cache))
         preferences.setLastSettingsUpdate(System.currentTimeMillis())
     }
 
@@ -172,7 +172,7 @@ class UserSettingsRepository(private val preferences: PreferencesHelper, private
     )
 
     private fun clearCache() {
-        preferences.saveUserSettings("")
+        preferences.setUserSettings("")
         preferences.setLastSettingsUpdate(0)
     }
 

@@ -21,10 +21,10 @@ import com.raltalor.android.settings.data.model.NotificationsSettingsData
 import com.raltalor.android.settings.data.model.NotificationsSettingsUpdateData
 import com.raltalor.android.settings.data.model.ProfileSettingsData
 import com.raltalor.android.settings.data.model.ProfileSettingsUpdateData
-import com.raltalor.android.user.data.mapper.toCommentsSettings
-import com.raltalor.android.user.data.mapper.toNotificationsSettings
-import com.raltalor.android.user.data.mapper.toProfileSettings
-import com.raltalor.android.user.data.mapper.toSettingsData
+import com.raltalor.android.mapper.toCommentsSettingsData as toCommentsSettings
+import com.raltalor.android.mapper.toNotificationsSettingsData as toNotificationsSettings
+import com.raltalor.android.mapper.toProfileSettingsData as toProfileSettings
+import com.raltalor.android.mapper.toSettingsData
 import com.raltalor.android.user.data.model.UserSettingsData
 import com.raltalor.android.user.remote.UserApi
 

@@ -4,7 +4,7 @@ import com.raltalor.android.common.usecase.SuspendUseCase
 import com.raltalor.android.settings.data.SettingsDataSource
 import com.raltalor.android.settings.domain.model.CommentsSettingsDomain
 import com.raltalor.android.settings.domain.model.CommentsSettingsUpdateDomain
-import com.raltalor.android.settings.factory.mapper.SettingsMapper
+import com.raltalor.android.settings.mapper.SettingsMapper
 
 open class CommentsSettingsUseCase(
     private val settingRepository: SettingsDataSource

@@ -3,7 +3,7 @@ package com.raltalor.android.settings.factory
 import com.raltalor.android.common.usecase.SuspendUseCase
 import com.raltalor.android.settings.data.SettingsDataSource
 import com.raltalor.android.settings.domain.model.SettingsDomain
-import com.raltalor.android.settings.factory.mapper.SettingsMapper
+import com.raltalor.android.settings.mapper.SettingsMapper
 import com.raltalor.android.user.data.model.UserData
 import com.raltalor.android.user.domain.model.SettingsType
 import com.raltalor.android.user.remote2.UserRemoteDataSource

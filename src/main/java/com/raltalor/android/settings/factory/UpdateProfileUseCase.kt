@@ -1,8 +1,8 @@
 package com.raltalor.android.settings.factory
 
 import com.raltalor.android.common.usecase.SuspendUseCase
-import com.raltalor.android.user.factory.mapping.mapProfileToData
-import com.raltalor.android.user.factory.mapping.mapProfileUpdateToData
+import com.raltalor.android.factory.mapping.mapToData as mapProfileToData
+import com.raltalor.android.factory.mapping.mapToData as mapProfileUpdateToData
 import com.raltalor.android.user.domain.model.UserProfileDomain
 import com.raltalor.android.user.domain.model.UserProfileUpdateDomain
 import com.raltalor.android.user.remote2.UserRemoteDataSource

@@ -153,8 +153,8 @@ fun NotificationsSettingsData.toNotificationsSettingsDomain(): NotificationsSett
  */
 fun ProfileSettingsData.toProfileSettingsDomain(TOS: Boolean, EULA: Boolean): ProfileSettingsDomain {
     return ProfileSettingsDomain(
-        TOS = TOS,
-        EULA = EULA,
+        hasStats = TOS,
+        hasChannel = EULA,
         showFollowers = showFollowers,
         showStats = showStats,
         showStatsBySport = showStatsBySport,
@@ -166,4 +166,19 @@ fun ProfileSettingsData.toProfileSettingsDomain(TOS: Boolean, EULA: Boolean): Pr
         showProfit = showProfit,
         publicStream = publicStream
     )
+}
+
+/** The same mappers called as members, as the use cases call them. */
+object SettingsMapper {
+    fun toChannelSettingsData(domain: ChannelSettingsDomain) = domain.toChannelSettingsData()
+    fun toChannelSettingsUpdateData(domain: ChannelSettingsUpdateDomain) = domain.toChannelSettingsUpdateData()
+    fun toCommentsSettingsData(domain: CommentsSettingsDomain) = domain.toCommentsSettingsData()
+    fun toCommentsSettingsUpdateData(domain: CommentsSettingsUpdateDomain) = domain.toCommentsSettingsUpdateData()
+    fun toNotificationsSettingsData(domain: NotificationsSettingsDomain) = domain.toNotificationsSettingsData()
+    fun toNotificationsSettingsUpdateData(domain: NotificationsSettingsUpdateDomain) = domain.toNotificationsSettingsUpdateData()
+    fun toProfileSettingsData(domain: ProfileSettingsDomain) = domain.toProfileSettingsData()
+    fun toProfileSettingsUpdateData(domain: ProfileSettingsUpdateDomain) = domain.toProfileSettingsUpdateData()
+    fun toCommentsSettingsDomain(data: CommentsSettingsData) = data.toCommentsSettingsDomain()
+    fun toNotificationsSettingsDomain(data: NotificationsSettingsData) = data.toNotificationsSettingsDomain()
+    fun toProfileSettingsDomain(data: ProfileSettingsData, TOS: Boolean, EULA: Boolean) = data.toProfileSettingsDomain(TOS, EULA)
 }

@@ -115,7 +115,7 @@ open class ProfileSettingsViewModel(
             updateState.postEventLoading(false)
             val updated = updateProfileSettings.execute(
                 UpdateProfileSettingsUseCase.ProfileSettingsUpdateParams(
-                    profileSettings = current.toProfileSettingsDomain(), updates = domain
+                    settingsOld = current.toProfileSettingsDomain(), settingsUpdate = domain
                 )
             )
             // Later updates are built from the returned settings, not from the snapshot sent.

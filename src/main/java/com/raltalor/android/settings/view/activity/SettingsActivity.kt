@@ -87,11 +87,11 @@ class SettingsActivity : BaseActivity() {
         setObserveNetwork(true)
         // A null username leaves the current text unchanged; a non-null one is shown with an "@"
         // prefix.
-        vm.usernameLiveData.observe(this) { username ->
+        vm.getUsernameLiveData().observe(this) { username ->
             username?.also { binding.username.text = "@$username" }
         }
 
-        vm.oddsFormatLiveData.observe(this, ::handleOddsFormat)
+        vm.getOddsFormatLiveData().observe(this, ::handleOddsFormat)
 
         vm.events.observe(this, EventObserver(::handleNavigation))
 
@@ -163,19 +163,19 @@ class SettingsActivity : BaseActivity() {
     override fun onStart() {
         with(binding) {
             addDisposable(editProfile.clicks().throttleClicks().subscribe {
-                UpdateProfileActivity.launch(this@SettingsActivity)
+                UpdateProfileActivity.start(this@SettingsActivity)
             })
 
             addDisposable(changePassword.clicks().throttleClicks().subscribe {
-                ChangePasswordActivity.launch(this@SettingsActivity)
+                ChangePasswordActivity.start(this@SettingsActivity)
             })
 
             addDisposable(manageComments.clicks().throttleClicks().subscribe {
-                CommentsManagementActivity.launch(this@SettingsActivity)
+                CommentsManagementActivity.start(this@SettingsActivity)
             })
 
             addDisposable(manageProfile.clicks().throttleClicks().subscribe {
-                ProfileManagementActivity.launch(this@SettingsActivity)
+                ProfileManagementActivity.start(this@SettingsActivity)
             })
 
             addDisposable(booksUser.clicks().throttleClicks().subscribe {
@@ -183,7 +183,7 @@ class SettingsActivity : BaseActivity() {
             })
 
             addDisposable(notifications.clicks().throttleClicks().subscribe {
-                NotificationsSettingsActivity.launch(this@SettingsActivity)
+                NotificationsSettingsActivity.start(this@SettingsActivity)
             })
 
             // This click does not open the dialog. The dialog appears when the view model emits an

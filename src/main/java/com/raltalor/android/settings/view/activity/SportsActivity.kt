@@ -109,9 +109,9 @@ class SportsActivity : BaseActivity() {
         setObserveNetwork(true)
 
         // Null states are skipped.
-        vm.state.observe(this) { state -> state?.apply { handleResponse(this) } }
+        vm.getState().observe(this) { state -> state?.apply { handleResponse(this) } }
         // Every emission ends the screen. A null list finishes with RESULT_CANCELED.
-        vm.sports.observe(this) { sports -> finishWithResult(sports) }
+        vm.getSports().observe(this) { sports -> finishWithResult(sports) }
 
         setToolbar(binding.appBarSportsActivity.toolbar)
         setupNavigation(resources.getString(R.string.favourite_sports))

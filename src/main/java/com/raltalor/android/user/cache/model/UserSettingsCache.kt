@@ -4,7 +4,7 @@ package com.raltalor.android.user.cache.model
  * Not a data class and has no defaults, so every flag must be passed and there is no copy(). Named
  * arguments keep adjacent Booleans from being swapped.
  */
-class UserSettingsCache(
+data class UserSettingsCache(
     val researchEmails: Boolean,
     val remainderEmails: Boolean,
     val productEmails: Boolean,
