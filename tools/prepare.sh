@@ -8,7 +8,11 @@ cd "$(dirname "$0")/.."
 T=target
 JAVA_HOME=${JAVA_HOME:-$(dirname "$(dirname "$(readlink -f "$(command -v javac)")")")}
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
-unjar() { unzip -qqo "$1" -x 'META-INF/*' -d "$2" || [ $? -eq 11 ]; }
+# META-INF is left out but for the Kotlin module files (top-level functions such as viewModelScope)
+unjar() {
+  unzip -qqo "$1" -x 'META-INF/*' -d "$2" || [ $? -eq 11 ]
+  unzip -qqo "$1" 'META-INF/*.kotlin_module' -d "$2" || [ $? -eq 11 ]
+}
 mkdir -p $T/classes $T/test-libs $T/aar $T/aar-test $T/aar-res $T/native
 
 # 1. AAR classes (test-only AARs go to test-libs)
