@@ -131,20 +131,20 @@ class ProfileActivity : BaseActivity(), TimelineFragment.TimelineListener {
 
         // A null value on any of these streams is skipped, so the views keep their last bound
         // state.
-        vm.profileState.observe(this) { it?.let { handleProfileResponse(it) } }
-        vm.followState.observe(this) { it?.let { handleFollowState(it) } }
-        vm.statsItems.observe(this) { it?.let { setupTabs(it) } }
-        vm.muteState.observe(this) { it?.let { muted -> setSubscriptionButton(muted.first, muted.second) } }
-        vm.blockState.observe(this, EventObserver { handleBlockUserState(it) })
-        vm.unlockState.observe(this, EventObserver { handleUnlockUserState(it) })
-        vm.actionsState.observe(this) { it?.let { bindActions(it) } }
-        vm.loginAsState.observe(this) { it?.let { handleExitResponse(it) } }
-        vm.resetState.observe(this) { it?.let { handleFollowResponse(it) } }
-        vm.notificationsState.observe(this) { state -> state?.let { handleNotificationsState(it) } }
-        vm.contactTarget.observe(this) { it?.let(::openProfileLink) }
+        vm.getProfileState().observe(this) { it?.let { handleProfileResponse(it) } }
+        vm.getFollowState().observe(this) { it?.let { handleFollowState(it) } }
+        vm.getStatsItems().observe(this) { it?.let { setupTabs(it) } }
+        vm.getMuteState().observe(this) { it?.let { muted -> setSubscriptionButton(muted.first, muted.second) } }
+        vm.getBlockState().observe(this, EventObserver { handleBlockUserState(it) })
+        vm.getUnlockState().observe(this, EventObserver { handleUnlockUserState(it) })
+        vm.getActionsState().observe(this) { it?.let { bindActions(it) } }
+        vm.getLoginAsState().observe(this) { it?.let { handleExitResponse(it) } }
+        vm.getResetState().observe(this) { it?.let { handleFollowResponse(it) } }
+        vm.getNotificationsState().observe(this) { state -> state?.let { handleNotificationsState(it) } }
+        vm.getContactTarget().observe(this) { it?.let(::openProfileLink) }
 
         vm.events.observe(this, EventObserver { handleNavigation(it) })
-        vm.premiumValidUntil.observe(this) { showAdvanceDate(it) }
+        vm.getPremiumValidUntil().observe(this) { showAdvanceDate(it) }
         vm.errors.observe(this, EventObserver { event -> handleAnalyticsActions(event) })
 
         // Retry reloads with the same flag as the editor return and the reconnect path.
@@ -174,7 +174,7 @@ class ProfileActivity : BaseActivity(), TimelineFragment.TimelineListener {
 
     private fun handleNavigation(navigator: Navigator) {
         when (navigator) {
-            is ContactUserEvent -> navigator.params.let { ContactActivity.launcher.launchWithProfile(this, it) }
+            is ContactUserEvent -> navigator.data.let { ContactActivity.launcher.launchWithProfile(this, it) }
             is Load -> DummyActivity.launch(this)
             is OpenUrl -> startActivity(getIntentToShareIt(
                     navigator.url, resources.getString(R.string.title_share_text)))
@@ -763,8 +763,8 @@ class ProfileActivity : BaseActivity(), TimelineFragment.TimelineListener {
             R.id.action_report_user -> {
                 // The report subject is built only when both names are known. Otherwise a null
                 // subject is passed on.
-                val userReportMessage = vm.basicUsername?.let { user ->
-                    resources.getString(R.string.subject_report, user, vm.username ?: return@let null)
+                val userReportMessage = vm.getBasicUsername()?.let { user ->
+                    resources.getString(R.string.subject_report, user, vm.getUsername() ?: return@let null)
                 }
                 ContactActivity.launcher.launchContactActivity(this, userReportMessage)
             }

@@ -519,7 +519,7 @@ class UpdateProfileActivity : PickMediaActivity() {
                 override fun onClick(dialog: MaterialDialog, which: DialogAction) {
                     // The row shows the new email before the request completes.
                     binding.widgetEmail.textViewBody.text = emailValues[0]
-                    vm.updateEmailAndPassword(emailValues[0], emailValues[1])
+                    vm.setEmail(emailValues[0], emailValues[1])
                 }
             })
 
@@ -806,14 +806,14 @@ class UpdateProfileActivity : PickMediaActivity() {
 
         // LiveData hands its latest value to a new observer, so the form is rebound after
         // recreation. The other streams are wrapped in EventObserver.
-        vm.userLiveData.observe(this) {
+        vm.observeUser().observe(this) {
             it?.let { response -> handleUserState(response) }
         }
-        vm.avatarUploadLiveData.observe(this, EventObserver(::handleUploadAvatarImage))
-        vm.headerUploadLiveData.observe(this, EventObserver(::handleUploadProfileImage))
-        vm.userUpdateLiveData.observe(this, EventObserver(::handleUpdateUserDetails))
-        vm.profileUpdateLiveData.observe(this, EventObserver(::handleUpdateProfileDetails))
-        vm.resetPasswordLiveData.observe(this, EventObserver(::handleResetPasswordState))
+        vm.observeAvatarUpload().observe(this, EventObserver(::handleUploadAvatarImage))
+        vm.observeHeaderUpload().observe(this, EventObserver(::handleUploadProfileImage))
+        vm.observeUserUpdate().observe(this, EventObserver(::handleUpdateUserDetails))
+        vm.observeProfileUpdate().observe(this, EventObserver(::handleUpdateProfileDetails))
+        vm.observeResetPassword().observe(this, EventObserver(::handleResetPasswordState))
 
         // Retry runs the same load as reconnecting.
         binding.containerError.setRetryListener {
@@ -846,8 +846,8 @@ class UpdateProfileActivity : PickMediaActivity() {
         // 3: avatar image, 4: header image
         when (type) {
             // Type codes match the pickMedia calls in bindUser: 3 for avatar, 4 for header.
-            3.toByte() -> vm.setAvatar(fileUri = path)
-            4.toByte() -> vm.setHeader(fileUri = path)
+            3.toByte() -> vm.setAvatar(path = path)
+            4.toByte() -> vm.setHeader(path = path)
         }
     }
 
