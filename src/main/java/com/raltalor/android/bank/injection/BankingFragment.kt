@@ -129,7 +129,7 @@ class BankingFragment : BaseFragment(R.layout.fragment_banking) {
                     .subscribe {
                         activity?.let {
                             WebViewActivity.openUrl(
-                                activity = it,
+                                source = it,
                                 url = UrlBuilder.getInappRequestProUrl(
                                     LanguageHelper.getLanguage(it)
                                 ),
@@ -144,7 +144,7 @@ class BankingFragment : BaseFragment(R.layout.fragment_banking) {
                     .subscribe {
                         activity?.let {
                             WebViewActivity.openUrl(
-                                activity = it,
+                                source = it,
                                 url = UrlBuilder.getTipsterUrl(
                                     LanguageHelper.getCountry(it), LanguageHelper.getLanguage(it)
                                 ),

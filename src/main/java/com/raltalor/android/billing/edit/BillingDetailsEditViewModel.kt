@@ -22,8 +22,8 @@ import com.raltalor.android.common.presentation.BaseViewModel
 import com.raltalor.android.common.presentation.Idle
 import com.raltalor.android.common.presentation.Submit
 import com.raltalor.android.common.presentation.ViewAction
-import com.raltalor.android.core.presentation.mapper.toPresentation
-import com.raltalor.android.core.presentation.observer.Event
+import com.raltalor.android.events.mapper.remoteImageToPresentation as toPresentation
+import com.raltalor.android.common.presentation.observer.Event
 import com.raltalor.android.usecase.UploadDocument
 import com.raltalor.android.usecase.UploadImage
 import com.raltalor.android.user.presentation.model.UserBillingDetailsPresentation
@@ -122,8 +122,8 @@ open class BillingDetailsEditViewModel(
             saveResultLiveData.postEventLoading(false)
             val userBillingDetails = updateUserBillingEditableDetails.execute(
                 UpdateUserBillingDetailsUseCase.UserBillingUpdateParams(
-                    userBillingDetails = UserMapper.toRemoteBillingDetails(oldViewInfo),
-                    userBillingDetailsUpdate = UserMapper.toRemoteBillingDetailsUpdate(updateInfo)
+                    billingInfoOld = UserMapper.toRemoteBillingDetails(oldViewInfo),
+                    billingInfoUpdate = UserMapper.toRemoteBillingDetailsUpdate(updateInfo)
                 )
             )
             // The permission flag is carried over from the load, because only loadBillingDetails
@@ -149,14 +149,14 @@ open class BillingDetailsEditViewModel(
             val mime = path.getMimeType() ?: "application/pdf"
             val idDocument = uploadDocument.execute(
                 UploadDocument.UploadDocumentParams(
-                    document = File(path),
-                    mimeType = mime
+                    file = File(path),
+                    mime = mime
                 )
             )
             documentResultLiveData.postEventSuccess(idDocument)
             // The save only starts after the upload returns an id; if the upload throws, the
             // handler posts the error and no save is made.
-            updateInfo = UserBillingDetailsUpdatePresentation(idDocument = idDocument.id)
+            updateInfo = UserBillingDetailsUpdatePresentation(fiscalCertificate = idDocument.id)
             saveBillingDetails()
         }
     }
@@ -172,20 +172,20 @@ open class BillingDetailsEditViewModel(
             val image = uploadImage.execute(
                 UploadImage.UploadImageParams(
                     file = File(path),
-                    mimeType = mime,
-                    imageType = ImageRemote.ImageType.DOCUMENT
+                    mime = mime,
+                    type = ImageRemote.ImageType.DOCUMENT
                 )
             ).toPresentation()
             imageResultLiveData.postEventSuccess(image)
-            // The uploaded image's id is saved as idPhotoId.
-            updateInfo = UserBillingDetailsUpdatePresentation(idPhotoId = image.id)
+            // The uploaded image's id is saved as nifDocumentObverse.
+            updateInfo = UserBillingDetailsUpdatePresentation(nifDocumentObverse = image.id)
             saveBillingDetails()
         }
     }
 
     /**
      * Same flow as uploadImageFile, but it reports on secondImageResult and stores the id as
-     * school2019Id.
+     * nifDocumentReverse.
      */
     private fun uploadSecondImageFile(path: String) {
         viewModelScope.launch(CoroutineExceptionHandler { _, exception ->
@@ -197,12 +197,12 @@ open class BillingDetailsEditViewModel(
             val image = uploadImage.execute(
                 UploadImage.UploadImageParams(
                     file = File(path),
-                    mimeType = mime,
-                    imageType = ImageRemote.ImageType.DOCUMENT
+                    mime = mime,
+                    type = ImageRemote.ImageType.DOCUMENT
                 )
             ).toPresentation()
             secondImageResultLiveData.postEventSuccess(image)
-            updateInfo = UserBillingDetailsUpdatePresentation(school2019Id = image.id)
+            updateInfo = UserBillingDetailsUpdatePresentation(nifDocumentReverse = image.id)
             saveBillingDetails()
         }
     }

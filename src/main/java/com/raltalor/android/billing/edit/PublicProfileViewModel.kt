@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.raltalor.android.auth.usecase.SessionSetupUseCase
-import com.raltalor.android.billing.edit.mapper.asPresentation
+import com.raltalor.android.user.mapper.toPresentationUserBasic as asPresentation
 import com.raltalor.android.billing.edit.state.UserHeaderState
 import com.raltalor.android.user.presentation.state.UserStatsData
 import com.raltalor.android.user.presentation.state.UserStatsState

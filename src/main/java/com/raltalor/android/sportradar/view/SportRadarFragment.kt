@@ -100,7 +100,7 @@ class SportRadarFragment : BaseFragment(R.layout.fragment_sport_radar) {
             SDStatsCenter(lang)
         }
 
-        binding.ads.loadAds(config)
+        binding.ads.showAd(config)
 
         // The URL is loaded only on first creation; when there is saved state, nothing is loaded
         // here.

@@ -58,7 +58,7 @@ class BankDetailActivity : BaseActivity() {
         // Tab order fixes positions: affiliation is 0 and agreements 1, which openAgreements and
         // trackTabSelection rely on.
         tabAdapter.addFragment(AffiliationFragment.newInstance(calendarValue), resources.getString(R.string.affiliation))
-        tabAdapter.addFragment(AgreementsFragment.newInstance(), resources.getString(R.string.agreements))
+        tabAdapter.addFragment(AgreementsFragment.create(), resources.getString(R.string.agreements))
 
         if (openAgreements) {
             binding.trackersViewPager.currentItem = 1

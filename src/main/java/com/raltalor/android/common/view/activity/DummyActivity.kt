@@ -303,7 +303,7 @@ class DummyActivity : BaseActivity(), TimelineFragment.TimelineListener, Channel
 				setupToolbar(binding.value.baseToolbar.toolbar)
 				setupNavigation(title = resources.getString(R.string.statistics_center))
 				replaceFragmentSafely(
-					SportRadarFragment.newInstance(language = LanguageHelper.getLanguage(this)),
+					SportRadarFragment.newStatsCenter(lang = LanguageHelper.getLanguage(this)),
 					R.id.dummyRaltalorParent,
 				)
 			}

@@ -483,7 +483,7 @@ class MainActivity :
     }
 
     private fun openLiveScoreTab() {
-        replaceFragment(SportRadarFragment.newInstance(LanguageHelper.getLanguage(this)))
+        replaceFragment(SportRadarFragment.newLiveScore(LanguageHelper.getLanguage(this)))
         logScreenView(analytics, "live_score")
     }
 
@@ -953,7 +953,7 @@ class MainActivity :
                     // index 1 opens the bank screen, 0 the bank tab and 2 the web page
                     when {
                         presentation != null -> {
-                            LandingActivity.launch(this@MainActivity, presentation)
+                            LandingActivity.launchForConsent(this@MainActivity, presentation)
                         }
                         index == 1.toByte() -> {
                             BankActivity.launch(this@MainActivity)
@@ -978,7 +978,7 @@ class MainActivity :
                 val promotion = response.value as PromotionPresentation?
                 promotion?.pageId?.let {
                     logPromoInteraction(this, promotion.promoId)
-                    LandingActivity.launch(this, promotion.promoId, it.toLong().toString())
+                    LandingActivity.launchForPromo(this, promotion.promoId, it.toLong().toString())
                 }
             }
             else -> Unit

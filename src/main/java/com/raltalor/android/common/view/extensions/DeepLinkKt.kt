@@ -95,7 +95,7 @@ fun Uri.parseDeepLink(activity: Activity, intentConsumer: ((Intent) -> Unit)? = 
                                 AgreementDetailActivity.launch(activity, agreementId, Calendar.getInstance())
                             } else {
                                 val showAgreements = getQueryParameter("tab") == "agreements"
-                                BankDetailActivity.launchBankDetailActivity(activity, 0, showAgreements = showAgreements)
+                                BankDetailActivity.launchBankDetailActivity(activity, 0, openAgreements = showAgreements)
                             }
                         } else {
                             notConsumedIntentCallback.invoke()

@@ -48,7 +48,7 @@ class LandingActivity : BaseActivity(), LandingFragmentListener {
             val pageIdOrAlias = intent.getStringExtra("page_id_or_alias")
             val consentRequired = intent.getBooleanExtra("consent_required", false)
             replaceFragmentSafely(
-                fragment = LandingFragment.newInstance(pageIdOrAlias, promoId, consentId, consentRequired),
+                fragment = LandingFragment.newInstanceByAlias(pageIdOrAlias!!, promoId, consentId, consentRequired),
                 containerViewId = R.id.landingContainer
             )
         }

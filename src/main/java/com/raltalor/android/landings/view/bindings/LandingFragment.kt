@@ -63,13 +63,13 @@ class LandingFragment : BaseLandingFragment(R.layout.fragment_landing) {
         super.s1(savedInstanceState)
         loadingDialog = activity?.buildProgressDialog(null, R.string.please_wait)
 
-        vm.pageLiveData.observe(viewLifecycleOwner, Observer<Response> {
+        vm.getPageLiveData().observe(viewLifecycleOwner, Observer<Response> {
             // Null values are ignored, so the current views stay as they are.
             it?.let { renderState(it) }
         })
         vm.events.observe(viewLifecycleOwner, EventObserver(::handleNavigation))
-        vm.promotionLiveData.observe(viewLifecycleOwner, Observer(::handleShowClose))
-        vm.resultLiveData.observe(viewLifecycleOwner, EventObserver(::handleAcceptConsent))
+        vm.getPromotionLiveData().observe(viewLifecycleOwner, Observer(::handleShowClose))
+        vm.getResultLiveData().observe(viewLifecycleOwner, EventObserver(::handleAcceptConsent))
 
         // Arguments are only consumed on first creation; after a restore the observers above
         // re-render whatever state the view model still holds.
