@@ -16,8 +16,8 @@ import com.raltalor.android.settings.domain.model.CommentsSettingsDomain
 import com.raltalor.android.settings.domain.model.CommentsSettingsUpdateDomain
 import com.raltalor.android.settings.factory.CommentsSettingsUseCase
 import com.raltalor.android.settings.factory.GetSettingsUseCase
-import com.raltalor.android.settings.viewmodel.mapping.toCommentsSettingsDomain
-import com.raltalor.android.settings.viewmodel.mapping.toCommentsSettingsPresentation
+import com.raltalor.android.settings.mapping.toCommentsSettingsDomain
+import com.raltalor.android.settings.mapping.toCommentsSettingsPresentation
 import com.raltalor.android.settings.presentation.model.CommentsSettingsPresentation
 import com.raltalor.android.user.domain.model.SettingsType
 

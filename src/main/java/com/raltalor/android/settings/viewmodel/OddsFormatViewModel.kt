@@ -7,8 +7,8 @@ import com.raltalor.android.common.presentation.BaseViewModel
 import com.raltalor.android.common.presentation.OddsFormatAction
 import com.raltalor.android.common.presentation.extensions.postNavigation
 import com.raltalor.android.common.presentation.model.OddsFormatPresentation
-import com.raltalor.android.common.presentation.mapper.mapOddsFormatToData
-import com.raltalor.android.common.presentation.mapper.mapOddsFormatToPresentation
+import com.raltalor.android.events.mapper.mapOddsFormatToData
+import com.raltalor.android.events.mapper.mapOddsFormatToPresentation
 import com.raltalor.android.usecase.OddsFormatUseCase
 import com.raltalor.android.usecase.UpdateOddsFormat
 import com.raltalor.android.user.usecase.UserBasicUseCase

@@ -14,8 +14,8 @@ import com.raltalor.android.settings.domain.model.ProfileSettingsDomain
 import com.raltalor.android.settings.domain.model.ProfileSettingsUpdateDomain
 import com.raltalor.android.settings.factory.GetSettingsUseCase
 import com.raltalor.android.settings.factory.UpdateProfileSettingsUseCase
-import com.raltalor.android.settings.viewmodel.mapping.toProfileSettingsDomain
-import com.raltalor.android.settings.viewmodel.mapping.toProfileSettingsPresentation
+import com.raltalor.android.settings.mapping.toProfileSettingsDomain
+import com.raltalor.android.settings.mapping.toProfileSettingsPresentation
 import com.raltalor.android.settings.presentation.model.ProfileSettingsPresentation
 import com.raltalor.android.user.domain.model.SettingsType
 import kotlinx.coroutines.launch

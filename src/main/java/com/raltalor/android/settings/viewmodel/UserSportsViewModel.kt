@@ -12,9 +12,9 @@ import com.raltalor.android.common.presentation.extensions.postLoading
 import com.raltalor.android.common.presentation.extensions.postSuccess
 import com.raltalor.android.common.presentation.model.SportPresentation
 import com.raltalor.android.common.presentation.model.SportsTogglePresentation
-import com.raltalor.android.core.presentation.mapper.mapSportDataToToggle
-import com.raltalor.android.core.presentation.mapper.mapSportPresentationToToggle
-import com.raltalor.android.core.presentation.mapper.mapSportsToggleToPresentation
+import com.raltalor.android.events.mapper.mapSportDataToToggle
+import com.raltalor.android.events.mapper.mapSportPresentationToToggle
+import com.raltalor.android.events.mapper.mapSportsToggleToPresentation
 import com.raltalor.android.sports.toggle.listener.SportsToggleListener
 import com.raltalor.android.usecase.SportsUseCase
 import kotlinx.coroutines.CoroutineExceptionHandler
