@@ -8,6 +8,8 @@ import com.raltalor.android.auth.session.SessionTokenWrapper;
 import com.raltalor.android.settings.cache.PreferencesHelper;
 import com.raltalor.android.settings.cache.SettingsCacheDataSource;
 import com.raltalor.android.settings.cache.SettingsCacheImpl;
+import com.raltalor.android.settings.cache2.SettingsCacheSource;
+import com.raltalor.android.settings.cache2.UserSettingsRepository;
 import com.raltalor.android.user.cache.UserCacheDataSource;
 import com.raltalor.android.user.cache.UserCacheRepository;
 
@@ -22,6 +24,10 @@ public class CacheModule {
   public SessionCacheStore provideAuthCache(PreferencesHelper preferences, Gson gson,
       SessionTokenWrapper localStorage) {
     return new SessionManagerImpl(preferences, gson, localStorage);
+  }
+
+  public SettingsCacheSource provideSettingsCache(PreferencesHelper preferences, Gson gson) {
+    return new UserSettingsRepository(preferences, gson);
   }
 
   public UserCacheDataSource provideUserCache(PreferencesHelper preferences, Gson gson) {

@@ -9,6 +9,7 @@ import com.raltalor.android.device.repository.DeviceRepositoryImpl;
 import com.raltalor.android.device.repository.SettingsDataSource;
 import com.raltalor.android.settings.cache.SettingsCacheDataSource;
 import com.raltalor.android.settings.cache2.SettingsCacheSource;
+import com.raltalor.android.settings.data.SettingsRepositoryImpl;
 import com.raltalor.android.user.cache.UserCacheDataSource;
 import com.raltalor.android.user.remote.UserApi;
 import com.raltalor.android.user.remote2.UserRemoteDataSource;
@@ -25,6 +26,11 @@ public class DataModule {
   public SettingsDataSource provideDeviceRepository(SettingsCacheDataSource preferenceRepository,
       DeviceRemote deviceApi) {
     return new DeviceRepositoryImpl(preferenceRepository, deviceApi);
+  }
+
+  public com.raltalor.android.settings.data.SettingsDataSource provideSettingsRepository(
+      SettingsCacheSource localSource, UserApi remoteSource) {
+    return new SettingsRepositoryImpl(localSource, remoteSource);
   }
 
   public UserRemoteDataSource provideUserRepository(UserCacheDataSource settingsLocalSource,

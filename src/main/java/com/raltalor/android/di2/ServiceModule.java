@@ -4,6 +4,7 @@ import com.raltalor.android.auth.remote.AuthService;
 import com.raltalor.android.bank.remote.service.SalesService;
 import com.raltalor.android.common.remote.DeviceService;
 import com.raltalor.android.comparator.remote.ComparatorService;
+import com.raltalor.android.landings.remote.LandingService;
 import com.raltalor.android.user.remote.UserService;
 import com.raltalor.android.common.remote.MediaService;
 import retrofit2.Retrofit;
@@ -22,6 +23,10 @@ public class ServiceModule {
 
   public ComparatorService provideComparatorService(Retrofit retrofit) {
     return retrofit.create(ComparatorService.class);
+  }
+
+  public LandingService provideLandingService(Retrofit retrofit) {
+    return retrofit.create(LandingService.class);
   }
 
   public UserService provideUserService(Retrofit retrofit) {
