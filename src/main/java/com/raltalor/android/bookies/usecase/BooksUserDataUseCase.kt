@@ -10,13 +10,13 @@ open class BooksUserDataUseCase(
 ) : SuspendUseCase<SimplePaginationRemote<BookUserRemote>, BooksUserDataUseCase.BooksUserDataParams>() {
 
     override suspend fun buildUseCase(parameters: BooksUserDataParams): SimplePaginationRemote<BookUserRemote> {
-        // Arguments go in the API's order (refresh, status, size, index), not the order the params
+        // Arguments go in the API's order (refresh, status, index, size), not the order the params
         // class declares them.
         return remote.getBooksUserData(
             parameters.refresh,
             parameters.status,
-            parameters.pageSize,
-            parameters.pageIndex
+            parameters.pageIndex,
+            parameters.pageSize
         )
     }
 

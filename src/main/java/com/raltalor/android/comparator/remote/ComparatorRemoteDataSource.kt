@@ -47,8 +47,8 @@ public class ComparatorRemoteDataSource internal constructor(
 
     override suspend fun getCompetitions(
         query: String?,
-        categoryId: Int?,
         sportId: Int?,
+        categoryId: Int?,
         index: Int,
         count: Int
     ): SimplePaginationRemote<CmptCompetitionRemote> {

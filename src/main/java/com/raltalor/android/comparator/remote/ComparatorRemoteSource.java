@@ -18,7 +18,7 @@ public interface ComparatorRemoteSource {
     /**
      * The boxed filter flags may be null, unlike the primitive paging arguments.
      */
-    Object getSportEvents(Boolean withOddsOnly, Boolean withLiveOddsOnly, int page, int itemsPerPage,
+    Object getFilteredSportEvents(Boolean withOddsOnly, Boolean withLiveOddsOnly, int page, int itemsPerPage,
             Continuation<? super SimplePaginationRemote<CmptSportEventRemote>> continuation);
 
     Object getCompetitions(String search, Integer sportId, Integer categoryId, int page, int itemsPerPage,

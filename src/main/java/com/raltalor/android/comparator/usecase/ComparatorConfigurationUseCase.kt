@@ -11,7 +11,7 @@ class ComparatorConfigurationUseCase(
         // Only the first page of at most 100 competitions is fetched, so sports and categories
         // come from that page alone.
         val remote = comparatorRemote.getCompetitions(
-            search = null, sportId = null, categoryId = null, page = 0, pageSize = 100
+            null, null, null, 0, 100
         )
         // Sports and categories are deduplicated by id, and the first occurrence of each id wins.
         val sports = remote.data.map { it.sport }.distinctBy { it.id }

@@ -10,6 +10,6 @@ class SaveTicketCartUseCase(
     override suspend fun buildUseCase(params: TicketCartPresentation) {
         // The result type is Unit and the ticket is the parameter, matching the <Result, Params>
         // order of SuspendUseCase.
-        comparatorCache.addTicket(params)
+        comparatorCache.removeTicket(params)
     }
 }

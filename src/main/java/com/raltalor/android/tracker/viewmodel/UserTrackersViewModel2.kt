@@ -47,7 +47,7 @@ open class UserTrackersViewModel2(
         refresh()
     }
 
-    override fun onUserTrackerDeleteClicked(userTracker: UserTrackerPresentation) {
+    override fun onTrackerDeleted(userTracker: UserTrackerPresentation) {
         // Deletion is not done here. The tracker is handed on through actionEvents.
         actionEvents.postEvent(ValueAction(userTracker))
     }

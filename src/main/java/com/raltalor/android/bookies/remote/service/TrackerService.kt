@@ -42,11 +42,11 @@ interface TrackerService {
 
     // Search all the bookmakers of a country with associated trackers
     @GET("/api/v1/users/me/trackers")
-    suspend fun getAllowedTrackers(@Query("country") country: String): List<UserTrackerRemote>
+    suspend fun getAllowedTrackers(@Query("country") country: String?): List<UserTrackerRemote>
 
     // Search all the bookmakers with generated affiliation links
     @GET("/api/v1/users/me/trackers/enabled")
-    suspend fun getEnabledTrackers(@Query("country") country: String): List<UserTrackerRemote>
+    suspend fun getEnabledTrackers(@Query("country") country: String?): List<UserTrackerRemote>
 
     // Get a particular tracker from a Book
     @GET("/api/v1/users/me/trackers/{trackerId}")

@@ -21,14 +21,14 @@ public interface AffiliationApi {
 
     Object getAffiliationSummary(Continuation<? super AffiliationSummaryRemote> cont);
 
-    Object getAffiliationHistoryMonth(int trackerId, int period, Continuation<? super List<AffiliationHistoryRemote>> cont);
+    Object getAffiliationHistoryMonth(int year, int month, Continuation<? super List<AffiliationHistoryRemote>> cont);
 
     Object getAffiliation(int trackerId, Continuation<? super TrackerAffiliationRemote> cont);
 
     /**
      * Takes both period and month, unlike the history call, which takes period alone.
      */
-    Object getAffiliationMonth(int trackerId, int period,
+    Object getAffiliationMonth(int trackerId, int year,
                                int month, Continuation<? super TrackerAffiliationRemote> cont);
 
 }

@@ -10,7 +10,7 @@ class TrackerRemoteSource(
         private val trackerService: TrackerService
 ) : UserTrackerApi {
 
-    override suspend fun getAllowedTrackers(query: String) =
+    override suspend fun getAllowedTrackers(query: String?) =
             trackerService.getAllowedTrackers(query)
 
     override suspend fun getBookMakersSuggestions() =
@@ -29,7 +29,7 @@ class TrackerRemoteSource(
         return trackerService.getBooksUserData(IsActive, IsRegistered, Page, Size)
     }
 
-    override suspend fun getEnabledTrackers(query: String) =
+    override suspend fun getEnabledTrackers(query: String?) =
             trackerService.getEnabledTrackers(query)
 
     override suspend fun getPublicTrackers(bookId: Int,page: Int, size: Int) =

@@ -23,9 +23,9 @@ public interface UserTrackerApi {
     Object getEnabledTrackers(String userId, Continuation<? super List<UserTrackerRemote>> cont);
 
     /**
-     * Status and enabled are boxed, so a caller may pass null for either.
+     * Position and isPublic are boxed, so a caller may pass null for either.
      */
-    Object updateTrackerSettings(int trackerId, Integer status, Boolean enabled, Continuation<? super Unit> cont);
+    Object updateTrackerSettings(int trackerId, Integer position, Boolean isPublic, Continuation<? super Unit> cont);
 
     Object getBooksUserData(boolean all, Boolean enabled, int page, int customStep, Continuation<? super SimplePaginationRemote<BookUserRemote>> cont);
 

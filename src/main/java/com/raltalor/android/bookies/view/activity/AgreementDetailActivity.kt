@@ -202,7 +202,7 @@ class AgreementDetailActivity : BaseActivity() {
                 if (intent.hasExtra("agreement") && intent.hasExtra("agreement_position")) {
                     val agreement = intent.getParcelableExtra<UserTrackerPresentation>("agreement")
                     val position = intent.getIntExtra("agreement_position", -1)
-                    vm.loadAgreement(agreement, calendar, position)
+                    vm.setUserTracker(agreement!!, calendar, position)
                     binding.date.text = dateFormat.format(calendar.time)
                 } else if (intent.hasExtra("agreement_id")) {
                     val agreementId = intent.getLongExtra("agreement_id", -1)

@@ -32,7 +32,7 @@ import com.raltalor.android.common.view.extensions.logScreenView
 import com.raltalor.android.common.view.extensions.throttleClicks
 import com.raltalor.android.common.view.extensions.visible
 import com.raltalor.android.bookies.viewholders.TrackerViewHolder
-import com.raltalor.android.tracker.viewmodel.UserTrackersViewModel
+import com.raltalor.android.tracker.viewmodel.UserTrackersViewModel2
 import com.jakewharton.rxbinding3.view.clicks
 import com.jakewharton.rxbinding3.widget.itemSelections
 import d.a.a.f_2
@@ -42,7 +42,7 @@ import javax.inject.Inject
 class EnabledTrackersActivity : BaseActivity() {
 
     @Inject
-    lateinit var vm: UserTrackersViewModel
+    lateinit var vm: UserTrackersViewModel2
     /**
      * Accessed only from the main thread, so no lazy synchronisation is needed.
      */

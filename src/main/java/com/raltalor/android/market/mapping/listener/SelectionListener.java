@@ -8,8 +8,8 @@ import java.util.Date;
 public abstract interface SelectionListener
 {
   /**
-   * Receives the clicked selection together with its event's name, id, date, teams, sport and
+   * Receives the clicked selection together with its id, its event's id, date, teams, market title, sport and
    * competition.
    */
-  public abstract void onSelectionClicked(CSelectionPresentation selection, String eventName, long eventId, Date eventDate, String homeTeamName, String awayTeamName, CSportPresentation sport, String competitionName);
+  public abstract void onSelectionClicked(CSelectionPresentation selection, String selectionId, long eventId, Date eventDate, String teamsVs, String marketTitle, CSportPresentation sport, String competitionName);
 }
