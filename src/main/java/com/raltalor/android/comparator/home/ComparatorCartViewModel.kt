@@ -211,7 +211,7 @@ class ComparatorCartViewModel(
         // This event is posted whether or not a book exists.
         _uiEvent.postEvent(
             CreationPostEvent(
-                ticketsCart.toCreationPostState(amount = amount)
+                ticketsCart.mapToCreationPostViewModelState(stake = amount)
             )
         )
     }

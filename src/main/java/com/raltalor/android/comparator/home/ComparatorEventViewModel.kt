@@ -116,7 +116,7 @@ class ComparatorEventViewModel(
 
             // Assigned only on success, so a failed refresh keeps the previously loaded event for
             // later taps.
-            sportEvent = getComparatorEventUseCase.execute(eventId).mapToSportEvent()
+            sportEvent = getComparatorEventUseCase.execute(eventId).mapToCSportEvent()
 
             eventState.postSuccess(sportEvent)
         }

@@ -240,7 +240,7 @@ open class ComparatorHomeViewModel(
             val remote = getComparatorEventsUseCase.execute(params)
             moreItems = remote.moreItems
             // Events without a featured market are dropped before any row or header is built.
-            val events = remote.data.filter { it.featuredMarket != null }.map { mapToSportEvent(it) }
+            val events = remote.data.filter { it.featuredMarket != null }.map { it.mapToCSportEvent() }
             buildViewItems(reset, events)
 
             // Counts only events that survived the featuredMarket filter. For example, a reset

@@ -1,7 +1,7 @@
 package com.raltalor.android.comparator.usecase
 
 import com.raltalor.android.comparator.cart.repository.CartRepository
-import com.raltalor.android.comparator.home.mapToTicketCart
+import com.raltalor.android.comparator.home.mapToTicketCartPresentation
 import com.raltalor.android.comparator.presentation.model.CSelectionPresentation
 import com.raltalor.android.comparator.presentation.model.CSportPresentation
 import com.raltalor.android.common.usecase.SuspendUseCase
@@ -13,10 +13,9 @@ open class SaveCartTicketUseCase constructor(
     SuspendUseCase<Unit, SaveCartTicketUseCase.SaveCartTicketInput>() {
 
     override suspend fun buildUseCase(input: SaveCartTicketInput) {
-        // When mapToTicketCart returns null, nothing is added to the repository and no error is
+        // When mapToTicketCartPresentation returns null, nothing is added to the repository and no error is
         // raised, so the caller cannot tell this apart from a successful save.
-        mapToTicketCart(
-            input.selection,
+        input.selection.mapToTicketCartPresentation(
             input.selectionId,
             input.eventTimestamp,
             input.eventDate,

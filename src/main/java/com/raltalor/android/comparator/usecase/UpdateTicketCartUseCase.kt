@@ -2,7 +2,7 @@ package com.raltalor.android.comparator.usecase
 
 import com.raltalor.android.common.usecase.SuspendUseCase
 import com.raltalor.android.comparator.cart.repository.CartRepository
-import com.raltalor.android.comparator.home.mapToTicketCart
+import com.raltalor.android.comparator.home.mapToTicketCartPresentation
 import com.raltalor.android.comparator.presentation.model.TicketCartPresentation
 
 class UpdateTicketCartUseCase(
@@ -10,8 +10,8 @@ class UpdateTicketCartUseCase(
 ) : SuspendUseCase<Unit, UpdateTicketCartUseCase.UpdateTicketCartParams>() {
 
     override suspend fun buildUseCase(params: UpdateTicketCartParams) {
-        val ticketCartPresentation = mapToTicketCart(
-            params.add.selection, params.add.selectionId, params.add.eventTimestamp, params.add.eventDate,
+        val ticketCartPresentation = params.add.selection.mapToTicketCartPresentation(
+            params.add.selectionId, params.add.eventTimestamp, params.add.eventDate,
             params.add.teamsVs, params.add.marketTitle, params.add.sport, params.add.competitionName
         )
         // If mapping yields null, nothing is removed or added and the old ticket stays in the
