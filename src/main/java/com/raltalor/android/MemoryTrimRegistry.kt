@@ -8,9 +8,11 @@ import java.util.LinkedList
 class MemoryTrimRegistry : MemoryTrimmableRegistry {
     private val trimmables = LinkedList<MemoryTrimmable>()
 
-    override fun a(trimmable: MemoryTrimmable) {
+    override fun registerMemoryTrimmable(trimmable: MemoryTrimmable) {
         trimmables.add(trimmable)
     }
+
+    override fun unregisterMemoryTrimmable(trimmable: MemoryTrimmable) = Unit
 
     /**
      * Every registered trimmable gets the same trim type; entries are only ever added, never
