@@ -9,6 +9,6 @@ class SportEventUseCase(
 ) : SuspendUseCase<CmptSportEventRemote, Long>() {
     override suspend fun buildUseCase(eventId: Long): CmptSportEventRemote {
         // exact is always true here, unlike the event list, where it follows inPlay.
-        return comparatorRemote.getEvent(eventId = eventId, exact = true)
+        return comparatorRemote.getEvent(eventId, true)
     }
 }

@@ -15,23 +15,23 @@ class SportEventsUseCase(
             && params.fromTimestamp == null) {
             // inPlay is dropped on this path, and sport and time filters are all null here.
             comparatorRemote.getFilteredSportEvents(
-                live = params.live,
-                finished = params.finished,
-                page = params.page,
-                pageSize = params.pageSize
+                params.live,
+                params.finished,
+                params.page,
+                params.pageSize
             )
         } else {
             // inPlay is sent as exact, and any single non-null sport or time filter selects this
             // path.
             comparatorRemote.getEvents(
-                sportId = params.sportId,
-                fromTimestamp = params.fromTimestamp,
-                toTimestamp = params.toTimestamp,
-                exact = params.inPlay,
-                live = params.live,
-                finished = params.finished,
-                page = params.page,
-                pageSize = params.pageSize
+                params.sportId,
+                params.fromTimestamp,
+                params.toTimestamp,
+                params.inPlay,
+                params.live,
+                params.finished,
+                params.page,
+                params.pageSize
             )
         }
     }
