@@ -8,7 +8,13 @@ import com.raltalor.android.bookies.remote.service.TrackerService
 import com.raltalor.android.bookies.remote.source.TrackerRemoteSource
 import com.raltalor.android.bookies.usecase.BooksUserDataUseCase
 import com.raltalor.android.bookies.usecase.BooksUserDataUseCase.BooksUserDataParams
+import com.raltalor.android.bookies.usecase.TrackerRequestUseCase
 import com.raltalor.android.bookies.usecase.TrackerUsernameUseCase
+import com.raltalor.android.bookies.usecase.UpdateUserTrackerUseCase
+import com.raltalor.android.bookies.usecase.UserTrackerUseCase
+import com.raltalor.android.bookies.usecase.UserTrackersUseCase
+import com.raltalor.android.bookies.usecase.UserTrackersUseCase.TrackerFilter
+import com.raltalor.android.bookies.usecase.UserTrackersUseCase.UserTrackersParams
 import com.raltalor.android.bookies.usecase.TrackerUsernameUseCase.TrackerUsernameParams
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
@@ -19,7 +25,7 @@ import org.junit.Test
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-/** My bookmaker accounts through the app's use cases, remote source and Retrofit service, against the backend stand-in. */
+/** My bookmaker accounts and affiliate trackers through the app's use cases, remote source and Retrofit service, against the backend stand-in. */
 class BookiesJobsTest {
     private lateinit var server: BackendServer
     private lateinit var remote: TrackerRemoteSource
@@ -49,5 +55,16 @@ class BookiesJobsTest {
         val after = BooksUserDataUseCase(remote)(BooksUserDataParams(pageSize = 20, pageIndex = 0)).data
         assertEquals("tipster_at_book", after.first { it.book.id == book.id }.username)
         assertEquals(1, BooksUserDataUseCase(remote)(BooksUserDataParams(pageSize = 1, pageIndex = 0)).data.size)
+    }
+
+    @Test
+    fun affiliateTrackersByCountryRequestAndEnable() = runBlocking {
+        val all = UserTrackersUseCase(remote)(UserTrackersParams(TrackerFilter.ALLOWED, null))
+        assertEquals(3, all.size)
+        val gb = UserTrackersUseCase(remote)(UserTrackersParams(TrackerFilter.ALLOWED, "GB")).single().tracker
+        TrackerRequestUseCase(remote)(gb.id)
+        assertEquals(listOf(gb.id), UserTrackersUseCase(remote)(UserTrackersParams(TrackerFilter.ENABLED, null)).map { it.tracker.id })
+        UpdateUserTrackerUseCase(remote)(UpdateUserTrackerUseCase.Params(gb.id, 1, true))
+        assertEquals(true, UserTrackerUseCase(remote)(gb.id.toLong()).`public`)
     }
 }
