@@ -7,6 +7,7 @@ import com.raltalor.android.auth.usecase.CredentialLoginUseCase
 import com.raltalor.android.auth.usecase.CredentialLoginUseCase.CredentialLoginParams
 import com.raltalor.android.auth.usecase.GetSessionUseCase
 import com.raltalor.android.auth.usecase.LoginUseCase
+import com.raltalor.android.auth.usecase.LogoutUseCase
 import com.raltalor.android.auth.usecase.PasswordLoginUseCase
 import com.raltalor.android.auth.usecase.PasswordResetUseCase
 import com.raltalor.android.auth.usecase.RegisterUseCase
@@ -15,6 +16,8 @@ import com.raltalor.android.auth.usecase.RequestEmailValidationUseCase
 import com.raltalor.android.auth.usecase.ResetPasswordUseCase
 import com.raltalor.android.auth.usecase.ResetPasswordUseCase.ResetPasswordParams
 import com.raltalor.android.auth.usecase.SendVerificationUseCase
+import com.raltalor.android.auth.usecase.SessionSetupUseCase
+import com.raltalor.android.auth.usecase.SetupAccountUseCase
 import com.raltalor.android.auth.usecase.SocialLoginUseCase
 import com.raltalor.android.auth.usecase.TokenLoginUseCase
 import com.raltalor.android.auth.usecase.ValidateTokenUseCase
@@ -28,6 +31,9 @@ import com.raltalor.android.di2.NetworkModule
 import com.raltalor.android.di2.RepositoryModule
 import com.raltalor.android.di2.ServiceModule
 import com.raltalor.android.settings.cache.PreferencesHelper
+import com.raltalor.android.settings.cache2.UserSettingsRepository
+import com.raltalor.android.settings.data.SettingsRepositoryImpl
+import com.raltalor.android.user.remote2.UserRemoteDataSource
 import com.raltalor.android.usecase.CountriesUseCase
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -48,6 +54,8 @@ class AuthJobsTest {
     private lateinit var prefs: PreferencesHelper
     private lateinit var repository: SessionApi
     private lateinit var device: SettingsDataSource
+    private lateinit var users: UserRemoteDataSource
+    private lateinit var settings: com.raltalor.android.settings.data.SettingsDataSource
 
     @Before
     fun setUp() {
@@ -66,6 +74,10 @@ class AuthJobsTest {
             RepositoryModule().provideAuthRepository(ServiceModule().provideAuthService(retrofit)))
         device = DataModule().provideDeviceRepository(cache.provideDeviceCache(prefs),
             RepositoryModule().provideDeviceRepository(ServiceModule().provideDeviceService(retrofit)))
+        val userApi = RepositoryModule().provideUserRepository(ServiceModule().provideUserService(retrofit))
+        val settingsCache = UserSettingsRepository(prefs, gson)
+        users = DataModule().provideUserRepository(cache.provideUserCache(prefs, gson), userApi, settingsCache)
+        settings = SettingsRepositoryImpl(settingsCache, userApi)
     }
 
     @After
@@ -158,22 +170,20 @@ class AuthJobsTest {
         }
     }
 
-    /** SessionSetupUseCase and SetupAccountUseCase are out of the build (user.remote2); their session calls: */
     @Test
     fun logInAsManagedUserAndReturn() {
         val tipster = login("tipster", "tipster123")
-        run { repository.fetchSession("assistant") }
+        run { SessionSetupUseCase(repository, users, settings)("assistant") }
         val assistant = run { GetSessionUseCase(repository)(Unit) }.userId
         assertNotEquals(tipster, assistant)
-        run { repository.clearLocalData() }
+        run { SetupAccountUseCase(repository, users, settings)(Unit) }
         assertEquals(tipster, run { GetSessionUseCase(repository)(Unit) }.userId)
     }
 
-    /** LogoutUseCase is out of the build (user.remote2); its last step: */
     @Test
     fun logoutClearsTheSession() {
         login("tipster", "tipster123")
-        run { repository.logout() }
+        run { LogoutUseCase(repository, device, users, settings)(Unit) }
         assertEquals("", prefs.getSessionData())
         assertTrue(runCatching { run { GetSessionUseCase(repository)(Unit) } }.isFailure)
     }
