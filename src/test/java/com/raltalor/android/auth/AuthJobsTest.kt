@@ -1,6 +1,14 @@
 package com.raltalor.android.auth
 
 import backend.BackendServer
+import androidx.lifecycle.LiveData
+import com.raltalor.android.auth.params.ForceUpdateNavigation
+import com.raltalor.android.auth.params.OpenDeepLinkNavigation
+import com.raltalor.android.auth.viewmodel.AppVersionViewModel
+import com.raltalor.android.common.presentation.Refresh
+import com.raltalor.android.common.presentation.observer.Event
+import com.raltalor.android.usecase.AppContextUseCase
+import org.robolectric.shadows.ShadowLooper
 import com.raltalor.android.auth.mapper.SessionApi
 import com.raltalor.android.auth.usecase.ConfirmCodeUseCase
 import com.raltalor.android.auth.usecase.CredentialLoginUseCase
@@ -186,5 +194,23 @@ class AuthJobsTest {
         run { LogoutUseCase(repository, device, users, settings)(Unit) }
         assertEquals("", prefs.getSessionData())
         assertTrue(runCatching { run { GetSessionUseCase(repository)(Unit) } }.isFailure)
+    }
+
+    private fun <T> await(data: LiveData<Event<T>>): T {
+        repeat(200) {
+            ShadowLooper.idleMainLooper()
+            data.value?.consume()?.let { return it }
+            Thread.sleep(25)
+        }
+        throw AssertionError("no event")
+    }
+
+    @Test
+    fun appStartRoutesByVersionAndSession() {
+        fun start(version: String) = AppVersionViewModel(GetSessionUseCase(repository), AppContextUseCase(device), version)
+        assertEquals(ForceUpdateNavigation, await(start("0.9.9").result))
+        assertEquals(Refresh, await(start("1.0.0").events))
+        val userId = login("tipster", "tipster123")
+        assertEquals(userId, (await(start("1.0.0").result) as OpenDeepLinkNavigation).userId)
     }
 }
