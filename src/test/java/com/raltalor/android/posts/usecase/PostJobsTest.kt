@@ -25,11 +25,7 @@ import retrofit2.HttpException
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-/**
- * Posts jobs through the use cases, PostRepositoryImpl and Retrofit against the backend stand-in.
- * Kept under src/test/pending until bookies.remote.model.BookRemote (issue 11) lands: PostRemote
- * reaches it through UserTrackerRemote and TrackerRemote. Then it moves to src/test/java.
- */
+/** Posts jobs through the use cases, PostRepositoryImpl and Retrofit against the backend stand-in. */
 class PostJobsTest {
 
     private lateinit var retrofit: Retrofit
