@@ -81,6 +81,17 @@ class PostJobsTest {
     }
 
     @Test
+    fun replyIsAddedListedAndDeleted() = runBlocking {
+        val post = publish("Reply to a comment")
+        val comment = CreateCommentUseCase(remote).execute(CreateCommentUseCase.CreateCommentParams(post.id, "Why?"))
+        val reply = EditReplyUseCase(remote).execute(EditReplyUseCase.EditReplyParams(post.id, comment.id, "Form"))
+        val replies = GetReplies.GetRepliesParams(post.id, comment.id, SearchRequest(null, 20))
+        assertEquals(listOf("Form"), GetReplies(remote).execute(replies).data.map { it.message })
+        DeleteCommentReplyUseCase(remote).execute(DeleteCommentReplyUseCase.DeleteCommentReplyParams(post.id, comment.id, reply.id))
+        assertTrue(GetReplies(remote).execute(replies).data.isEmpty())
+    }
+
+    @Test
     fun savedPostIsInTheSavedFeedUntilUnsaved() = runBlocking {
         val post = publish("Save me")
         val timeline = GetTimeline(remote, noCompetitions)
