@@ -13,10 +13,10 @@ import androidx.core.app.NotificationCompat
 import com.appsflyer.AppsFlyerLib
 import com.raltalor.android.R
 import com.raltalor.android.common.view.extensions.getColor
-import com.raltalor.android.competitions.di.device.getDeviceInfo
+import com.raltalor.android.competitions.di.getDeviceInfo
 import com.raltalor.android.notifications.factories.RegisterFirebaseTokenUseCase
 import com.raltalor.android.notifications.factories.RegisterFirebaseTokenUseCase.RegisterFirebaseTokenParams
-import com.raltalor.android.notifications.presentation.mapper.NotificationDescriptions
+import com.raltalor.android.notifications.presentation.mapper.getNotificationDescriptionToPush
 import com.raltalor.android.notifications.presentation.model.NotificationPresentation.NotificationType
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
@@ -125,7 +125,7 @@ class RaltalorFirebaseMessagingService : FirebaseMessagingService() {
                             val title = resources.getString(R.string.raltalor)
                             // Example: name "ana" gives the formatted username string, a space,
                             // then the type's description.
-                            val body = resources.getString(R.string.username_at, name) + " " + NotificationDescriptions.describePushNotification(type, applicationContext)
+                            val body = resources.getString(R.string.username_at, name) + " " + type.getNotificationDescriptionToPush(applicationContext)
                             showNotification(it, title, body)
                         }
                     }

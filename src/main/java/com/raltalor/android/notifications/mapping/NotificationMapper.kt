@@ -5,7 +5,7 @@ import com.raltalor.android.notifications.presentation.model.NotificationPresent
 import com.raltalor.android.notifications.presentation.model.NotificationPresentation.NotificationType
 import com.raltalor.android.notifications.remote.model.NotificationContentRemote
 import com.raltalor.android.notifications.remote.model.NotificationRemote
-import com.raltalor.android.user.presentation.mapper.toPresentationUserSimple
+import com.raltalor.android.user.mapper.toPresentationUserSimple
 
 /**
  * Copies the four content fields one to one; nothing is transformed or defaulted.
