@@ -29,11 +29,11 @@ class ChannelsRemoteDataSource(private val channelsService: ChannelsService) : C
      * A null cursor or query is passed through as is.
      */
     override suspend fun getChannels(
-        cursor: String?,
         query: String?,
+        cursor: String?,
         limit: Int
     ): CursorPaginationRemote<UserStreamActivityRemote> =
-        channelsService.getChannels(cursor, query, limit)
+        channelsService.getChannels(query, cursor, limit)
 
     override suspend fun getChannelMessages(
         channelId: Int,
@@ -47,20 +47,20 @@ class ChannelsRemoteDataSource(private val channelsService: ChannelsService) : C
     }
 
     /**
-     * channelId is sent as the matchId field of MessageCHParam. tip, minorId and majorId may each
+     * The text is sent as the message field of MessageCHParam. tip, imageId and videoId may each
      * be null and go through as given.
      */
     override suspend fun sendTip(
-        channelId: String?,
+        message: String,
         tip: UnverifiedTipCreateRemote?,
-        minorId: Long?,
-        majorId: Long?
+        imageId: Long?,
+        videoId: Long?
     ) = channelsService.publishChannelMessage(
         MessageCHParam(
-            matchId = channelId,
-            tip = tip,
-            minorId = minorId,
-            majorId = majorId
+            message = message,
+            unverifiedTip = tip,
+            imageId = imageId,
+            videoId = videoId
         )
     )
 }

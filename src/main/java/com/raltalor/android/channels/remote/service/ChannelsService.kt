@@ -19,16 +19,16 @@ import retrofit2.http.Query
 interface ChannelsService {
 
     @GET("/api/v1/channels")
-    suspend fun getChannels(@Query("query") query: String,
-                            @Query("cursor") cursor: String,
+    suspend fun getChannels(@Query("query") query: String?,
+                            @Query("cursor") cursor: String?,
                             @Query("limit") limit: Int): CursorPaginationRemote<UserStreamActivityRemote>
 
     @GET("/api/v1/feeds/channels")
-    suspend fun getUserStreamActivity(@Query("cursor") cursor: String,
+    suspend fun getUserStreamActivity(@Query("cursor") cursor: String?,
                                                         @Query("limit") limit: Int): CursorPaginationRemote<UserStreamActivityRemote>
 
     @GET("/api/v1/feeds/live")
-    suspend fun getLives(@Query("cursor") cursor: String,
+    suspend fun getLives(@Query("cursor") cursor: String?,
                          @Query("limit") limit: Int): CursorPaginationRemote<UserStreamMessageRemote>
 
 
@@ -38,7 +38,7 @@ interface ChannelsService {
      */
     @GET("/api/v1/users/{userId}/stream")
     suspend fun getChannelMessages(@Path("userId") userId: Int,
-                                   @Query("cursor") cursor: String,
+                                   @Query("cursor") cursor: String?,
                                    @Query("limit") limit: Int): CursorPaginationRemote<MessageCHRemote>
 
     /**

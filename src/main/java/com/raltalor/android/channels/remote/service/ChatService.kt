@@ -23,7 +23,7 @@ interface ChatService {
     @GET("/api/v1/chats/{alias}/messages")
     suspend fun getChatMessages(
         @Path("alias") alias: String,
-        @Query("cursor") cursor: String,
+        @Query("cursor") cursor: String?,
         @Query("limit") limit: Int
     ): CursorPaginationRemote<ChatMessageRemote>
 

@@ -24,7 +24,7 @@ interface CompetitionChatService {
     @GET("/api/v1/competitions/{competitionId}/teams/{teamId}/chat/messages")
     suspend fun getCompetitionChatMessages(@Path("competitionId") competitionId: Long,
                                            @Path("teamId") teamId: Long,
-                                           @Query("cursor") cursor: String,
+                                           @Query("cursor") cursor: String?,
                                            @Query("limit") limit: Int): CursorPaginationRemote<ChatMessageRemote>
 
     /**
