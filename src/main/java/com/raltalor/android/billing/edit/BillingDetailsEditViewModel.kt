@@ -22,8 +22,8 @@ import com.raltalor.android.common.presentation.BaseViewModel
 import com.raltalor.android.common.presentation.Idle
 import com.raltalor.android.common.presentation.Submit
 import com.raltalor.android.common.presentation.ViewAction
-import com.raltalor.android.core.presentation.mapper.toPresentation
-import com.raltalor.android.core.presentation.observer.Event
+import com.raltalor.android.events.mapper.remoteImageToPresentation as toPresentation
+import com.raltalor.android.common.presentation.observer.Event
 import com.raltalor.android.usecase.UploadDocument
 import com.raltalor.android.usecase.UploadImage
 import com.raltalor.android.user.presentation.model.UserBillingDetailsPresentation
