@@ -6,7 +6,7 @@ import com.raltalor.android.R
 import com.raltalor.android.channels.presentation.model.CreateCompetitionChatMessageState
 import com.raltalor.android.channels.presentation.model.MessageCHPresentation
 import com.raltalor.android.channels.remote.model.ChatMessageRemote
-import com.raltalor.android.chat.mapper.mapToCH
+import com.raltalor.android.channels.chat.viewmodel.mapToMessageCHPresentation
 import com.raltalor.android.f.viewmodel.SendCompetitionChatMessageUseCase
 import dagger.android.AndroidInjection
 import javax.inject.Inject
@@ -30,7 +30,7 @@ class PublishCompetitionChatService : PublishChatBaseService() {
         when (val messageData = intent.getParcelableExtra<CreateCompetitionChatMessageState?>("DATA")) {
             null -> stopSelf()
             else -> {
-                updateNotification(true, title = "", showButton = true)
+                updateNotification(true, message = "", intermediate = true)
                 publishCompetitionMessage(messageData)
             }
         }
@@ -40,16 +40,16 @@ class PublishCompetitionChatService : PublishChatBaseService() {
     }
 
     private fun publishCompetitionMessage(messageData: CreateCompetitionChatMessageState) {
-        updateNotification(false, getString(R.string.publishing_message), showButton = true)
+        updateNotification(false, getString(R.string.publishing_message), intermediate = true)
         // A failure in the send goes to ExceptionHandler, which stops the service with an error
         // and skips the success steps below.
         coroutineScope.launch(ExceptionHandler(CoroutineExceptionHandler.Key, this)) {
-            val message: ChatMessageRemote = publishMessage.execute(SendCompetitionChatMessageUseCase.Params(
+            val message: ChatMessageRemote = publishMessage.execute(SendCompetitionChatMessageUseCase.SendCompetitionChatMessageParams(
                 messageData.competitionId,
                 messageData.teamId,
                 messageData.message
             ))
-            val chMessagePresentation: MessageCHPresentation = message.mapToCH(messageData.userLoggedId, true, true)
+            val chMessagePresentation: MessageCHPresentation = message.mapToMessageCHPresentation(messageData.userLoggedId, true, true)
             showPublishCompleteNotification()
             val intent = Intent("com.raltalor.android.NEW_MESSAGE").apply {
                 putExtra("MESSAGE", chMessagePresentation)

@@ -7,7 +7,7 @@ import com.raltalor.android.common.request.SearchRequest
 import com.raltalor.android.common.presentation.BaseViewModel
 import com.raltalor.android.common.presentation.Submit
 import com.raltalor.android.common.presentation.UserNameEvent
-import com.raltalor.android.common.presentation.ViewState
+import com.raltalor.android.common.presentation.ViewAction
 import com.raltalor.android.common.presentation.extensions.handleExceptions
 import com.raltalor.android.common.presentation.extensions.postError
 import com.raltalor.android.common.presentation.extensions.postEvent
@@ -35,12 +35,12 @@ internal open class NotificationsViewModel(
 
     private var headCursor: String? = null
     private var lastCursorPagination: String? = null
-    private val _pageState = MutableLiveData<ViewState>()
-    val pageState: LiveData<ViewState> get() = _pageState
-    private val _markAllReadState = MutableLiveData<ViewState>()
-    val markAllReadState: LiveData<ViewState> get() = _markAllReadState
+    private val _pageState = MutableLiveData<ViewAction>()
+    val pageState: LiveData<ViewAction> get() = _pageState
+    private val _markAllReadState = MutableLiveData<ViewAction>()
+    val markAllReadState: LiveData<ViewAction> get() = _markAllReadState
     private val _events = MutableLiveData<Event<NotificationListItem>>()
-    val events: LiveData<Event<NotificationListItem>> get() = _events
+    val notificationEvents: LiveData<Event<NotificationListItem>> get() = _events
     private var notifications = mutableListOf<NotificationPresentation>()
 
     init {

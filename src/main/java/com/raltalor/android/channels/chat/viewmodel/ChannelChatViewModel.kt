@@ -120,12 +120,11 @@ class ChannelChatViewModel(
         // sender is always the channel profile, so first/last grouping is checked against its id.
         return (chatMessage as? MessageCHRemote)?.let { messageRemote ->
             profile?.let { profile ->
-                StreamMapper.toMessagePresentation(
-                    chatMessageRemote = messageRemote,
-                    userId = currentUser?.id,
-                    userSimple = UserMapper.toUserSimpleFromPublicProfile(profile),
-                    isFirst = isFirstUserId(profile.id),
-                    isLast = isLastUserId(profile.id)
+                messageRemote.mapToPresentation(
+                    currentUserId = currentUser?.id,
+                    owner = UserMapper.toUserSimpleFromPublicProfile(profile),
+                    isEditable = isFirstUserId(profile.id),
+                    isReported = isLastUserId(profile.id)
                 )
             }
         }
@@ -200,8 +199,8 @@ class ChannelChatViewModel(
             _settingsState.value = PagedValueState(publicChannel, -1)
             updateChannelSettingsUseCase.execute(
                 ChannelSettingsUpdateParams(
-                    ChannelSettingsDomain(isPrivate = isPrivateChannel()),
-                    ChannelSettingsUpdateDomain(isPublic = publicChannel)
+                    ChannelSettingsDomain(publicStream = !isPrivateChannel()),
+                    ChannelSettingsUpdateDomain(publicStream = publicChannel)
                 )
             )
             // Derived from the loaded profile's stream privacy, not from publicChannel.

@@ -100,8 +100,8 @@ class CompetitionChatViewModel(
                     createMessageState.postEvent(
                         CreateCompetitionChatMessageState(
                             competitionId = competitionId,
-                            roomId = roomId,
-                            userId = userId,
+                            teamId = roomId,
+                            userLoggedId = userId,
                             message = text
                         )
                     )

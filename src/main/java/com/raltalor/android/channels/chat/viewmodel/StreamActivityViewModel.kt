@@ -35,9 +35,9 @@ import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
 open class StreamActivityViewModel(
-	private val getStreamActivityUseCase: UserStreamActivitiesUseCase,
+	private val getStreamActivityUseCase: UserStreamActivityUseCase,
 	private val getUserBasicInfoUseCase: UserBasicUseCase,
-	private val getChannelsUseCase: UserStreamActivityUseCase,
+	private val getChannelsUseCase: UserStreamActivitiesUseCase,
 	private val followUserUseCase: FollowUserUseCase
 ) : BaseViewModel(), StreamActivityView {
 
@@ -151,7 +151,7 @@ open class StreamActivityViewModel(
 			// Any type other than 0 runs the channel search.
 			val response = when (type.toInt()) {
 				0 -> getStreamActivityUseCase(searchRequest)
-				else -> getChannelsUseCase(UserStreamActivityUseCase.UserStreamActivitiesParams(searchText, searchRequest))
+				else -> getChannelsUseCase(UserStreamActivitiesUseCase.UserStreamActivitiesParams(searchText, searchRequest))
 			}
 			// A null cursor ends paging, and loadMore then does nothing.
 			nextCursor = response.nextCursor

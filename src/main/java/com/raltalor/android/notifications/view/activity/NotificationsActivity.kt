@@ -18,7 +18,7 @@ import com.raltalor.android.common.presentation.WrappedState
 import com.raltalor.android.common.presentation.observer.EventObserver
 import com.raltalor.android.adapters.DiffCallback
 import com.raltalor.android.adapters.DiffListAdapter
-import com.raltalor.android.common.ui.navigation.goToNotificationDestination
+import com.raltalor.android.competitions.di.goToNotificationDestination
 import com.raltalor.android.common.view.base.BaseActivity
 import com.raltalor.android.common.view.extensions.animateOnFinish
 import com.raltalor.android.common.view.extensions.animateOnStart
@@ -188,7 +188,7 @@ class NotificationsActivity : BaseActivity() {
     private fun handleNotificationNavigation(navigator: NotificationNavigator) {
         when (navigator) {
             is NotificationItem -> {
-                goToNotificationDestination(navigator.notification, this)
+                navigator.notification.goToNotificationDestination(this)
             }
         }
     }
@@ -233,7 +233,7 @@ class NotificationsActivity : BaseActivity() {
 
     companion object {
 
-        fun start(from: Activity) {
+        fun launch(from: Activity) {
             Intent(from, NotificationsActivity::class.java).apply {
                 // A negative request code makes this behave like startActivity, so no result is
                 // ever delivered back to the caller.
