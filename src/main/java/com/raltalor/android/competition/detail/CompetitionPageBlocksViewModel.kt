@@ -61,7 +61,7 @@ open class CompetitionPageBlocksViewModel(
             val blocks = getCompetitionPageBlocks.execute(
                 PageBlocksUseCase.PageBlocksParams(
                     competitionId = competitionId,
-                    pageKind = PageBlocksUseCase.PageBlocksParams.PageKind.RULES,
+                    page = PageBlocksUseCase.PageBlocksParams.PageKind.RULES,
                     isTemplate = isTemplate,
                 ),
             )

@@ -130,7 +130,7 @@ class CompetitionRankingViewModel(
                     GetMembersRankingUseCase.MembersRankingRequest(
                         competitionId = competitionId,
                         teamId = teamId,
-                        roundId = roundId
+                        seasonId = roundId
                     )
                 )
                 val teamProfitResult = getCompetitionTeamProfit.execute(
@@ -293,7 +293,7 @@ class CompetitionRankingViewModel(
             _followState.postEventLoading(false)
             // The request asks for the opposite of the row's current state. The same inversion is
             // then written to the row.
-            val followRequest = FollowUserUseCase.FollowRequest(isFollow = !isFollowed, userId = userId)
+            val followRequest = FollowUserUseCase.FollowRequest(follow = !isFollowed, userId = userId)
             followUserUseCase.execute(followRequest)
 
             _followState.postEventSuccess(null)

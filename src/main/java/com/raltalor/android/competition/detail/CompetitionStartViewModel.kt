@@ -93,10 +93,10 @@ open class CompetitionStartViewModel(
         startInfo?.let { resetCode(competitionId = it.competitionId) }
     }
 
-    open fun markFollowingOwner() {
+    open fun markPremiumPurchased() {
         // When startInfo is null, the copy is null too. That clears the start info, resets
         // userName and sets canJoin to false.
-        setStartInfo(startInfo?.copy(followingTheOwner = true))
+        setStartInfo(startInfo?.copy(premiumPurchased = true))
     }
 
     open fun shareCompetition() {
@@ -158,7 +158,7 @@ open class CompetitionStartViewModel(
             followResultLiveData.postEventSuccess(null)
             // This runs only after execute returns. A thrown exception goes to
             // JoinCompetitionErrorHandler and leaves startInfo unchanged.
-            setStartInfo(startInfo?.copy(premiumPurchased = true))
+            setStartInfo(startInfo?.copy(followingTheOwner = true))
         }
     }
 
@@ -183,7 +183,7 @@ open class CompetitionStartViewModel(
                 val blocks = getCompetitionPageBlocks.execute(
                     PageBlocksUseCase.PageBlocksParams(
                         competitionStartInfo.competitionId,
-                        PageBlocksUseCase.PageBlocksParams.PageType.HOME
+                        PageBlocksUseCase.PageBlocksParams.PageKind.HOME
                     )
                 )
                 // Failures from execute or the mapping reach PageBlocksErrorHandler, so the
@@ -233,7 +233,7 @@ open class CompetitionStartViewModel(
             )
             // participating is set only after the success event is posted, so observers of the
             // join result see the event before the start info update.
-            setStartInfo(startInfo?.copy(participating = true))
+            setStartInfo(startInfo?.copy(participation = true))
         }
     }
 

@@ -63,13 +63,13 @@ class CompetitionRemoteRepository(private val service: CompetitionService) : Com
         size: Int,
         type: CompetitionTypeRemote?
     ): SimplePaginationRemote<CompetitionRemote> {
-        // Fixed to onlyTemplates = true. A null type is forwarded, so the filter is left to the
+        // Fixed to finished = true. A null type is forwarded, so the filter is left to the
         // service.
         return service.getCompetitions(
-            page = page,
-            size = size,
+            index = page,
+            count = size,
             competitionType = type,
-            onlyTemplates = true
+            finished = true
         )
     }
 
@@ -94,31 +94,31 @@ class CompetitionRemoteRepository(private val service: CompetitionService) : Com
     override suspend fun getOngoingCompetitions(
         page: Int,
         size: Int,
-        type: CompetitionTypeRemote
+        type: CompetitionTypeRemote?
     ): SimplePaginationRemote<CompetitionRemote> {
-        // Ongoing, filtered by type, without the followed-users filter. Compare
+        // Ongoing, filtered by type, without the my-participation filter. Compare
         // getCompetitionsPage, which sets that filter and sends no type.
         return service.getCompetitions(
-            page = page,
-            size = size,
+            index = page,
+            count = size,
             competitionType = type,
-            ongoing = true,
-            byFollowedUsersFixtures = false
+            finished = false,
+            onlyWithMyParticipation = false
         )
     }
 
     override suspend fun getUpcomingCompetitions(
         page: Int,
         size: Int,
-        type: CompetitionTypeRemote
+        type: CompetitionTypeRemote?
     ): SimplePaginationRemote<CompetitionRemote> {
-        // Differs from getCompetitionsByType only in onlyTemplates = false. No ongoing flag is
+        // Custom competitions (mine or joined), filtered by type. No finished flag is
         // sent.
         return service.getCompetitions(
-            page = page,
-            size = size,
+            index = page,
+            count = size,
             competitionType = type,
-            onlyTemplates = false
+            custom = true
         )
     }
 
@@ -126,8 +126,8 @@ class CompetitionRemoteRepository(private val service: CompetitionService) : Com
         page: Int,
         size: Int
     ): SimplePaginationRemote<CompetitionRemote> {
-        // Uses the templates endpoint. onlyActive = false keeps inactive templates in the result.
-        return service.getCompetitionsTemplates(page = page, size = size, onlyActive = false)
+        // Uses the templates endpoint. finished = null keeps finished templates in the result.
+        return service.getCompetitionsTemplates(index = page, count = size, finished = null)
     }
 
     override suspend fun getCompetition(competitionId: Long): CompetitionRemote {
@@ -242,13 +242,17 @@ class CompetitionRemoteRepository(private val service: CompetitionService) : Com
     }
 
     override suspend fun getCompetitionsPage(page: Int, size: Int): SimplePaginationRemote<CompetitionRemote> {
-        // Ongoing competitions restricted by followed users' fixtures, with no type filter.
+        // Ongoing competitions restricted to those I take part in, with no type filter.
         return service.getCompetitions(
-            page = page,
-            size = size,
-            ongoing = true,
-            byFollowedUsersFixtures = true
+            index = page,
+            count = size,
+            finished = false,
+            onlyWithMyParticipation = true
         )
+    }
+
+    override suspend fun getCompetitionsCreatedByMe(page: Int, size: Int): SimplePaginationRemote<CompetitionRemote> {
+        return service.getCompetitions(index = page, count = size, custom = true)
     }
 
     override suspend fun resetCode(competitionId: Long): String {

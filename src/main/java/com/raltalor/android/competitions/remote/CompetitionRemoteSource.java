@@ -24,13 +24,13 @@ import kotlin.coroutines.Continuation;
  */
 public interface CompetitionRemoteSource {
     /**
-     * Completes with Unit, whereas updateCompetition, given the same arguments, yields a
+     * Completes with Unit, whereas createCompetition, given the same arguments, yields a
      * CompetitionRemote.
      */
-    Object patchCompetition(long competitionId, String name, String description, Long startAt, Long endAt,
+    Object updateCompetition(long competitionId, String name, String description, Long startAt, Long endAt,
             Continuation<? super Unit> continuation);
 
-    Object updateCompetition(long competitionId, String name, String description, Long startAt, Long endAt,
+    Object createCompetition(long competitionId, String name, String description, Long startAt, Long endAt,
             Continuation<? super CompetitionRemote> continuation);
 
     Object getCompetitionsByType(int page, int itemsPerPage, CompetitionTypeRemote type,
@@ -99,8 +99,11 @@ public interface CompetitionRemoteSource {
     Object getFixtureSuggestions(String query, long competitionId, int limit,
             Continuation<? super List<FixtureSuggestionRemote>> continuation);
 
-    Object joinCompetition(long competitionId, String code, String teamName, Long teamId,
+    Object saveCompetitionSettings(long competitionId, String code, String teamName, Long teamId,
             Continuation<? super Unit> continuation);
+
+    Object getCompetitionsPage(int page, int itemsPerPage,
+            Continuation<? super SimplePaginationRemote<CompetitionRemote>> continuation);
 
     Object getCompetitionsCreatedByMe(int page, int itemsPerPage,
             Continuation<? super SimplePaginationRemote<CompetitionRemote>> continuation);

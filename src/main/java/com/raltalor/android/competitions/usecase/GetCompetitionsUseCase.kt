@@ -16,28 +16,28 @@ open class GetCompetitionsUseCase(private val competitionsRemote: CompetitionRem
     : SuspendUseCase<SimplePaginationDomain<CompetitionDomain>, GetCompetitionsUseCase.CompetitionsRequest>() {
 
     /**
-     * competitionType defaults to null. It is passed to every listing except the member-ranking
+     * competitionType defaults to null. It is passed to every listing except the participating
      * one.
      */
     class CompetitionsRequest(
             val pagination: Pagination,
-            val firstPage: Boolean,
-            val teamRanking:  Boolean,
-            val memberRanking: Boolean,
+            val participating: Boolean,
+            val finished:  Boolean,
+            val custom: Boolean,
             val competitionType: CompetitionTypeRemote? = null
     )
 
     override suspend fun buildUseCase(params: CompetitionsRequest): SimplePaginationDomain<CompetitionDomain> {
         val pagination = params.pagination
         val type = params.competitionType
-        // The first matching flag picks the remote listing; otherwise the upcoming competitions are loaded
-        val competitions = if (params.firstPage) competitionsRemote.getOngoingCompetitions(pagination.page, pagination.pageSize, type)
-            else when {
-                params.teamRanking -> competitionsRemote.getCompetitionsByType(pagination.page, pagination.pageSize, type)
-                // This listing takes no type, so competitionType is dropped when memberRanking is
+        // The first matching flag picks the remote listing; otherwise the ongoing competitions are loaded
+        val competitions = when {
+                // This listing takes no type, so competitionType is dropped when participating is
                 // the deciding flag.
-                params.memberRanking -> competitionsRemote.getCompetitionsPage(pagination.page, pagination.pageSize)
-                else -> competitionsRemote.getUpcomingCompetitions(pagination.page, pagination.pageSize, type)
+                params.participating -> competitionsRemote.getCompetitionsPage(pagination.page, pagination.pageSize)
+                params.finished -> competitionsRemote.getCompetitionsByType(pagination.page, pagination.pageSize, type)
+                params.custom -> competitionsRemote.getUpcomingCompetitions(pagination.page, pagination.pageSize, type)
+                else -> competitionsRemote.getOngoingCompetitions(pagination.page, pagination.pageSize, type)
             }
 
         /**

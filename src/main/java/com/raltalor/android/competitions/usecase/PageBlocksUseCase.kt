@@ -17,7 +17,7 @@ class PageBlocksUseCase(
         val blocks = competitionsRemote.getCompetitionLandingBlocks(
             params.competitionId,
             params.page.name,
-            params.forceRefresh
+            params.isTemplate
         )
         // Answered form blocks get their first stored response attached
         return blocks.map { block ->
@@ -42,7 +42,7 @@ class PageBlocksUseCase(
     class PageBlocksParams(
         val competitionId: Long,
         val page: PageKind,
-        val forceRefresh: Boolean = false
+        val isTemplate: Boolean = false
     ) {
         enum class PageKind {
             HOME, RULES

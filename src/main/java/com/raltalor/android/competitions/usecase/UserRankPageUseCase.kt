@@ -4,15 +4,14 @@ import com.raltalor.android.common.domain.model.SimplePaginationDomain
 import com.raltalor.android.common.usecase.SuspendUseCase
 import com.raltalor.android.competitions.domain.model.UserRankDomain
 import com.raltalor.android.competitions.remote.CompetitionRemoteSource
-import com.raltalor.android.competitions.usecase.mapper.mapUserRankToDomain
+import com.raltalor.android.competitions.usecase.mapper.mapToDomain
 import com.raltalor.android.user.remote2.UserRemoteDataSource
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
 
 /**
- * A row is flagged as the current user's by comparing it with the fetched user's id, not with
- * userId.
+ * A row is flagged as the current user's by comparing it with the fetched user's id.
  */
 class UserRankPageUseCase(
     private val userRepository: UserRemoteDataSource,
@@ -29,25 +28,22 @@ class UserRankPageUseCase(
                 flowOf(
                     if (params.roundId == null) competitionsRemote.getRanking(
                         params.competitionId,
-                        params.userId,
-                        params.limit,
-                        params.offset
+                        params.teamId,
+                        params.skip / params.numberOfItems,
+                        params.numberOfItems
                     )
                     else competitionsRemote.getRoundRanking(
                         params.competitionId,
                         params.roundId,
-                        params.userId,
-                        params.limit,
-                        params.offset
+                        params.teamId,
+                        params.skip / params.numberOfItems,
+                        params.numberOfItems
                     )
                 )
             ) { user, data ->
                 SimplePaginationDomain(
                     data.data.map { userRank ->
-                        mapUserRankToDomain(
-                            userRank,
-                            user.id == userRank.user.id
-                        )
+                        userRank.mapToDomain(user.id == userRank.user.id)
                     },
                     data.moreItems
                 )
@@ -55,14 +51,14 @@ class UserRankPageUseCase(
             .first()
 
     /**
-     * A null roundId requests the whole competition's ranking; otherwise only that round. limit
-     * and offset are forwarded unchanged.
+     * A null roundId requests the whole competition's ranking; otherwise only that round. skip
+     * over numberOfItems gives the page index.
      */
     class UserRankPageParams(
         val competitionId: Long,
         val roundId: Long?,
-        val userId: Long?,
-        val limit: Int,
-        val offset: Int,
+        val teamId: Long?,
+        val numberOfItems: Int,
+        val skip: Int,
     )
 }

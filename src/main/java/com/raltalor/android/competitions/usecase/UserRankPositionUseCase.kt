@@ -3,7 +3,7 @@ package com.raltalor.android.competitions.usecase
 import com.raltalor.android.common.usecase.SuspendUseCase
 import com.raltalor.android.competitions.domain.model.UserRankDomain
 import com.raltalor.android.competitions.remote.CompetitionRemoteSource
-import com.raltalor.android.competitions.usecase.mapper.mapUserRankToDomain
+import com.raltalor.android.competitions.usecase.mapper.mapToDomain
 
 class UserRankPositionUseCase(
     private val competitionsRemote: CompetitionRemoteSource
@@ -15,7 +15,7 @@ class UserRankPositionUseCase(
     override suspend fun buildUseCase(params: UserRankPositionParams): UserRankDomain =
         (if (params.roundId == null) competitionsRemote.getRankingPosition(params.competitionId)
         else competitionsRemote.getRoundRankingPosition(params.competitionId, params.roundId))
-            .let { mapUserRankToDomain(it, null) }
+            .mapToDomain(null)
 
     class UserRankPositionParams(
         val competitionId: Long,

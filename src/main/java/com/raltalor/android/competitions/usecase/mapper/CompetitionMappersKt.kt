@@ -61,5 +61,5 @@ fun CompetitionRemote.mapToDomain(isPremium: Boolean? = null,
  * The arguments are positional, so they must match UserRankDomain's parameter order. yield needs
  * backticks because Kotlin reserves it.
  */
-fun UserRankRemote.mapToDomain(isFollowing: Boolean?) =
-        UserRankDomain(user, position, `yield`, profit, tips, disqualified, totalTips, isFollowing = isFollowing)
+fun UserRankRemote.mapToDomain(isMe: Boolean?) =
+        UserRankDomain(user, position, `yield`, profit, tips, disqualified, totalTips, isMe = isMe)

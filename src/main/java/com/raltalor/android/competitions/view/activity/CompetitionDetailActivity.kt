@@ -192,8 +192,8 @@ class CompetitionDetailActivity :
                 setupNavigation(resources.getString(R.string.competition_detail))
                 vm.initialize(
                     competitionId = competitionId,
-                    position = position,
-                    urlParticipateCode = codeToJoin
+                    roundIndex = position,
+                    source = codeToJoin
                 )
             }
         }
@@ -389,8 +389,8 @@ class CompetitionDetailActivity :
             is TimeRangeAction -> {
                 CompetitionTeamDetailActivity.start(
                     activity = this,
-                    startTime = navigator.startTime,
-                    endTime = navigator.endTime
+                    compParticipationId = navigator.startTime,
+                    teamId = navigator.endTime
                 )
                 // This screen closes once the team detail is opened.
                 finish()

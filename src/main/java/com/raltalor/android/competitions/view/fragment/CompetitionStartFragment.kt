@@ -321,7 +321,7 @@ class CompetitionStartFragment : BaseLandingFragment(R.layout.fragment_competiti
         serviceDetailReturn =
             registerForActivityResult(WebViewActivity.WebViewUrlResultContract(), ActivityResultCallback { isSuccess ->
                 if (isSuccess == true) {
-                    vm.markFollowingOwner()
+                    vm.markPremiumPurchased()
                     listener?.onPurchaseCompleted()
                 }
             })

@@ -172,7 +172,7 @@ class CompetitionsFragment : BaseFragment(R.layout.fragment_competitions) {
                 val template =
                     success.getParcelableExtra<CompetitionPresentation>("template")
                 vm.refresh()
-                comp?.let { CreateCompetitionSuccessActivity.start(this, it, template) }
+                comp?.let { CreateCompetitionSuccessActivity.launch(this, it, template) }
             }
         }
     }
