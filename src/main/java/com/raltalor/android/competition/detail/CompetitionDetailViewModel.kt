@@ -113,11 +113,11 @@ internal open class CompetitionDetailViewModel(
 
   open fun shareLink() {
     // Before a competition has loaded, sharing, inviting and creating posts do nothing.
-    competition?.let { getMutableEvents().postNavigation(OpenUrl(it.linkToShare)) }
+    competition?.let { mutableEvents.postNavigation(OpenUrl(it.linkToShare)) }
   }
 
   open fun navigateBack() {
-    getMutableEvents().postNavigation(Ping)
+    mutableEvents.postNavigation(Ping)
   }
 
   open fun shareCompetition() {
@@ -133,7 +133,7 @@ internal open class CompetitionDetailViewModel(
       // The limit is exclusive: with maxTipCount 3, tip counts 0 to 2 open the post editor and 3
       // sends the limit event instead.
       if (tipCount < it.maxTipCount) {
-        getMutableEvents().postNavigation(
+        mutableEvents.postNavigation(
           CreatePostForCompetition(
             CreatePostForCompetitionConfig(
               it.id,
@@ -178,7 +178,7 @@ internal open class CompetitionDetailViewModel(
           // TimeRangeAction; in that case the stored competition, the screen state and the item
           // list are left unchanged.
           if (it.isTypeTeam && it.participation && it.myTeamId != null) {
-            getMutableEvents().postNavigation(TimeRangeAction(it.id, it.myTeamId, null))
+            mutableEvents.postNavigation(TimeRangeAction(it.id, it.myTeamId, null))
           } else {
             competition = it
             screenState.postSuccess(it)

@@ -65,11 +65,11 @@ open class CompetitionStartViewModel(
     private var userName: String? = null
 
     open fun shareLink() {
-        startInfo?.let { navigationLiveData.postNavigation(ShowText(it.linkToShareWithCode)) }
+        startInfo?.let { mutableEvents.postNavigation(ShowText(it.linkToShareWithCode)) }
     }
 
     open fun copyPromoCode() {
-        startInfo?.promoCode?.let { navigationLiveData.postNavigation(ShowText(it)) }
+        startInfo?.promoCode?.let { mutableEvents.postNavigation(ShowText(it)) }
     }
 
     open fun followOwner() {
@@ -80,7 +80,7 @@ open class CompetitionStartViewModel(
 
     open fun openPremiumService() {
         startInfo?.premiumService?.let {
-            navigationLiveData.postNavigation(IdNameEvent(it.id, it.name))
+            mutableEvents.postNavigation(IdNameEvent(it.id, it.name))
         }
     }
 
@@ -101,7 +101,7 @@ open class CompetitionStartViewModel(
 
     open fun shareCompetition() {
         startInfo?.let {
-            navigationLiveData.postNavigation(OpenUrl("${it.shareString} ${it.linkToShareWithCode}"))
+            mutableEvents.postNavigation(OpenUrl("${it.shareString} ${it.linkToShareWithCode}"))
         }
     }
 

@@ -53,7 +53,7 @@ import com.raltalor.android.competitions.content.StartInfoContent
 import com.raltalor.android.competitions.content.TeamsInfoContent
 import com.raltalor.android.competitions.presentation.model.CompetitionPresentation
 import com.raltalor.android.competitions.navigation.CompetitionDetailNavigation
-import com.raltalor.android.competitions.presentation.navigator.CompetitionDetailNavigator
+import com.raltalor.android.competitions.navigation.CompetitionNavigation
 import com.raltalor.android.competitions.navigation.CompetitionSelectNavigation
 import com.raltalor.android.competitions.navigation.CompetitionSelected
 import com.raltalor.android.competitions.view.fragment.CompetitionInstructionsFragment
@@ -199,7 +199,7 @@ class CompetitionDetailActivity :
         }
     }
 
-    private fun handleCompetitionDetailNavigation(navigator: CompetitionDetailNavigator) {
+    private fun handleCompetitionDetailNavigation(navigator: CompetitionNavigation) {
 
         when (navigator) {
             is CompetitionSelectNavigation -> {
@@ -557,7 +557,7 @@ class CompetitionDetailActivity :
 
             addDisposable(
                 detailHeader.compDetailHeaderAddTip.clicks().throttleClicks()
-                    .subscribe { vm.onAddTipClicked() }
+                    .subscribe { vm.createPost() }
             )
 
             addDisposable(

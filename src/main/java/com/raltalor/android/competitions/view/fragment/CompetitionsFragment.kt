@@ -23,7 +23,7 @@ import com.raltalor.android.common.view.utils.getActivityOptionsAnimateStart
 import com.raltalor.android.competition.detail.CompetitionListViewModel
 import com.raltalor.android.competitions.presentation.model.CompetitionItemList
 import com.raltalor.android.competitions.presentation.model.CompetitionPresentation
-import com.raltalor.android.competitions.presentation.navigator.CompetitionsNavigator
+import com.raltalor.android.competitions.navigation.CompetitionTabNavigation
 import com.raltalor.android.competitions.navigation.IdleAction
 import com.raltalor.android.competitions.ranking.adapter.CompetitionListAdapter
 import com.raltalor.android.competitions.view.activity.CompetitionDetailActivity
@@ -131,7 +131,7 @@ class CompetitionsFragment : BaseFragment(R.layout.fragment_competitions) {
         else -> Unit
     }
 
-    private fun handleCompetitionsNavigation(navigator: CompetitionsNavigator) {
+    private fun handleCompetitionsNavigation(navigator: CompetitionTabNavigation) {
         when (navigator) {
             // Passes null as the contract input, starting creation without an existing
             // competition.
