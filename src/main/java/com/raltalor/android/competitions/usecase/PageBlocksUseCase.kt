@@ -31,7 +31,7 @@ class PageBlocksUseCase(
                 ).data.firstOrNull()
                 // With no stored response, firstOrNull yields null and the form gets a null
                 // response.
-                block.copy(form = block.form!!.copy(response = response))
+                block.copy(form = block.form!!.copy(lastResponse = response))
             } else {
                 block
             }
