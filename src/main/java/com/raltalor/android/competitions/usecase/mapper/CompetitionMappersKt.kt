@@ -26,7 +26,7 @@ fun CompetitionRemote.mapToDomain(isPremium: Boolean? = null,
                 competitionType = competitionType,
                 description = description,
                 header = header,
-                image = logo,
+                logo = logo,
                 startDate = startDate,
                 endDate = endDate,
                 templateId = templateId,
@@ -35,12 +35,12 @@ fun CompetitionRemote.mapToDomain(isPremium: Boolean? = null,
                 firstRoundStart = firstRoundStart,
                 lastRoundEnd = lastRoundEnd,
                 premiumService = premiumService,
-                isPremium = isPremium,
+                premiumPurchased = isPremium,
                 owner = owner,
-                followed = followingTheOwner,
+                followingTheOwner = followingTheOwner,
                 rounds = rounds,
                 currentRound = currentRound,
-                isFollowing = isFollowing,
+                hasRole = isFollowing,
                 minTipCount = minTipCount,
                 maxTipCount = maxTipCount,
                 rankOrder = rankOrder,
@@ -55,11 +55,11 @@ fun CompetitionRemote.mapToDomain(isPremium: Boolean? = null,
                 userBook = userBook,
                 sportName = sport?.name,
                 promoCode = promoCode,
-                isTemplate = isTemplate)
+                isEditable = isTemplate)
 
 /**
  * The arguments are positional, so they must match UserRankDomain's parameter order. yield needs
  * backticks because Kotlin reserves it.
  */
-fun UserRankRemote.mapToDomain(isFollowing: Boolean?) =
-        UserRankDomain(user, position, `yield`, profit, tips, disqualified, totalTips, isFollowing = isFollowing)
+fun UserRankRemote.mapToDomain(isMe: Boolean?) =
+        UserRankDomain(user, position, `yield`, profit, tips, disqualified, totalTips, isMe = isMe)

@@ -53,7 +53,7 @@ import com.raltalor.android.competitions.content.StartInfoContent
 import com.raltalor.android.competitions.content.TeamsInfoContent
 import com.raltalor.android.competitions.presentation.model.CompetitionPresentation
 import com.raltalor.android.competitions.navigation.CompetitionDetailNavigation
-import com.raltalor.android.competitions.presentation.navigator.CompetitionDetailNavigator
+import com.raltalor.android.competitions.navigation.CompetitionNavigation
 import com.raltalor.android.competitions.navigation.CompetitionSelectNavigation
 import com.raltalor.android.competitions.navigation.CompetitionSelected
 import com.raltalor.android.competitions.view.fragment.CompetitionInstructionsFragment
@@ -192,14 +192,14 @@ class CompetitionDetailActivity :
                 setupNavigation(resources.getString(R.string.competition_detail))
                 vm.initialize(
                     competitionId = competitionId,
-                    position = position,
-                    urlParticipateCode = codeToJoin
+                    roundIndex = position,
+                    source = codeToJoin
                 )
             }
         }
     }
 
-    private fun handleCompetitionDetailNavigation(navigator: CompetitionDetailNavigator) {
+    private fun handleCompetitionDetailNavigation(navigator: CompetitionNavigation) {
 
         when (navigator) {
             is CompetitionSelectNavigation -> {
@@ -389,8 +389,8 @@ class CompetitionDetailActivity :
             is TimeRangeAction -> {
                 CompetitionTeamDetailActivity.start(
                     activity = this,
-                    startTime = navigator.startTime,
-                    endTime = navigator.endTime
+                    compParticipationId = navigator.startTime,
+                    teamId = navigator.endTime
                 )
                 // This screen closes once the team detail is opened.
                 finish()
@@ -557,7 +557,7 @@ class CompetitionDetailActivity :
 
             addDisposable(
                 detailHeader.compDetailHeaderAddTip.clicks().throttleClicks()
-                    .subscribe { vm.onAddTipClicked() }
+                    .subscribe { vm.createPost() }
             )
 
             addDisposable(
