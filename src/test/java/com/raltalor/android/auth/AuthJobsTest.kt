@@ -1,12 +1,21 @@
 package com.raltalor.android.auth
 
 import backend.BackendServer
+import androidx.lifecycle.LiveData
+import com.raltalor.android.auth.params.ForceUpdateNavigation
+import com.raltalor.android.auth.params.OpenDeepLinkNavigation
+import com.raltalor.android.auth.viewmodel.AppVersionViewModel
+import com.raltalor.android.common.presentation.Refresh
+import com.raltalor.android.common.presentation.observer.Event
+import com.raltalor.android.usecase.AppContextUseCase
+import org.robolectric.shadows.ShadowLooper
 import com.raltalor.android.auth.mapper.SessionApi
 import com.raltalor.android.auth.usecase.ConfirmCodeUseCase
 import com.raltalor.android.auth.usecase.CredentialLoginUseCase
 import com.raltalor.android.auth.usecase.CredentialLoginUseCase.CredentialLoginParams
 import com.raltalor.android.auth.usecase.GetSessionUseCase
 import com.raltalor.android.auth.usecase.LoginUseCase
+import com.raltalor.android.auth.usecase.LogoutUseCase
 import com.raltalor.android.auth.usecase.PasswordLoginUseCase
 import com.raltalor.android.auth.usecase.PasswordResetUseCase
 import com.raltalor.android.auth.usecase.RegisterUseCase
@@ -15,6 +24,8 @@ import com.raltalor.android.auth.usecase.RequestEmailValidationUseCase
 import com.raltalor.android.auth.usecase.ResetPasswordUseCase
 import com.raltalor.android.auth.usecase.ResetPasswordUseCase.ResetPasswordParams
 import com.raltalor.android.auth.usecase.SendVerificationUseCase
+import com.raltalor.android.auth.usecase.SessionSetupUseCase
+import com.raltalor.android.auth.usecase.SetupAccountUseCase
 import com.raltalor.android.auth.usecase.SocialLoginUseCase
 import com.raltalor.android.auth.usecase.TokenLoginUseCase
 import com.raltalor.android.auth.usecase.ValidateTokenUseCase
@@ -28,6 +39,9 @@ import com.raltalor.android.di2.NetworkModule
 import com.raltalor.android.di2.RepositoryModule
 import com.raltalor.android.di2.ServiceModule
 import com.raltalor.android.settings.cache.PreferencesHelper
+import com.raltalor.android.settings.cache2.UserSettingsRepository
+import com.raltalor.android.settings.data.SettingsRepositoryImpl
+import com.raltalor.android.user.remote2.UserRemoteDataSource
 import com.raltalor.android.usecase.CountriesUseCase
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -48,6 +62,8 @@ class AuthJobsTest {
     private lateinit var prefs: PreferencesHelper
     private lateinit var repository: SessionApi
     private lateinit var device: SettingsDataSource
+    private lateinit var users: UserRemoteDataSource
+    private lateinit var settings: com.raltalor.android.settings.data.SettingsDataSource
 
     @Before
     fun setUp() {
@@ -66,6 +82,10 @@ class AuthJobsTest {
             RepositoryModule().provideAuthRepository(ServiceModule().provideAuthService(retrofit)))
         device = DataModule().provideDeviceRepository(cache.provideDeviceCache(prefs),
             RepositoryModule().provideDeviceRepository(ServiceModule().provideDeviceService(retrofit)))
+        val userApi = RepositoryModule().provideUserRepository(ServiceModule().provideUserService(retrofit))
+        val settingsCache = UserSettingsRepository(prefs, gson)
+        users = DataModule().provideUserRepository(cache.provideUserCache(prefs, gson), userApi, settingsCache)
+        settings = SettingsRepositoryImpl(settingsCache, userApi)
     }
 
     @After
@@ -158,23 +178,39 @@ class AuthJobsTest {
         }
     }
 
-    /** SessionSetupUseCase and SetupAccountUseCase are out of the build (user.remote2); their session calls: */
     @Test
     fun logInAsManagedUserAndReturn() {
         val tipster = login("tipster", "tipster123")
-        run { repository.fetchSession("assistant") }
+        run { SessionSetupUseCase(repository, users, settings)("assistant") }
         val assistant = run { GetSessionUseCase(repository)(Unit) }.userId
         assertNotEquals(tipster, assistant)
-        run { repository.clearLocalData() }
+        run { SetupAccountUseCase(repository, users, settings)(Unit) }
         assertEquals(tipster, run { GetSessionUseCase(repository)(Unit) }.userId)
     }
 
-    /** LogoutUseCase is out of the build (user.remote2); its last step: */
     @Test
     fun logoutClearsTheSession() {
         login("tipster", "tipster123")
-        run { repository.logout() }
+        run { LogoutUseCase(repository, device, users, settings)(Unit) }
         assertEquals("", prefs.getSessionData())
         assertTrue(runCatching { run { GetSessionUseCase(repository)(Unit) } }.isFailure)
+    }
+
+    private fun <T> await(data: LiveData<Event<T>>): T {
+        repeat(200) {
+            ShadowLooper.idleMainLooper()
+            data.value?.consume()?.let { return it }
+            Thread.sleep(25)
+        }
+        throw AssertionError("no event")
+    }
+
+    @Test
+    fun appStartRoutesByVersionAndSession() {
+        fun start(version: String) = AppVersionViewModel(GetSessionUseCase(repository), AppContextUseCase(device), version)
+        assertEquals(ForceUpdateNavigation, await(start("0.9.9").result))
+        assertEquals(Refresh, await(start("1.0.0").events))
+        val userId = login("tipster", "tipster123")
+        assertEquals(userId, (await(start("1.0.0").result) as OpenDeepLinkNavigation).userId)
     }
 }

@@ -113,11 +113,11 @@ internal open class CompetitionDetailViewModel(
 
   open fun shareLink() {
     // Before a competition has loaded, sharing, inviting and creating posts do nothing.
-    competition?.let { getMutableEvents().postNavigation(OpenUrl(it.linkToShare)) }
+    competition?.let { mutableEvents.postNavigation(OpenUrl(it.linkToShare)) }
   }
 
   open fun navigateBack() {
-    getMutableEvents().postNavigation(Ping)
+    mutableEvents.postNavigation(Ping)
   }
 
   open fun shareCompetition() {
@@ -133,7 +133,7 @@ internal open class CompetitionDetailViewModel(
       // The limit is exclusive: with maxTipCount 3, tip counts 0 to 2 open the post editor and 3
       // sends the limit event instead.
       if (tipCount < it.maxTipCount) {
-        getMutableEvents().postNavigation(
+        mutableEvents.postNavigation(
           CreatePostForCompetition(
             CreatePostForCompetitionConfig(
               it.id,
@@ -178,7 +178,7 @@ internal open class CompetitionDetailViewModel(
           // TimeRangeAction; in that case the stored competition, the screen state and the item
           // list are left unchanged.
           if (it.isTypeTeam && it.participation && it.myTeamId != null) {
-            getMutableEvents().postNavigation(TimeRangeAction(it.id, it.myTeamId, null))
+            mutableEvents.postNavigation(TimeRangeAction(it.id, it.myTeamId, null))
           } else {
             competition = it
             screenState.postSuccess(it)
@@ -216,29 +216,29 @@ internal open class CompetitionDetailViewModel(
       StartInfoContent(
         CompetitionStartInfo(
           competitionId = competition.id,
-          participating = competition.participation,
-          promocodeIsRequired = competition.promoCodeIsRequired,
+          participation = competition.participation,
+          promoCodeIsRequired = competition.promoCodeIsRequired,
           premiumService = competition.premiumService,
           premiumPurchased = competition.premiumPurchased,
           owner = competition.owner,
-          followingOwner = competition.followingTheOwner,
-          hasTipster = competition.hasRole,
+          followingTheOwner = competition.followingTheOwner,
+          hasRole = competition.hasRole,
           isActive = isActive,
-          awaitToJoin = awaitToJoin,
-          isClosed = competition.joinClosed.takeIf { !isActive },
-          countdownTime = competition.firstRoundStart.takeIf { awaitToJoin == true },
-          casinoId = competition.book?.id?.toLong(),
-          casinoName = competition.book?.name,
-          ownerNickname = competition.userBook?.username,
-          ownerPremium = competition.userBook?.verified ?: false,
+          awaitStart = awaitToJoin,
+          joinClosed = competition.joinClosed.takeIf { !isActive },
+          date = competition.firstRoundStart.takeIf { awaitToJoin == true },
+          bookId = competition.book?.id?.toLong(),
+          bookName = competition.book?.name,
+          bookUserName = competition.userBook?.username,
+          bookUserNameValidated = competition.userBook?.verified ?: false,
           sportName = competition.sportName,
-          isEditable = competition.isEditable,
-          shareableLink = competition.linkToShare,
+          canEdit = competition.isEditable,
+          linkToShare = competition.linkToShare,
           promoCode = competition.promoCode,
-          description = competition.description.finalShareString,
-          source = source,
+          shareString = competition.description.finalShareString,
+          urlParticipateCode = source,
           competitionType = competition.competitionType,
-          title = competition.description.title
+          competitionName = competition.description.title
         )
       )
     )
@@ -316,29 +316,29 @@ internal open class CompetitionDetailViewModel(
         StartInfoContent(
           CompetitionStartInfo(
             competitionId = competition.id,
-            participating = competition.participation,
-            promocodeIsRequired = competition.promoCodeIsRequired,
+            participation = competition.participation,
+            promoCodeIsRequired = competition.promoCodeIsRequired,
             premiumService = competition.premiumService,
             premiumPurchased = competition.premiumPurchased,
             owner = competition.owner,
-            followingOwner = competition.followingTheOwner,
-            hasTipster = competition.hasRole,
+            followingTheOwner = competition.followingTheOwner,
+            hasRole = competition.hasRole,
             isActive = isActive,
-            awaitToJoin = awaitToJoin,
-            isClosed = competition.joinClosed.takeIf { !isActive },
-            countdownTime = competition.firstRoundStart.takeIf { awaitToJoin == true },
-            casinoId = competition.book?.id?.toLong(),
-            casinoName = competition.book?.name,
-            ownerNickname = competition.userBook?.username,
-            ownerPremium = competition.userBook?.verified ?: false,
+            awaitStart = awaitToJoin,
+            joinClosed = competition.joinClosed.takeIf { !isActive },
+            date = competition.firstRoundStart.takeIf { awaitToJoin == true },
+            bookId = competition.book?.id?.toLong(),
+            bookName = competition.book?.name,
+            bookUserName = competition.userBook?.username,
+            bookUserNameValidated = competition.userBook?.verified ?: false,
             sportName = competition.sportName,
-            isEditable = competition.isEditable,
-            shareableLink = competition.linkToShare,
+            canEdit = competition.isEditable,
+            linkToShare = competition.linkToShare,
             promoCode = competition.promoCode,
-            description = competition.description.finalShareString,
-            source = source,
+            shareString = competition.description.finalShareString,
+            urlParticipateCode = source,
             competitionType = competition.competitionType,
-            title = competition.description.title
+            competitionName = competition.description.title
           )
         )
       )

@@ -25,11 +25,7 @@ import retrofit2.HttpException
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-/**
- * Posts jobs through the use cases, PostRepositoryImpl and Retrofit against the backend stand-in.
- * Kept under src/test/pending until bookies.remote.model.BookRemote (issue 11) lands: PostRemote
- * reaches it through UserTrackerRemote and TrackerRemote. Then it moves to src/test/java.
- */
+/** Posts jobs through the use cases, PostRepositoryImpl and Retrofit against the backend stand-in. */
 class PostJobsTest {
 
     private lateinit var retrofit: Retrofit
@@ -82,6 +78,17 @@ class PostJobsTest {
         assertEquals(listOf("Nice pick"), listed.data.map { it.message })
         DeleteCommentUseCase(remote).execute(DeleteCommentUseCase.DeleteCommentParams(post.id, comment.id))
         assertTrue(GetCommentsUseCase(remote).execute(GetCommentsUseCase.Params(post.id, SearchRequest(null, 20))).data.isEmpty())
+    }
+
+    @Test
+    fun replyIsAddedListedAndDeleted() = runBlocking {
+        val post = publish("Reply to a comment")
+        val comment = CreateCommentUseCase(remote).execute(CreateCommentUseCase.CreateCommentParams(post.id, "Why?"))
+        val reply = EditReplyUseCase(remote).execute(EditReplyUseCase.EditReplyParams(post.id, comment.id, "Form"))
+        val replies = GetReplies.GetRepliesParams(post.id, comment.id, SearchRequest(null, 20))
+        assertEquals(listOf("Form"), GetReplies(remote).execute(replies).data.map { it.message })
+        DeleteCommentReplyUseCase(remote).execute(DeleteCommentReplyUseCase.DeleteCommentReplyParams(post.id, comment.id, reply.id))
+        assertTrue(GetReplies(remote).execute(replies).data.isEmpty())
     }
 
     @Test
