@@ -1,13 +1,13 @@
 package com.raltalor.android.databinding;
 
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.raltalor.android.R;
@@ -17,49 +17,48 @@ import com.raltalor.android.common.view.customviews.recyclerview.WidgetRecyclerV
 import com.raltalor.android.common.view.customviews.recyclerview.WidgetSwipeRefresh;
 
 /**
- * Binds R.layout.fragment_afiliation.
+ * Only bind is offered, so the caller inflates the layout and passes its root. refreshLayout and
+ * getRoot are the same WidgetSwipeRefresh.
  */
 public final class FragmentAfiliationBinding implements ViewBinding {
-  @NonNull
-  private final WidgetSwipeRefresh rootView;
-
-  @NonNull
   public final LinearLayout affiliationContent;
 
-  @NonNull
   public final ProgressBar affiliationLoading;
 
-  @NonNull
   public final WidgetMonthSales affiliationMonthSelector;
 
-  @NonNull
   public final WidgetNoContent containerError;
 
-  @NonNull
   public final WidgetNoContent noContentView;
 
-  @NonNull
   public final WidgetRecyclerView recyclerAffiliation;
 
-  @NonNull
   public final WidgetSwipeRefresh refreshLayout;
 
-  private FragmentAfiliationBinding(@NonNull WidgetSwipeRefresh rootView,
-      @NonNull LinearLayout affiliationContent,
-      @NonNull ProgressBar affiliationLoading,
-      @NonNull WidgetMonthSales affiliationMonthSelector,
-      @NonNull WidgetNoContent containerError,
-      @NonNull WidgetNoContent noContentView,
-      @NonNull WidgetRecyclerView recyclerAffiliation,
-      @NonNull WidgetSwipeRefresh refreshLayout) {
+  private final WidgetSwipeRefresh rootView;
+
+  /**
+   * containerError and noContentView share the WidgetNoContent type. Swapping them compiles but
+   * wires each name to the other view.
+   */
+  private FragmentAfiliationBinding(
+      @NonNull final WidgetSwipeRefresh rootView,
+      @NonNull final LinearLayout affiliationContent,
+      @NonNull final ProgressBar affiliationLoading,
+      @NonNull final WidgetMonthSales affiliationMonthSelector,
+      @NonNull final WidgetSwipeRefresh refreshLayout,
+      @NonNull final WidgetNoContent containerError,
+      @NonNull final WidgetNoContent noContentView,
+      @NonNull final WidgetRecyclerView recyclerAffiliation
+  ) {
     this.rootView = rootView;
     this.affiliationContent = affiliationContent;
     this.affiliationLoading = affiliationLoading;
     this.affiliationMonthSelector = affiliationMonthSelector;
+    this.refreshLayout = refreshLayout;
     this.containerError = containerError;
     this.noContentView = noContentView;
     this.recyclerAffiliation = recyclerAffiliation;
-    this.refreshLayout = refreshLayout;
   }
 
   @Override
@@ -67,6 +66,7 @@ public final class FragmentAfiliationBinding implements ViewBinding {
   public WidgetSwipeRefresh getRoot() {
     return rootView;
   }
+
 
   @NonNull
   public static FragmentAfiliationBinding inflate(@NonNull LayoutInflater inflater) {
@@ -85,7 +85,7 @@ public final class FragmentAfiliationBinding implements ViewBinding {
 
   @NonNull
   public static FragmentAfiliationBinding bind(@NonNull View rootView) {
-    // id holds the view being looked up, so a missing one can be named in the error.
+    // Leaves the block with id set to the first required view that is missing.
     int id;
     missingId: {
       id = R.id.affiliationContent;
@@ -106,6 +106,10 @@ public final class FragmentAfiliationBinding implements ViewBinding {
         break missingId;
       }
 
+      // This cast sits between lookups. A root that is not a WidgetSwipeRefresh throws
+      // ClassCastException even when later ids such as containerError are missing.
+      WidgetSwipeRefresh refreshLayout = (WidgetSwipeRefresh) rootView;
+
       id = R.id.containerError;
       WidgetNoContent containerError = rootView.findViewById(id);
       if (containerError == null) {
@@ -124,8 +128,14 @@ public final class FragmentAfiliationBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentAfiliationBinding((WidgetSwipeRefresh) rootView, affiliationContent, affiliationLoading, affiliationMonthSelector, containerError, noContentView, recyclerAffiliation, (WidgetSwipeRefresh) rootView);
+      // Every child, including both WidgetNoContent views, must exist under the root. Any absent
+      // one aborts binding.
+      return new FragmentAfiliationBinding((WidgetSwipeRefresh) rootView, affiliationContent,
+          affiliationLoading, affiliationMonthSelector, refreshLayout, containerError,
+          noContentView, recyclerAffiliation);
     }
+    // getResourceName turns the id back into a "package:id/entry" name for the message. An id with
+    // no resource entry throws Resources.NotFoundException instead.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

@@ -1,8 +1,9 @@
 package com.raltalor.android.databinding;
 
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -11,7 +12,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.raltalor.android.R;
@@ -20,7 +20,8 @@ import com.raltalor.android.common.view.customviews.recyclerview.WidgetRecyclerV
 import com.raltalor.android.common.view.customviews.recyclerview.WidgetSwipeRefresh;
 
 /**
- * Binds R.layout.fragment_agreements.
+ * Holds the views of one agreements layout, looked up once by bind. Every field is final and
+ * non-null, so a binding is never built with a view missing.
  */
 public final class FragmentAgreementsBinding implements ViewBinding {
   @NonNull
@@ -66,18 +67,12 @@ public final class FragmentAgreementsBinding implements ViewBinding {
   public final WidgetRecyclerView recyclerAgreements;
 
   private FragmentAgreementsBinding(@NonNull FrameLayout rootView,
-      @NonNull LinearLayout agreementCountryContent,
-      @NonNull LinearLayout agreementWarning,
-      @NonNull ImageView agreementWarningIcon,
-      @NonNull TextView agreementWarningText,
-      @NonNull LinearLayout agreementsContent,
-      @NonNull Spinner agreementsCountry,
-      @NonNull LinearLayout agreementsHeaderTitle,
-      @NonNull ProgressBar agreementsLoading,
-      @NonNull WidgetSwipeRefresh agreementsRefresh,
-      @NonNull WidgetNoContent containerError,
-      @NonNull WidgetNoContent noCanRequestTrackers,
-      @NonNull WidgetNoContent noContentView,
+      @NonNull LinearLayout agreementCountryContent, @NonNull LinearLayout agreementWarning,
+      @NonNull ImageView agreementWarningIcon, @NonNull TextView agreementWarningText,
+      @NonNull LinearLayout agreementsContent, @NonNull Spinner agreementsCountry,
+      @NonNull LinearLayout agreementsHeaderTitle, @NonNull ProgressBar agreementsLoading,
+      @NonNull WidgetSwipeRefresh agreementsRefresh, @NonNull WidgetNoContent containerError,
+      @NonNull WidgetNoContent noCanRequestTrackers, @NonNull WidgetNoContent noContentView,
       @NonNull WidgetRecyclerView recyclerAgreements) {
     this.rootView = rootView;
     this.agreementCountryContent = agreementCountryContent;
@@ -101,6 +96,12 @@ public final class FragmentAgreementsBinding implements ViewBinding {
     return rootView;
   }
 
+  /**
+   * Views are checked in this order and only the first missing one is reported. Fixing it can
+   * expose the next. findViewById also searches nested children, so a matching ID anywhere under
+   * rootView passes the check.
+   */
+
   @NonNull
   public static FragmentAgreementsBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
@@ -118,8 +119,10 @@ public final class FragmentAgreementsBinding implements ViewBinding {
 
   @NonNull
   public static FragmentAgreementsBinding bind(@NonNull View rootView) {
-    // id holds the view being looked up, so a missing one can be named in the error.
+    // A missing view breaks out of the block with its ID for the error below.
     int id;
+    // id is set before each lookup so that after a break it still holds the ID of the view that
+    // was not found.
     missingId: {
       id = R.id.agreementCountryContent;
       LinearLayout agreementCountryContent = rootView.findViewById(id);
@@ -199,8 +202,15 @@ public final class FragmentAgreementsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentAgreementsBinding((FrameLayout) rootView, agreementCountryContent, agreementWarning, agreementWarningIcon, agreementWarningText, agreementsContent, agreementsCountry, agreementsHeaderTitle, agreementsLoading, agreementsRefresh, containerError, noCanRequestTrackers, noContentView, recyclerAgreements);
+      // The root cast runs only after every lookup succeeds. A root that is not a FrameLayout
+      // throws ClassCastException rather than the missing-view error.
+      return new FragmentAgreementsBinding((FrameLayout) rootView, agreementCountryContent,
+          agreementWarning, agreementWarningIcon, agreementWarningText, agreementsContent,
+          agreementsCountry, agreementsHeaderTitle, agreementsLoading, agreementsRefresh,
+          containerError, noCanRequestTrackers, noContentView, recyclerAgreements);
     }
+    // getResourceName gives the full package:type/entry name, so the message names the layout ID
+    // rather than a bare integer.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

@@ -1,14 +1,14 @@
 package com.raltalor.android.databinding;
 
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.viewbinding.ViewBinding;
 
@@ -18,7 +18,8 @@ import com.raltalor.android.common.view.customviews.recyclerview.WidgetRecyclerV
 import com.raltalor.android.posts.view.customviews.WidgetCommentInput;
 
 /**
- * Binds R.layout.fragment_channel.
+ * Only bind is offered, so the view is inflated elsewhere. The root must be a LinearLayout, and
+ * all sixteen looked-up children are required.
  */
 public final class FragmentChannelBinding implements ViewBinding {
   @NonNull
@@ -42,9 +43,9 @@ public final class FragmentChannelBinding implements ViewBinding {
   @NonNull
   public final FrameLayout channelVideo;
 
-  @NonNull
-  public final LinearLayout container;
-
+  /**
+   * Named errorContainer but read from R.id.containerError.
+   */
   @NonNull
   public final WidgetNoContent errorContainer;
 
@@ -57,6 +58,16 @@ public final class FragmentChannelBinding implements ViewBinding {
   @NonNull
   public final ProgressBar messagesLoading;
 
+  /**
+   * Same object as rootView; it is never looked up by id.
+   */
+  @NonNull
+  public final LinearLayout container;
+
+  /**
+   * noChannelView, noContentView and noPremiumView are three separate WidgetNoContent views with
+   * their own ids, and each must be present.
+   */
   @NonNull
   public final WidgetNoContent noChannelView;
 
@@ -73,22 +84,14 @@ public final class FragmentChannelBinding implements ViewBinding {
   public final WidgetRecyclerView recyclerMessages;
 
   private FragmentChannelBinding(@NonNull LinearLayout rootView,
-      @NonNull FrameLayout channelAudio,
-      @NonNull LinearLayout channelOptionBar,
-      @NonNull FrameLayout channelPhoto,
-      @NonNull FrameLayout channelShare,
-      @NonNull FrameLayout channelTip,
-      @NonNull FrameLayout channelVideo,
-      @NonNull LinearLayout container,
-      @NonNull WidgetNoContent errorContainer,
-      @NonNull WidgetCommentInput messageInput,
-      @NonNull FrameLayout messagesBackground,
-      @NonNull ProgressBar messagesLoading,
-      @NonNull WidgetNoContent noChannelView,
-      @NonNull WidgetNoContent noContentView,
-      @NonNull WidgetNoContent noPremiumView,
-      @NonNull SwitchCompat onlyPremiumSwitch,
-      @NonNull WidgetRecyclerView recyclerMessages) {
+      @NonNull FrameLayout channelAudio, @NonNull LinearLayout channelOptionBar,
+      @NonNull FrameLayout channelPhoto, @NonNull FrameLayout channelShare,
+      @NonNull FrameLayout channelTip, @NonNull FrameLayout channelVideo,
+      @NonNull WidgetNoContent errorContainer, @NonNull WidgetCommentInput messageInput,
+      @NonNull FrameLayout messagesBackground, @NonNull ProgressBar messagesLoading,
+      @NonNull LinearLayout container, @NonNull WidgetNoContent noChannelView,
+      @NonNull WidgetNoContent noContentView, @NonNull WidgetNoContent noPremiumView,
+      @NonNull SwitchCompat onlyPremiumSwitch, @NonNull WidgetRecyclerView recyclerMessages) {
     this.rootView = rootView;
     this.channelAudio = channelAudio;
     this.channelOptionBar = channelOptionBar;
@@ -96,11 +99,11 @@ public final class FragmentChannelBinding implements ViewBinding {
     this.channelShare = channelShare;
     this.channelTip = channelTip;
     this.channelVideo = channelVideo;
-    this.container = container;
     this.errorContainer = errorContainer;
     this.messageInput = messageInput;
     this.messagesBackground = messagesBackground;
     this.messagesLoading = messagesLoading;
+    this.container = container;
     this.noChannelView = noChannelView;
     this.noContentView = noContentView;
     this.noPremiumView = noPremiumView;
@@ -113,6 +116,7 @@ public final class FragmentChannelBinding implements ViewBinding {
   public LinearLayout getRoot() {
     return rootView;
   }
+
 
   @NonNull
   public static FragmentChannelBinding inflate(@NonNull LayoutInflater inflater) {
@@ -131,7 +135,7 @@ public final class FragmentChannelBinding implements ViewBinding {
 
   @NonNull
   public static FragmentChannelBinding bind(@NonNull View rootView) {
-    // id holds the view being looked up, so a missing one can be named in the error.
+    // Breaks out of the block with the id of the first missing view.
     int id;
     missingId: {
       id = R.id.channelAudio;
@@ -194,6 +198,11 @@ public final class FragmentChannelBinding implements ViewBinding {
         break missingId;
       }
 
+      // This cast sits between lookups. A wrong root type throws ClassCastException here, after
+      // the first ten checks pass and before noChannelView is searched for. It leaves id alone, so
+      // a later break still names the right view.
+      LinearLayout container = (LinearLayout) rootView;
+
       id = R.id.noChannelView;
       WidgetNoContent noChannelView = rootView.findViewById(id);
       if (noChannelView == null) {
@@ -224,7 +233,12 @@ public final class FragmentChannelBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentChannelBinding((LinearLayout) rootView, channelAudio, channelOptionBar, channelPhoto, channelShare, channelTip, channelVideo, (LinearLayout) rootView, errorContainer, messageInput, messagesBackground, messagesLoading, noChannelView, noContentView, noPremiumView, onlyPremiumSwitch, recyclerMessages);
+      // rootView is cast again here; by this point the earlier cast has already shown it is a
+      // LinearLayout.
+      return new FragmentChannelBinding((LinearLayout) rootView, channelAudio, channelOptionBar,
+          channelPhoto, channelShare, channelTip, channelVideo, errorContainer, messageInput,
+          messagesBackground, messagesLoading, container, noChannelView, noContentView,
+          noPremiumView, onlyPremiumSwitch, recyclerMessages);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

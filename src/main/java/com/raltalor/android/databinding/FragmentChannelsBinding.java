@@ -1,12 +1,12 @@
 package com.raltalor.android.databinding;
 
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.raltalor.android.R;
@@ -14,7 +14,7 @@ import com.raltalor.android.common.view.customviews.ItemsLayout;
 import com.raltalor.android.common.view.customviews.SmartDisplayCustomView;
 
 /**
- * Binds R.layout.fragment_channels.
+ * This binding has only bind, so the view must already exist and its root must be a LinearLayout.
  */
 public final class FragmentChannelsBinding implements ViewBinding {
   @NonNull
@@ -27,8 +27,7 @@ public final class FragmentChannelsBinding implements ViewBinding {
   public final ItemsLayout channelsLayout;
 
   private FragmentChannelsBinding(@NonNull LinearLayout rootView,
-      @NonNull SmartDisplayCustomView channelsAds,
-      @NonNull ItemsLayout channelsLayout) {
+      @NonNull SmartDisplayCustomView channelsAds, @NonNull ItemsLayout channelsLayout) {
     this.rootView = rootView;
     this.channelsAds = channelsAds;
     this.channelsLayout = channelsLayout;
@@ -39,6 +38,7 @@ public final class FragmentChannelsBinding implements ViewBinding {
   public LinearLayout getRoot() {
     return rootView;
   }
+
 
   @NonNull
   public static FragmentChannelsBinding inflate(@NonNull LayoutInflater inflater) {
@@ -57,7 +57,8 @@ public final class FragmentChannelsBinding implements ViewBinding {
 
   @NonNull
   public static FragmentChannelsBinding bind(@NonNull View rootView) {
-    // id holds the view being looked up, so a missing one can be named in the error.
+    // Holds the ID being checked, so the exception names whichever of channelsAds or
+    // channelsLayout is missing first.
     int id;
     missingId: {
       id = R.id.channelsAds;
@@ -72,6 +73,7 @@ public final class FragmentChannelsBinding implements ViewBinding {
         break missingId;
       }
 
+      // The root cast is checked only here, after both lookups succeed.
       return new FragmentChannelsBinding((LinearLayout) rootView, channelsAds, channelsLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -1,14 +1,14 @@
 package com.raltalor.android.databinding;
 
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.raltalor.android.R;
@@ -19,7 +19,7 @@ import com.raltalor.android.common.view.customviews.recyclerview.WidgetSwipeRefr
 import com.raltalor.android.posts.view.customviews.WidgetCommentInput;
 
 /**
- * Binds R.layout.fragment_comments.
+ * Holds the views of the comments screen. All fields are non-null after bind.
  */
 public final class FragmentCommentsBinding implements ViewBinding {
   @NonNull
@@ -27,15 +27,6 @@ public final class FragmentCommentsBinding implements ViewBinding {
 
   @NonNull
   public final SmartDisplayCustomView ads;
-
-  @NonNull
-  public final WidgetRecyclerView commentsRecycler;
-
-  @NonNull
-  public final LinearLayout container;
-
-  @NonNull
-  public final WidgetNoContent containerError;
 
   @NonNull
   public final TextView disabledWarning;
@@ -47,7 +38,7 @@ public final class FragmentCommentsBinding implements ViewBinding {
   public final ProgressBar loading;
 
   @NonNull
-  public final WidgetNoContent noContentView;
+  public final LinearLayout container;
 
   @NonNull
   public final WidgetNoContent permissionError;
@@ -55,28 +46,35 @@ public final class FragmentCommentsBinding implements ViewBinding {
   @NonNull
   public final WidgetSwipeRefresh refresh;
 
-  private FragmentCommentsBinding(@NonNull LinearLayout rootView,
-      @NonNull SmartDisplayCustomView ads,
-      @NonNull WidgetRecyclerView commentsRecycler,
-      @NonNull LinearLayout container,
-      @NonNull WidgetNoContent containerError,
-      @NonNull TextView disabledWarning,
-      @NonNull WidgetCommentInput input,
-      @NonNull ProgressBar loading,
-      @NonNull WidgetNoContent noContentView,
-      @NonNull WidgetNoContent permissionError,
-      @NonNull WidgetSwipeRefresh refresh) {
+  @NonNull
+  public final WidgetNoContent containerError;
+
+  @NonNull
+  public final WidgetNoContent noContentView;
+
+  @NonNull
+  public final WidgetRecyclerView commentsRecycler;
+
+  /**
+   * bind passes the root for both rootView and container, so they are always the same view.
+   */
+  private FragmentCommentsBinding(@NonNull LinearLayout rootView, @NonNull SmartDisplayCustomView ads,
+      @NonNull TextView disabledWarning, @NonNull WidgetCommentInput input,
+      @NonNull ProgressBar loading, @NonNull LinearLayout container,
+      @NonNull WidgetNoContent permissionError, @NonNull WidgetSwipeRefresh refresh,
+      @NonNull WidgetNoContent containerError, @NonNull WidgetNoContent noContentView,
+      @NonNull WidgetRecyclerView commentsRecycler) {
     this.rootView = rootView;
     this.ads = ads;
-    this.commentsRecycler = commentsRecycler;
-    this.container = container;
-    this.containerError = containerError;
     this.disabledWarning = disabledWarning;
     this.input = input;
     this.loading = loading;
-    this.noContentView = noContentView;
+    this.container = container;
     this.permissionError = permissionError;
     this.refresh = refresh;
+    this.containerError = containerError;
+    this.noContentView = noContentView;
+    this.commentsRecycler = commentsRecycler;
   }
 
   @Override
@@ -84,6 +82,7 @@ public final class FragmentCommentsBinding implements ViewBinding {
   public LinearLayout getRoot() {
     return rootView;
   }
+
 
   @NonNull
   public static FragmentCommentsBinding inflate(@NonNull LayoutInflater inflater) {
@@ -100,6 +99,10 @@ public final class FragmentCommentsBinding implements ViewBinding {
     return bind(root);
   }
 
+  /**
+   * rootView must be a LinearLayout. It is cast partway through the lookups, so a wrong root type
+   * can fail before the later ids are checked.
+   */
   @NonNull
   public static FragmentCommentsBinding bind(@NonNull View rootView) {
     // id holds the view being looked up, so a missing one can be named in the error.
@@ -129,6 +132,10 @@ public final class FragmentCommentsBinding implements ViewBinding {
         break missingId;
       }
 
+      // No id check here because the root is used directly. This cast throws ClassCastException
+      // for a non-LinearLayout root before permissionError and the views after it are looked up.
+      LinearLayout container = (LinearLayout) rootView;
+
       id = R.id.commentsPermissionError;
       WidgetNoContent permissionError = rootView.findViewById(id);
       if (permissionError == null) {
@@ -141,6 +148,8 @@ public final class FragmentCommentsBinding implements ViewBinding {
         break missingId;
       }
 
+      // containerError and noContentView use ids also used by TimelineBinding. Only the subtree
+      // under rootView is searched, so the views found belong to this layout.
       id = R.id.containerError;
       WidgetNoContent containerError = rootView.findViewById(id);
       if (containerError == null) {
@@ -159,8 +168,10 @@ public final class FragmentCommentsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentCommentsBinding((LinearLayout) rootView, ads, commentsRecycler, (LinearLayout) rootView, containerError, disabledWarning, input, loading, noContentView, permissionError, refresh);
+      return new FragmentCommentsBinding((LinearLayout) rootView, ads, disabledWarning, input, loading,
+          container, permissionError, refresh, containerError, noContentView, commentsRecycler);
     }
+    // Reached only through a break, while id still names the view that was not found.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

@@ -1,14 +1,14 @@
 package com.raltalor.android.databinding;
 
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.raltalor.android.R;
@@ -17,15 +17,16 @@ import com.raltalor.android.common.view.customviews.recyclerview.WidgetRecyclerV
 import com.raltalor.android.posts.view.customviews.WidgetCommentInput;
 
 /**
- * Binds R.layout.fragment_competition_chat.
+ * There is no inflate method. Callers inflate the layout themselves and pass its LinearLayout root
+ * to bind.
  */
 public final class FragmentCompetitionChatBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  @NonNull
-  public final LinearLayout container;
-
+  /**
+   * containerError and noContentView share a type but are distinct views with their own ids.
+   */
   @NonNull
   public final WidgetNoContent containerError;
 
@@ -39,25 +40,25 @@ public final class FragmentCompetitionChatBinding implements ViewBinding {
   public final ProgressBar messagesLoading;
 
   @NonNull
+  public final LinearLayout container;
+
+  @NonNull
   public final WidgetNoContent noContentView;
 
   @NonNull
   public final WidgetRecyclerView recyclerMessages;
 
   private FragmentCompetitionChatBinding(@NonNull LinearLayout rootView,
-      @NonNull LinearLayout container,
-      @NonNull WidgetNoContent containerError,
-      @NonNull WidgetCommentInput messageInput,
-      @NonNull FrameLayout messagesBackground,
-      @NonNull ProgressBar messagesLoading,
-      @NonNull WidgetNoContent noContentView,
+      @NonNull WidgetNoContent containerError, @NonNull WidgetCommentInput messageInput,
+      @NonNull FrameLayout messagesBackground, @NonNull ProgressBar messagesLoading,
+      @NonNull LinearLayout container, @NonNull WidgetNoContent noContentView,
       @NonNull WidgetRecyclerView recyclerMessages) {
     this.rootView = rootView;
-    this.container = container;
     this.containerError = containerError;
     this.messageInput = messageInput;
     this.messagesBackground = messagesBackground;
     this.messagesLoading = messagesLoading;
+    this.container = container;
     this.noContentView = noContentView;
     this.recyclerMessages = recyclerMessages;
   }
@@ -67,6 +68,7 @@ public final class FragmentCompetitionChatBinding implements ViewBinding {
   public LinearLayout getRoot() {
     return rootView;
   }
+
 
   @NonNull
   public static FragmentCompetitionChatBinding inflate(@NonNull LayoutInflater inflater) {
@@ -85,7 +87,6 @@ public final class FragmentCompetitionChatBinding implements ViewBinding {
 
   @NonNull
   public static FragmentCompetitionChatBinding bind(@NonNull View rootView) {
-    // id holds the view being looked up, so a missing one can be named in the error.
     int id;
     missingId: {
       id = R.id.containerError;
@@ -112,6 +113,10 @@ public final class FragmentCompetitionChatBinding implements ViewBinding {
         break missingId;
       }
 
+      // container is the root itself, so it needs no id lookup and no null check. It leaves id
+      // unchanged, so a later break still reports the right view.
+      LinearLayout container = (LinearLayout) rootView;
+
       id = R.id.noContentView;
       WidgetNoContent noContentView = rootView.findViewById(id);
       if (noContentView == null) {
@@ -124,8 +129,11 @@ public final class FragmentCompetitionChatBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentCompetitionChatBinding((LinearLayout) rootView, (LinearLayout) rootView, containerError, messageInput, messagesBackground, messagesLoading, noContentView, recyclerMessages);
+      // rootView and container refer to the same LinearLayout.
+      return new FragmentCompetitionChatBinding((LinearLayout) rootView, containerError, messageInput,
+          messagesBackground, messagesLoading, container, noContentView, recyclerMessages);
     }
+    // Only reached by break. id then names the first view that findViewById could not find.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

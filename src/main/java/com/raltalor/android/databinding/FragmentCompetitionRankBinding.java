@@ -1,14 +1,14 @@
 package com.raltalor.android.databinding;
 
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.raltalor.android.R;
@@ -18,7 +18,8 @@ import com.raltalor.android.common.view.customviews.WidgetFilterBarItem;
 import com.raltalor.android.common.view.customviews.WidgetNavigateRound;
 
 /**
- * Binds R.layout.fragment_competition_rank.
+ * Like the other binders without inflate, this one only binds a root inflated elsewhere, and that
+ * root must be a LinearLayout.
  */
 public final class FragmentCompetitionRankBinding implements ViewBinding {
   @NonNull
@@ -55,16 +56,13 @@ public final class FragmentCompetitionRankBinding implements ViewBinding {
   public final LinearLayout container;
 
   private FragmentCompetitionRankBinding(@NonNull LinearLayout rootView,
-      @NonNull ItemsLayout compRankItems,
-      @NonNull LinearLayout compRankType,
+      @NonNull ItemsLayout compRankItems, @NonNull LinearLayout compRankType,
       @NonNull WidgetFilterBarItem compRankTypeTeam,
       @NonNull WidgetFilterBarItem compRankTypeTeams,
       @NonNull WidgetNavigateRound compRoundNavigate,
       @NonNull WidgetCompetitionPosition compRoundPosition,
-      @NonNull LinearLayout compRoundRankingClosed,
-      @NonNull ImageView compRoundRankingClosedIcon,
-      @NonNull TextView compRoundRankingClosedText,
-      @NonNull LinearLayout container) {
+      @NonNull LinearLayout compRoundRankingClosed, @NonNull ImageView compRoundRankingClosedIcon,
+      @NonNull TextView compRoundRankingClosedText, @NonNull LinearLayout container) {
     this.rootView = rootView;
     this.compRankItems = compRankItems;
     this.compRankType = compRankType;
@@ -78,11 +76,20 @@ public final class FragmentCompetitionRankBinding implements ViewBinding {
     this.container = container;
   }
 
-  @Override
+  /**
+   * Returns the same object as getRoot, typed as LinearLayout so callers need no cast.
+   */
   @NonNull
-  public LinearLayout getRoot() {
+  public LinearLayout getRootLayout() {
     return rootView;
   }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
 
   @NonNull
   public static FragmentCompetitionRankBinding inflate(@NonNull LayoutInflater inflater) {
@@ -99,9 +106,13 @@ public final class FragmentCompetitionRankBinding implements ViewBinding {
     return bind(root);
   }
 
+  /**
+   * The first of the nine ids not found under rootView stops the search, and later ids are never
+   * checked. The thrown message carries the resource name, not the numeric id.
+   */
   @NonNull
   public static FragmentCompetitionRankBinding bind(@NonNull View rootView) {
-    // id holds the view being looked up, so a missing one can be named in the error.
+    // Breaks out with the id of the first missing view.
     int id;
     missingId: {
       id = R.id.compRankItems;
@@ -158,8 +169,17 @@ public final class FragmentCompetitionRankBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentCompetitionRankBinding((LinearLayout) rootView, compRankItems, compRankType, compRankTypeTeam, compRankTypeTeams, compRoundNavigate, compRoundPosition, compRoundRankingClosed, compRoundRankingClosedIcon, compRoundRankingClosedText, (LinearLayout) rootView);
+      // container is the root itself, not a child lookup, so it never causes the missing-view
+      // exception and is always the same object as getRoot().
+      LinearLayout container = (LinearLayout) rootView;
+
+      return new FragmentCompetitionRankBinding((LinearLayout) rootView, compRankItems, compRankType,
+          compRankTypeTeam, compRankTypeTeams, compRoundNavigate, compRoundPosition,
+          compRoundRankingClosed, compRoundRankingClosedIcon, compRoundRankingClosedText,
+          container);
     }
+    // getResourceName resolves here because every id tried comes from R, and id still holds the
+    // one whose lookup failed.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

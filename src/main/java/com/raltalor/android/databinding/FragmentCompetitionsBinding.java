@@ -1,12 +1,12 @@
 package com.raltalor.android.databinding;
 
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.raltalor.android.R;
@@ -14,7 +14,8 @@ import com.raltalor.android.common.view.customviews.ItemsLayout;
 import com.raltalor.android.common.view.customviews.WidgetFilterBarItem;
 
 /**
- * Binds R.layout.fragment_competitions.
+ * Holds the views of a filter bar layout whose root is a LinearLayout. This class only binds a
+ * view that is already inflated. Each field is set once, by bind, and is never null afterwards.
  */
 public final class FragmentCompetitionsBinding implements ViewBinding {
   @NonNull
@@ -36,8 +37,7 @@ public final class FragmentCompetitionsBinding implements ViewBinding {
   public final WidgetFilterBarItem filterPrivateComp;
 
   private FragmentCompetitionsBinding(@NonNull LinearLayout rootView,
-      @NonNull ItemsLayout compLayout,
-      @NonNull WidgetFilterBarItem filterFinishedComp,
+      @NonNull ItemsLayout compLayout, @NonNull WidgetFilterBarItem filterFinishedComp,
       @NonNull WidgetFilterBarItem filterJoinedAndNotCustomComp,
       @NonNull WidgetFilterBarItem filterOutstandingComp,
       @NonNull WidgetFilterBarItem filterPrivateComp) {
@@ -54,6 +54,12 @@ public final class FragmentCompetitionsBinding implements ViewBinding {
   public LinearLayout getRoot() {
     return rootView;
   }
+
+  /**
+   * Looks up each required child in a fixed order and stops at the first one that is absent.
+   * Throws NullPointerException naming that view's resource, or ClassCastException if rootView is
+   * not a LinearLayout.
+   */
 
   @NonNull
   public static FragmentCompetitionsBinding inflate(@NonNull LayoutInflater inflater) {
@@ -72,7 +78,7 @@ public final class FragmentCompetitionsBinding implements ViewBinding {
 
   @NonNull
   public static FragmentCompetitionsBinding bind(@NonNull View rootView) {
-    // id holds the view being looked up, so a missing one can be named in the error.
+    // id holds the view being looked up, so a missing one can be named below.
     int id;
     missingId: {
       id = R.id.compLayout;
@@ -105,8 +111,12 @@ public final class FragmentCompetitionsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentCompetitionsBinding((LinearLayout) rootView, compLayout, filterFinishedComp, filterJoinedAndNotCustomComp, filterOutstandingComp, filterPrivateComp);
+      // All five lookups succeeded. The cast is unchecked, so the root type must match the layout.
+      return new FragmentCompetitionsBinding((LinearLayout) rootView, compLayout,
+          filterFinishedComp, filterJoinedAndNotCustomComp, filterOutstandingComp,
+          filterPrivateComp);
     }
+    // Reached only through break, so id is the first view that was not found.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

@@ -1,15 +1,15 @@
 package com.raltalor.android.databinding;
 
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.raltalor.android.R;
@@ -19,7 +19,8 @@ import com.raltalor.android.common.view.customviews.recyclerview.WidgetRecyclerV
 import com.raltalor.android.common.view.customviews.recyclerview.WidgetSwipeRefresh;
 
 /**
- * Binds R.layout.fragment_sales.
+ * Sales screen: three WidgetNoContent views, a refreshable list, a loading bar, a month selector
+ * and two counters. All are required, under a FrameLayout root.
  */
 public final class FragmentSalesBinding implements ViewBinding {
   @NonNull
@@ -29,16 +30,13 @@ public final class FragmentSalesBinding implements ViewBinding {
   public final WidgetNoContent errorContent;
 
   @NonNull
-  public final TextView micropaymentsCount;
-
-  @NonNull
-  public final WidgetMonthSales monthSelector;
-
-  @NonNull
   public final WidgetNoContent noCanSaleContent;
 
   @NonNull
   public final WidgetNoContent noContentView;
+
+  @NonNull
+  public final WidgetRecyclerView salesRecycler;
 
   @NonNull
   public final LinearLayout salesContent;
@@ -47,7 +45,10 @@ public final class FragmentSalesBinding implements ViewBinding {
   public final ProgressBar salesLoading;
 
   @NonNull
-  public final WidgetRecyclerView salesRecycler;
+  public final TextView micropaymentsCount;
+
+  @NonNull
+  public final WidgetMonthSales monthSelector;
 
   @NonNull
   public final WidgetSwipeRefresh salesRefresh;
@@ -55,26 +56,21 @@ public final class FragmentSalesBinding implements ViewBinding {
   @NonNull
   public final TextView subscriptionsCount;
 
-  private FragmentSalesBinding(@NonNull FrameLayout rootView,
-      @NonNull WidgetNoContent errorContent,
-      @NonNull TextView micropaymentsCount,
-      @NonNull WidgetMonthSales monthSelector,
-      @NonNull WidgetNoContent noCanSaleContent,
-      @NonNull WidgetNoContent noContentView,
-      @NonNull LinearLayout salesContent,
-      @NonNull ProgressBar salesLoading,
-      @NonNull WidgetRecyclerView salesRecycler,
-      @NonNull WidgetSwipeRefresh salesRefresh,
+  private FragmentSalesBinding(@NonNull FrameLayout rootView, @NonNull WidgetNoContent errorContent,
+      @NonNull WidgetNoContent noCanSaleContent, @NonNull WidgetNoContent noContentView,
+      @NonNull WidgetRecyclerView salesRecycler, @NonNull LinearLayout salesContent,
+      @NonNull ProgressBar salesLoading, @NonNull TextView micropaymentsCount,
+      @NonNull WidgetMonthSales monthSelector, @NonNull WidgetSwipeRefresh salesRefresh,
       @NonNull TextView subscriptionsCount) {
     this.rootView = rootView;
     this.errorContent = errorContent;
-    this.micropaymentsCount = micropaymentsCount;
-    this.monthSelector = monthSelector;
     this.noCanSaleContent = noCanSaleContent;
     this.noContentView = noContentView;
+    this.salesRecycler = salesRecycler;
     this.salesContent = salesContent;
     this.salesLoading = salesLoading;
-    this.salesRecycler = salesRecycler;
+    this.micropaymentsCount = micropaymentsCount;
+    this.monthSelector = monthSelector;
     this.salesRefresh = salesRefresh;
     this.subscriptionsCount = subscriptionsCount;
   }
@@ -84,6 +80,7 @@ public final class FragmentSalesBinding implements ViewBinding {
   public FrameLayout getRoot() {
     return rootView;
   }
+
 
   @NonNull
   public static FragmentSalesBinding inflate(@NonNull LayoutInflater inflater) {
@@ -102,15 +99,20 @@ public final class FragmentSalesBinding implements ViewBinding {
 
   @NonNull
   public static FragmentSalesBinding bind(@NonNull View rootView) {
-    // id holds the view being looked up, so a missing one can be named in the error.
+    // Each lookup records its id so a missing view can be reported by name.
     int id;
     missingId: {
+      // errorContent is found under containerError, an id also used by the update-profile layout.
+      // findViewById searches only this root's tree, so the same id elsewhere does not interfere.
       id = R.id.containerError;
       WidgetNoContent errorContent = rootView.findViewById(id);
       if (errorContent == null) {
         break missingId;
       }
 
+      // Three fields share the WidgetNoContent type, so only their ids tell them apart:
+      // containerError, noCanSale and noContentView. Mixing up an id still binds, just to the
+      // wrong view.
       id = R.id.noCanSale;
       WidgetNoContent noCanSaleContent = rootView.findViewById(id);
       if (noCanSaleContent == null) {
@@ -123,6 +125,8 @@ public final class FragmentSalesBinding implements ViewBinding {
         break missingId;
       }
 
+      // Several ids differ from their field names, for example recyclerSales for salesRecycler and
+      // salesMicropaymentsCount for micropaymentsCount. Error messages use the id.
       id = R.id.recyclerSales;
       WidgetRecyclerView salesRecycler = rootView.findViewById(id);
       if (salesRecycler == null) {
@@ -165,7 +169,11 @@ public final class FragmentSalesBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentSalesBinding((FrameLayout) rootView, errorContent, micropaymentsCount, monthSelector, noCanSaleContent, noContentView, salesContent, salesLoading, salesRecycler, salesRefresh, subscriptionsCount);
+      // Same-typed arguments (three WidgetNoContent and two TextView counters) must stay in
+      // constructor order. A swap compiles and binds the wrong view to a field.
+      return new FragmentSalesBinding((FrameLayout) rootView, errorContent, noCanSaleContent, noContentView,
+          salesRecycler, salesContent, salesLoading, micropaymentsCount, monthSelector,
+          salesRefresh, subscriptionsCount);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

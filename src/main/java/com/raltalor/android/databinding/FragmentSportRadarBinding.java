@@ -1,23 +1,22 @@
 package com.raltalor.android.databinding;
 
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBinding;
 
 import com.raltalor.android.R;
 import com.raltalor.android.common.view.customviews.SmartDisplayCustomView;
 
 /**
- * Binds R.layout.fragment_sport_radar.
+ * Holds an ads view, a progress bar and a WebView under a LinearLayout root.
  */
-public final class FragmentSportRadarBinding implements ViewBinding {
+public final class FragmentSportRadarBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -31,8 +30,7 @@ public final class FragmentSportRadarBinding implements ViewBinding {
   public final WebView webview;
 
   private FragmentSportRadarBinding(@NonNull LinearLayout rootView,
-      @NonNull SmartDisplayCustomView ads,
-      @NonNull ProgressBar progress,
+      @NonNull SmartDisplayCustomView ads, @NonNull ProgressBar progress,
       @NonNull WebView webview) {
     this.rootView = rootView;
     this.ads = ads;
@@ -45,6 +43,12 @@ public final class FragmentSportRadarBinding implements ViewBinding {
   public LinearLayout getRoot() {
     return rootView;
   }
+
+  /**
+   * Looks up sportRadarAds, sportRadarProgress and sportRadarWebview in that order. The first
+   * missing id is reported by its resource name and stops further checks. A root that is not a
+   * LinearLayout throws ClassCastException once all three are found.
+   */
 
   @NonNull
   public static FragmentSportRadarBinding inflate(@NonNull LayoutInflater inflater) {
@@ -63,7 +67,7 @@ public final class FragmentSportRadarBinding implements ViewBinding {
 
   @NonNull
   public static FragmentSportRadarBinding bind(@NonNull View rootView) {
-    // id holds the view being looked up, so a missing one can be named in the error.
+    // On a missing view, breaks out with its id.
     int id;
     missingId: {
       id = R.id.sportRadarAds;

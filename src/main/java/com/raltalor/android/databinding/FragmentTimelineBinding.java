@@ -1,13 +1,13 @@
 package com.raltalor.android.databinding;
 
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.raltalor.android.R;
@@ -17,7 +17,8 @@ import com.raltalor.android.common.view.customviews.recyclerview.WidgetRecyclerV
 import com.raltalor.android.common.view.customviews.recyclerview.WidgetSwipeRefresh;
 
 /**
- * Binds R.layout.fragment_timeline.
+ * Holds the views of the timeline layout, both the filter bar containers and the filter items. All
+ * fields are non-null after bind.
  */
 public final class FragmentTimelineBinding implements ViewBinding {
   @NonNull
@@ -74,10 +75,11 @@ public final class FragmentTimelineBinding implements ViewBinding {
   @NonNull
   public final WidgetSwipeRefresh timelineRefresh;
 
-  private FragmentTimelineBinding(@NonNull LinearLayout rootView,
-      @NonNull WidgetNoContent containerError,
-      @NonNull WidgetFilterBarItem filterAllPosts,
-      @NonNull LinearLayout filterBarSportEvents,
+  /**
+   * Fields are stored exactly as received. The constructor is private, so bind is its only caller.
+   */
+  private FragmentTimelineBinding(@NonNull LinearLayout rootView, @NonNull WidgetNoContent containerError,
+      @NonNull WidgetFilterBarItem filterAllPosts, @NonNull LinearLayout filterBarSportEvents,
       @NonNull LinearLayout filterBarTimeline,
       @NonNull LinearLayout filterBarTimelineCompetition,
       @NonNull LinearLayout filterBarTimelineNormal,
@@ -87,10 +89,8 @@ public final class FragmentTimelineBinding implements ViewBinding {
       @NonNull WidgetFilterBarItem filterFreePosts,
       @NonNull WidgetFilterBarItem filterPremiumPosts,
       @NonNull WidgetFilterBarItem filterSEAll,
-      @NonNull WidgetFilterBarItem filterSEFollowed,
-      @NonNull WidgetNoContent noContentView,
-      @NonNull WidgetRecyclerView recyclerTimeline,
-      @NonNull ProgressBar timelineLoading,
+      @NonNull WidgetFilterBarItem filterSEFollowed, @NonNull WidgetNoContent noContentView,
+      @NonNull WidgetRecyclerView recyclerTimeline, @NonNull ProgressBar timelineLoading,
       @NonNull WidgetSwipeRefresh timelineRefresh) {
     this.rootView = rootView;
     this.containerError = containerError;
@@ -118,6 +118,7 @@ public final class FragmentTimelineBinding implements ViewBinding {
     return rootView;
   }
 
+
   @NonNull
   public static FragmentTimelineBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
@@ -133,116 +134,134 @@ public final class FragmentTimelineBinding implements ViewBinding {
     return bind(root);
   }
 
+  /**
+   * Binds an already inflated timeline view. This class has no inflate method, so the caller
+   * inflates the layout and passes its root, which must be a LinearLayout.
+   */
   @NonNull
-  public static FragmentTimelineBinding bind(@NonNull View rootView) {
+  public static FragmentTimelineBinding bind(@NonNull View view) {
     // id holds the view being looked up, so a missing one can be named in the error.
     int id;
+    // Each null lookup breaks to the throw below, so the first missing id in this order is the one
+    // reported and later ids are not checked.
     missingId: {
+      // containerError and noContentView share ids with CommentsBinding. Only the subtree of view
+      // is searched, so the views found here belong to this layout.
       id = R.id.containerError;
-      WidgetNoContent containerError = rootView.findViewById(id);
+      WidgetNoContent containerError = view.findViewById(id);
       if (containerError == null) {
         break missingId;
       }
 
       id = R.id.filterAllPosts;
-      WidgetFilterBarItem filterAllPosts = rootView.findViewById(id);
+      WidgetFilterBarItem filterAllPosts = view.findViewById(id);
       if (filterAllPosts == null) {
         break missingId;
       }
 
+      // The filter bar containers and the items inside them are all required. A layout that omits
+      // any of them fails here rather than at first use of a field.
       id = R.id.filterBarSportEvents;
-      LinearLayout filterBarSportEvents = rootView.findViewById(id);
+      LinearLayout filterBarSportEvents = view.findViewById(id);
       if (filterBarSportEvents == null) {
         break missingId;
       }
 
       id = R.id.filterBarTimeline;
-      LinearLayout filterBarTimeline = rootView.findViewById(id);
+      LinearLayout filterBarTimeline = view.findViewById(id);
       if (filterBarTimeline == null) {
         break missingId;
       }
 
       id = R.id.filterBarTimelineCompetition;
-      LinearLayout filterBarTimelineCompetition = rootView.findViewById(id);
+      LinearLayout filterBarTimelineCompetition = view.findViewById(id);
       if (filterBarTimelineCompetition == null) {
         break missingId;
       }
 
       id = R.id.filterBarTimelineNormal;
-      LinearLayout filterBarTimelineNormal = rootView.findViewById(id);
+      LinearLayout filterBarTimelineNormal = view.findViewById(id);
       if (filterBarTimelineNormal == null) {
         break missingId;
       }
 
       id = R.id.filterCompetitionAll;
-      WidgetFilterBarItem filterCompetitionAll = rootView.findViewById(id);
+      WidgetFilterBarItem filterCompetitionAll = view.findViewById(id);
       if (filterCompetitionAll == null) {
         break missingId;
       }
 
       id = R.id.filterCompetitionMyTips;
-      WidgetFilterBarItem filterCompetitionMyTips = rootView.findViewById(id);
+      WidgetFilterBarItem filterCompetitionMyTips = view.findViewById(id);
       if (filterCompetitionMyTips == null) {
         break missingId;
       }
 
       id = R.id.filterExplorePosts;
-      WidgetFilterBarItem filterExplorePosts = rootView.findViewById(id);
+      WidgetFilterBarItem filterExplorePosts = view.findViewById(id);
       if (filterExplorePosts == null) {
         break missingId;
       }
 
       id = R.id.filterFreePosts;
-      WidgetFilterBarItem filterFreePosts = rootView.findViewById(id);
+      WidgetFilterBarItem filterFreePosts = view.findViewById(id);
       if (filterFreePosts == null) {
         break missingId;
       }
 
       id = R.id.filterPremiumPosts;
-      WidgetFilterBarItem filterPremiumPosts = rootView.findViewById(id);
+      WidgetFilterBarItem filterPremiumPosts = view.findViewById(id);
       if (filterPremiumPosts == null) {
         break missingId;
       }
 
       id = R.id.filterSEAll;
-      WidgetFilterBarItem filterSEAll = rootView.findViewById(id);
+      WidgetFilterBarItem filterSEAll = view.findViewById(id);
       if (filterSEAll == null) {
         break missingId;
       }
 
       id = R.id.filterSEFollowed;
-      WidgetFilterBarItem filterSEFollowed = rootView.findViewById(id);
+      WidgetFilterBarItem filterSEFollowed = view.findViewById(id);
       if (filterSEFollowed == null) {
         break missingId;
       }
 
       id = R.id.noContentView;
-      WidgetNoContent noContentView = rootView.findViewById(id);
+      WidgetNoContent noContentView = view.findViewById(id);
       if (noContentView == null) {
         break missingId;
       }
 
       id = R.id.recyclerTimeline;
-      WidgetRecyclerView recyclerTimeline = rootView.findViewById(id);
+      WidgetRecyclerView recyclerTimeline = view.findViewById(id);
       if (recyclerTimeline == null) {
         break missingId;
       }
 
       id = R.id.timelineLoading;
-      ProgressBar timelineLoading = rootView.findViewById(id);
+      ProgressBar timelineLoading = view.findViewById(id);
       if (timelineLoading == null) {
         break missingId;
       }
 
       id = R.id.timelineRefresh;
-      WidgetSwipeRefresh timelineRefresh = rootView.findViewById(id);
+      WidgetSwipeRefresh timelineRefresh = view.findViewById(id);
       if (timelineRefresh == null) {
         break missingId;
       }
 
-      return new FragmentTimelineBinding((LinearLayout) rootView, containerError, filterAllPosts, filterBarSportEvents, filterBarTimeline, filterBarTimelineCompetition, filterBarTimelineNormal, filterCompetitionAll, filterCompetitionMyTips, filterExplorePosts, filterFreePosts, filterPremiumPosts, filterSEAll, filterSEFollowed, noContentView, recyclerTimeline, timelineLoading, timelineRefresh);
+      // The root cast comes last, so a non-LinearLayout root with every id present fails with
+      // ClassCastException, not the missing-view error.
+      return new FragmentTimelineBinding((LinearLayout) view, containerError, filterAllPosts,
+          filterBarSportEvents, filterBarTimeline, filterBarTimelineCompetition,
+          filterBarTimelineNormal, filterCompetitionAll, filterCompetitionMyTips,
+          filterExplorePosts, filterFreePosts, filterPremiumPosts, filterSEAll, filterSEFollowed,
+          noContentView, recyclerTimeline, timelineLoading, timelineRefresh);
     }
-    String missingId = rootView.getResources().getResourceName(id);
+    // Reached only through a break, with id naming the missing view. getResourceName gives its
+    // full resource name for the message.
+    String missingId = view.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

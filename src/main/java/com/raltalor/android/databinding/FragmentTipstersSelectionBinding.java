@@ -1,29 +1,26 @@
 package com.raltalor.android.databinding;
 
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.raltalor.android.R;
 import com.raltalor.android.common.view.customviews.ItemsLayout;
 
 /**
- * Binds R.layout.fragment_tipsters_selection.
+ * Has only bind. The caller supplies an already inflated root, which must be a LinearLayout.
  */
 public final class FragmentTipstersSelectionBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
-
-  @NonNull
-  public final LinearLayout container;
 
   @NonNull
   public final Button tipstersFollow;
@@ -35,19 +32,19 @@ public final class FragmentTipstersSelectionBinding implements ViewBinding {
   public final ItemsLayout tipstersLayout;
 
   @NonNull
+  public final LinearLayout container;
+
+  @NonNull
   public final TextView tipstersTitle;
 
-  private FragmentTipstersSelectionBinding(@NonNull LinearLayout rootView,
-      @NonNull LinearLayout container,
-      @NonNull Button tipstersFollow,
-      @NonNull CheckBox tipstersFollowAll,
-      @NonNull ItemsLayout tipstersLayout,
-      @NonNull TextView tipstersTitle) {
+  private FragmentTipstersSelectionBinding(@NonNull LinearLayout rootView, @NonNull Button tipstersFollow,
+      @NonNull CheckBox tipstersFollowAll, @NonNull ItemsLayout tipstersLayout,
+      @NonNull LinearLayout container, @NonNull TextView tipstersTitle) {
     this.rootView = rootView;
-    this.container = container;
     this.tipstersFollow = tipstersFollow;
     this.tipstersFollowAll = tipstersFollowAll;
     this.tipstersLayout = tipstersLayout;
+    this.container = container;
     this.tipstersTitle = tipstersTitle;
   }
 
@@ -56,6 +53,7 @@ public final class FragmentTipstersSelectionBinding implements ViewBinding {
   public LinearLayout getRoot() {
     return rootView;
   }
+
 
   @NonNull
   public static FragmentTipstersSelectionBinding inflate(@NonNull LayoutInflater inflater) {
@@ -74,7 +72,6 @@ public final class FragmentTipstersSelectionBinding implements ViewBinding {
 
   @NonNull
   public static FragmentTipstersSelectionBinding bind(@NonNull View rootView) {
-    // id holds the view being looked up, so a missing one can be named in the error.
     int id;
     missingId: {
       id = R.id.tipstersFollow;
@@ -90,10 +87,15 @@ public final class FragmentTipstersSelectionBinding implements ViewBinding {
       }
 
       id = R.id.tipstersLayout;
+      // The id must resolve to an ItemsLayout, or the assignment throws ClassCastException.
       ItemsLayout tipstersLayout = rootView.findViewById(id);
       if (tipstersLayout == null) {
         break missingId;
       }
+
+      // container is the root itself. This cast runs before tipstersTitle is checked, so a wrong
+      // root type throws ClassCastException first.
+      LinearLayout container = (LinearLayout) rootView;
 
       id = R.id.tipstersTitle;
       TextView tipstersTitle = rootView.findViewById(id);
@@ -101,8 +103,10 @@ public final class FragmentTipstersSelectionBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentTipstersSelectionBinding((LinearLayout) rootView, (LinearLayout) rootView, tipstersFollow, tipstersFollowAll, tipstersLayout, tipstersTitle);
+      return new FragmentTipstersSelectionBinding((LinearLayout) rootView, tipstersFollow, tipstersFollowAll,
+          tipstersLayout, container, tipstersTitle);
     }
+    // id names the first missing view in lookup order.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

@@ -1,14 +1,13 @@
 package com.raltalor.android.databinding;
 
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 
@@ -16,76 +15,56 @@ import com.raltalor.android.R;
 import com.raltalor.android.common.view.customviews.WidgetNoContent;
 
 /**
- * Binds R.layout.fragment_users_managed.
+ * Only bind creates this class, and bind fails rather than return a binding with any null view.
  */
 public final class FragmentUsersManagedBinding implements ViewBinding {
-  @NonNull
   private final LinearLayout rootView;
 
-  @NonNull
   public final FrameLayout managedClose;
 
-  @NonNull
-  public final LinearLayout managedContainer;
-
-  @NonNull
   public final WidgetNoContent managedEmpty;
 
-  @NonNull
   public final WidgetNoContent managedError;
 
-  @NonNull
   public final LinearLayout managedItems;
 
-  @NonNull
   public final NestedScrollView managedItemsScroll;
 
-  @NonNull
   public final ProgressBar managedLoading;
 
-  private FragmentUsersManagedBinding(@NonNull LinearLayout rootView,
-      @NonNull FrameLayout managedClose,
-      @NonNull LinearLayout managedContainer,
-      @NonNull WidgetNoContent managedEmpty,
-      @NonNull WidgetNoContent managedError,
-      @NonNull LinearLayout managedItems,
-      @NonNull NestedScrollView managedItemsScroll,
-      @NonNull ProgressBar managedLoading) {
+  /**
+   * This is the same object as the root. getRoot() and this field return one view.
+   */
+  public final LinearLayout managedContainer;
+
+  /**
+   * managedEmpty and managedError share the WidgetNoContent type. Swapping them here would still
+   * compile and point each field at the other view.
+   */
+  private FragmentUsersManagedBinding(LinearLayout rootView, FrameLayout managedClose,
+      WidgetNoContent managedEmpty, WidgetNoContent managedError,
+      LinearLayout managedItems, NestedScrollView managedItemsScroll,
+      ProgressBar managedLoading, LinearLayout managedContainer) {
     this.rootView = rootView;
     this.managedClose = managedClose;
-    this.managedContainer = managedContainer;
     this.managedEmpty = managedEmpty;
     this.managedError = managedError;
     this.managedItems = managedItems;
     this.managedItemsScroll = managedItemsScroll;
     this.managedLoading = managedLoading;
+    this.managedContainer = managedContainer;
   }
 
   @Override
-  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @NonNull
-  public static FragmentUsersManagedBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static FragmentUsersManagedBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.fragment_users_managed, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
-  }
-
-  @NonNull
-  public static FragmentUsersManagedBinding bind(@NonNull View rootView) {
-    // id holds the view being looked up, so a missing one can be named in the error.
+  public static FragmentUsersManagedBinding bind(View rootView) {
+    // A missing view breaks out with its id for the error below.
     int id;
+    // Lookups run in field order. When several views are missing, the error names the first one in
+    // this sequence.
     missingId: {
       id = R.id.uManagedClose;
       FrameLayout managedClose = rootView.findViewById(id);
@@ -123,9 +102,30 @@ public final class FragmentUsersManagedBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentUsersManagedBinding((LinearLayout) rootView, managedClose, (LinearLayout) rootView, managedEmpty, managedError, managedItems, managedItemsScroll, managedLoading);
+      // This view comes from casting the root, not from an id lookup. A root that is not a
+      // LinearLayout throws ClassCastException rather than the message below.
+      LinearLayout managedContainer = (LinearLayout) rootView;
+
+      return new FragmentUsersManagedBinding((LinearLayout) rootView, managedClose, managedEmpty,
+          managedError, managedItems, managedItemsScroll, managedLoading, managedContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }
+
+  @NonNull
+  public static FragmentUsersManagedBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentUsersManagedBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_users_managed, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
