@@ -42,6 +42,7 @@ class RaltalorApplication : Application(), HasAndroidInjector, AppsFlyerConversi
     private var remoteConfig: FirebaseRemoteConfig? = null
 
     lateinit var newAnalytics: FirebaseAnalytics
+    val analytics get() = newAnalytics
     var deepLinkUri: Uri? = null
 
     lateinit var androidInjector: DispatchingAndroidInjector<Any>

@@ -22,8 +22,8 @@ fun Context.afNewBookie(bookieLogin: String) {
     AppsFlyerLib.getInstance().logEvent(
             applicationContext,
             "new_bookie",
-            hashMapOf(
-                    "timestamp" to Date().formatTimestamp(),
+            hashMapOf<String, Any>(
+                    "timestamp" to Date().formatToAppsFlyerTimestamp(),
                     "bookie_login" to bookieLogin
             )
     )
@@ -34,7 +34,7 @@ fun Context.afRegisterSuccess(raltalorId: Int) {
             applicationContext,
             "register_ok",
             mapOf(
-                    "timestamp" to Date().formatTimestamp(),
+                    "timestamp" to Date().formatToAppsFlyerTimestamp(),
                     "raltalorId" to raltalorId
             )
     )
@@ -46,7 +46,7 @@ fun Context.afOpenApp() {
             applicationContext,
             "open_app",
             mapOf(
-                    "timestamp" to Date().formatTimestamp()
+                    "timestamp" to Date().formatToAppsFlyerTimestamp()
             )
     )
 }
@@ -60,7 +60,7 @@ fun Context.afParticipateInCompetition(bookieLogin: String?, sport: String?) {
             applicationContext,
             "competition_participate",
             mapOf(
-                    "timestamp" to Date().formatTimestamp(),
+                    "timestamp" to Date().formatToAppsFlyerTimestamp(),
                     "bookie_login" to (bookieLogin ?: ""),
                     "sport" to (sport ?: "")
             )
@@ -82,7 +82,7 @@ fun Context.afTipInteraction(
             applicationContext,
             "tip_interaction",
             hashMapOf(
-                    "timestamp" to Date().formatTimestamp(),
+                    "timestamp" to Date().formatToAppsFlyerTimestamp(),
                     "competition" to competition,
                     "sport" to sport,
                     "market" to market,
@@ -106,7 +106,7 @@ fun Context.afPublishTip(
             applicationContext,
             "tip_publish",
             hashMapOf(
-                    "timestamp" to Date().formatTimestamp(),
+                    "timestamp" to Date().formatToAppsFlyerTimestamp(),
                     "competition" to competition,
                     "sport" to sport,
                     "market" to market,
@@ -121,8 +121,8 @@ fun Context.afPromoFormSent(promoId: Long) {
     AppsFlyerLib.getInstance().logEvent(
             applicationContext,
             "promo_form_sent",
-            hashMapOf(
-                    "timestamp" to Date().formatTimestamp(),
+            hashMapOf<String, Any>(
+                    "timestamp" to Date().formatToAppsFlyerTimestamp(),
                     "promoId" to promoId
             )
     )
@@ -132,8 +132,8 @@ fun Context.afPromoInteraction(promoId: Long) {
     AppsFlyerLib.getInstance().logEvent(
             applicationContext,
             "promo_interaction",
-            hashMapOf(
-                    "timestamp" to Date().formatTimestamp(),
+            hashMapOf<String, Any>(
+                    "timestamp" to Date().formatToAppsFlyerTimestamp(),
                     "promoId" to promoId
             )
     )
@@ -143,9 +143,9 @@ fun Context.afClickComparatorCompetition(section: String) {
     AppsFlyerLib.getInstance().logEvent(
             applicationContext,
             "comparator_click_competition",
-            hashMapOf(
-                    "timestamp" to Date().formatTimestamp(),
-                    "section" to "comparator_${section.trim().toLowerCase().replace(" ", "_")}"
+            hashMapOf<String, Any>(
+                    "timestamp" to Date().formatToAppsFlyerTimestamp(),
+                    "section" to "comparator_${section.trim().lowercase().replace(" ", "_")}"
             )
     )
 }
@@ -160,8 +160,8 @@ fun Context.afClickComparatorOdd(
     AppsFlyerLib.getInstance().logEvent(
             applicationContext,
             "comparator_click_odd",
-            hashMapOf(
-                    "timestamp" to Date().formatTimestamp(),
+            hashMapOf<String, Any>(
+                    "timestamp" to Date().formatToAppsFlyerTimestamp(),
                     "competition" to competition,
                     "sport" to sport,
                     "market" to market,
