@@ -36,130 +36,78 @@ import com.raltalor.android.di2.RetrofitFactory;
 import com.raltalor.android.di2.ServiceModule;
 import com.raltalor.android.di2.PreferenceRepositoryFactory;
 import com.raltalor.android.di2.TrackerServiceFactory;
-import com.raltalor.android.app.injection.modules.activity.CommentsManagementActivityModule;
 import com.raltalor.android.injection.activity.CommentsManagementActivitySubcomponent;
 import com.raltalor.android.injection.activity.ContactActivitySubcomponent;
 import com.raltalor.android.injection.activity.FullScreenActivitySubcomponent;
-import com.raltalor.android.app.injection.modules.activity.MainActivityModule;
 import com.raltalor.android.injection.activity.MainActivitySubcomponent;
-import com.raltalor.android.app.injection.modules.activity.ProfileManagementActivityModule;
 import com.raltalor.android.injection.activity.ProfileManagementActivitySubcomponent;
-import com.raltalor.android.app.injection.modules.activity.SettingsActivityModule;
 import com.raltalor.android.injection.activity.SettingsActivitySubcomponent;
-import com.raltalor.android.app.injection.modules.activity.SportsActivityModule;
 import com.raltalor.android.injection.activity.SportsActivitySubcomponent;
-import com.raltalor.android.app.injection.modules.activity.WebViewActivityModule;
 import com.raltalor.android.injection.activity.WebViewActivitySubcomponent;
-import com.raltalor.android.app.injection.modules.fragment.GroupsFragmentModule;
 import com.raltalor.android.profile.di.module.contact.ScreenInjector;
 import com.raltalor.android.auth.remote.AuthRemoteService;
 import com.raltalor.android.auth.remote.AuthService;
 import com.raltalor.android.di.subcomponent.BankActivitySubcomponent;
 import com.raltalor.android.di.subcomponent.BankDetailActivitySubcomponent;
-import com.raltalor.android.bank.presentation.CompetitionDetailModule;
 import com.raltalor.android.di.subcomponent.CompetitionDetailSubcomponent;
-import com.raltalor.android.bank.presentation.CompetitionTeamModule;
 import com.raltalor.android.di.subcomponent.CompetitionTeamSubcomponent;
 import com.raltalor.android.bookies.remote.service.AffiliationService;
 import com.raltalor.android.bookies.remote.service.TrackerService;
 import com.raltalor.android.bookies.usecase.AffiliationTrackerUseCase;
 import com.raltalor.android.bookmakers.domain.AffiliationTrackerUseCaseFactory;
-import com.raltalor.android.bookmakers.presentation.AgreementDetailActivityModule;
 import com.raltalor.android.di.AgreementDetailActivitySubcomponent;
-import com.raltalor.android.bookmakers.presentation.BookUserDetailActivityModule;
 import com.raltalor.android.di.BookUserDetailActivitySubcomponent;
-import com.raltalor.android.bookmakers.presentation.BooksUserActivityModule;
 import com.raltalor.android.di.BooksUserActivitySubcomponent;
-import com.raltalor.android.bookmakers.presentation.DetailScreenModule;
 import com.raltalor.android.di.DetailScreenSubcomponent;
-import com.raltalor.android.bookmakers.presentation.EnabledTrackersActivityModule;
 import com.raltalor.android.di.EnabledTrackersActivitySubcomponent;
-import com.raltalor.android.bookmakers.presentation.ScreenModule;
 import com.raltalor.android.di.ScreenSubcomponent;
 import com.raltalor.android.bookies.remote.source.AffiliationApi;
 import com.raltalor.android.channels.domain.ChannelsUseCase;
 import com.raltalor.android.di.viewmodel.ChannelActivitySubcomponent;
-import com.raltalor.android.channels.presentation.ChannelDetailModule;
 import com.raltalor.android.di.viewmodel.ChannelDetailSubcomponent;
-import com.raltalor.android.channels.presentation.ChannelFragmentModule;
 import com.raltalor.android.di.viewmodel.ChannelFragmentSubcomponent;
-import com.raltalor.android.channels.presentation.ChannelMessagesModule;
 import com.raltalor.android.channels.presentation.ChannelSummaryFragmentSubcomponent;
-import com.raltalor.android.channels.presentation.ChannelSummaryModule;
 import com.raltalor.android.channels.remote.ChannelsRemote;
 import com.raltalor.android.common.remote.DeviceRemote;
 import com.raltalor.android.common.remote.DeviceService;
-import com.raltalor.android.comparator.presentation.ComparatorDetailModule;
 import com.raltalor.android.comparator.di.activity.ComparatorDetailSubcomponent;
-import com.raltalor.android.comparator.presentation.ComparatorEventsModule;
-import com.raltalor.android.comparator.presentation.ComparatorMarketModule;
-import com.raltalor.android.comparator.presentation.ComparatorModule;
 import com.raltalor.android.comparator.di.activity.ComparatorSubcomponent;
 import com.raltalor.android.comparator.di.activity.MarketFullInfoSubcomponent;
 import com.raltalor.android.competition.data.CompetitionsDataSource;
 import com.raltalor.android.competition.data.CompetitionsRepository;
-import com.raltalor.android.competition.presentation.CompetitionDetailActivityModule;
 import com.raltalor.android.competitions.di2.CompetitionDetailActivitySubcomponent;
-import com.raltalor.android.competition.presentation.CompetitionDetailFragmentModule;
 import com.raltalor.android.competitions.di2.CompetitionFragmentSubcomponent;
 import com.raltalor.android.competitions.di2.CompetitionFragmentSubcomponent2;
-import com.raltalor.android.competition.presentation.CompetitionListFragmentModule;
-import com.raltalor.android.competition.presentation.CompetitionTeamDetailModule;
 import com.raltalor.android.competitions.di2.CompetitionTeamDetailSubcomponent;
-import com.raltalor.android.competition.presentation.CreateCompetitionActivityModule;
 import com.raltalor.android.competitions.di2.CreateCompetitionActivitySubcomponent;
-import com.raltalor.android.competition.presentation.RankFragmentModule;
 import com.raltalor.android.competitions.di2.RankFragmentSubcomponent;
-import com.raltalor.android.competition.presentation.SummaryFragmentModule;
-import com.raltalor.android.competition.presentation.SummaryFragmentSubcomponent;
-import com.raltalor.android.competition.presentation.TableFragmentModule;
+import com.raltalor.android.competitions.di2.SummaryFragmentSubcomponent;
 import com.raltalor.android.competitions.di2.TableFragmentSubcomponent;
 import com.raltalor.android.competitions.remote.CompetitionsRemote;
 import com.raltalor.android.feed.data.PostsRepository;
-import com.raltalor.android.feed.presentation.CommentsFragmentModule;
-import com.raltalor.android.feed.presentation.CreatePostActivityModule;
 import com.raltalor.android.di.components.CreatePostActivitySubcomponent;
-import com.raltalor.android.feed.presentation.CreateTipWizardActivityModule;
 import com.raltalor.android.di.components.CreateTipWizardActivitySubcomponent;
-import com.raltalor.android.feed.presentation.FeedFragmentModule;
 import com.raltalor.android.feed.presentation.FeedFragmentSubcomponent;
 import com.raltalor.android.di.components.FragmentSubcomponent;
-import com.raltalor.android.feed.presentation.GalleryFragmentModule;
 import com.raltalor.android.feed.presentation.GalleryFragmentSubcomponent;
-import com.raltalor.android.feed.presentation.ListFragmentModule;
 import com.raltalor.android.feed.presentation.ListFragmentSubcomponent;
-import com.raltalor.android.feed.presentation.PollFragmentModule;
-import com.raltalor.android.feed.presentation.PostDetailActivityModule;
 import com.raltalor.android.di.components.PostDetailActivitySubcomponent;
-import com.raltalor.android.feed.presentation.PostsActionsModule;
 import com.raltalor.android.di.components.PostsCommentsFragmentSubcomponent;
 import com.raltalor.android.di.components.PostsDetailFragmentSubcomponent;
 import com.raltalor.android.di.components.PostsFragmentBuilderSubcomponent;
 import com.raltalor.android.feed.presentation.PostsFragmentModule;
 import com.raltalor.android.di.components.PostsFragmentSubcomponent;
 import com.raltalor.android.di.components.PostsFragmentSubcomponent2;
-import com.raltalor.android.feed.presentation.PostsListFragmentModule;
 import com.raltalor.android.di.components.PostsListFragmentSubcomponent;
-import com.raltalor.android.feed.presentation.ReactionsFragmentModule;
 import com.raltalor.android.di.components.ReplyFragmentSubcomponent;
-import com.raltalor.android.feed.presentation.ReportPostActivityModule;
 import com.raltalor.android.di.components.ReportPostActivitySubcomponent;
-import com.raltalor.android.feed.presentation.SearchFragmentModule;
-import com.raltalor.android.feed.presentation.ShareFragmentModule;
-import com.raltalor.android.feed.presentation.TagFragmentModule;
 import com.raltalor.android.feed.presentation.TimelineFragmentModule;
 import com.raltalor.android.di.components.TimelineFragmentSubcomponent;
 import com.raltalor.android.notifications.data.NotificationsRepository;
-import com.raltalor.android.notifications.presentation.NotificationsActivityModule;
 import com.raltalor.android.notifications.di.NotificationsActivitySubcomponent;
-import com.raltalor.android.notifications.presentation.NotificationsSettingsActivityModule;
 import com.raltalor.android.notifications.di.NotificationsSettingsActivitySubcomponent;
-import com.raltalor.android.notifications.presentation.UnreadCountModule;
 import com.raltalor.android.di.component.InjectableSubcomponent;
-import com.raltalor.android.onboarding.presentation.LandingsFragmentModule;
 import com.raltalor.android.di.component.LandingsFragmentSubcomponent;
-import com.raltalor.android.onboarding.presentation.OnboardingModule;
-import com.raltalor.android.onboarding.presentation.SlidePostRegisterModule;
 import com.raltalor.android.di.component.SlidePostRegisterSubcomponent;
 import com.raltalor.android.posts.remote.PostService;
 import com.raltalor.android.auth.session.SessionCacheStore;
@@ -167,34 +115,21 @@ import com.raltalor.android.auth.session.SessionTokenWrapper;
 import com.raltalor.android.auth.mapper.SessionApi;
 import com.raltalor.android.auth.usecase.GetSessionUseCase;
 import com.raltalor.android.session.domain.GetSessionUseCaseFactory;
-import com.raltalor.android.session.presentation.AccessActivityModule;
 import com.raltalor.android.auth.di.AccessActivitySubcomponent;
-import com.raltalor.android.session.presentation.ChangePasswordActivityModule;
 import com.raltalor.android.auth.di.ChangePasswordActivitySubcomponent;
-import com.raltalor.android.session.presentation.EmailValidationActivityModule;
 import com.raltalor.android.auth.di.EmailValidationActivitySubcomponent;
-import com.raltalor.android.session.presentation.FinalizeResetPasswordActivityModule;
 import com.raltalor.android.auth.di.FinalizeResetPasswordActivitySubcomponent;
 import com.raltalor.android.auth.di.LoadingViewModelFactory;
-import com.raltalor.android.session.presentation.LoginActivityModule;
 import com.raltalor.android.auth.di.LoginActivitySubcomponent;
 import com.raltalor.android.session.presentation.LoginRaltalorActivityModule;
 import com.raltalor.android.auth.di.LoginRaltalorActivitySubcomponent;
-import com.raltalor.android.session.presentation.RegisterActivityModule;
 import com.raltalor.android.auth.di.RegisterActivitySubcomponent;
-import com.raltalor.android.social.presentation.AccountFragmentModule;
 import com.raltalor.android.di.subcomponent2.AccountSubcomponentModule;
-import com.raltalor.android.social.presentation.MatchModule;
 import com.raltalor.android.di.subcomponent2.MatchSubcomponentModule;
-import com.raltalor.android.social.presentation.PostRegisterModule;
 import com.raltalor.android.di.subcomponent2.PostRegisterSubcomponentModule;
-import com.raltalor.android.social.presentation.ProfileFragmentModule;
 import com.raltalor.android.di.subcomponent2.ProfileSubcomponentModule;
-import com.raltalor.android.social.presentation.SearchModule;
-import com.raltalor.android.social.presentation.SearchResultsModule;
 import com.raltalor.android.di.subcomponent2.SearchSubcomponent;
 import com.raltalor.android.di.subcomponent2.SearchSubcomponentModule;
-import com.raltalor.android.social.presentation.SettingsFragmentModule;
 import com.raltalor.android.di.subcomponent2.SettingsSubcomponentModule;
 import com.raltalor.android.di.subcomponent2.SocialSubcomponentModule;
 import com.raltalor.android.usecase.SportsUseCase;
@@ -202,13 +137,9 @@ import com.raltalor.android.user.remote.UserRemote;
 import com.raltalor.android.userprofile.data.UserProfileRepository;
 import com.raltalor.android.user.usecase.GetUserWithProfileUseCase;
 import com.raltalor.android.user.usecase.UpdateUserUseCase;
-import com.raltalor.android.userprofile.presentation.BillingInformationModule;
 import com.raltalor.android.user.di.BillingInformationSubcomponent;
-import com.raltalor.android.userprofile.presentation.ContentModule;
 import com.raltalor.android.user.di.ContentSubcomponent;
-import com.raltalor.android.userprofile.presentation.ProfileActivityModule;
 import com.raltalor.android.user.di.ProfileSubcomponent;
-import com.raltalor.android.userprofile.presentation.UpdateProfileModule;
 import com.raltalor.android.user.di.UpdateProfileSubcomponent;
 import com.google.gson.Gson;
 import okhttp3.Interceptor;
@@ -490,12 +421,9 @@ import com.raltalor.android.auth.view.activity.LoginActivity;
 import com.raltalor.android.auth.view.activity.LoginRaltalorActivity;
 import com.raltalor.android.auth.view.activity.RegisterActivity;
 import com.raltalor.android.di.subcomponent.BankOverviewViewModelProvider;
-import com.raltalor.android.bank.di.BankingFragmentSubcomponent;
-import com.raltalor.android.bank.di.SalesFragmentSubcomponent;
 import com.raltalor.android.di.subcomponent.SalesOverviewViewModelProvider;
 import com.raltalor.android.bank.view.activity.BankActivity;
 import com.raltalor.android.bank.view.activity.BankDetailActivity;
-import com.raltalor.android.bookies.di.AffiliationFragmentSubcomponent;
 import com.raltalor.android.di.AffiliationHistoryViewModelFactory;
 import com.raltalor.android.di.AgreementDetailViewModelFactory;
 import com.raltalor.android.bookies.di.AgreementsFragmentSubcomponent;
@@ -511,8 +439,6 @@ import com.raltalor.android.channels.androidservice.PublishChannelMessageService
 import com.raltalor.android.channels.androidservice.PublishCompetitionChatService;
 import com.raltalor.android.di.viewmodel.ChannelChatViewModelFactory;
 import com.raltalor.android.channels.di.ChannelsActivitySubcomponent;
-import com.raltalor.android.channels.di.ChannelsFragmentSubcomponent;
-import com.raltalor.android.channels.di.CompetitionChatFragmentSubcomponent;
 import com.raltalor.android.di.viewmodel.LivesViewModelFactory;
 import com.raltalor.android.di.viewmodel.MessagesViewModelFactory;
 import com.raltalor.android.di.viewmodel.StreamViewModelFactory;
@@ -531,7 +457,6 @@ import com.raltalor.android.common.view.activity.MainActivity;
 import com.raltalor.android.common.view.activity.WebViewActivity;
 import com.raltalor.android.comparator.di.activity.CartTicketsProvider;
 import com.raltalor.android.comparator.di.ComparatorActivitySubcomponent;
-import com.raltalor.android.comparator.di.ComparatorDetailActivitySubcomponent;
 import com.raltalor.android.comparator.di.activity.ComparatorEventViewModelProvider;
 import com.raltalor.android.comparator.di.ComparatorMarketFullInfoActivitySubcomponent;
 import com.raltalor.android.comparator.di.activity.ComparatorStateProvider;
@@ -575,20 +500,13 @@ import com.raltalor.android.di.components.PostActionsUseCaseModule;
 import com.raltalor.android.di.components.PostDetailUseCaseModule;
 import com.raltalor.android.di.components.PostsDetailViewModelModule;
 import com.raltalor.android.di.components.PostsViewModelModule;
-import com.raltalor.android.posts.di.RepliesDialogFragmentSubcomponent;
 import com.raltalor.android.di.components.ReportPostUseCaseModule;
-import com.raltalor.android.posts.di.StepBookMakerFragmentSubcomponent;
-import com.raltalor.android.posts.di.StepFixtureFragmentSubcomponent;
-import com.raltalor.android.posts.di.StepMarketFragmentSubcomponent;
-import com.raltalor.android.posts.di.StepOddsFragmentSubcomponent;
-import com.raltalor.android.posts.di.StepPickFragmentSubcomponent;
+import com.raltalor.android.di.components.PostsFragmentSubcomponentJ;
+import com.raltalor.android.di.components.FragmentSubcomponentO;
 import com.raltalor.android.posts.di.StepPickViewModelModule;
-import com.raltalor.android.posts.di.StepSportFragmentSubcomponent;
+import com.raltalor.android.di.components.PostsFragmentSubcomponentG;
 import com.raltalor.android.posts.di.StepSportViewModelModule;
-import com.raltalor.android.posts.di.StepStakeFragmentSubcomponent;
 import com.raltalor.android.posts.di.StepStakeViewModelModule;
-import com.raltalor.android.posts.di.StepStartTimeFragmentSubcomponent;
-import com.raltalor.android.posts.di.StepTournamentFragmentSubcomponent;
 import com.raltalor.android.di.components.SuggestionsUseCaseModule;
 import com.raltalor.android.di.components.TimelineUseCaseModule;
 import com.raltalor.android.posts.view.activity.CreatePostActivity;
@@ -597,7 +515,6 @@ import com.raltalor.android.posts.view.activity.PostDetailActivity;
 import com.raltalor.android.posts.view.activity.ReportPostActivity;
 import com.raltalor.android.posts.view.fragment.TimelineFragment;
 import com.raltalor.android.di.subcomponent2.PopularUsersViewModelFactoryModule;
-import com.raltalor.android.search.di.PostRegisterActivitySubcomponent;
 import com.raltalor.android.di.subcomponent2.PostRegisterViewModelModule;
 import com.raltalor.android.search.di.SearchActivitySubcomponent;
 import com.raltalor.android.search.di.SearchEventsFragmentSubcomponent;
@@ -605,10 +522,7 @@ import com.raltalor.android.di.subcomponent2.SearchSportEventsViewModelFactoryMo
 import com.raltalor.android.di.subcomponent2.SearchUsersFollowViewModelModule;
 import com.raltalor.android.search.di.SearchUsersFragmentSubcomponent;
 import com.raltalor.android.di.subcomponent2.SearchUsersViewModelFactoryModule;
-import com.raltalor.android.search.di.SocialFragmentSubcomponent;
-import com.raltalor.android.search.di.SportsSelectionFragmentSubcomponent;
 import com.raltalor.android.di.subcomponent2.SportsViewModelFactoryModule;
-import com.raltalor.android.search.di.TipstersSelectionFragmentSubcomponent;
 import com.raltalor.android.search.view.activity.PostRegisterActivity;
 import com.raltalor.android.search.view.activity.SearchActivity;
 import com.raltalor.android.search.view.activity.SocialActivity;
@@ -634,7 +548,6 @@ import dagger.android.DispatchingAndroidInjector_Factory;
 import com.raltalor.android.RaltalorApplicationMembersInjector;
 import androidx.lifecycle.ViewModelProvider;
 import com.raltalor.android.user.remote2.UserRemoteDataSource;
-import com.raltalor.android.account.di.UsersManagedDialogFragmentInjector;
 import com.raltalor.android.user.usecase.GetUserBillingDetailsUseCase;
 import com.raltalor.android.user.usecase.GetUsersManagedUseCase;
 import com.raltalor.android.user.stats.ui.UsersManagedDialogFragment;
@@ -670,16 +583,16 @@ import com.raltalor.android.competitions.di2.CompetitionMembersRankingViewModelM
 import com.raltalor.android.competitions.di2.CompetitionOverviewViewModelModule;
 import com.raltalor.android.competitions.di2.CompetitionRankFragmentViewModelModule;
 import com.raltalor.android.competitions.di2.InfoPresenterFactory;
-import com.raltalor.android.di.viewmodel.PageViewModelModule;
-import com.raltalor.android.competition.di.PresenterFactory;
+import com.raltalor.android.competitions.di2.CompetitionPageFragmentViewModelModule;
+import com.raltalor.android.competitions.di2.TablePresenterFactory;
 import com.raltalor.android.competitions.di2.RankPresenterFactory;
-import com.raltalor.android.competition.di.SummaryPresenterFactory;
+import com.raltalor.android.competitions.di2.SummaryPresenterFactory;
 import com.raltalor.android.competitions.usecase.UserRankPageUseCase;
 import com.raltalor.android.competition.detail.CompetitionPageBlocksViewModel;
 import com.raltalor.android.competition.detail.CompetitionRankingViewModel;
 import com.raltalor.android.competition.detail.CompetitionStartViewModel;
 import com.raltalor.android.competition.detail.CompetitionTeamsViewModel;
-import com.raltalor.android.competition.viewmodel.CompetitionsViewModel;
+import com.raltalor.android.competition.detail.CompetitionListViewModel;
 import com.raltalor.android.competitions.view.fragment.CompetitionFragmentMembersInjector;
 import com.raltalor.android.competitions.view.fragment.CompetitionInfoFragmentMembersInjector;
 import com.raltalor.android.competitions.view.fragment.CompetitionInstructionsFragment;
@@ -701,7 +614,6 @@ import com.raltalor.android.di.component.ViewModelBindingFactory;
 import com.raltalor.android.form.submission.PageViewModel;
 import com.raltalor.android.landings.view.bindings.FragmentViewInjector;
 import com.raltalor.android.landings.view.bindings.LandingFragment;
-import com.raltalor.android.notifications.androidservice.RaltalorFirebaseMessagingService_MembersInjector;
 import com.raltalor.android.posts.usecase.CreatePostUseCase;
 import com.raltalor.android.posts.usecase.CreateRepostUseCase;
 import com.raltalor.android.posts.usecase.EditReplyUseCase;
@@ -715,7 +627,6 @@ import com.raltalor.android.di.subcomponent2.SettingsViewModelFactory;
 import com.raltalor.android.di.subcomponent2.SportEventsViewModelModule;
 import com.raltalor.android.search.injection.SearchEventsFragment;
 import com.raltalor.android.search.injection.SearchUsersFragment;
-import com.raltalor.android.search.view.fragment.SearchUsersFragment_MembersInjector;
 import com.raltalor.android.search.injection.SearchViewInjector;
 import com.raltalor.android.search.viewmodel.SearchSportEventsViewModel;
 import com.raltalor.android.search.viewmodel.SearchUsersViewModel;
@@ -731,13 +642,11 @@ import com.raltalor.android.user.usecase.UserBasicUseCase;
 import com.raltalor.android.di.AffiliationHistoryModule;
 import com.raltalor.android.di.AgreementDetailModule;
 import com.raltalor.android.agreements.ui.AffiliationFragment;
-import com.raltalor.android.agreements.ui.fragment.AffiliationFragmentMembersInjector;
 import com.raltalor.android.tracker.viewmodel.AffiliationHistoryViewModel;
 import com.raltalor.android.auth.view.activity.AccessActivityMembersInjector;
 import com.raltalor.android.bank.di.SalesFragmentModule;
 import com.raltalor.android.bank.di.SalesViewModelFactory;
 import com.raltalor.android.bank.injection.SalesFragment;
-import com.raltalor.android.bank.view.fragment.SalesFragmentMembersInjector;
 import com.raltalor.android.presentation.viewmodel.SaleHistoryViewModel;
 import com.raltalor.android.banners.viewmodel.BannersViewModel;
 import com.raltalor.android.common.remote.MiscRemote;
@@ -758,23 +667,14 @@ import com.raltalor.android.posts.presentation.TournamentViewModel;
 import com.raltalor.android.posts.view.fragment.RepliesDialogFragment;
 import com.raltalor.android.posts.view.fragment.RepliesDialogFragmentMembersInjector;
 import com.raltalor.android.posts.view.fragment.StepBookMakerFragment;
-import com.raltalor.android.posts.view.fragment.StepBookMakerFragmentMembersInjector;
 import com.raltalor.android.posts.view.fragment.StepFixtureFragment;
-import com.raltalor.android.posts.view.fragment.StepFixtureFragmentMembersInjector;
 import com.raltalor.android.posts.view.fragment.StepMarketFragment;
-import com.raltalor.android.posts.view.fragment.StepMarketFragmentMembersInjector;
 import com.raltalor.android.posts.view.fragment.StepOddsFragment;
-import com.raltalor.android.posts.view.fragment.StepOddsFragmentMembersInjector;
 import com.raltalor.android.posts.view.fragment.StepPickFragment;
-import com.raltalor.android.posts.view.fragment.StepPickFragmentMembersInjector;
 import com.raltalor.android.posts.view.fragment.StepSportFragment;
-import com.raltalor.android.posts.view.fragment.StepSportFragmentMembersInjector;
 import com.raltalor.android.posts.view.fragment.StepStakeFragment;
-import com.raltalor.android.posts.view.fragment.StepStakeFragmentMembersInjector;
 import com.raltalor.android.posts.view.fragment.StepStartTimeFragment;
-import com.raltalor.android.posts.view.fragment.StepStartTimeFragmentMembersInjector;
 import com.raltalor.android.posts.view.fragment.StepTournamentFragment;
-import com.raltalor.android.posts.view.fragment.StepTournamentFragmentMembersInjector;
 import com.raltalor.android.posts.view.fragment.TimelineFragmentMembersInjector;
 import com.raltalor.android.publish.di.StepBookMakerModule;
 import com.raltalor.android.publish.di.StepBookMakerViewModelFactory;
@@ -805,11 +705,8 @@ import com.raltalor.android.search.di.SportsSelectionViewModelFactory;
 import com.raltalor.android.search.di.TipstersSelectionModule;
 import com.raltalor.android.search.di.TipstersSelectionViewModelFactory;
 import com.raltalor.android.search.injection.SocialFragment;
-import com.raltalor.android.search.view.fragment.SocialFragmentMembersInjector;
 import com.raltalor.android.search.injection.SportsSelectionFragment;
-import com.raltalor.android.search.view.fragment.SportsSelectionFragmentMembersInjector;
 import com.raltalor.android.search.injection.TipstersSelectionFragment;
-import com.raltalor.android.search.view.fragment.TipstersSelectionFragmentMembersInjector;
 import com.raltalor.android.search.viewmodel.PopularUsersViewModel;
 import com.raltalor.android.search.viewmodel.SportsProfileViewModel;
 import com.raltalor.android.search.viewmodel.UserSearchViewModel;
@@ -840,7 +737,6 @@ import com.raltalor.android.injection.activity.WebViewViewModelModule;
 import com.raltalor.android.common.presentation.AccountViewModel;
 import com.raltalor.android.common.presentation.CookiesViewModel;
 import com.raltalor.android.di.subcomponent2.PostRegisterViewModelFactory;
-import com.raltalor.android.explore.di.SocialActivitySubcomponent;
 import com.raltalor.android.explore.usecase.SearchUseCase;
 import com.raltalor.android.search.viewmodel.SportsOrTipstersViewModel;
 import com.raltalor.android.messages.data.ChannelRepository;
@@ -852,8 +748,6 @@ import com.raltalor.android.notification.di.NotificationsViewModelFactory;
 import com.raltalor.android.notifications.ui.NotificationsSettingsViewModel;
 import com.raltalor.android.notifications.ui.NotificationsUnreadViewModel;
 import com.raltalor.android.notifications.ui.NotificationsViewModel;
-import com.raltalor.android.notifications.view.activity.NotificationsActivityMembersInjector;
-import com.raltalor.android.notifications.view.activity.NotificationsSettingsActivityMembersInjector;
 import com.raltalor.android.odds.usecase.GetOddsUseCase;
 import com.raltalor.android.odds.usecase.OddsUseCase;
 import com.raltalor.android.di.components.PostDetailViewModelModule;
@@ -865,7 +759,6 @@ import com.raltalor.android.posts.usecase.SetPostNotificationsUseCase;
 import com.raltalor.android.posts.usecase.SetPostVisibilityUseCase;
 import com.raltalor.android.posts.presentation.PostDetailViewModel;
 import com.raltalor.android.posts.presentation.ReportViewModel;
-import com.raltalor.android.posts.view.activity.ReportPostActivityMembersInjector;
 import com.raltalor.android.settings.viewmodel.OddsFormatViewModel;
 import com.raltalor.android.settings.viewmodel.ProfileSettingsViewModel;
 import com.raltalor.android.settings.viewmodel.UserSportsViewModel;
@@ -953,6 +846,28 @@ import com.raltalor.android.tournaments.domain.TournamentsCache;
 import com.raltalor.android.tournaments.domain.TournamentsDataSource;
 import com.raltalor.android.tournaments.domain.TournamentsRepository;
 import com.raltalor.android.user.view.activity.BillingInformationActivityMembersInjector;
+import com.raltalor.android.agreements.ui.PresenterMembersInjector;
+import com.raltalor.android.notifications.view.activity.NotificationsActivityInjector;
+import com.raltalor.android.notifications.view.activity.NotificationsSettingsActivityInjector;
+import com.raltalor.android.notifications.androidservice.NotificationServiceInjector;
+import com.raltalor.android.posts.view.fragment.StateMembersInjector;
+import com.raltalor.android.posts.view.activity.ReportPostInjector;
+import com.raltalor.android.bank.injection.SalesFilterInjector;
+import com.raltalor.android.search.injection.SearchUsersViewInjector;
+import com.raltalor.android.search.injection.SocialViewInjector;
+import com.raltalor.android.search.injection.SportsSelectionViewInjector;
+import com.raltalor.android.posts.view.fragment.SessionMembersInjector;
+import com.raltalor.android.posts.view.fragment.ConfigMembersInjector;
+import com.raltalor.android.posts.view.fragment.SettingsMembersInjector;
+import com.raltalor.android.posts.view.fragment.FilterMembersInjector;
+import com.raltalor.android.posts.view.fragment.ViewModelFactoryMembersInjector;
+import com.raltalor.android.posts.view.fragment.SearchMembersInjector;
+import com.raltalor.android.posts.view.fragment.ProfileMembersInjector;
+import com.raltalor.android.posts.view.fragment.NotificationMembersInjector;
+import com.raltalor.android.posts.view.fragment.WalletMembersInjector;
+import com.raltalor.android.search.injection.TipstersSelectionViewInjector;
+import com.raltalor.android.bank.injection.SalesCacheInjector;
+import com.raltalor.android.landings.view.activity.SlidePostRegisterActivityInjector;
 
 /**
  * Root component implementation. It holds one Provider per subcomponent builder and one per
@@ -1157,7 +1072,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<PostRegisterSubcomponentModule.Builder> postRegisterSubcomponentModuleBuilderProvider;
   private Provider<SettingsActivitySubcomponent.Factory> settingsActivitySubcomponentBuilderProvider;
-  private Provider<SocialActivitySubcomponent.Builder> socialSubcomponentModuleBuilderProvider;
+  private Provider<SocialSubcomponentModule.Builder> socialSubcomponentModuleBuilderProvider;
   private Provider<SportsActivitySubcomponent.Factory> sportsActivitySubcomponentBuilderProvider;
   private Provider<SearchSubcomponentModule.Builder> builderProvider16;
   private Provider<ProfileSubcomponentModule.Builder> builderProvider18;
@@ -1177,55 +1092,55 @@ public final class AppComponentImpl implements AppComponent {
   private Provider<PublishCompetitionChatInjector.Builder> builderProvider26;
 
   // Wires the subcomponent builders and the app-wide singletons.
-  private void initialize(AccessActivityModule accessActivityModule,
-      AgreementDetailActivityModule agreementDetailActivityModule,
-      BillingInformationModule billingInformationModule,
-      ChangePasswordActivityModule changePasswordActivityModule,
-      CommentsManagementActivityModule commentsManagementActivityModule,
-      CreatePostActivityModule createPostActivityModule,
-      CreateTipWizardActivityModule createTipWizardActivityModule,
-      EmailValidationActivityModule emailValidationActivityModule,
-      EnabledTrackersActivityModule enabledTrackersActivityModule,
-      FinalizeResetPasswordActivityModule finalizeResetPasswordActivityModule,
-      LoginActivityModule loginActivityModule, MainActivityModule mainActivityModule,
-      OnboardingModule onboardingModule, UnreadCountModule unreadCountModule,
-      NotificationsActivityModule notificationsActivityModule,
-      NotificationsSettingsActivityModule notificationsSettingsActivityModule,
-      PostDetailActivityModule postDetailActivityModule, PostsActionsModule postsActionsModule,
-      PostRegisterModule postRegisterModule, ProfileActivityModule profileActivityModule,
-      ProfileManagementActivityModule profileManagementActivityModule,
-      RegisterActivityModule registerActivityModule,
-      ReportPostActivityModule reportPostActivityModule,
-      SettingsActivityModule settingsActivityModule, SportsActivityModule sportsActivityModule,
-      UpdateProfileModule updateProfileModule, WebViewActivityModule webViewActivityModule,
-      CompetitionDetailActivityModule competitionDetailActivityModule,
-      BooksUserActivityModule booksUserActivityModule,
-      BookUserDetailActivityModule bookUserDetailActivityModule, SearchModule searchModule,
-      ComparatorModule comparatorModule, ComparatorEventsModule comparatorEventsModule,
-      ComparatorDetailModule comparatorDetailModule,
-      LoginRaltalorActivityModule loginRaltalorActivityModule,
-      SlidePostRegisterModule slidePostRegisterModule,
-      CreateCompetitionActivityModule createCompetitionActivityModule,
-      CompetitionTeamDetailModule competitionTeamDetailModule, ScreenModule screenModule,
-      DetailScreenModule detailScreenModule, CompetitionDetailModule competitionDetailModule,
-      PostsListFragmentModule postsListFragmentModule, GroupsFragmentModule groupsFragmentModule,
-      ChannelFragmentModule channelFragmentModule, PostsFragmentModule postsFragmentModule,
-      CompetitionTeamModule competitionTeamModule, MatchModule matchModule,
-      ListFragmentModule listFragmentModule, FeedFragmentModule feedFragmentModule,
-      SearchFragmentModule searchFragmentModule, TagFragmentModule tagFragmentModule,
-      PollFragmentModule pollFragmentModule, GalleryFragmentModule galleryFragmentModule,
-      ShareFragmentModule shareFragmentModule, CommentsFragmentModule commentsFragmentModule,
-      ReactionsFragmentModule reactionsFragmentModule, SearchResultsModule searchResultsModule,
-      TimelineFragmentModule timelineFragmentModule, ComparatorMarketModule comparatorMarketModule,
-      ChannelMessagesModule channelMessagesModule, ProfileFragmentModule profileFragmentModule,
-      TableFragmentModule tableFragmentModule,
-      CompetitionDetailFragmentModule competitionDetailFragmentModule,
-      RankFragmentModule rankFragmentModule,
-      CompetitionListFragmentModule competitionListFragmentModule,
-      ChannelDetailModule channelDetailModule, SettingsFragmentModule settingsFragmentModule,
-      AccountFragmentModule accountFragmentModule, LandingsFragmentModule landingsFragmentModule,
-      SummaryFragmentModule summaryFragmentModule, ChannelSummaryModule channelSummaryModule,
-      ContentModule contentModule, CoreModule coreModule, DataModule dataModule,
+  private void initialize(AppVersionViewModelProvider accessActivityModule,
+      AgreementDetailViewModelFactory agreementDetailActivityModule,
+      BillingViewModelFactory billingInformationModule,
+      ChangePasswordViewModelFactory changePasswordActivityModule,
+      CommentsSettingsViewModelModule commentsManagementActivityModule,
+      CreatePostUseCaseModule createPostActivityModule,
+      CreateTipWizardUseCaseModule createTipWizardActivityModule,
+      EmailValidationViewModelFactory emailValidationActivityModule,
+      EnabledTrackersViewModelFactory enabledTrackersActivityModule,
+      FinalizeResetPasswordViewModelFactory finalizeResetPasswordActivityModule,
+      LoginViewModelFactory loginActivityModule, LoginViewModelModule mainActivityModule,
+      PromotionViewModelFactory onboardingModule, UnreadCountViewModelModule unreadCountModule,
+      NotificationsViewModelModule notificationsActivityModule,
+      NotificationsSettingsViewModelModule notificationsSettingsActivityModule,
+      PostDetailUseCaseModule postDetailActivityModule, PostActionsUseCaseModule postsActionsModule,
+      PostRegisterViewModelModule postRegisterModule, ProfileViewModelFactory profileActivityModule,
+      ProfileSettingsViewModelModule profileManagementActivityModule,
+      RegisterViewModelFactory registerActivityModule,
+      ReportPostUseCaseModule reportPostActivityModule,
+      OddsSettingsViewModelModule settingsActivityModule, SportsListViewModelModule sportsActivityModule,
+      UpdateProfileViewModelFactory updateProfileModule, LoadCookiesViewModelModule webViewActivityModule,
+      CompetitionViewModelModule competitionDetailActivityModule,
+      BooksUserViewModelFactory booksUserActivityModule,
+      BookUserDetailViewModelFactory bookUserDetailActivityModule, SearchViewModelModule searchModule,
+      ComparatorStateProvider comparatorModule, CartTicketsProvider comparatorEventsModule,
+      ComparatorEventViewModelProvider comparatorDetailModule,
+      LoginResetViewModelProvider loginRaltalorActivityModule,
+      SlideViewModelFactory slidePostRegisterModule,
+      CompetitionTemplatesViewModelModule createCompetitionActivityModule,
+      CompetitionTeamViewModelModule competitionTeamDetailModule, AffiliationHistoryViewModelFactory screenModule,
+      RequestTrackerViewModelFactory detailScreenModule, BankOverviewViewModelProvider competitionDetailModule,
+      CommentsUseCaseModule postsListFragmentModule, ContactFormViewModelModule groupsFragmentModule,
+      ChannelChatViewModelFactory channelFragmentModule, CommentRepliesUseCaseModule postsFragmentModule,
+      SalesOverviewViewModelProvider competitionTeamModule, SearchUsersViewModelFactoryModule matchModule,
+      SuggestionsUseCaseModule listFragmentModule, FixtureSuggestionsUseCaseModule feedFragmentModule,
+      MarketSuggestionsUseCaseModule searchFragmentModule, PostsDetailViewModelModule tagFragmentModule,
+      StepPickViewModelModule pollFragmentModule, StepSportViewModelModule galleryFragmentModule,
+      StepStakeViewModelModule shareFragmentModule, PostsViewModelModule commentsFragmentModule,
+      PostsListViewModelModule reactionsFragmentModule, SportsViewModelFactoryModule searchResultsModule,
+      TimelineUseCaseModule timelineFragmentModule, FeaturedTipsViewModelProvider comparatorMarketModule,
+      LivesViewModelFactory channelMessagesModule, PopularUsersViewModelFactoryModule profileFragmentModule,
+      CompetitionsViewModelModule tableFragmentModule,
+      JoinCompetitionViewModelModule competitionDetailFragmentModule,
+      CompetitionRankingViewModelModule rankFragmentModule,
+      CompetitionPageBlocksViewModelModule competitionListFragmentModule,
+      StreamViewModelFactory channelDetailModule, SearchUsersFollowViewModelModule settingsFragmentModule,
+      SearchSportEventsViewModelFactoryModule accountFragmentModule, PageViewModelFactory landingsFragmentModule,
+      CompetitionTeamsRankingViewModelModule summaryFragmentModule, MessagesViewModelFactory channelSummaryModule,
+      UsersManagedViewModelFactory contentModule, CoreModule coreModule, DataModule dataModule,
       CacheModule cacheModule, RepositoryModule repositoryModule, ServiceModule serviceModule,
       NetworkModule networkModule, Application application, Context context) {
     // The builder providers are anonymous classes that only construct a builder. Nothing they
@@ -1379,9 +1294,9 @@ public final class AppComponentImpl implements AppComponent {
         return new SettingsInjectorFactory();
       }
     };
-    this.socialSubcomponentModuleBuilderProvider = new Provider<SocialActivitySubcomponent.Builder>() {
+    this.socialSubcomponentModuleBuilderProvider = new Provider<SocialSubcomponentModule.Builder>() {
       @Override
-      public SocialActivitySubcomponent.Builder get() {
+      public SocialSubcomponentModule.Builder get() {
         return new SocialInjectorFactory();
       }
     };
@@ -2520,7 +2435,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<PostDetailActivitySubcomponent.Builder> postDetailActivitySubcomponentBuilderProvider;
 
-  private Provider<PostRegisterActivitySubcomponent.Factory> postRegisterActivityInjector;
+  private Provider<PostRegisterSubcomponentModule.Builder> postRegisterActivityInjector;
 
   private Provider<ProfileSubcomponent.Factory> profileActivityInjector;
 
@@ -2537,15 +2452,15 @@ public final class AppComponentImpl implements AppComponent {
 
 
 
-  private Provider<com.raltalor.android.channelscore.injection.ChannelsActivitySubcomponent.Factory> channelsActivityInjector;
+  private Provider<ChannelActivitySubcomponent.Builder> channelsActivityInjector;
 
-  private Provider<com.raltalor.android.searchcore.injection.SearchActivitySubcomponent.Factory> searchActivityInjector;
+  private Provider<SearchSubcomponent.Builder> searchActivityInjector;
 
-  private Provider<com.raltalor.android.comparatorcore.injection.ComparatorActivitySubcomponent.Factory> comparatorActivityInjector;
+  private Provider<ComparatorSubcomponent.ComparatorSubcomponentBuilder> comparatorActivityInjector;
 
-  private Provider<ComparatorDetailActivitySubcomponent.Factory> comparatorDetailActivityInjector;
+  private Provider<ComparatorDetailSubcomponent.ComparatorDetailSubcomponentBuilder> comparatorDetailActivityInjector;
 
-  private Provider<com.raltalor.android.comparatorcore.injection.ComparatorMarketFullInfoActivitySubcomponent.Factory> comparatorMarketFullInfoActivityInjector;
+  private Provider<MarketFullInfoSubcomponent.MarketFullInfoSubcomponentBuilder> comparatorMarketFullInfoActivityInjector;
 
 
   private Provider<com.raltalor.android.di.component.SlidePostRegisterSubcomponent.SlidePostRegisterSubcomponentBuilder> slidePostRegisterActivityInjector;
@@ -2558,11 +2473,11 @@ public final class AppComponentImpl implements AppComponent {
 
   // Fragment injectors start here. They go into the same map as the activity injectors, so a
   // fragment class and an activity class must never share a key.
-  private Provider<AffiliationFragmentSubcomponent.Factory> affiliationFragmentInjector;
+  private Provider<ScreenSubcomponent.ScreenSubcomponentBuilder> affiliationFragmentInjector;
 
   private Provider<AgreementsFragmentSubcomponent.Factory> agreementsFragmentInjector;
 
-  private Provider<BankingFragmentSubcomponent.Factory> bankingFragmentInjector;
+  private Provider<CompetitionDetailSubcomponent.CompetitionDetailSubcomponentBuilder> bankingFragmentInjector;
 
   private Provider<CommentsFragmentSubcomponent.Factory> commentsFragmentInjector;
 
@@ -2571,35 +2486,35 @@ public final class AppComponentImpl implements AppComponent {
 
   // Keyed by RepliesDialogFragment. Dialog fragments are looked up the same way as plain
   // fragments, by their exact class.
-  private Provider<RepliesDialogFragmentSubcomponent.Factory> repliesDialogFragmentInjector;
+  private Provider<PostsFragmentBuilderSubcomponent.Builder> repliesDialogFragmentInjector;
 
-  private Provider<SalesFragmentSubcomponent.Factory> salesFragmentInjector;
+  private Provider<CompetitionTeamSubcomponent.CompetitionTeamSubcomponentBuilder> salesFragmentInjector;
 
-  private Provider<SocialFragmentSubcomponent.Factory> socialFragmentInjector;
+  private Provider<MatchSubcomponentModule.Builder> socialFragmentInjector;
 
-  private Provider<StepBookMakerFragmentSubcomponent.Factory> stepBookMakerFragmentInjector;
+  private Provider<PostsFragmentSubcomponentJ.Builder> stepBookMakerFragmentInjector;
 
-  private Provider<StepFixtureFragmentSubcomponent.Factory> stepFixtureFragmentInjector;
+  private Provider<FragmentSubcomponentO.Builder> stepFixtureFragmentInjector;
 
-  private Provider<StepMarketFragmentSubcomponent.Factory> stepMarketFragmentInjector;
+  private Provider<PostsListFragmentSubcomponent.Builder> stepMarketFragmentInjector;
 
-  private Provider<StepOddsFragmentSubcomponent.Factory> stepOddsFragmentInjector;
+  private Provider<PostsCommentsFragmentSubcomponent.Builder> stepOddsFragmentInjector;
 
-  private Provider<StepPickFragmentSubcomponent.Factory> stepPickFragmentInjector;
+  private Provider<PostsFragmentSubcomponent.Builder> stepPickFragmentInjector;
 
-  private Provider<StepSportFragmentSubcomponent.Factory> stepSportFragmentInjector;
+  private Provider<PostsFragmentSubcomponentG.Builder> stepSportFragmentInjector;
 
-  private Provider<StepStakeFragmentSubcomponent.Factory> stepStakeFragmentInjector;
+  private Provider<ReplyFragmentSubcomponent.Builder> stepStakeFragmentInjector;
 
-  private Provider<StepStartTimeFragmentSubcomponent.Factory> stepStartTimeFragmentInjector;
+  private Provider<PostsFragmentSubcomponent2.Builder> stepStartTimeFragmentInjector;
 
-  private Provider<StepTournamentFragmentSubcomponent.Factory> stepTournamentFragmentInjector;
+  private Provider<PostsDetailFragmentSubcomponent.Builder> stepTournamentFragmentInjector;
 
-  private Provider<SportsSelectionFragmentSubcomponent.Factory> sportsSelectionFragmentInjector;
+  private Provider<SearchSubcomponentModule.Builder> sportsSelectionFragmentInjector;
 
   private Provider<TimelineFragmentSubcomponent.Builder> builderProvider17;
 
-  private Provider<TipstersSelectionFragmentSubcomponent.Factory> tipstersSelectionFragmentInjector;
+  private Provider<ProfileSubcomponentModule.Builder> tipstersSelectionFragmentInjector;
 
   private Provider<TableFragmentSubcomponent.SubcomponentBuilder> competitionsFragmentInjector;
 
@@ -2609,7 +2524,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<CompetitionFragmentSubcomponent.SubcomponentBuilder> competitionInstructionsFragmentInjector;
 
-  private Provider<ChannelsFragmentSubcomponent.Factory> channelsFragmentInjector;
+  private Provider<ChannelDetailSubcomponent.Builder> channelsFragmentInjector;
 
   private Provider<SettingsSubcomponentModule.Builder> searchUsersFragmentInjector;
 
@@ -2619,11 +2534,11 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<SummaryFragmentSubcomponent.SubcomponentBuilder> competitionTeamsFragmentInjector;
 
-  private Provider<CompetitionChatFragmentSubcomponent.Factory> competitionChatFragmentInjector;
+  private Provider<com.raltalor.android.di.viewmodel.SummaryFragmentSubcomponent.Builder> competitionChatFragmentInjector;
 
   // Last of the fragment injectors, keyed by UsersManagedDialogFragment. New fragment injectors
   // need a field here, a put() in the map and a bump of the map's size hint.
-  private Provider<UsersManagedDialogFragmentInjector.Builder> usersManagedDialogFragmentInjector;
+  private Provider<ContentSubcomponent.Factory> usersManagedDialogFragmentInjector;
 
   // Unlike the fields above, this one holds a Builder rather than a Factory. The map accepts it
   // through the same raw cast, so the compiler never checks it against the map's value type. Any
@@ -2718,7 +2633,7 @@ public final class AppComponentImpl implements AppComponent {
     // The first of four setup steps. All four receive the same arguments in the same order, so
     // what separates them is only when they run. Keep this sequence: a field that one step reads
     // must already have been assigned by an earlier step, because every field starts out null.
-    initialize(new AccessActivityModule(), new AgreementDetailActivityModule(), new BillingInformationModule(), new ChangePasswordActivityModule(), new CommentsManagementActivityModule(), new CreatePostActivityModule(), new CreateTipWizardActivityModule(), new EmailValidationActivityModule(), new EnabledTrackersActivityModule(), new FinalizeResetPasswordActivityModule(), new LoginActivityModule(), new MainActivityModule(), new OnboardingModule(), new UnreadCountModule(), new NotificationsActivityModule(), new NotificationsSettingsActivityModule(), new PostDetailActivityModule(), new PostsActionsModule(), new PostRegisterModule(), new ProfileActivityModule(), new ProfileManagementActivityModule(), new RegisterActivityModule(), new ReportPostActivityModule(), new SettingsActivityModule(), new SportsActivityModule(), new UpdateProfileModule(), new WebViewActivityModule(), new CompetitionDetailActivityModule(), new BooksUserActivityModule(), new BookUserDetailActivityModule(), new SearchModule(), new ComparatorModule(), new ComparatorEventsModule(), new ComparatorDetailModule(), new LoginRaltalorActivityModule(), new SlidePostRegisterModule(), new CreateCompetitionActivityModule(), new CompetitionTeamDetailModule(), new ScreenModule(), new DetailScreenModule(), new CompetitionDetailModule(), new PostsListFragmentModule(), new GroupsFragmentModule(), new ChannelFragmentModule(), new PostsFragmentModule(), new CompetitionTeamModule(), new MatchModule(), new ListFragmentModule(), new FeedFragmentModule(), new SearchFragmentModule(), new TagFragmentModule(), new PollFragmentModule(), new GalleryFragmentModule(), new ShareFragmentModule(), new CommentsFragmentModule(), new ReactionsFragmentModule(), new SearchResultsModule(), new TimelineFragmentModule(), new ComparatorMarketModule(), new ChannelMessagesModule(), new ProfileFragmentModule(), new TableFragmentModule(), new CompetitionDetailFragmentModule(), new RankFragmentModule(), new CompetitionListFragmentModule(), new ChannelDetailModule(), new SettingsFragmentModule(), new AccountFragmentModule(), new LandingsFragmentModule(), new SummaryFragmentModule(), new ChannelSummaryModule(), new ContentModule(), coreModule, dataModule, cacheModule, repositoryModule, serviceModule, networkModule, applicationParam, contextParam);
+    initialize(appVersionViewModelProvider, agreementDetailViewModelFactory, billingViewModelFactory, changePasswordViewModelFactory, commentsSettingsViewModelModule, createPostUseCaseModule, createTipWizardUseCaseModule, emailValidationViewModelFactory, enabledTrackersViewModelFactory, finalizeResetPasswordViewModelFactory, loginViewModelFactory, loginViewModelModule, promotionViewModelFactory, unreadCountViewModelModule, notificationsViewModelModule, notificationsSettingsViewModelModule, postDetailUseCaseModule, postActionsUseCaseModule, postRegisterViewModelModule, profileViewModelFactory, profileSettingsViewModelModule, registerViewModelFactory, reportPostUseCaseModule, oddsSettingsViewModelModule, sportsListViewModelModule, updateProfileViewModelFactory, loadCookiesViewModelModule, competitionViewModelModule, booksUserViewModelFactory, bookUserDetailViewModelFactory, searchViewModelModule, comparatorStateProvider, cartTicketsProvider, comparatorEventViewModelProvider, loginResetViewModelProvider, slideViewModelFactory, competitionTemplatesViewModelModule, competitionTeamViewModelModule, affiliationHistoryViewModelFactory, requestTrackerViewModelFactory, bankOverviewViewModelProvider, commentsUseCaseModule, contactFormViewModelModule, channelChatViewModelFactory, commentRepliesUseCaseModule, salesOverviewViewModelProvider, searchUsersViewModelFactoryModule, suggestionsUseCaseModule, fixtureSuggestionsUseCaseModule, marketSuggestionsUseCaseModule, postsDetailViewModelModule, stepPickViewModelModule, stepSportViewModelModule, stepStakeViewModelModule, postsViewModelModule, postsListViewModelModule, sportsViewModelFactoryModule, timelineUseCaseModule, featuredTipsViewModelProvider, livesViewModelFactory, popularUsersViewModelFactoryModule, competitionsViewModelModule, joinCompetitionViewModelModule, competitionRankingViewModelModule, competitionPageBlocksViewModelModule, streamViewModelFactory, searchUsersFollowViewModelModule, searchSportEventsViewModelFactoryModule, pageViewModelFactory, competitionTeamsRankingViewModelModule, messagesViewModelFactory, usersManagedViewModelFactory, coreModule, dataModule, cacheModule, repositoryModule, serviceModule, networkModule, applicationParam, contextParam);
 
     // Runs after configure(). If it is moved ahead of configure(), any field it depends on from
     // that step is still null when it runs.
@@ -3142,7 +3057,7 @@ public final class AppComponentImpl implements AppComponent {
   private final class FirebaseMessagingServiceInjector implements FirebaseMessagingInjector {
     private RaltalorFirebaseMessagingService injectFirebaseMessagingService(
         RaltalorFirebaseMessagingService arg0) {
-      RaltalorFirebaseMessagingService_MembersInjector.injectService(arg0, registerFirebaseTokenUseCase());
+      NotificationServiceInjector.injectHandler(arg0, registerFirebaseTokenUseCase());
       return arg0;
     }
 
@@ -3275,7 +3190,7 @@ public final class AppComponentImpl implements AppComponent {
    * This injects UsersManagedDialogFragment. Its view model is built with new rather than through
    * viewModelFactoryProvider, so every inject call yields a separate UsersManagedViewModel.
    */
-  private final class QuestionnaireActivityInjector implements UsersManagedDialogFragmentInjector {
+  private final class QuestionnaireActivityInjector implements ContentSubcomponent {
     private UsersManagedDialogFragment injectQuestionnaireActivity(
         UsersManagedDialogFragment arg0) {
       UsersManagedDialogFragment_MembersInjector.injectUsersManagedViewModel(arg0, usersManagedViewModel());
@@ -3300,9 +3215,9 @@ public final class AppComponentImpl implements AppComponent {
   /**
    * This returns a new injector per dialog fragment after rejecting null.
    */
-  private final class QuestionnaireActivityComponentFactory implements UsersManagedDialogFragmentInjector.Builder {
+  private final class QuestionnaireActivityComponentFactory implements ContentSubcomponent.Factory {
     @Override
-    public UsersManagedDialogFragmentInjector create(UsersManagedDialogFragment arg0) {
+    public ContentSubcomponent create(UsersManagedDialogFragment arg0) {
       Preconditions.checkNotNull(arg0);
       return new QuestionnaireActivityInjector(arg0);
     }
@@ -3312,7 +3227,7 @@ public final class AppComponentImpl implements AppComponent {
    * This injects CompetitionChatFragment. The module and fragment are fixed in the constructor, so
    * one instance is tied to exactly one fragment.
    */
-  private final class ChannelFragmentInjector implements CompetitionChatFragmentSubcomponent {
+  private final class ChannelFragmentInjector implements com.raltalor.android.di.viewmodel.SummaryFragmentSubcomponent {
     private final MessagesViewModelProvider module;
 
     private final CompetitionChatFragment fragment;
@@ -3343,9 +3258,9 @@ public final class AppComponentImpl implements AppComponent {
    * A new MessagesViewModelProvider is created for every fragment, so no module instance outlives
    * the subcomponent it was built for.
    */
-  private final class ChannelFragmentComponentFactory implements CompetitionChatFragmentSubcomponent.Factory {
+  private final class ChannelFragmentComponentFactory implements com.raltalor.android.di.viewmodel.SummaryFragmentSubcomponent.Builder {
     @Override
-    public CompetitionChatFragmentSubcomponent create(CompetitionChatFragment arg0) {
+    public com.raltalor.android.di.viewmodel.SummaryFragmentSubcomponent create(CompetitionChatFragment arg0) {
       Preconditions.checkNotNull(arg0);
       return new ChannelFragmentInjector(new MessagesViewModelProvider(), arg0);
     }
@@ -3361,11 +3276,11 @@ public final class AppComponentImpl implements AppComponent {
     private final CompetitionTeamsFragment fragment;
 
     private CompetitionTeamsViewModel competitionFragmentPresenter() {
-      return SummaryPresenterFactory.provideViewModel(module, viewModelFactoryProvider.get(), fragment);
+      return SummaryPresenterFactory.provide(module, viewModelFactoryProvider.get(), fragment);
     }
 
     private CompetitionTeamsFragment injectFragment(CompetitionTeamsFragment arg0) {
-      CompetitionStatsFragmentMembersInjector.injectFragment(arg0, competitionFragmentPresenter());
+      CompetitionStatsFragmentMembersInjector.setRankInfo(arg0, competitionFragmentPresenter());
       return arg0;
     }
 
@@ -3444,12 +3359,12 @@ public final class AppComponentImpl implements AppComponent {
     private final SearchEventsFragment fragment;
 
     private SearchEventsFragment injectFragment(SearchEventsFragment arg0) {
-      SearchViewInjector.injectViewModel(arg0, profilePresenter());
+      SearchViewInjector.injectPresenter(arg0, profilePresenter());
       return arg0;
     }
 
     private SearchSportEventsViewModel profilePresenter() {
-      return SettingsViewModelFactory.provideViewModel(module, viewModelFactoryProvider.get(), fragment);
+      return SettingsViewModelFactory.provide(module, viewModelFactoryProvider.get(), fragment);
     }
 
     @Override
@@ -3484,7 +3399,7 @@ public final class AppComponentImpl implements AppComponent {
     private final SearchUsersFragment fragment;
 
     private SearchUsersFragment injectFragment(SearchUsersFragment arg0) {
-      SearchUsersFragment_MembersInjector.injectFragment(arg0, settingsPresenter());
+      SearchUsersViewInjector.injectPresenter(arg0, settingsPresenter());
       return arg0;
     }
 
@@ -3518,7 +3433,7 @@ public final class AppComponentImpl implements AppComponent {
    * This injects ChannelsFragment with a StreamActivityViewModel resolved from the shared factory
    * and the stored fragment.
    */
-  private final class ChannelListFragmentInjector implements ChannelsFragmentSubcomponent {
+  private final class ChannelListFragmentInjector implements ChannelDetailSubcomponent {
     private final StreamViewModelProvider module;
 
     private final ChannelsFragment fragment;
@@ -3546,9 +3461,9 @@ public final class AppComponentImpl implements AppComponent {
   /**
    * A new StreamViewModelProvider per ChannelsFragment; a null fragment is rejected first.
    */
-  private final class ChannelListFragmentComponentFactory implements ChannelsFragmentSubcomponent.Factory {
+  private final class ChannelListFragmentComponentFactory implements ChannelDetailSubcomponent.Builder {
     @Override
-    public ChannelsFragmentSubcomponent create(ChannelsFragment arg0) {
+    public ChannelDetailSubcomponent create(ChannelsFragment arg0) {
       Preconditions.checkNotNull(arg0);
       return new ChannelListFragmentInjector(new StreamViewModelProvider(), arg0);
     }
@@ -3564,11 +3479,11 @@ public final class AppComponentImpl implements AppComponent {
     private final CompetitionInstructionsFragment fragment;
 
     private CompetitionPageBlocksViewModel competitionListFragmentPresenter() {
-      return InfoPresenterFactory.provideViewModel(module, viewModelFactoryProvider.get(), fragment);
+      return InfoPresenterFactory.provide(module, viewModelFactoryProvider.get(), fragment);
     }
 
     private CompetitionInstructionsFragment injectFragment(CompetitionInstructionsFragment arg0) {
-      CompetitionFragmentMembersInjector.injectFragment(arg0, competitionListFragmentPresenter());
+      CompetitionFragmentMembersInjector.setInfo(arg0, competitionListFragmentPresenter());
       return arg0;
     }
 
@@ -3606,11 +3521,11 @@ public final class AppComponentImpl implements AppComponent {
     private final CompetitionRankFragment fragment;
 
     private CompetitionRankingViewModel competitionRankPresenter() {
-      return RankPresenterFactory.provideViewModel(module, viewModelFactoryProvider.get(), fragment);
+      return RankPresenterFactory.provide(module, viewModelFactoryProvider.get(), fragment);
     }
 
     private CompetitionRankFragment injectFragment(CompetitionRankFragment arg0) {
-      CompetitionRankFragmentMembersInjector.injectFragment(arg0, competitionRankPresenter());
+      CompetitionRankFragmentMembersInjector.setRankInfo(arg0, competitionRankPresenter());
       return arg0;
     }
 
@@ -3648,11 +3563,11 @@ public final class AppComponentImpl implements AppComponent {
     private final CompetitionStartFragment fragment;
 
     private CompetitionStartViewModel competitionDetailPresenter() {
-      return CompetitionFragmentPresenterFactory.provideViewModel(module, viewModelFactoryProvider.get(), fragment);
+      return CompetitionFragmentPresenterFactory.providePresenter(module, viewModelFactoryProvider.get(), fragment);
     }
 
     private CompetitionStartFragment injectFragment(CompetitionStartFragment arg0) {
-      CompetitionInfoFragmentMembersInjector.injectFragment(arg0, competitionDetailPresenter());
+      CompetitionInfoFragmentMembersInjector.setInfo(arg0, competitionDetailPresenter());
       return arg0;
     }
 
@@ -3681,20 +3596,20 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   /**
-   * This injects CompetitionsFragment with a CompetitionsViewModel from PresenterFactory, using
+   * This injects CompetitionsFragment with a CompetitionListViewModel from TablePresenterFactory, using
    * the stored fragment.
    */
   private final class CompetitionPageFragmentInjector implements TableFragmentSubcomponent {
-    private final PageViewModelModule module;
+    private final CompetitionPageFragmentViewModelModule module;
 
     private final CompetitionsFragment fragment;
 
-    private CompetitionsViewModel competitionPagePresenter() {
-      return PresenterFactory.provideViewModel(module, viewModelFactoryProvider.get(), fragment);
+    private CompetitionListViewModel competitionPagePresenter() {
+      return TablePresenterFactory.provide(module, viewModelFactoryProvider.get(), fragment);
     }
 
     private CompetitionsFragment injectFragment(CompetitionsFragment arg0) {
-      CompetitionListFragmentMembersInjector.injectFragment(arg0, competitionPagePresenter());
+      CompetitionListFragmentMembersInjector.setRankInfo(arg0, competitionPagePresenter());
       return arg0;
     }
 
@@ -3703,20 +3618,20 @@ public final class AppComponentImpl implements AppComponent {
       injectFragment(arg0);
     }
 
-    private CompetitionPageFragmentInjector(PageViewModelModule arg0, CompetitionsFragment arg1) {
+    private CompetitionPageFragmentInjector(CompetitionPageFragmentViewModelModule arg0, CompetitionsFragment arg1) {
       module = arg0;
       fragment = arg1;
     }
   }
 
   /**
-   * A new PageViewModelModule per CompetitionsFragment; a null fragment is rejected first.
+   * A new CompetitionPageFragmentViewModelModule per CompetitionsFragment; a null fragment is rejected first.
    */
   private final class CompetitionPageFragmentComponentFactory implements TableFragmentSubcomponent.SubcomponentBuilder {
     @Override
     public TableFragmentSubcomponent create(CompetitionsFragment arg0) {
       Preconditions.checkNotNull(arg0);
-      return new CompetitionPageFragmentInjector(new PageViewModelModule(), arg0);
+      return new CompetitionPageFragmentInjector(new CompetitionPageFragmentViewModelModule(), arg0);
     }
   }
 
@@ -3772,10 +3687,10 @@ public final class AppComponentImpl implements AppComponent {
 
   /**
    * Injects the affiliation history ViewModel. The ViewModel is obtained for the fragment captured
-   * at build time, not for the instance later passed to injectMembers.
+   * at build time, not for the instance later passed to inject.
    */
   private final class AffiliationFragmentSubcomponentImpl
-      implements AffiliationFragmentSubcomponent {
+      implements ScreenSubcomponent {
     private final AffiliationHistoryModule affiliationHistoryModule;
 
     private final AffiliationFragment affiliationFragment;
@@ -3794,7 +3709,7 @@ public final class AppComponentImpl implements AppComponent {
      */
     private AffiliationFragment injectAffiliationFragment(
         AffiliationFragment instance) {
-      AffiliationFragmentMembersInjector.injectViewModel(instance, provideViewModel());
+      PresenterMembersInjector.setPresenter(instance, provideViewModel());
       return instance;
     }
 
@@ -3804,7 +3719,7 @@ public final class AppComponentImpl implements AppComponent {
      * other fragment.
      */
     @Override
-    public void injectMembers(AffiliationFragment fragment) {
+    public void inject(AffiliationFragment fragment) {
       injectAffiliationFragment(fragment);
     }
 
@@ -3824,9 +3739,9 @@ public final class AppComponentImpl implements AppComponent {
    * independent subcomponent and module.
    */
   private final class AffiliationFragmentSubcomponentBuilder
-      implements AffiliationFragmentSubcomponent.Factory {
+      implements ScreenSubcomponent.ScreenSubcomponentBuilder {
     @Override
-    public AffiliationFragmentSubcomponent newComponent(AffiliationFragment fragment) {
+    public ScreenSubcomponent create(AffiliationFragment fragment) {
       // Fails fast with NullPointerException. A null fragment would otherwise only surface later,
       // inside the ViewModel factory call.
       Preconditions.checkNotNull(fragment);
@@ -3845,7 +3760,7 @@ public final class AppComponentImpl implements AppComponent {
       implements AgreementDetailActivitySubcomponent
           .AgreementDetailActivitySubcomponentBuilder {
     @Override
-    public AgreementDetailActivitySubcomponent newComponent(
+    public AgreementDetailActivitySubcomponent create(
         AgreementDetailActivity activity) {
       // Rejects a null activity before any module is created.
       Preconditions.checkNotNull(activity);
@@ -3866,7 +3781,7 @@ public final class AppComponentImpl implements AppComponent {
 
     /**
      * Passes the activity stored at build time, so the presenter is obtained for that activity
-     * even if injectMembers receives another one.
+     * even if inject receives another one.
      */
     private AppVersionViewModel providePresenter() {
       return AccessPresenterFactory.provideAccessPresenter(
@@ -3890,7 +3805,7 @@ public final class AppComponentImpl implements AppComponent {
      * Expects the activity this subcomponent was built with. See the note on providePresenter.
      */
     @Override
-    public void injectMembers(AccessActivity activity) {
+    public void inject(AccessActivity activity) {
       injectAccessActivity(activity);
     }
 
@@ -3912,7 +3827,7 @@ public final class AppComponentImpl implements AppComponent {
   private final class AccessActivitySubcomponentBuilder
       implements AccessActivitySubcomponent.Builder {
     @Override
-    public AccessActivitySubcomponent newComponent(
+    public AccessActivitySubcomponent create(
         AccessActivity activity) {
       // A null activity throws here, before the subcomponent exists.
       Preconditions.checkNotNull(activity);
@@ -3926,14 +3841,14 @@ public final class AppComponentImpl implements AppComponent {
    * for the fragment held from build time.
    */
   private final class TipstersSelectionFragmentSubcomponentImpl
-      implements TipstersSelectionFragmentSubcomponent {
+      implements ProfileSubcomponentModule {
     private final TipstersSelectionModule tipstersSelectionModule;
 
     private final TipstersSelectionFragment tipstersSelectionFragment;
 
     private TipstersSelectionFragment injectTipstersSelectionFragment(
         TipstersSelectionFragment instance) {
-      TipstersSelectionFragmentMembersInjector.injectViewModel(instance, provideViewModel());
+      TipstersSelectionViewInjector.injectPresenter(instance, provideViewModel());
       return instance;
     }
 
@@ -3950,7 +3865,7 @@ public final class AppComponentImpl implements AppComponent {
      * Should receive the same fragment that was given to the builder.
      */
     @Override
-    public void injectMembers(TipstersSelectionFragment fragment) {
+    public void inject(TipstersSelectionFragment fragment) {
       injectTipstersSelectionFragment(fragment);
     }
 
@@ -3966,9 +3881,9 @@ public final class AppComponentImpl implements AppComponent {
    * A fresh TipstersSelectionModule for every subcomponent. A null fragment is rejected first.
    */
   private final class TipstersSelectionFragmentSubcomponentBuilder
-      implements TipstersSelectionFragmentSubcomponent.Factory {
+      implements ProfileSubcomponentModule.Builder {
     @Override
-    public TipstersSelectionFragmentSubcomponent newComponent(
+    public ProfileSubcomponentModule create(
         TipstersSelectionFragment fragment) {
       Preconditions.checkNotNull(fragment);
       return new TipstersSelectionFragmentSubcomponentImpl(
@@ -3977,7 +3892,7 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   /**
-   * The only subcomponent here that injects more than one member. A single injectMembers call
+   * The only subcomponent here that injects more than one member. A single inject call
    * makes four viewModelFactoryProvider.get() calls and four factory calls, all bound to the
    * stored timelineFragment.
    */
@@ -4042,7 +3957,7 @@ public final class AppComponentImpl implements AppComponent {
      * stored one.
      */
     @Override
-    public void injectMembers(TimelineFragment fragment) {
+    public void inject(TimelineFragment fragment) {
       injectTimelineFragment(fragment);
     }
 
@@ -4061,7 +3976,7 @@ public final class AppComponentImpl implements AppComponent {
   private final class TimelineFragmentSubcomponentBuilder
       implements TimelineFragmentSubcomponent.Builder {
     @Override
-    public TimelineFragmentSubcomponent newComponent(TimelineFragment fragment) {
+    public TimelineFragmentSubcomponent create(TimelineFragment fragment) {
       Preconditions.checkNotNull(fragment);
       return new TimelineFragmentSubcomponentImpl(new TimelineFragmentModule(), fragment);
     }
@@ -4072,14 +3987,14 @@ public final class AppComponentImpl implements AppComponent {
    * stored at build time.
    */
   private final class SportsSelectionFragmentSubcomponentImpl
-      implements SportsSelectionFragmentSubcomponent {
+      implements SearchSubcomponentModule {
     private final SportsSelectionModule sportsSelectionModule;
 
     private final SportsSelectionFragment sportsSelectionFragment;
 
     private SportsSelectionFragment injectSportsSelectionFragment(
         SportsSelectionFragment instance) {
-      SportsSelectionFragmentMembersInjector.injectViewModel(instance, provideViewModel());
+      SportsSelectionViewInjector.injectPresenter(instance, provideViewModel());
       return instance;
     }
 
@@ -4092,7 +4007,7 @@ public final class AppComponentImpl implements AppComponent {
      * Expects the same instance as the builder received.
      */
     @Override
-    public void injectMembers(SportsSelectionFragment fragment) {
+    public void inject(SportsSelectionFragment fragment) {
       injectSportsSelectionFragment(fragment);
     }
 
@@ -4108,9 +4023,9 @@ public final class AppComponentImpl implements AppComponent {
    * Null fragment throws. Otherwise it returns a subcomponent with a new SportsSelectionModule.
    */
   private final class SportsSelectionFragmentSubcomponentBuilder
-      implements SportsSelectionFragmentSubcomponent.Factory {
+      implements SearchSubcomponentModule.Builder {
     @Override
-    public SportsSelectionFragmentSubcomponent newComponent(
+    public SearchSubcomponentModule create(
         SportsSelectionFragment fragment) {
       Preconditions.checkNotNull(fragment);
       return new SportsSelectionFragmentSubcomponentImpl(
@@ -4122,14 +4037,14 @@ public final class AppComponentImpl implements AppComponent {
    * Injects the start time step with a DateViewModel, using the fragment captured at build time.
    */
   private final class StepStartTimeFragmentSubcomponentImpl
-      implements StepStartTimeFragmentSubcomponent {
+      implements PostsFragmentSubcomponent2 {
     private final StepStartTimeModule stepStartTimeModule;
 
     private final StepStartTimeFragment stepStartTimeFragment;
 
     private StepStartTimeFragment injectStepStartTimeFragment(
         StepStartTimeFragment instance) {
-      StepStartTimeFragmentMembersInjector.injectViewModel(instance, provideViewModel());
+      NotificationMembersInjector.setNotification(instance, provideViewModel());
       return instance;
     }
 
@@ -4142,7 +4057,7 @@ public final class AppComponentImpl implements AppComponent {
      * Should be the fragment passed to the builder.
      */
     @Override
-    public void injectMembers(StepStartTimeFragment fragment) {
+    public void inject(StepStartTimeFragment fragment) {
       injectStepStartTimeFragment(fragment);
     }
 
@@ -4158,9 +4073,9 @@ public final class AppComponentImpl implements AppComponent {
    * One StepStartTimeModule per subcomponent. A null fragment throws before construction.
    */
   private final class StepStartTimeFragmentSubcomponentBuilder
-      implements StepStartTimeFragmentSubcomponent.Factory {
+      implements PostsFragmentSubcomponent2.Builder {
     @Override
-    public StepStartTimeFragmentSubcomponent newComponent(StepStartTimeFragment fragment) {
+    public PostsFragmentSubcomponent2 create(StepStartTimeFragment fragment) {
       Preconditions.checkNotNull(fragment);
       return new StepStartTimeFragmentSubcomponentImpl(new StepStartTimeModule(), fragment);
     }
@@ -4170,14 +4085,14 @@ public final class AppComponentImpl implements AppComponent {
    * Injects the bookmaker step with a BookMakerViewModel obtained for the stored fragment.
    */
   private final class StepBookMakerFragmentSubcomponentImpl
-      implements StepBookMakerFragmentSubcomponent {
+      implements PostsFragmentSubcomponentJ {
     private final StepBookMakerModule stepBookMakerModule;
 
     private final StepBookMakerFragment stepBookMakerFragment;
 
     private StepBookMakerFragment injectStepBookMakerFragment(
         StepBookMakerFragment instance) {
-      StepBookMakerFragmentMembersInjector.injectViewModel(instance, provideViewModel());
+      SessionMembersInjector.setSession(instance, provideViewModel());
       return instance;
     }
 
@@ -4190,7 +4105,7 @@ public final class AppComponentImpl implements AppComponent {
      * Should be the fragment passed to the builder.
      */
     @Override
-    public void injectMembers(StepBookMakerFragment fragment) {
+    public void inject(StepBookMakerFragment fragment) {
       injectStepBookMakerFragment(fragment);
     }
 
@@ -4206,9 +4121,9 @@ public final class AppComponentImpl implements AppComponent {
    * A null check, then a new StepBookMakerModule for this subcomponent only.
    */
   private final class StepBookMakerFragmentSubcomponentBuilder
-      implements StepBookMakerFragmentSubcomponent.Factory {
+      implements PostsFragmentSubcomponentJ.Builder {
     @Override
-    public StepBookMakerFragmentSubcomponent newComponent(StepBookMakerFragment fragment) {
+    public PostsFragmentSubcomponentJ create(StepBookMakerFragment fragment) {
       Preconditions.checkNotNull(fragment);
       return new StepBookMakerFragmentSubcomponentImpl(new StepBookMakerModule(), fragment);
     }
@@ -4218,13 +4133,13 @@ public final class AppComponentImpl implements AppComponent {
    * Injects the stake step with an AmountViewModel obtained for the stored fragment.
    */
   private final class StepStakeFragmentSubcomponentImpl
-      implements StepStakeFragmentSubcomponent {
+      implements ReplyFragmentSubcomponent {
     private final StepStakeModule stepStakeModule;
 
     private final StepStakeFragment stepStakeFragment;
 
     private StepStakeFragment injectStepStakeFragment(StepStakeFragment instance) {
-      StepStakeFragmentMembersInjector.injectViewModel(instance, provideViewModel());
+      ProfileMembersInjector.setProfile(instance, provideViewModel());
       return instance;
     }
 
@@ -4237,7 +4152,7 @@ public final class AppComponentImpl implements AppComponent {
      * Should be the same fragment the builder received.
      */
     @Override
-    public void injectMembers(StepStakeFragment fragment) {
+    public void inject(StepStakeFragment fragment) {
       injectStepStakeFragment(fragment);
     }
 
@@ -4252,9 +4167,9 @@ public final class AppComponentImpl implements AppComponent {
    * A null check, then a fresh StepStakeModule per call.
    */
   private final class StepStakeFragmentSubcomponentBuilder
-      implements StepStakeFragmentSubcomponent.Factory {
+      implements ReplyFragmentSubcomponent.Builder {
     @Override
-    public StepStakeFragmentSubcomponent newComponent(StepStakeFragment fragment) {
+    public ReplyFragmentSubcomponent create(StepStakeFragment fragment) {
       Preconditions.checkNotNull(fragment);
       return new StepStakeFragmentSubcomponentImpl(new StepStakeModule(), fragment);
     }
@@ -4264,13 +4179,13 @@ public final class AppComponentImpl implements AppComponent {
    * Injects the odds step with an OddsViewModel obtained for the stored fragment.
    */
   private final class StepOddsFragmentSubcomponentImpl
-      implements StepOddsFragmentSubcomponent {
+      implements PostsCommentsFragmentSubcomponent {
     private final StepOddsModule stepOddsModule;
 
     private final StepOddsFragment stepOddsFragment;
 
     private StepOddsFragment injectStepOddsFragment(StepOddsFragment instance) {
-      StepOddsFragmentMembersInjector.injectViewModel(instance, provideViewModel());
+      FilterMembersInjector.setFilter(instance, provideViewModel());
       return instance;
     }
 
@@ -4283,7 +4198,7 @@ public final class AppComponentImpl implements AppComponent {
      * Should be the same fragment the builder received.
      */
     @Override
-    public void injectMembers(StepOddsFragment fragment) {
+    public void inject(StepOddsFragment fragment) {
       injectStepOddsFragment(fragment);
     }
 
@@ -4298,9 +4213,9 @@ public final class AppComponentImpl implements AppComponent {
    * A null check, then a fresh StepOddsModule per call.
    */
   private final class StepOddsFragmentSubcomponentBuilder
-      implements StepOddsFragmentSubcomponent.Factory {
+      implements PostsCommentsFragmentSubcomponent.Builder {
     @Override
-    public StepOddsFragmentSubcomponent newComponent(StepOddsFragment fragment) {
+    public PostsCommentsFragmentSubcomponent create(StepOddsFragment fragment) {
       Preconditions.checkNotNull(fragment);
       return new StepOddsFragmentSubcomponentImpl(new StepOddsModule(), fragment);
     }
@@ -4311,13 +4226,13 @@ public final class AppComponentImpl implements AppComponent {
    * than a ViewModel. It has no module and no fragment-bound provide call.
    */
   private final class RepliesDialogFragmentSubcomponentImpl
-      implements RepliesDialogFragmentSubcomponent {
+      implements PostsFragmentBuilderSubcomponent {
     private RepliesDialogFragment injectRepliesDialogFragment(
         RepliesDialogFragment instance) {
       // The factory is fetched at injection time. The dialog gets whatever
       // viewModelFactoryProvider returns at that moment and has to obtain its own ViewModels from
       // it.
-      RepliesDialogFragmentMembersInjector.injectViewModelFactory(
+      StateMembersInjector.setState(
           instance, viewModelFactoryProvider.get());
       return instance;
     }
@@ -4327,7 +4242,7 @@ public final class AppComponentImpl implements AppComponent {
      * during injection.
      */
     @Override
-    public void injectMembers(RepliesDialogFragment fragment) {
+    public void inject(RepliesDialogFragment fragment) {
       injectRepliesDialogFragment(fragment);
     }
 
@@ -4340,9 +4255,9 @@ public final class AppComponentImpl implements AppComponent {
    * Still rejects a null fragment, even though the subcomponent does not keep it.
    */
   private final class RepliesDialogFragmentSubcomponentBuilder
-      implements RepliesDialogFragmentSubcomponent.Factory {
+      implements PostsFragmentBuilderSubcomponent.Builder {
     @Override
-    public RepliesDialogFragmentSubcomponent newComponent(RepliesDialogFragment fragment) {
+    public PostsFragmentBuilderSubcomponent create(RepliesDialogFragment fragment) {
       Preconditions.checkNotNull(fragment);
       return new RepliesDialogFragmentSubcomponentImpl(fragment);
     }
@@ -4352,13 +4267,13 @@ public final class AppComponentImpl implements AppComponent {
    * Injects the pick step with a PickViewModel obtained for the stored fragment.
    */
   private final class StepPickFragmentSubcomponentImpl
-      implements StepPickFragmentSubcomponent {
+      implements PostsFragmentSubcomponent {
     private final StepPickModule stepPickModule;
 
     private final StepPickFragment stepPickFragment;
 
     private StepPickFragment injectStepPickFragment(StepPickFragment instance) {
-      StepPickFragmentMembersInjector.injectViewModel(instance, provideViewModel());
+      ViewModelFactoryMembersInjector.setViewModelFactory(instance, provideViewModel());
       return instance;
     }
 
@@ -4371,7 +4286,7 @@ public final class AppComponentImpl implements AppComponent {
      * Should be the same fragment the builder received.
      */
     @Override
-    public void injectMembers(StepPickFragment fragment) {
+    public void inject(StepPickFragment fragment) {
       injectStepPickFragment(fragment);
     }
 
@@ -4386,9 +4301,9 @@ public final class AppComponentImpl implements AppComponent {
    * A null check, then a fresh StepPickModule per call.
    */
   private final class StepPickFragmentSubcomponentBuilder
-      implements StepPickFragmentSubcomponent.Factory {
+      implements PostsFragmentSubcomponent.Builder {
     @Override
-    public StepPickFragmentSubcomponent newComponent(StepPickFragment fragment) {
+    public PostsFragmentSubcomponent create(StepPickFragment fragment) {
       Preconditions.checkNotNull(fragment);
       return new StepPickFragmentSubcomponentImpl(new StepPickModule(), fragment);
     }
@@ -4398,13 +4313,13 @@ public final class AppComponentImpl implements AppComponent {
    * Injects the market step with a MarketSelectionViewModel obtained for the stored fragment.
    */
   private final class StepMarketFragmentSubcomponentImpl
-      implements StepMarketFragmentSubcomponent {
+      implements PostsListFragmentSubcomponent {
     private final StepMarketModule stepMarketModule;
 
     private final StepMarketFragment stepMarketFragment;
 
     private StepMarketFragment injectStepMarketFragment(StepMarketFragment instance) {
-      StepMarketFragmentMembersInjector.injectViewModel(instance, provideViewModel());
+      SettingsMembersInjector.setSettings(instance, provideViewModel());
       return instance;
     }
 
@@ -4417,7 +4332,7 @@ public final class AppComponentImpl implements AppComponent {
      * Should be the same fragment the builder received.
      */
     @Override
-    public void injectMembers(StepMarketFragment fragment) {
+    public void inject(StepMarketFragment fragment) {
       injectStepMarketFragment(fragment);
     }
 
@@ -4432,9 +4347,9 @@ public final class AppComponentImpl implements AppComponent {
    * A null check, then a fresh StepMarketModule per call.
    */
   private final class StepMarketFragmentSubcomponentBuilder
-      implements StepMarketFragmentSubcomponent.Factory {
+      implements PostsListFragmentSubcomponent.Builder {
     @Override
-    public StepMarketFragmentSubcomponent newComponent(StepMarketFragment fragment) {
+    public PostsListFragmentSubcomponent create(StepMarketFragment fragment) {
       Preconditions.checkNotNull(fragment);
       return new StepMarketFragmentSubcomponentImpl(new StepMarketModule(), fragment);
     }
@@ -4444,13 +4359,13 @@ public final class AppComponentImpl implements AppComponent {
    * Injects the fixture step with a FixturesViewModel obtained for the stored fragment.
    */
   private final class StepFixtureFragmentSubcomponentImpl
-      implements StepFixtureFragmentSubcomponent {
+      implements FragmentSubcomponentO {
     private final StepFixtureModule stepFixtureModule;
 
     private final StepFixtureFragment stepFixtureFragment;
 
     private StepFixtureFragment injectStepFixtureFragment(StepFixtureFragment instance) {
-      StepFixtureFragmentMembersInjector.injectViewModel(instance, provideViewModel());
+      ConfigMembersInjector.setConfig(instance, provideViewModel());
       return instance;
     }
 
@@ -4463,7 +4378,7 @@ public final class AppComponentImpl implements AppComponent {
      * Should be the same fragment the builder received.
      */
     @Override
-    public void injectMembers(StepFixtureFragment fragment) {
+    public void inject(StepFixtureFragment fragment) {
       injectStepFixtureFragment(fragment);
     }
 
@@ -4479,9 +4394,9 @@ public final class AppComponentImpl implements AppComponent {
    * A null check, then a fresh StepFixtureModule per call.
    */
   private final class StepFixtureFragmentSubcomponentBuilder
-      implements StepFixtureFragmentSubcomponent.Factory {
+      implements FragmentSubcomponentO.Builder {
     @Override
-    public StepFixtureFragmentSubcomponent newComponent(StepFixtureFragment fragment) {
+    public FragmentSubcomponentO create(StepFixtureFragment fragment) {
       Preconditions.checkNotNull(fragment);
       return new StepFixtureFragmentSubcomponentImpl(new StepFixtureModule(), fragment);
     }
@@ -4491,14 +4406,14 @@ public final class AppComponentImpl implements AppComponent {
    * Injects the tournament step with a TournamentViewModel obtained for the stored fragment.
    */
   private final class StepTournamentFragmentSubcomponentImpl
-      implements StepTournamentFragmentSubcomponent {
+      implements PostsDetailFragmentSubcomponent {
     private final StepTournamentModule stepTournamentModule;
 
     private final StepTournamentFragment stepTournamentFragment;
 
     private StepTournamentFragment injectStepTournamentFragment(
         StepTournamentFragment instance) {
-      StepTournamentFragmentMembersInjector.injectViewModel(instance, provideViewModel());
+      WalletMembersInjector.setWallet(instance, provideViewModel());
       return instance;
     }
 
@@ -4511,7 +4426,7 @@ public final class AppComponentImpl implements AppComponent {
      * Should be the same fragment the builder received.
      */
     @Override
-    public void injectMembers(StepTournamentFragment fragment) {
+    public void inject(StepTournamentFragment fragment) {
       injectStepTournamentFragment(fragment);
     }
 
@@ -4527,9 +4442,9 @@ public final class AppComponentImpl implements AppComponent {
    * A null check, then a fresh StepTournamentModule per call.
    */
   private final class StepTournamentFragmentSubcomponentBuilder
-      implements StepTournamentFragmentSubcomponent.Factory {
+      implements PostsDetailFragmentSubcomponent.Builder {
     @Override
-    public StepTournamentFragmentSubcomponent newComponent(StepTournamentFragment fragment) {
+    public PostsDetailFragmentSubcomponent create(StepTournamentFragment fragment) {
       Preconditions.checkNotNull(fragment);
       return new StepTournamentFragmentSubcomponentImpl(new StepTournamentModule(), fragment);
     }
@@ -4539,13 +4454,13 @@ public final class AppComponentImpl implements AppComponent {
    * Injects the social fragment with a UserSearchViewModel obtained for the stored fragment.
    */
   private final class SocialFragmentSubcomponentImpl
-      implements SocialFragmentSubcomponent {
+      implements MatchSubcomponentModule {
     private final SocialModule socialModule;
 
     private final SocialFragment socialFragment;
 
     private SocialFragment injectSocialFragment(SocialFragment instance) {
-      SocialFragmentMembersInjector.injectViewModel(instance, provideViewModel());
+      SocialViewInjector.injectPresenter(instance, provideViewModel());
       return instance;
     }
 
@@ -4558,7 +4473,7 @@ public final class AppComponentImpl implements AppComponent {
      * Should be the same fragment the builder received.
      */
     @Override
-    public void injectMembers(SocialFragment fragment) {
+    public void inject(SocialFragment fragment) {
       injectSocialFragment(fragment);
     }
 
@@ -4573,9 +4488,9 @@ public final class AppComponentImpl implements AppComponent {
    * A null check, then a fresh SocialModule per call.
    */
   private final class SocialFragmentSubcomponentBuilder
-      implements SocialFragmentSubcomponent.Factory {
+      implements MatchSubcomponentModule.Builder {
     @Override
-    public SocialFragmentSubcomponent newComponent(SocialFragment fragment) {
+    public MatchSubcomponentModule create(SocialFragment fragment) {
       Preconditions.checkNotNull(fragment);
       return new SocialFragmentSubcomponentImpl(new SocialModule(), fragment);
     }
@@ -4586,13 +4501,13 @@ public final class AppComponentImpl implements AppComponent {
    * build time.
    */
   private final class SalesFragmentSubcomponentImpl
-      implements SalesFragmentSubcomponent {
+      implements CompetitionTeamSubcomponent {
     private final SalesFragmentModule salesFragmentModule;
 
     private final SalesFragment salesFragment;
 
     private SalesFragment injectSalesFragment(SalesFragment instance) {
-      SalesFragmentMembersInjector.injectViewModel(instance, provideViewModel());
+      SalesFilterInjector.injectValue(instance, provideViewModel());
       return instance;
     }
 
@@ -4605,7 +4520,7 @@ public final class AppComponentImpl implements AppComponent {
      * Should be the same fragment the builder received.
      */
     @Override
-    public void injectMembers(SalesFragment fragment) {
+    public void inject(SalesFragment fragment) {
       injectSalesFragment(fragment);
     }
 
@@ -4620,9 +4535,9 @@ public final class AppComponentImpl implements AppComponent {
    * A null check, then a fresh SalesFragmentModule per call.
    */
   private final class SalesFragmentSubcomponentBuilder
-      implements SalesFragmentSubcomponent.Factory {
+      implements CompetitionTeamSubcomponent.CompetitionTeamSubcomponentBuilder {
     @Override
-    public SalesFragmentSubcomponent newComponent(SalesFragment fragment) {
+    public CompetitionTeamSubcomponent create(SalesFragment fragment) {
       Preconditions.checkNotNull(fragment);
       return new SalesFragmentSubcomponentImpl(new SalesFragmentModule(), fragment);
     }
@@ -4630,16 +4545,16 @@ public final class AppComponentImpl implements AppComponent {
 
   /**
    * Injects the sport step with a SportSelectionViewModel. As in the other steps, the ViewModel is
-   * tied to the fragment given at construction, not to the argument of injectMembers.
+   * tied to the fragment given at construction, not to the argument of inject.
    */
   private final class StepSportFragmentSubcomponentImpl
-      implements StepSportFragmentSubcomponent {
+      implements PostsFragmentSubcomponentG {
     private final StepSportModule stepSportModule;
 
     private final StepSportFragment stepSportFragment;
 
     private StepSportFragment injectStepSportFragment(StepSportFragment instance) {
-      StepSportFragmentMembersInjector.injectViewModel(instance, provideViewModel());
+      SearchMembersInjector.setSearch(instance, provideViewModel());
       return instance;
     }
 
@@ -4649,7 +4564,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void injectMembers(StepSportFragment fragment) {
+    public void inject(StepSportFragment fragment) {
       injectStepSportFragment(fragment);
     }
 
@@ -4701,7 +4616,7 @@ public final class AppComponentImpl implements AppComponent {
      * Bound to one RepliesDialogFragment. It keeps that fragment and its own module instance, and
      * builds the fragment's view model each time inject runs.
      */
-    private final class RepliesDialogFragmentComponent implements RepliesDialogFragmentSubcomponent {
+    private final class RepliesDialogFragmentComponent implements PostsFragmentBuilderSubcomponent {
         private final com.raltalor.android.postscore.injection.RepliesDialogFragmentModule repliesDialogFragmentModule;
         private final com.raltalor.android.posts.view.fragment.RepliesDialogFragment fragment;
 
@@ -4745,9 +4660,9 @@ public final class AppComponentImpl implements AppComponent {
      * Stateless factory. Each create call yields an independent subcomponent, so one per fragment
      * instance is the intended use.
      */
-    private final class RepliesDialogFragmentComponentBuilder implements RepliesDialogFragmentSubcomponent.Factory {
+    private final class RepliesDialogFragmentComponentBuilder implements PostsFragmentBuilderSubcomponent.Builder {
         @Override
-        public RepliesDialogFragmentSubcomponent create(com.raltalor.android.posts.view.fragment.RepliesDialogFragment instance) {
+        public PostsFragmentBuilderSubcomponent create(com.raltalor.android.posts.view.fragment.RepliesDialogFragment instance) {
             // A null fragment fails here with a NullPointerException, before any module or
             // component is built.
             Preconditions.checkNotNull(instance);
@@ -4761,7 +4676,7 @@ public final class AppComponentImpl implements AppComponent {
      * Same contract as the replies component, for ChannelsFragment: one fragment and one module
      * per instance. The view model is built on every inject.
      */
-    private final class ChannelsFragmentComponent implements com.raltalor.android.channelscore.injection.ChannelsFragmentSubcomponent {
+    private final class ChannelsFragmentComponent implements ChannelDetailSubcomponent {
         private final com.raltalor.android.channelscore.injection.ChannelsFragmentModule channelsFragmentModule;
         private final com.raltalor.android.channels.view.fragment.ChannelsFragment fragment;
 
@@ -4790,9 +4705,9 @@ public final class AppComponentImpl implements AppComponent {
     /**
      * A null ChannelsFragment is rejected before a ChannelsFragmentModule is allocated.
      */
-    private final class ChannelsFragmentComponentBuilder implements com.raltalor.android.channelscore.injection.ChannelsFragmentSubcomponent.Factory {
+    private final class ChannelsFragmentComponentBuilder implements ChannelDetailSubcomponent.Builder {
         @Override
-        public com.raltalor.android.channelscore.injection.ChannelsFragmentSubcomponent create(com.raltalor.android.channels.view.fragment.ChannelsFragment instance) {
+        public ChannelDetailSubcomponent create(com.raltalor.android.channels.view.fragment.ChannelsFragment instance) {
             Preconditions.checkNotNull(instance);
             return new ChannelsFragmentComponent(new com.raltalor.android.channelscore.injection.ChannelsFragmentModule(), instance);
         }
@@ -4882,7 +4797,7 @@ public final class AppComponentImpl implements AppComponent {
      * Bound to one BankFragment. The BankViewModel type lives in a presentation package, not under
      * bankcore, but is supplied the same way as the others.
      */
-    private final class BankFragmentComponent implements BankingFragmentSubcomponent {
+    private final class BankFragmentComponent implements CompetitionDetailSubcomponent {
         private final com.raltalor.android.di.subcomponent.BankViewModelProvider bankFragmentModule;
         private final com.raltalor.android.bank.injection.BankingFragment fragment;
 
@@ -4891,7 +4806,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         private com.raltalor.android.bank.injection.BankingFragment injectBankFragment(com.raltalor.android.bank.injection.BankingFragment instance) {
-            com.raltalor.android.bank.injection.BankingFragmentMembersInjector.injectViewModel(instance, getBankViewModel());
+            SalesCacheInjector.injectValue(instance, getBankViewModel());
             return instance;
         }
 
@@ -4910,9 +4825,9 @@ public final class AppComponentImpl implements AppComponent {
      * A null BankFragment fails in checkNotNull. Otherwise a new BankFragmentModule is built per
      * call.
      */
-    private final class BankFragmentComponentBuilder implements BankingFragmentSubcomponent.Factory {
+    private final class BankFragmentComponentBuilder implements CompetitionDetailSubcomponent.CompetitionDetailSubcomponentBuilder {
         @Override
-        public BankingFragmentSubcomponent create(com.raltalor.android.bank.injection.BankingFragment instance) {
+        public CompetitionDetailSubcomponent create(com.raltalor.android.bank.injection.BankingFragment instance) {
             Preconditions.checkNotNull(instance);
             return new BankFragmentComponent(new com.raltalor.android.di.subcomponent.BankViewModelProvider(), instance);
         }
@@ -5119,7 +5034,7 @@ public final class AppComponentImpl implements AppComponent {
         private final SlidePostRegisterActivity activity;
 
         private SlidePostRegisterActivity injectSlidePostRegisterActivity(SlidePostRegisterActivity activity) {
-            com.raltalor.android.landings.view.activity.SlidePostRegisterActivityMembersInjector.injectViewModel(activity, getSlidePostRegisterViewModel());
+            SlidePostRegisterActivityInjector.injectField(activity, getSlidePostRegisterViewModel());
             return activity;
         }
 
@@ -5195,7 +5110,7 @@ public final class AppComponentImpl implements AppComponent {
      * Bound to one ComparatorMarketFullInfoActivity. Only the market view model is set, through
      * injectMarketViewModel.
      */
-    private final class ComparatorMarketFullInfoComponent implements com.raltalor.android.comparatorcore.injection.ComparatorMarketFullInfoActivitySubcomponent {
+    private final class ComparatorMarketFullInfoComponent implements MarketFullInfoSubcomponent {
         private final com.raltalor.android.comparatorcore.injection.ComparatorMarketFullInfoActivityModule marketFullInfoModule;
         private final ComparatorMarketFullInfoActivity activity;
 
@@ -5226,9 +5141,9 @@ public final class AppComponentImpl implements AppComponent {
      * Rejects a null activity and gives each component its own
      * ComparatorMarketFullInfoActivityModule.
      */
-    private final class ComparatorMarketFullInfoComponentBuilder implements com.raltalor.android.comparatorcore.injection.ComparatorMarketFullInfoActivitySubcomponent.Factory {
+    private final class ComparatorMarketFullInfoComponentBuilder implements MarketFullInfoSubcomponent.MarketFullInfoSubcomponentBuilder {
         @Override
-        public com.raltalor.android.comparatorcore.injection.ComparatorMarketFullInfoActivitySubcomponent create(ComparatorMarketFullInfoActivity activity) {
+        public MarketFullInfoSubcomponent create(ComparatorMarketFullInfoActivity activity) {
             Preconditions.checkNotNull(activity);
             return new ComparatorMarketFullInfoComponent(new com.raltalor.android.comparatorcore.injection.ComparatorMarketFullInfoActivityModule(), activity);
         }
@@ -5238,7 +5153,7 @@ public final class AppComponentImpl implements AppComponent {
      * Bound to one ComparatorDetailActivity. It sets two view models, and both are built from the
      * same module instance and the same captured activity.
      */
-    private final class ComparatorDetailComponent implements ComparatorDetailActivitySubcomponent {
+    private final class ComparatorDetailComponent implements ComparatorDetailSubcomponent {
         private final com.raltalor.android.comparatorcore.injection.ComparatorDetailActivityModule comparatorDetailModule;
         private final ComparatorDetailActivity activity;
 
@@ -5277,9 +5192,9 @@ public final class AppComponentImpl implements AppComponent {
      * One ComparatorDetailActivityModule per create call. Both view models of that activity share
      * it.
      */
-    private final class ComparatorDetailComponentBuilder implements ComparatorDetailActivitySubcomponent.Factory {
+    private final class ComparatorDetailComponentBuilder implements ComparatorDetailSubcomponent.ComparatorDetailSubcomponentBuilder {
         @Override
-        public ComparatorDetailActivitySubcomponent create(ComparatorDetailActivity activity) {
+        public ComparatorDetailSubcomponent create(ComparatorDetailActivity activity) {
             Preconditions.checkNotNull(activity);
             return new ComparatorDetailComponent(new com.raltalor.android.comparatorcore.injection.ComparatorDetailActivityModule(), activity);
         }
@@ -5289,7 +5204,7 @@ public final class AppComponentImpl implements AppComponent {
      * Bound to one ComparatorActivity. Like the detail component, it sets a main view model and a
      * market view model from one shared module.
      */
-    private final class ComparatorComponent implements com.raltalor.android.comparatorcore.injection.ComparatorActivitySubcomponent {
+    private final class ComparatorComponent implements ComparatorSubcomponent {
         private final com.raltalor.android.comparatorcore.injection.ComparatorActivityModule comparatorModule;
         private final ComparatorActivity activity;
 
@@ -5325,9 +5240,9 @@ public final class AppComponentImpl implements AppComponent {
     /**
      * Rejects a null ComparatorActivity and builds a new ComparatorActivityModule for it.
      */
-    private final class ComparatorComponentBuilder implements com.raltalor.android.comparatorcore.injection.ComparatorActivitySubcomponent.Factory {
+    private final class ComparatorComponentBuilder implements ComparatorSubcomponent.ComparatorSubcomponentBuilder {
         @Override
-        public com.raltalor.android.comparatorcore.injection.ComparatorActivitySubcomponent create(ComparatorActivity activity) {
+        public ComparatorSubcomponent create(ComparatorActivity activity) {
             Preconditions.checkNotNull(activity);
             return new ComparatorComponent(new com.raltalor.android.comparatorcore.injection.ComparatorActivityModule(), activity);
         }
@@ -5337,7 +5252,7 @@ public final class AppComponentImpl implements AppComponent {
      * Bound to one SearchActivity. The searchcore module is handed to a factory from the
      * di.subcomponent2 package to build the SearchViewModel.
      */
-    private final class SearchComponent implements com.raltalor.android.searchcore.injection.SearchActivitySubcomponent {
+    private final class SearchComponent implements SearchSubcomponent {
         private final com.raltalor.android.searchcore.injection.SearchActivityModule searchModule;
         private final SearchActivity activity;
 
@@ -5367,9 +5282,9 @@ public final class AppComponentImpl implements AppComponent {
      * A null SearchActivity fails in checkNotNull. Otherwise a fresh SearchActivityModule is built
      * per call.
      */
-    private final class SearchComponentBuilder implements com.raltalor.android.searchcore.injection.SearchActivitySubcomponent.Factory {
+    private final class SearchComponentBuilder implements SearchSubcomponent.Builder {
         @Override
-        public com.raltalor.android.searchcore.injection.SearchActivitySubcomponent create(SearchActivity activity) {
+        public SearchSubcomponent create(SearchActivity activity) {
             Preconditions.checkNotNull(activity);
             return new SearchComponent(new com.raltalor.android.searchcore.injection.SearchActivityModule(), activity);
         }
@@ -5379,7 +5294,7 @@ public final class AppComponentImpl implements AppComponent {
      * The activity is neither stored nor injected. inject leaves every member of the
      * ChannelsActivity untouched.
      */
-    private final class ChannelsActivityComponent implements com.raltalor.android.channelscore.injection.ChannelsActivitySubcomponent {
+    private final class ChannelsActivityComponent implements ChannelActivitySubcomponent {
         private ChannelsActivityComponent(ChannelsActivity activity) {}
 
         @Override
@@ -5389,9 +5304,9 @@ public final class AppComponentImpl implements AppComponent {
     /**
      * Enforces a non-null ChannelsActivity even though the component ignores it.
      */
-    private final class ChannelsActivityComponentBuilder implements com.raltalor.android.channelscore.injection.ChannelsActivitySubcomponent.Factory {
+    private final class ChannelsActivityComponentBuilder implements ChannelActivitySubcomponent.Builder {
         @Override
-        public com.raltalor.android.channelscore.injection.ChannelsActivitySubcomponent create(ChannelsActivity activity) {
+        public ChannelActivitySubcomponent create(ChannelsActivity activity) {
             Preconditions.checkNotNull(activity);
             return new ChannelsActivityComponent(activity);
         }
@@ -5703,7 +5618,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private OddsFormatViewModel createSettingsPresenter() {
-      return SettingsViewModelFactory.provideViewModel(module, AppComponentImpl.this.viewModelFactoryProvider.get(), activity);
+      return SettingsViewModelFactory.provide(module, AppComponentImpl.this.viewModelFactoryProvider.get(), activity);
     }
 
     @Override
@@ -5881,7 +5796,7 @@ public final class AppComponentImpl implements AppComponent {
   /**
    * Accepts the activity but keeps no reference to it, and inject leaves SocialActivity unchanged.
    */
-  private final class SocialInjector implements SocialActivitySubcomponent {
+  private final class SocialInjector implements SocialSubcomponentModule {
     private SocialInjector(SocialActivity activity) {
     }
 
@@ -5890,9 +5805,9 @@ public final class AppComponentImpl implements AppComponent {
     }
   }
 
-  private final class SocialInjectorFactory implements SocialActivitySubcomponent.Builder {
+  private final class SocialInjectorFactory implements SocialSubcomponentModule.Builder {
     @Override
-    public SocialActivitySubcomponent create(SocialActivity activity) {
+    public SocialSubcomponentModule create(SocialActivity activity) {
       // Still rejects null, which keeps the same create contract as the other factories even
       // though the activity is not stored.
       Preconditions.checkNotNull(activity);
@@ -5914,12 +5829,12 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private ReportPostActivity injectReportPost(ReportPostActivity instance) {
-      ReportPostActivityMembersInjector.setReportViewModel(instance, createReportPostPresenter());
+      ReportPostInjector.setState(instance, createReportPostPresenter());
       return instance;
     }
 
     private ReportViewModel createReportPostPresenter() {
-      return ReportPostPresenterFactory.provideViewModel(module, AppComponentImpl.this.viewModelFactoryProvider.get(), activity);
+      return ReportPostPresenterFactory.provideInstance(module, AppComponentImpl.this.viewModelFactoryProvider.get(), activity);
     }
 
     @Override
@@ -5954,12 +5869,12 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private RegisterActivity injectRegister(RegisterActivity instance) {
-      RegisterActivityMembersInjector.setRegisterViewModel(instance, createRegisterPresenter());
+      RegisterActivityMembersInjector.setPresenter(instance, createRegisterPresenter());
       return instance;
     }
 
     private RegisterViewModel createRegisterPresenter() {
-      return RegisterPresenterFactory.provideViewModel(module, AppComponentImpl.this.viewModelFactoryProvider.get(), activity);
+      return RegisterPresenterFactory.provideRegisterPresenter(module, AppComponentImpl.this.viewModelFactoryProvider.get(), activity);
     }
 
     @Override
@@ -6022,7 +5937,7 @@ public final class AppComponentImpl implements AppComponent {
   /**
    * Injects PostRegisterActivity with a SportsOrTipstersViewModel built from the stored activity.
    */
-  private final class PostRegisterInjector implements PostRegisterActivitySubcomponent {
+  private final class PostRegisterInjector implements PostRegisterSubcomponentModule {
     private final PostRegisterViewModelModule module;
 
     private final PostRegisterActivity activity;
@@ -6038,7 +5953,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private SportsOrTipstersViewModel createPostRegisterPresenter() {
-      return PostRegisterViewModelFactory.provideViewModel(module, AppComponentImpl.this.viewModelFactoryProvider.get(), activity);
+      return PostRegisterViewModelFactory.provide(module, AppComponentImpl.this.viewModelFactoryProvider.get(), activity);
     }
 
     @Override
@@ -6050,9 +5965,9 @@ public final class AppComponentImpl implements AppComponent {
   /**
    * Fresh PostRegisterViewModelModule per create call, after the null check on the activity.
    */
-  private final class PostRegisterInjectorFactory implements PostRegisterActivitySubcomponent.Factory {
+  private final class PostRegisterInjectorFactory implements PostRegisterSubcomponentModule.Builder {
     @Override
-    public PostRegisterActivitySubcomponent create(PostRegisterActivity activity) {
+    public PostRegisterSubcomponentModule create(PostRegisterActivity activity) {
       Preconditions.checkNotNull(activity);
       return new PostRegisterInjector(new PostRegisterViewModelModule(), activity);
     }
@@ -6074,7 +5989,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private NotificationsSettingsActivity injectNotificationsSettings(NotificationsSettingsActivity instance) {
-      NotificationsSettingsActivityMembersInjector.setNotificationsSettingsViewModel(instance, createNotificationsSettingsPresenter());
+      NotificationsSettingsActivityInjector.injectPresenter(instance, createNotificationsSettingsPresenter());
       return instance;
     }
 
@@ -6113,7 +6028,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private NotificationsActivity injectNotifications(NotificationsActivity instance) {
-      NotificationsActivityMembersInjector.setNotificationsViewModel(instance, createNotificationsPresenter());
+      NotificationsActivityInjector.injectPresenter(instance, createNotificationsPresenter());
       return instance;
     }
 
@@ -6393,7 +6308,7 @@ public final class AppComponentImpl implements AppComponent {
      * that moment.
      */
     private BillingDetailsEditViewModel providePresenter() {
-      return BillingInformationViewModelFactory.provideBillingDetailsEditViewModel(module, viewModelFactoryProvider.get(), activity);
+      return BillingInformationViewModelFactory.provideViewModel(module, viewModelFactoryProvider.get(), activity);
     }
 
     private BillingInformationActivity injectBillingInformationActivity(
@@ -6557,7 +6472,7 @@ public final class AppComponentImpl implements AppComponent {
      * moment.
      */
     private CreatePostViewModel providePresenter() {
-      return CreatePostPresenterFactory.provideCreatePostViewModel(module, viewModelFactoryProvider.get(), activity);
+      return CreatePostPresenterFactory.provideInstance(module, viewModelFactoryProvider.get(), activity);
     }
 
     private CreatePostActivity injectCreatePostActivity(CreatePostActivity instance) {
@@ -6605,7 +6520,7 @@ public final class AppComponentImpl implements AppComponent {
      * that moment.
      */
     private CreateTipWizardViewModel providePresenter() {
-      return TipWizardPresenterFactory.provideTipSelectionViewModel(module, viewModelFactoryProvider.get(), activity);
+      return TipWizardPresenterFactory.provideInstance(module, viewModelFactoryProvider.get(), activity);
     }
 
     private CreateTipWizardActivity injectCreateTipWizardActivity(
