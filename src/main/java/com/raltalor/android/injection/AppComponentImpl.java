@@ -95,7 +95,6 @@ import com.raltalor.android.di.components.PostDetailActivitySubcomponent;
 import com.raltalor.android.di.components.PostsCommentsFragmentSubcomponent;
 import com.raltalor.android.di.components.PostsDetailFragmentSubcomponent;
 import com.raltalor.android.di.components.PostsFragmentBuilderSubcomponent;
-import com.raltalor.android.feed.presentation.PostsFragmentModule;
 import com.raltalor.android.di.components.PostsFragmentSubcomponent;
 import com.raltalor.android.di.components.PostsFragmentSubcomponent2;
 import com.raltalor.android.di.components.PostsListFragmentSubcomponent;
@@ -121,7 +120,6 @@ import com.raltalor.android.auth.di.EmailValidationActivitySubcomponent;
 import com.raltalor.android.auth.di.FinalizeResetPasswordActivitySubcomponent;
 import com.raltalor.android.auth.di.LoadingViewModelFactory;
 import com.raltalor.android.auth.di.LoginActivitySubcomponent;
-import com.raltalor.android.session.presentation.LoginRaltalorActivityModule;
 import com.raltalor.android.auth.di.LoginRaltalorActivitySubcomponent;
 import com.raltalor.android.auth.di.RegisterActivitySubcomponent;
 import com.raltalor.android.di.subcomponent2.AccountSubcomponentModule;
@@ -438,7 +436,6 @@ import com.raltalor.android.bookies.view.activity.EnabledTrackersActivity;
 import com.raltalor.android.channels.androidservice.PublishChannelMessageService;
 import com.raltalor.android.channels.androidservice.PublishCompetitionChatService;
 import com.raltalor.android.di.viewmodel.ChannelChatViewModelFactory;
-import com.raltalor.android.channels.di.ChannelsActivitySubcomponent;
 import com.raltalor.android.di.viewmodel.LivesViewModelFactory;
 import com.raltalor.android.di.viewmodel.MessagesViewModelFactory;
 import com.raltalor.android.di.viewmodel.StreamViewModelFactory;
@@ -456,32 +453,22 @@ import com.raltalor.android.common.view.activity.FullScreenActivity;
 import com.raltalor.android.common.view.activity.MainActivity;
 import com.raltalor.android.common.view.activity.WebViewActivity;
 import com.raltalor.android.comparator.di.activity.CartTicketsProvider;
-import com.raltalor.android.comparator.di.ComparatorActivitySubcomponent;
 import com.raltalor.android.comparator.di.activity.ComparatorEventViewModelProvider;
-import com.raltalor.android.comparator.di.ComparatorMarketFullInfoActivitySubcomponent;
 import com.raltalor.android.comparator.di.activity.ComparatorStateProvider;
 import com.raltalor.android.comparator.di.activity.FeaturedTipsViewModelProvider;
 import com.raltalor.android.comparator.view.activity.ComparatorActivity;
 import com.raltalor.android.comparator.view.activity.ComparatorDetailActivity;
 import com.raltalor.android.comparator.view.activity.ComparatorMarketFullInfoActivity;
-import com.raltalor.android.competitions.di.CompetitionInstructionsFragmentSubcomponent;
 import com.raltalor.android.competitions.di2.CompetitionPageBlocksViewModelModule;
-import com.raltalor.android.competitions.di.CompetitionRankFragmentSubcomponent;
-import com.raltalor.android.competitions.di.CompetitionStartFragmentSubcomponent;
-import com.raltalor.android.competitions.di.CompetitionTeamDetailActivitySubcomponent;
-import com.raltalor.android.competitions.di.CompetitionTeamsFragmentSubcomponent;
 import com.raltalor.android.competitions.di2.CompetitionTeamsRankingViewModelModule;
 import com.raltalor.android.competitions.di2.CompetitionTemplatesViewModelModule;
 import com.raltalor.android.competitions.di2.CompetitionViewModelModule;
-import com.raltalor.android.competitions.di.CompetitionsFragmentSubcomponent;
 import com.raltalor.android.competitions.view.activity.CompetitionDetailActivity;
 import com.raltalor.android.competitions.view.activity.CompetitionTeamDetailActivity;
 import com.raltalor.android.competitions.view.activity.CreateCompetitionActivity;
 import com.raltalor.android.competitions.view.fragment.CompetitionRankFragment;
-import com.raltalor.android.landings.di.LandingFragmentSubcomponent;
 import com.raltalor.android.di.component.PageViewModelFactory;
 import com.raltalor.android.di.component.PromotionViewModelFactory;
-import com.raltalor.android.landings.di.SlidePostRegisterActivitySubcomponent;
 import com.raltalor.android.di.component.SlideViewModelFactory;
 import com.raltalor.android.landings.view.activity.SlidePostRegisterActivity;
 import com.raltalor.android.notifications.androidservice.RaltalorFirebaseMessagingService;
@@ -516,11 +503,8 @@ import com.raltalor.android.posts.view.activity.ReportPostActivity;
 import com.raltalor.android.posts.view.fragment.TimelineFragment;
 import com.raltalor.android.di.subcomponent2.PopularUsersViewModelFactoryModule;
 import com.raltalor.android.di.subcomponent2.PostRegisterViewModelModule;
-import com.raltalor.android.search.di.SearchActivitySubcomponent;
-import com.raltalor.android.search.di.SearchEventsFragmentSubcomponent;
 import com.raltalor.android.di.subcomponent2.SearchSportEventsViewModelFactoryModule;
 import com.raltalor.android.di.subcomponent2.SearchUsersFollowViewModelModule;
-import com.raltalor.android.search.di.SearchUsersFragmentSubcomponent;
 import com.raltalor.android.di.subcomponent2.SearchUsersViewModelFactoryModule;
 import com.raltalor.android.di.subcomponent2.SportsViewModelFactoryModule;
 import com.raltalor.android.search.view.activity.PostRegisterActivity;
@@ -530,12 +514,9 @@ import com.raltalor.android.settings.view.activity.CommentsManagementActivity;
 import com.raltalor.android.settings.view.activity.ProfileManagementActivity;
 import com.raltalor.android.settings.view.activity.SettingsActivity;
 import com.raltalor.android.settings.view.activity.SportsActivity;
-import com.raltalor.android.user.di.BillingInformationActivitySubcomponent;
 import com.raltalor.android.user.di.BillingViewModelFactory;
 import com.raltalor.android.user.di.ProfileViewModelFactory;
-import com.raltalor.android.user.di.UpdateProfileActivitySubcomponent;
 import com.raltalor.android.user.di.UpdateProfileViewModelFactory;
-import com.raltalor.android.user.di.UsersManagedDialogFragmentSubcomponent;
 import com.raltalor.android.user.di.UsersManagedViewModelFactory;
 import com.raltalor.android.user.view.activity.BillingInformationActivity;
 import com.raltalor.android.user.view.activity.ProfileActivity;
@@ -560,7 +541,6 @@ import com.raltalor.android.channels.view.fragment.ChannelsFragment;
 import com.raltalor.android.channels.view.fragment.ChannelsFragment_MembersInjector;
 import com.raltalor.android.channels.view.fragment.CompetitionChatFragment;
 import com.raltalor.android.channels.view.fragment.CompetitionChatFragment_MembersInjector;
-import com.raltalor.android.chat.di.ChannelsViewModelFactory;
 import com.raltalor.android.di.viewmodel.DetailPresenterFactory;
 import com.raltalor.android.di.viewmodel.MessagesViewModelProvider;
 import com.raltalor.android.di.viewmodel.StreamViewModelProvider;
@@ -622,7 +602,6 @@ import com.raltalor.android.posts.usecase.UntrackPublicationUseCase;
 import com.raltalor.android.posts.androidservice.PublishPostService_MembersInjector;
 import com.raltalor.android.posts.remote.PostRemoteApi;
 import com.raltalor.android.di.subcomponent2.EventsViewModelModule;
-import com.raltalor.android.search.di.SearchUsersViewModelFactory;
 import com.raltalor.android.di.subcomponent2.SettingsViewModelFactory;
 import com.raltalor.android.di.subcomponent2.SportEventsViewModelModule;
 import com.raltalor.android.search.injection.SearchEventsFragment;
@@ -644,8 +623,6 @@ import com.raltalor.android.di.AgreementDetailModule;
 import com.raltalor.android.agreements.ui.AffiliationFragment;
 import com.raltalor.android.tracker.viewmodel.AffiliationHistoryViewModel;
 import com.raltalor.android.auth.view.activity.AccessActivityMembersInjector;
-import com.raltalor.android.bank.di.SalesFragmentModule;
-import com.raltalor.android.bank.di.SalesViewModelFactory;
 import com.raltalor.android.bank.injection.SalesFragment;
 import com.raltalor.android.presentation.viewmodel.SaleHistoryViewModel;
 import com.raltalor.android.banners.viewmodel.BannersViewModel;
@@ -654,7 +631,6 @@ import com.raltalor.android.usecase.UploadImage;
 import com.raltalor.android.launch.core.ActivityInjector;
 import com.raltalor.android.notifications.viewmodel.UnreadNotificationsViewModel;
 import com.raltalor.android.posts.presentation.AmountViewModel;
-import com.raltalor.android.posts.presentation.BookMakerViewModel;
 import com.raltalor.android.posts.presentation.DateViewModel;
 import com.raltalor.android.posts.presentation.FixturesViewModel;
 import com.raltalor.android.posts.presentation.MarketSelectionViewModel;
@@ -665,7 +641,6 @@ import com.raltalor.android.posts.presentation.SportSelectionViewModel;
 import com.raltalor.android.posts.presentation.TimelineViewModel;
 import com.raltalor.android.posts.presentation.TournamentViewModel;
 import com.raltalor.android.posts.view.fragment.RepliesDialogFragment;
-import com.raltalor.android.posts.view.fragment.RepliesDialogFragmentMembersInjector;
 import com.raltalor.android.posts.view.fragment.StepBookMakerFragment;
 import com.raltalor.android.posts.view.fragment.StepFixtureFragment;
 import com.raltalor.android.posts.view.fragment.StepMarketFragment;
@@ -676,34 +651,12 @@ import com.raltalor.android.posts.view.fragment.StepStakeFragment;
 import com.raltalor.android.posts.view.fragment.StepStartTimeFragment;
 import com.raltalor.android.posts.view.fragment.StepTournamentFragment;
 import com.raltalor.android.posts.view.fragment.TimelineFragmentMembersInjector;
-import com.raltalor.android.publish.di.StepBookMakerModule;
-import com.raltalor.android.publish.di.StepBookMakerViewModelFactory;
-import com.raltalor.android.publish.di.StepFixtureModule;
-import com.raltalor.android.publish.di.StepFixtureViewModelFactory;
-import com.raltalor.android.publish.di.StepMarketModule;
-import com.raltalor.android.publish.di.StepMarketViewModelFactory;
-import com.raltalor.android.publish.di.StepOddsModule;
-import com.raltalor.android.publish.di.StepOddsViewModelFactory;
 import com.raltalor.android.publish.di.StepPickModule;
 import com.raltalor.android.publish.di.StepPickViewModelFactory;
-import com.raltalor.android.publish.di.StepSportModule;
-import com.raltalor.android.publish.di.StepSportViewModelFactory;
-import com.raltalor.android.publish.di.StepStakeModule;
-import com.raltalor.android.publish.di.StepStakeViewModelFactory;
-import com.raltalor.android.publish.di.StepStartTimeModule;
-import com.raltalor.android.publish.di.StepStartTimeViewModelFactory;
-import com.raltalor.android.publish.di.StepTournamentModule;
-import com.raltalor.android.publish.di.StepTournamentViewModelFactory;
 import com.raltalor.android.publish.di.TimelineBannersViewModelFactory;
 import com.raltalor.android.publish.di.TimelineNotificationsViewModelFactory;
 import com.raltalor.android.publish.di.TimelinePostsViewModelFactory;
 import com.raltalor.android.publish.di.TimelineViewModelFactory;
-import com.raltalor.android.search.di.SocialModule;
-import com.raltalor.android.search.di.SocialViewModelFactory;
-import com.raltalor.android.search.di.SportsSelectionModule;
-import com.raltalor.android.search.di.SportsSelectionViewModelFactory;
-import com.raltalor.android.search.di.TipstersSelectionModule;
-import com.raltalor.android.search.di.TipstersSelectionViewModelFactory;
 import com.raltalor.android.search.injection.SocialFragment;
 import com.raltalor.android.search.injection.SportsSelectionFragment;
 import com.raltalor.android.search.injection.TipstersSelectionFragment;
@@ -743,8 +696,6 @@ import com.raltalor.android.messages.data.ChannelRepository;
 import com.raltalor.android.f.viewmodel.ChannelSettingsUpdateUseCase;
 import com.raltalor.android.f.viewmodel.CompetitionChatMessagesUseCase;
 import com.raltalor.android.f.viewmodel.UserStreamActivitiesUseCase;
-import com.raltalor.android.notification.di.NotificationsSettingsViewModelFactory;
-import com.raltalor.android.notification.di.NotificationsViewModelFactory;
 import com.raltalor.android.notifications.ui.NotificationsSettingsViewModel;
 import com.raltalor.android.notifications.ui.NotificationsUnreadViewModel;
 import com.raltalor.android.notifications.ui.NotificationsViewModel;
@@ -765,7 +716,6 @@ import com.raltalor.android.settings.viewmodel.UserSportsViewModel;
 import com.raltalor.android.user.di.ProfileViewModelProvider;
 import com.raltalor.android.user.di.UpdateProfileViewModelFactory2;
 import com.raltalor.android.user.di.UpdateProfileViewModelProvider;
-import com.raltalor.android.profile.viewmodel.ProfileViewModel;
 import com.raltalor.android.billing.edit.UserEditViewModel;
 import com.raltalor.android.search.view.activity.PostRegisterActivityMembersInjector;
 import com.raltalor.android.settings.view.activity.ProfileManagementActivityMembersInjector;
@@ -806,35 +756,22 @@ import com.raltalor.android.banking.domain.BankRepository;
 import com.raltalor.android.banking.domain.SalesRepository;
 import com.raltalor.android.bookies.view.activity.AgreementDetailActivityMembersInjector;
 import com.raltalor.android.bookies.view.activity.EnabledTrackersActivityMembersInjector;
-import com.raltalor.android.bookmakers.di.AgreementDetailViewModelProvider_ProvideUserTrackerViewModelFactory;
 import com.raltalor.android.di.EnabledTrackersModule;
-import com.raltalor.android.bookmakers.di.EnabledTrackersViewModelProvider_ProvideUserTrackersViewModelFactory;
 import com.raltalor.android.bookmakers.domain.BookmakersRepository;
 import com.raltalor.android.tracker.viewmodel.UserTrackerViewModel;
 import com.raltalor.android.tracker.viewmodel.UserTrackersViewModel2;
 import com.raltalor.android.common.remote.MiscService;
 import com.raltalor.android.di.subcomponent2.SearchContentViewModelFactoryModule;
-import com.raltalor.android.injection.component.modules.AppRepositoryModule;
-import com.raltalor.android.injection.component.modules.CompetitionsRepositoryModule;
-import com.raltalor.android.injection.component.modules.MessagingRepositoryModule;
-import com.raltalor.android.injection.component.modules.SearchContentRepositoryModule;
-import com.raltalor.android.injection.component.modules.SearchGroupsRepositoryModule;
-import com.raltalor.android.injection.component.modules.SearchMessagesRepositoryModule;
 import com.raltalor.android.injection.component.modules.ServiceSubcomponent;
-import com.raltalor.android.injection.component.modules.activities.CommentsManagementBindingModule;
 import com.raltalor.android.injection.activity.CommentsManagementViewModelFactory;
 import com.raltalor.android.injection.activity.CommentsManagementViewModelModule;
 import com.raltalor.android.injection.core.AppServices;
 import com.raltalor.android.posts.presentation.CreatePostViewModel;
-import com.raltalor.android.posts.presentation.CreateTipWizardViewModel;
 import com.raltalor.android.posts.view.activity.CreatePostInjector;
 import com.raltalor.android.posts.view.activity.CreateTipWizardInjector;
 import com.raltalor.android.settings.viewmodel.CommentsSettingsViewModel;
 import com.raltalor.android.di.components.CreatePostPresenterFactory;
 import com.raltalor.android.di.components.CreateTipWizardViewModelModule;
-import com.raltalor.android.publications.di.PostsPageViewModelModule;
-import com.raltalor.android.publications.di.PostsSectionViewModelModule;
-import com.raltalor.android.publications.di.PostsTabViewModelModule;
 import com.raltalor.android.di.components.TipWizardPresenterFactory;
 import com.raltalor.android.publications.domain.CommentsDataSource;
 import com.raltalor.android.publications.domain.CommentsRepository;
@@ -868,6 +805,46 @@ import com.raltalor.android.posts.view.fragment.WalletMembersInjector;
 import com.raltalor.android.search.injection.TipstersSelectionViewInjector;
 import com.raltalor.android.bank.injection.SalesCacheInjector;
 import com.raltalor.android.landings.view.activity.SlidePostRegisterActivityInjector;
+import com.raltalor.android.di.subcomponent2.SportsSelectViewModelModule;
+import com.raltalor.android.di.subcomponent2.ProfileSportsViewModelModule;
+import com.raltalor.android.di.components.PostsPresenterProvider;
+import com.raltalor.android.di.components.FixtureFragmentViewModelModule;
+import com.raltalor.android.di.components.PresenterFactoryK;
+import com.raltalor.android.di.components.SearchFragmentViewModelModule;
+import com.raltalor.android.posts.presentation.PostsViewModel2;
+import com.raltalor.android.di.components.PostPresenterFactoryM;
+import com.raltalor.android.di.components.SuggestionFragmentViewModelModule;
+import com.raltalor.android.di.components.PostsCommentsPresenterProvider;
+import com.raltalor.android.di.components.PollFragmentViewModelModule;
+import com.raltalor.android.di.components.PostsListPresenterProvider;
+import com.raltalor.android.di.components.MarketSuggestionFragmentViewModelModule;
+import com.raltalor.android.di.components.PostsPresenterFactory;
+import com.raltalor.android.di.components.MarketFragmentViewModelModule;
+import com.raltalor.android.di.components.PostsDetailPresenterProvider;
+import com.raltalor.android.di.components.TimelineScreenViewModelModule;
+import com.raltalor.android.di.subcomponent2.MatchViewModelFactory;
+import com.raltalor.android.di.subcomponent2.UsersViewModelModule;
+import com.raltalor.android.di.subcomponent.RankViewModelProvider;
+import com.raltalor.android.di.subcomponent.SalesViewModelProvider;
+import com.raltalor.android.di.components.PostPresenterFactory;
+import com.raltalor.android.di.components.PostFragmentViewModelModule;
+import com.raltalor.android.di.components.FeedPresenterFactory;
+import com.raltalor.android.di.components.TipsFragmentViewModelModule;
+import com.raltalor.android.competition.detail.CompetitionTeamViewModel;
+import com.raltalor.android.competitions.di2.CreatePresenterFactory;
+import com.raltalor.android.competition.detail.CompetitionEditViewModel;
+import com.raltalor.android.form.submission.SlideViewModel;
+import com.raltalor.android.auth.di.LoginRaltalorViewModelProvider;
+import com.raltalor.android.comparator.di.activity.MarketFullInfoModuleProvider;
+import com.raltalor.android.comparator.di.activity.MarketFullInfoViewModelProvider;
+import com.raltalor.android.comparator.home.ComparatorCartViewModel;
+import com.raltalor.android.di.subcomponent2.SearchViewModelFactory;
+import com.raltalor.android.billing.edit.PublicProfileViewModel;
+import com.raltalor.android.notifications.di.NotificationsSettingsActivityViewModelProvider;
+import com.raltalor.android.notifications.di.NotificationsActivityViewModelProvider;
+import com.raltalor.android.di.AgreementDetailViewModelProvider;
+import com.raltalor.android.posts.presentation.TipSelectionViewModel;
+import com.raltalor.android.di.EnabledTrackersViewModelProvider;
 
 /**
  * Root component implementation. It holds one Provider per subcomponent builder and one per
@@ -1155,13 +1132,13 @@ public final class AppComponentImpl implements AppComponent {
     this.agreementDetailActivitySubcomponentBuilderProvider = new Provider<AgreementDetailActivitySubcomponent.AgreementDetailActivitySubcomponentBuilder>() {
       @Override
       public AgreementDetailActivitySubcomponent.AgreementDetailActivitySubcomponentBuilder get() {
-        return new AgreementDetailActivityComponentBuilder();
+        return new AgreementDetailActivitySubcomponentBuilder();
       }
     };
     this.bankDetailActivitySubcomponentBuilderProvider = new Provider<BankDetailActivitySubcomponent.BankDetailActivitySubcomponentBuilder>() {
       @Override
       public BankDetailActivitySubcomponent.BankDetailActivitySubcomponentBuilder get() {
-        return new BankDetailActivityComponentBuilder();
+        return new BankDetailActivitySubcomponentBuilder();
       }
     };
     // BillingInformation exposes a Factory interface rather than a Builder. The returned object
@@ -1211,7 +1188,7 @@ public final class AppComponentImpl implements AppComponent {
     this.enabledTrackersActivitySubcomponentBuilderProvider = new Provider<EnabledTrackersActivitySubcomponent.EnabledTrackersActivitySubcomponentBuilder>() {
       @Override
       public EnabledTrackersActivitySubcomponent.EnabledTrackersActivitySubcomponentBuilder get() {
-        return new EnabledTrackersActivityComponentBuilder();
+        return new EnabledTrackersActivitySubcomponentBuilder();
       }
     };
     this.finalizeResetPasswordActivitySubcomponentBuilderProvider = new Provider<FinalizeResetPasswordActivitySubcomponent.Builder>() {
@@ -1339,13 +1316,13 @@ public final class AppComponentImpl implements AppComponent {
     this.bankActivitySubcomponentBuilderProvider = new Provider<BankActivitySubcomponent.BankActivitySubcomponentBuilder>() {
       @Override
       public BankActivitySubcomponent.BankActivitySubcomponentBuilder get() {
-        return new BankComponentBuilder();
+        return new BankActivityComponentBuilder();
       }
     };
     this.builderProvider = new Provider<ChannelActivitySubcomponent.Builder>() {
       @Override
       public ChannelActivitySubcomponent.Builder get() {
-        return new ChannelsActivityInjectorFactory();
+        return new ChannelsActivityComponentBuilder();
       }
     };
     this.builderProvider2 = new Provider<SearchSubcomponent.Builder>() {
@@ -1405,7 +1382,7 @@ public final class AppComponentImpl implements AppComponent {
     this.screenSubcomponentBuilderProvider = new Provider<ScreenSubcomponent.ScreenSubcomponentBuilder>() {
       @Override
       public ScreenSubcomponent.ScreenSubcomponentBuilder get() {
-        return new EventComponentBuilder();
+        return new AffiliationFragmentSubcomponentBuilder();
       }
     };
     this.detailScreenSubcomponentBuilderProvider = new Provider<DetailScreenSubcomponent.DetailScreenSubcomponentBuilder>() {
@@ -1417,7 +1394,7 @@ public final class AppComponentImpl implements AppComponent {
     this.competitionDetailSubcomponentBuilderProvider = new Provider<CompetitionDetailSubcomponent.CompetitionDetailSubcomponentBuilder>() {
       @Override
       public CompetitionDetailSubcomponent.CompetitionDetailSubcomponentBuilder get() {
-        return new FeedFragmentComponentBuilder2();
+        return new BankFragmentComponentBuilder();
       }
     };
     this.builderProvider3 = new Provider<FragmentSubcomponent.Builder>() {
@@ -1447,13 +1424,13 @@ public final class AppComponentImpl implements AppComponent {
     this.competitionTeamSubcomponentBuilderProvider = new Provider<CompetitionTeamSubcomponent.CompetitionTeamSubcomponentBuilder>() {
       @Override
       public CompetitionTeamSubcomponent.CompetitionTeamSubcomponentBuilder get() {
-        return new WalletFragmentComponentBuilder();
+        return new SalesFragmentSubcomponentBuilder();
       }
     };
     this.builderProvider6 = new Provider<MatchSubcomponentModule.Builder>() {
       @Override
       public MatchSubcomponentModule.Builder get() {
-        return new SettingsFragmentComponentBuilder();
+        return new SocialFragmentSubcomponentBuilder();
       }
     };
     this.builderProvider7 = new Provider<ListFragmentSubcomponent.Builder>() {
@@ -1471,19 +1448,19 @@ public final class AppComponentImpl implements AppComponent {
     this.builderProvider9 = new Provider<PostsListFragmentSubcomponent.Builder>() {
       @Override
       public PostsListFragmentSubcomponent.Builder get() {
-        return new SearchFragmentComponentBuilder();
+        return new StepMarketFragmentSubcomponentBuilder();
       }
     };
     this.builderProvider10 = new Provider<PostsCommentsFragmentSubcomponent.Builder>() {
       @Override
       public PostsCommentsFragmentSubcomponent.Builder get() {
-        return new TagFragmentComponentBuilder();
+        return new StepOddsFragmentSubcomponentBuilder();
       }
     };
     this.builderProvider11 = new Provider<PostsFragmentSubcomponent.Builder>() {
       @Override
       public PostsFragmentSubcomponent.Builder get() {
-        return new PollFragmentComponentBuilder();
+        return new StepPickFragmentSubcomponentBuilder();
       }
     };
     this.builderProvider12 = new Provider<GalleryFragmentSubcomponent.Builder>() {
@@ -1495,43 +1472,43 @@ public final class AppComponentImpl implements AppComponent {
     this.builderProvider13 = new Provider<ReplyFragmentSubcomponent.Builder>() {
       @Override
       public ReplyFragmentSubcomponent.Builder get() {
-        return new ShareFragmentComponentBuilder();
+        return new StepStakeFragmentSubcomponentBuilder();
       }
     };
     this.builderProvider14 = new Provider<PostsFragmentSubcomponent2.Builder>() {
       @Override
       public PostsFragmentSubcomponent2.Builder get() {
-        return new CommentsFragmentComponentBuilder();
+        return new StepStartTimeFragmentSubcomponentBuilder();
       }
     };
     this.builderProvider15 = new Provider<PostsDetailFragmentSubcomponent.Builder>() {
       @Override
       public PostsDetailFragmentSubcomponent.Builder get() {
-        return new ReactionsFragmentComponentBuilder();
+        return new StepTournamentFragmentSubcomponentBuilder();
       }
     };
     this.builderProvider16 = new Provider<SearchSubcomponentModule.Builder>() {
       @Override
       public SearchSubcomponentModule.Builder get() {
-        return new PostDetailComponentBuilder();
+        return new SportsSelectionFragmentSubcomponentBuilder();
       }
     };
     this.builderProvider17 = new Provider<TimelineFragmentSubcomponent.Builder>() {
       @Override
       public TimelineFragmentSubcomponent.Builder get() {
-        return new TimelineFragmentComponentBuilder();
+        return new TimelineFragmentSubcomponentBuilder();
       }
     };
     this.builderProvider18 = new Provider<ProfileSubcomponentModule.Builder>() {
       @Override
       public ProfileSubcomponentModule.Builder get() {
-        return new ProfileComponentBuilder();
+        return new TipstersSelectionFragmentSubcomponentBuilder();
       }
     };
     this.subcomponentBuilderProvider3 = new Provider<TableFragmentSubcomponent.SubcomponentBuilder>() {
       @Override
       public TableFragmentSubcomponent.SubcomponentBuilder get() {
-        return new CompetitionFragmentInjectorFactory2();
+        return new CompetitionPageFragmentComponentFactory();
       }
     };
     this.competitionFragmentBuilderProvider = new Provider<CompetitionFragmentSubcomponent2.CompetitionFragmentBuilder>() {
@@ -3404,7 +3381,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private SearchUsersViewModel settingsPresenter() {
-      return SearchUsersViewModelFactory.provideViewModel(module, viewModelFactoryProvider.get(), fragment);
+      return SettingsViewModelFactory.provide(module, viewModelFactoryProvider.get(), fragment);
     }
 
     @Override
@@ -3439,7 +3416,7 @@ public final class AppComponentImpl implements AppComponent {
     private final ChannelsFragment fragment;
 
     private StreamActivityViewModel channelListFragmentPresenter() {
-      return ChannelsViewModelFactory.provideViewModel(module, viewModelFactoryProvider.get(), fragment);
+      return DetailPresenterFactory.create(module, viewModelFactoryProvider.get(), fragment);
     }
 
     private ChannelsFragment injectFragment(ChannelsFragment arg0) {
@@ -3842,7 +3819,7 @@ public final class AppComponentImpl implements AppComponent {
    */
   private final class TipstersSelectionFragmentSubcomponentImpl
       implements ProfileSubcomponentModule {
-    private final TipstersSelectionModule tipstersSelectionModule;
+    private final SportsSelectViewModelModule tipstersSelectionModule;
 
     private final TipstersSelectionFragment tipstersSelectionFragment;
 
@@ -3857,7 +3834,7 @@ public final class AppComponentImpl implements AppComponent {
      * viewModelFactoryProvider.
      */
     private PopularUsersViewModel provideViewModel() {
-      return TipstersSelectionViewModelFactory.provideViewModel(
+      return PostRegisterViewModelFactory.provide(
           tipstersSelectionModule, viewModelFactoryProvider.get(), tipstersSelectionFragment);
     }
 
@@ -3870,7 +3847,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private TipstersSelectionFragmentSubcomponentImpl(
-        TipstersSelectionModule tipstersSelectionModuleParam,
+        SportsSelectViewModelModule tipstersSelectionModuleParam,
         TipstersSelectionFragment tipstersSelectionFragmentParam) {
       this.tipstersSelectionModule = tipstersSelectionModuleParam;
       this.tipstersSelectionFragment = tipstersSelectionFragmentParam;
@@ -3886,8 +3863,7 @@ public final class AppComponentImpl implements AppComponent {
     public ProfileSubcomponentModule create(
         TipstersSelectionFragment fragment) {
       Preconditions.checkNotNull(fragment);
-      return new TipstersSelectionFragmentSubcomponentImpl(
-          new TipstersSelectionModule(), fragment);
+      return new TipstersSelectionFragmentSubcomponentImpl(new SportsSelectViewModelModule(), fragment);
     }
   }
 
@@ -3988,7 +3964,7 @@ public final class AppComponentImpl implements AppComponent {
    */
   private final class SportsSelectionFragmentSubcomponentImpl
       implements SearchSubcomponentModule {
-    private final SportsSelectionModule sportsSelectionModule;
+    private final ProfileSportsViewModelModule sportsSelectionModule;
 
     private final SportsSelectionFragment sportsSelectionFragment;
 
@@ -3999,7 +3975,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private SportsProfileViewModel provideViewModel() {
-      return SportsSelectionViewModelFactory.provideViewModel(
+      return com.raltalor.android.di.subcomponent2.ProfileViewModelFactory.provide(
           sportsSelectionModule, viewModelFactoryProvider.get(), sportsSelectionFragment);
     }
 
@@ -4012,7 +3988,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private SportsSelectionFragmentSubcomponentImpl(
-        SportsSelectionModule sportsSelectionModuleParam,
+        ProfileSportsViewModelModule sportsSelectionModuleParam,
         SportsSelectionFragment sportsSelectionFragmentParam) {
       this.sportsSelectionModule = sportsSelectionModuleParam;
       this.sportsSelectionFragment = sportsSelectionFragmentParam;
@@ -4028,8 +4004,7 @@ public final class AppComponentImpl implements AppComponent {
     public SearchSubcomponentModule create(
         SportsSelectionFragment fragment) {
       Preconditions.checkNotNull(fragment);
-      return new SportsSelectionFragmentSubcomponentImpl(
-          new SportsSelectionModule(), fragment);
+      return new SportsSelectionFragmentSubcomponentImpl(new ProfileSportsViewModelModule(), fragment);
     }
   }
 
@@ -4038,7 +4013,7 @@ public final class AppComponentImpl implements AppComponent {
    */
   private final class StepStartTimeFragmentSubcomponentImpl
       implements PostsFragmentSubcomponent2 {
-    private final StepStartTimeModule stepStartTimeModule;
+    private final FixtureFragmentViewModelModule stepStartTimeModule;
 
     private final StepStartTimeFragment stepStartTimeFragment;
 
@@ -4049,7 +4024,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private DateViewModel provideViewModel() {
-      return StepStartTimeViewModelFactory.provideViewModel(
+      return PostsPresenterProvider.provideInstance(
           stepStartTimeModule, viewModelFactoryProvider.get(), stepStartTimeFragment);
     }
 
@@ -4062,7 +4037,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private StepStartTimeFragmentSubcomponentImpl(
-        StepStartTimeModule stepStartTimeModuleParam,
+        FixtureFragmentViewModelModule stepStartTimeModuleParam,
         StepStartTimeFragment stepStartTimeFragmentParam) {
       this.stepStartTimeModule = stepStartTimeModuleParam;
       this.stepStartTimeFragment = stepStartTimeFragmentParam;
@@ -4077,7 +4052,7 @@ public final class AppComponentImpl implements AppComponent {
     @Override
     public PostsFragmentSubcomponent2 create(StepStartTimeFragment fragment) {
       Preconditions.checkNotNull(fragment);
-      return new StepStartTimeFragmentSubcomponentImpl(new StepStartTimeModule(), fragment);
+      return new StepStartTimeFragmentSubcomponentImpl(new FixtureFragmentViewModelModule(), fragment);
     }
   }
 
@@ -4086,7 +4061,7 @@ public final class AppComponentImpl implements AppComponent {
    */
   private final class StepBookMakerFragmentSubcomponentImpl
       implements PostsFragmentSubcomponentJ {
-    private final StepBookMakerModule stepBookMakerModule;
+    private final SearchFragmentViewModelModule stepBookMakerModule;
 
     private final StepBookMakerFragment stepBookMakerFragment;
 
@@ -4096,8 +4071,8 @@ public final class AppComponentImpl implements AppComponent {
       return instance;
     }
 
-    private BookMakerViewModel provideViewModel() {
-      return StepBookMakerViewModelFactory.provideViewModel(
+    private PostsViewModel2 provideViewModel() {
+      return PresenterFactoryK.provideInstance(
           stepBookMakerModule, viewModelFactoryProvider.get(), stepBookMakerFragment);
     }
 
@@ -4110,7 +4085,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private StepBookMakerFragmentSubcomponentImpl(
-        StepBookMakerModule stepBookMakerModuleParam,
+        SearchFragmentViewModelModule stepBookMakerModuleParam,
         StepBookMakerFragment stepBookMakerFragmentParam) {
       this.stepBookMakerModule = stepBookMakerModuleParam;
       this.stepBookMakerFragment = stepBookMakerFragmentParam;
@@ -4125,7 +4100,7 @@ public final class AppComponentImpl implements AppComponent {
     @Override
     public PostsFragmentSubcomponentJ create(StepBookMakerFragment fragment) {
       Preconditions.checkNotNull(fragment);
-      return new StepBookMakerFragmentSubcomponentImpl(new StepBookMakerModule(), fragment);
+      return new StepBookMakerFragmentSubcomponentImpl(new SearchFragmentViewModelModule(), fragment);
     }
   }
 
@@ -4134,7 +4109,7 @@ public final class AppComponentImpl implements AppComponent {
    */
   private final class StepStakeFragmentSubcomponentImpl
       implements ReplyFragmentSubcomponent {
-    private final StepStakeModule stepStakeModule;
+    private final SuggestionFragmentViewModelModule stepStakeModule;
 
     private final StepStakeFragment stepStakeFragment;
 
@@ -4144,7 +4119,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private AmountViewModel provideViewModel() {
-      return StepStakeViewModelFactory.provideViewModel(
+      return PostPresenterFactoryM.provideInstance(
           stepStakeModule, viewModelFactoryProvider.get(), stepStakeFragment);
     }
 
@@ -4157,7 +4132,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private StepStakeFragmentSubcomponentImpl(
-        StepStakeModule stepStakeModuleParam, StepStakeFragment stepStakeFragmentParam) {
+        SuggestionFragmentViewModelModule stepStakeModuleParam, StepStakeFragment stepStakeFragmentParam) {
       this.stepStakeModule = stepStakeModuleParam;
       this.stepStakeFragment = stepStakeFragmentParam;
     }
@@ -4171,7 +4146,7 @@ public final class AppComponentImpl implements AppComponent {
     @Override
     public ReplyFragmentSubcomponent create(StepStakeFragment fragment) {
       Preconditions.checkNotNull(fragment);
-      return new StepStakeFragmentSubcomponentImpl(new StepStakeModule(), fragment);
+      return new StepStakeFragmentSubcomponentImpl(new SuggestionFragmentViewModelModule(), fragment);
     }
   }
 
@@ -4180,7 +4155,7 @@ public final class AppComponentImpl implements AppComponent {
    */
   private final class StepOddsFragmentSubcomponentImpl
       implements PostsCommentsFragmentSubcomponent {
-    private final StepOddsModule stepOddsModule;
+    private final PollFragmentViewModelModule stepOddsModule;
 
     private final StepOddsFragment stepOddsFragment;
 
@@ -4190,7 +4165,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private OddsViewModel provideViewModel() {
-      return StepOddsViewModelFactory.provideViewModel(
+      return PostsCommentsPresenterProvider.provideInstance(
           stepOddsModule, viewModelFactoryProvider.get(), stepOddsFragment);
     }
 
@@ -4203,7 +4178,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private StepOddsFragmentSubcomponentImpl(
-        StepOddsModule stepOddsModuleParam, StepOddsFragment stepOddsFragmentParam) {
+        PollFragmentViewModelModule stepOddsModuleParam, StepOddsFragment stepOddsFragmentParam) {
       this.stepOddsModule = stepOddsModuleParam;
       this.stepOddsFragment = stepOddsFragmentParam;
     }
@@ -4217,7 +4192,7 @@ public final class AppComponentImpl implements AppComponent {
     @Override
     public PostsCommentsFragmentSubcomponent create(StepOddsFragment fragment) {
       Preconditions.checkNotNull(fragment);
-      return new StepOddsFragmentSubcomponentImpl(new StepOddsModule(), fragment);
+      return new StepOddsFragmentSubcomponentImpl(new PollFragmentViewModelModule(), fragment);
     }
   }
 
@@ -4314,7 +4289,7 @@ public final class AppComponentImpl implements AppComponent {
    */
   private final class StepMarketFragmentSubcomponentImpl
       implements PostsListFragmentSubcomponent {
-    private final StepMarketModule stepMarketModule;
+    private final MarketSuggestionFragmentViewModelModule stepMarketModule;
 
     private final StepMarketFragment stepMarketFragment;
 
@@ -4324,7 +4299,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private MarketSelectionViewModel provideViewModel() {
-      return StepMarketViewModelFactory.provideViewModel(
+      return PostsListPresenterProvider.provideInstance(
           stepMarketModule, viewModelFactoryProvider.get(), stepMarketFragment);
     }
 
@@ -4337,7 +4312,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private StepMarketFragmentSubcomponentImpl(
-        StepMarketModule stepMarketModuleParam, StepMarketFragment stepMarketFragmentParam) {
+        MarketSuggestionFragmentViewModelModule stepMarketModuleParam, StepMarketFragment stepMarketFragmentParam) {
       this.stepMarketModule = stepMarketModuleParam;
       this.stepMarketFragment = stepMarketFragmentParam;
     }
@@ -4351,7 +4326,7 @@ public final class AppComponentImpl implements AppComponent {
     @Override
     public PostsListFragmentSubcomponent create(StepMarketFragment fragment) {
       Preconditions.checkNotNull(fragment);
-      return new StepMarketFragmentSubcomponentImpl(new StepMarketModule(), fragment);
+      return new StepMarketFragmentSubcomponentImpl(new MarketSuggestionFragmentViewModelModule(), fragment);
     }
   }
 
@@ -4360,7 +4335,7 @@ public final class AppComponentImpl implements AppComponent {
    */
   private final class StepFixtureFragmentSubcomponentImpl
       implements FragmentSubcomponentO {
-    private final StepFixtureModule stepFixtureModule;
+    private final MarketFragmentViewModelModule stepFixtureModule;
 
     private final StepFixtureFragment stepFixtureFragment;
 
@@ -4370,7 +4345,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private FixturesViewModel provideViewModel() {
-      return StepFixtureViewModelFactory.provideViewModel(
+      return PostsPresenterFactory.provideInstance(
           stepFixtureModule, viewModelFactoryProvider.get(), stepFixtureFragment);
     }
 
@@ -4383,7 +4358,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private StepFixtureFragmentSubcomponentImpl(
-        StepFixtureModule stepFixtureModuleParam,
+        MarketFragmentViewModelModule stepFixtureModuleParam,
         StepFixtureFragment stepFixtureFragmentParam) {
       this.stepFixtureModule = stepFixtureModuleParam;
       this.stepFixtureFragment = stepFixtureFragmentParam;
@@ -4398,7 +4373,7 @@ public final class AppComponentImpl implements AppComponent {
     @Override
     public FragmentSubcomponentO create(StepFixtureFragment fragment) {
       Preconditions.checkNotNull(fragment);
-      return new StepFixtureFragmentSubcomponentImpl(new StepFixtureModule(), fragment);
+      return new StepFixtureFragmentSubcomponentImpl(new MarketFragmentViewModelModule(), fragment);
     }
   }
 
@@ -4407,7 +4382,7 @@ public final class AppComponentImpl implements AppComponent {
    */
   private final class StepTournamentFragmentSubcomponentImpl
       implements PostsDetailFragmentSubcomponent {
-    private final StepTournamentModule stepTournamentModule;
+    private final TimelineScreenViewModelModule stepTournamentModule;
 
     private final StepTournamentFragment stepTournamentFragment;
 
@@ -4418,7 +4393,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private TournamentViewModel provideViewModel() {
-      return StepTournamentViewModelFactory.provideViewModel(
+      return PostsDetailPresenterProvider.provideInstance(
           stepTournamentModule, viewModelFactoryProvider.get(), stepTournamentFragment);
     }
 
@@ -4431,7 +4406,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private StepTournamentFragmentSubcomponentImpl(
-        StepTournamentModule stepTournamentModuleParam,
+        TimelineScreenViewModelModule stepTournamentModuleParam,
         StepTournamentFragment stepTournamentFragmentParam) {
       this.stepTournamentModule = stepTournamentModuleParam;
       this.stepTournamentFragment = stepTournamentFragmentParam;
@@ -4446,7 +4421,7 @@ public final class AppComponentImpl implements AppComponent {
     @Override
     public PostsDetailFragmentSubcomponent create(StepTournamentFragment fragment) {
       Preconditions.checkNotNull(fragment);
-      return new StepTournamentFragmentSubcomponentImpl(new StepTournamentModule(), fragment);
+      return new StepTournamentFragmentSubcomponentImpl(new TimelineScreenViewModelModule(), fragment);
     }
   }
 
@@ -4455,7 +4430,7 @@ public final class AppComponentImpl implements AppComponent {
    */
   private final class SocialFragmentSubcomponentImpl
       implements MatchSubcomponentModule {
-    private final SocialModule socialModule;
+    private final UsersViewModelModule socialModule;
 
     private final SocialFragment socialFragment;
 
@@ -4465,7 +4440,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private UserSearchViewModel provideViewModel() {
-      return SocialViewModelFactory.provideViewModel(
+      return MatchViewModelFactory.provide(
           socialModule, viewModelFactoryProvider.get(), socialFragment);
     }
 
@@ -4478,7 +4453,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private SocialFragmentSubcomponentImpl(
-        SocialModule socialModuleParam, SocialFragment socialFragmentParam) {
+        UsersViewModelModule socialModuleParam, SocialFragment socialFragmentParam) {
       this.socialModule = socialModuleParam;
       this.socialFragment = socialFragmentParam;
     }
@@ -4492,7 +4467,7 @@ public final class AppComponentImpl implements AppComponent {
     @Override
     public MatchSubcomponentModule create(SocialFragment fragment) {
       Preconditions.checkNotNull(fragment);
-      return new SocialFragmentSubcomponentImpl(new SocialModule(), fragment);
+      return new SocialFragmentSubcomponentImpl(new UsersViewModelModule(), fragment);
     }
   }
 
@@ -4502,7 +4477,7 @@ public final class AppComponentImpl implements AppComponent {
    */
   private final class SalesFragmentSubcomponentImpl
       implements CompetitionTeamSubcomponent {
-    private final SalesFragmentModule salesFragmentModule;
+    private final SalesViewModelProvider salesFragmentModule;
 
     private final SalesFragment salesFragment;
 
@@ -4512,7 +4487,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private SaleHistoryViewModel provideViewModel() {
-      return SalesViewModelFactory.provideViewModel(
+      return RankViewModelProvider.provideViewModel(
           salesFragmentModule, viewModelFactoryProvider.get(), salesFragment);
     }
 
@@ -4525,7 +4500,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private SalesFragmentSubcomponentImpl(
-        SalesFragmentModule salesFragmentModuleParam, SalesFragment salesFragmentParam) {
+        SalesViewModelProvider salesFragmentModuleParam, SalesFragment salesFragmentParam) {
       this.salesFragmentModule = salesFragmentModuleParam;
       this.salesFragment = salesFragmentParam;
     }
@@ -4539,7 +4514,7 @@ public final class AppComponentImpl implements AppComponent {
     @Override
     public CompetitionTeamSubcomponent create(SalesFragment fragment) {
       Preconditions.checkNotNull(fragment);
-      return new SalesFragmentSubcomponentImpl(new SalesFragmentModule(), fragment);
+      return new SalesFragmentSubcomponentImpl(new SalesViewModelProvider(), fragment);
     }
   }
 
@@ -4549,7 +4524,7 @@ public final class AppComponentImpl implements AppComponent {
    */
   private final class StepSportFragmentSubcomponentImpl
       implements PostsFragmentSubcomponentG {
-    private final StepSportModule stepSportModule;
+    private final PostFragmentViewModelModule stepSportModule;
 
     private final StepSportFragment stepSportFragment;
 
@@ -4559,7 +4534,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private SportSelectionViewModel provideViewModel() {
-      return StepSportViewModelFactory.provideViewModel(
+      return PostPresenterFactory.provideInstance(
           stepSportModule, viewModelFactoryProvider.get(), stepSportFragment);
     }
 
@@ -4573,7 +4548,7 @@ public final class AppComponentImpl implements AppComponent {
      * of its own.
      */
     private StepSportFragmentSubcomponentImpl(
-        StepSportModule stepSportModuleParam, StepSportFragment stepSportFragmentParam) {
+        PostFragmentViewModelModule stepSportModuleParam, StepSportFragment stepSportFragmentParam) {
       this.stepSportModule = stepSportModuleParam;
       this.stepSportFragment = stepSportFragmentParam;
     }
@@ -4617,7 +4592,7 @@ public final class AppComponentImpl implements AppComponent {
      * builds the fragment's view model each time inject runs.
      */
     private final class RepliesDialogFragmentComponent implements PostsFragmentBuilderSubcomponent {
-        private final com.raltalor.android.postscore.injection.RepliesDialogFragmentModule repliesDialogFragmentModule;
+        private final TipsFragmentViewModelModule repliesDialogFragmentModule;
         private final com.raltalor.android.posts.view.fragment.RepliesDialogFragment fragment;
 
         /**
@@ -4638,7 +4613,7 @@ public final class AppComponentImpl implements AppComponent {
             // The view model is built against the fragment captured at create time, not the
             // instance later passed to inject. The two are expected to be the same object.
             // Injecting a different fragment would give it a view model tied to the first one.
-            return com.raltalor.android.postscore.injection.RepliesViewModelFactory.provideViewModel(repliesDialogFragmentModule, AppComponentImpl.this.viewModelFactoryProvider.get(), fragment);
+            return FeedPresenterFactory.provideInstance(repliesDialogFragmentModule, AppComponentImpl.this.viewModelFactoryProvider.get(), fragment);
         }
 
         @Override
@@ -4650,7 +4625,7 @@ public final class AppComponentImpl implements AppComponent {
          * Private: instances come only from RepliesDialogFragmentComponentBuilder, which has
          * already rejected a null fragment.
          */
-        private RepliesDialogFragmentComponent(com.raltalor.android.postscore.injection.RepliesDialogFragmentModule repliesDialogFragmentModule, com.raltalor.android.posts.view.fragment.RepliesDialogFragment fragment) {
+        private RepliesDialogFragmentComponent(TipsFragmentViewModelModule repliesDialogFragmentModule, com.raltalor.android.posts.view.fragment.RepliesDialogFragment fragment) {
             this.repliesDialogFragmentModule = repliesDialogFragmentModule;
             this.fragment = fragment;
         }
@@ -4668,7 +4643,7 @@ public final class AppComponentImpl implements AppComponent {
             Preconditions.checkNotNull(instance);
             // A fresh module per create call, so two fragments never share module state through
             // this factory.
-            return new RepliesDialogFragmentComponent(new com.raltalor.android.postscore.injection.RepliesDialogFragmentModule(), instance);
+            return new RepliesDialogFragmentComponent(new TipsFragmentViewModelModule(), instance);
         }
     }
 
@@ -4677,13 +4652,13 @@ public final class AppComponentImpl implements AppComponent {
      * per instance. The view model is built on every inject.
      */
     private final class ChannelsFragmentComponent implements ChannelDetailSubcomponent {
-        private final com.raltalor.android.channelscore.injection.ChannelsFragmentModule channelsFragmentModule;
+        private final StreamViewModelProvider channelsFragmentModule;
         private final com.raltalor.android.channels.view.fragment.ChannelsFragment fragment;
 
-        private com.raltalor.android.channelscore.presentation.ChannelsViewModel getChannelsViewModel() {
+        private StreamActivityViewModel getChannelsViewModel() {
             // As with replies, the captured fragment is passed here, not the instance handed to
             // inject.
-            return com.raltalor.android.channelscore.injection.ChannelsViewModelFactory.provideViewModel(channelsFragmentModule, AppComponentImpl.this.viewModelFactoryProvider.get(), fragment);
+            return DetailPresenterFactory.create(channelsFragmentModule, AppComponentImpl.this.viewModelFactoryProvider.get(), fragment);
         }
 
         private com.raltalor.android.channels.view.fragment.ChannelsFragment injectChannelsFragment(com.raltalor.android.channels.view.fragment.ChannelsFragment instance) {
@@ -4696,7 +4671,7 @@ public final class AppComponentImpl implements AppComponent {
             injectChannelsFragment(instance);
         }
 
-        private ChannelsFragmentComponent(com.raltalor.android.channelscore.injection.ChannelsFragmentModule channelsFragmentModule, com.raltalor.android.channels.view.fragment.ChannelsFragment fragment) {
+        private ChannelsFragmentComponent(StreamViewModelProvider channelsFragmentModule, com.raltalor.android.channels.view.fragment.ChannelsFragment fragment) {
             this.channelsFragmentModule = channelsFragmentModule;
             this.fragment = fragment;
         }
@@ -4709,7 +4684,7 @@ public final class AppComponentImpl implements AppComponent {
         @Override
         public ChannelDetailSubcomponent create(com.raltalor.android.channels.view.fragment.ChannelsFragment instance) {
             Preconditions.checkNotNull(instance);
-            return new ChannelsFragmentComponent(new com.raltalor.android.channelscore.injection.ChannelsFragmentModule(), instance);
+            return new ChannelsFragmentComponent(new StreamViewModelProvider(), instance);
         }
     }
 
@@ -4925,7 +4900,7 @@ public final class AppComponentImpl implements AppComponent {
          * TeamDetailPresenterFactory.providePresenter builds it from the module, the shared
          * factory and the captured activity.
          */
-        private com.raltalor.android.competitionscore.presentation.CompetitionTeamDetailViewModel provideTeamDetailPresenter() {
+        private CompetitionTeamViewModel provideTeamDetailPresenter() {
             return com.raltalor.android.competitions.di2.TeamDetailPresenterFactory.providePresenter(competitionTeamDetailViewModelModule, AppComponentImpl.this.viewModelFactoryProvider.get(), activity);
         }
 
@@ -4966,11 +4941,11 @@ public final class AppComponentImpl implements AppComponent {
      * inject from a competitionscore module.
      */
     private final class CreateCompetitionComponent implements CreateCompetitionActivitySubcomponent {
-        private final com.raltalor.android.competitionscore.injection.CreateCompetitionModule createCompetitionModule;
+        private final CreateCompetitionViewModelModule createCompetitionModule;
         private final CreateCompetitionActivity activity;
 
-        private com.raltalor.android.competitionscore.presentation.CreateCompetitionViewModel getCreateCompetitionViewModel() {
-            return com.raltalor.android.competitionscore.injection.CreateCompetitionViewModelFactory.provideViewModel(createCompetitionModule, AppComponentImpl.this.viewModelFactoryProvider.get(), activity);
+        private CompetitionEditViewModel getCreateCompetitionViewModel() {
+            return CreatePresenterFactory.provide(createCompetitionModule, AppComponentImpl.this.viewModelFactoryProvider.get(), activity);
         }
 
         private CreateCompetitionActivity injectCreateCompetitionActivity(CreateCompetitionActivity activity) {
@@ -4983,7 +4958,7 @@ public final class AppComponentImpl implements AppComponent {
             injectCreateCompetitionActivity(activity);
         }
 
-        private CreateCompetitionComponent(com.raltalor.android.competitionscore.injection.CreateCompetitionModule createCompetitionModule, CreateCompetitionActivity activity) {
+        private CreateCompetitionComponent(CreateCompetitionViewModelModule createCompetitionModule, CreateCompetitionActivity activity) {
             this.createCompetitionModule = createCompetitionModule;
             this.activity = activity;
         }
@@ -4996,7 +4971,7 @@ public final class AppComponentImpl implements AppComponent {
         @Override
         public CreateCompetitionActivitySubcomponent create(CreateCompetitionActivity activity) {
             Preconditions.checkNotNull(activity);
-            return new CreateCompetitionComponent(new com.raltalor.android.competitionscore.injection.CreateCompetitionModule(), activity);
+            return new CreateCompetitionComponent(new CreateCompetitionViewModelModule(), activity);
         }
     }
 
@@ -5038,7 +5013,7 @@ public final class AppComponentImpl implements AppComponent {
             return activity;
         }
 
-        private com.raltalor.android.landingscore.presentation.SlidePostRegisterViewModel getSlidePostRegisterViewModel() {
+        private SlideViewModel getSlidePostRegisterViewModel() {
             // Runs on each inject and uses the activity captured at create time.
             return com.raltalor.android.di.component.SlidePostRegisterViewModelFactory.provideViewModel(slidePostRegisterModule, AppComponentImpl.this.viewModelFactoryProvider.get(), activity);
         }
@@ -5071,7 +5046,7 @@ public final class AppComponentImpl implements AppComponent {
      * the activity and view model types live in the auth package.
      */
     private final class LoginRaltalorComponent implements LoginRaltalorActivitySubcomponent {
-        private final com.raltalor.android.authcore.injection.LoginRaltalorActivityModule loginModule;
+        private final LoginRaltalorViewModelProvider loginModule;
         private final LoginRaltalorActivity activity;
 
         private LoginRaltalorActivity injectLoginRaltalorActivity(LoginRaltalorActivity activity) {
@@ -5088,7 +5063,7 @@ public final class AppComponentImpl implements AppComponent {
             injectLoginRaltalorActivity(activity);
         }
 
-        private LoginRaltalorComponent(com.raltalor.android.authcore.injection.LoginRaltalorActivityModule loginModule, LoginRaltalorActivity activity) {
+        private LoginRaltalorComponent(LoginRaltalorViewModelProvider loginModule, LoginRaltalorActivity activity) {
             this.loginModule = loginModule;
             this.activity = activity;
         }
@@ -5102,7 +5077,7 @@ public final class AppComponentImpl implements AppComponent {
         @Override
         public LoginRaltalorActivitySubcomponent create(LoginRaltalorActivity activity) {
             Preconditions.checkNotNull(activity);
-            return new LoginRaltalorComponent(new com.raltalor.android.authcore.injection.LoginRaltalorActivityModule(), activity);
+            return new LoginRaltalorComponent(new LoginRaltalorViewModelProvider(), activity);
         }
     }
 
@@ -5111,14 +5086,14 @@ public final class AppComponentImpl implements AppComponent {
      * injectMarketViewModel.
      */
     private final class ComparatorMarketFullInfoComponent implements MarketFullInfoSubcomponent {
-        private final com.raltalor.android.comparatorcore.injection.ComparatorMarketFullInfoActivityModule marketFullInfoModule;
+        private final MarketFullInfoViewModelProvider marketFullInfoModule;
         private final ComparatorMarketFullInfoActivity activity;
 
-        private com.raltalor.android.comparatorcore.presentation.ComparatorMarketViewModel getMarketViewModel() {
+        private ComparatorCartViewModel getMarketViewModel() {
             // Uses MarketFullInfoViewModelFactory. ComparatorDetailComponent and
             // ComparatorComponent each obtain the same view model type through their own
             // factories.
-            return com.raltalor.android.comparatorcore.injection.MarketFullInfoViewModelFactory.provideViewModel(marketFullInfoModule, AppComponentImpl.this.viewModelFactoryProvider.get(), activity);
+            return MarketFullInfoModuleProvider.provideCartViewModel(marketFullInfoModule, AppComponentImpl.this.viewModelFactoryProvider.get(), activity);
         }
 
         private ComparatorMarketFullInfoActivity injectMarketFullInfoActivity(ComparatorMarketFullInfoActivity activity) {
@@ -5131,7 +5106,7 @@ public final class AppComponentImpl implements AppComponent {
             injectMarketFullInfoActivity(activity);
         }
 
-        private ComparatorMarketFullInfoComponent(com.raltalor.android.comparatorcore.injection.ComparatorMarketFullInfoActivityModule marketFullInfoModule, ComparatorMarketFullInfoActivity activity) {
+        private ComparatorMarketFullInfoComponent(MarketFullInfoViewModelProvider marketFullInfoModule, ComparatorMarketFullInfoActivity activity) {
             this.marketFullInfoModule = marketFullInfoModule;
             this.activity = activity;
         }
@@ -5145,7 +5120,7 @@ public final class AppComponentImpl implements AppComponent {
         @Override
         public MarketFullInfoSubcomponent create(ComparatorMarketFullInfoActivity activity) {
             Preconditions.checkNotNull(activity);
-            return new ComparatorMarketFullInfoComponent(new com.raltalor.android.comparatorcore.injection.ComparatorMarketFullInfoActivityModule(), activity);
+            return new ComparatorMarketFullInfoComponent(new MarketFullInfoViewModelProvider(), activity);
         }
     }
 
@@ -5253,7 +5228,7 @@ public final class AppComponentImpl implements AppComponent {
      * di.subcomponent2 package to build the SearchViewModel.
      */
     private final class SearchComponent implements SearchSubcomponent {
-        private final com.raltalor.android.searchcore.injection.SearchActivityModule searchModule;
+        private final SearchViewModelModule searchModule;
         private final SearchActivity activity;
 
         private SearchActivity injectSearchActivity(SearchActivity activity) {
@@ -5264,7 +5239,7 @@ public final class AppComponentImpl implements AppComponent {
         private com.raltalor.android.search.viewmodel.SearchViewModel getSearchViewModel() {
             // Reads the factory provider on each call and passes the activity captured at create
             // time.
-            return com.raltalor.android.di.subcomponent2.SearchViewModelFactory.provideViewModel(searchModule, AppComponentImpl.this.viewModelFactoryProvider.get(), activity);
+            return SearchViewModelFactory.provide(searchModule, AppComponentImpl.this.viewModelFactoryProvider.get(), activity);
         }
 
         @Override
@@ -5272,7 +5247,7 @@ public final class AppComponentImpl implements AppComponent {
             injectSearchActivity(activity);
         }
 
-        private SearchComponent(com.raltalor.android.searchcore.injection.SearchActivityModule searchModule, SearchActivity activity) {
+        private SearchComponent(SearchViewModelModule searchModule, SearchActivity activity) {
             this.searchModule = searchModule;
             this.activity = activity;
         }
@@ -5286,7 +5261,7 @@ public final class AppComponentImpl implements AppComponent {
         @Override
         public SearchSubcomponent create(SearchActivity activity) {
             Preconditions.checkNotNull(activity);
-            return new SearchComponent(new com.raltalor.android.searchcore.injection.SearchActivityModule(), activity);
+            return new SearchComponent(new SearchViewModelModule(), activity);
         }
     }
 
@@ -5411,7 +5386,7 @@ public final class AppComponentImpl implements AppComponent {
      * created.
      */
     private CompetitionDetailViewModel createCompetitionDetailPresenter() {
-      return DetailPresenterFactory.provideInstance(module, AppComponentImpl.this.viewModelFactoryProvider.get(), activity);
+      return com.raltalor.android.competitions.di2.DetailPresenterFactory.provide(module, AppComponentImpl.this.viewModelFactoryProvider.get(), activity);
     }
 
     /**
@@ -5618,7 +5593,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private OddsFormatViewModel createSettingsPresenter() {
-      return SettingsViewModelFactory.provide(module, AppComponentImpl.this.viewModelFactoryProvider.get(), activity);
+      return com.raltalor.android.injection.activity.SettingsViewModelFactory.provideViewModel(module, AppComponentImpl.this.viewModelFactoryProvider.get(), activity);
     }
 
     @Override
@@ -5913,7 +5888,7 @@ public final class AppComponentImpl implements AppComponent {
       return instance;
     }
 
-    private ProfileViewModel createProfilePresenter() {
+    private PublicProfileViewModel createProfilePresenter() {
       return ProfileViewModelFactory.provideViewModel(module, AppComponentImpl.this.viewModelFactoryProvider.get(), activity);
     }
 
@@ -5994,7 +5969,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private NotificationsSettingsViewModel createNotificationsSettingsPresenter() {
-      return NotificationsSettingsViewModelFactory.provideViewModel(module, AppComponentImpl.this.viewModelFactoryProvider.get(), activity);
+      return NotificationsSettingsActivityViewModelProvider.provide(module, AppComponentImpl.this.viewModelFactoryProvider.get(), activity);
     }
 
     @Override
@@ -6033,7 +6008,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private NotificationsViewModel createNotificationsPresenter() {
-      return NotificationsViewModelFactory.provideViewModel(module, AppComponentImpl.this.viewModelFactoryProvider.get(), activity);
+      return NotificationsActivityViewModelProvider.provide(module, AppComponentImpl.this.viewModelFactoryProvider.get(), activity);
     }
 
     @Override
@@ -6237,7 +6212,7 @@ public final class AppComponentImpl implements AppComponent {
      * point, so it must already be set.
      */
     private UserTrackerViewModel providePresenter() {
-      return AgreementDetailViewModelProvider_ProvideUserTrackerViewModelFactory.createViewModel(module, viewModelFactoryProvider.get(), activity);
+      return AgreementDetailViewModelProvider.createViewModel(module, viewModelFactoryProvider.get(), activity);
     }
 
     private AgreementDetailActivity injectAgreementDetailActivity(AgreementDetailActivity instance) {
@@ -6516,10 +6491,10 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     /**
-     * Returns a new CreateTipWizardViewModel on every call, reading viewModelFactoryProvider at
+     * Returns a new TipSelectionViewModel on every call, reading viewModelFactoryProvider at
      * that moment.
      */
-    private CreateTipWizardViewModel providePresenter() {
+    private TipSelectionViewModel providePresenter() {
       return TipWizardPresenterFactory.provideInstance(module, viewModelFactoryProvider.get(), activity);
     }
 
@@ -6614,7 +6589,7 @@ public final class AppComponentImpl implements AppComponent {
      * moment.
      */
     private UserTrackersViewModel2 providePresenter() {
-      return EnabledTrackersViewModelProvider_ProvideUserTrackersViewModelFactory.createViewModel(module, viewModelFactoryProvider.get(), activity);
+      return EnabledTrackersViewModelProvider.createViewModel(module, viewModelFactoryProvider.get(), activity);
     }
 
     private EnabledTrackersActivity injectEnabledTrackersActivity(EnabledTrackersActivity instance) {
