@@ -39,8 +39,11 @@ for dir in $T/aar/*/; do
   fi
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
   [ -n "$pkg" ] && packages+=("$pkg")
-  # media's notification styles name core styles that core 1.5.0 no longer has (unused here)
-  if [ "$name" != androidx.media.media ] && [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
+  # media's notification styles name core styles that core 1.5.0 no longer has (unused here);
+  # the old support library's resources repeat androidx's under the same names (R of its
+  # packages is made from those)
+  case "$name" in com.android.support.*|android.arch.*) skip_res=1 ;; *) skip_res= ;; esac
+  if [ "$name" != androidx.media.media ] && [ -z "$skip_res" ] && [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     if [ ! -d "$T/aar-res/$name" ]; then
       cp -r "$dir/res" "$T/aar-res/$name"
       # aapt v1 does not know the <id name=".."/> form of aapt2
