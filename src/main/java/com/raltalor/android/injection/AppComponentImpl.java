@@ -143,6 +143,8 @@ import com.google.gson.Gson;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import dagger.internal.DoubleCheck;
+import dagger.internal.MapProviderFactory;
+import com.raltalor.android.di2.ViewModelFactoryFactory;
 import dagger.internal.InstanceFactory;
 import javax.inject.Provider;
 import retrofit2.Retrofit;
@@ -1658,6 +1660,10 @@ public final class AppComponentImpl implements AppComponent {
     // unmemoized session and settings-cache providers, so a ViewModel obtained through it gets
     // whatever those providers return at that time.
     this.loadingViewModelProvider = LoadingViewModelFactory.create(accessActivityModule, getSessionUseCaseProvider, settingsCacheFactoryProvider);
+    // The view models are made by class through one factory (the screens' modules ask it by class).
+    this.viewModelMapProvider = MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(1)
+        .put(AppVersionViewModel.class, loadingViewModelProvider).build();
+    this.viewModelFactoryProvider = DoubleCheck.provider(ViewModelFactoryFactory.create(coreModule, viewModelMapProvider));
     // The affiliation chain mirrors the auth chain: service from Retrofit, then a repository
     // around it, then a use case. Each step must follow the one it reads.
     this.affiliationServiceProvider = DoubleCheck.provider(AffiliationServiceFactory.create(serviceModule, retrofitProvider));
@@ -2651,6 +2657,7 @@ public final class AppComponentImpl implements AppComponent {
     this.stepMarketFragmentInjector = StepMarketFragmentSubcomponentBuilder::new;
     this.stepOddsFragmentInjector = StepOddsFragmentSubcomponentBuilder::new;
     this.stepPickFragmentInjector = StepPickFragmentSubcomponentBuilder::new;
+    this.stepSportFragmentInjector = StepSportFragmentSubcomponentBuilder::new;
     this.stepStakeFragmentInjector = StepStakeFragmentSubcomponentBuilder::new;
     this.stepStartTimeFragmentInjector = StepStartTimeFragmentSubcomponentBuilder::new;
     this.stepTournamentFragmentInjector = StepTournamentFragmentSubcomponentBuilder::new;
@@ -2739,16 +2746,16 @@ public final class AppComponentImpl implements AppComponent {
             (Provider) affiliationFragmentInjector)
         .put(
             com.raltalor.android.agreements.ui.AgreementsFragment.class,
-            (Provider) agreementsFragmentInjector)
+            (Provider) detailScreenSubcomponentBuilderProvider)
         .put(
             com.raltalor.android.bank.injection.BankingFragment.class,
             (Provider) bankingFragmentInjector)
         .put(
             com.raltalor.android.posts.view.fragment.CommentsFragment.class,
-            (Provider) commentsFragmentInjector)
+            (Provider) builderProvider3)
         .put(
             com.raltalor.android.contact.ContactFragment.class,
-            (Provider) contactFragmentInjector)
+            (Provider) screenInjectorBuilderProvider)
         .put(
             com.raltalor.android.channels.view.fragment.ChannelFragment.class,
             (Provider) builderProvider4)
@@ -4551,6 +4558,15 @@ public final class AppComponentImpl implements AppComponent {
         PostFragmentViewModelModule stepSportModuleParam, StepSportFragment stepSportFragmentParam) {
       this.stepSportModule = stepSportModuleParam;
       this.stepSportFragment = stepSportFragmentParam;
+    }
+  }
+
+  private final class StepSportFragmentSubcomponentBuilder
+      implements PostsFragmentSubcomponentG.Builder {
+    @Override
+    public PostsFragmentSubcomponentG create(StepSportFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new StepSportFragmentSubcomponentImpl(new PostFragmentViewModelModule(), fragment);
     }
   }
 
