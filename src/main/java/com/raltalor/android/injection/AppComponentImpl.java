@@ -54,7 +54,7 @@ import com.raltalor.android.di.subcomponent.CompetitionTeamSubcomponent;
 import com.raltalor.android.bookies.remote.service.AffiliationService;
 import com.raltalor.android.bookies.remote.service.TrackerService;
 import com.raltalor.android.bookies.usecase.AffiliationTrackerUseCase;
-import com.raltalor.android.bookmakers.domain.AffiliationTrackerUseCaseFactory;
+import com.raltalor.android.bookies.usecase.SalesModelFactory;
 import com.raltalor.android.di.AgreementDetailActivitySubcomponent;
 import com.raltalor.android.di.BookUserDetailActivitySubcomponent;
 import com.raltalor.android.di.BooksUserActivitySubcomponent;
@@ -113,7 +113,7 @@ import com.raltalor.android.auth.session.SessionCacheStore;
 import com.raltalor.android.auth.session.SessionTokenWrapper;
 import com.raltalor.android.auth.mapper.SessionApi;
 import com.raltalor.android.auth.usecase.GetSessionUseCase;
-import com.raltalor.android.session.domain.GetSessionUseCaseFactory;
+import com.raltalor.android.auth.usecase.ContactRemoteProvider;
 import com.raltalor.android.auth.di.AccessActivitySubcomponent;
 import com.raltalor.android.auth.di.ChangePasswordActivitySubcomponent;
 import com.raltalor.android.auth.di.EmailValidationActivitySubcomponent;
@@ -131,7 +131,6 @@ import com.raltalor.android.di.subcomponent2.SearchSubcomponentModule;
 import com.raltalor.android.di.subcomponent2.SettingsSubcomponentModule;
 import com.raltalor.android.di.subcomponent2.SocialSubcomponentModule;
 import com.raltalor.android.usecase.SportsUseCase;
-import com.raltalor.android.user.remote.UserRemote;
 import com.raltalor.android.userprofile.data.UserProfileRepository;
 import com.raltalor.android.user.usecase.GetUserWithProfileUseCase;
 import com.raltalor.android.user.usecase.UpdateUserUseCase;
@@ -156,11 +155,11 @@ import com.raltalor.android.alerts.di.NotificationsViewModelModule_ProvideViewMo
 import com.raltalor.android.notifications.di.UnreadCountViewModelModule;
 import com.raltalor.android.alerts.di.UnreadCountViewModelModule_ProvideViewModelFactory;
 import com.raltalor.android.notifications.factories.GetNotificationsUseCase;
-import com.raltalor.android.alerts.usecase.GetNotificationsUseCase_Factory;
+import com.raltalor.android.notifications.factories.NotificationsChannelsRepositoryFactory;
 import com.raltalor.android.alerts.usecase.GetPushTokenUseCase;
 import com.raltalor.android.alerts.usecase.GetPushTokenUseCase_Factory;
 import com.raltalor.android.notifications.factories.GetUnreadCountUseCase;
-import com.raltalor.android.alerts.usecase.GetUnreadCountUseCase_Factory;
+import com.raltalor.android.notifications.factories.NotificationsRepositoryFactory;
 import com.raltalor.android.alerts.usecase.MarkAllNotificationsReadUseCase;
 import com.raltalor.android.alerts.usecase.MarkAllNotificationsReadUseCase_Factory;
 import com.raltalor.android.alerts.usecase.MarkNotificationReadUseCase;
@@ -195,9 +194,9 @@ import com.raltalor.android.competitions.di.MyCompetitionsViewModelModule;
 import com.raltalor.android.competitions.di.MyCompetitionsViewModelModule_ProvideViewModelFactory;
 import com.raltalor.android.competitions.repository.CompetitionRepository;
 import com.raltalor.android.competitions.usecase.CreateCompetitionUseCase;
-import com.raltalor.android.competitions.usecase.CreateCompetitionUseCase_Factory;
+import com.raltalor.android.competitions.usecase.OddsRemoteFactory;
 import com.raltalor.android.competitions.usecase.DeleteCompetitionUseCase;
-import com.raltalor.android.competitions.usecase.DeleteCompetitionUseCase_Factory;
+import com.raltalor.android.competitions.usecase.MarketRemoteFactory;
 import com.raltalor.android.competitions.usecase.GetCompetitionDetailUseCase;
 import com.raltalor.android.competitions.usecase.GetCompetitionDetailUseCase_Factory;
 import com.raltalor.android.competitions.usecase.GetCompetitionInvitationUseCase;
@@ -212,7 +211,7 @@ import com.raltalor.android.competitions.usecase.GetCompetitionTemplatesUseCase_
 import com.raltalor.android.competitions.usecase.GetCompetitionTypesUseCase;
 import com.raltalor.android.competitions.usecase.GetCompetitionTypesUseCase_Factory;
 import com.raltalor.android.competitions.usecase.GetCompetitionsUseCase;
-import com.raltalor.android.competitions.usecase.GetCompetitionsUseCase_Factory;
+import com.raltalor.android.competitions.usecase.TableRemoteFactory;
 import com.raltalor.android.competitions.usecase.GetUserCompetitionStatsUseCase;
 import com.raltalor.android.competitions.usecase.GetUserCompetitionStatsUseCase_Factory;
 import com.raltalor.android.competitions.usecase.JoinCompetitionUseCase;
@@ -224,21 +223,9 @@ import com.raltalor.android.competitions.usecase.ResetCompetitionCodeUseCase_Fac
 import com.raltalor.android.core.injection.module.CacheModule_ProvideSettingsCacheFactory;
 import com.raltalor.android.core.injection.module.CacheModule_ProvideUserCacheFactory;
 import com.raltalor.android.core.injection.module.RemoteModule;
-import com.raltalor.android.core.injection.module.RemoteModule_ProvideLandingRemoteFactory;
-import com.raltalor.android.core.injection.module.RemoteModule_ProvideMediaRemoteFactory;
-import com.raltalor.android.core.injection.module.RemoteModule_ProvideMiscRemoteFactory;
-import com.raltalor.android.core.injection.module.RemoteModule_ProvideNotificationRemoteFactory;
-import com.raltalor.android.core.injection.module.RemoteModule_ProvidePostRemoteFactory;
 import com.raltalor.android.core.injection.module.RemoteModule_ProvideTrackerRemoteSourceFactory;
-import com.raltalor.android.core.injection.module.RemoteModule_ProvideUserRemoteFactory;
 import com.raltalor.android.core.injection.module.RepositoryModule_ProvideSettingsRepositoryFactory;
 import com.raltalor.android.core.injection.module.RepositoryModule_ProvideUserRepositoryFactory;
-import com.raltalor.android.core.injection.module.ServiceModule_ProvideLandingServiceFactory;
-import com.raltalor.android.core.injection.module.ServiceModule_ProvideMediaServiceFactory;
-import com.raltalor.android.core.injection.module.ServiceModule_ProvideMiscServiceFactory;
-import com.raltalor.android.core.injection.module.ServiceModule_ProvideNotificationServiceFactory;
-import com.raltalor.android.core.injection.module.ServiceModule_ProvidePostServiceFactory;
-import com.raltalor.android.core.injection.module.ServiceModule_ProvideUserServiceFactory;
 import com.raltalor.android.profile.di.module.contact.ContactFormViewModelModule;
 import com.raltalor.android.core.injection.module.presentation.AccountViewModelModule;
 import com.raltalor.android.core.injection.module.presentation.AccountViewModelModule_ProvideViewModelFactory;
@@ -251,22 +238,17 @@ import com.raltalor.android.core.injection.module.presentation.MainViewModelModu
 import com.raltalor.android.core.injection.module.presentation.OddsFormatViewModelModule;
 import com.raltalor.android.injection.activity.SettingsViewModelModule;
 import com.raltalor.android.core.injection.module.presentation.SettingsViewModelModule_ProvideViewModelFactory;
-import com.raltalor.android.core.repository.SessionRepository;
 import com.raltalor.android.core.usecase.DeleteAccountUseCase;
 import com.raltalor.android.core.usecase.DeleteAccountUseCase_Factory;
-import com.raltalor.android.core.usecase.GetSessionUseCase_Factory;
 import com.raltalor.android.core.usecase.GetSportsUseCase_Factory;
 import com.raltalor.android.auth.usecase.LogoutUseCase;
-import com.raltalor.android.core.usecase.LogoutUseCase_Factory;
+import com.raltalor.android.auth.usecase.AuthRepositoryProvider;
 import com.raltalor.android.core.usecase.UploadDocumentUseCase;
 import com.raltalor.android.core.usecase.UploadDocumentUseCase_Factory;
 import com.raltalor.android.core.usecase.UploadImageUseCase;
 import com.raltalor.android.core.usecase.UploadImageUseCase_Factory;
-import com.raltalor.android.landings.remote.LandingRemote;
 import com.raltalor.android.landings.remote.LandingService;
-import com.raltalor.android.notifications.remote.NotificationRemote;
 import com.raltalor.android.notifications.remote.NotificationService;
-import com.raltalor.android.posts.remote.PostRemote;
 import com.raltalor.android.profile.cache.UserCache;
 import com.raltalor.android.profile.di.EditProfileViewModelModule;
 import com.raltalor.android.profile.di.EditProfileViewModelModule_ProvideViewModelFactory;
@@ -276,9 +258,9 @@ import com.raltalor.android.profile.di.ProfileViewModelModule;
 import com.raltalor.android.profile.di.ProfileViewModelModule_ProvideViewModelFactory;
 import com.raltalor.android.profile.di.UsersManagedViewModelModule;
 import com.raltalor.android.profile.repository.UserRepository;
-import com.raltalor.android.profile.usecase.BlockUserUseCase_Factory;
+import com.raltalor.android.user.usecase.ProfileFactory;
 import com.raltalor.android.user.usecase.FollowUserUseCase;
-import com.raltalor.android.profile.usecase.FollowUserUseCase_Factory;
+import com.raltalor.android.user.usecase.SessionFactory;
 import com.raltalor.android.profile.usecase.GetCurrentUserUseCase;
 import com.raltalor.android.profile.usecase.GetCurrentUserUseCase_Factory;
 import com.raltalor.android.profile.usecase.GetUserCompetitionsUseCase;
@@ -287,12 +269,12 @@ import com.raltalor.android.profile.usecase.GetUserStatsUseCase_Factory;
 import com.raltalor.android.profile.usecase.GetUserUseCase;
 import com.raltalor.android.profile.usecase.GetUserUseCase_Factory;
 import com.raltalor.android.user.usecase.ResetStatsUseCase;
-import com.raltalor.android.profile.usecase.ResetStatsUseCase_Factory;
+import com.raltalor.android.user.usecase.WalletFactory;
 import com.raltalor.android.profile.usecase.UnblockUserUseCase;
 import com.raltalor.android.profile.usecase.UnblockUserUseCase_Factory;
 import com.raltalor.android.profile.usecase.UnfollowUserUseCase;
 import com.raltalor.android.profile.usecase.UnfollowUserUseCase_Factory;
-import com.raltalor.android.profile.usecase.UpdateUserUseCase_Factory;
+import com.raltalor.android.user.usecase.StatsFactory;
 import com.raltalor.android.promos.di.LandingViewModelModule;
 import com.raltalor.android.promos.di.PromotionViewModelModule;
 import com.raltalor.android.promos.di.PromotionViewModelModule_ProvideViewModelFactory;
@@ -328,7 +310,7 @@ import com.raltalor.android.publications.di.TimelineViewModelModule;
 import com.raltalor.android.publications.di.TipWizardViewModelModule;
 import com.raltalor.android.publications.di.TipsterRankingViewModelModule;
 import com.raltalor.android.posts.usecase.DeletePublicationUseCase;
-import com.raltalor.android.publications.usecase.DeletePublicationUseCase_Factory;
+import com.raltalor.android.posts.usecase.RemoteBackedFactory6;
 import com.raltalor.android.publications.usecase.FollowPublicationUseCase_Factory;
 import com.raltalor.android.publications.usecase.GetPinnedPublicationsUseCase;
 import com.raltalor.android.publications.usecase.GetPinnedPublicationsUseCase_Factory;
@@ -340,7 +322,7 @@ import com.raltalor.android.publications.usecase.ReportPublicationUseCase_Factor
 import com.raltalor.android.publications.usecase.SetPublicationNotificationsUseCase_Factory;
 import com.raltalor.android.publications.usecase.SetPublicationPriceUseCase_Factory;
 import com.raltalor.android.publications.usecase.SetPublicationVisibilityUseCase_Factory;
-import com.raltalor.android.publications.usecase.UntrackPublicationUseCase_Factory;
+import com.raltalor.android.posts.usecase.RemoteBackedFactory12;
 import com.raltalor.android.publications.usecase.UpdateTipStatusUseCase_Factory;
 import com.raltalor.android.publications.usecase.VoidTipSelectionUseCase_Factory;
 import com.raltalor.android.search.di.PopularUsersViewModelModule;
@@ -351,11 +333,11 @@ import com.raltalor.android.search.di.SearchSportEventsViewModelModule;
 import com.raltalor.android.search.di.SearchUsersViewModelModule;
 import com.raltalor.android.di.subcomponent2.SearchViewModelModule;
 import com.raltalor.android.search.di.SearchViewModelModule_ProvideViewModelFactory;
-import com.raltalor.android.search.usecase.SearchUsersUseCase_Factory;
+import com.raltalor.android.di.factory2.PreferencesFactory;
 import com.raltalor.android.settings.cache.SettingsCache;
 import com.raltalor.android.settings.usecase.GetPrivacySettingsUseCase;
 import com.raltalor.android.settings.usecase.GetPrivacySettingsUseCase_Factory;
-import com.raltalor.android.settings.usecase.GetSettingsUseCase_Factory;
+import com.raltalor.android.settings.factory.SettingsPresenterFactory;
 import com.raltalor.android.settings.usecase.UpdateCommentSettingsUseCase;
 import com.raltalor.android.settings.usecase.UpdateCommentSettingsUseCase_Factory;
 import com.raltalor.android.settings.usecase.UpdateNotificationSettingsUseCase;
@@ -847,6 +829,20 @@ import com.raltalor.android.notifications.di.NotificationsActivityViewModelProvi
 import com.raltalor.android.di.AgreementDetailViewModelProvider;
 import com.raltalor.android.posts.presentation.TipSelectionViewModel;
 import com.raltalor.android.di.EnabledTrackersViewModelProvider;
+import com.raltalor.android.di2.UserServiceFactory;
+import com.raltalor.android.di2.UserRemoteFactory;
+import com.raltalor.android.di2.MediaServiceFactory;
+import com.raltalor.android.di2.MediaRemoteFactory;
+import com.raltalor.android.di2.MiscServiceFactory;
+import com.raltalor.android.di2.MiscRemoteFactory;
+import com.raltalor.android.di2.NotificationServiceFactory;
+import com.raltalor.android.di2.NotificationRemoteFactory;
+import com.raltalor.android.di2.PostServiceFactory;
+import com.raltalor.android.di2.PostRemoteFactory;
+import com.raltalor.android.di2.LandingServiceFactory;
+import com.raltalor.android.di2.LandingRemoteFactory;
+import com.raltalor.android.landings.remote.LandingsRemoteApi;
+import com.raltalor.android.notifications.remote.NotificationApi;
 
 /**
  * Root component implementation. It holds one Provider per subcomponent builder and one per
@@ -1019,7 +1015,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<CompetitionsRepository> competitionsRepositoryProvider;
 
-  private Provider<UserRemote> userRemoteProvider;
+  private Provider<UserApi> userRemoteProvider;
 
   private Provider<ViewModel> viewModelProvider2;
 
@@ -1613,6 +1609,7 @@ public final class AppComponentImpl implements AppComponent {
     // per component: the first get() builds the value under a lock, and later calls return the
     // same object. If construction throws, nothing is stored and the next get() tries again.
     this.networkConfigProvider = DoubleCheck.provider(NetworkConfigFactory.create(cacheModule, contextProvider));
+    this.preferencesHelperProvider = networkConfigProvider;
     // A single Gson instance is shared by local storage, the cache store and Retrofit. JSON
     // written to disk and JSON sent over the network therefore follow the same serialization
     // rules.
@@ -1641,9 +1638,10 @@ public final class AppComponentImpl implements AppComponent {
     // The repository combines the local cache store with the remote source. Both must be assigned
     // before this call, and the binding is held as SessionApi.
     this.authRepositoryProvider = DoubleCheck.provider(AuthRepositoryFactory.create(dataModule, cacheStoreProvider, authRemoteSourceProvider));
+    this.sessionRepositoryProvider = authRepositoryProvider;
     // Unlike its dependencies, the session use case is not wrapped in DoubleCheck. Consumers
     // should not rely on receiving the same instance twice.
-    this.getSessionUseCaseProvider = GetSessionUseCaseFactory.create(authRepositoryProvider);
+    this.getSessionUseCaseProvider = ContactRemoteProvider.create(authRepositoryProvider);
     // The settings store reuses the same memoized preferences helper as local storage. Both
     // therefore read and write through one helper instance.
     this.settingsStoreProvider = DoubleCheck.provider(PreferenceRepositoryFactory.create(cacheModule, networkConfigProvider));
@@ -1670,7 +1668,7 @@ public final class AppComponentImpl implements AppComponent {
     this.affiliationRepositoryProvider = DoubleCheck.provider(AffiliationRepositoryFactory.create(repositoryModule, affiliationServiceProvider));
     // The affiliation tracker use case is left unmemoized, like the other use cases in this
     // method.
-    this.affiliationTrackerUseCaseProvider = AffiliationTrackerUseCaseFactory.create(affiliationRepositoryProvider);
+    this.affiliationTrackerUseCaseProvider = SalesModelFactory.create(affiliationRepositoryProvider);
     // The tracker service is the last Retrofit-backed binding. It shares the same client,
     // interceptors and Gson as the services above.
     this.trackerServiceProvider = DoubleCheck.provider(TrackerServiceFactory.create(serviceModule, retrofitProvider));
@@ -1716,13 +1714,13 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<GetPinnedPublicationsUseCase> getPinnedPublicationsUseCaseProvider;
     private Provider<GetPushTokenUseCase> getPushTokenUseCaseProvider;
     private Provider<ViewModel> pinnedPublicationsViewModelProvider;
-    private Provider<SessionRepository> sessionRepositoryProvider;
+    private Provider<SessionApi> sessionRepositoryProvider;
     private Provider<GetCompetitionInvitationUseCase> getCompetitionInvitationUseCaseProvider;
     private Provider<LogoutUseCase> logoutUseCaseProvider;
     private Provider<ViewModel> mainViewModelProvider;
     private Provider<DeleteAccountUseCase> deleteAccountUseCaseProvider;
     private Provider<LandingService> landingServiceProvider;
-    private Provider<LandingRemote> landingRemoteProvider;
+    private Provider<LandingsRemoteApi> landingRemoteProvider;
     private Provider<GetLandingUseCase> getLandingUseCaseProvider;
     private Provider<GetBookiesUseCase> getBookiesUseCaseProvider;
     private Provider<GetPromotionUseCase> getPromotionUseCaseProvider;
@@ -1734,7 +1732,7 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<RequestTrackerUseCase> requestTrackerUseCaseProvider;
     private Provider<NotificationService> notificationServiceProvider;
     private Provider<ViewModel> trackersViewModelProvider;
-    private Provider<NotificationRemote> notificationRemoteProvider;
+    private Provider<NotificationApi> notificationRemoteProvider;
     private Provider<UserCache> userCacheProvider;
     private Provider<GetUnreadCountUseCase> getUnreadCountUseCaseProvider;
     private Provider<UserService> userServiceProvider;
@@ -1751,7 +1749,7 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<MediaService> mediaServiceProvider;
     private Provider<ViewModel> notificationSettingsViewModelProvider;
     private Provider<UploadImageUseCase> uploadImageUseCaseProvider;
-    private Provider<PostRemote> postRemoteProvider;
+    private Provider<PostRemoteApi> postRemoteProvider;
     private Provider<UploadDocumentUseCase> uploadDocumentUseCaseProvider;
     private Provider<GetPublicationUseCase> getPublicationUseCaseProvider;
     private Provider<GetCurrentUserUseCase> getCurrentUserUseCaseProvider;
@@ -1832,9 +1830,9 @@ public final class AppComponentImpl implements AppComponent {
         // retrofitProvider must already be assigned before this method runs, because every service
         // below captures it.
         userServiceProvider = DoubleCheck.provider(
-                ServiceModule_ProvideUserServiceFactory.create(serviceModule, retrofitProvider));
+                UserServiceFactory.create(serviceModule, retrofitProvider));
         userRemoteProvider = DoubleCheck.provider(
-                RemoteModule_ProvideUserRemoteFactory.create(remoteModule, userServiceProvider));
+                UserRemoteFactory.create(repositoryModule, userServiceProvider));
         // The settings cache is memoized separately from the user cache, even though both are
         // built from the same helper and Gson providers.
         settingsCacheProvider = DoubleCheck.provider(
@@ -1846,13 +1844,13 @@ public final class AppComponentImpl implements AppComponent {
         userRepositoryProvider = DoubleCheck.provider(RepositoryModule_ProvideUserRepositoryFactory.create(
                 repositoryModule, userCacheProvider, userRemoteProvider, settingsCacheProvider));
         getUserUseCaseProvider = GetUserUseCase_Factory.create(userRepositoryProvider);
-        updateUserUseCaseProvider = UpdateUserUseCase_Factory.create(userRepositoryProvider);
+        updateUserUseCaseProvider = StatsFactory.create(userRepositoryProvider);
         // Media upload has its own service and remote. Both upload use cases share the single
         // memoized media remote.
         mediaServiceProvider = DoubleCheck.provider(
-                ServiceModule_ProvideMediaServiceFactory.create(serviceModule, retrofitProvider));
+                MediaServiceFactory.create(serviceModule, retrofitProvider));
         mediaRemoteProvider = DoubleCheck.provider(
-                RemoteModule_ProvideMediaRemoteFactory.create(remoteModule, mediaServiceProvider));
+                MediaRemoteFactory.create(repositoryModule, mediaServiceProvider));
         uploadImageUseCaseProvider = UploadImageUseCase_Factory.create(mediaRemoteProvider);
         uploadDocumentUseCaseProvider = UploadDocumentUseCase_Factory.create(mediaRemoteProvider);
         // This needs sessionRepositoryProvider, which is not set in this method, so it must
@@ -1868,7 +1866,7 @@ public final class AppComponentImpl implements AppComponent {
                 uploadDocumentUseCaseProvider, getCurrentUserUseCaseProvider);
         // competitionRepositoryProvider is not assigned in this method and must already be set.
         // About a dozen competition, profile and stats use cases below capture it.
-        getCompetitionsUseCaseProvider = GetCompetitionsUseCase_Factory.create(competitionRepositoryProvider);
+        getCompetitionsUseCaseProvider = TableRemoteFactory.create(competitionRepositoryProvider);
         getCompetitionTemplatesUseCaseProvider = GetCompetitionTemplatesUseCase_Factory
                 .create(competitionRepositoryProvider);
         competitionsViewModelProvider = CompetitionsViewModelModule_ProvideViewModelFactory.create(competitionsModule,
@@ -1882,7 +1880,7 @@ public final class AppComponentImpl implements AppComponent {
                 .create(repositoryModule, settingsCacheProvider, userRemoteProvider));
         // This must be created before the notification settings and comment settings view models,
         // which reuse it instead of building their own.
-        getSettingsUseCaseProvider = GetSettingsUseCase_Factory.create(userRepositoryProvider,
+        getSettingsUseCaseProvider = SettingsPresenterFactory.create(userRepositoryProvider,
                 settingsRepositoryProvider);
         updateSettingsUseCaseProvider = UpdateSettingsUseCase_Factory.create(settingsRepositoryProvider);
         settingsViewModelProvider = SettingsViewModelModule_ProvideViewModelFactory.create(settingsModule,
@@ -1890,11 +1888,11 @@ public final class AppComponentImpl implements AppComponent {
         // The misc service and remote are memoized like the others. The sports use case is the
         // only consumer in this method.
         miscServiceProvider = DoubleCheck.provider(
-                ServiceModule_ProvideMiscServiceFactory.create(serviceModule, retrofitProvider));
+                MiscServiceFactory.create(serviceModule, retrofitProvider));
         miscRemoteProvider = DoubleCheck.provider(
-                RemoteModule_ProvideMiscRemoteFactory.create(remoteModule, miscServiceProvider));
+                MiscRemoteFactory.create(repositoryModule, miscServiceProvider));
         getSportsUseCaseProvider = GetSportsUseCase_Factory.create(miscRemoteProvider);
-        searchUsersUseCaseProvider = SearchUsersUseCase_Factory.create(userRepositoryProvider);
+        searchUsersUseCaseProvider = PreferencesFactory.create(userRepositoryProvider);
         // This takes the user search use case so the publication composer can look up users. It
         // shares getSportsUseCaseProvider with the sports view model.
         createPublicationViewModelProvider = CreatePublicationViewModelModule_ProvideViewModelFactory.create(
@@ -1910,7 +1908,7 @@ public final class AppComponentImpl implements AppComponent {
         getTrackerHistoryUseCaseProvider = GetTrackerHistoryUseCase_Factory.create(trackerRemoteSourceProvider);
         // This must be assigned before the competition detail view model, which captures it
         // further down.
-        getSessionUseCaseProvider = GetSessionUseCase_Factory.create(sessionRepositoryProvider);
+        getSessionUseCaseProvider = ContactRemoteProvider.create(sessionRepositoryProvider);
         trackerHistoryViewModelProvider = TrackerHistoryViewModelModule_ProvideViewModelFactory
                 .create(trackerHistoryModule, getTrackerHistoryUseCaseProvider, getSessionUseCaseProvider);
         // This shares getCompetitionsUseCaseProvider with the competitions view model. Both use
@@ -1926,7 +1924,7 @@ public final class AppComponentImpl implements AppComponent {
         // This depends on the session, user, settings and competition repositories. All four must
         // be set at this point. It must also be created before the main view model, which captures
         // it.
-        createCompetitionUseCaseProvider = CreateCompetitionUseCase_Factory.create(competitionRepositoryProvider,
+        createCompetitionUseCaseProvider = OddsRemoteFactory.create(competitionRepositoryProvider,
                 sessionRepositoryProvider, userRepositoryProvider, settingsRepositoryProvider);
         getUserCompetitionsUseCaseProvider = GetUserCompetitionsUseCase_Factory.create(userRepositoryProvider,
                 competitionRepositoryProvider);
@@ -1948,9 +1946,9 @@ public final class AppComponentImpl implements AppComponent {
         // The landing remote backs all four promotion use cases. Being memoized, one landing
         // remote instance serves all of them.
         landingServiceProvider = DoubleCheck.provider(
-                ServiceModule_ProvideLandingServiceFactory.create(serviceModule, retrofitProvider));
+                LandingServiceFactory.create(serviceModule, retrofitProvider));
         landingRemoteProvider = DoubleCheck.provider(
-                RemoteModule_ProvideLandingRemoteFactory.create(remoteModule, landingServiceProvider));
+                LandingRemoteFactory.create(repositoryModule, landingServiceProvider));
         getLandingUseCaseProvider = GetLandingUseCase_Factory.create(landingRemoteProvider);
         getPromotionUseCaseProvider = GetPromotionUseCase_Factory.create(landingRemoteProvider);
         viewPromotionUseCaseProvider = ViewPromotionUseCase_Factory.create(landingRemoteProvider);
@@ -1961,13 +1959,13 @@ public final class AppComponentImpl implements AppComponent {
         // Unread count, list, mark-read and mark-all-read all go through the one memoized
         // notification remote.
         notificationServiceProvider = DoubleCheck.provider(
-                ServiceModule_ProvideNotificationServiceFactory.create(serviceModule, retrofitProvider));
+                NotificationServiceFactory.create(serviceModule, retrofitProvider));
         notificationRemoteProvider = DoubleCheck.provider(
-                RemoteModule_ProvideNotificationRemoteFactory.create(remoteModule, notificationServiceProvider));
-        getUnreadCountUseCaseProvider = GetUnreadCountUseCase_Factory.create(notificationRemoteProvider);
+                NotificationRemoteFactory.create(repositoryModule, notificationServiceProvider));
+        getUnreadCountUseCaseProvider = NotificationsRepositoryFactory.create(notificationRemoteProvider);
         unreadCountViewModelProvider = UnreadCountViewModelModule_ProvideViewModelFactory.create(unreadCountModule,
                 getUnreadCountUseCaseProvider);
-        getNotificationsUseCaseProvider = GetNotificationsUseCase_Factory.create(notificationRemoteProvider);
+        getNotificationsUseCaseProvider = NotificationsChannelsRepositoryFactory.create(notificationRemoteProvider);
         markNotificationReadUseCaseProvider = MarkNotificationReadUseCase_Factory.create(notificationRemoteProvider);
         markAllNotificationsReadUseCaseProvider = MarkAllNotificationsReadUseCase_Factory
                 .create(notificationRemoteProvider);
@@ -1984,13 +1982,14 @@ public final class AppComponentImpl implements AppComponent {
         // The post service and remote are memoized. The ten publication action use cases and the
         // pinned publications use case below all go through this one post remote instance.
         postServiceProvider = DoubleCheck.provider(
-                ServiceModule_ProvidePostServiceFactory.create(serviceModule, retrofitProvider));
+                PostServiceFactory.create(serviceModule, retrofitProvider));
         postRemoteProvider = DoubleCheck.provider(
-                RemoteModule_ProvidePostRemoteFactory.create(remoteModule, postServiceProvider));
+                PostRemoteFactory.create(repositoryModule, postServiceProvider));
+        postRemoteApiProvider = postRemoteProvider;
         getPublicationUseCaseProvider = GetPublicationUseCase_Factory.create(postRemoteProvider);
         publicationDetailViewModelProvider = PublicationDetailViewModelModule_ProvideViewModelFactory
                 .create(publicationDetailModule, getCurrentUserUseCaseProvider, getPublicationUseCaseProvider);
-        deletePublicationUseCaseProvider = DeletePublicationUseCase_Factory.create(postRemoteProvider);
+        deletePublicationUseCaseProvider = RemoteBackedFactory6.create(postRemoteProvider);
         reportPublicationUseCaseProvider = ReportPublicationUseCase_Factory.create(postRemoteProvider);
         setPublicationVisibilityUseCaseProvider = SetPublicationVisibilityUseCase_Factory.create(postRemoteProvider);
         setPublicationPriceUseCaseProvider = SetPublicationPriceUseCase_Factory.create(postRemoteProvider);
@@ -2000,7 +1999,7 @@ public final class AppComponentImpl implements AppComponent {
         updateTipStatusUseCaseProvider = UpdateTipStatusUseCase_Factory.create(postRemoteProvider);
         voidTipSelectionUseCaseProvider = VoidTipSelectionUseCase_Factory.create(postRemoteProvider);
         followPublicationUseCaseProvider = FollowPublicationUseCase_Factory.create(postRemoteProvider);
-        untrackPublicationUseCaseProvider = UntrackPublicationUseCase_Factory.create(postRemoteProvider);
+        untrackPublicationUseCaseProvider = RemoteBackedFactory12.create(postRemoteProvider);
         // This takes eleven providers: ten post-remote use cases plus the current user use case.
         // Changing the order of these arguments must match the module's factory signature exactly,
         // since several share the same shape.
@@ -2017,14 +2016,14 @@ public final class AppComponentImpl implements AppComponent {
         // and the tracker remote source. All three must be assigned before this line.
         getUserStatsUseCaseProvider = GetUserStatsUseCase_Factory.create(competitionRepositoryProvider,
                 userRepositoryProvider, trackerRemoteSourceProvider);
-        blockUserUseCaseProvider = BlockUserUseCase_Factory.create(userRepositoryProvider);
+        blockUserUseCaseProvider = ProfileFactory.create(userRepositoryProvider);
         unblockUserUseCaseProvider = UnblockUserUseCase_Factory.create(userRepositoryProvider);
-        followUserUseCaseProvider = FollowUserUseCase_Factory.create(userRepositoryProvider);
+        followUserUseCaseProvider = SessionFactory.create(userRepositoryProvider);
         getUserCompetitionStatsUseCaseProvider = GetUserCompetitionStatsUseCase_Factory
                 .create(competitionRepositoryProvider, userRepositoryProvider, settingsRepositoryProvider);
         unfollowUserUseCaseProvider = UnfollowUserUseCase_Factory.create(userRepositoryProvider);
         getPrivacySettingsUseCaseProvider = GetPrivacySettingsUseCase_Factory.create(settingsRepositoryProvider);
-        resetStatsUseCaseProvider = ResetStatsUseCase_Factory.create(userRepositoryProvider);
+        resetStatsUseCaseProvider = WalletFactory.create(userRepositoryProvider);
         // This takes nine providers, all created above in this method or set before it runs.
         profileViewModelProvider = ProfileViewModelModule_ProvideViewModelFactory.create(profileModule,
                 getCurrentUserUseCaseProvider, getUserStatsUseCaseProvider, blockUserUseCaseProvider,
@@ -2036,7 +2035,7 @@ public final class AppComponentImpl implements AppComponent {
         commentSettingsViewModelProvider = CommentSettingsViewModelModule_ProvideViewModelFactory
                 .create(commentSettingsModule, getSettingsUseCaseProvider, updateCommentSettingsUseCaseProvider);
         leaveCompetitionUseCaseProvider = LeaveCompetitionUseCase_Factory.create(competitionRepositoryProvider);
-        deleteCompetitionUseCaseProvider = DeleteCompetitionUseCase_Factory.create(competitionRepositoryProvider);
+        deleteCompetitionUseCaseProvider = MarketRemoteFactory.create(competitionRepositoryProvider);
         resetCompetitionCodeUseCaseProvider = ResetCompetitionCodeUseCase_Factory
                 .create(competitionRepositoryProvider);
         // This reuses getSessionUseCaseProvider from the tracker history wiring instead of
@@ -2051,7 +2050,7 @@ public final class AppComponentImpl implements AppComponent {
                 .create(pinnedPublicationsModule, getPinnedPublicationsUseCaseProvider);
         // Logout and account deletion both go through the session repository, which must already
         // be set before this method runs.
-        logoutUseCaseProvider = LogoutUseCase_Factory.create(sessionRepositoryProvider);
+        logoutUseCaseProvider = AuthRepositoryProvider.create(sessionRepositoryProvider);
         deleteAccountUseCaseProvider = DeleteAccountUseCase_Factory.create(sessionRepositoryProvider);
         accountViewModelProvider = AccountViewModelModule_ProvideViewModelFactory.create(accountModule,
                 getCurrentUserUseCaseProvider, logoutUseCaseProvider, deleteAccountUseCaseProvider);
