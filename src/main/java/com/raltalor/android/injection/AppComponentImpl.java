@@ -160,10 +160,9 @@ import com.raltalor.android.alerts.usecase.GetPushTokenUseCase;
 import com.raltalor.android.alerts.usecase.GetPushTokenUseCase_Factory;
 import com.raltalor.android.notifications.factories.GetUnreadCountUseCase;
 import com.raltalor.android.notifications.factories.NotificationsRepositoryFactory;
-import com.raltalor.android.alerts.usecase.MarkAllNotificationsReadUseCase;
+import com.raltalor.android.notifications.factories.SetNotificationsReadUseCase;
 import com.raltalor.android.alerts.usecase.MarkAllNotificationsReadUseCase_Factory;
-import com.raltalor.android.alerts.usecase.MarkNotificationReadUseCase;
-import com.raltalor.android.alerts.usecase.MarkNotificationReadUseCase_Factory;
+import com.raltalor.android.notifications.factories.SetNotificationReadUseCase;
 import com.raltalor.android.bankroll.di.BankDetailViewModelModule;
 import com.raltalor.android.bankroll.di.BankrollViewModelModule;
 import com.raltalor.android.chat.di.ChannelChatViewModelModule;
@@ -197,7 +196,7 @@ import com.raltalor.android.competitions.usecase.CreateCompetitionUseCase;
 import com.raltalor.android.competitions.usecase.OddsRemoteFactory;
 import com.raltalor.android.competitions.usecase.DeleteCompetitionUseCase;
 import com.raltalor.android.competitions.usecase.MarketRemoteFactory;
-import com.raltalor.android.competitions.usecase.GetCompetitionDetailUseCase;
+import com.raltalor.android.competitions.usecase.GetCompetitionDetailsUseCase;
 import com.raltalor.android.competitions.usecase.GetCompetitionDetailUseCase_Factory;
 import com.raltalor.android.competitions.usecase.GetCompetitionInvitationUseCase;
 import com.raltalor.android.competitions.usecase.GetCompetitionInvitationUseCase_Factory;
@@ -220,12 +219,6 @@ import com.raltalor.android.competitions.usecase.LeaveCompetitionUseCase;
 import com.raltalor.android.competitions.usecase.LeaveCompetitionUseCase_Factory;
 import com.raltalor.android.competitions.usecase.ResetCompetitionCodeUseCase;
 import com.raltalor.android.competitions.usecase.ResetCompetitionCodeUseCase_Factory;
-import com.raltalor.android.core.injection.module.CacheModule_ProvideSettingsCacheFactory;
-import com.raltalor.android.core.injection.module.CacheModule_ProvideUserCacheFactory;
-import com.raltalor.android.core.injection.module.RemoteModule;
-import com.raltalor.android.core.injection.module.RemoteModule_ProvideTrackerRemoteSourceFactory;
-import com.raltalor.android.core.injection.module.RepositoryModule_ProvideSettingsRepositoryFactory;
-import com.raltalor.android.core.injection.module.RepositoryModule_ProvideUserRepositoryFactory;
 import com.raltalor.android.profile.di.module.contact.ContactFormViewModelModule;
 import com.raltalor.android.core.injection.module.presentation.AccountViewModelModule;
 import com.raltalor.android.core.injection.module.presentation.AccountViewModelModule_ProvideViewModelFactory;
@@ -240,16 +233,12 @@ import com.raltalor.android.injection.activity.SettingsViewModelModule;
 import com.raltalor.android.core.injection.module.presentation.SettingsViewModelModule_ProvideViewModelFactory;
 import com.raltalor.android.core.usecase.DeleteAccountUseCase;
 import com.raltalor.android.core.usecase.DeleteAccountUseCase_Factory;
-import com.raltalor.android.core.usecase.GetSportsUseCase_Factory;
 import com.raltalor.android.auth.usecase.LogoutUseCase;
 import com.raltalor.android.auth.usecase.AuthRepositoryProvider;
-import com.raltalor.android.core.usecase.UploadDocumentUseCase;
-import com.raltalor.android.core.usecase.UploadDocumentUseCase_Factory;
-import com.raltalor.android.core.usecase.UploadImageUseCase;
-import com.raltalor.android.core.usecase.UploadImageUseCase_Factory;
+import com.raltalor.android.usecase.UploadDocument;
+import com.raltalor.android.usecase.UploadImage;
 import com.raltalor.android.landings.remote.LandingService;
 import com.raltalor.android.notifications.remote.NotificationService;
-import com.raltalor.android.profile.cache.UserCache;
 import com.raltalor.android.profile.di.EditProfileViewModelModule;
 import com.raltalor.android.profile.di.EditProfileViewModelModule_ProvideViewModelFactory;
 import com.raltalor.android.profile.di.FollowersViewModelModule;
@@ -257,7 +246,6 @@ import com.raltalor.android.profile.di.ProfileActivitySubcomponent;
 import com.raltalor.android.profile.di.ProfileViewModelModule;
 import com.raltalor.android.profile.di.ProfileViewModelModule_ProvideViewModelFactory;
 import com.raltalor.android.profile.di.UsersManagedViewModelModule;
-import com.raltalor.android.profile.repository.UserRepository;
 import com.raltalor.android.user.usecase.ProfileFactory;
 import com.raltalor.android.user.usecase.FollowUserUseCase;
 import com.raltalor.android.user.usecase.SessionFactory;
@@ -311,20 +299,13 @@ import com.raltalor.android.publications.di.TipWizardViewModelModule;
 import com.raltalor.android.publications.di.TipsterRankingViewModelModule;
 import com.raltalor.android.posts.usecase.DeletePublicationUseCase;
 import com.raltalor.android.posts.usecase.RemoteBackedFactory6;
-import com.raltalor.android.publications.usecase.FollowPublicationUseCase_Factory;
 import com.raltalor.android.publications.usecase.GetPinnedPublicationsUseCase;
 import com.raltalor.android.publications.usecase.GetPinnedPublicationsUseCase_Factory;
-import com.raltalor.android.publications.usecase.GetPublicationUseCase;
-import com.raltalor.android.publications.usecase.GetPublicationUseCase_Factory;
-import com.raltalor.android.publications.usecase.RemovePublicationPriceUseCase_Factory;
+import com.raltalor.android.posts.usecase.GetPostUseCase;
 import com.raltalor.android.publications.usecase.ReportPublicationUseCase;
 import com.raltalor.android.publications.usecase.ReportPublicationUseCase_Factory;
 import com.raltalor.android.publications.usecase.SetPublicationNotificationsUseCase_Factory;
-import com.raltalor.android.publications.usecase.SetPublicationPriceUseCase_Factory;
-import com.raltalor.android.publications.usecase.SetPublicationVisibilityUseCase_Factory;
 import com.raltalor.android.posts.usecase.RemoteBackedFactory12;
-import com.raltalor.android.publications.usecase.UpdateTipStatusUseCase_Factory;
-import com.raltalor.android.publications.usecase.VoidTipSelectionUseCase_Factory;
 import com.raltalor.android.search.di.PopularUsersViewModelModule;
 import com.raltalor.android.search.di.SearchContentViewModelModule;
 import com.raltalor.android.search.di.SearchHashtagsViewModelModule;
@@ -334,13 +315,12 @@ import com.raltalor.android.search.di.SearchUsersViewModelModule;
 import com.raltalor.android.di.subcomponent2.SearchViewModelModule;
 import com.raltalor.android.search.di.SearchViewModelModule_ProvideViewModelFactory;
 import com.raltalor.android.di.factory2.PreferencesFactory;
-import com.raltalor.android.settings.cache.SettingsCache;
 import com.raltalor.android.settings.usecase.GetPrivacySettingsUseCase;
 import com.raltalor.android.settings.usecase.GetPrivacySettingsUseCase_Factory;
 import com.raltalor.android.settings.factory.SettingsPresenterFactory;
 import com.raltalor.android.settings.usecase.UpdateCommentSettingsUseCase;
 import com.raltalor.android.settings.usecase.UpdateCommentSettingsUseCase_Factory;
-import com.raltalor.android.settings.usecase.UpdateNotificationSettingsUseCase;
+import com.raltalor.android.settings.factory.UpdateNotificationsSettingsUseCase;
 import com.raltalor.android.settings.usecase.UpdateNotificationSettingsUseCase_Factory;
 import com.raltalor.android.settings.usecase.UpdateSettingsUseCase_Factory;
 import com.raltalor.android.streaming.di.LivesViewModelModule;
@@ -359,10 +339,8 @@ import com.raltalor.android.tracking.di.TrackersViewModelModule_ProvideViewModel
 import com.raltalor.android.tracking.usecase.GetBookiesUseCase;
 import com.raltalor.android.tracking.usecase.GetTrackerHistoryUseCase;
 import com.raltalor.android.tracking.usecase.GetTrackerHistoryUseCase_Factory;
-import com.raltalor.android.tracking.usecase.GetTrackersUseCase;
-import com.raltalor.android.tracking.usecase.GetTrackersUseCase_Factory;
-import com.raltalor.android.tracking.usecase.RequestTrackerUseCase;
-import com.raltalor.android.tracking.usecase.RequestTrackerUseCase_Factory;
+import com.raltalor.android.bookies.usecase.UserTrackersUseCase;
+import com.raltalor.android.bookies.usecase.TrackerRequestUseCase;
 import com.raltalor.android.user.remote.UserService;
 import com.raltalor.android.app.config.PreferenceStore;
 import com.raltalor.android.bank.remote.service.SalesService;
@@ -843,6 +821,35 @@ import com.raltalor.android.di2.LandingServiceFactory;
 import com.raltalor.android.di2.LandingRemoteFactory;
 import com.raltalor.android.landings.remote.LandingsRemoteApi;
 import com.raltalor.android.notifications.remote.NotificationApi;
+import com.raltalor.android.competitions.usecase.GetCompetitionDetailsUseCase;
+import com.raltalor.android.posts.usecase.RemoteBackedFactory14;
+import com.raltalor.android.posts.usecase.RemoteBackedFactory17;
+import com.raltalor.android.posts.usecase.RemoteBackedFactory13;
+import com.raltalor.android.posts.usecase.GetPostUseCase;
+import com.raltalor.android.posts.usecase.RemoteBackedFactory10;
+import com.raltalor.android.posts.usecase.RemoteBackedFactory5;
+import com.raltalor.android.posts.usecase.RemoteBackedFactory1;
+import com.raltalor.android.posts.usecase.RemoteBackedFactory11;
+import com.raltalor.android.notifications.factories.NotificationsListRepositoryFactory;
+import com.raltalor.android.notifications.factories.SetNotificationReadUseCase;
+import com.raltalor.android.notifications.factories.SetNotificationsReadUseCase;
+import com.raltalor.android.bookies.usecase.SalesInteractorFactory;
+import com.raltalor.android.bookies.usecase.TrackerRequestUseCase;
+import com.raltalor.android.bookies.usecase.SalesControllerFactory;
+import com.raltalor.android.bookies.usecase.UserTrackersUseCase;
+import com.raltalor.android.usecase.RemoteServiceFactory;
+import com.raltalor.android.usecase.RemoteApiFactory;
+import com.raltalor.android.usecase.UploadDocument;
+import com.raltalor.android.settings.factory.UpdateNotificationsSettingsUseCase;
+import com.raltalor.android.usecase.RemoteConfigFactory;
+import com.raltalor.android.di2.TrackerRepositoryFactory;
+import com.raltalor.android.bookies.remote.source.UserTrackerApi;
+import com.raltalor.android.di2.SettingsLocalSourceFactory;
+import com.raltalor.android.user.cache.UserCacheDataSource;
+import com.raltalor.android.di2.LocalDataSourceFactory;
+import com.raltalor.android.settings.cache2.SettingsCacheSource;
+import com.raltalor.android.di2.SettingsRepositoryFactory;
+import com.raltalor.android.di2.AccountRepositoryFactory;
 
 /**
  * Root component implementation. It holds one Provider per subcomponent builder and one per
@@ -1710,7 +1717,7 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<ResetCompetitionCodeUseCase> resetCompetitionCodeUseCaseProvider;
     private Provider<ViewModel> createCompetitionViewModelProvider;
     private Provider<ViewModel> competitionDetailViewModelProvider;
-    private Provider<GetCompetitionDetailUseCase> getCompetitionDetailUseCaseProvider;
+    private Provider<GetCompetitionDetailsUseCase> getCompetitionDetailUseCaseProvider;
     private Provider<GetPinnedPublicationsUseCase> getPinnedPublicationsUseCaseProvider;
     private Provider<GetPushTokenUseCase> getPushTokenUseCaseProvider;
     private Provider<ViewModel> pinnedPublicationsViewModelProvider;
@@ -1725,33 +1732,33 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<GetBookiesUseCase> getBookiesUseCaseProvider;
     private Provider<GetPromotionUseCase> getPromotionUseCaseProvider;
     private Provider<ViewPromotionUseCase> viewPromotionUseCaseProvider;
-    private Provider<TrackerRemoteSource> trackerRemoteSourceProvider;
+    private Provider<UserTrackerApi> trackerRemoteSourceProvider;
     private Provider<RejectPromotionUseCase> rejectPromotionUseCaseProvider;
-    private Provider<GetTrackersUseCase> getTrackersUseCaseProvider;
+    private Provider<UserTrackersUseCase> getTrackersUseCaseProvider;
     private Provider<ViewModel> promotionViewModelProvider;
-    private Provider<RequestTrackerUseCase> requestTrackerUseCaseProvider;
+    private Provider<TrackerRequestUseCase> requestTrackerUseCaseProvider;
     private Provider<NotificationService> notificationServiceProvider;
     private Provider<ViewModel> trackersViewModelProvider;
     private Provider<NotificationApi> notificationRemoteProvider;
-    private Provider<UserCache> userCacheProvider;
+    private Provider<UserCacheDataSource> userCacheProvider;
     private Provider<GetUnreadCountUseCase> getUnreadCountUseCaseProvider;
     private Provider<UserService> userServiceProvider;
     private Provider<ViewModel> unreadCountViewModelProvider;
     private Provider<GetNotificationsUseCase> getNotificationsUseCaseProvider;
     private Provider<ProfileActivitySubcomponent.Factory> profileActivitySubcomponentFactoryProvider;
-    private Provider<SettingsCache> settingsCacheProvider;
-    private Provider<MarkNotificationReadUseCase> markNotificationReadUseCaseProvider;
-    private Provider<UserRepository> userRepositoryProvider;
-    private Provider<MarkAllNotificationsReadUseCase> markAllNotificationsReadUseCaseProvider;
+    private Provider<SettingsCacheSource> settingsCacheProvider;
+    private Provider<SetNotificationReadUseCase> markNotificationReadUseCaseProvider;
+    private Provider<UserRemoteDataSource> userRepositoryProvider;
+    private Provider<SetNotificationsReadUseCase> markAllNotificationsReadUseCaseProvider;
     private Provider<GetUserUseCase> getUserUseCaseProvider;
     private Provider<HomeActivitySubcomponent.Factory> homeActivitySubcomponentFactoryProvider;
-    private Provider<UpdateNotificationSettingsUseCase> updateNotificationSettingsUseCaseProvider;
+    private Provider<UpdateNotificationsSettingsUseCase> updateNotificationSettingsUseCaseProvider;
     private Provider<MediaService> mediaServiceProvider;
     private Provider<ViewModel> notificationSettingsViewModelProvider;
-    private Provider<UploadImageUseCase> uploadImageUseCaseProvider;
+    private Provider<UploadImage> uploadImageUseCaseProvider;
     private Provider<PostRemoteApi> postRemoteProvider;
-    private Provider<UploadDocumentUseCase> uploadDocumentUseCaseProvider;
-    private Provider<GetPublicationUseCase> getPublicationUseCaseProvider;
+    private Provider<UploadDocument> uploadDocumentUseCaseProvider;
+    private Provider<GetPostUseCase> getPublicationUseCaseProvider;
     private Provider<GetCurrentUserUseCase> getCurrentUserUseCaseProvider;
     private Provider<ViewModel> publicationDetailViewModelProvider;
     private Provider<ViewModel> editProfileViewModelProvider;
@@ -1803,19 +1810,19 @@ public final class AppComponentImpl implements AppComponent {
             SearchHashtagsViewModelModule searchHashtagsModule, SlideViewModelModule slideModule,
             CommentLikesViewModelModule commentLikesModule, StreamScheduleViewModelModule streamScheduleModule,
             UsersManagedViewModelModule usersManagedModule, CoreModule coreModule,
-            RepositoryModule repositoryModule, CacheModule cacheModule, RemoteModule remoteModule,
+            DataModule repositoryModule, CacheModule cacheModule, RepositoryModule remoteModule,
             ServiceModule serviceModule, NetworkModule networkModule, Application application, Context context) {
         // trackerServiceProvider is not assigned in this method, so it must already be set before
         // initializeProviders runs. The factory keeps the Provider reference it is handed at this
         // moment. If the field were still null here, the null would stay inside the tracker remote
         // source, and reassigning the field later would not reach it.
         trackerRemoteSourceProvider = DoubleCheck.provider(
-                RemoteModule_ProvideTrackerRemoteSourceFactory.create(remoteModule, trackerServiceProvider));
+                TrackerRepositoryFactory.create(remoteModule, trackerServiceProvider));
         // Use case factories are not wrapped in DoubleCheck here, so this component does not cache
         // them. Each get() goes to the generated factory. The tracker remote source they share is
         // still the single memoized instance.
-        getTrackersUseCaseProvider = GetTrackersUseCase_Factory.create(trackerRemoteSourceProvider);
-        requestTrackerUseCaseProvider = RequestTrackerUseCase_Factory.create(trackerRemoteSourceProvider);
+        getTrackersUseCaseProvider = SalesControllerFactory.create(trackerRemoteSourceProvider);
+        requestTrackerUseCaseProvider = SalesInteractorFactory.create(trackerRemoteSourceProvider);
         // getBookiesUseCaseProvider is not assigned in this method. It must hold its final value
         // before this line, or the view model factory captures null.
         trackersViewModelProvider = TrackersViewModelModule_ProvideViewModelFactory.create(trackersModule,
@@ -1825,23 +1832,23 @@ public final class AppComponentImpl implements AppComponent {
         // same preferencesHelperProvider and gsonProvider. Both of those must already be set when
         // this runs.
         userCacheProvider = DoubleCheck.provider(
-                CacheModule_ProvideUserCacheFactory.create(cacheModule, preferencesHelperProvider, gsonProvider));
+                SettingsLocalSourceFactory.create(cacheModule, preferencesHelperProvider, gsonProvider));
         // Each service is memoized, so the Retrofit proxy is created once per component.
         // retrofitProvider must already be assigned before this method runs, because every service
         // below captures it.
         userServiceProvider = DoubleCheck.provider(
                 UserServiceFactory.create(serviceModule, retrofitProvider));
         userRemoteProvider = DoubleCheck.provider(
-                UserRemoteFactory.create(repositoryModule, userServiceProvider));
+                UserRemoteFactory.create(remoteModule, userServiceProvider));
         // The settings cache is memoized separately from the user cache, even though both are
         // built from the same helper and Gson providers.
         settingsCacheProvider = DoubleCheck.provider(
-                CacheModule_ProvideSettingsCacheFactory.create(cacheModule, preferencesHelperProvider, gsonProvider));
+                LocalDataSourceFactory.create(cacheModule, preferencesHelperProvider, gsonProvider));
         // The user cache, user remote and settings cache providers must all be assigned before
         // this line. The repository is built from the Provider objects passed here. Because all
         // three are DoubleCheck-wrapped, the repository shares the same cache and remote instances
         // that other consumers of these providers get.
-        userRepositoryProvider = DoubleCheck.provider(RepositoryModule_ProvideUserRepositoryFactory.create(
+        userRepositoryProvider = DoubleCheck.provider(SettingsRepositoryFactory.create(
                 repositoryModule, userCacheProvider, userRemoteProvider, settingsCacheProvider));
         getUserUseCaseProvider = GetUserUseCase_Factory.create(userRepositoryProvider);
         updateUserUseCaseProvider = StatsFactory.create(userRepositoryProvider);
@@ -1850,9 +1857,9 @@ public final class AppComponentImpl implements AppComponent {
         mediaServiceProvider = DoubleCheck.provider(
                 MediaServiceFactory.create(serviceModule, retrofitProvider));
         mediaRemoteProvider = DoubleCheck.provider(
-                MediaRemoteFactory.create(repositoryModule, mediaServiceProvider));
-        uploadImageUseCaseProvider = UploadImageUseCase_Factory.create(mediaRemoteProvider);
-        uploadDocumentUseCaseProvider = UploadDocumentUseCase_Factory.create(mediaRemoteProvider);
+                MediaRemoteFactory.create(remoteModule, mediaServiceProvider));
+        uploadImageUseCaseProvider = RemoteServiceFactory.create(mediaRemoteProvider);
+        uploadDocumentUseCaseProvider = RemoteApiFactory.create(mediaRemoteProvider);
         // This needs sessionRepositoryProvider, which is not set in this method, so it must
         // already be assigned. getCurrentUserUseCaseProvider is created here because many view
         // model providers below capture it, from edit profile down to account.
@@ -1876,7 +1883,7 @@ public final class AppComponentImpl implements AppComponent {
         // comment/notification settings use cases. Those use cases capture it when they are
         // created. It reuses the same memoized settings cache and user remote as the user
         // repository, so both repositories see one instance of each.
-        settingsRepositoryProvider = DoubleCheck.provider(RepositoryModule_ProvideSettingsRepositoryFactory
+        settingsRepositoryProvider = DoubleCheck.provider(AccountRepositoryFactory
                 .create(repositoryModule, settingsCacheProvider, userRemoteProvider));
         // This must be created before the notification settings and comment settings view models,
         // which reuse it instead of building their own.
@@ -1890,8 +1897,8 @@ public final class AppComponentImpl implements AppComponent {
         miscServiceProvider = DoubleCheck.provider(
                 MiscServiceFactory.create(serviceModule, retrofitProvider));
         miscRemoteProvider = DoubleCheck.provider(
-                MiscRemoteFactory.create(repositoryModule, miscServiceProvider));
-        getSportsUseCaseProvider = GetSportsUseCase_Factory.create(miscRemoteProvider);
+                MiscRemoteFactory.create(remoteModule, miscServiceProvider));
+        getSportsUseCaseProvider = RemoteConfigFactory.create(miscRemoteProvider);
         searchUsersUseCaseProvider = PreferencesFactory.create(userRepositoryProvider);
         // This takes the user search use case so the publication composer can look up users. It
         // shares getSportsUseCaseProvider with the sports view model.
@@ -1948,7 +1955,7 @@ public final class AppComponentImpl implements AppComponent {
         landingServiceProvider = DoubleCheck.provider(
                 LandingServiceFactory.create(serviceModule, retrofitProvider));
         landingRemoteProvider = DoubleCheck.provider(
-                LandingRemoteFactory.create(repositoryModule, landingServiceProvider));
+                LandingRemoteFactory.create(remoteModule, landingServiceProvider));
         getLandingUseCaseProvider = GetLandingUseCase_Factory.create(landingRemoteProvider);
         getPromotionUseCaseProvider = GetPromotionUseCase_Factory.create(landingRemoteProvider);
         viewPromotionUseCaseProvider = ViewPromotionUseCase_Factory.create(landingRemoteProvider);
@@ -1961,12 +1968,12 @@ public final class AppComponentImpl implements AppComponent {
         notificationServiceProvider = DoubleCheck.provider(
                 NotificationServiceFactory.create(serviceModule, retrofitProvider));
         notificationRemoteProvider = DoubleCheck.provider(
-                NotificationRemoteFactory.create(repositoryModule, notificationServiceProvider));
+                NotificationRemoteFactory.create(remoteModule, notificationServiceProvider));
         getUnreadCountUseCaseProvider = NotificationsRepositoryFactory.create(notificationRemoteProvider);
         unreadCountViewModelProvider = UnreadCountViewModelModule_ProvideViewModelFactory.create(unreadCountModule,
                 getUnreadCountUseCaseProvider);
         getNotificationsUseCaseProvider = NotificationsChannelsRepositoryFactory.create(notificationRemoteProvider);
-        markNotificationReadUseCaseProvider = MarkNotificationReadUseCase_Factory.create(notificationRemoteProvider);
+        markNotificationReadUseCaseProvider = NotificationsListRepositoryFactory.create(notificationRemoteProvider);
         markAllNotificationsReadUseCaseProvider = MarkAllNotificationsReadUseCase_Factory
                 .create(notificationRemoteProvider);
         notificationsViewModelProvider = NotificationsViewModelModule_ProvideViewModelFactory.create(
@@ -1984,21 +1991,21 @@ public final class AppComponentImpl implements AppComponent {
         postServiceProvider = DoubleCheck.provider(
                 PostServiceFactory.create(serviceModule, retrofitProvider));
         postRemoteProvider = DoubleCheck.provider(
-                PostRemoteFactory.create(repositoryModule, postServiceProvider));
+                PostRemoteFactory.create(remoteModule, postServiceProvider));
         postRemoteApiProvider = postRemoteProvider;
-        getPublicationUseCaseProvider = GetPublicationUseCase_Factory.create(postRemoteProvider);
+        getPublicationUseCaseProvider = RemoteBackedFactory13.create(postRemoteProvider);
         publicationDetailViewModelProvider = PublicationDetailViewModelModule_ProvideViewModelFactory
                 .create(publicationDetailModule, getCurrentUserUseCaseProvider, getPublicationUseCaseProvider);
         deletePublicationUseCaseProvider = RemoteBackedFactory6.create(postRemoteProvider);
         reportPublicationUseCaseProvider = ReportPublicationUseCase_Factory.create(postRemoteProvider);
-        setPublicationVisibilityUseCaseProvider = SetPublicationVisibilityUseCase_Factory.create(postRemoteProvider);
-        setPublicationPriceUseCaseProvider = SetPublicationPriceUseCase_Factory.create(postRemoteProvider);
-        removePublicationPriceUseCaseProvider = RemovePublicationPriceUseCase_Factory.create(postRemoteProvider);
+        setPublicationVisibilityUseCaseProvider = RemoteBackedFactory10.create(postRemoteProvider);
+        setPublicationPriceUseCaseProvider = RemoteBackedFactory1.create(postRemoteProvider);
+        removePublicationPriceUseCaseProvider = RemoteBackedFactory5.create(postRemoteProvider);
         setPublicationNotificationsUseCaseProvider = SetPublicationNotificationsUseCase_Factory
                 .create(postRemoteProvider);
-        updateTipStatusUseCaseProvider = UpdateTipStatusUseCase_Factory.create(postRemoteProvider);
-        voidTipSelectionUseCaseProvider = VoidTipSelectionUseCase_Factory.create(postRemoteProvider);
-        followPublicationUseCaseProvider = FollowPublicationUseCase_Factory.create(postRemoteProvider);
+        updateTipStatusUseCaseProvider = RemoteBackedFactory14.create(postRemoteProvider);
+        voidTipSelectionUseCaseProvider = RemoteBackedFactory17.create(postRemoteProvider);
+        followPublicationUseCaseProvider = RemoteBackedFactory11.create(postRemoteProvider);
         untrackPublicationUseCaseProvider = RemoteBackedFactory12.create(postRemoteProvider);
         // This takes eleven providers: ten post-remote use cases plus the current user use case.
         // Changing the order of these arguments must match the module's factory signature exactly,
@@ -2050,7 +2057,7 @@ public final class AppComponentImpl implements AppComponent {
                 .create(pinnedPublicationsModule, getPinnedPublicationsUseCaseProvider);
         // Logout and account deletion both go through the session repository, which must already
         // be set before this method runs.
-        logoutUseCaseProvider = AuthRepositoryProvider.create(sessionRepositoryProvider);
+        logoutUseCaseProvider = AuthRepositoryProvider.create(sessionRepositoryProvider, profileRepositoryProvider, userRepositoryProvider, settingsRepositoryProvider);
         deleteAccountUseCaseProvider = DeleteAccountUseCase_Factory.create(sessionRepositoryProvider);
         accountViewModelProvider = AccountViewModelModule_ProvideViewModelFactory.create(accountModule,
                 getCurrentUserUseCaseProvider, logoutUseCaseProvider, deleteAccountUseCaseProvider);
@@ -2098,19 +2105,19 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<SalesService> salesServiceProvider;
     private Provider<UpdateProfileUseCase> updateProfileUseCaseProvider;
     private Provider<com.raltalor.android.sales.data.SalesRemoteSource> salesRemoteSourceProvider;
-    private Provider<com.raltalor.android.preferences.domain.GetOddsFormatUseCase> getOddsFormatUseCaseProvider;
-    private Provider<com.raltalor.android.sales.domain.GetSalesUseCase> getSalesUseCaseProvider;
+    private Provider<com.raltalor.android.usecase.OddsFormatUseCase> getOddsFormatUseCaseProvider;
+    private Provider<com.raltalor.android.bank.summary.SalesHistoryUseCase> getSalesUseCaseProvider;
     private Provider<com.raltalor.android.account.data.AccountRemoteSource> accountRemoteSourceProvider;
-    private Provider<com.raltalor.android.sales.domain.GetSalesSummaryUseCase> getSalesSummaryUseCaseProvider;
+    private Provider<com.raltalor.android.bank.summary.SalesSummaryUseCase> getSalesSummaryUseCaseProvider;
     private Provider<com.raltalor.android.account.domain.AccountBalanceUseCase> accountBalanceUseCaseProvider;
     private Provider<com.raltalor.android.app.domain.GetBettingDataUseCase> getBettingDataUseCaseProvider;
     private Provider<ViewModel> salesViewModelProvider;
     private Provider<ViewModel> bettingScreenViewModelProvider;
-    private Provider<com.raltalor.android.post.domain.GetRepliesUseCase> getRepliesUseCaseProvider;
+    private Provider<com.raltalor.android.posts.usecase.GetReplies> getRepliesUseCaseProvider;
     private Provider<CompetitionService> competitionServiceProvider;
     private Provider<com.raltalor.android.post.domain.CreateReplyUseCase> createReplyUseCaseProvider;
     private Provider<com.raltalor.android.competitions.remote.CompetitionsRemoteSource> competitionsRemoteSourceProvider;
-    private Provider<com.raltalor.android.post.domain.DeleteReplyUseCase> deleteReplyUseCaseProvider;
+    private Provider<com.raltalor.android.posts.usecase.DeleteCommentReplyUseCase> deleteReplyUseCaseProvider;
     private Provider<com.raltalor.android.competitions.usecase.GetCompetitionUseCase> getCompetitionUseCaseProvider;
     private Provider<com.raltalor.android.post.domain.ReportReplyUseCase> reportReplyUseCaseProvider;
     private Provider<ViewModel> competitionViewModelProvider;
@@ -2129,12 +2136,12 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<com.raltalor.android.channel.domain.GetChannelsUseCase> getChannelsUseCaseProvider;
     private Provider<com.raltalor.android.comparator.remote.ComparatorRemoteSource> comparatorRemoteSourceProvider;
     private Provider<ChannelSubscriptionUseCase> channelSubscriptionUseCaseProvider;
-    private Provider<com.raltalor.android.app.domain.SessionUseCase> sessionUseCaseProvider;
+    private Provider<com.raltalor.android.auth.usecase.GetSessionUseCase> sessionUseCaseProvider;
     private Provider<com.raltalor.android.posts.remote.PostsRemoteSource> postsRemoteSourceProvider;
     private Provider<com.raltalor.android.overview.domain.GetOverviewUseCase> getOverviewUseCaseProvider;
     private Provider<com.raltalor.android.channel.domain.GetChannelDetailUseCase> getChannelDetailUseCaseProvider;
     private Provider<com.raltalor.android.app.domain.RefreshSessionUseCase> refreshSessionUseCaseProvider;
-    private Provider<com.raltalor.android.post.domain.GetTimelineUseCase> getTimelineUseCaseProvider;
+    private Provider<com.raltalor.android.posts.usecase.GetTimeline> getTimelineUseCaseProvider;
     private Provider<com.raltalor.android.overview.domain.GetHighlightsUseCase> getHighlightsUseCaseProvider;
     private Provider<com.raltalor.android.overview.domain.GetBannersUseCase> getBannersUseCaseProvider;
     private Provider<ViewModel> overviewViewModelProvider;
@@ -2619,7 +2626,7 @@ public final class AppComponentImpl implements AppComponent {
 
     // Runs after configure(). If it is moved ahead of configure(), any field it depends on from
     // that step is still null when it runs.
-    this.initializeProviders(competitionRankingViewModelModule, new TrackersViewModelModule(), new EditProfileViewModelModule(), competitionsViewModelModule, new SettingsViewModelModule(), new CreatePublicationViewModelModule(), new SportsViewModelModule(), joinCompetitionViewModelModule, new TrackerHistoryViewModelModule(), new MyCompetitionsViewModelModule(), new CreateCompetitionViewModelModule(), new MainViewModelModule(), new PromotionViewModelModule(), unreadCountViewModelModule, notificationsViewModelModule, new NotificationSettingsViewModelModule(), new PublicationDetailViewModelModule(), new PublicationActionsViewModelModule(), searchViewModelModule, new ProfileViewModelModule(), new CommentSettingsViewModelModule(), new CompetitionDetailViewModelModule(), new PinnedPublicationsViewModelModule(), new AccountViewModelModule(), new OddsFormatViewModelModule(), new FollowersViewModelModule(), new FeedbackViewModelModule(), new CommentsViewModelModule(), new BookieDetailViewModelModule(), new BookiesViewModelModule(), new SearchUsersViewModelModule(), new ChannelsViewModelModule(), new ChannelChatViewModelModule(), new ChannelSettingsViewModelModule(), competitionTeamViewModelModule, new LandingViewModelModule(), new CommentRepliesViewModelModule(), new ReplyViewModelModule(), new RequestTrackerViewModelModule(), new EnabledTrackersViewModelModule(), new BankrollViewModelModule(), new PublicationsViewModelModule(), contactFormViewModelModule, new LivesViewModelModule(), new TimelineViewModelModule(), new BankDetailViewModelModule(), new SearchContentViewModelModule(), new FeaturedTipsViewModelModule(), new TipWizardViewModelModule(), new FixtureSuggestionsViewModelModule(), new MarketSuggestionsViewModelModule(), new SelectionSuggestionsViewModelModule(), new PublicationPriceViewModelModule(), new ReportPublicationViewModelModule(), new PublicationStatsViewModelModule(), new TipsterRankingViewModelModule(), new SearchSportEventsViewModelModule(), new PublicationsListViewModelModule(), new MessagesViewModelModule(), new StreamViewModelModule(), new PopularUsersViewModelModule(), new CommentComposerViewModelModule(), new CommentDetailViewModelModule(), new CommentReportViewModelModule(), new CommentActionsViewModelModule(), new StreamChatViewModelModule(), new SearchPublicationsViewModelModule(), new SearchHashtagsViewModelModule(), new SlideViewModelModule(), new CommentLikesViewModelModule(), new StreamScheduleViewModelModule(), new UsersManagedViewModelModule(), coreModule, repositoryModule, cacheModule, new RemoteModule(), serviceModule, networkModule, applicationParam, contextParam);
+    this.initializeProviders(competitionRankingViewModelModule, new TrackersViewModelModule(), new EditProfileViewModelModule(), competitionsViewModelModule, new SettingsViewModelModule(), new CreatePublicationViewModelModule(), new SportsViewModelModule(), joinCompetitionViewModelModule, new TrackerHistoryViewModelModule(), new MyCompetitionsViewModelModule(), new CreateCompetitionViewModelModule(), new MainViewModelModule(), new PromotionViewModelModule(), unreadCountViewModelModule, notificationsViewModelModule, new NotificationSettingsViewModelModule(), new PublicationDetailViewModelModule(), new PublicationActionsViewModelModule(), searchViewModelModule, new ProfileViewModelModule(), new CommentSettingsViewModelModule(), new CompetitionDetailViewModelModule(), new PinnedPublicationsViewModelModule(), new AccountViewModelModule(), new OddsFormatViewModelModule(), new FollowersViewModelModule(), new FeedbackViewModelModule(), new CommentsViewModelModule(), new BookieDetailViewModelModule(), new BookiesViewModelModule(), new SearchUsersViewModelModule(), new ChannelsViewModelModule(), new ChannelChatViewModelModule(), new ChannelSettingsViewModelModule(), competitionTeamViewModelModule, new LandingViewModelModule(), new CommentRepliesViewModelModule(), new ReplyViewModelModule(), new RequestTrackerViewModelModule(), new EnabledTrackersViewModelModule(), new BankrollViewModelModule(), new PublicationsViewModelModule(), contactFormViewModelModule, new LivesViewModelModule(), new TimelineViewModelModule(), new BankDetailViewModelModule(), new SearchContentViewModelModule(), new FeaturedTipsViewModelModule(), new TipWizardViewModelModule(), new FixtureSuggestionsViewModelModule(), new MarketSuggestionsViewModelModule(), new SelectionSuggestionsViewModelModule(), new PublicationPriceViewModelModule(), new ReportPublicationViewModelModule(), new PublicationStatsViewModelModule(), new TipsterRankingViewModelModule(), new SearchSportEventsViewModelModule(), new PublicationsListViewModelModule(), new MessagesViewModelModule(), new StreamViewModelModule(), new PopularUsersViewModelModule(), new CommentComposerViewModelModule(), new CommentDetailViewModelModule(), new CommentReportViewModelModule(), new CommentActionsViewModelModule(), new StreamChatViewModelModule(), new SearchPublicationsViewModelModule(), new SearchHashtagsViewModelModule(), new SlideViewModelModule(), new CommentLikesViewModelModule(), new StreamScheduleViewModelModule(), new UsersManagedViewModelModule(), coreModule, dataModule, cacheModule, repositoryModule, serviceModule, networkModule, applicationParam, contextParam);
 
     // Runs third. It may rely on providers created by initDependencies(), so moving it earlier
     // could capture a null provider that stays null for the life of the component.
@@ -4584,7 +4591,7 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<ViewModel> competitionsListViewModelProvider;
     private Provider<com.raltalor.android.injection.activity.MainActivitySubcomponent.Factory> mainActivitySubcomponentFactoryProvider;
     private Provider<AccessActivitySubcomponent.Builder> splashActivitySubcomponentFactoryProvider;
-    private Provider<com.raltalor.android.settingscore.domain.SettingsRepository> settingsRepositoryProvider;
+    private Provider<com.raltalor.android.settings.data.SettingsDataSource> settingsRepositoryProvider;
     private Provider<com.raltalor.android.channelscore.data.ChannelsDataSource> channelsDataSourceProvider;
     private Provider<com.raltalor.android.postscore.injection.CreatePostSubcomponent.Factory> createPostSubcomponentFactoryProvider;
     private Provider<com.raltalor.android.channelscore.domain.ChannelsRepository> channelsRepositoryProvider;
