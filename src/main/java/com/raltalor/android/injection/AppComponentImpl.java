@@ -1765,6 +1765,27 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<GetCompetitionsUseCase> getCompetitionsUseCaseProvider;
     private Provider<ReportPublicationUseCase> reportPublicationUseCaseProvider;
     private Provider<ViewModel> competitionsViewModelProvider;
+    private Provider<com.raltalor.android.settings.factory.GetSettingsUseCase> getSettingsUseCaseProvider;
+    private Provider<com.raltalor.android.common.remote.MiscService> miscServiceProvider;
+    private Provider<com.raltalor.android.usecase.SportsUseCase> getSportsUseCaseProvider;
+    private Provider<ViewModel> createPublicationViewModelProvider;
+    private Provider<ViewModel> sportsViewModelProvider;
+    private Provider<com.raltalor.android.posts.usecase.SetPostVisibilityUseCase> setPublicationVisibilityUseCaseProvider;
+    private Provider<com.raltalor.android.posts.usecase.PostPriceUseCase> setPublicationPriceUseCaseProvider;
+    private Provider<com.raltalor.android.posts.usecase.RemovePostPriceUseCase> removePublicationPriceUseCaseProvider;
+    private Provider<com.raltalor.android.posts.usecase.UpdateTipStatus> updateTipStatusUseCaseProvider;
+    private Provider<com.raltalor.android.posts.usecase.VoidTipSelection> voidTipSelectionUseCaseProvider;
+    private Provider<com.raltalor.android.posts.usecase.TrackPublicationUseCase> followPublicationUseCaseProvider;
+    private Provider<ViewModel> publicationActionsViewModelProvider;
+    private Provider<com.raltalor.android.user.usecase.BlockUserUseCase> blockUserUseCaseProvider;
+    private Provider<ViewModel> cartViewModelProvider;
+    private Provider<ViewModel> postDetailViewModelProvider;
+    private Provider<ViewModel> saleDetailViewModelProvider;
+    private Provider<ViewModel> userSearchViewModelProvider;
+    private Provider<ViewModel> postStatsViewModelProvider;
+    private Provider<ViewModel> marketSuggestionsViewModelProvider;
+    private Provider<ViewModel> fixtureSuggestionsViewModelProvider;
+    private Provider<ViewModel> suggestionsViewModelProvider;
 
     // Builds the services, remote sources, repositories, use cases and view model providers of the feature modules.
     private void initializeProviders(CompetitionRankingViewModelModule competitionRankingModule,
