@@ -3,7 +3,7 @@ package com.raltalor.android.common.presentation
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.raltalor.android.auth.presentation.mapper.mapCookieToPresentation
+import com.raltalor.android.auth.mapper2.mapToPresentation
 import com.raltalor.android.common.presentation.extensions.handleExceptions
 import com.raltalor.android.common.presentation.extensions.postError
 import com.raltalor.android.common.presentation.extensions.postLoading
@@ -39,7 +39,7 @@ open class CookiesViewModel(
             // Loading is posted before the use case runs, so observers see loading before success
             // or error.
             mutableCookiesState.postLoading()
-            mutableCookiesState.postSuccess(mapCookieToPresentation(loadCookies.execute(Unit)))
+            mutableCookiesState.postSuccess(loadCookies.execute(Unit).mapToPresentation())
         }
     }
 

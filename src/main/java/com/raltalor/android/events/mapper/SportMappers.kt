@@ -1,7 +1,7 @@
 package com.raltalor.android.events.mapper
 
 import com.raltalor.android.bank.presentation.model.PremiumServicePresentation
-import com.raltalor.android.bookies.presentation.mapper.toBookPresentation
+import com.raltalor.android.bookies.mapper.mapToPresentation
 import com.raltalor.android.bookies.remote.model.BookUserRemote
 import com.raltalor.android.common.data.model.SportData
 import com.raltalor.android.common.presentation.model.BookUserPresentation
@@ -38,7 +38,7 @@ internal fun PremiumServiceRemote.mapPremiumServiceToPresentation() = PremiumSer
  * Only book is converted, while username and verified are copied as received.
  */
 internal fun BookUserRemote.mapBookUserToPresentation() = BookUserPresentation(
-    book = book.toBookPresentation(),
+    book = book.mapToPresentation(),
     username = username,
     verified = verified
 )
@@ -50,7 +50,7 @@ internal fun FixtureSuggestionRemote.mapFixtureSuggestionToPresentation() =
         tournament = tournament,
         fixture = fixture,
         startDateTime = startDateTime,
-        book = book.toBookPresentation()
+        book = book.mapToPresentation()
     )
 
 /**
@@ -73,7 +73,7 @@ internal fun MarketSuggestionRemote.mapMarketSuggestionToPresentation() =
     MarketSuggestionPresentation(
         eventId = eventId,
         marketId = marketId,
-        name = description,
+        description = description,
         selections = selections.map { it.mapMarketSelectionSuggestionToPresentation() }
     )
 
@@ -83,14 +83,14 @@ internal fun MarketSuggestionRemote.mapMarketSuggestionToPresentation() =
 internal fun SportCategoryRemote.mapSportCategoryToPresentation() = SportCategoryPresentation(
     id = id,
     name = name,
-    isSelected = false
+    checked = false
 )
 
 /**
  * book and sport go through their own mappers, and the remaining fields pass through unchanged.
  */
 internal fun SportEventRemote.mapSportEventToPresentation() = SportEventPresentation(
-    book = book.toBookPresentation(),
+    book = book.mapToPresentation(),
     sport = sport.mapSportRemoteToPresentation(),
     eventId = eventId,
     tournament = tournament,
@@ -144,12 +144,12 @@ internal fun FixtureSuggestionPresentation.mapFixtureToSelection() = FixtureSele
 internal fun SportData.mapSportDataToToggle(selected: Boolean) = SportsTogglePresentation(
     id = id,
     name = name,
-    isSelected = selected
+    checked = selected
 )
 
 internal fun SportPresentation.mapSportPresentationToToggle(selected: Boolean) =
     SportsTogglePresentation(
         id = id,
         name = name,
-        isSelected = selected
+        checked = selected
     )

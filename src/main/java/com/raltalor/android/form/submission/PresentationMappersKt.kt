@@ -1,9 +1,9 @@
 package com.raltalor.android.form.submission
 
-import com.raltalor.android.bookies.mapper.presentation.toBookPresentation
-import com.raltalor.android.events.mapper.presentation.remoteImageToPresentation
-import com.raltalor.android.events.mapper.presentation.toLinkPreviewPresentation
-import com.raltalor.android.events.mapper.presentation.toVideoPresentation
+import com.raltalor.android.bookies.mapper.mapToPresentation
+import com.raltalor.android.events.mapper.remoteImageToPresentation
+import com.raltalor.android.events.mapper.toLinkPreviewPresentation
+import com.raltalor.android.events.mapper.toVideoPresentation
 import com.raltalor.android.landings.presentation.model.ConsentPresentation
 import com.raltalor.android.landings.presentation.model.FormElementPresentation
 import com.raltalor.android.landings.presentation.model.FormPresentation
@@ -32,8 +32,8 @@ import com.raltalor.android.landings.remote.model.PageBlockTypeRemote
 import com.raltalor.android.landings.remote.model.PageRemote
 import com.raltalor.android.landings.remote.model.PromotionRemote
 import com.raltalor.android.landings.remote.model.SlideRemote
-import com.raltalor.android.user.mapper.presentation.mapStats
-import com.raltalor.android.user.mapper.presentation.toPresentationUserSimple
+import com.raltalor.android.user.mapper.mapToPresentation
+import com.raltalor.android.user.mapper.toPresentationUserSimple
 
 /**
  * Pages keep their remote order. An empty list gives a slide with no pages.
@@ -67,7 +67,7 @@ fun PageBlockRemote.toPageBlockPresentation(): PageBlockPresentation = PageBlock
     height = this.height,
     align = this.align?.toPageBlockAlignPresentation(),
     user = this.user?.toPresentationUserSimple(),
-    userStats = userStats?.mapStats(),
+    userStats = userStats?.mapToPresentation(),
     following = this.following,
     image = this.image?.remoteImageToPresentation(),
     video = this.video?.toVideoPresentation(),
@@ -174,7 +174,7 @@ fun FormSelectOptionRemote.toFormSelectOptionPresentation(): FormSelectOptionPre
         label = this.label,
         value = this.value,
         user = this.user?.toPresentationUserSimple(),
-        book = this.book?.toBookPresentation()
+        book = this.book?.mapToPresentation()
     )
 
 /**

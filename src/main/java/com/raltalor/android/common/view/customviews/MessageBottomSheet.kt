@@ -34,9 +34,9 @@ class MessageBottomSheet(
         activityReference.get()?.let {
 
             bottomSheet = BottomSheet.Builder(it)
-                    .l(bottomTitle)
-                    .k(R.menu.message_actions)
-                    .j(DialogInterface.OnClickListener { _, which ->
+                    .title(bottomTitle)
+                    .sheet(R.menu.message_actions)
+                    .listener(DialogInterface.OnClickListener { _, which ->
                         when (which) {
                             // Delete reports the message state captured at construction, not a
                             // fresh one.
@@ -50,7 +50,7 @@ class MessageBottomSheet(
                             else -> null
                         }
 
-                    }).i()
+                    }).build()
             mShownItemCount = 0
 
             when {
@@ -62,10 +62,10 @@ class MessageBottomSheet(
     }
 
     private fun showMenuItem(sheet: BottomSheet, index: Int) {
-        val total = sheet.p().size()
+        val total = sheet.menu.size()
         // An index outside the menu is ignored instead of throwing.
         if (total > 0 && index >= 0 && total > index) {
-            val item = sheet.p().getItem(index)
+            val item = sheet.menu.getItem(index)
             item.isVisible = true
             item.isEnabled = true
         }

@@ -78,8 +78,8 @@ class PageIndicatorDecoration : RecyclerView.ItemDecoration() {
         outRect.bottom = bottomSpacing
     }
 
-    override fun k(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
-        super.k(canvas, parent, state)
+    override fun onDrawOver(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+        super.onDrawOver(canvas, parent, state)
         // Requires an adapter to be set before drawing.
         val itemCount: Int = parent.adapter?.itemCount!!
         // Three items span 3*4 + 2*12 = 36dp; max(0, ...) keeps zero items from adding negative
@@ -92,12 +92,12 @@ class PageIndicatorDecoration : RecyclerView.ItemDecoration() {
 
         // Requires a LinearLayoutManager; any other layout manager fails this cast.
         val linearLayoutManager: LinearLayoutManager = parent.layoutManager as LinearLayoutManager
-        val activePosition: Int = linearLayoutManager.b2()
+        val activePosition: Int = linearLayoutManager.findFirstVisibleItemPosition()
         // With no position, only the inactive dots are drawn.
         if (activePosition === RecyclerView.NO_POSITION) {
             return
         }
-        val activeChild: View = linearLayoutManager.D(activePosition)!!
+        val activeChild: View = linearLayoutManager.findViewByPosition(activePosition)!!
         val left: Int = activeChild.left
         val width: Int = activeChild.width
         // Part of the active page that has been scrolled off to the left

@@ -47,6 +47,7 @@ import com.raltalor.android.common.presentation.extensions.exceedsLimit
 import com.raltalor.android.common.presentation.model.CountryPresentation
 import com.raltalor.android.common.presentation.model.ImagePresentation
 import com.raltalor.android.competitions.di.getUri
+import com.raltalor.android.di2.NetworkModule
 import com.raltalor.android.posts.presentation.options.Direction
 import com.facebook.drawee.view.SimpleDraweeView
 import com.google.android.material.chip.Chip
@@ -588,7 +589,7 @@ fun Context.getTitleWithIconNoTint(
 fun ImagePresentation.getAvatarUrl(size: ImagePresentation.AvatarSize) = buildImageUrl(this, size.value)
 
 fun ImagePresentation.getUrl(size: ImagePresentation.Size) =
-    rawExt?.let{  "https://www.app-media.example$relativePath$rawExt" } ?: buildImageUrl(this, size.value)
+    rawExt?.let{  "${mediaHost()}$relativePath$rawExt" } ?: buildImageUrl(this, size.value)
 
 inline fun String.hasImageEnoughQuality(): Boolean {
     val bmOptions = BitmapFactory.Options().apply {
@@ -603,7 +604,10 @@ inline fun String.hasImageEnoughQuality(): Boolean {
     return exceedsLimit(photoWidth, photoHeight)
 }
 
-private fun buildImageUrl(presentation: ImagePresentation, size: String) = "https://www.app-media.example${presentation.relativePath}${size}.jpg"
+private fun buildImageUrl(presentation: ImagePresentation, size: String) = "${mediaHost()}${presentation.relativePath}${size}.jpg"
+
+/** Media is served by the backend: its base URL setting, without the closing slash. */
+fun mediaHost(): String = System.getProperty(NetworkModule.BASE_URL_PROPERTY).orEmpty().trimEnd('/')
 
 fun formatCurrency(amount: Double, currency: CurrencyPresentation): String {
     val formatter: NumberFormat = when (currency) {

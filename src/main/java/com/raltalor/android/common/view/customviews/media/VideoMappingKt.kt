@@ -4,13 +4,14 @@ import com.raltalor.android.common.presentation.model.ImagePresentation
 import com.raltalor.android.common.presentation.model.Video
 import com.raltalor.android.common.presentation.model.VideoPresentation
 import com.raltalor.android.common.view.extensions.getUrl
+import com.raltalor.android.common.view.extensions.mediaHost
 
 fun VideoPresentation.mapToCustomVideo(): Video {
     // A null relativePath, or a provider other than YOUTUBE or BETMEDIA, leaves the URL null.
     val url = relativePath?.let {
         when (provider) {
             VideoPresentation.VideoProvider.YOUTUBE -> "https://www.youtube.com/watch?v=$it"
-            VideoPresentation.VideoProvider.BETMEDIA -> "https://www.sportsapp.example/$it.mp4"
+            VideoPresentation.VideoProvider.BETMEDIA -> "${mediaHost()}/$it.mp4"
             else -> null
         }
     }

@@ -24,12 +24,12 @@ class LinearEndlessScrollListener(
         // Reversed layouts read f2() instead of b2(), matching the flag given to the base
         // listener.
         return if (reverseLayout)
-            layoutManager.f2()
+            layoutManager.findLastVisibleItemPosition()
         else
-            layoutManager.b2()
+            layoutManager.findFirstVisibleItemPosition()
     }
 
     override fun getTotalItemCount(): Int {
-        return layoutManager.Z()
+        return layoutManager.itemCount
     }
 }

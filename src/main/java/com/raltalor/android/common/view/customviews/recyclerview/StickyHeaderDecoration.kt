@@ -61,8 +61,8 @@ class StickyHeaderDecoration(
      * Dropping the cached header on either event forces the next draw to create and bind it again.
      */
     init {
-        parent.adapter?.y(object : RecyclerView.AdapterDataObserver() {
-            override fun a() {
+        parent.adapter?.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onChanged() {
                 currentHeader = null
             }
         })
@@ -77,7 +77,7 @@ class StickyHeaderDecoration(
         // shared edge matches the lower child.
         for (i in childCount - 1 downTo 0) {
             getChildAt(i).also { child ->
-                Rect().also { l0(child, it) }.also {
+                Rect().also { getDecoratedBoundsWithMargins(child, it) }.also {
                     if (it.bottom > y && it.top <= y) {
                         return child
                     }
@@ -117,9 +117,9 @@ class StickyHeaderDecoration(
                     else -> getItemViewType(position).let { viewType ->
                         when {
                             // Reused only if both the position and the view type still match.
-                            currentHeader?.first == position && currentHeader?.second?.E() == viewType -> currentHeader?.second?.itemView
+                            currentHeader?.first == position && currentHeader?.second?.itemViewType == viewType -> currentHeader?.second?.itemView
                             else -> {
-                                c(parent, viewType)
+                                createViewHolder(parent, viewType)
                                     .also { parent.adapter?.onBindViewHolder(it, position) }
                                     .also { it.doLayout(parent) }
                                     .also { currentHeader = Pair(position, it) }
@@ -161,16 +161,16 @@ class StickyHeaderDecoration(
         canvas.restore()
     }
 
-    override fun k(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
-        super.k(c, parent, state)
+    override fun onDrawOver(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+        super.onDrawOver(c, parent, state)
 
         parent.getChildAt(parent.childCount - 1)?.let { topChild ->
-            parent.h0(topChild)
+            parent.getChildAdapterPosition(topChild)
                 .takeUnless { it == RecyclerView.NO_POSITION }
                 ?.let { topChildPosition ->
                     getHeaderView(topChildPosition, parent)?.let { headerView ->
                         parent.findChildAtY(headerView.bottom + parent.paddingOffset)?.let { nextHeader ->
-                            parent.h0(nextHeader).also {
+                            parent.getChildAdapterPosition(nextHeader).also {
                                 // A header at that row pushes the pinned one up; anything else
                                 // leaves it fixed.
                                 if (isHeader(it)) {
