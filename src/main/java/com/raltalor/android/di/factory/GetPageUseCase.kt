@@ -22,8 +22,8 @@ open class GetPageUseCase(
                 // null when the list is empty.
                 val response = landingRemote.getFormResponses(
                     pageBlock.form.id,
-                    page = 0,
-                    size = 1,
+                    0,
+                    1,
                 ).data.firstOrNull()
 
                 // Each answered form adds one request, made one after another inside map.

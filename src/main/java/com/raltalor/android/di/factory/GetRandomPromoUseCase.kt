@@ -11,9 +11,9 @@ open class GetRandomPromoUseCase(
 
     override suspend fun buildUseCase(params: RandomPromoParams): PromotionRemote {
         return landingRemote.getRandomPromo(
-            type = params.promotionType,
-            keyword = params.keyword,
-            tag = params.tag,
+            params.promotionType,
+            params.keyword,
+            params.tag,
         )
     }
 

@@ -54,7 +54,7 @@ abstract class FormSubmitPresenter(
         submitForm(
             formIdForBiDataEvent = getFormId(),
             redirectUrl = redirectUrl,
-            useCaseParams = UpdateFormResponsesUseCase.UpdateFormResponsesParams(formId, responses, imagesToUpload),
+            useCaseParams = UpdateFormResponsesUseCase.UpdateFormResponsesParams(formId, responses.toMutableMap(), imagesToUpload.toMutableMap()),
             formName = formName
         )
     }
@@ -73,7 +73,7 @@ abstract class FormSubmitPresenter(
             formSubmitState.postEventSuccess(Pair(formName, formIdForBiDataEvent))
             if (redirectUrl != null) {
                 // A redirect URL takes precedence; navigateBack() runs only when none is given.
-                getMutableEvents().postNavigation(OpenUriEvent(Uri.parse(redirectUrl)))
+                mutableEvents.postNavigation(OpenUriEvent(Uri.parse(redirectUrl)))
             } else {
                 navigateBack()
             }
@@ -104,7 +104,7 @@ abstract class FormSubmitPresenter(
                     // called.
                     if (it.blockType == PageBlockTypePresentation.USER &&
                         it.user?.id == userId) {
-                        it.copy(follow = !isFollowing)
+                        it.copy(following = !isFollowing)
                     } else {
                         it
                     }

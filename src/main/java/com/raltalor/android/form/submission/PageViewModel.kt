@@ -106,7 +106,7 @@ class PageViewModel(
     fun acceptConsent(timestamp: Long) {
         // Any failure posts a Submit error event on the result stream instead of the page stream.
         viewModelScope.launch(PostErrorHandler(this)) {
-            pageResultLiveData.postEventLoading(showLoading = false)
+            pageResultLiveData.postEventLoading(false)
             acceptConsentUseCase.execute(AcceptConsentParams(timestamp))
             pageResultLiveData.postEventSuccess(null)
         }

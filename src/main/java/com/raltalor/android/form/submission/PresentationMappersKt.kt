@@ -71,7 +71,7 @@ fun PageBlockRemote.toPageBlockPresentation(): PageBlockPresentation = PageBlock
     following = this.following,
     image = this.image?.remoteImageToPresentation(),
     video = this.video?.toVideoPresentation(),
-    linkPreview = this.preview?.toLinkPreviewPresentation(),
+    preview = this.preview?.toLinkPreviewPresentation(),
     banner = this.banner?.toPageBlockBannerPresentation(),
     button = this.button?.toPageBlockButtonPresentation(),
     form = this.form?.toFormPresentation()
@@ -204,7 +204,7 @@ fun FormElementRemote.ElementType?.toElementTypePresentation(): FormElementPrese
 fun FormResponseRemote.toFormResponsePresentation(): FormResponsePresentation =
     FormResponsePresentation(
         id = this.id,
-        updatedAt = this.updatedAt,
+        updateAt = this.updatedAt,
         elements = this.elements.map {
             // This reuses the form element mapper, so response values get the same list joining as
             // live form elements.
@@ -234,7 +234,7 @@ fun PageBlockTypeRemote?.toPageBlockTypePresentation(): PageBlockTypePresentatio
  */
 fun PromotionRemote.toPromotionPresentation(): PromotionPresentation =
     PromotionPresentation(
-        id = this.promoId,
+        promoId = this.promoId,
         language = this.language,
         description = this.description,
         title = this.title,

@@ -31,7 +31,7 @@ class FullScreenActivity : AppCompatActivity() {
         Log.d("FullScreenActivity", "Loading $imageUrl")
         val container = binding.fullScreenContainer
         val imageView = DraweeImageView(this)
-        imageView.controller = Fresco.newDraweeControllerBuilder().J(imageUrl).setOldController(imageView.controller).build()
+        imageView.controller = Fresco.newDraweeControllerBuilder().setUri(imageUrl).setOldController(imageView.controller).build()
         // Index 0 puts the image beneath the container's existing children, so they stay drawn
         // over it.
         container.addView(imageView, 0)

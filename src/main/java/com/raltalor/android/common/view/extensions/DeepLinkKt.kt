@@ -1,6 +1,7 @@
 package com.raltalor.android.common.view.extensions
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import com.raltalor.android.auth.view.activity.EmailValidationActivity
@@ -277,3 +278,7 @@ fun Uri.resolveDeepLink(activity: Activity, intentConsumer: ((Intent) -> Unit)? 
 fun Uri.handleDeepLink(activity: Activity, intentConsumer: ((Intent) -> Unit)? = null) = parseDeepLink(activity, intentConsumer)
 
 fun parseCompetitionFromUrl(uri: Uri): Long? = uri.checkCompetitionTeamsDeepLink()
+
+fun Context.openLink(title: String, link: String) {
+    (this as? Activity)?.let { WebViewActivity.openUrl(it, link, title) }
+}

@@ -34,7 +34,6 @@ import androidx.annotation.IdRes
 import androidx.annotation.LayoutRes
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
-import com.raltalor.android.common.view.activity.WebViewActivity
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.fragment.app.Fragment
@@ -673,7 +672,3 @@ fun String.openUrl(activity: Activity) = urlLaunchSafety(activity)
 
 @JvmName("openUrlWith")
 fun openUrl(url: String, activity: Activity) = url.urlLaunchSafety(activity)
-
-fun Context.openLink(title: String, link: String) {
-    (this as? Activity)?.let { WebViewActivity.openUrl(it, link, title) }
-}

@@ -7,8 +7,8 @@ import android.provider.MediaStore
 import androidx.activity.result.contract.ActivityResultContract
 import com.afollestad.materialdialogs.MaterialDialog
 import com.raltalor.android.R
-import com.raltalor.android.competitions.di.utils.toKilobytes
-import com.raltalor.android.competitions.di.utils.toMegabytes
+import com.raltalor.android.competitions.di.toKilobytes
+import com.raltalor.android.competitions.di.toMegabytes
 
 class PickMediaSupport {
 
