@@ -1,8 +1,10 @@
 package com.raltalor.android.databinding;
 
-import android.view.LayoutInflater;
-import android.view.View;
+import androidx.annotation.Nullable;
 import android.view.ViewGroup;
+import android.view.LayoutInflater;
+
+import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -11,21 +13,24 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 
-import com.github.mikephil.charting.charts.LineChart;
 import com.raltalor.android.R;
 import com.raltalor.android.common.view.customviews.WidgetAvatar;
 import com.raltalor.android.common.view.customviews.WidgetMonthSales;
+import com.github.mikephil.charting.charts.LineChart;
 
 /**
- * Binds R.layout.fragment_banking.
+ * Holds every view of the banking screen. The root FrameLayout is exposed twice, through getRoot
+ * and as bankingLayout.
  */
 public final class FragmentBankingBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
+
+  @NonNull
+  public final FrameLayout bankingLayout;
 
   @NonNull
   public final FrameLayout avatarBankingContainer;
@@ -43,6 +48,12 @@ public final class FragmentBankingBinding implements ViewBinding {
   public final TextView bankBodySalesValue;
 
   @NonNull
+  public final Button bankingAdvance;
+
+  @NonNull
+  public final Button bankingAffiliates;
+
+  @NonNull
   public final TextView bankingLabelAffiliationSummary;
 
   @NonNull
@@ -52,16 +63,7 @@ public final class FragmentBankingBinding implements ViewBinding {
   public final TextView bankingLabelTotal;
 
   @NonNull
-  public final FrameLayout bankingLayout;
-
-  @NonNull
   public final WidgetMonthSales bankingMonthSales;
-
-  @NonNull
-  public final Button bankingRaltalorAdvance;
-
-  @NonNull
-  public final Button bankingRaltalorAffiliates;
 
   @NonNull
   public final NestedScrollView bankingScrollView;
@@ -76,7 +78,7 @@ public final class FragmentBankingBinding implements ViewBinding {
   public final FrameLayout containerGoToAgreements;
 
   @NonNull
-  public final FrameLayout containerGoToMyRaltalor;
+  public final FrameLayout containerGoToMySection;
 
   @NonNull
   public final LineChart monthlyProgressionChart;
@@ -93,47 +95,39 @@ public final class FragmentBankingBinding implements ViewBinding {
   @NonNull
   public final WidgetAvatar widgetBankingAvatar;
 
-  private FragmentBankingBinding(@NonNull FrameLayout rootView,
+  private FragmentBankingBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout bankingLayout,
       @NonNull FrameLayout avatarBankingContainer,
       @NonNull FrameLayout bankBodyAffiliationContainer,
-      @NonNull TextView bankBodyAffiliationValue,
-      @NonNull FrameLayout bankBodySalesContainer,
-      @NonNull TextView bankBodySalesValue,
+      @NonNull TextView bankBodyAffiliationValue, @NonNull FrameLayout bankBodySalesContainer,
+      @NonNull TextView bankBodySalesValue, @NonNull Button bankingAdvance,
+      @NonNull Button bankingAffiliates,
       @NonNull TextView bankingLabelAffiliationSummary,
-      @NonNull TextView bankingLabelSalesSummary,
-      @NonNull TextView bankingLabelTotal,
-      @NonNull FrameLayout bankingLayout,
-      @NonNull WidgetMonthSales bankingMonthSales,
-      @NonNull Button bankingRaltalorAdvance,
-      @NonNull Button bankingRaltalorAffiliates,
-      @NonNull NestedScrollView bankingScrollView,
-      @NonNull TextView bankingUserName,
-      @NonNull ImageView bankingVerified,
-      @NonNull FrameLayout containerGoToAgreements,
-      @NonNull FrameLayout containerGoToMyRaltalor,
+      @NonNull TextView bankingLabelSalesSummary, @NonNull TextView bankingLabelTotal,
+      @NonNull WidgetMonthSales bankingMonthSales, @NonNull NestedScrollView bankingScrollView,
+      @NonNull TextView bankingUserName, @NonNull ImageView bankingVerified,
+      @NonNull FrameLayout containerGoToAgreements, @NonNull FrameLayout containerGoToMySection,
       @NonNull LineChart monthlyProgressionChart,
       @NonNull LinearLayout monthlyProgressionContainer,
-      @NonNull LinearLayout monthlyProgressionNoContent,
-      @NonNull ProgressBar progressLoading,
+      @NonNull LinearLayout monthlyProgressionNoContent, @NonNull ProgressBar progressLoading,
       @NonNull WidgetAvatar widgetBankingAvatar) {
     this.rootView = rootView;
+    this.bankingLayout = bankingLayout;
     this.avatarBankingContainer = avatarBankingContainer;
     this.bankBodyAffiliationContainer = bankBodyAffiliationContainer;
     this.bankBodyAffiliationValue = bankBodyAffiliationValue;
     this.bankBodySalesContainer = bankBodySalesContainer;
     this.bankBodySalesValue = bankBodySalesValue;
+    this.bankingAdvance = bankingAdvance;
+    this.bankingAffiliates = bankingAffiliates;
     this.bankingLabelAffiliationSummary = bankingLabelAffiliationSummary;
     this.bankingLabelSalesSummary = bankingLabelSalesSummary;
     this.bankingLabelTotal = bankingLabelTotal;
-    this.bankingLayout = bankingLayout;
     this.bankingMonthSales = bankingMonthSales;
-    this.bankingRaltalorAdvance = bankingRaltalorAdvance;
-    this.bankingRaltalorAffiliates = bankingRaltalorAffiliates;
     this.bankingScrollView = bankingScrollView;
     this.bankingUserName = bankingUserName;
     this.bankingVerified = bankingVerified;
     this.containerGoToAgreements = containerGoToAgreements;
-    this.containerGoToMyRaltalor = containerGoToMyRaltalor;
+    this.containerGoToMySection = containerGoToMySection;
     this.monthlyProgressionChart = monthlyProgressionChart;
     this.monthlyProgressionContainer = monthlyProgressionContainer;
     this.monthlyProgressionNoContent = monthlyProgressionNoContent;
@@ -162,11 +156,19 @@ public final class FragmentBankingBinding implements ViewBinding {
     return bind(root);
   }
 
+  /**
+   * The order of lookups decides which missing ID is reported, because the first absent view in
+   * this sequence stops the scan.
+   */
   @NonNull
   public static FragmentBankingBinding bind(@NonNull View rootView) {
-    // id holds the view being looked up, so a missing one can be named in the error.
+    // A missing view breaks out of the block with its ID for the error below.
     int id;
     missingId: {
+      // Casting first means a root that is not a FrameLayout throws ClassCastException before any
+      // child lookup runs.
+      FrameLayout bankingLayout = (FrameLayout) rootView;
+
       id = R.id.avatarBankingContainer;
       FrameLayout avatarBankingContainer = rootView.findViewById(id);
       if (avatarBankingContainer == null) {
@@ -197,6 +199,21 @@ public final class FragmentBankingBinding implements ViewBinding {
         break missingId;
       }
 
+      // Field names and layout IDs differ here: bankingAdvance comes from
+      // R.id.bankingRaltalorAdvance, and bankingAffiliates from R.id.bankingRaltalorAffiliates.
+      // Renaming an ID in the layout means changing these R.id references, not the fields.
+      id = R.id.bankingRaltalorAdvance;
+      Button bankingAdvance = rootView.findViewById(id);
+      if (bankingAdvance == null) {
+        break missingId;
+      }
+
+      id = R.id.bankingRaltalorAffiliates;
+      Button bankingAffiliates = rootView.findViewById(id);
+      if (bankingAffiliates == null) {
+        break missingId;
+      }
+
       id = R.id.bankingLabelAffiliationSummary;
       TextView bankingLabelAffiliationSummary = rootView.findViewById(id);
       if (bankingLabelAffiliationSummary == null) {
@@ -218,18 +235,6 @@ public final class FragmentBankingBinding implements ViewBinding {
       id = R.id.bankingMonthSales;
       WidgetMonthSales bankingMonthSales = rootView.findViewById(id);
       if (bankingMonthSales == null) {
-        break missingId;
-      }
-
-      id = R.id.bankingRaltalorAdvance;
-      Button bankingRaltalorAdvance = rootView.findViewById(id);
-      if (bankingRaltalorAdvance == null) {
-        break missingId;
-      }
-
-      id = R.id.bankingRaltalorAffiliates;
-      Button bankingRaltalorAffiliates = rootView.findViewById(id);
-      if (bankingRaltalorAffiliates == null) {
         break missingId;
       }
 
@@ -257,12 +262,16 @@ public final class FragmentBankingBinding implements ViewBinding {
         break missingId;
       }
 
+      // containerGoToMySection is bound from R.id.containerGoToMyRaltalor. A missing-view error
+      // names that layout ID, not this field.
       id = R.id.containerGoToMyRaltalor;
-      FrameLayout containerGoToMyRaltalor = rootView.findViewById(id);
-      if (containerGoToMyRaltalor == null) {
+      FrameLayout containerGoToMySection = rootView.findViewById(id);
+      if (containerGoToMySection == null) {
         break missingId;
       }
 
+      // All three monthly progression views are required. Visibility is not checked, so a view set
+      // to GONE still binds, but one removed from the layout throws.
       id = R.id.monthlyProgressionChart;
       LineChart monthlyProgressionChart = rootView.findViewById(id);
       if (monthlyProgressionChart == null) {
@@ -287,15 +296,26 @@ public final class FragmentBankingBinding implements ViewBinding {
         break missingId;
       }
 
+      // This is the last lookup, so a missing avatar is reported only if every earlier view was
+      // found.
       id = R.id.widgetBankingAvatar;
       WidgetAvatar widgetBankingAvatar = rootView.findViewById(id);
       if (widgetBankingAvatar == null) {
         break missingId;
       }
 
-      return new FragmentBankingBinding((FrameLayout) rootView, avatarBankingContainer, bankBodyAffiliationContainer, bankBodyAffiliationValue, bankBodySalesContainer, bankBodySalesValue, bankingLabelAffiliationSummary, bankingLabelSalesSummary, bankingLabelTotal, (FrameLayout) rootView, bankingMonthSales, bankingRaltalorAdvance, bankingRaltalorAffiliates, bankingScrollView, bankingUserName, bankingVerified, containerGoToAgreements, containerGoToMyRaltalor, monthlyProgressionChart, monthlyProgressionContainer, monthlyProgressionNoContent, progressLoading, widgetBankingAvatar);
+      return new FragmentBankingBinding((FrameLayout) rootView, bankingLayout, avatarBankingContainer,
+          bankBodyAffiliationContainer, bankBodyAffiliationValue, bankBodySalesContainer,
+          bankBodySalesValue, bankingAdvance, bankingAffiliates,
+          bankingLabelAffiliationSummary, bankingLabelSalesSummary, bankingLabelTotal,
+          bankingMonthSales, bankingScrollView, bankingUserName, bankingVerified,
+          containerGoToAgreements, containerGoToMySection, monthlyProgressionChart,
+          monthlyProgressionContainer, monthlyProgressionNoContent, progressLoading,
+          widgetBankingAvatar);
     }
     String missingId = rootView.getResources().getResourceName(id);
+    // The message carries the full resource name, for example ending in id/bankingRaltalorAdvance,
+    // so it matches the layout ID rather than the Java field name.
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -17,8 +17,7 @@ import com.raltalor.android.common.view.customviews.recyclerview.WidgetRecyclerV
 import com.raltalor.android.posts.view.customviews.WidgetCommentInput;
 
 /**
- * There is no inflate method. Callers inflate the layout themselves and pass its LinearLayout root
- * to bind.
+ * Binds a layout whose root is a LinearLayout.
  */
 public final class FragmentCompetitionChatBinding implements ViewBinding {
   @NonNull

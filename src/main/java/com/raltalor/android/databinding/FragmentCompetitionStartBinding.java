@@ -1,8 +1,10 @@
 package com.raltalor.android.databinding;
 
-import android.view.LayoutInflater;
-import android.view.View;
+import androidx.annotation.Nullable;
 import android.view.ViewGroup;
+import android.view.LayoutInflater;
+
+import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -11,193 +13,188 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 
-import com.google.android.material.textfield.TextInputEditText;
 import com.raltalor.android.R;
 import com.raltalor.android.common.view.customviews.WidgetNoContent;
+import com.google.android.material.textfield.TextInputEditText;
 
 /**
- * Binds R.layout.fragment_competition_start.
+ * Typed handles to the views of a layout whose root is a NestedScrollView.
  */
 public final class FragmentCompetitionStartBinding implements ViewBinding {
   @NonNull
   private final NestedScrollView rootView;
 
   @NonNull
-  public final LinearLayout accessControlSection;
+  public final LinearLayout compStartAccessControlSection;
 
   @NonNull
-  public final FrameLayout alreadyFollowContainer;
+  public final FrameLayout compStartAlreadyFollowContainer;
 
   @NonNull
-  public final TextView alreadyFollowText;
+  public final TextView compStartAlreadyFollowText;
 
   @NonNull
-  public final LinearLayout blocks;
+  public final LinearLayout compStartBlocks;
 
   @NonNull
-  public final LinearLayout bookUsernameContainer;
+  public final LinearLayout compStartBookUsernameContainer;
 
   @NonNull
-  public final TextView bookUsernameDesc;
+  public final TextView compStartBookUsernameDesc;
 
   @NonNull
-  public final TextInputEditText bookUsernameInput;
+  public final TextInputEditText compStartBookUsernameInput;
 
   @NonNull
-  public final LinearLayout bookUsernameMessageContainer;
+  public final LinearLayout compStartBookUsernameMessageContainer;
 
   @NonNull
-  public final ImageView bookUsernameMessageIcon;
+  public final ImageView compStartBookUsernameMessageIcon;
 
   @NonNull
-  public final TextView bookUsernameMessageText;
+  public final TextView compStartBookUsernameMessageText;
 
   @NonNull
-  public final LinearLayout codeContainer;
+  public final LinearLayout compStartCodeContainer;
 
   @NonNull
-  public final TextInputEditText codeInput;
+  public final TextInputEditText compStartCodeInput;
 
   @NonNull
-  public final TextView codeInputError;
+  public final TextView compStartCodeInputError;
 
   @NonNull
-  public final LinearLayout content;
+  public final LinearLayout compStartContent;
 
   @NonNull
-  public final ImageView copyCode;
+  public final ImageView compStartCopyCode;
 
   @NonNull
-  public final TextView copyCodeText;
+  public final TextView compStartCopyCodeText;
 
   @NonNull
-  public final ImageView copyLink;
+  public final ImageView compStartCopyLink;
 
   @NonNull
-  public final TextView copyLinkText;
+  public final TextView compStartCopyLinkText;
 
   @NonNull
-  public final WidgetNoContent errorContainer;
+  public final FrameLayout compStartFollowContainer;
 
   @NonNull
-  public final FrameLayout followContainer;
+  public final TextView compStartFollowText;
 
   @NonNull
-  public final TextView followText;
+  public final Button compStartGoToService;
 
   @NonNull
-  public final Button goToService;
+  public final Button compStartHasService;
 
   @NonNull
-  public final Button hasService;
+  public final TextView compStartNotActiveDescription;
 
   @NonNull
-  public final ProgressBar loadingProgress;
+  public final LinearLayout compStartNotActiveSection;
 
   @NonNull
-  public final TextView notActiveDescription;
+  public final TextView compStartNotActiveTitle;
 
   @NonNull
-  public final LinearLayout notActiveSection;
+  public final LinearLayout compStartOwnerContainer;
 
   @NonNull
-  public final TextView notActiveTitle;
+  public final Button compStartParticipate;
 
   @NonNull
-  public final LinearLayout ownerContainer;
+  public final LinearLayout compStartParticipateSection;
 
   @NonNull
-  public final Button participate;
+  public final Button compStartResetCode;
 
   @NonNull
-  public final LinearLayout participateSection;
+  public final LinearLayout compStartServiceContainer;
 
   @NonNull
-  public final Button resetCode;
+  public final Button compStartShareButton;
 
+  /**
+   * This is the root view itself, not a child found by id, so it is the same object that getRoot
+   * returns.
+   */
   @NonNull
   public final NestedScrollView scrollView;
 
   @NonNull
-  public final LinearLayout serviceContainer;
+  public final WidgetNoContent containerError;
 
   @NonNull
-  public final Button shareButton;
+  public final ProgressBar progressLoading;
 
+  /**
+   * Private so that every instance comes from bind, which has already checked that each view is
+   * non-null. The constructor does no checks of its own.
+   */
   private FragmentCompetitionStartBinding(@NonNull NestedScrollView rootView,
-      @NonNull LinearLayout accessControlSection,
-      @NonNull FrameLayout alreadyFollowContainer,
-      @NonNull TextView alreadyFollowText,
-      @NonNull LinearLayout blocks,
-      @NonNull LinearLayout bookUsernameContainer,
-      @NonNull TextView bookUsernameDesc,
-      @NonNull TextInputEditText bookUsernameInput,
-      @NonNull LinearLayout bookUsernameMessageContainer,
-      @NonNull ImageView bookUsernameMessageIcon,
-      @NonNull TextView bookUsernameMessageText,
-      @NonNull LinearLayout codeContainer,
-      @NonNull TextInputEditText codeInput,
-      @NonNull TextView codeInputError,
-      @NonNull LinearLayout content,
-      @NonNull ImageView copyCode,
-      @NonNull TextView copyCodeText,
-      @NonNull ImageView copyLink,
-      @NonNull TextView copyLinkText,
-      @NonNull WidgetNoContent errorContainer,
-      @NonNull FrameLayout followContainer,
-      @NonNull TextView followText,
-      @NonNull Button goToService,
-      @NonNull Button hasService,
-      @NonNull ProgressBar loadingProgress,
-      @NonNull TextView notActiveDescription,
-      @NonNull LinearLayout notActiveSection,
-      @NonNull TextView notActiveTitle,
-      @NonNull LinearLayout ownerContainer,
-      @NonNull Button participate,
-      @NonNull LinearLayout participateSection,
-      @NonNull Button resetCode,
-      @NonNull NestedScrollView scrollView,
-      @NonNull LinearLayout serviceContainer,
-      @NonNull Button shareButton) {
+      @NonNull LinearLayout compStartAccessControlSection,
+      @NonNull FrameLayout compStartAlreadyFollowContainer,
+      @NonNull TextView compStartAlreadyFollowText, @NonNull LinearLayout compStartBlocks,
+      @NonNull LinearLayout compStartBookUsernameContainer,
+      @NonNull TextView compStartBookUsernameDesc,
+      @NonNull TextInputEditText compStartBookUsernameInput,
+      @NonNull LinearLayout compStartBookUsernameMessageContainer,
+      @NonNull ImageView compStartBookUsernameMessageIcon,
+      @NonNull TextView compStartBookUsernameMessageText,
+      @NonNull LinearLayout compStartCodeContainer, @NonNull TextInputEditText compStartCodeInput,
+      @NonNull TextView compStartCodeInputError, @NonNull LinearLayout compStartContent,
+      @NonNull ImageView compStartCopyCode, @NonNull TextView compStartCopyCodeText,
+      @NonNull ImageView compStartCopyLink, @NonNull TextView compStartCopyLinkText,
+      @NonNull FrameLayout compStartFollowContainer, @NonNull TextView compStartFollowText,
+      @NonNull Button compStartGoToService, @NonNull Button compStartHasService,
+      @NonNull TextView compStartNotActiveDescription,
+      @NonNull LinearLayout compStartNotActiveSection, @NonNull TextView compStartNotActiveTitle,
+      @NonNull LinearLayout compStartOwnerContainer, @NonNull Button compStartParticipate,
+      @NonNull LinearLayout compStartParticipateSection, @NonNull Button compStartResetCode,
+      @NonNull LinearLayout compStartServiceContainer, @NonNull Button compStartShareButton,
+      @NonNull NestedScrollView scrollView, @NonNull WidgetNoContent containerError,
+      @NonNull ProgressBar progressLoading) {
     this.rootView = rootView;
-    this.accessControlSection = accessControlSection;
-    this.alreadyFollowContainer = alreadyFollowContainer;
-    this.alreadyFollowText = alreadyFollowText;
-    this.blocks = blocks;
-    this.bookUsernameContainer = bookUsernameContainer;
-    this.bookUsernameDesc = bookUsernameDesc;
-    this.bookUsernameInput = bookUsernameInput;
-    this.bookUsernameMessageContainer = bookUsernameMessageContainer;
-    this.bookUsernameMessageIcon = bookUsernameMessageIcon;
-    this.bookUsernameMessageText = bookUsernameMessageText;
-    this.codeContainer = codeContainer;
-    this.codeInput = codeInput;
-    this.codeInputError = codeInputError;
-    this.content = content;
-    this.copyCode = copyCode;
-    this.copyCodeText = copyCodeText;
-    this.copyLink = copyLink;
-    this.copyLinkText = copyLinkText;
-    this.errorContainer = errorContainer;
-    this.followContainer = followContainer;
-    this.followText = followText;
-    this.goToService = goToService;
-    this.hasService = hasService;
-    this.loadingProgress = loadingProgress;
-    this.notActiveDescription = notActiveDescription;
-    this.notActiveSection = notActiveSection;
-    this.notActiveTitle = notActiveTitle;
-    this.ownerContainer = ownerContainer;
-    this.participate = participate;
-    this.participateSection = participateSection;
-    this.resetCode = resetCode;
+    this.compStartAccessControlSection = compStartAccessControlSection;
+    this.compStartAlreadyFollowContainer = compStartAlreadyFollowContainer;
+    this.compStartAlreadyFollowText = compStartAlreadyFollowText;
+    this.compStartBlocks = compStartBlocks;
+    this.compStartBookUsernameContainer = compStartBookUsernameContainer;
+    this.compStartBookUsernameDesc = compStartBookUsernameDesc;
+    this.compStartBookUsernameInput = compStartBookUsernameInput;
+    this.compStartBookUsernameMessageContainer = compStartBookUsernameMessageContainer;
+    this.compStartBookUsernameMessageIcon = compStartBookUsernameMessageIcon;
+    this.compStartBookUsernameMessageText = compStartBookUsernameMessageText;
+    this.compStartCodeContainer = compStartCodeContainer;
+    this.compStartCodeInput = compStartCodeInput;
+    this.compStartCodeInputError = compStartCodeInputError;
+    this.compStartContent = compStartContent;
+    this.compStartCopyCode = compStartCopyCode;
+    this.compStartCopyCodeText = compStartCopyCodeText;
+    this.compStartCopyLink = compStartCopyLink;
+    this.compStartCopyLinkText = compStartCopyLinkText;
+    this.compStartFollowContainer = compStartFollowContainer;
+    this.compStartFollowText = compStartFollowText;
+    this.compStartGoToService = compStartGoToService;
+    this.compStartHasService = compStartHasService;
+    this.compStartNotActiveDescription = compStartNotActiveDescription;
+    this.compStartNotActiveSection = compStartNotActiveSection;
+    this.compStartNotActiveTitle = compStartNotActiveTitle;
+    this.compStartOwnerContainer = compStartOwnerContainer;
+    this.compStartParticipate = compStartParticipate;
+    this.compStartParticipateSection = compStartParticipateSection;
+    this.compStartResetCode = compStartResetCode;
+    this.compStartServiceContainer = compStartServiceContainer;
+    this.compStartShareButton = compStartShareButton;
     this.scrollView = scrollView;
-    this.serviceContainer = serviceContainer;
-    this.shareButton = shareButton;
+    this.containerError = containerError;
+    this.progressLoading = progressLoading;
   }
 
   @Override
@@ -221,212 +218,242 @@ public final class FragmentCompetitionStartBinding implements ViewBinding {
     return bind(root);
   }
 
+  /**
+   * Looks up every required view under rootView in field order and stops at the first one that is
+   * absent. rootView must be the layout root and must be a NestedScrollView, or the cast below
+   * throws ClassCastException.
+   */
   @NonNull
   public static FragmentCompetitionStartBinding bind(@NonNull View rootView) {
-    // id holds the view being looked up, so a missing one can be named in the error.
+    // Always holds the id of the last lookup tried, so after a break it is the id of the view that
+    // was not found.
     int id;
+    // Any break leaves this labelled block, skips the return and falls through to the exception
+    // below. Only a run in which every lookup succeeds reaches the constructor.
     missingId: {
       id = R.id.compStartAccessControlSection;
-      LinearLayout accessControlSection = rootView.findViewById(id);
-      if (accessControlSection == null) {
+      LinearLayout compStartAccessControlSection = rootView.findViewById(id);
+      if (compStartAccessControlSection == null) {
         break missingId;
       }
 
       id = R.id.compStartAlreadyFollowContainer;
-      FrameLayout alreadyFollowContainer = rootView.findViewById(id);
-      if (alreadyFollowContainer == null) {
+      FrameLayout compStartAlreadyFollowContainer = rootView.findViewById(id);
+      if (compStartAlreadyFollowContainer == null) {
         break missingId;
       }
 
       id = R.id.compStartAlreadyFollowText;
-      TextView alreadyFollowText = rootView.findViewById(id);
-      if (alreadyFollowText == null) {
+      TextView compStartAlreadyFollowText = rootView.findViewById(id);
+      if (compStartAlreadyFollowText == null) {
         break missingId;
       }
 
       id = R.id.compStartBlocks;
-      LinearLayout blocks = rootView.findViewById(id);
-      if (blocks == null) {
+      LinearLayout compStartBlocks = rootView.findViewById(id);
+      if (compStartBlocks == null) {
         break missingId;
       }
 
       id = R.id.compStartBookUsernameContainer;
-      LinearLayout bookUsernameContainer = rootView.findViewById(id);
-      if (bookUsernameContainer == null) {
+      LinearLayout compStartBookUsernameContainer = rootView.findViewById(id);
+      if (compStartBookUsernameContainer == null) {
         break missingId;
       }
 
       id = R.id.compStartBookUsernameDesc;
-      TextView bookUsernameDesc = rootView.findViewById(id);
-      if (bookUsernameDesc == null) {
+      TextView compStartBookUsernameDesc = rootView.findViewById(id);
+      if (compStartBookUsernameDesc == null) {
         break missingId;
       }
 
       id = R.id.compStartBookUsernameInput;
-      TextInputEditText bookUsernameInput = rootView.findViewById(id);
-      if (bookUsernameInput == null) {
+      TextInputEditText compStartBookUsernameInput = rootView.findViewById(id);
+      if (compStartBookUsernameInput == null) {
         break missingId;
       }
 
       id = R.id.compStartBookUsernameMessageContainer;
-      LinearLayout bookUsernameMessageContainer = rootView.findViewById(id);
-      if (bookUsernameMessageContainer == null) {
+      LinearLayout compStartBookUsernameMessageContainer = rootView.findViewById(id);
+      if (compStartBookUsernameMessageContainer == null) {
         break missingId;
       }
 
       id = R.id.compStartBookUsernameMessageIcon;
-      ImageView bookUsernameMessageIcon = rootView.findViewById(id);
-      if (bookUsernameMessageIcon == null) {
+      ImageView compStartBookUsernameMessageIcon = rootView.findViewById(id);
+      if (compStartBookUsernameMessageIcon == null) {
         break missingId;
       }
 
       id = R.id.compStartBookUsernameMessageText;
-      TextView bookUsernameMessageText = rootView.findViewById(id);
-      if (bookUsernameMessageText == null) {
+      TextView compStartBookUsernameMessageText = rootView.findViewById(id);
+      if (compStartBookUsernameMessageText == null) {
         break missingId;
       }
 
       id = R.id.compStartCodeContainer;
-      LinearLayout codeContainer = rootView.findViewById(id);
-      if (codeContainer == null) {
+      LinearLayout compStartCodeContainer = rootView.findViewById(id);
+      if (compStartCodeContainer == null) {
         break missingId;
       }
 
       id = R.id.compStartCodeInput;
-      TextInputEditText codeInput = rootView.findViewById(id);
-      if (codeInput == null) {
+      TextInputEditText compStartCodeInput = rootView.findViewById(id);
+      if (compStartCodeInput == null) {
         break missingId;
       }
 
       id = R.id.compStartCodeInputError;
-      TextView codeInputError = rootView.findViewById(id);
-      if (codeInputError == null) {
+      TextView compStartCodeInputError = rootView.findViewById(id);
+      if (compStartCodeInputError == null) {
         break missingId;
       }
 
       id = R.id.compStartContent;
-      LinearLayout content = rootView.findViewById(id);
-      if (content == null) {
+      LinearLayout compStartContent = rootView.findViewById(id);
+      if (compStartContent == null) {
         break missingId;
       }
 
       id = R.id.compStartCopyCode;
-      ImageView copyCode = rootView.findViewById(id);
-      if (copyCode == null) {
+      ImageView compStartCopyCode = rootView.findViewById(id);
+      if (compStartCopyCode == null) {
         break missingId;
       }
 
       id = R.id.compStartCopyCodeText;
-      TextView copyCodeText = rootView.findViewById(id);
-      if (copyCodeText == null) {
+      TextView compStartCopyCodeText = rootView.findViewById(id);
+      if (compStartCopyCodeText == null) {
         break missingId;
       }
 
       id = R.id.compStartCopyLink;
-      ImageView copyLink = rootView.findViewById(id);
-      if (copyLink == null) {
+      ImageView compStartCopyLink = rootView.findViewById(id);
+      if (compStartCopyLink == null) {
         break missingId;
       }
 
       id = R.id.compStartCopyLinkText;
-      TextView copyLinkText = rootView.findViewById(id);
-      if (copyLinkText == null) {
+      TextView compStartCopyLinkText = rootView.findViewById(id);
+      if (compStartCopyLinkText == null) {
         break missingId;
       }
 
       id = R.id.compStartFollowContainer;
-      FrameLayout followContainer = rootView.findViewById(id);
-      if (followContainer == null) {
+      FrameLayout compStartFollowContainer = rootView.findViewById(id);
+      if (compStartFollowContainer == null) {
         break missingId;
       }
 
       id = R.id.compStartFollowText;
-      TextView followText = rootView.findViewById(id);
-      if (followText == null) {
+      TextView compStartFollowText = rootView.findViewById(id);
+      if (compStartFollowText == null) {
         break missingId;
       }
 
       id = R.id.compStartGoToService;
-      Button goToService = rootView.findViewById(id);
-      if (goToService == null) {
+      Button compStartGoToService = rootView.findViewById(id);
+      if (compStartGoToService == null) {
         break missingId;
       }
 
       id = R.id.compStartHasService;
-      Button hasService = rootView.findViewById(id);
-      if (hasService == null) {
+      Button compStartHasService = rootView.findViewById(id);
+      if (compStartHasService == null) {
         break missingId;
       }
 
       id = R.id.compStartNotActiveDescription;
-      TextView notActiveDescription = rootView.findViewById(id);
-      if (notActiveDescription == null) {
+      TextView compStartNotActiveDescription = rootView.findViewById(id);
+      if (compStartNotActiveDescription == null) {
         break missingId;
       }
 
       id = R.id.compStartNotActiveSection;
-      LinearLayout notActiveSection = rootView.findViewById(id);
-      if (notActiveSection == null) {
+      LinearLayout compStartNotActiveSection = rootView.findViewById(id);
+      if (compStartNotActiveSection == null) {
         break missingId;
       }
 
       id = R.id.compStartNotActiveTitle;
-      TextView notActiveTitle = rootView.findViewById(id);
-      if (notActiveTitle == null) {
+      TextView compStartNotActiveTitle = rootView.findViewById(id);
+      if (compStartNotActiveTitle == null) {
         break missingId;
       }
 
       id = R.id.compStartOwnerContainer;
-      LinearLayout ownerContainer = rootView.findViewById(id);
-      if (ownerContainer == null) {
+      LinearLayout compStartOwnerContainer = rootView.findViewById(id);
+      if (compStartOwnerContainer == null) {
         break missingId;
       }
 
       id = R.id.compStartParticipate;
-      Button participate = rootView.findViewById(id);
-      if (participate == null) {
+      Button compStartParticipate = rootView.findViewById(id);
+      if (compStartParticipate == null) {
         break missingId;
       }
 
       id = R.id.compStartParticipateSection;
-      LinearLayout participateSection = rootView.findViewById(id);
-      if (participateSection == null) {
+      LinearLayout compStartParticipateSection = rootView.findViewById(id);
+      if (compStartParticipateSection == null) {
         break missingId;
       }
 
       id = R.id.compStartResetCode;
-      Button resetCode = rootView.findViewById(id);
-      if (resetCode == null) {
+      Button compStartResetCode = rootView.findViewById(id);
+      if (compStartResetCode == null) {
         break missingId;
       }
 
       id = R.id.compStartServiceContainer;
-      LinearLayout serviceContainer = rootView.findViewById(id);
-      if (serviceContainer == null) {
+      LinearLayout compStartServiceContainer = rootView.findViewById(id);
+      if (compStartServiceContainer == null) {
         break missingId;
       }
 
       id = R.id.compStartShareButton;
-      Button shareButton = rootView.findViewById(id);
-      if (shareButton == null) {
+      Button compStartShareButton = rootView.findViewById(id);
+      if (compStartShareButton == null) {
         break missingId;
       }
 
+      // The cast happens here, before the last two lookups. A root of the wrong type therefore
+      // throws ClassCastException even when containerError or progressLoading are also missing.
+      NestedScrollView scrollView = (NestedScrollView) rootView;
+
       id = R.id.containerError;
-      WidgetNoContent errorContainer = rootView.findViewById(id);
-      if (errorContainer == null) {
+      WidgetNoContent containerError = rootView.findViewById(id);
+      if (containerError == null) {
         break missingId;
       }
 
       id = R.id.progressLoading;
-      ProgressBar loadingProgress = rootView.findViewById(id);
-      if (loadingProgress == null) {
+      ProgressBar progressLoading = rootView.findViewById(id);
+      if (progressLoading == null) {
         break missingId;
       }
 
-      return new FragmentCompetitionStartBinding((NestedScrollView) rootView, accessControlSection, alreadyFollowContainer, alreadyFollowText, blocks, bookUsernameContainer, bookUsernameDesc, bookUsernameInput, bookUsernameMessageContainer, bookUsernameMessageIcon, bookUsernameMessageText, codeContainer, codeInput, codeInputError, content, copyCode, copyCodeText, copyLink, copyLinkText, errorContainer, followContainer, followText, goToService, hasService, loadingProgress, notActiveDescription, notActiveSection, notActiveTitle, ownerContainer, participate, participateSection, resetCode, (NestedScrollView) rootView, serviceContainer, shareButton);
+      // rootView is cast a second time for the private root field. It is the same object passed as
+      // scrollView, so getRoot and scrollView always agree.
+      return new FragmentCompetitionStartBinding((NestedScrollView) rootView, compStartAccessControlSection,
+          compStartAlreadyFollowContainer, compStartAlreadyFollowText, compStartBlocks,
+          compStartBookUsernameContainer, compStartBookUsernameDesc, compStartBookUsernameInput,
+          compStartBookUsernameMessageContainer, compStartBookUsernameMessageIcon,
+          compStartBookUsernameMessageText, compStartCodeContainer, compStartCodeInput,
+          compStartCodeInputError, compStartContent, compStartCopyCode, compStartCopyCodeText,
+          compStartCopyLink, compStartCopyLinkText, compStartFollowContainer, compStartFollowText,
+          compStartGoToService, compStartHasService, compStartNotActiveDescription,
+          compStartNotActiveSection, compStartNotActiveTitle, compStartOwnerContainer,
+          compStartParticipate, compStartParticipateSection, compStartResetCode,
+          compStartServiceContainer, compStartShareButton, scrollView, containerError,
+          progressLoading);
     }
+    // Turns the numeric id into its package-qualified resource name, such as
+    // "com.raltalor.android:id/progressLoading", so the message names the layout entry rather than
+    // an integer.
     String missingId = rootView.getResources().getResourceName(id);
+    // Fails loudly instead of returning a partial binding, so every public field can keep its
+    // @NonNull promise.
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

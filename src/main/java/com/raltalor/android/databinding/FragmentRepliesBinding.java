@@ -1,14 +1,15 @@
 package com.raltalor.android.databinding;
 
-import android.view.LayoutInflater;
-import android.view.View;
+import androidx.annotation.Nullable;
 import android.view.ViewGroup;
+import android.view.LayoutInflater;
+
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.raltalor.android.R;
@@ -16,44 +17,42 @@ import com.raltalor.android.common.view.customviews.WidgetNoContent;
 import com.raltalor.android.common.view.customviews.recyclerview.WidgetRecyclerView;
 
 /**
- * Binds R.layout.fragment_replies.
+ * Binding for a replies panel: error and empty-state widgets, the reply list, a close button and a
+ * loading bar.
  */
 public final class FragmentRepliesBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
-  public final FrameLayout closeView;
+  public final WidgetNoContent containerError;
+
+  @NonNull
+  public final WidgetNoContent noContentView;
+
+  @NonNull
+  public final WidgetRecyclerView recyclerReplies;
+
+  @NonNull
+  public final FrameLayout repliesClose;
+
+  @NonNull
+  public final ProgressBar repliesLoading;
 
   @NonNull
   public final LinearLayout container;
 
-  @NonNull
-  public final WidgetNoContent emptyView;
-
-  @NonNull
-  public final WidgetNoContent errorView;
-
-  @NonNull
-  public final ProgressBar loadingBar;
-
-  @NonNull
-  public final WidgetRecyclerView repliesRecycler;
-
   private FragmentRepliesBinding(@NonNull LinearLayout rootView,
-      @NonNull FrameLayout closeView,
-      @NonNull LinearLayout container,
-      @NonNull WidgetNoContent emptyView,
-      @NonNull WidgetNoContent errorView,
-      @NonNull ProgressBar loadingBar,
-      @NonNull WidgetRecyclerView repliesRecycler) {
+      @NonNull WidgetNoContent containerError, @NonNull WidgetNoContent noContentView,
+      @NonNull WidgetRecyclerView recyclerReplies, @NonNull FrameLayout repliesClose,
+      @NonNull ProgressBar repliesLoading, @NonNull LinearLayout container) {
     this.rootView = rootView;
-    this.closeView = closeView;
+    this.containerError = containerError;
+    this.noContentView = noContentView;
+    this.recyclerReplies = recyclerReplies;
+    this.repliesClose = repliesClose;
+    this.repliesLoading = repliesLoading;
     this.container = container;
-    this.emptyView = emptyView;
-    this.errorView = errorView;
-    this.loadingBar = loadingBar;
-    this.repliesRecycler = repliesRecycler;
   }
 
   @Override
@@ -77,43 +76,52 @@ public final class FragmentRepliesBinding implements ViewBinding {
     return bind(root);
   }
 
+  /**
+   * Requires all five looked-up children and stops at the first missing one. Fixing the layout may
+   * therefore reveal further missing ids on the next run.
+   */
   @NonNull
   public static FragmentRepliesBinding bind(@NonNull View rootView) {
-    // id holds the view being looked up, so a missing one can be named in the error.
     int id;
     missingId: {
       id = R.id.containerError;
-      WidgetNoContent errorView = rootView.findViewById(id);
-      if (errorView == null) {
+      WidgetNoContent containerError = (WidgetNoContent) rootView.findViewById(id);
+      if (containerError == null) {
         break missingId;
       }
 
       id = R.id.noContentView;
-      WidgetNoContent emptyView = rootView.findViewById(id);
-      if (emptyView == null) {
+      WidgetNoContent noContentView = (WidgetNoContent) rootView.findViewById(id);
+      if (noContentView == null) {
         break missingId;
       }
 
       id = R.id.recyclerReplies;
-      WidgetRecyclerView repliesRecycler = rootView.findViewById(id);
-      if (repliesRecycler == null) {
+      WidgetRecyclerView recyclerReplies = (WidgetRecyclerView) rootView.findViewById(id);
+      if (recyclerReplies == null) {
         break missingId;
       }
 
       id = R.id.repliesClose;
-      FrameLayout closeView = rootView.findViewById(id);
-      if (closeView == null) {
+      FrameLayout repliesClose = (FrameLayout) rootView.findViewById(id);
+      if (repliesClose == null) {
         break missingId;
       }
 
       id = R.id.repliesLoading;
-      ProgressBar loadingBar = rootView.findViewById(id);
-      if (loadingBar == null) {
+      ProgressBar repliesLoading = (ProgressBar) rootView.findViewById(id);
+      if (repliesLoading == null) {
         break missingId;
       }
 
-      return new FragmentRepliesBinding((LinearLayout) rootView, closeView, (LinearLayout) rootView, emptyView, errorView, loadingBar, repliesRecycler);
+      // container is the root itself and needs no check. This cast and the one below are of the
+      // same object.
+      LinearLayout container = (LinearLayout) rootView;
+
+      return new FragmentRepliesBinding((LinearLayout) rootView, containerError, noContentView,
+          recyclerReplies, repliesClose, repliesLoading, container);
     }
+    // id is always assigned here, because every break follows an assignment to it.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

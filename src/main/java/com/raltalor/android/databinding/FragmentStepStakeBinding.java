@@ -1,20 +1,18 @@
 package com.raltalor.android.databinding;
 
-import android.view.LayoutInflater;
-import android.view.View;
+import androidx.annotation.Nullable;
 import android.view.ViewGroup;
+import android.view.LayoutInflater;
+
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.raltalor.android.R;
 import com.raltalor.android.posts.view.customviews.WidgetStakeBar;
 
-/**
- * Binds R.layout.fragment_step_stake.
- */
 public final class FragmentStepStakeBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
@@ -23,19 +21,23 @@ public final class FragmentStepStakeBinding implements ViewBinding {
   public final LinearLayout container;
 
   @NonNull
-  public final WidgetStakeBar stakeBar;
+  public final WidgetStakeBar stepStakeBar;
 
-  private FragmentStepStakeBinding(@NonNull LinearLayout rootView,
-      @NonNull LinearLayout container,
-      @NonNull WidgetStakeBar stakeBar) {
+  private FragmentStepStakeBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout container,
+      @NonNull WidgetStakeBar stepStakeBar) {
     this.rootView = rootView;
     this.container = container;
-    this.stakeBar = stakeBar;
+    this.stepStakeBar = stepStakeBar;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public View getRoot() {
+    return getRootLayout();
+  }
+
+  @NonNull
+  public LinearLayout getRootLayout() {
     return rootView;
   }
 
@@ -54,20 +56,22 @@ public final class FragmentStepStakeBinding implements ViewBinding {
     return bind(root);
   }
 
+  /**
+   * With a single required child there is no labelled block; the check and the message use
+   * R.id.stepStakeBar directly.
+   */
   @NonNull
   public static FragmentStepStakeBinding bind(@NonNull View rootView) {
-    // id holds the view being looked up, so a missing one can be named in the error.
-    int id;
-    missingId: {
-      id = R.id.stepStakeBar;
-      WidgetStakeBar stakeBar = rootView.findViewById(id);
-      if (stakeBar == null) {
-        break missingId;
-      }
+    // The cast runs before the lookup, so a wrong root type throws ClassCastException ahead of the
+    // missing-view check.
+    LinearLayout container = (LinearLayout) rootView;
 
-      return new FragmentStepStakeBinding((LinearLayout) rootView, (LinearLayout) rootView, stakeBar);
+    WidgetStakeBar stepStakeBar = rootView.findViewById(R.id.stepStakeBar);
+    if (stepStakeBar == null) {
+      String missingId = rootView.getResources().getResourceName(R.id.stepStakeBar);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+
+    return new FragmentStepStakeBinding((LinearLayout) rootView, container, stepStakeBar);
   }
 }

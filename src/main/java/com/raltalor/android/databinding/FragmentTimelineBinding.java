@@ -135,8 +135,7 @@ public final class FragmentTimelineBinding implements ViewBinding {
   }
 
   /**
-   * Binds an already inflated timeline view. This class has no inflate method, so the caller
-   * inflates the layout and passes its root, which must be a LinearLayout.
+   * Binds an already inflated timeline view, whose root must be a LinearLayout.
    */
   @NonNull
   public static FragmentTimelineBinding bind(@NonNull View view) {

@@ -117,14 +117,14 @@ class BankingFragment : BaseFragment(R.layout.fragment_banking) {
                             }
             )
             addDisposable(
-                containerGoToMyRaltalor.clicks()
+                containerGoToMySection.clicks()
                     .throttleClicks()
                     .subscribe {
                         activity?.let { WebViewActivity.openMyAccount(it) }
                     }
             )
             addDisposable(
-                bankingRaltalorAdvance.clicks()
+                bankingAdvance.clicks()
                     .throttleClicks()
                     .subscribe {
                         activity?.let {
@@ -139,7 +139,7 @@ class BankingFragment : BaseFragment(R.layout.fragment_banking) {
                     }
             )
             addDisposable(
-                bankingRaltalorAffiliates.clicks()
+                bankingAffiliates.clicks()
                     .throttleClicks()
                     .subscribe {
                         activity?.let {

@@ -67,7 +67,7 @@ class CompetitionStartFragment : BaseLandingFragment(R.layout.fragment_competiti
             // is cleared.
             response == Idle -> {
                 activity?.let { showMDialog(it, progressDialog) }
-                binding.codeInputError.gone()
+                binding.compStartCodeInputError.gone()
             }
             response is ValueState<*> -> {
                 // A successful join must carry AnalyticsJoinToCompetitionInfo; any other value
@@ -75,7 +75,7 @@ class CompetitionStartFragment : BaseLandingFragment(R.layout.fragment_competiti
                 val shareInfo = response.value as CompetitionStartViewModel.AnalyticsJoinToCompetitionInfo
                 competitionId?.let { compId -> analytics?.logJoinCompetition("competition", shareInfo.competitionId, shareInfo.competitionId, shareInfo.competitionName) }
                 context?.logParticipateInCompetition(shareInfo.bookUserName, shareInfo.sportName)
-                binding.codeInputError.gone()
+                binding.compStartCodeInputError.gone()
                 progressDialog?.hideDialog()
                 listener?.onJoinCompleted()
             }
@@ -92,8 +92,8 @@ class CompetitionStartFragment : BaseLandingFragment(R.layout.fragment_competiti
                         // message.
                         when (cause) {
                             is Refreshing -> {
-                                binding.codeInputError.text = resources.getString(R.string.msg_error_invalid_code)
-                                binding.codeInputError.visible()
+                                binding.compStartCodeInputError.text = resources.getString(R.string.msg_error_invalid_code)
+                                binding.compStartCodeInputError.visible()
                             }
                             is Hide -> {
                                 showSnackBar(binding.scrollView, R.string.msg_error_book_username_required) {}
@@ -146,30 +146,30 @@ class CompetitionStartFragment : BaseLandingFragment(R.layout.fragment_competiti
 
     private fun updateButtonEnabled(enabled: Boolean?) {
         // A null value leaves the participate button disabled.
-        binding.participate.isEnabled = enabled == true
+        binding.compStartParticipate.isEnabled = enabled == true
     }
 
     private fun handleContentState(response: Response?) {
         when {
             response == Idle -> {
-                binding.content.gone()
-                binding.errorContainer.gone()
-                binding.loadingProgress.visible()
+                binding.compStartContent.gone()
+                binding.containerError.gone()
+                binding.progressLoading.visible()
             }
             response is ValueState<*> -> {
-                binding.loadingProgress.gone()
-                binding.errorContainer.gone()
-                binding.content.visible()
+                binding.progressLoading.gone()
+                binding.containerError.gone()
+                binding.compStartContent.visible()
 
                 // This is an unchecked cast. A non-list value fails here, but wrong element types
                 // fail only when the blocks are rendered.
                 val content = response.value as List<PageBlockPresentation>
-                renderPageBlocks(content, { binding.blocks.removeAllViews() }, { binding.blocks.addView(it) })
+                renderPageBlocks(content, { binding.compStartBlocks.removeAllViews() }, { binding.compStartBlocks.addView(it) })
             }
             response is WrappedState -> {
-                binding.content.gone()
-                binding.loadingProgress.gone()
-                binding.errorContainer.visible()
+                binding.compStartContent.gone()
+                binding.progressLoading.gone()
+                binding.containerError.visible()
             }
         }
     }
@@ -196,108 +196,108 @@ class CompetitionStartFragment : BaseLandingFragment(R.layout.fragment_competiti
         storeCompetitionArgs(data)
 
         // Invite data
-        accessControlSection.makeVisibleAndDo(data.canEdit) {
-            copyLinkText.text = data.linkToShareWithCode
-            copyCodeText.text = data.promoCode
+        compStartAccessControlSection.makeVisibleAndDo(data.canEdit) {
+            compStartCopyLinkText.text = data.linkToShareWithCode
+            compStartCopyCodeText.text = data.promoCode
         }
 
         // Start views
         if (!data.isActive) {
-            participateSection.gone()
+            compStartParticipateSection.gone()
 
             // When awaitStart is true but there is no date, or the join is not closed, the title
             // and description keep whatever text they already had.
             when (data.awaitStart) {
                 true -> {
                     data.date?.let { date ->
-                        notActiveTitle.text = resources.getString(R.string.competition_soon)
-                        notActiveDescription.text =
+                        compStartNotActiveTitle.text = resources.getString(R.string.competition_soon)
+                        compStartNotActiveDescription.text =
                             resources.getString(R.string.competition_soon_description, date.formatDate())
                     }
                 }
                 else -> {
                     if (data.joinClosed == true) {
-                        notActiveTitle.text = resources.getString(R.string.competition_ended)
-                        notActiveDescription.text = resources.getString(R.string.competition_ended_description)
+                        compStartNotActiveTitle.text = resources.getString(R.string.competition_ended)
+                        compStartNotActiveDescription.text = resources.getString(R.string.competition_ended_description)
                     }
                 }
             }
 
-            notActiveSection.visible()
+            compStartNotActiveSection.visible()
         } else {
-            notActiveSection.gone()
+            compStartNotActiveSection.gone()
 
             // A null hasRole is treated like true. Only an explicit false hides the participation
             // section.
             if (data.hasRole == null || data.hasRole == true) {
                 data.owner?.let { owner ->
-                    ownerContainer.visible()
+                    compStartOwnerContainer.visible()
 
                     val followOwner = resources.getString(
                         R.string.follow_owner,
                         resources.getString(R.string.username_at, owner.username)
                     )
-                    followText.text = context?.getTitleWithIconNoTint(R.drawable.user_in_blue, followOwner) ?: followOwner
+                    compStartFollowText.text = context?.getTitleWithIconNoTint(R.drawable.user_in_blue, followOwner) ?: followOwner
                     // followingTheOwner false shows the follow prompt and true shows the
                     // already-following text. When it is null, both stay hidden.
-                    followContainer.makeVisible(data.followingTheOwner == false)
+                    compStartFollowContainer.makeVisible(data.followingTheOwner == false)
 
                     val alreadyFollowOwner = resources.getString(
                         R.string.already_follow_owner,
                         resources.getString(R.string.username_at, owner.username)
                     )
-                    alreadyFollowText.text = context?.getTitleWithIconNoTint(R.drawable.agreeements_green, alreadyFollowOwner) ?: alreadyFollowOwner
-                    alreadyFollowContainer.makeVisible(data.followingTheOwner == true)
-                } ?: ownerContainer.gone()
+                    compStartAlreadyFollowText.text = context?.getTitleWithIconNoTint(R.drawable.agreeements_green, alreadyFollowOwner) ?: alreadyFollowOwner
+                    compStartAlreadyFollowContainer.makeVisible(data.followingTheOwner == true)
+                } ?: compStartOwnerContainer.gone()
 
                 data.premiumService?.let { premiumService ->
-                    serviceContainer.visible()
-                    hasService.text = resources.getString(R.string.have_service, premiumService.name)
+                    compStartServiceContainer.visible()
+                    compStartHasService.text = resources.getString(R.string.have_service, premiumService.name)
                     // The same three-way rule applies to premiumPurchased: null shows neither the
                     // owned text nor the purchase button.
-                    hasService.makeVisible(data.premiumPurchased == true)
-                    goToService.text = resources.getString(R.string.get_service, premiumService.name)
-                    goToService.makeVisible(data.premiumPurchased == false)
-                } ?: serviceContainer.gone()
+                    compStartHasService.makeVisible(data.premiumPurchased == true)
+                    compStartGoToService.text = resources.getString(R.string.get_service, premiumService.name)
+                    compStartGoToService.makeVisible(data.premiumPurchased == false)
+                } ?: compStartServiceContainer.gone()
 
-                codeContainer.makeVisibleAndDo(data.showPromoCodeInput) {
-                    codeInput.setText(data.urlParticipateCode)
+                compStartCodeContainer.makeVisibleAndDo(data.showPromoCodeInput) {
+                    compStartCodeInput.setText(data.urlParticipateCode)
                 }
 
                 if (data.showBookUsernameInput) {
                     // A missing book name is formatted as an empty string rather than the text
                     // "null".
-                    bookUsernameDesc.text = resources.getString(R.string.competition_book_username_book_name, data.bookName ?: "")
-                    bookUsernameInput.hint = data.bookUserName ?: ""
+                    compStartBookUsernameDesc.text = resources.getString(R.string.competition_book_username_book_name, data.bookName ?: "")
+                    compStartBookUsernameInput.hint = data.bookUserName ?: ""
 
                     data.bookUserName?.let { username ->
-                        bookUsernameInput.setText(data.bookUserName)
+                        compStartBookUsernameInput.setText(data.bookUserName)
                         if (data.bookUserNameValidated) {
-                            bookUsernameMessageIcon.setImageDrawable(getDrawable(R.drawable.ico_check_green, requireContext()))
-                            bookUsernameMessageText.text = resources.getString(R.string.msg_username_book_verified)
+                            compStartBookUsernameMessageIcon.setImageDrawable(getDrawable(R.drawable.ico_check_green, requireContext()))
+                            compStartBookUsernameMessageText.text = resources.getString(R.string.msg_username_book_verified)
                             // A verified username can no longer be edited; a pending one stays
                             // editable.
-                            bookUsernameInput.isEnabled = false
+                            compStartBookUsernameInput.isEnabled = false
                         } else {
-                            bookUsernameMessageIcon.setImageDrawable(getDrawable(R.drawable.ic_ico_time_blue_light, requireContext()))
-                            bookUsernameMessageText.text = resources.getString(R.string.msg_username_book_verified_pending)
+                            compStartBookUsernameMessageIcon.setImageDrawable(getDrawable(R.drawable.ic_ico_time_blue_light, requireContext()))
+                            compStartBookUsernameMessageText.text = resources.getString(R.string.msg_username_book_verified_pending)
                         }
 
-                        bookUsernameMessageContainer.visible()
-                    } ?: bookUsernameMessageContainer.gone()
+                        compStartBookUsernameMessageContainer.visible()
+                    } ?: compStartBookUsernameMessageContainer.gone()
 
-                    bookUsernameContainer.visible()
+                    compStartBookUsernameContainer.visible()
                 } else {
-                    bookUsernameContainer.gone()
+                    compStartBookUsernameContainer.gone()
                 }
 
 
                 // Joining is offered only for ranking competitions the user has not joined yet.
-                participate.makeVisible(data.competitionType == CompetitionTypePresentation.RANKING && !data.participation)
+                compStartParticipate.makeVisible(data.competitionType == CompetitionTypePresentation.RANKING && !data.participation)
 
-                participateSection.visible()
+                compStartParticipateSection.visible()
             } else {
-                participateSection.gone()
+                compStartParticipateSection.gone()
             }
         }
     }
@@ -336,56 +336,56 @@ class CompetitionStartFragment : BaseLandingFragment(R.layout.fragment_competiti
         }
 
         addDisposable(
-            codeInput.onTextChange {
+            compStartCodeInput.onTextChange {
                 vm.onPromoCodeEntered(it.toString())
             }
         )
         addDisposable(
-            bookUsernameInput.onTextChange {
+            compStartBookUsernameInput.onTextChange {
                 vm.onUsernameChanged(it.toString())
             }
         )
         addDisposable(
-            participate.clicks().throttleClicks()
+            compStartParticipate.clicks().throttleClicks()
                 .subscribe {
                     vm.joinCompetitionAction()
                 }
         )
         addDisposable(
-            goToService.clicks().throttleClicks()
+            compStartGoToService.clicks().throttleClicks()
                 .subscribe {
                     vm.openPremiumService()
                 }
         )
         addDisposable(
-            followContainer.clicks().throttleClicks()
+            compStartFollowContainer.clicks().throttleClicks()
                 .subscribe {
                     vm.followOwner()
                 }
         )
         addDisposable(
-            shareButton.clicks().throttleClicks()
+            compStartShareButton.clicks().throttleClicks()
                 .subscribe {
                     analytics?.logClick("competition_home", "share_competition")
                     vm.shareCompetition()
                 }
         )
         addDisposable(
-            copyLink.clicks().throttleClicks()
+            compStartCopyLink.clicks().throttleClicks()
                 .subscribe {
                     analytics?.logClick("competition_home", "copy_link")
                     vm.shareLink()
                 }
         )
         addDisposable(
-            copyCode.clicks().throttleClicks()
+            compStartCopyCode.clicks().throttleClicks()
                 .subscribe {
                     analytics?.logClick("competition_home", "copy_code")
                     vm.copyPromoCode()
                 }
         )
         addDisposable(
-            resetCode.clicks().throttleClicks()
+            compStartResetCode.clicks().throttleClicks()
                 .subscribe {
                     analytics?.logClick("competition_home", "reset_code")
                     vm.resetPromoCodeAction()
@@ -393,7 +393,7 @@ class CompetitionStartFragment : BaseLandingFragment(R.layout.fragment_competiti
         )
 
         // Retry reruns setupViews, which asks the view model to refresh the page blocks.
-        errorContainer.setRetryListener { setupViews() }
+        containerError.setRetryListener { setupViews() }
     }
 
     override fun setupViews() {
@@ -421,7 +421,7 @@ class CompetitionStartFragment : BaseLandingFragment(R.layout.fragment_competiti
         vm.followResult.observe(viewLifecycleOwner, EventObserver(::handleFollowOwnerState))
         vm.joinResult.observe(viewLifecycleOwner, EventObserver(::handleJoinState))
         // Any promo code result just clears the inline code error.
-        vm.promoCodeResult.observe(viewLifecycleOwner, EventObserver { binding.codeInputError.gone() })
+        vm.promoCodeResult.observe(viewLifecycleOwner, EventObserver { binding.compStartCodeInputError.gone() })
         vm.resetCodeResult.observe(viewLifecycleOwner, EventObserver(::handleResetCode))
         vm.events.observe(viewLifecycleOwner, EventObserver(::handleNavigation))
 

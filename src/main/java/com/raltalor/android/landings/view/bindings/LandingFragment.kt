@@ -57,7 +57,7 @@ class LandingFragment : BaseLandingFragment(R.layout.fragment_landing) {
     private var listener: LandingFragmentListener? = null
 
     override val parentView: FrameLayout
-        get() = binding.container
+        get() = binding.landingPromo
 
     override fun s1(savedInstanceState: Bundle?) {
         super.s1(savedInstanceState)
@@ -96,10 +96,10 @@ class LandingFragment : BaseLandingFragment(R.layout.fragment_landing) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.errorView.setRetryListener { vm.refreshPage() }
+        binding.containerError.setRetryListener { vm.refreshPage() }
         // Close clicks are throttled so a burst of taps triggers onBack once; the subscription is
         // tied to addDisposable.
-        addDisposable(binding.closeView.clicks().throttleClicks().subscribe { listener?.onBack() })
+        addDisposable(binding.closeFull.clicks().throttleClicks().subscribe { listener?.onBack() })
     }
 
     override fun setupViews() {
@@ -137,7 +137,7 @@ class LandingFragment : BaseLandingFragment(R.layout.fragment_landing) {
             }
             is WrappedState -> {
                 loadingDialog?.dismiss()
-                showSnackBar(binding.container, R.string.msg_error_generic) {}
+                showSnackBar(binding.landingPromo, R.string.msg_error_generic) {}
             }
         }
     }
@@ -146,17 +146,17 @@ class LandingFragment : BaseLandingFragment(R.layout.fragment_landing) {
         binding.run {
             when (response) {
                 Idle -> {
-                    landingScroll.gone()
-                    errorView.gone()
-                    emptyView.gone()
-                    progressBar.visible()
+                    landingContentScroll.gone()
+                    containerError.gone()
+                    containerEmpty.gone()
+                    progressLoading.visible()
                 }
                 is ValueState -> {
-                    progressBar.gone()
-                    errorView.gone()
-                    emptyView.gone()
+                    progressLoading.gone()
+                    containerError.gone()
+                    containerEmpty.gone()
 
-                    landingScroll.visible()
+                    landingContentScroll.visible()
                     // Throws ClassCastException if the page state carries any other value type.
                     val state = response.value as PageViewModel.PageState
                     val page = state.page
@@ -173,9 +173,9 @@ class LandingFragment : BaseLandingFragment(R.layout.fragment_landing) {
                             promoContent.removeAllViews()
                             if (isPromo) {
                                 landingContent.gone()
-                                landingPromo.visible()
+                                landingPromoContent.visible()
                             } else {
-                                landingPromo.gone()
+                                landingPromoContent.gone()
                                 landingContent.visible()
                             }
                             val bgColor = if (isPromo && page.backgroundColor != null) {
@@ -183,9 +183,9 @@ class LandingFragment : BaseLandingFragment(R.layout.fragment_landing) {
                                 // through.
                                 page.backgroundColor!!.toOpaqueColor()
                             } else {
-                                getColor(android.R.color.white, landingScroll.context)
+                                getColor(android.R.color.white, landingContentScroll.context)
                             }
-                            landingScroll.setBackgroundColor(bgColor)
+                            landingContentScroll.setBackgroundColor(bgColor)
                             val header = page.header
                             if (header != null) {
                                 if (!isPromo) {
@@ -223,24 +223,24 @@ class LandingFragment : BaseLandingFragment(R.layout.fragment_landing) {
                     }
                 }
                 is WrappedState -> {
-                    landingScroll.gone()
-                    progressBar.gone()
+                    landingContentScroll.gone()
+                    progressLoading.gone()
 
                     val cause = response.cause
                     // A Pause cause shows the empty view; a null or any other cause shows the
                     // retryable error view.
                     when (cause) {
                         null -> {
-                            emptyView.gone()
-                            errorView.visible()
+                            containerEmpty.gone()
+                            containerError.visible()
                         }
                         is Pause -> {
-                            errorView.gone()
-                            emptyView.visible()
+                            containerError.gone()
+                            containerEmpty.visible()
                         }
                         else -> {
-                            emptyView.gone()
-                            errorView.visible()
+                            containerEmpty.gone()
+                            containerError.visible()
                         }
                     }
                 }
@@ -259,7 +259,7 @@ class LandingFragment : BaseLandingFragment(R.layout.fragment_landing) {
     }
 
     private fun handleShowClose(show: Boolean) {
-        binding.closeView.run { makeVisible(show) }
+        binding.closeFull.run { makeVisible(show) }
     }
 
     private fun Button.setupButton(@StringRes textRes: Int, onClick: (View) -> Unit) {

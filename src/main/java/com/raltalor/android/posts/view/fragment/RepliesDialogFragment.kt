@@ -96,13 +96,13 @@ class RepliesDialogFragment : BottomSheetDialogFragment() {
         }
         setupRecyclerView()
 
-        binding.errorView.setRetryListener {
+        binding.containerError.setRetryListener {
             // The scroll listener's paging state is reset before refreshing, so loading more
             // starts again from the first page.
             infiniteScrollListener.resetState()
             vm.refreshReplies()
         }
-        binding.closeView.setOnClickListener {
+        binding.repliesClose.setOnClickListener {
             dismiss()
         }
     }
@@ -174,7 +174,7 @@ class RepliesDialogFragment : BottomSheetDialogFragment() {
         // The same layout manager is given to the scroll listener and the RecyclerView so the
         // listener reads the list's real scroll position.
         infiniteScrollListener = LinearEndlessScrollListener(layoutManager, { vm.loadMoreReplies() })
-        binding.repliesRecycler.apply {
+        binding.recyclerReplies.apply {
             addOnScrollListener(infiniteScrollListener)
             this.layoutManager = layoutManager
             adapter = this@RepliesDialogFragment.adapter
@@ -235,34 +235,34 @@ class RepliesDialogFragment : BottomSheetDialogFragment() {
      */
     private fun handleRepliesState(response: ViewAction) {
         if (response == Idle) {
-            gone(binding.repliesRecycler)
-            gone(binding.errorView)
-            gone(binding.emptyView)
-            visible(binding.loadingBar)
+            gone(binding.recyclerReplies)
+            gone(binding.containerError)
+            gone(binding.noContentView)
+            visible(binding.repliesLoading)
         } else if (response is ValueState<*>) {
             val items = response.value as List<ReplyPresentation>
             // The adapter is cleared first so a refresh replaces the list rather than appending to
             // it.
             adapter.clear()
             if (items.isEmpty()) {
-                gone(binding.repliesRecycler)
-                gone(binding.loadingBar)
-                gone(binding.errorView)
-                visible(binding.emptyView)
+                gone(binding.recyclerReplies)
+                gone(binding.repliesLoading)
+                gone(binding.containerError)
+                visible(binding.noContentView)
             } else {
-                gone(binding.emptyView)
-                gone(binding.loadingBar)
-                gone(binding.errorView)
-                visible(binding.repliesRecycler)
+                gone(binding.noContentView)
+                gone(binding.repliesLoading)
+                gone(binding.containerError)
+                visible(binding.recyclerReplies)
 
                 adapter.addItems(items)
             }
         } else if (response is WrappedState<*>) {
-            gone(binding.emptyView)
-            gone(binding.loadingBar)
-            gone(binding.repliesRecycler)
-            gone(binding.errorView)
-            visible(binding.errorView)
+            gone(binding.noContentView)
+            gone(binding.repliesLoading)
+            gone(binding.recyclerReplies)
+            gone(binding.containerError)
+            visible(binding.containerError)
         }
     }
 

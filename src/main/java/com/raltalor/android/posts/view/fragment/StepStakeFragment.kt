@@ -53,7 +53,7 @@ class StepStakeFragment : BaseFragment(R.layout.fragment_step_stake) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.stakeBar.setStakeBarListener {
+        binding.stepStakeBar.setStakeBarListener {
             vm.setOdds(it)
         }
     }
@@ -74,7 +74,7 @@ class StepStakeFragment : BaseFragment(R.layout.fragment_step_stake) {
             // A passed stake seeds the bar. Without one, the view model starts at 1.0. Both happen
             // only on first creation, not after recreation.
             stake?.let {
-                binding.stakeBar.setInitialStake(it)
+                binding.stepStakeBar.setInitialStake(it)
             } ?: vm.setOdds(1.0)
         }
     }
