@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import com.raltalor.android.R;
 
 /**
- * Same shape as StepOddsInputBinding: rootLayout is the root itself and
+ * Same shape as FragmentStepOddsBinding: rootLayout is the root itself and
  * popularCompetitionsRecycler is the only required child.
  */
 public final class PopularCompetitionsBinding implements ViewBinding {

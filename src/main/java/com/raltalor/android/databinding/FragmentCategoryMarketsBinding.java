@@ -1,18 +1,23 @@
 package com.raltalor.android.databinding;
 
-import android.view.LayoutInflater;
-import android.view.View;
+import androidx.annotation.Nullable;
 import android.view.ViewGroup;
+import android.view.LayoutInflater;
+
+import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.raltalor.android.R;
+
 import com.raltalor.android.common.view.customviews.ItemsLayout;
 
+import java.util.Objects;
+
 /**
- * Binds R.layout.fragment_category_markets.
+ * Binding for a layout whose only view is its ItemsLayout root; rootView and container are the
+ * same object.
  */
 public final class FragmentCategoryMarketsBinding implements ViewBinding {
   @NonNull
@@ -21,15 +26,19 @@ public final class FragmentCategoryMarketsBinding implements ViewBinding {
   @NonNull
   public final ItemsLayout container;
 
-  private FragmentCategoryMarketsBinding(@NonNull ItemsLayout rootView,
-      @NonNull ItemsLayout container) {
+  private FragmentCategoryMarketsBinding(@NonNull ItemsLayout rootView, @NonNull ItemsLayout container) {
     this.rootView = rootView;
     this.container = container;
   }
 
   @Override
   @NonNull
-  public ItemsLayout getRoot() {
+  public View getRoot() {
+    return getRootLayout();
+  }
+
+  @NonNull
+  public ItemsLayout getRootLayout() {
     return rootView;
   }
 
@@ -50,9 +59,12 @@ public final class FragmentCategoryMarketsBinding implements ViewBinding {
 
   @NonNull
   public static FragmentCategoryMarketsBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
-    }
-    return new FragmentCategoryMarketsBinding((ItemsLayout) rootView, (ItemsLayout) rootView);
+    // Fails at once with a NullPointerException naming rootView; a root that is not an ItemsLayout
+    // throws ClassCastException at the next line.
+    Objects.requireNonNull(rootView, "rootView");
+
+    ItemsLayout container = (ItemsLayout) rootView;
+
+    return new FragmentCategoryMarketsBinding(container, container);
   }
 }

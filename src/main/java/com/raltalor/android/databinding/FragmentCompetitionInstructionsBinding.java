@@ -1,5 +1,6 @@
 package com.raltalor.android.databinding;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.view.ViewGroup;
 import android.view.LayoutInflater;
@@ -46,6 +47,21 @@ public final class FragmentCompetitionInstructionsBinding implements ViewBinding
     return rootView;
   }
 
+  @NonNull
+  public static FragmentCompetitionInstructionsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentCompetitionInstructionsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_competition_instructions, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
   public static FragmentCompetitionInstructionsBinding bind(View rootView) {
     // A missing view breaks out with its id for the error below.
     int id;
@@ -80,19 +96,3 @@ public final class FragmentCompetitionInstructionsBinding implements ViewBinding
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }
-
-  @NonNull
-  public static FragmentCompetitionInstructionsBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static FragmentCompetitionInstructionsBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.fragment_competition_instructions, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
-  }
-

@@ -1,18 +1,20 @@
 package com.raltalor.android.databinding;
 
-import android.view.LayoutInflater;
-import android.view.View;
+import androidx.annotation.Nullable;
 import android.view.ViewGroup;
+import android.view.LayoutInflater;
+
+import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.raltalor.android.R;
+
 import com.raltalor.android.common.view.customviews.ItemsLayout;
 
 /**
- * Binds R.layout.fragment_competition_teams.
+ * Binding whose root is the ItemsLayout itself, with no child lookups.
  */
 public final class FragmentCompetitionTeamsBinding implements ViewBinding {
   @NonNull
@@ -21,8 +23,7 @@ public final class FragmentCompetitionTeamsBinding implements ViewBinding {
   @NonNull
   public final ItemsLayout itemsLayout;
 
-  private FragmentCompetitionTeamsBinding(@NonNull ItemsLayout rootView,
-      @NonNull ItemsLayout itemsLayout) {
+  private FragmentCompetitionTeamsBinding(@NonNull ItemsLayout rootView, @NonNull ItemsLayout itemsLayout) {
     this.rootView = rootView;
     this.itemsLayout = itemsLayout;
   }
@@ -50,9 +51,15 @@ public final class FragmentCompetitionTeamsBinding implements ViewBinding {
 
   @NonNull
   public static FragmentCompetitionTeamsBinding bind(@NonNull View rootView) {
+    // Checked explicitly because there is no id to name. A null root fails here rather than at the
+    // cast.
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
-    return new FragmentCompetitionTeamsBinding((ItemsLayout) rootView, (ItemsLayout) rootView);
+
+    // itemsLayout and getRoot return the same view.
+    ItemsLayout itemsLayout = (ItemsLayout) rootView;
+
+    return new FragmentCompetitionTeamsBinding((ItemsLayout) rootView, itemsLayout);
   }
 }

@@ -1,18 +1,20 @@
 package com.raltalor.android.databinding;
 
-import android.view.LayoutInflater;
-import android.view.View;
+import androidx.annotation.Nullable;
 import android.view.ViewGroup;
+import android.view.LayoutInflater;
+
+import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.raltalor.android.R;
+
 import com.raltalor.android.common.view.customviews.ItemsLayout;
 
 /**
- * Binds R.layout.fragment_search_events.
+ * Binding whose only view is the root itself, which must be an ItemsLayout.
  */
 public final class FragmentSearchEventsBinding implements ViewBinding {
   @NonNull
@@ -29,7 +31,12 @@ public final class FragmentSearchEventsBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ItemsLayout getRoot() {
+  public View getRoot() {
+    return getRootLayout();
+  }
+
+  @NonNull
+  public ItemsLayout getRootLayout() {
     return rootView;
   }
 
@@ -49,10 +56,16 @@ public final class FragmentSearchEventsBinding implements ViewBinding {
   }
 
   @NonNull
-  public static FragmentSearchEventsBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
+  public static FragmentSearchEventsBinding bind(@NonNull View view) {
+    // Null is rejected explicitly with the message "rootView".
+    if (view == null) {
       throw new NullPointerException("rootView");
     }
-    return new FragmentSearchEventsBinding((ItemsLayout) rootView, (ItemsLayout) rootView);
+
+    // itemsLayout and rootView are the same object; any other view type throws ClassCastException
+    // here.
+    ItemsLayout itemsLayout = (ItemsLayout) view;
+
+    return new FragmentSearchEventsBinding((ItemsLayout) view, itemsLayout);
   }
 }

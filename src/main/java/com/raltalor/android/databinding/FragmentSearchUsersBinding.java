@@ -1,28 +1,24 @@
 package com.raltalor.android.databinding;
 
-import android.view.LayoutInflater;
-import android.view.View;
+import androidx.annotation.Nullable;
 import android.view.ViewGroup;
+import android.view.LayoutInflater;
+
+import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBinding;
 
 import com.raltalor.android.R;
 import com.raltalor.android.common.view.customviews.ItemsLayout;
 
-/**
- * Binds R.layout.fragment_search_users.
- */
-public final class FragmentSearchUsersBinding implements ViewBinding {
+public final class FragmentSearchUsersBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ItemsLayout rootView;
 
   @NonNull
   public final ItemsLayout itemsLayout;
 
-  private FragmentSearchUsersBinding(@NonNull ItemsLayout rootView,
-      @NonNull ItemsLayout itemsLayout) {
+  private FragmentSearchUsersBinding(@NonNull ItemsLayout rootView, @NonNull ItemsLayout itemsLayout) {
     this.rootView = rootView;
     this.itemsLayout = itemsLayout;
   }
@@ -48,11 +44,20 @@ public final class FragmentSearchUsersBinding implements ViewBinding {
     return bind(root);
   }
 
+  /**
+   * There are no children to look up, because the root itself is the ItemsLayout. A root of
+   * another type throws ClassCastException.
+   */
   @NonNull
   public static FragmentSearchUsersBinding bind(@NonNull View rootView) {
+    // Casting null does not throw, so without this check a null root would yield a binding with
+    // null fields.
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
-    return new FragmentSearchUsersBinding((ItemsLayout) rootView, (ItemsLayout) rootView);
+
+    ItemsLayout itemsLayout = (ItemsLayout) rootView;
+
+    return new FragmentSearchUsersBinding((ItemsLayout) rootView, itemsLayout);
   }
 }

@@ -1,30 +1,31 @@
 package com.raltalor.android.databinding;
 
-import android.view.LayoutInflater;
-import android.view.View;
+import androidx.annotation.Nullable;
 import android.view.ViewGroup;
+import android.view.LayoutInflater;
+
+import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.raltalor.android.R;
+
 import com.raltalor.android.common.view.customviews.ItemsLayout;
 
 /**
- * Binds R.layout.fragment_social.
+ * The root is an ItemsLayout with no child lookups, so items and getRoot() return the same view.
  */
 public final class FragmentSocialBinding implements ViewBinding {
   @NonNull
   private final ItemsLayout rootView;
 
   @NonNull
-  public final ItemsLayout itemsLayout;
+  public final ItemsLayout items;
 
-  private FragmentSocialBinding(@NonNull ItemsLayout rootView,
-      @NonNull ItemsLayout itemsLayout) {
+  private FragmentSocialBinding(@NonNull ItemsLayout rootView, @NonNull ItemsLayout items) {
     this.rootView = rootView;
-    this.itemsLayout = itemsLayout;
+    this.items = items;
   }
 
   @Override
@@ -50,9 +51,14 @@ public final class FragmentSocialBinding implements ViewBinding {
 
   @NonNull
   public static FragmentSocialBinding bind(@NonNull View rootView) {
+    // Checked even though the parameter is marked @NonNull, because that annotation is not
+    // enforced at run time.
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
-    return new FragmentSocialBinding((ItemsLayout) rootView, (ItemsLayout) rootView);
+
+    ItemsLayout items = (ItemsLayout) rootView;
+
+    return new FragmentSocialBinding((ItemsLayout) rootView, items);
   }
 }

@@ -43,6 +43,21 @@ public final class FragmentSportsSelectionBinding implements ViewBinding {
         return rootView;
     }
 
+  @NonNull
+  public static FragmentSportsSelectionBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentSportsSelectionBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_sports_selection, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
     /**
      * Both child lookups run before the root cast. A missing sportsFollow or sportsLayout is
      * therefore reported ahead of a wrong root type.
@@ -77,19 +92,3 @@ public final class FragmentSportsSelectionBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }
-
-  @NonNull
-  public static FragmentSportsSelectionBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static FragmentSportsSelectionBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.fragment_sports_selection, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
-  }
-

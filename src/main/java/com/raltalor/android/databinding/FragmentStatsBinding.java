@@ -1,21 +1,22 @@
 package com.raltalor.android.databinding;
 
-import android.view.LayoutInflater;
-import android.view.View;
+import androidx.annotation.Nullable;
 import android.view.ViewGroup;
+import android.view.LayoutInflater;
+
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 
-import com.github.mikephil.charting.charts.BarChart;
 import com.raltalor.android.R;
+import com.github.mikephil.charting.charts.BarChart;
 
 /**
- * Binds R.layout.fragment_stats.
+ * View references for a layout rooted in a NestedScrollView.
  */
 public final class FragmentStatsBinding implements ViewBinding {
   @NonNull
@@ -48,16 +49,11 @@ public final class FragmentStatsBinding implements ViewBinding {
   @NonNull
   public final TextView warningLabel;
 
-  private FragmentStatsBinding(@NonNull NestedScrollView rootView,
-      @NonNull LinearLayout generalSection,
-      @NonNull LinearLayout pfContainer,
-      @NonNull LinearLayout profit,
-      @NonNull BarChart profitChart,
-      @NonNull TextView resetView,
-      @NonNull LinearLayout sportSection,
-      @NonNull LinearLayout sportsContainer,
-      @NonNull LinearLayout warning,
-      @NonNull TextView warningLabel) {
+  private FragmentStatsBinding(@NonNull NestedScrollView rootView, @NonNull LinearLayout generalSection,
+      @NonNull LinearLayout pfContainer, @NonNull LinearLayout profit,
+      @NonNull BarChart profitChart, @NonNull TextView resetView,
+      @NonNull LinearLayout sportSection, @NonNull LinearLayout sportsContainer,
+      @NonNull LinearLayout warning, @NonNull TextView warningLabel) {
     this.rootView = rootView;
     this.generalSection = generalSection;
     this.pfContainer = pfContainer;
@@ -70,10 +66,15 @@ public final class FragmentStatsBinding implements ViewBinding {
     this.warningLabel = warningLabel;
   }
 
+  @NonNull
+  public NestedScrollView getRootView() {
+    return rootView;
+  }
+
   @Override
   @NonNull
-  public NestedScrollView getRoot() {
-    return rootView;
+  public View getRoot() {
+    return getRootView();
   }
 
   @NonNull
@@ -93,65 +94,72 @@ public final class FragmentStatsBinding implements ViewBinding {
 
   @NonNull
   public static FragmentStatsBinding bind(@NonNull View rootView) {
-    // id holds the view being looked up, so a missing one can be named in the error.
     int id;
+    // Nine required children are looked up in this order. The first one missing ends the block
+    // with id still holding its value.
     missingId: {
       id = R.id.statsGeneralSection;
-      LinearLayout generalSection = rootView.findViewById(id);
+      LinearLayout generalSection = (LinearLayout) rootView.findViewById(id);
       if (generalSection == null) {
         break missingId;
       }
 
       id = R.id.statsPFContainer;
-      LinearLayout pfContainer = rootView.findViewById(id);
+      LinearLayout pfContainer = (LinearLayout) rootView.findViewById(id);
       if (pfContainer == null) {
         break missingId;
       }
 
       id = R.id.statsProfit;
-      LinearLayout profit = rootView.findViewById(id);
+      LinearLayout profit = (LinearLayout) rootView.findViewById(id);
       if (profit == null) {
         break missingId;
       }
 
       id = R.id.statsProfitChart;
-      BarChart profitChart = rootView.findViewById(id);
+      // A view with this id but another type fails here with ClassCastException, not with the
+      // missing-view message.
+      BarChart profitChart = (BarChart) rootView.findViewById(id);
       if (profitChart == null) {
         break missingId;
       }
 
       id = R.id.statsResetView;
-      TextView resetView = rootView.findViewById(id);
+      TextView resetView = (TextView) rootView.findViewById(id);
       if (resetView == null) {
         break missingId;
       }
 
       id = R.id.statsSportSection;
-      LinearLayout sportSection = rootView.findViewById(id);
+      LinearLayout sportSection = (LinearLayout) rootView.findViewById(id);
       if (sportSection == null) {
         break missingId;
       }
 
       id = R.id.statsSportsContainer;
-      LinearLayout sportsContainer = rootView.findViewById(id);
+      LinearLayout sportsContainer = (LinearLayout) rootView.findViewById(id);
       if (sportsContainer == null) {
         break missingId;
       }
 
       id = R.id.statsWarning;
-      LinearLayout warning = rootView.findViewById(id);
+      LinearLayout warning = (LinearLayout) rootView.findViewById(id);
       if (warning == null) {
         break missingId;
       }
 
       id = R.id.statsWarningLabel;
-      TextView warningLabel = rootView.findViewById(id);
+      TextView warningLabel = (TextView) rootView.findViewById(id);
       if (warningLabel == null) {
         break missingId;
       }
 
-      return new FragmentStatsBinding((NestedScrollView) rootView, generalSection, pfContainer, profit, profitChart, resetView, sportSection, sportsContainer, warning, warningLabel);
+      // The root must be a NestedScrollView. This cast runs last, after all children are found.
+      return new FragmentStatsBinding((NestedScrollView) rootView, generalSection, pfContainer, profit,
+          profitChart, resetView, sportSection, sportsContainer, warning, warningLabel);
     }
+    // This is unchecked, so callers declare nothing. The message reads e.g. "Missing required view
+    // with ID: com.raltalor.android:id/statsWarning".
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

@@ -1,139 +1,107 @@
 package com.raltalor.android.databinding;
 
-import android.view.LayoutInflater;
-import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.ViewGroup;
+import android.view.LayoutInflater;
+
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.raltalor.android.R;
 import com.raltalor.android.common.view.customviews.recyclerview.WidgetRecyclerView;
 
 /**
- * Binds R.layout.fragment_step_bookmaker.
+ * Holds the views of the step-book layout, each found once in bind. Every field is final and set
+ * only through bind, so a binding stays tied to the view tree it was built from. A newly inflated
+ * tree needs a new binding.
  */
 public final class FragmentStepBookmakerBinding implements ViewBinding {
-  @NonNull
   private final LinearLayout rootView;
 
-  @NonNull
-  public final FrameLayout competitionTipSection;
+  public final WidgetRecyclerView stepBookBooks;
 
-  @NonNull
-  public final TextView competitionTipTitle;
+  public final FrameLayout stepBookBooksContainer;
 
-  @NonNull
-  public final ImageView competitionsArrow;
+  public final WidgetRecyclerView stepBookCompetition;
 
-  @NonNull
-  public final FrameLayout competitionsContainer;
+  public final FrameLayout stepBookCompetitionContainer;
 
-  @NonNull
-  public final LinearLayout competitionsEmpty;
+  public final LinearLayout stepBookCompetitionError;
 
-  @NonNull
-  public final LinearLayout competitionsError;
+  public final LinearLayout stepBookCompetitionExpand;
 
-  @NonNull
-  public final LinearLayout competitionsHeader;
+  public final ImageView stepBookCompetitionExpandIcon;
 
-  @NonNull
-  public final WidgetRecyclerView competitionsList;
+  public final ProgressBar stepBookCompetitionLoading;
 
-  @NonNull
-  public final ProgressBar competitionsProgress;
+  public final LinearLayout stepBookCompetitionNoContent;
 
-  @NonNull
-  public final LinearLayout createUnverifiedTipButton;
+  public final FrameLayout stepBookCompetitionParent;
 
-  @NonNull
-  public final LinearLayout snackbarAnchor;
+  public final TextView stepBookCompetitionTitle;
 
-  @NonNull
-  public final ImageView suggestedBooksArrow;
+  public final LinearLayout stepBookError;
 
-  @NonNull
-  public final FrameLayout suggestedBooksContainer;
+  public final TextView stepBookExplanationText2;
 
-  @NonNull
-  public final LinearLayout suggestedBooksEmpty;
+  public final ProgressBar stepBookLoading;
 
-  @NonNull
-  public final LinearLayout suggestedBooksError;
+  public final LinearLayout stepBookLayout;
 
-  @NonNull
-  public final LinearLayout suggestedBooksHeader;
+  public final LinearLayout stepBookManual;
 
-  @NonNull
-  public final WidgetRecyclerView suggestedBooksList;
+  public final TextView stepBookManualText;
 
-  @NonNull
-  public final ProgressBar suggestedBooksProgress;
+  public final LinearLayout stepBookNoContent;
 
-  @NonNull
-  public final TextView unverifiedTipDescription;
+  public final LinearLayout stepBookVerifiedOddExpand;
 
-  @NonNull
-  public final TextView unverifiedTipExplanation;
+  public final ImageView stepBookVerifiedOddExpandIcon;
 
-  @NonNull
-  public final TextView verifiedTipTitle;
+  public final TextView stepBookVerifiedOddTitle;
 
-  private FragmentStepBookmakerBinding(@NonNull LinearLayout rootView,
-      @NonNull FrameLayout competitionTipSection,
-      @NonNull TextView competitionTipTitle,
-      @NonNull ImageView competitionsArrow,
-      @NonNull FrameLayout competitionsContainer,
-      @NonNull LinearLayout competitionsEmpty,
-      @NonNull LinearLayout competitionsError,
-      @NonNull LinearLayout competitionsHeader,
-      @NonNull WidgetRecyclerView competitionsList,
-      @NonNull ProgressBar competitionsProgress,
-      @NonNull LinearLayout createUnverifiedTipButton,
-      @NonNull LinearLayout snackbarAnchor,
-      @NonNull ImageView suggestedBooksArrow,
-      @NonNull FrameLayout suggestedBooksContainer,
-      @NonNull LinearLayout suggestedBooksEmpty,
-      @NonNull LinearLayout suggestedBooksError,
-      @NonNull LinearLayout suggestedBooksHeader,
-      @NonNull WidgetRecyclerView suggestedBooksList,
-      @NonNull ProgressBar suggestedBooksProgress,
-      @NonNull TextView unverifiedTipDescription,
-      @NonNull TextView unverifiedTipExplanation,
-      @NonNull TextView verifiedTipTitle) {
+  private FragmentStepBookmakerBinding(LinearLayout rootView, WidgetRecyclerView stepBookBooks,
+      FrameLayout stepBookBooksContainer, WidgetRecyclerView stepBookCompetition,
+      FrameLayout stepBookCompetitionContainer, LinearLayout stepBookCompetitionError,
+      LinearLayout stepBookCompetitionExpand, ImageView stepBookCompetitionExpandIcon,
+      ProgressBar stepBookCompetitionLoading, LinearLayout stepBookCompetitionNoContent,
+      FrameLayout stepBookCompetitionParent, TextView stepBookCompetitionTitle,
+      LinearLayout stepBookError, TextView stepBookExplanationText2, ProgressBar stepBookLoading,
+      LinearLayout stepBookLayout, LinearLayout stepBookManual, TextView stepBookManualText,
+      LinearLayout stepBookNoContent, LinearLayout stepBookVerifiedOddExpand,
+      ImageView stepBookVerifiedOddExpandIcon, TextView stepBookVerifiedOddTitle) {
     this.rootView = rootView;
-    this.competitionTipSection = competitionTipSection;
-    this.competitionTipTitle = competitionTipTitle;
-    this.competitionsArrow = competitionsArrow;
-    this.competitionsContainer = competitionsContainer;
-    this.competitionsEmpty = competitionsEmpty;
-    this.competitionsError = competitionsError;
-    this.competitionsHeader = competitionsHeader;
-    this.competitionsList = competitionsList;
-    this.competitionsProgress = competitionsProgress;
-    this.createUnverifiedTipButton = createUnverifiedTipButton;
-    this.snackbarAnchor = snackbarAnchor;
-    this.suggestedBooksArrow = suggestedBooksArrow;
-    this.suggestedBooksContainer = suggestedBooksContainer;
-    this.suggestedBooksEmpty = suggestedBooksEmpty;
-    this.suggestedBooksError = suggestedBooksError;
-    this.suggestedBooksHeader = suggestedBooksHeader;
-    this.suggestedBooksList = suggestedBooksList;
-    this.suggestedBooksProgress = suggestedBooksProgress;
-    this.unverifiedTipDescription = unverifiedTipDescription;
-    this.unverifiedTipExplanation = unverifiedTipExplanation;
-    this.verifiedTipTitle = verifiedTipTitle;
+    this.stepBookBooks = stepBookBooks;
+    this.stepBookBooksContainer = stepBookBooksContainer;
+    this.stepBookCompetition = stepBookCompetition;
+    this.stepBookCompetitionContainer = stepBookCompetitionContainer;
+    this.stepBookCompetitionError = stepBookCompetitionError;
+    this.stepBookCompetitionExpand = stepBookCompetitionExpand;
+    this.stepBookCompetitionExpandIcon = stepBookCompetitionExpandIcon;
+    this.stepBookCompetitionLoading = stepBookCompetitionLoading;
+    this.stepBookCompetitionNoContent = stepBookCompetitionNoContent;
+    this.stepBookCompetitionParent = stepBookCompetitionParent;
+    this.stepBookCompetitionTitle = stepBookCompetitionTitle;
+    this.stepBookError = stepBookError;
+    this.stepBookExplanationText2 = stepBookExplanationText2;
+    this.stepBookLoading = stepBookLoading;
+    this.stepBookLayout = stepBookLayout;
+    this.stepBookManual = stepBookManual;
+    this.stepBookManualText = stepBookManualText;
+    this.stepBookNoContent = stepBookNoContent;
+    this.stepBookVerifiedOddExpand = stepBookVerifiedOddExpand;
+    this.stepBookVerifiedOddExpandIcon = stepBookVerifiedOddExpandIcon;
+    this.stepBookVerifiedOddTitle = stepBookVerifiedOddTitle;
   }
 
   @Override
-  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
@@ -153,134 +121,157 @@ public final class FragmentStepBookmakerBinding implements ViewBinding {
     return bind(root);
   }
 
-  @NonNull
-  public static FragmentStepBookmakerBinding bind(@NonNull View rootView) {
-    // id holds the view being looked up, so a missing one can be named in the error.
+  /**
+   * Binds a tree that is already inflated and whose root must be a LinearLayout. Views are checked
+   * in the order below, and the first one not found ends the search. When several ids are missing,
+   * only the first is named. A view found under an id but of another class fails with
+   * ClassCastException, not with the missing-view message.
+   */
+  public static FragmentStepBookmakerBinding bind(View rootView) {
+    // id holds the view being looked up, so a missing one can be named in the exception.
     int id;
     missingId: {
       id = R.id.stepBookBooks;
-      WidgetRecyclerView suggestedBooksList = rootView.findViewById(id);
-      if (suggestedBooksList == null) {
+      // findViewById also checks rootView itself and all of its descendants. If an id appears more
+      // than once, whichever match the search reaches first is bound.
+      WidgetRecyclerView stepBookBooks = rootView.findViewById(id);
+      if (stepBookBooks == null) {
         break missingId;
       }
 
       id = R.id.stepBookBooksContainer;
-      FrameLayout suggestedBooksContainer = rootView.findViewById(id);
-      if (suggestedBooksContainer == null) {
+      FrameLayout stepBookBooksContainer = rootView.findViewById(id);
+      if (stepBookBooksContainer == null) {
         break missingId;
       }
 
       id = R.id.stepBookCompetition;
-      WidgetRecyclerView competitionsList = rootView.findViewById(id);
-      if (competitionsList == null) {
+      WidgetRecyclerView stepBookCompetition = rootView.findViewById(id);
+      if (stepBookCompetition == null) {
         break missingId;
       }
 
       id = R.id.stepBookCompetitionContainer;
-      FrameLayout competitionsContainer = rootView.findViewById(id);
-      if (competitionsContainer == null) {
+      FrameLayout stepBookCompetitionContainer = rootView.findViewById(id);
+      if (stepBookCompetitionContainer == null) {
         break missingId;
       }
 
       id = R.id.stepBookCompetitionError;
-      LinearLayout competitionsError = rootView.findViewById(id);
-      if (competitionsError == null) {
+      LinearLayout stepBookCompetitionError = rootView.findViewById(id);
+      if (stepBookCompetitionError == null) {
         break missingId;
       }
 
       id = R.id.stepBookCompetitionExpand;
-      LinearLayout competitionsHeader = rootView.findViewById(id);
-      if (competitionsHeader == null) {
+      LinearLayout stepBookCompetitionExpand = rootView.findViewById(id);
+      if (stepBookCompetitionExpand == null) {
         break missingId;
       }
 
       id = R.id.stepBookCompetitionExpandIcon;
-      ImageView competitionsArrow = rootView.findViewById(id);
-      if (competitionsArrow == null) {
+      ImageView stepBookCompetitionExpandIcon = rootView.findViewById(id);
+      if (stepBookCompetitionExpandIcon == null) {
         break missingId;
       }
 
       id = R.id.stepBookCompetitionLoading;
-      ProgressBar competitionsProgress = rootView.findViewById(id);
-      if (competitionsProgress == null) {
+      ProgressBar stepBookCompetitionLoading = rootView.findViewById(id);
+      if (stepBookCompetitionLoading == null) {
         break missingId;
       }
 
       id = R.id.stepBookCompetitionNoContent;
-      LinearLayout competitionsEmpty = rootView.findViewById(id);
-      if (competitionsEmpty == null) {
+      LinearLayout stepBookCompetitionNoContent = rootView.findViewById(id);
+      if (stepBookCompetitionNoContent == null) {
         break missingId;
       }
 
       id = R.id.stepBookCompetitionParent;
-      FrameLayout competitionTipSection = rootView.findViewById(id);
-      if (competitionTipSection == null) {
+      FrameLayout stepBookCompetitionParent = rootView.findViewById(id);
+      if (stepBookCompetitionParent == null) {
         break missingId;
       }
 
       id = R.id.stepBookCompetitionTitle;
-      TextView competitionTipTitle = rootView.findViewById(id);
-      if (competitionTipTitle == null) {
+      TextView stepBookCompetitionTitle = rootView.findViewById(id);
+      if (stepBookCompetitionTitle == null) {
         break missingId;
       }
 
       id = R.id.stepBookError;
-      LinearLayout suggestedBooksError = rootView.findViewById(id);
-      if (suggestedBooksError == null) {
+      LinearLayout stepBookError = rootView.findViewById(id);
+      if (stepBookError == null) {
         break missingId;
       }
 
       id = R.id.stepBookExplanationText2;
-      TextView unverifiedTipExplanation = rootView.findViewById(id);
-      if (unverifiedTipExplanation == null) {
+      TextView stepBookExplanationText2 = rootView.findViewById(id);
+      if (stepBookExplanationText2 == null) {
         break missingId;
       }
 
       id = R.id.stepBookLoading;
-      ProgressBar suggestedBooksProgress = rootView.findViewById(id);
-      if (suggestedBooksProgress == null) {
+      ProgressBar stepBookLoading = rootView.findViewById(id);
+      if (stepBookLoading == null) {
         break missingId;
       }
 
+      // The root itself serves as stepBookLayout, so there is no lookup or null check here. A root
+      // that is not a LinearLayout throws ClassCastException at this cast, but only after every id
+      // above was found.
+      LinearLayout stepBookLayout = (LinearLayout) rootView;
+
       id = R.id.stepBookManual;
-      LinearLayout createUnverifiedTipButton = rootView.findViewById(id);
-      if (createUnverifiedTipButton == null) {
+      LinearLayout stepBookManual = rootView.findViewById(id);
+      if (stepBookManual == null) {
         break missingId;
       }
 
       id = R.id.stepBookManualText;
-      TextView unverifiedTipDescription = rootView.findViewById(id);
-      if (unverifiedTipDescription == null) {
+      TextView stepBookManualText = rootView.findViewById(id);
+      if (stepBookManualText == null) {
         break missingId;
       }
 
       id = R.id.stepBookNoContent;
-      LinearLayout suggestedBooksEmpty = rootView.findViewById(id);
-      if (suggestedBooksEmpty == null) {
+      LinearLayout stepBookNoContent = rootView.findViewById(id);
+      if (stepBookNoContent == null) {
         break missingId;
       }
 
       id = R.id.stepBookVerifiedOddExpand;
-      LinearLayout suggestedBooksHeader = rootView.findViewById(id);
-      if (suggestedBooksHeader == null) {
+      LinearLayout stepBookVerifiedOddExpand = rootView.findViewById(id);
+      if (stepBookVerifiedOddExpand == null) {
         break missingId;
       }
 
       id = R.id.stepBookVerifiedOddExpandIcon;
-      ImageView suggestedBooksArrow = rootView.findViewById(id);
-      if (suggestedBooksArrow == null) {
+      ImageView stepBookVerifiedOddExpandIcon = rootView.findViewById(id);
+      if (stepBookVerifiedOddExpandIcon == null) {
         break missingId;
       }
 
       id = R.id.stepBookVerifiedOddTitle;
-      TextView verifiedTipTitle = rootView.findViewById(id);
-      if (verifiedTipTitle == null) {
+      TextView stepBookVerifiedOddTitle = rootView.findViewById(id);
+      if (stepBookVerifiedOddTitle == null) {
         break missingId;
       }
 
-      return new FragmentStepBookmakerBinding((LinearLayout) rootView, competitionTipSection, competitionTipTitle, competitionsArrow, competitionsContainer, competitionsEmpty, competitionsError, competitionsHeader, competitionsList, competitionsProgress, createUnverifiedTipButton, (LinearLayout) rootView, suggestedBooksArrow, suggestedBooksContainer, suggestedBooksEmpty, suggestedBooksError, suggestedBooksHeader, suggestedBooksList, suggestedBooksProgress, unverifiedTipDescription, unverifiedTipExplanation, verifiedTipTitle);
+      // Reached only when every lookup returned a view, so no field of the binding is ever null.
+      return new FragmentStepBookmakerBinding((LinearLayout) rootView, stepBookBooks, stepBookBooksContainer,
+          stepBookCompetition, stepBookCompetitionContainer, stepBookCompetitionError,
+          stepBookCompetitionExpand, stepBookCompetitionExpandIcon, stepBookCompetitionLoading,
+          stepBookCompetitionNoContent, stepBookCompetitionParent, stepBookCompetitionTitle,
+          stepBookError, stepBookExplanationText2, stepBookLoading, stepBookLayout, stepBookManual,
+          stepBookManualText, stepBookNoContent, stepBookVerifiedOddExpand,
+          stepBookVerifiedOddExpandIcon, stepBookVerifiedOddTitle);
     }
+    // id still holds the lookup that failed. If only stepBookLoading is absent, the message
+    // carries the resource name of R.id.stepBookLoading.
     String missingId = rootView.getResources().getResourceName(id);
+    // Nothing here catches this exception, so a layout missing any listed id cannot produce a
+    // binding at all.
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

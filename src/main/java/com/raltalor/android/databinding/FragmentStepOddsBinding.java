@@ -1,33 +1,32 @@
 package com.raltalor.android.databinding;
 
-import android.view.LayoutInflater;
-import android.view.View;
+import androidx.annotation.Nullable;
 import android.view.ViewGroup;
+import android.view.LayoutInflater;
+
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.google.android.material.textfield.TextInputEditText;
 import com.raltalor.android.R;
+import com.google.android.material.textfield.TextInputEditText;
 
 /**
- * Binds R.layout.fragment_step_odds.
+ * stepOddsInput is the only required child. rootLayout is the root view itself, so no labeled
+ * block is needed to track which id failed.
  */
 public final class FragmentStepOddsBinding implements ViewBinding {
-  @NonNull
-  private final LinearLayout rootView;
-
-  @NonNull
   public final LinearLayout rootLayout;
 
-  @NonNull
   public final TextInputEditText stepOddsInput;
 
-  private FragmentStepOddsBinding(@NonNull LinearLayout rootView,
-      @NonNull LinearLayout rootLayout,
-      @NonNull TextInputEditText stepOddsInput) {
+  private final LinearLayout rootView;
+
+  private FragmentStepOddsBinding(@NonNull final LinearLayout rootView,
+      @NonNull final LinearLayout rootLayout,
+      @NonNull final TextInputEditText stepOddsInput) {
     this.rootView = rootView;
     this.rootLayout = rootLayout;
     this.stepOddsInput = stepOddsInput;
@@ -56,18 +55,17 @@ public final class FragmentStepOddsBinding implements ViewBinding {
 
   @NonNull
   public static FragmentStepOddsBinding bind(@NonNull View rootView) {
-    // id holds the view being looked up, so a missing one can be named in the error.
-    int id;
-    missingId: {
-      id = R.id.stepOddsInput;
-      TextInputEditText stepOddsInput = rootView.findViewById(id);
-      if (stepOddsInput == null) {
-        break missingId;
-      }
+    // A root that is not a LinearLayout throws ClassCastException before the lookup.
+    LinearLayout rootLayout = (LinearLayout) rootView;
+    TextInputEditText stepOddsInput = rootView.findViewById(R.id.stepOddsInput);
 
-      return new FragmentStepOddsBinding((LinearLayout) rootView, (LinearLayout) rootView, stepOddsInput);
+    if (stepOddsInput == null) {
+      String missingId =
+          rootView.getResources().getResourceName(R.id.stepOddsInput);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+
+    return new FragmentStepOddsBinding((LinearLayout) rootView, rootLayout,
+        stepOddsInput);
   }
 }

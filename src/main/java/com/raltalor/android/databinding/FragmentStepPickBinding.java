@@ -1,36 +1,37 @@
 package com.raltalor.android.databinding;
 
-import android.view.LayoutInflater;
-import android.view.View;
+import androidx.annotation.Nullable;
 import android.view.ViewGroup;
+import android.view.LayoutInflater;
+
+import android.view.View;
 import android.widget.LinearLayout;
 
+import com.raltalor.android.R;
+import com.google.android.material.textfield.TextInputEditText;
+
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.google.android.material.textfield.TextInputEditText;
-import com.raltalor.android.R;
-
 /**
- * Binds R.layout.fragment_step_pick.
+ * Binds a layout whose root LinearLayout is also exposed as stepPickLayout, so both that field and
+ * getRoot refer to the same view.
  */
 public final class FragmentStepPickBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextInputEditText pickText;
-
-  @NonNull
   public final LinearLayout stepPickLayout;
 
-  private FragmentStepPickBinding(@NonNull LinearLayout rootView,
-      @NonNull TextInputEditText pickText,
-      @NonNull LinearLayout stepPickLayout) {
+  @NonNull
+  public final TextInputEditText stepPickInput;
+
+  private FragmentStepPickBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout stepPickLayout,
+      @NonNull TextInputEditText stepPickInput) {
     this.rootView = rootView;
-    this.pickText = pickText;
     this.stepPickLayout = stepPickLayout;
+    this.stepPickInput = stepPickInput;
   }
 
   @Override
@@ -56,16 +57,19 @@ public final class FragmentStepPickBinding implements ViewBinding {
 
   @NonNull
   public static FragmentStepPickBinding bind(@NonNull View rootView) {
-    // id holds the view being looked up, so a missing one can be named in the error.
+    // A missing view breaks out of the block with its ID for the error below.
     int id;
     missingId: {
+      // The root is cast before any lookup, so a root that is not a LinearLayout throws
+      // ClassCastException even when stepPickInput is present.
+      LinearLayout stepPickLayout = (LinearLayout) rootView;
       id = R.id.stepPickInput;
-      TextInputEditText pickText = rootView.findViewById(id);
-      if (pickText == null) {
+      TextInputEditText stepPickInput = rootView.findViewById(id);
+      if (stepPickInput == null) {
         break missingId;
       }
 
-      return new FragmentStepPickBinding((LinearLayout) rootView, pickText, (LinearLayout) rootView);
+      return new FragmentStepPickBinding((LinearLayout) rootView, stepPickLayout, stepPickInput);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

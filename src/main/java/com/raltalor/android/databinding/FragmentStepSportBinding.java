@@ -1,36 +1,37 @@
 package com.raltalor.android.databinding;
 
-import android.view.LayoutInflater;
-import android.view.View;
+import androidx.annotation.Nullable;
 import android.view.ViewGroup;
+import android.view.LayoutInflater;
+
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.raltalor.android.R;
 
 /**
- * Binds R.layout.fragment_step_sport.
+ * Binds a LinearLayout root that also serves as stepSportsLayout, plus the required
+ * stepSportsRecycler inside it.
  */
 public final class FragmentStepSportBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
-  public final RecyclerView sportRecyclerView;
-
-  @NonNull
   public final LinearLayout stepSportsLayout;
 
-  private FragmentStepSportBinding(@NonNull LinearLayout rootView,
-      @NonNull RecyclerView sportRecyclerView,
-      @NonNull LinearLayout stepSportsLayout) {
+  @NonNull
+  public final RecyclerView stepSportsRecycler;
+
+  private FragmentStepSportBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout stepSportsLayout,
+      @NonNull RecyclerView stepSportsRecycler) {
     this.rootView = rootView;
-    this.sportRecyclerView = sportRecyclerView;
     this.stepSportsLayout = stepSportsLayout;
+    this.stepSportsRecycler = stepSportsRecycler;
   }
 
   @Override
@@ -56,16 +57,19 @@ public final class FragmentStepSportBinding implements ViewBinding {
 
   @NonNull
   public static FragmentStepSportBinding bind(@NonNull View rootView) {
-    // id holds the view being looked up, so a missing one can be named in the error.
+    // A missing view breaks out of the block with its ID for the error below.
     int id;
     missingId: {
+      // The cast comes before the lookup, so a wrong root type fails with ClassCastException even
+      // when the recycler exists.
+      LinearLayout stepSportsLayout = (LinearLayout) rootView;
       id = R.id.stepSportsRecycler;
-      RecyclerView sportRecyclerView = rootView.findViewById(id);
-      if (sportRecyclerView == null) {
+      RecyclerView stepSportsRecycler = rootView.findViewById(id);
+      if (stepSportsRecycler == null) {
         break missingId;
       }
 
-      return new FragmentStepSportBinding((LinearLayout) rootView, sportRecyclerView, (LinearLayout) rootView);
+      return new FragmentStepSportBinding((LinearLayout) rootView, stepSportsLayout, stepSportsRecycler);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

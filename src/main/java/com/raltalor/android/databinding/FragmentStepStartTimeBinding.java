@@ -1,32 +1,35 @@
 package com.raltalor.android.databinding;
 
-import android.view.LayoutInflater;
-import android.view.View;
+import androidx.annotation.Nullable;
 import android.view.ViewGroup;
+import android.view.LayoutInflater;
+
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.google.android.material.textfield.TextInputEditText;
 import com.raltalor.android.R;
+import com.google.android.material.textfield.TextInputEditText;
 
-/**
- * Binds R.layout.fragment_step_start_time.
- */
 public final class FragmentStepStartTimeBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
+  /**
+   * Same object as rootView; it is never looked up by id.
+   */
   @NonNull
   public final LinearLayout container;
 
+  /**
+   * Read from R.id.stepPickStartTime, not from an id named after the field.
+   */
   @NonNull
   public final TextInputEditText startTimeInput;
 
-  private FragmentStepStartTimeBinding(@NonNull LinearLayout rootView,
-      @NonNull LinearLayout container,
+  private FragmentStepStartTimeBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout container,
       @NonNull TextInputEditText startTimeInput) {
     this.rootView = rootView;
     this.container = container;
@@ -56,7 +59,11 @@ public final class FragmentStepStartTimeBinding implements ViewBinding {
 
   @NonNull
   public static FragmentStepStartTimeBinding bind(@NonNull View rootView) {
-    // id holds the view being looked up, so a missing one can be named in the error.
+    // The cast comes before any lookup, so a root that is not a LinearLayout throws
+    // ClassCastException before the input is searched for.
+    LinearLayout container = (LinearLayout) rootView;
+
+    // Breaks out of the block with the id of the missing view.
     int id;
     missingId: {
       id = R.id.stepPickStartTime;
@@ -65,7 +72,7 @@ public final class FragmentStepStartTimeBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentStepStartTimeBinding((LinearLayout) rootView, (LinearLayout) rootView, startTimeInput);
+      return new FragmentStepStartTimeBinding((LinearLayout) rootView, container, startTimeInput);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,20 +1,18 @@
 package com.raltalor.android.databinding;
 
-import android.view.LayoutInflater;
-import android.view.View;
+import androidx.annotation.Nullable;
 import android.view.ViewGroup;
+import android.view.LayoutInflater;
+
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.google.android.material.textfield.TextInputEditText;
 import com.raltalor.android.R;
+import com.google.android.material.textfield.TextInputEditText;
 
-/**
- * Binds R.layout.fragment_step_tournament.
- */
 public final class FragmentStepTournamentBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
@@ -25,8 +23,7 @@ public final class FragmentStepTournamentBinding implements ViewBinding {
   @NonNull
   public final TextInputEditText stepTournamentInput;
 
-  private FragmentStepTournamentBinding(@NonNull LinearLayout rootView,
-      @NonNull LinearLayout rootLayout,
+  private FragmentStepTournamentBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout rootLayout,
       @NonNull TextInputEditText stepTournamentInput) {
     this.rootView = rootView;
     this.rootLayout = rootLayout;
@@ -54,20 +51,23 @@ public final class FragmentStepTournamentBinding implements ViewBinding {
     return bind(root);
   }
 
+  /**
+   * Only one child is required, so it is checked directly without the labeled block.
+   */
   @NonNull
   public static FragmentStepTournamentBinding bind(@NonNull View rootView) {
-    // id holds the view being looked up, so a missing one can be named in the error.
-    int id;
-    missingId: {
-      id = R.id.stepTournamentInput;
-      TextInputEditText stepTournamentInput = rootView.findViewById(id);
-      if (stepTournamentInput == null) {
-        break missingId;
-      }
+    // Casting first means a root of another type fails with ClassCastException before the input
+    // lookup runs.
+    LinearLayout rootLayout = (LinearLayout) rootView;
 
-      return new FragmentStepTournamentBinding((LinearLayout) rootView, (LinearLayout) rootView, stepTournamentInput);
+    TextInputEditText stepTournamentInput = rootView.findViewById(R.id.stepTournamentInput);
+    if (stepTournamentInput == null) {
+      String missingId =
+          rootView.getResources().getResourceName(R.id.stepTournamentInput);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+
+    // rootView and rootLayout are the same object.
+    return new FragmentStepTournamentBinding((LinearLayout) rootView, rootLayout, stepTournamentInput);
   }
 }

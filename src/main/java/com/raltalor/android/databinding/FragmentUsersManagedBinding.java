@@ -1,5 +1,6 @@
 package com.raltalor.android.databinding;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.view.ViewGroup;
 import android.view.LayoutInflater;
@@ -60,6 +61,21 @@ public final class FragmentUsersManagedBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static FragmentUsersManagedBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentUsersManagedBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_users_managed, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
   public static FragmentUsersManagedBinding bind(View rootView) {
     // A missing view breaks out with its id for the error below.
     int id;
@@ -113,19 +129,3 @@ public final class FragmentUsersManagedBinding implements ViewBinding {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }
-
-  @NonNull
-  public static FragmentUsersManagedBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static FragmentUsersManagedBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.fragment_users_managed, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
-  }
-

@@ -55,10 +55,7 @@ public class BindingLayoutsTest {
       + "CustomItemBinding=comparator_dialog_custom_selector_row "
       + "EnabledTrackerBinding=enabled_tracker_row FeedActivityBinding=channels_my_tipsters_row "
       + "FixtureSuggestionBinding=fixture_selection_row FrameBinding=comparator_market_row "
-      + "HomeScreenBinding=home_screen ItemsLayoutBinding=fragment_category_markets "
-      + "ItemsLayoutBinding3=fragment_social ItemsLayoutBinding4=fragment_search_events "
-      + "ItemsLayoutBinding5=fragment_competition_teams "
-      + "ItemsLayoutRootBinding=fragment_search_users "
+      + "HomeScreenBinding=home_screen "
       + "LinearLayoutBinding=comparator_home_featured_sport_event_row "
       + "LivesAvatarBinding=channels_publication_lives MainContentBinding=main_content "
       + "MarketSelectionSuggestionBinding=market_selection_suggestion_row "
@@ -81,13 +78,9 @@ public class BindingLayoutsTest {
       + "SmartDisplayBinding=publication_ads_row "
       + "SportCheckedItemBinding=sport_category_register_row "
       + "SportEventRowBinding=sport_event_row SportRowBinding=comparator_home_featured_sport_row "
-      + "SportStepItemBinding=step_sport_row StatsBinding=fragment_stats "
-      + "StepBookBinding=fragment_step_bookmaker StepFixtureBinding=fragment_step_fixture "
-      + "StepOddsInputBinding=fragment_step_odds StepPickBinding=fragment_step_pick "
-      + "StepPickStartTimeBinding=fragment_step_start_time StepSportsBinding=fragment_step_sport "
-      + "TeamHeaderBinding=team_header TeamViewBinding=competition_team_row "
-      + "TipSelectionBinding=tip_selection_row TipsterRowBinding=tipster_register_row "
-      + "TitleBodyArrowBinding=title_body_arrow TournamentStepBinding=fragment_step_tournament "
+      + "SportStepItemBinding=step_sport_row TeamHeaderBinding=team_header "
+      + "TeamViewBinding=competition_team_row TipSelectionBinding=tip_selection_row "
+      + "TipsterRowBinding=tipster_register_row TitleBodyArrowBinding=title_body_arrow "
       + "UserStreamBinding=channels_user_stream_message_row";
 
   @Test

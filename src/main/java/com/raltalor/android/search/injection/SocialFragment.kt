@@ -72,16 +72,16 @@ class SocialFragment : BaseFragment(R.layout.fragment_social) {
 
     private fun handleResponse(result: ViewAction) {
         when (result) {
-            Idle -> binding.itemsLayout.resetState()
+            Idle -> binding.items.resetState()
             is ValueState<*> -> {
                 // Results are expected to hold a List<UserSimplePresentation>. An empty list shows
                 // the empty state, and nothing is submitted.
                 val items = (result.value as List<UserSimplePresentation>)
-                binding.itemsLayout.showDataOrEmpty(
+                binding.items.showDataOrEmpty(
                     items.isEmpty(),
                     { adapter.submitList(items) })
             }
-            is WrappedState -> binding.itemsLayout.showContent()
+            is WrappedState -> binding.items.showContent()
         }
     }
 
@@ -104,7 +104,7 @@ class SocialFragment : BaseFragment(R.layout.fragment_social) {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        binding.itemsLayout.apply {
+        binding.items.apply {
             retryListener = { reload() }
             refreshListener = { reload() }
             loadMoreListener = { vm.loadNextPage() }

@@ -122,12 +122,12 @@ class StepBookMakerFragment : BaseFragment(R.layout.fragment_step_bookmaker),
     override fun setupViews() {}
 
     private fun setupRecyclerViews() {
-        with(binding.suggestedBooksList) {
+        with(binding.stepBookBooks) {
             layoutManager = LinearLayoutManager(context)
             adapter = bookAdapter
         }
 
-        with(binding.competitionsList) {
+        with(binding.stepBookCompetition) {
             layoutManager = LinearLayoutManager(context)
             adapter = competitionAdapter
         }
@@ -139,10 +139,10 @@ class StepBookMakerFragment : BaseFragment(R.layout.fragment_step_bookmaker),
      */
     private fun bindUnverifiedTips(isChannel: Boolean, hasCreateUnverifiedTips: Boolean) {
         if (hasCreateUnverifiedTips) {
-            visible(binding.unverifiedTipExplanation)
-            visible(binding.createUnverifiedTipButton)
+            visible(binding.stepBookExplanationText)
+            visible(binding.stepBookManual)
 
-            val createUnverifiedTipsDescription = binding.unverifiedTipDescription
+            val createUnverifiedTipsDescription = binding.stepBookManualText
 
             val spannableCreateTipDescription = SpannableStringBuilder()
 
@@ -168,19 +168,19 @@ class StepBookMakerFragment : BaseFragment(R.layout.fragment_step_bookmaker),
             createUnverifiedTipsDescription.text = spannableCreateTipDescription
 
             // Channels get the live wording of the unverified tip explanation.
-            binding.unverifiedTipExplanation.text = if (isChannel) {
+            binding.stepBookExplanationText.text = if (isChannel) {
                 getString(R.string.tip_with_odd_verified2_live_explanation)
             } else {
                 getString(R.string.tip_with_odd_verified2_explanation)
             }
         } else {
-            gone(binding.createUnverifiedTipButton)
-            gone(binding.unverifiedTipExplanation)
+            gone(binding.stepBookManual)
+            gone(binding.stepBookExplanationText)
         }
     }
 
     private fun bindVerifiedTip() {
-        val verifiedTipTitleText = binding.verifiedTipTitle
+        val verifiedTipTitleText = binding.stepBookVerifiedOddTitle
 
         val spannableVerifiedTipTitle = SpannableStringBuilder()
 
@@ -202,8 +202,8 @@ class StepBookMakerFragment : BaseFragment(R.layout.fragment_step_bookmaker),
         verifiedTipTitleText.text = spannableVerifiedTipTitle
 
         // Competition tips are not offered for channels
-        makeVisibleAndDo(binding.competitionTipSection, condition = !isChannel) {
-            val competitionTitleText = binding.competitionTipTitle
+        makeVisibleAndDo(binding.stepBookCompetitionParent, condition = !isChannel) {
+            val competitionTitleText = binding.stepBookCompetitionTitle
 
             val spannableCompetitionTitle = SpannableStringBuilder()
 
@@ -234,39 +234,39 @@ class StepBookMakerFragment : BaseFragment(R.layout.fragment_step_bookmaker),
         with(binding) {
             when (response) {
                 Idle -> {
-                    gone(suggestedBooksList)
-                    gone(suggestedBooksError)
-                    gone(suggestedBooksEmpty)
-                    visible(suggestedBooksProgress)
+                    gone(stepBookBooks)
+                    gone(stepBookError)
+                    gone(stepBookNoContent)
+                    visible(stepBookLoading)
                     // Idle shows the progress view and empties the adapter before the next
                     // ValueState adds its items.
                     bookAdapter.clear()
                 }
 
                 is ValueState<*> -> {
-                    gone(suggestedBooksProgress)
-                    gone(suggestedBooksError)
+                    gone(stepBookLoading)
+                    gone(stepBookError)
                     (response.value as? List<*>).let {
                         if (it.isNullOrEmpty()) {
-                            gone(suggestedBooksList)
-                            visible(suggestedBooksEmpty)
+                            gone(stepBookBooks)
+                            visible(stepBookNoContent)
                         } else {
-                            gone(suggestedBooksEmpty)
+                            gone(stepBookNoContent)
                             // Short lists let the container shrink to its content
                             if (it.size < 5) {
-                                suggestedBooksContainer.layoutParams.height = WRAP_CONTENT
+                                stepBookBooksContainer.layoutParams.height = WRAP_CONTENT
                             }
                             bookAdapter.addItems(it as List<BookPresentation>)
-                            visible(suggestedBooksList)
+                            visible(stepBookBooks)
                         }
                     }
                 }
 
                 is WrappedState -> {
-                    gone(suggestedBooksProgress)
-                    gone(suggestedBooksList)
-                    gone(suggestedBooksEmpty)
-                    visible(suggestedBooksError)
+                    gone(stepBookLoading)
+                    gone(stepBookBooks)
+                    gone(stepBookNoContent)
+                    visible(stepBookError)
                 }
 
                 else -> Unit
@@ -281,37 +281,37 @@ class StepBookMakerFragment : BaseFragment(R.layout.fragment_step_bookmaker),
         with(binding) {
             when (response) {
                 Idle -> {
-                    gone(competitionsList)
-                    gone(competitionsError)
-                    gone(competitionsEmpty)
-                    visible(competitionsProgress)
+                    gone(stepBookCompetition)
+                    gone(stepBookCompetitionError)
+                    gone(stepBookCompetitionNoContent)
+                    visible(stepBookCompetitionLoading)
                     competitionAdapter.clear()
                 }
 
                 is ValueState<*> -> {
-                    gone(competitionsProgress)
-                    gone(competitionsError)
+                    gone(stepBookCompetitionLoading)
+                    gone(stepBookCompetitionError)
                     (response.value as? List<*>).let {
                         if (it.isNullOrEmpty()) {
-                            gone(competitionsList)
-                            visible(competitionsEmpty)
+                            gone(stepBookCompetition)
+                            visible(stepBookCompetitionNoContent)
                         } else {
-                            gone(competitionsEmpty)
+                            gone(stepBookCompetitionNoContent)
                             // Short lists let the container shrink to its content
                             if (it.size < 4) {
-                                competitionsContainer.layoutParams.height = WRAP_CONTENT
+                                stepBookCompetitionContainer.layoutParams.height = WRAP_CONTENT
                             }
                             competitionAdapter.addItems(it as List<SimpleCompetitionPresentation>)
-                            visible(competitionsList)
+                            visible(stepBookCompetition)
                         }
                     }
                 }
 
                 is WrappedState -> {
-                    gone(competitionsProgress)
-                    gone(competitionsList)
-                    gone(competitionsEmpty)
-                    visible(competitionsError)
+                    gone(stepBookCompetitionLoading)
+                    gone(stepBookCompetition)
+                    gone(stepBookCompetitionNoContent)
+                    visible(stepBookCompetitionError)
                 }
 
                 else -> Unit
@@ -326,82 +326,82 @@ class StepBookMakerFragment : BaseFragment(R.layout.fragment_step_bookmaker),
 
     private fun handleShowMaxTipCountError(show: Boolean) {
         if (show) {
-            binding.snackbarAnchor.showSnackBar(R.string.msg_error_competition_max_tips) {
+            binding.stepBookLayout.showSnackBar(R.string.msg_error_competition_max_tips) {
             }
         }
     }
 
     private fun clearItemDecorations() {
-        for (i in 0 until binding.suggestedBooksList.itemDecorationCount) {
-            binding.suggestedBooksList.getItemDecorationAt(i)?.let {
-                binding.suggestedBooksList.removeItemDecoration(it)
+        for (i in 0 until binding.stepBookBooks.itemDecorationCount) {
+            binding.stepBookBooks.getItemDecorationAt(i)?.let {
+                binding.stepBookBooks.removeItemDecoration(it)
             }
         }
     }
 
     private fun bindClickListeners() {
         addDisposable(
-            binding.suggestedBooksHeader.clicks()
+            binding.stepBookVerifiedOddExpand.clicks()
                 .throttleClicks()
                 .subscribe {
                     // The container's current visibility decides the toggle. The arrow points down
                     // when collapsed and up when expanded.
-                    if (binding.suggestedBooksContainer.isVisible) {
+                    if (binding.stepBookBooksContainer.isVisible) {
                         // When the fragment is detached, the arrow icon is left as it is, but the
                         // container still toggles.
                         context?.apply {
-                            binding.suggestedBooksArrow.setImageDrawable(
+                            binding.stepBookVerifiedOddExpandIcon.setImageDrawable(
                                 getDrawable(
                                     R.drawable.ic_chevron_down_small,
                                     this
                                 )
                             )
                         }
-                        gone(binding.suggestedBooksContainer)
+                        gone(binding.stepBookBooksContainer)
                     } else {
                         context?.apply {
-                            binding.suggestedBooksArrow.setImageDrawable(
+                            binding.stepBookVerifiedOddExpandIcon.setImageDrawable(
                                 getDrawable(
                                     R.drawable.ic_chevron_up_small,
                                     this
                                 )
                             )
                         }
-                        visible(binding.suggestedBooksContainer)
+                        visible(binding.stepBookBooksContainer)
                     }
                 }
         )
 
         addDisposable(
-            binding.competitionsHeader.clicks()
+            binding.stepBookCompetitionExpand.clicks()
                 .throttleClicks()
                 .subscribe {
-                    if (binding.competitionsContainer.isVisible) {
+                    if (binding.stepBookCompetitionContainer.isVisible) {
                         context?.apply {
-                            binding.competitionsArrow.setImageDrawable(
+                            binding.stepBookCompetitionExpandIcon.setImageDrawable(
                                 getDrawable(
                                     R.drawable.ic_chevron_down_small,
                                     this
                                 )
                             )
                         }
-                        gone(binding.competitionsContainer)
+                        gone(binding.stepBookCompetitionContainer)
                     } else {
                         context?.apply {
-                            binding.competitionsArrow.setImageDrawable(
+                            binding.stepBookCompetitionExpandIcon.setImageDrawable(
                                 getDrawable(
                                     R.drawable.ic_chevron_up_small,
                                     this
                                 )
                             )
                         }
-                        visible(binding.competitionsContainer)
+                        visible(binding.stepBookCompetitionContainer)
                     }
                 }
         )
 
         addDisposable(
-            binding.createUnverifiedTipButton.clicks()
+            binding.stepBookManual.clicks()
                 .throttleClicks()
                 .subscribe {
                     // The label "manual" separates this path from "verified" for book clicks and

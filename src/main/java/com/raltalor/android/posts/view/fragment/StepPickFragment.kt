@@ -55,7 +55,7 @@ class StepPickFragment : BaseFragment(R.layout.fragment_step_pick) {
 
     override fun onResume() {
         super.onResume()
-        binding.pickText.apply {
+        binding.stepPickInput.apply {
             // Focus and the keyboard go to the field only while it is empty, so a prefilled pick
             // does not pop the keyboard on every resume.
             if (text?.isEmpty() == true) {
@@ -75,7 +75,7 @@ class StepPickFragment : BaseFragment(R.layout.fragment_step_pick) {
         // RxBinding's textChanges emits the current text on subscribe; skip(1) drops that, so only
         // later edits, including the argument text set in onActivityCreated, reach selectPick.
         addDisposable(
-            binding.pickText
+            binding.stepPickInput
                 .textChanges()
                 .skip(1)
                 .subscribe({ text: CharSequence ->
@@ -97,7 +97,7 @@ class StepPickFragment : BaseFragment(R.layout.fragment_step_pick) {
         // Only on first creation; after recreation the field restores its own text, which the
         // argument would otherwise overwrite.
         if (savedInstanceState == null) {
-            arguments?.getString(PICK_KEY)?.let { binding.pickText.setText(it) }
+            arguments?.getString(PICK_KEY)?.let { binding.stepPickInput.setText(it) }
         }
     }
 

@@ -85,7 +85,7 @@ class StepSportFragment : BaseFragment(R.layout.fragment_step_sport) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.sportRecyclerView.run {
+        binding.stepSportsRecycler.run {
             layoutManager = LinearLayoutManager(context)
             adapter = this@StepSportFragment.adapter
             context?.let {
@@ -140,7 +140,7 @@ class StepSportFragment : BaseFragment(R.layout.fragment_step_sport) {
                     if (position != -1) {
                         // indexOfFirst yields -1 for a sport missing from the list. In that case
                         // no scroll happens, but selectSport below still runs.
-                        binding.sportRecyclerView.o1(position)
+                        binding.stepSportsRecycler.o1(position)
                     }
                 }
                 // Notify viewModel that the sport has been selected
