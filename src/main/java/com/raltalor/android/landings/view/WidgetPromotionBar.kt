@@ -24,32 +24,32 @@ constructor(
             field = value
             // Setting null leaves every child view showing the previous promotion.
             value?.let {
-                binding.backgroundImage.let {
+                binding.backgroundPromotionImage.let {
                     val backgroundUrl = value.backgroundImage?.getUrl(ImagePresentation.Size.FULL)
                     it.setImageURI(backgroundUrl)
                     it.makeVisible(backgroundUrl != null)
                 }
 
                 value.image?.let {
-                    binding.icon.setImageURI(it.getUrl(ImagePresentation.Size.FULL))
-                    binding.icon.visible()
-                } ?: binding.icon.invisible()
+                    binding.promotionIcon.setImageURI(it.getUrl(ImagePresentation.Size.FULL))
+                    binding.promotionIcon.visible()
+                } ?: binding.promotionIcon.invisible()
 
-                binding.title.text = value.title
-                binding.content.text = value.description
+                binding.promotionTitle.text = value.title
+                binding.promotionContent.text = value.description
 
                 // The button only appears when there is both a link and a label for it.
                 if (!value.link.isNullOrEmpty() && !value.buttonText.isNullOrEmpty()) {
-                    binding.button.text = value.buttonText
-                    binding.buttonWrapper.makeVisible(true)
+                    binding.promotionButton.text = value.buttonText
+                    binding.promotionButtonWrapper.makeVisible(true)
                 } else {
-                    binding.buttonWrapper.makeVisible(false)
+                    binding.promotionButtonWrapper.makeVisible(false)
                 }
 
                 // A fixed promotion cannot be dismissed, so its close button and spacing hide
                 // together.
-                binding.closeButton.makeVisible(!value.fixed)
-                binding.closeSpacing.makeVisible(!value.fixed)
+                binding.promotionClose.makeVisible(!value.fixed)
+                binding.instrumentalCloseSpacing.makeVisible(!value.fixed)
             }
 
         }
@@ -65,10 +65,10 @@ constructor(
 
     init {
         // Taps before a promotion or listener is set do nothing.
-        binding.clickableZone.setOnClickListener {
+        binding.promotionClickableZone.setOnClickListener {
             promotion?.let { widgetPromotionBarListener?.onPromotionClick(it.promoId, it.link) }
         }
-        binding.closeButton.setOnClickListener {
+        binding.promotionClose.setOnClickListener {
             promotion?.let { widgetPromotionBarListener?.onPromotionClose(it.promoId) }
         }
     }

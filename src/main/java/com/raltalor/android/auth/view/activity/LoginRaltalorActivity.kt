@@ -162,7 +162,7 @@ class LoginRaltalorActivity : BaseActivity() {
         binding.inputUserName.editTextInput?.onTextChange { vm.onEmailChanged(it) }?.stopJoint()
         binding.inputPassword.editTextInput?.onTextChange { vm.onPasswordChanged(it) }?.stopJoint()
 
-        binding.navBottomWhite.responsibleGameButton.clicks().throttleClicks().subscribe {
+        binding.navBottomWhite.adviseResponsibleGameImage.clicks().throttleClicks().subscribe {
             analytics.logClick("login_raltalor", "responsible_game")
             val language = LanguageHelper.getLanguage(this)
             // Only Spanish has its own responsible gaming page; every other language falls back to
@@ -175,12 +175,12 @@ class LoginRaltalorActivity : BaseActivity() {
             url.openUrl(this)
         }.stopJoint()
 
-        binding.navBottomWhite.playWellButton.clicks().throttleClicks().subscribe {
+        binding.navBottomWhite.advicePlayWellImage.clicks().throttleClicks().subscribe {
             analytics.logClick("login_raltalor", "play_well")
             val url = UrlBuilder.getJugarBienUrl()
             url.openUrl(this)
         }.stopJoint()
-        binding.navBottomWhite.adviceButton.clicks().throttleClicks().subscribe {
+        binding.navBottomWhite.advice18PlusImage.clicks().throttleClicks().subscribe {
             analytics.logClick("login_raltalor", "advice_18")
             val language = LanguageHelper.getLanguage(this)
             val url = UrlBuilder.getRequirementsUrl(language)

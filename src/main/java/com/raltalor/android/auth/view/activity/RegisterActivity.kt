@@ -176,7 +176,7 @@ class RegisterActivity : BaseActivity() {
         }.also { addStopDisposable(it) }
 
         // set bottom nav click listeners
-        binding.navBottom.responsibleGameLink.clicks().throttleClicks().subscribe {
+        binding.navBottom.adviseResponsibleGameImage.clicks().throttleClicks().subscribe {
             logClick(analytics, "register", "responsible_game")
             val language = LanguageHelper.getLanguage(this)
             // Only "es" gets its own page. Every other language uses the "en" one.
@@ -189,13 +189,13 @@ class RegisterActivity : BaseActivity() {
 
         }.also { addStopDisposable(it) }
 
-        binding.navBottom.playWellLink.clicks().throttleClicks().subscribe {
+        binding.navBottom.advicePlayWellImage.clicks().throttleClicks().subscribe {
             logClick(analytics, "register", "play_well")
             val jugarBienUrl = UrlBuilder.getJugarBienUrl()
             openUrl(jugarBienUrl, this)
         }.also { addStopDisposable(it) }
 
-        binding.navBottom.advice18Link.clicks().throttleClicks().subscribe {
+        binding.navBottom.advice18PlusImage.clicks().throttleClicks().subscribe {
             logClick(analytics, "register", "advice_18")
             val language = LanguageHelper.getLanguage(this)
             val requirementsUrl = UrlBuilder.getRequirementsUrl(language)

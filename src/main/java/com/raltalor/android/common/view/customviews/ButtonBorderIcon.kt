@@ -49,15 +49,15 @@ class ButtonBorderIcon @JvmOverloads constructor(
 
     private fun applyDefaultStyle() {
         binding.bbiTitle.text = title
-        binding.bbiTitle.setTextColor(R.color.colorBasicBlue.getColor(context))
-        binding.rootFrame.background = R.drawable.rounded_border_background.getDrawable(context)
-        binding.bbiIcon.setImageDrawable(R.drawable.chevron_down_small.getDrawable(context))
+        binding.bbiTitle.setTextColor(getColor(R.color.colorBasicBlue, context))
+        binding.rootFrame.background = getDrawable(R.drawable.rounded_border_background, context)
+        binding.bbiIcon.setImageDrawable(getDrawable(R.drawable.chevron_down_small, context))
     }
 
     private fun applyFilledStyle() {
         binding.bbiTitle.text = newTitle
-        binding.bbiTitle.setTextColor(android.R.color.white.getColor(context))
-        binding.rootFrame.background = R.drawable.rounded_border_background_filled_blue.getDrawable(context)
-        binding.bbiIcon.setImageDrawable(R.drawable.chevron_down_small_white.getDrawable(context))
+        binding.bbiTitle.setTextColor(getColor(android.R.color.white, context))
+        binding.rootFrame.background = getDrawable(R.drawable.rounded_border_background_filled_blue, context)
+        binding.bbiIcon.setImageDrawable(getDrawable(R.drawable.chevron_down_small_white, context))
     }
 }

@@ -47,9 +47,9 @@ class ItemsLayout @JvmOverloads constructor(
         set(value) {
             field = value
             if (value) {
-                binding.itemsRecycler.i(decoration)
+                binding.itemsRecycler.addItemDecoration(decoration)
             } else {
-                binding.itemsRecycler.c1(decoration)
+                binding.itemsRecycler.removeItemDecoration(decoration)
             }
         }
 
@@ -108,7 +108,7 @@ class ItemsLayout @JvmOverloads constructor(
                 })
 
                 // The cast always matches the listener created just above.
-                binding.itemsRecycler.m(scrollListener as LinearEndlessScrollListener)
+                binding.itemsRecycler.addOnScrollListener(scrollListener as LinearEndlessScrollListener)
                 binding.itemsRecycler.layoutManager = linearLayoutManager
             }
             GRID -> {
@@ -118,7 +118,7 @@ class ItemsLayout @JvmOverloads constructor(
                     loadMoreListener?.invoke()
                 }
 
-                binding.itemsRecycler.m(scrollListener as GridEndlessScrollListener)
+                binding.itemsRecycler.addOnScrollListener(scrollListener as GridEndlessScrollListener)
                 binding.itemsRecycler.layoutManager = gridLayoutManager
             }
             else -> {
@@ -127,7 +127,7 @@ class ItemsLayout @JvmOverloads constructor(
                     loadMoreListener?.invoke()
                 })
 
-                binding.itemsRecycler.m(scrollListener as LinearEndlessScrollListener)
+                binding.itemsRecycler.addOnScrollListener(scrollListener as LinearEndlessScrollListener)
                 binding.itemsRecycler.layoutManager = linearLayoutManager
             }
         }
@@ -152,7 +152,7 @@ class ItemsLayout @JvmOverloads constructor(
     fun showContent() {
         binding.itemsRecycler.gone()
         binding.contentEmpty.gone()
-        if (binding.swipeRefresh.h()) {
+        if (binding.swipeRefresh.isRefreshing) {
             binding.swipeRefresh.isRefreshing = false
         } else {
             binding.progressBarLoading.gone()
@@ -160,16 +160,16 @@ class ItemsLayout @JvmOverloads constructor(
         binding.contentError.visible()
     }
 
-    fun getViewHolderAt(position: Int) = binding.itemsRecycler.c0(position)
+    fun getViewHolderAt(position: Int) = binding.itemsRecycler.findViewHolderForAdapterPosition(position)
 
     /**
-     * Scroll state is always reset. Then, depending on swipeRefresh.h(), either only the progress
+     * Scroll state is always reset. Then, depending on swipeRefresh.isRefreshing, either only the progress
      * bar is hidden, or all content is hidden and the progress bar shown.
      */
     fun resetState() {
         scrollListener?.resetState()
 
-        if (binding.swipeRefresh.h()) {
+        if (binding.swipeRefresh.isRefreshing) {
             binding.progressBarLoading.gone()
         } else {
             binding.itemsRecycler.gone()
@@ -186,7 +186,7 @@ class ItemsLayout @JvmOverloads constructor(
      */
     fun showDataOrEmpty(isEmpty: Boolean, setData: () -> Unit) {
         binding.contentError.gone()
-        if (binding.swipeRefresh.h()) {
+        if (binding.swipeRefresh.isRefreshing) {
             binding.swipeRefresh.isRefreshing = false
         } else {
             binding.progressBarLoading.gone()

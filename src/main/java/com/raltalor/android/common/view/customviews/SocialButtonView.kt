@@ -15,23 +15,22 @@ class SocialButtonView @JvmOverloads constructor(
     private val binding = SocialButtonViewBinding.inflate(LayoutInflater.from(context), this, true)
 
     /**
-     * Exposes the inner binding.parent layout rather than this FrameLayout.
+     * Exposes the inner binding.sbvParent layout rather than this FrameLayout.
      */
     val container: LinearLayout
-        get() = binding.parent
+        get() = binding.sbvParent
 
     init {
         context.theme.obtainStyledAttributes(attrs, R.styleable.SocialButtonView, 0, 0).apply {
             try {
                 // Attribute 0 is the logo resource id, defaulting to 0 when absent.
-                val logo = getResourceId(0, 0)
-                    .getDrawable(context)
+                val logo = getDrawable(getResourceId(0, 0), context)
 
                 // Attribute 1 is the label; it is null when absent and set as-is.
                 val text = getString(1)
 
-                binding.logo.setImageDrawable(logo)
-                binding.title.text = text
+                binding.sbvLogo.setImageDrawable(logo)
+                binding.sbvTitle.text = text
             } finally {
                 recycle()
             }

@@ -42,8 +42,8 @@ class WidgetAds @JvmOverloads constructor(
     private fun renderAd() {
         type?.let { adType ->
             binding.adsWebView.layoutParams = LayoutParams(
-                adType.size.width.dpToPx(context),
-                adType.size.height.dpToPx(context)
+                dpToPx(adType.size.width, context),
+                dpToPx(adType.size.height, context)
             )
             // The WebView configuration is applied again on every render, not only in init.
             binding.adsWebView.configureForAds()

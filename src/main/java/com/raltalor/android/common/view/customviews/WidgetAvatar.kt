@@ -68,7 +68,7 @@ class WidgetAvatar @JvmOverloads constructor(
             )
             val strokeColor = typedArray.getColor(
                     R.styleable.WidgetAvatar_avatarStrokeColor,
-                    R.color.colorBasicGreen.getColor(context)
+                    getColor(R.color.colorBasicGreen, context)
             )
             val cornerRadius = typedArray.getDimension(
                     R.styleable.WidgetAvatar_avatarCornerRadius,

@@ -32,7 +32,7 @@ class WidgetBettingHouse @JvmOverloads constructor(context: Context, attrs: Attr
         } else {
             binding.bettingHouseLogo.gone()
             // White text on a dark background, otherwise the primary text colour.
-            binding.bettingHouseName.setTextColor((if (backgroundDark) android.R.color.white else R.color.colorPrimaryText).getColor(context))
+            binding.bettingHouseName.setTextColor(getColor(if (backgroundDark) android.R.color.white else R.color.colorPrimaryText, context))
             binding.bettingHouseName.text = bookmaker.name
             binding.bettingHouseName.visible()
         }

@@ -45,8 +45,8 @@ class WidgetCompetitionPosition @JvmOverloads constructor(context: Context, attr
         binding.position.text = resources.getString(R.string.my_position_with_value, "-")
         binding.units.text = resources.getString(
             when (rankOrder) {
-                CompetitionPresentation.RankOrderType.YIELD -> R.string.my_yield_with_value
-                CompetitionPresentation.RankOrderType.UNITS -> R.string.my_units_with_value
+                CompetitionPresentation.RankOrderType.YIELD_ORDER -> R.string.my_yield_with_value
+                CompetitionPresentation.RankOrderType.PROFIT_ORDER -> R.string.my_units_with_value
             },
             "-"
         )
@@ -90,7 +90,7 @@ class WidgetCompetitionPosition @JvmOverloads constructor(context: Context, attr
             val filledPercentage = 100f * tips / maxTips
             binding.progressFill.layoutParams = LayoutParams(0, LayoutParams.MATCH_PARENT, filledPercentage)
             binding.progressEmpty.layoutParams = LayoutParams(0, LayoutParams.MATCH_PARENT, 100 - filledPercentage)
-            binding.progressFill.background = fillDrawable.getDrawable(it)
+            binding.progressFill.background = getDrawable(fillDrawable, it)
         }
     }
 
@@ -102,8 +102,8 @@ class WidgetCompetitionPosition @JvmOverloads constructor(context: Context, attr
             // for yield and "u" for units.
             binding.position.text = resources.getString(R.string.my_position_with_value, rank.position ?: "-")
             binding.units.text = when (info.rankOrder) {
-                CompetitionPresentation.RankOrderType.YIELD -> resources.getString(R.string.my_yield_with_value, rank.yield.formatWithDecimals(2) + " %")
-                CompetitionPresentation.RankOrderType.UNITS -> resources.getString(R.string.my_units_with_value, rank.profit.formatWithDecimals(2) + " u")
+                CompetitionPresentation.RankOrderType.YIELD_ORDER -> resources.getString(R.string.my_yield_with_value, rank.yield.formatWithDecimals(2) + " %")
+                CompetitionPresentation.RankOrderType.PROFIT_ORDER -> resources.getString(R.string.my_units_with_value, rank.profit.formatWithDecimals(2) + " u")
             }
         }
         // The tip count in the title is set even when position and profit are hidden.

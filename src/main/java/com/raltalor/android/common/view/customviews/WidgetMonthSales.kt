@@ -77,9 +77,9 @@ class WidgetMonthSales @JvmOverloads constructor(
                 currentCalendar.get(Calendar.MONTH),
                 currentCalendar.get(Calendar.DAY_OF_MONTH)
             )
-            picker.D3(maxCalendar)
+            picker.setMaxDate(maxCalendar)
             picker.setVersion(DatePickerDialog.Version.VERSION_1)
-            picker.r3(fragmentManager, "DatePicker")
+            picker.show(fragmentManager, "DatePicker")
         }
         updateMonthLabel()
         // Placeholder until total is assigned.

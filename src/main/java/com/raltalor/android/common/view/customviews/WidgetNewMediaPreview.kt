@@ -24,8 +24,8 @@ class WidgetNewMediaPreview @JvmOverloads constructor(
     fun setMedia(mediaPath: String?, type: Int, isFromBack: Boolean = false) {
         when (type) {
             MEDIA_TYPE_IMAGE -> {
-                gone(binding.mediaPreviewAudio)
-                visible(binding.mediaPreviewImage)
+                binding.mediaPreviewAudio.gone()
+                binding.mediaPreviewImage.visible()
                 if (isFromBack) {
                     binding.mediaPreviewImage.setImageURI(mediaPath)
                 } else {
@@ -37,8 +37,8 @@ class WidgetNewMediaPreview @JvmOverloads constructor(
                 }
             }
             MEDIA_TYPE_VIDEO -> {
-                gone(binding.mediaPreviewAudio)
-                visible(binding.mediaPreviewImage)
+                binding.mediaPreviewAudio.gone()
+                binding.mediaPreviewImage.visible()
                 if (isFromBack) {
                     mediaPath?.also { binding.mediaPreviewImage.setImageURI(it) }
                 } else {
@@ -52,8 +52,8 @@ class WidgetNewMediaPreview @JvmOverloads constructor(
             }
             MEDIA_TYPE_AUDIO -> {
                 // The image view keeps its last bitmap while hidden.
-                gone(binding.mediaPreviewImage)
-                visible(binding.mediaPreviewAudio)
+                binding.mediaPreviewImage.gone()
+                binding.mediaPreviewAudio.visible()
             }
         }
     }

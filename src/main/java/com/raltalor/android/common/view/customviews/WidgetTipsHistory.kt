@@ -31,7 +31,7 @@ class WidgetTipsHistory @JvmOverloads constructor(
             binding.tipsList.removeAllViews()
             if (value.isNotEmpty()) {
                 // Badge side is 24dp converted to pixels. Badges are square.
-                val size = 24.dpToPx(context)
+                val size = dpToPx(24, context)
                 if (size > 0) {
                     // Keep only as many items as fit into the measured width
                     val maxItems = binding.tipsList.measuredWidth / size
@@ -41,7 +41,7 @@ class WidgetTipsHistory @JvmOverloads constructor(
                         binding.tipsList.addView(
                             LinearLayout.LayoutParams(size, size).let {
                                 // Falls back to 24 px when 8dp converts to 0 or less.
-                                it.marginEnd = 8.dpToPx(context).takeIf { margin -> margin > 0 } ?: 24
+                                it.marginEnd = dpToPx(8, context).takeIf { margin -> margin > 0 } ?: 24
                                 it.gravity = Gravity.CENTER_VERTICAL
                                 it
                             }.let {

@@ -14,11 +14,11 @@ import com.raltalor.android.common.view.extensions.getColor
 import com.raltalor.android.common.view.extensions.gone
 import com.raltalor.android.common.view.extensions.makeVisibleAndDo
 import com.raltalor.android.common.view.extensions.visible
-import com.raltalor.android.core.domain.mapper.OddsFormatMapper
+import com.raltalor.android.mapping.toOddsFormatData
 import com.raltalor.android.settings.cache.PreferencesHelper
-import com.raltalor.android.core.presentation.mapper.mapOddsFormatToPresentation
-import com.raltalor.android.core.stats.format.formatRatioPercent
-import com.raltalor.android.core.stats.format.getPercentage
+import com.raltalor.android.events.mapper.mapOddsFormatToPresentation
+import com.raltalor.android.competitions.di.formatRatioPercent
+import com.raltalor.android.competitions.di.getPercentage
 import com.raltalor.android.user.presentation.model.UserSimplePresentation
 import com.raltalor.android.user.presentation.model.UserSimpleWithStatsPresentation
 import kotlin.math.roundToLong
@@ -34,7 +34,7 @@ class WidgetUserBlock @JvmOverloads constructor(
      * The odds format is read from preferences once, at construction. Later preference changes
      * show up only in newly created views.
      */
-    private val oddsFormat: OddsFormatPresentation = mapOddsFormatToPresentation(OddsFormatMapper.toOddsFormatData(PreferencesHelper(context).getOddsFormat()))
+    private val oddsFormat: OddsFormatPresentation = PreferencesHelper(context).getOddsFormat().toOddsFormatData().mapOddsFormatToPresentation()
 
     var listenerProfile: ((UserSimplePresentation) -> Unit)? = null
     var listenerFollow: ((isFromUser: Boolean, userId: Int, username: String) -> Unit)? = null
@@ -60,7 +60,7 @@ class WidgetUserBlock @JvmOverloads constructor(
                     binding.followers.text = resources.getQuantityString(
                         R.plurals.followers_count_number,
                         it.user.followers!!.toLong().toInt(),
-                        it.user.followers!!.toLong().formatCompactNumber()
+                        formatCompactNumber(it.user.followers!!.toLong())
                     )
                 }
 
@@ -70,7 +70,7 @@ class WidgetUserBlock @JvmOverloads constructor(
                     val profit = it.stats!!.profit!!
                     // A negative profit shows in red. Zero or positive shows in green.
                     binding.unitsValue.setTextColor(getColor((profit < 0).colorForSign(), binding.unitsValue.context))
-                    binding.unitsValue.text = profit.roundToLong().formatCompactNumber()
+                    binding.unitsValue.text = formatCompactNumber(profit.roundToLong())
                 } else {
                     binding.units.gone()
                     binding.unitsValue.gone()
@@ -106,7 +106,7 @@ class WidgetUserBlock @JvmOverloads constructor(
                 // The follow button shows only when following is exactly false. A null value hides
                 // it.
                 binding.follow.makeVisibleAndDo(it.following == false) {
-                    binding.follow.setClickListener { isFromUser ->
+                    binding.follow.clickListener = { isFromUser ->
                         listenerFollow?.invoke(isFromUser, it.user.id, it.user.username)
                     }
                 }

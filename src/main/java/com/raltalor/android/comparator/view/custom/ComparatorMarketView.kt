@@ -55,7 +55,7 @@ class ComparatorMarketView  @JvmOverloads constructor(context: Context,
     }
 
     private fun resetMoreOdds() {
-        gone(binding.moreOddsContainer)
+        binding.moreOddsContainer.gone()
         binding.moreOddsButton.setText(resources.getString(R.string.more_odds))
         binding.homeSelections.clear()
         binding.drawSelections.clear()
@@ -100,7 +100,7 @@ class ComparatorMarketView  @JvmOverloads constructor(context: Context,
                 binding.awaySelections.listener = { selectionId ->  invokeOnClickSelectionListener(awaySelection, selectionId) }
             }
         }
-        visible(binding.moreOddsContainer)
+        binding.moreOddsContainer.visible()
         binding.moreOddsButton.setText(resources.getString(R.string.close_odds))
         // Other feature types open the container without binding any side list.
         when(val market = presentation.feature){

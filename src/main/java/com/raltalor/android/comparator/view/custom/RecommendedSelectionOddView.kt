@@ -41,7 +41,7 @@ class RecommendedSelectionOddView @JvmOverloads constructor(
     private fun applyStyle() {
         if (headerVisible) {
             binding.value.setTextColor(getColor(R.color.colorBasicGreen, context))
-            visible(binding.bestTitle)
+            binding.bestTitle.visible()
             binding.go.background = getDrawable(R.drawable.rounded_bottom_filled_basic_green, context)
 
             // Drops the rounded top drawable the other branch sets, leaving a plain white fill
@@ -50,7 +50,7 @@ class RecommendedSelectionOddView @JvmOverloads constructor(
             binding.body.setBackgroundColor(getColor(android.R.color.white, context))
         } else {
             binding.value.setTextColor(getColor(R.color.colorPrimaryText, context))
-            invisible(binding.bestTitle)
+            binding.bestTitle.invisible()
             binding.go.background = getDrawable(R.drawable.rounded_bottom_filled_custom_blue, context)
 
             binding.body.background = getDrawable(R.drawable.rounded_top_filled_white, context)

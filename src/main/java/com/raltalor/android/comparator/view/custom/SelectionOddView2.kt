@@ -60,7 +60,7 @@ class SelectionOddView2  @JvmOverloads constructor(context: Context,
     private fun collapseMoreOdds(){
         binding.moreOddsIcon.setImageDrawable(getDrawable(R.drawable.ico_add_content, context))
         binding.selections.clear()
-        gone(binding.selections)
+        binding.selections.gone()
     }
 
     private fun toggleMoreOdds(presentation: CSelectionPresentation){
@@ -99,7 +99,7 @@ class SelectionOddView2  @JvmOverloads constructor(context: Context,
 
     private fun setMoreOddsValues(presentation: CSelectionPresentation){
         binding.moreOddsIcon.setImageDrawable(getDrawable(R.drawable.ico_remove_content, context))
-        visible(binding.selections)
+        binding.selections.visible()
         binding.selections.setChecked(selected)
         binding.selections.titleVisible = false
         binding.selections.data = presentation.more

@@ -89,7 +89,7 @@ class PollOptionView @JvmOverloads constructor(
             binding.pollOptionVHideContainer.gone()
             binding.pollOptionVShowContainer.visible()
             binding.pollOptionVText.text = option.caption
-            binding.pollOptionVPercent.text = resources.getString(R.string.percent, formatWithDecimals(percent, 1))
+            binding.pollOptionVPercent.text = resources.getString(R.string.percent, percent.formatWithDecimals(1))
             // The fill and empty weights add up to 100, so the fill width tracks the percent. For
             // 37.5, the weights are 37.5 and 62.5.
             binding.pollOptionVotesBarFill.layoutParams = LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, percent.toFloat())

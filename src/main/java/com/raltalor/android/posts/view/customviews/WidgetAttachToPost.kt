@@ -24,61 +24,6 @@ class WidgetAttachToPost @JvmOverloads constructor(context: Context,
     private val binding = WidgetAttachToPostBinding.inflate(LayoutInflater.from(context), this, true)
     private var listener: WidgetAttachToPostListener? = null
 
-    /**
-     * These setter calls run before the property initializers further down, which then write false
-     * straight into the backing fields. Keep both sets of defaults equal or the views will
-     * disagree with the fields. The listener is still null here, so collapseChanged is not sent.
-     */
-    init {
-        icAudioVisible = false
-        icVideoVisible = false
-        icImageVisible = false
-        icTrackerVisible = false
-        icPollVisible = false
-        collapse = false
-        // A tap in the expanded row notifies the listener and then sets collapse to true. Taps in
-        // the collapsed row only notify.
-        binding.addTrackerContainerExpand.setOnClickListener {
-            listener?.trackerClicked()
-            collapse = true
-        }
-        binding.addPhotoContainerExpand.setOnClickListener {
-            listener?.imageClicked()
-            collapse = true
-        }
-        binding.addVideoContainerExpand.setOnClickListener {
-            listener?.videoClicked(hasVideoPermission)
-            collapse = true
-        }
-        // Audio is gated by the same flag as video; both advance icons follow hasVideoPermission.
-        binding.addAudioContainerExpand.setOnClickListener {
-            listener?.audioClicked(hasVideoPermission)
-            collapse = true
-        }
-        binding.addPollContainerExpand.setOnClickListener {
-            listener?.pollClicked()
-            collapse = true
-        }
-        binding.addTrackerContainerCollapsed.setOnClickListener {
-            listener?.trackerClicked()
-        }
-        binding.addPhotoContainerCollapsed.setOnClickListener {
-            listener?.imageClicked()
-        }
-        binding.addVideoContainerCollapsed.setOnClickListener {
-            listener?.videoClicked(hasVideoPermission)
-        }
-        binding.addAudioContainerCollapsed.setOnClickListener {
-            listener?.audioClicked(hasVideoPermission)
-        }
-        binding.addPollContainerCollapsed.setOnClickListener {
-            listener?.pollClicked()
-        }
-        binding.extraSpaceCollapsed.setOnClickListener {
-            collapse = false
-        }
-    }
-
     private fun refreshVisibility() {
         // With all five options hidden, both rows are hidden. Otherwise the collapse setter runs
         // again, which also sends collapseChanged to the listener even though the value is
@@ -176,6 +121,60 @@ class WidgetAttachToPost @JvmOverloads constructor(context: Context,
             binding.addPollContainerCollapsed.makeVisible(field)
             refreshVisibility()
         }
+
+    /**
+     * The setters run after the property initializers above, so the views start in step with the
+     * fields. The listener is still null here, so collapseChanged is not sent.
+     */
+    init {
+        icAudioVisible = false
+        icVideoVisible = false
+        icImageVisible = false
+        icTrackerVisible = false
+        icPollVisible = false
+        collapse = false
+        // A tap in the expanded row notifies the listener and then sets collapse to true. Taps in
+        // the collapsed row only notify.
+        binding.addTrackerContainerExpand.setOnClickListener {
+            listener?.trackerClicked()
+            collapse = true
+        }
+        binding.addPhotoContainerExpand.setOnClickListener {
+            listener?.imageClicked()
+            collapse = true
+        }
+        binding.addVideoContainerExpand.setOnClickListener {
+            listener?.videoClicked(hasVideoPermission)
+            collapse = true
+        }
+        // Audio is gated by the same flag as video; both advance icons follow hasVideoPermission.
+        binding.addAudioContainerExpand.setOnClickListener {
+            listener?.audioClicked(hasVideoPermission)
+            collapse = true
+        }
+        binding.addPollContainerExpand.setOnClickListener {
+            listener?.pollClicked()
+            collapse = true
+        }
+        binding.addTrackerContainerCollapsed.setOnClickListener {
+            listener?.trackerClicked()
+        }
+        binding.addPhotoContainerCollapsed.setOnClickListener {
+            listener?.imageClicked()
+        }
+        binding.addVideoContainerCollapsed.setOnClickListener {
+            listener?.videoClicked(hasVideoPermission)
+        }
+        binding.addAudioContainerCollapsed.setOnClickListener {
+            listener?.audioClicked(hasVideoPermission)
+        }
+        binding.addPollContainerCollapsed.setOnClickListener {
+            listener?.pollClicked()
+        }
+        binding.extraSpaceCollapsed.setOnClickListener {
+            collapse = false
+        }
+    }
 
     fun setWidgetAttachToPostListener(listener: WidgetAttachToPostListener) {
         this.listener = listener

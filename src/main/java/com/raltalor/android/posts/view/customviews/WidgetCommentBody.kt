@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import com.raltalor.android.R
-import com.raltalor.android.binding.CommentBodyBinding
+import com.raltalor.android.binding.CommentBodyBinding2
 import com.raltalor.android.common.presentation.model.ImagePresentation
 import com.raltalor.android.common.view.extensions.dpToPx
 import com.raltalor.android.common.view.extensions.formatCompactNumber
@@ -19,7 +19,7 @@ import com.raltalor.android.posts.presentation.model.CommentBodyPresentation
 class WidgetCommentBody @JvmOverloads constructor(context: Context,
                                                   attrs: AttributeSet? = null, defStyle: Int = 0) : FrameLayout(context, attrs, defStyle) {
 
-    private val binding = CommentBodyBinding.inflate(LayoutInflater.from(context), this, true)
+    private val binding = CommentBodyBinding2.inflate(LayoutInflater.from(context), this, true)
     private var listener: WidgetCommentBodyListener? = null
 
     /**
@@ -30,7 +30,7 @@ class WidgetCommentBody @JvmOverloads constructor(context: Context,
 
         val message = binding.commentBodyMessage
         // LinkMovementMethod is needed for links in the message to react to taps.
-        message.isLinksClickable = true
+        message.linksClickable = true
         message.movementMethod = LinkMovementMethod.getInstance()
 
         binding.commentBodyAvatar.setAvatarListener { listener?.onAvatarClicked() }
@@ -64,7 +64,7 @@ class WidgetCommentBody @JvmOverloads constructor(context: Context,
         }
 
 
-        binding.commentBodyAvatar.loadUrl(comment.owner.avatar?.let { getAvatarUrl(it, ImagePresentation.AvatarSize.BIG) })
+        binding.commentBodyAvatar.loadUrl(comment.owner.avatar?.let { it.getAvatarUrl(ImagePresentation.AvatarSize.BIG) })
         // The name is cut to 20 characters with no ellipsis.
         binding.commentBodyName.text = comment.owner.fullName.take(20)
         binding.commentBodyUserName.text = resources.getString(R.string.username_at, comment.owner.username)
@@ -74,11 +74,11 @@ class WidgetCommentBody @JvmOverloads constructor(context: Context,
     }
 
     fun bindReplyCount(comment: CommentBodyPresentation) {
-        val text = comment.replyCount.formatCompactNumber()
+        val text = formatCompactNumber(comment.replyCount)
         // A formatted count longer than two characters gets 6dp padding on each side. Shorter
         // counts keep whatever padding the view already has.
         if (text.length > 2) {
-            val padding = 6.dpToPx(context)
+            val padding = dpToPx(6, context)
             binding.commentBodyRepliesCount.setPadding(padding, 0, padding, 0)
         }
         binding.commentBodyRepliesCount.text = text

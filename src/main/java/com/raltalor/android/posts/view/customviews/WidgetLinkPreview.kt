@@ -38,7 +38,7 @@ class WidgetLinkPreview @JvmOverloads constructor(context: Context,
     fun setPreview(preview: LinkPreviewPresentation) {
         with(binding) {
             // A preview with no image passes null, which clears the image.
-            previewImage.setImageURI(preview.image?.let { getUrl(it, ImagePresentation.Size.PREVIEW_MQ) })
+            previewImage.setImageURI(preview.image?.let { it.getUrl(ImagePresentation.Size.PREVIEW_MQ) })
             previewTitle.text = preview.title.orEmpty().trim()
             previewUrl.text = Uri.parse(preview.url).host
         }

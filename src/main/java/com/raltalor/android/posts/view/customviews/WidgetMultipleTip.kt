@@ -25,7 +25,7 @@ import com.raltalor.android.common.view.extensions.gone
 import com.raltalor.android.common.view.extensions.makeVisible
 import com.raltalor.android.common.view.extensions.makeVisibleAndDo
 import com.raltalor.android.common.view.extensions.visible
-import com.raltalor.android.core.data.mapper.OddsFormatMapper
+import com.raltalor.android.mapping.toOddsFormatData
 import com.raltalor.android.settings.cache.PreferencesHelper
 import com.raltalor.android.events.mapper.mapOddsFormatToPresentation
 import com.raltalor.android.adapters.SwipeDeleteCallback
@@ -104,39 +104,30 @@ class WidgetMultipleTip @JvmOverloads constructor(
         if (!isReadOnly) {
             when (status) {
                 TipPresentation.Status.WON -> {
-                    binding.tipStatusIcon.setImageDrawable(R.drawable.agreeements.getTintedDrawable(
-                        context,
-                        R.color.colorBasicGreen
-                    ))
+                    binding.tipStatusIcon.setImageDrawable(getTintedDrawable(R.drawable.agreeements, context, R.color.colorBasicGreen))
                     binding.tipStatusText.text = resources.getString(R.string.won)
-                    setSelectionsColor(R.color.colorBasicGreen.getColor(context))
+                    setSelectionsColor(getColor(R.color.colorBasicGreen, context))
                     binding.tipStatus.visible()
                 }
                 TipPresentation.Status.LOST -> {
-                    binding.tipStatusIcon.setImageDrawable(R.drawable.ico_fail_temp.getTintedDrawable(
-                        context,
-                        R.color.colorBasicRed
-                    ))
+                    binding.tipStatusIcon.setImageDrawable(getTintedDrawable(R.drawable.ico_fail_temp, context, R.color.colorBasicRed))
                     binding.tipStatusText.text = resources.getString(R.string.lost)
-                    setSelectionsColor(R.color.colorBasicRed.getColor(context))
+                    setSelectionsColor(getColor(R.color.colorBasicRed, context))
                     binding.tipStatus.visible()
                 }
                 TipPresentation.Status.VOID -> {
-                    binding.tipStatusIcon.setImageDrawable(R.drawable.ic_ico_null_cross__null.getDrawable(context))
+                    binding.tipStatusIcon.setImageDrawable(getDrawable(R.drawable.ic_ico_null_cross__null, context))
                     binding.tipStatusText.text = resources.getString(R.string.v_void)
-                    setSelectionsColor(R.color.gray_tip_void.getColor(context))
+                    setSelectionsColor(getColor(R.color.gray_tip_void, context))
                     binding.tipStatus.visible()
                 }
                 TipPresentation.Status.PENDING -> {
-                    setSelectionsColor(R.color.gray_tip_void.getColor(context))
+                    setSelectionsColor(getColor(R.color.gray_tip_void, context))
                     // A pending tip shows its status only once its start time has passed. The
                     // owner is asked to validate, and everyone else sees that a correction is
                     // pending.
                     if (startTime.before(Date())) {
-                        binding.tipStatusIcon.setImageDrawable(R.drawable.ico_temp_clock.getTintedDrawable(
-                            context,
-                            android.R.color.white
-                        ))
+                        binding.tipStatusIcon.setImageDrawable(getTintedDrawable(R.drawable.ico_temp_clock, context, android.R.color.white))
                         binding.tipStatusText.text = resources.getString(if (isOwner) R.string.validate_tip else R.string.pending_correction)
                         binding.tipStatus.visible()
                     } else {
@@ -144,7 +135,7 @@ class WidgetMultipleTip @JvmOverloads constructor(
                     }
                 }
                 else -> {
-                    setSelectionsColor(R.color.gray_tip_void.getColor(context))
+                    setSelectionsColor(getColor(R.color.gray_tip_void, context))
                     binding.tipStatus.gone()
                 }
             }
@@ -159,7 +150,7 @@ class WidgetMultipleTip @JvmOverloads constructor(
             layoutManager = LinearLayoutManager(context)
             adapter = selectionsAdapter
         }
-        val removeIcon = R.drawable.ico_null_cross.getTintedDrawable(context, android.R.color.white)
+        val removeIcon = getTintedDrawable(R.drawable.ico_null_cross, context, android.R.color.white)
         // Without a tinted icon no swipe handler is attached, so selections cannot be voided by
         // swiping at all.
         if (removeIcon != null) {
@@ -167,15 +158,15 @@ class WidgetMultipleTip @JvmOverloads constructor(
             ItemTouchHelper(object: SwipeDeleteCallback(
                 context = context,
                 backgroundColor = {
-                    (if (tip?.competition != null) {
+                    getColor(if (tip?.competition != null) {
                         R.color.tip_void_swipe_background
                     } else {
                         R.color.dark_blue_tip_status
-                    }).getColor(context)
+                    }, context)
                 },
-                icon = removeIcon
+                deleteIcon = removeIcon
             ) {
-                override fun D(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int {
+                override fun getSwipeDirs(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int {
                     val tip = this@WidgetMultipleTip.tip
                     // Swiping is allowed only for the owner of a pending tip, when canDelete is
                     // set, compatVersion is off and the selection at this row is not already void.
@@ -183,24 +174,24 @@ class WidgetMultipleTip @JvmOverloads constructor(
                     // give 0. Because compatVersion must be off, setTip has given the adapter the
                     // whole selections list, so rows line up with tip.selections.
                     if (isOwner && canDelete && !compatVersion && status == TipPresentation.Status.PENDING &&
-                            tip?.selections?.get(viewHolder.C())?.void == false) {
-                        return super.D(recyclerView, viewHolder)
+                            tip?.selections?.get(viewHolder.adapterPosition)?.void == false) {
+                        return super.getSwipeDirs(recyclerView, viewHolder)
                     }
                     return 0
                 }
                 // Inside tip?.apply, odds, status, startTime, verified and id are the tip's own
                 // members, not the widget's. Only status is also shadowed, since the widget has a
                 // status field too.
-                override fun B(viewHolder: RecyclerView.ViewHolder, direction: Int) {
+                override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
                     tip?.apply {
-                        val position = viewHolder.C()
+                        val position = viewHolder.adapterPosition
                         val removed = selections?.get(position)
                         if (removed != null) {
                             // The selection is marked void in place, not removed. Indexes stay
                             // stable, and a voided row fails the check above, so it cannot be
                             // swiped twice.
                             removed.void = true
-                            selectionsAdapter.j(position)
+                            selectionsAdapter.notifyItemChanged(position)
                             selections?.apply {
                                 // The tip's odds are rebuilt from combinedOdds over the updated
                                 // selections list, and the label is redrawn in the current
@@ -223,7 +214,7 @@ class WidgetMultipleTip @JvmOverloads constructor(
                 }
             }).attachToRecyclerView(binding.tipSelectionsRecycler)
         }
-        binding.tipViewMoreIcon.setImageDrawable(R.drawable.chevron_right_green.getDrawable(context))
+        binding.tipViewMoreIcon.setImageDrawable(getDrawable(R.drawable.chevron_right_green, context))
         binding.tipStatus.setOnClickListener {
             listener?.onTipClicked()
         }
@@ -242,17 +233,17 @@ class WidgetMultipleTip @JvmOverloads constructor(
             // In read-only mode the background follows the isOwner parameter, not the field, using
             // sender or receiver drawables. Otherwise isOwner has no effect.
             binding.tipMultipleParent.background =
-                (if (isOwner) R.drawable.rounded_lw_tip_sender else R.drawable.rounded_lw_tip_receiver).getDrawable(context)
+                getDrawable(if (isOwner) R.drawable.rounded_lw_tip_sender else R.drawable.rounded_lw_tip_receiver, context)
             binding.tipLiveVerticalLine.visible()
         } else {
             if (isCompetition) {
                 binding.tipLiveVerticalLine.gone()
-                binding.tipMultipleParent.setBackgroundColor(android.R.color.black.getColor(context))
-                binding.tipStatusContainer.setBackgroundColor(R.color.tip_status_black.getColor(context))
+                binding.tipMultipleParent.setBackgroundColor(getColor(android.R.color.black, context))
+                binding.tipStatusContainer.setBackgroundColor(getColor(R.color.tip_status_black, context))
             } else {
                 binding.tipLiveVerticalLine.gone()
-                binding.tipMultipleParent.setBackgroundColor(R.color.dark_blue_tip_background.getColor(context))
-                binding.tipStatusContainer.setBackgroundColor(R.color.dark_blue_tip_status.getColor(context))
+                binding.tipMultipleParent.setBackgroundColor(getColor(R.color.dark_blue_tip_background, context))
+                binding.tipStatusContainer.setBackgroundColor(getColor(R.color.dark_blue_tip_status, context))
             }
         }
     }
@@ -268,7 +259,7 @@ class WidgetMultipleTip @JvmOverloads constructor(
         if (isCompetition && logo != null) {
             binding.tipLogo.gone()
             binding.tipLogoRemote.visible()
-            binding.tipLogoRemote.setImageUrl(logo.getAvatarUrl(ImagePresentation.AvatarSize.BIG))
+            binding.tipLogoRemote.loadUrl(logo.getAvatarUrl(ImagePresentation.AvatarSize.BIG))
         } else if (isCompetition.not() && categoryIcon != null) {
             binding.tipLogoRemote.gone()
             binding.tipLogo.visible()
@@ -277,13 +268,13 @@ class WidgetMultipleTip @JvmOverloads constructor(
             binding.tipLogoRemote.gone()
             binding.tipLogo.visible()
             val icon = if (guaranteed) R.drawable.ic_ico_guarateed else R.drawable.ico_logo_line_big
-            binding.tipLogo.setImageDrawable(icon.getDrawable(context))
+            binding.tipLogo.setImageDrawable(getDrawable(icon, context))
         }
     }
 
     private fun getOddsFormat(): OddsFormatPresentation {
         // The preference is read on every call, so a changed odds format shows on the next bind.
-        return mapOddsFormatToPresentation(OddsFormatMapper.toOddsFormatData(preferences.getOddsFormat()))
+        return preferences.getOddsFormat().toOddsFormatData().mapOddsFormatToPresentation()
     }
 
     private fun setSelectionsColor(color: Int) {
@@ -292,12 +283,12 @@ class WidgetMultipleTip @JvmOverloads constructor(
         selectionsAdapter.getItems().forEach {
             it.color = color
         }
-        selectionsAdapter.i()
+        selectionsAdapter.notifyDataSetChanged()
     }
 
     private fun setMultipleTipTitleColor(guaranteed: Boolean) {
         binding.multipleTipTitle.setTextColor(
-            (if (guaranteed) R.color.guaranteed_post_color else android.R.color.white).getColor(context)
+            getColor(if (guaranteed) R.color.guaranteed_post_color else android.R.color.white, context)
         )
     }
 
@@ -356,7 +347,7 @@ class WidgetMultipleTip @JvmOverloads constructor(
             }
             binding.multipleTipTitle.text = title
             val icon = context.getCategoryIconAndBackground(tip.sport.id).first
-            setTipLogo(false, guaranteed, null, icon.getTintedDrawable(context, android.R.color.white))
+            setTipLogo(false, guaranteed, null, getTintedDrawable(icon, context, android.R.color.white))
         }
 
         if (tip.multiple) {
@@ -366,10 +357,10 @@ class WidgetMultipleTip @JvmOverloads constructor(
             // selections are not checked.
             val bookId = tip.selections?.getOrNull(0)?.bookId
             if (bookId != null) {
-                binding.multipleTipOdds.setTextColor(R.color.color_verified_odd_text.getColor(context))
+                binding.multipleTipOdds.setTextColor(getColor(R.color.color_verified_odd_text, context))
                 binding.multipleTipOddsVerifiedIcon.visible()
             } else {
-                binding.multipleTipOdds.setTextColor(R.color.colorBasicGreen.getColor(context))
+                binding.multipleTipOdds.setTextColor(getColor(R.color.colorBasicGreen, context))
                 binding.multipleTipOddsVerifiedIcon.gone()
             }
             binding.multipleTipOddsContainer.visible()

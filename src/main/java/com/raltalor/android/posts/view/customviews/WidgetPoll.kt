@@ -58,7 +58,7 @@ class WidgetPoll @JvmOverloads constructor(context: Context, attrs: AttributeSet
                     resources.getQuantityString(
                         R.plurals.votes,
                         value.totalVotes,
-                        value.totalVotes.toLong().formatCompactNumber()
+                        formatCompactNumber(value.totalVotes.toLong())
                     )
                 } else {
                     null
@@ -66,14 +66,14 @@ class WidgetPoll @JvmOverloads constructor(context: Context, attrs: AttributeSet
                 bindVisualizeOptions(
                     value.options,
                     value.isFinalized,
-                    value.isChecked,
+                    value.isChecked(),
                     value.totalVotes
                 )
             }
         }
 
     init {
-        val a = context.theme.obtainStyledAttributes(attrs, StyleableAttrIds.WidgetPoll, 0, 0)
+        val a = context.theme.obtainStyledAttributes(attrs, R.styleable.WidgetPoll, 0, 0)
         try {
             // Mode is read once here; initListeners depends on it, so this must run first.
             mode = a.getInt(0, 1) // visualize by default
@@ -105,7 +105,7 @@ class WidgetPoll @JvmOverloads constructor(context: Context, attrs: AttributeSet
                         override fun onVisualize(option: PollOptionPresentation, position: Int) {
                             // A null poll fails both checks, so taps are only forwarded for a poll
                             // that is neither already voted nor finalized.
-                            if (pollVisualize?.isChecked == false && pollVisualize?.isFinalized == false)
+                            if (pollVisualize?.isChecked() == false && pollVisualize?.isFinalized == false)
                                 visualizeListener?.onOptionVisualized(option, position)
                         }
                     }
@@ -150,7 +150,7 @@ class WidgetPoll @JvmOverloads constructor(context: Context, attrs: AttributeSet
      */
     private fun resetOptions() {
         binding.pollCreationOptions.removeAllViews()
-        val margins = 8.dpToPx(context)
+        val margins = dpToPx(8, context)
         (1..2).forEach {
             val v = PollOptionView(context, it - 1, COMPOSE)
             v.showAddOptionView = it == 2
@@ -165,7 +165,7 @@ class WidgetPoll @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
     private fun bindOptions(options: List<String>, isEdit: Boolean) {
         binding.pollCreationOptions.removeAllViews()
-        val margins = 8.dpToPx(context)
+        val margins = dpToPx(8, context)
         options.indices.forEach {
             val v = PollOptionView(context, it, COMPOSE)
             v.showAddOptionView = it == options.lastIndex && options.size >= 2 // Only add is select in the last option.
@@ -198,14 +198,14 @@ class WidgetPoll @JvmOverloads constructor(context: Context, attrs: AttributeSet
         totalVotes: Int
     ) {
         binding.pollVisualizationOptions.removeAllViews()
-        val margins = 8.dpToPx(context)
+        val margins = dpToPx(8, context)
         options.indices.forEach {
             val v = PollOptionView(context, it, VISUALIZE)
             val lp = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT).apply {
                 setMargins(0, margins, 0, 0)
             }
             v.layoutParams = lp
-            v.bind(options[it], finalized, checked, totalVotes)
+            v.show(options[it], finalized, checked, totalVotes)
             v.visualizeListener = optionVisualizeListener
             binding.pollVisualizationOptions.addView(v)
         }
@@ -238,7 +238,7 @@ class WidgetPoll @JvmOverloads constructor(context: Context, attrs: AttributeSet
             showRemoveOptionView = false
         }
         val newIndex = position + 1
-        val margins = 8.dpToPx(context)
+        val margins = dpToPx(8, context)
         val newOption = PollOptionView(context, newIndex, COMPOSE)
         // The fifth row (index 4) is the first without an add control.
         newOption.showAddOptionView = newIndex < POLL_OPTIONS_MAX // max 5

@@ -16,7 +16,7 @@ import com.raltalor.android.common.view.extensions.makeVisible
 import com.raltalor.android.common.view.extensions.visible
 import com.raltalor.android.competitions.di.formatNumberWithLabel
 import com.raltalor.android.events.mapper.mapOddsFormatToPresentation
-import com.raltalor.android.data.mapping.odds.OddsFormatMapper
+import com.raltalor.android.mapping.toOddsFormatData
 import com.raltalor.android.posts.presentation.model.TipSelectionPresentation
 import com.raltalor.android.settings.cache.PreferencesHelper
 
@@ -87,13 +87,13 @@ class WidgetTip @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     }
 
     private fun getOddsFormat(): OddsFormatPresentation =
-        mapOddsFormatToPresentation(OddsFormatMapper.toOddsFormatData(oddsSettings.getOddsFormat()))
+        oddsSettings.getOddsFormat().toOddsFormatData().mapOddsFormatToPresentation()
 
     fun bindTip(data: TipSelectionPresentation, hideVerticalLineSeparator: Boolean) {
         applyColors(
             data.`void`,
             data.bookId != null,
-            data.isCompetition
+            data.isCompetition()
         )
         // Only the separator line is hidden; tipVerticalLine stays and is still coloured.
         binding.tipVerticalLineSeparator.makeVisible(!hideVerticalLineSeparator)
@@ -104,7 +104,7 @@ class WidgetTip @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         // With a title key, the pick reads as title + handicap label + "(pick)"; without one, the
         // raw pick is shown.
         binding.tipPick.text = data.oddsfyTitleRes?.let {
-            getStringWithResKey(context, it) + "${
+            context.getStringWithResKey(it) + "${
                 formatNumberWithLabel(
                     data.oddsfySelectionHandicap,
                     data.oddsfySelectionHandicapDrawTeamName

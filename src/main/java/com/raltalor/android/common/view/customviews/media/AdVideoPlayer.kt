@@ -64,7 +64,7 @@ class AdVideoPlayer(
             val timeline: Array<SVSAdRule> = arrayOf(
                 SVSAdRule(
                     0, -1, arrayOf(
-                    SVSAdRuleData.d(
+                    SVSAdRuleData.createPreroll(
                         1, 120000
                     )
                 ), 0
@@ -74,7 +74,7 @@ class AdVideoPlayer(
             val contentData = SVSContentData.Builder().build()
             adManager = d_2(
                 context,
-                it.videoPlacement,
+                it.getVideoPlacement(),
                 timeline,
                 config,
                 contentData
@@ -129,7 +129,7 @@ class AdVideoPlayer(
                     listener?.onPlaybackEnded()
                     player.seekTo(0)
                     player.playWhenReady = false
-                    adManager?.P0()
+                    adManager?.reset()
                 }
                 // Keep the screen on only while playback is active.
                 playerView?.keepScreenOn = !(playbackState == Player.STATE_ENDED || playbackState == Player.STATE_IDLE) && playWhenReady
@@ -163,8 +163,8 @@ class AdVideoPlayer(
      */
     private fun releaseAds() {
         adManager?.run {
-            G0()
-            F0()
+            pauseAds()
+            destroy()
         }
         adManager = null
         adManagerStarted = false
@@ -187,9 +187,9 @@ class AdVideoPlayer(
     private fun startAds() {
         adManager?.run {
             if (!adManagerStarted) {
-                // The flag is set before W0, so later READY events skip this call.
+                // The flag is set before start, so later READY events skip this call.
                 adManagerStarted = true
-                W0(
+                start(
                     ExoPlayerAdapter(player, playerView, container, false)
                 )
             }

@@ -46,19 +46,19 @@ class AudioPlayer @JvmOverloads constructor(
         video?.let { video ->
             SimpleExoPlayer.Builder(context).build().let { player ->
                 binding.player.player = player
-                player.a0(MediaItem.fromUri(Uri.parse(video.fullUrl ?: "")))
-                player.V0()
-                player.z(forcePlay)
+                player.setMediaItem(MediaItem.fromUri(Uri.parse(video.fullUrl ?: "")))
+                player.prepare()
+                player.setPlayWhenReady(forcePlay)
                 // Only the callback that receives playWhenReady and playbackState has behaviour;
                 // the other overrides are empty.
-                player.p(object : Player.EventListener {
-                    override fun z(value: Boolean) {
+                player.addListener(object : Player.EventListener {
+                    override fun onIsLoadingChanged(value: Boolean) {
                     }
 
-                    override fun C(playWhenReady: Boolean, playbackState: Int) {
+                    override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
                         if (playbackState == Player.STATE_ENDED) {
-                            player.Z(0)
-                            player.z(false)
+                            player.seekTo(0)
+                            player.setPlayWhenReady(false)
                         }
                         // The screen is kept on only while playWhenReady is set and the state is
                         // neither IDLE nor ENDED.
@@ -66,17 +66,17 @@ class AudioPlayer @JvmOverloads constructor(
 
                     }
 
-                    override fun i(value: Int) {}
+                    override fun onRepeatModeChanged(value: Int) {}
 
                     override fun onSeekProcessed() {}
 
                     override fun onTracksChanged(trackGroups: TrackGroupArray, trackSelections: TrackSelectionArray) {}
 
-                    override fun g(value: Int) {}
+                    override fun onPositionDiscontinuity(value: Int) {}
 
                     override fun onPlayerError(error: ExoPlaybackException) {}
 
-                    override fun f(value: Boolean) {}
+                    override fun onShuffleModeEnabledChanged(value: Boolean) {}
 
                     override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) {}
 
@@ -95,14 +95,14 @@ class AudioPlayer @JvmOverloads constructor(
     }
 
     fun pause() {
-        binding.player.player?.z(false)
+        binding.player.player?.setPlayWhenReady(false)
     }
     fun setPlayerBackgroundColor(color: Int) {
         // setBackgroundResource takes a resource id, so color must be a color or drawable
         // resource, not an ARGB value.
         binding.player.setBackgroundResource(color)
         // The controller layout must contain exoControlsParent.
-        binding.player.findViewById<LinearLayout>(R.id.exoControlsParent)
+        binding.player.findViewById<LinearLayout>(R.id.exoControlsParent)!!
                 .setBackgroundResource(color)
     }
 }

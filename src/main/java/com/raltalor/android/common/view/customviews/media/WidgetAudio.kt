@@ -81,6 +81,6 @@ class WidgetAudio @JvmOverloads constructor(
      */
     fun setPlayerBackgroundColor(color: Int) {
         binding.audioPlayer.setPlayerBackgroundColor(color)
-        binding.audioFooPlayer.player.setBackgroundResource(color)
+        binding.audioFooPlayer.layout.setBackgroundResource(color)
     }
 }

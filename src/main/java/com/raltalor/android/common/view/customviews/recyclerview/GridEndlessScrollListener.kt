@@ -15,10 +15,10 @@ class GridEndlessScrollListener(
     }
 
     override fun getFirstVisibleItem(): Int {
-        return  layoutManager.b2()
+        return  layoutManager.findFirstVisibleItemPosition()
     }
 
     override fun getTotalItemCount(): Int {
-        return layoutManager.Z()
+        return layoutManager.itemCount
     }
 }

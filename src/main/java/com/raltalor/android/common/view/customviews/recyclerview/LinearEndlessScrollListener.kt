@@ -21,15 +21,15 @@ class LinearEndlessScrollListener(
     }
 
     override fun getFirstVisibleItem(): Int {
-        // Reversed layouts read f2() instead of b2(), matching the flag given to the base
-        // listener.
+        // Reversed layouts read the last visible position instead of the first, matching the flag
+        // given to the base listener.
         return if (reverseLayout)
-            layoutManager.f2()
+            layoutManager.findLastVisibleItemPosition()
         else
-            layoutManager.b2()
+            layoutManager.findFirstVisibleItemPosition()
     }
 
     override fun getTotalItemCount(): Int {
-        return layoutManager.Z()
+        return layoutManager.itemCount
     }
 }

@@ -22,7 +22,7 @@ class WidgetPieStatsView @JvmOverloads constructor(context: Context, set: Attrib
      * empty no-data text keeps a chart without data blank.
      */
     init {
-        with(binding.chart) {
+        with(binding.statsPFChart) {
             description = null
             setTouchEnabled(false)
             legend.isEnabled = false
@@ -34,11 +34,11 @@ class WidgetPieStatsView @JvmOverloads constructor(context: Context, set: Attrib
     }
 
     fun setStats(title: String, total: Int, first: Int, second: Int, third: Int, presentation: OddsPresentation? = null, dark: Boolean = false) {
-        binding.title.text = title
-        binding.title.setTextColor(if (dark) android.R.color.white.getColor(context) else R.color.colorPrimaryText.getColor(context))
+        binding.statsPFTitle.text = title
+        binding.statsPFTitle.setTextColor(if (dark) getColor(android.R.color.white, context) else getColor(R.color.colorPrimaryText, context))
         // Yield and profit are always null here, so a given odds average always gets a visible
         // slot in the row.
-        binding.values.setStats(total, first, null, null, presentation, dark)
+        binding.statsPFValues.setStats(total, first, null, null, presentation, dark)
 
         // Each slice is its share of total in percent, for example total 20 and first 5 give 25f.
         // This is float division, so total 0 gives infinite or NaN slices.
@@ -48,13 +48,13 @@ class WidgetPieStatsView @JvmOverloads constructor(context: Context, set: Attrib
 
         // Entry order must match the color order below: green, red, gray.
         val entries = mutableListOf(PieEntry(v1f), PieEntry(v2f), PieEntry(v3f))
-        with(binding.chart) {
+        with(binding.statsPFChart) {
             val dataSet = PieDataSet(entries, "")
             dataSet.setDrawValues(false)
             // The Context overload resolves these resource ids to color values.
             dataSet.setColors(intArrayOf(R.color.colorBasicGreen, R.color.colorBasicRed, R.color.colorBasicGray), context)
             data = PieData(dataSet)
-            setHoleColor(if (dark) R.color.colorBasicBlue.getColor(context) else android.R.color.white.getColor(context))
+            setHoleColor(if (dark) getColor(R.color.colorBasicBlue, context) else getColor(android.R.color.white, context))
             invalidate()
         }
     }

@@ -14,7 +14,7 @@ class WidgetSportStatsView @JvmOverloads constructor(context: Context, set: Attr
 
     fun setStats(sport: String, tips: Int, won: Int, yield: Double? = null, oddsAvg: OddsPresentation? = null, dark: Boolean = false) {
         binding.sportTitle.text = sport
-        binding.sportTitle.setTextColor(if (dark) android.R.color.white.getColor(context) else R.color.colorPrimaryText.getColor(context))
+        binding.sportTitle.setTextColor(if (dark) getColor(android.R.color.white, context) else getColor(R.color.colorPrimaryText, context))
         // The row is always drawn with dark = true. The dark argument only changes the sport title
         // color. Profit is not passed, so a given odds average gets its slot.
         binding.sportValues.setStats(tips, won, yield, oddsAvg = oddsAvg, dark = true)

@@ -27,7 +27,7 @@ class WidgetStatView @JvmOverloads constructor(context: Context, attrs: Attribut
             binding.title.visible()
         }
         binding.value.text = value
-        binding.title.setTextColor(if (dark) android.R.color.white.getColor(context) else R.color.colorBasicBlue.getColor(context))
+        binding.title.setTextColor(if (dark) getColor(android.R.color.white, context) else getColor(R.color.colorBasicBlue, context))
         // Highlight takes precedence over dark, so a highlighted value stays red or green on
         // either background.
         val valueColor = when {
@@ -35,7 +35,7 @@ class WidgetStatView @JvmOverloads constructor(context: Context, attrs: Attribut
             highlight && !negative -> R.color.colorBasicGreen
             else -> if (dark) android.R.color.white else R.color.colorPrimaryText
         }
-        binding.value.setTextColor(valueColor.getColor(context))
+        binding.value.setTextColor(getColor(valueColor, context))
     }
 
     companion object

@@ -11,9 +11,9 @@ import com.raltalor.android.common.presentation.model.OddsPresentation
 import com.raltalor.android.common.view.extensions.formatCompactNumber
 import com.raltalor.android.common.view.extensions.formatWithDecimals
 import com.raltalor.android.common.view.extensions.makeVisible
-import com.raltalor.android.core.format.util.formatRatioPercent
-import com.raltalor.android.core.presentation.mapper.mapOddsFormatToPresentation
-import com.raltalor.android.core.odds.mapper.OddsFormatMapper
+import com.raltalor.android.competitions.di.formatRatioPercent
+import com.raltalor.android.events.mapper.mapOddsFormatToPresentation
+import com.raltalor.android.mapping.toOddsFormatData
 import com.raltalor.android.settings.cache.PreferencesHelper
 import kotlin.math.roundToLong
 
@@ -27,7 +27,7 @@ class WidgetStatsRowView @JvmOverloads constructor(context: Context, attrs: Attr
      * Reads the preference on every call, so a changed odds format appears on the next setStats.
      */
     private fun getOddsFormat(): OddsFormatPresentation {
-        return mapOddsFormatToPresentation(OddsFormatMapper.toOddsFormatData(preferences.oddsFormat))
+        return preferences.getOddsFormat().toOddsFormatData().mapOddsFormatToPresentation()
     }
 
     /**
@@ -35,8 +35,8 @@ class WidgetStatsRowView @JvmOverloads constructor(context: Context, attrs: Attr
      * cells are filled, so a row reused with null hides the cell's previous text.
      */
     fun setStats(tips: Int, won: Int, yield: Double? = null, profit: Double? = null, oddsAvg: OddsPresentation? = null, dark: Boolean = false) {
-        binding.statTips.setStat(resources.getString(R.string.tips), tips.formatCompactNumber(), dark = dark)
-        binding.statWon.setStat(resources.getString(R.string.wons), won.formatRatioPercent(tips), dark = dark)
+        binding.statTips.setStat(resources.getString(R.string.tips), formatCompactNumber(tips.toLong()), dark = dark)
+        binding.statWon.setStat(resources.getString(R.string.wons), formatRatioPercent(won, tips), dark = dark)
         yield?.let {
             // Only negative values turn red. Zero and positive values are green.
             binding.statYield.setStat(resources.getString(R.string.yield), "${it.formatWithDecimals(1)}%", true, it < 0, dark)
@@ -44,7 +44,7 @@ class WidgetStatsRowView @JvmOverloads constructor(context: Context, attrs: Attr
         profit?.let {
             // Profit is rounded to whole units before formatting, but the sign test uses the raw
             // value. So -0.3 shows as "0 u" in red.
-            binding.statProfit.setStat(resources.getString(R.string.profit), "${it.roundToLong().formatCompactNumber()} u", true, it < 0, dark)
+            binding.statProfit.setStat(resources.getString(R.string.profit), "${formatCompactNumber(it.roundToLong())} u", true, it < 0, dark)
         }
         oddsAvg?.let {
             binding.statOddsAvg.setStat(resources.getString(R.string.odds_avg), it.getStringOdds(getOddsFormat()), dark = dark)
