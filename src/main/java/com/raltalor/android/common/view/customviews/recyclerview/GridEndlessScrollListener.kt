@@ -15,10 +15,10 @@ class GridEndlessScrollListener(
     }
 
     override fun getFirstVisibleItem(): Int {
-        return  layoutManager.findFirstVisibleItemPosition()
+        return  layoutManager.b2()
     }
 
     override fun getTotalItemCount(): Int {
-        return layoutManager.itemCount
+        return layoutManager.Z()
     }
 }

@@ -21,15 +21,15 @@ class LinearEndlessScrollListener(
     }
 
     override fun getFirstVisibleItem(): Int {
-        // Reversed layouts read the last visible position instead of the first, matching the flag
-        // given to the base listener.
+        // Reversed layouts read f2() instead of b2(), matching the flag given to the base
+        // listener.
         return if (reverseLayout)
-            layoutManager.findLastVisibleItemPosition()
+            layoutManager.f2()
         else
-            layoutManager.findFirstVisibleItemPosition()
+            layoutManager.b2()
     }
 
     override fun getTotalItemCount(): Int {
-        return layoutManager.itemCount
+        return layoutManager.Z()
     }
 }
