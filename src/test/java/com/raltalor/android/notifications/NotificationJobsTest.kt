@@ -1,27 +1,36 @@
 package com.raltalor.android.notifications
 
 import backend.BackendServer
-import com.google.gson.GsonBuilder
-import com.raltalor.android.auth.mapper.UserSessionRepositoryImpl
-import com.raltalor.android.auth.remote.AuthRemoteSourceImpl
-import com.raltalor.android.auth.remote.AuthService
-import com.raltalor.android.auth.session.SessionManagerImpl
-import com.raltalor.android.auth.session.SessionTokenWrapper
+import androidx.lifecycle.LiveData
+import com.raltalor.android.auth.mapper.SessionApi
 import com.raltalor.android.auth.usecase.CredentialLoginUseCase
+import com.raltalor.android.common.presentation.ValueState
+import com.raltalor.android.common.presentation.ViewAction
+import com.raltalor.android.common.presentation.observer.Event
 import com.raltalor.android.common.request.SearchRequest
+import com.raltalor.android.core.network.InterceptorConfig
+import com.raltalor.android.device.repository.SettingsDataSource
+import com.raltalor.android.di2.CacheModule
+import com.raltalor.android.di2.CoreModule
+import com.raltalor.android.di2.DataModule
+import com.raltalor.android.di2.NetworkModule
+import com.raltalor.android.di2.RepositoryModule
+import com.raltalor.android.di2.ServiceModule
 import com.raltalor.android.notifications.factories.GetNotificationsUseCase
 import com.raltalor.android.notifications.factories.GetUnreadCountUseCase
+import com.raltalor.android.notifications.factories.RegisterFirebaseTokenUseCase
 import com.raltalor.android.notifications.factories.SetNotificationReadUseCase
 import com.raltalor.android.notifications.factories.SetNotificationsReadUseCase
 import com.raltalor.android.notifications.remote.NotificationRemoteDataSource
 import com.raltalor.android.notifications.remote.NotificationService
 import com.raltalor.android.notifications.remote.model.NotificationRemote
-import com.raltalor.android.settings.cache.PreferencesHelper
-import com.raltalor.android.settings.cache2.SettingsCacheSource
-import com.raltalor.android.user.cache.UserCacheRepository
-import com.raltalor.android.user.remote.UserDataSourceImpl
-import com.raltalor.android.user.remote.UserService
-import com.raltalor.android.user.remote2.UserRepositoryImpl
+import com.raltalor.android.notifications.ui.NotificationsSettingsViewModel
+import com.raltalor.android.settings.domain.model.NotificationsSettingsDomain
+import com.raltalor.android.settings.factory.GetSettingsUseCase
+import com.raltalor.android.settings.factory.UpdateNotificationsSettingsUseCase
+import com.raltalor.android.settings.presentation.model.NotificationsSettingsPresentation
+import com.raltalor.android.user.domain.model.SettingsType
+import com.raltalor.android.user.remote2.UserRemoteDataSource
 import com.raltalor.android.user.usecase.FollowUserUseCase
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
@@ -30,44 +39,47 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
-import java.lang.reflect.Proxy
+import org.robolectric.shadows.ShadowLooper
 
-/** The notification list through the app's use cases and NotificationApi, against the backend stand-in. */
+/** The notification list and settings through the app's use cases, view model and NotificationApi, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationJobsTest {
     private lateinit var server: BackendServer
     private lateinit var client: OkHttpClient
-    private lateinit var sessions: UserSessionRepositoryImpl
-    private lateinit var users: UserRepositoryImpl
+    private lateinit var sessions: SessionApi
+    private lateinit var users: UserRemoteDataSource
+    private lateinit var device: SettingsDataSource
+    private lateinit var settings: com.raltalor.android.settings.data.SettingsDataSource
     private lateinit var api: NotificationRemoteDataSource
 
     @Before
     fun setUp() {
         server = BackendServer.start(0)
-        System.setProperty("raltalor.api.baseUrl", server.url())
+        System.setProperty(NetworkModule.BASE_URL_PROPERTY, server.url())
         val context = RuntimeEnvironment.getApplication()
-        val gson = GsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").create()
-        val prefs = PreferencesHelper(context)
-        val tokens = SessionTokenWrapper(prefs, gson, context)
-        client = OkHttpClient.Builder().addInterceptor { chain ->
-            val token = tokens.getToken2()
-            chain.proceed(if (token == null) chain.request()
-                else chain.request().newBuilder().header("Authorization", "Bearer $token").build())
-        }.build()
-        val retrofit = Retrofit.Builder().baseUrl(System.getProperty("raltalor.api.baseUrl")!!).client(client)
-            .addConverterFactory(GsonConverterFactory.create(gson)).build()
-        sessions = UserSessionRepositoryImpl(
-            SessionManagerImpl(prefs, gson, tokens), AuthRemoteSourceImpl(retrofit.create(AuthService::class.java)))
-        val settings = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(SettingsCacheSource::class.java)) { _, _, _ -> Unit }
-        users = UserRepositoryImpl(UserCacheRepository(prefs, gson), UserDataSourceImpl(retrofit.create(UserService::class.java)),
-            settings as SettingsCacheSource)
+        val core = CoreModule()
+        val cache = CacheModule()
+        val network = NetworkModule()
+        val gson = core.provideGson()
+        val prefs = cache.provideStorageHelper(context)
+        val tokens = core.provideSessionTokenWrapper(prefs, gson, context)
+        client = network.createHttpClient(network.createInterceptors(InterceptorConfig(tokens)))
+        val retrofit = network.createRetrofit({ client }, gson)
+        sessions = DataModule().provideAuthRepository(cache.provideAuthCache(prefs, gson, tokens),
+            RepositoryModule().provideAuthRepository(ServiceModule().provideAuthService(retrofit)))
+        device = DataModule().provideDeviceRepository(cache.provideDeviceCache(prefs),
+            RepositoryModule().provideDeviceRepository(ServiceModule().provideDeviceService(retrofit)))
+        val userApi = RepositoryModule().provideUserRepository(ServiceModule().provideUserService(retrofit))
+        val settingsCache = cache.provideSettingsCache(prefs, gson)
+        users = DataModule().provideUserRepository(cache.provideUserCache(prefs, gson), userApi, settingsCache)
+        settings = DataModule().provideSettingsRepository(settingsCache, userApi)
         api = NotificationRemoteDataSource(retrofit.create(NotificationService::class.java))
     }
 
@@ -108,5 +120,30 @@ class NotificationJobsTest {
         assertEquals(1, run { GetUnreadCountUseCase(api)(Unit) })
         run { SetNotificationsReadUseCase(api)(page.headCursor!!) }
         assertEquals(0, run { GetUnreadCountUseCase(api)(Unit) })
+    }
+
+    // The view model's state, once a value has arrived (the loading states before it are skipped).
+    private fun <T> awaitValue(data: LiveData<Event<ViewAction>>): T {
+        repeat(200) {
+            ShadowLooper.idleMainLooper()
+            (data.value?.consume() as? ValueState<*>)?.let { @Suppress("UNCHECKED_CAST") return it.value as T }
+            Thread.sleep(25)
+        }
+        throw AssertionError("no value")
+    }
+
+    @Test
+    fun settingsScreenLoadsAndSavesOneSwitch() {
+        login("tipster")
+        val vm = NotificationsSettingsViewModel(RegisterFirebaseTokenUseCase(device),
+            GetSettingsUseCase(users, settings), UpdateNotificationsSettingsUseCase(settings))
+        val loaded = awaitValue<NotificationsSettingsPresentation>(vm.settingsState)
+        assertTrue(loaded.commentsPush && loaded.salesPush)
+        // The comments switch of the screen.
+        vm.setSmsEnabled(false)
+        awaitValue<Any?>(vm.updateState)
+        val saved = run { GetSettingsUseCase(users, settings)(SettingsType.NOTIFICATIONS) } as NotificationsSettingsDomain
+        assertFalse(saved.commentsPush)
+        assertTrue(saved.salesPush)
     }
 }

@@ -17,7 +17,7 @@ import com.raltalor.android.common.presentation.extensions.postEventLoading
 import com.raltalor.android.common.presentation.extensions.postEventSuccess
 import com.raltalor.android.common.presentation.extensions.validatePassword
 import com.raltalor.android.common.presentation.extensions.validatePasswordOnlyEmpty
-import com.raltalor.android.common.presentation.extensions.validatePasswordsMatch
+import com.raltalor.android.common.presentation.extensions.passwordsMatch as validatePasswordsMatch
 import com.raltalor.android.length.Empty
 import com.raltalor.android.length.None
 import com.raltalor.android.length.ValidationResult

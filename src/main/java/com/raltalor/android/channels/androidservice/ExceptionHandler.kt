@@ -16,11 +16,11 @@ class ExceptionHandler(key: CoroutineContext.Key<*>,
 
         // 3093: error code answered for a URL on the blacklist
         if (exceptions.any { it.code == 3093 }) {
-            service.stopServiceByError(service.getString(R.string.msg_error_url_in_blacklist))
+            service.stopServiceWithError(service.getString(R.string.msg_error_url_in_blacklist))
         }
         else {
             // Any other error code, or none, stops with the default error.
-            service.stopServiceByError()
+            service.stopServiceWithError()
         }
     }
 }

@@ -10,9 +10,9 @@ import com.raltalor.android.common.remote.model.ImageRemote
 import com.raltalor.android.usecase.UploadImage
 import com.raltalor.android.usecase.UploadVideo
 import com.raltalor.android.usecase.UploadVideoWithDuration
-import com.raltalor.android.messages.mapper.toMessagePresentation
+import com.raltalor.android.channels.chat.viewmodel.mapToPresentation as toMessagePresentation
 import com.raltalor.android.f.viewmodel.CreateTipMessageUseCase
-import com.raltalor.android.posts.presentation.mapper.toUnverifiedTipCreateRemote
+import com.raltalor.android.posts.presentation.mapper.mapToUnverifiedTipCreateRemote as toUnverifiedTipCreateRemote
 import dagger.android.AndroidInjection
 import java.io.File
 import javax.inject.Inject
@@ -90,8 +90,8 @@ class PublishChannelMessageService : PublishChatBaseService() {
                 val imageParams = UploadImage.UploadImageParams(
 
                     file = File(imagePath),
-                    fileType = getMimeType(imagePath) ?: "image/jpeg",
-                    imageType = ImageRemote.ImageType.POST
+                    mime = imagePath.getMimeType() ?: "image/jpeg",
+                    type = ImageRemote.ImageType.POST
                 )
 
                 val media = uploadImage.execute(imageParams)
@@ -113,7 +113,7 @@ class PublishChannelMessageService : PublishChatBaseService() {
             }) {
                 val videoParams = UploadVideoWithDuration.UploadVideoWithDurationParams(
                     file = File(videoPath),
-                    fileType = getMimeType(videoPath) ?: "video/mp4",
+                    mime = videoPath.getMimeType() ?: "video/mp4",
                     duration = null
                 )
                 val media = uploadVideo.execute(videoParams)
@@ -133,7 +133,7 @@ class PublishChannelMessageService : PublishChatBaseService() {
             }) {
                 val videoParams = UploadVideo.UploadVideoParams(
                     file = File(audioPath),
-                    fileType = getMimeType(audioPath) ?: "audio/mpeg"
+                    mime = audioPath.getMimeType() ?: "audio/mpeg"
                 )
                 val media = uploadAudio.execute(videoParams)
                 state.audioId = media.id
@@ -158,17 +158,17 @@ class PublishChannelMessageService : PublishChatBaseService() {
         }) {
 
             val params = CreateTipMessageUseCase.CreateTipMessageParams(
-                    _stream = state.message,
+                    message = state.message,
                     tip = state.tipSelection?.toUnverifiedTipCreateRemote(),
-                    _image = state.imageId,
-                    _audio = state.videoId ?: state.audioId
+                    chatId = state.imageId,
+                    competitionId = state.videoId ?: state.audioId
                     )
             // The new message is marked as liked and subscribed when it is shown.
             val result = publishChannelMessage.execute(params).toMessagePresentation(
-                loggedUserId = state.userLoggedId,
-                channelOwner = state.owner,
-                liked = true,
-                subscribed = true
+                currentUserId = state.userLoggedId,
+                owner = state.owner,
+                isEditable = true,
+                isReported = true
             )
 
             // Id 5 is kept apart from the progress id 4, so this notification stays after the

@@ -27,7 +27,7 @@ abstract  class PublishChatBaseService  : Service() {
     protected val coroutineScope = CoroutineScope(Dispatchers.Main)
 
 
-    companion object
+    companion object {}
 
     /**
      * This is a started service only, and binding is not supported.
@@ -42,7 +42,7 @@ abstract  class PublishChatBaseService  : Service() {
     /**
      * A blank msg leaves the error text empty. Otherwise a line break is appended to it.
      */
-    protected fun stopServiceWithError(msg: String = "") {
+    fun stopServiceWithError(msg: String = "") {
         updateNotification(false, "", false)
         notificationBuilder.setContentTitle(getString(R.string.msg_error_creating_message))
             .setContentText((if (msg.isNotBlank()) "$msg\n" else ""))

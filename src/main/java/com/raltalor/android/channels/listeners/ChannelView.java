@@ -3,12 +3,12 @@ package com.raltalor.android.channels.listeners;
 import com.raltalor.android.common.presentation.model.Video;
 
 /**
- * Receives the result of loading a channel video: a video to show or an error text.
+ * Receives a tapped channel video to show, or the URL of a tapped image to open.
  */
 public interface ChannelView {
 
     void showVideo(Video video);
 
-    void showError(String error);
+    void openUrl(String url);
 
 }

@@ -15,9 +15,9 @@ open class ChannelMessagesUseCase(
      */
     override suspend fun buildUseCase(params: ChannelMessagesParams): CursorPaginationRemote<MessageCHRemote> {
         return remote.getChannelMessages(
-            channelId = params.channelId,
-            search = params.pagination.query,
-            limit = params.pagination.limit
+            params.channelId,
+            params.pagination.query,
+            params.pagination.limit
         )
     }
 

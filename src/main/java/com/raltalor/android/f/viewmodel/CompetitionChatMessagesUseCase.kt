@@ -14,10 +14,10 @@ open class CompetitionChatMessagesUseCase(
         // Both ids are forwarded together, and only the query and limit are taken from the
         // SearchRequest.
         return remote.getCompetitionChatMessages(
-            competitionId = params.competitionId,
-            chatId = params.chatId,
-            search = params.pagination.query,
-            limit = params.pagination.limit
+            params.competitionId,
+            params.chatId,
+            params.pagination.query,
+            params.pagination.limit
         )
     }
 

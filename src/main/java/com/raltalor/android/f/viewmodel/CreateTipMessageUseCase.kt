@@ -13,10 +13,10 @@ class CreateTipMessageUseCase(
         // chatId is sent as channelId. tip, chatId and competitionId may be null and are passed on
         // as is, because nothing here requires any of them.
         return remote.sendTip(
-            message = params.message,
-            tip = params.tip,
-            channelId = params.chatId,
-            competitionId = params.competitionId
+            params.message,
+            params.tip,
+            params.chatId,
+            params.competitionId
         )
     }
 

@@ -11,9 +11,9 @@ open class DeleteCompetitionChatMessageUseCase(
         // The params field channelId is sent as competitionChatId, so callers put the competition
         // chat's id there.
         remote.deleteCompetitionChatMessage(
-            competitionId = params.competitionId,
-            messageId = params.messageId,
-            competitionChatId = params.channelId
+            params.competitionId,
+            params.channelId,
+            params.messageId
         )
     }
 

@@ -16,8 +16,8 @@ open class LivesUseCase(
      */
     override suspend fun buildUseCase(params: SearchRequest): CursorPaginationRemote<UserStreamMessageRemote> {
         return remote.getLives(
-            search = params.query,
-            limit = params.limit
+            params.query,
+            params.limit
         )
     }
 

@@ -11,9 +11,9 @@ open class SendCompetitionChatMessageUseCase(
     override suspend fun buildUseCase(params: SendCompetitionChatMessageParams): ChatMessageRemote {
         // The message text is sent as given, with no trimming or empty check here.
         return remote.sendCompetitionChatMessage(
-            competitionId = params.competitionId,
-            chatId = params.chatId,
-            message = params.message
+            params.competitionId,
+            params.chatId,
+            params.message
         )
     }
 

@@ -14,9 +14,9 @@ class UserStreamActivitiesUseCase(
         // query goes to the username argument and pagination.query goes to search, so these are
         // two separate strings.
         return remote.getChannels(
-            username = params.query,
-            search = params.pagination.query,
-            limit = params.pagination.limit
+            params.query,
+            params.pagination.query,
+            params.pagination.limit
         )
     }
 

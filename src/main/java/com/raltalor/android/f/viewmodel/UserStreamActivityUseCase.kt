@@ -17,8 +17,8 @@ class UserStreamActivityUseCase(
      */
     override suspend fun buildUseCase(params: SearchRequest): CursorPaginationRemote<UserStreamActivityRemote> {
         return remote.getUserStreamActivity(
-            search = params.query,
-            limit = params.limit
+            params.query,
+            params.limit
         )
     }
 

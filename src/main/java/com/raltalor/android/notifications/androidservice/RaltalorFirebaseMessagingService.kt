@@ -12,7 +12,7 @@ import android.util.Log
 import androidx.core.app.NotificationCompat
 import com.appsflyer.AppsFlyerLib
 import com.raltalor.android.R
-import com.raltalor.android.common.view.extensions.getColor
+import com.raltalor.android.common.view.extensions.resolveColor as getColor
 import com.raltalor.android.competitions.di.getDeviceInfo
 import com.raltalor.android.notifications.factories.RegisterFirebaseTokenUseCase
 import com.raltalor.android.notifications.factories.RegisterFirebaseTokenUseCase.RegisterFirebaseTokenParams

@@ -21,7 +21,7 @@ import com.raltalor.android.notifications.presentation.model.NotificationPresent
 import com.raltalor.android.notifications.callback.NotificationCallback
 import com.raltalor.android.notifications.items.NotificationItem
 import com.raltalor.android.notifications.items.NotificationListItem
-import com.raltalor.android.notifications.ui.mapping.toPresentation
+import com.raltalor.android.notifications.mapping.mapToPresentation
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import kotlin.coroutines.AbstractCoroutineContextElement
@@ -59,7 +59,7 @@ internal open class NotificationsViewModel(
             // list, not the server page.
             val items = response.data
                 .filter { it.notificationType != null }
-                .map { it.toPresentation() }
+                .map { it.mapToPresentation() }
             if (isRefresh) {
                 // Only a refresh moves the head cursor. Appended pages leave it alone, so mark-all
                 // covers items up to the newest refresh.

@@ -44,7 +44,7 @@ abstract class BaseChatViewModel(private val getUserBasicInfo: UserBasicUseCase)
         get() = _messageSent
 
     internal val _errors = MutableLiveData<Event<ViewAction>>()
-    val errors: LiveData<Event<ViewAction>>
+    val errors2: LiveData<Event<ViewAction>>
         get() = _errors
 
     private val _ownerEvents = MutableLiveData<Event<MessageItem>>()
@@ -123,7 +123,7 @@ abstract class BaseChatViewModel(private val getUserBasicInfo: UserBasicUseCase)
     open fun addMessage(message: MessageCHPresentation) {
         // A separator goes in front whenever the newest element is from another day. It is stamped
         // with the current time, not with the message's date.
-        if (elements.isEmpty() || !elements[0].date.areSameDay(message.date)) {
+        if (elements.isEmpty() || !areSameDay(elements[0].date, message.date)) {
             elements.add(0, DateCHPresentation(Date()))
         }
 
@@ -135,7 +135,7 @@ abstract class BaseChatViewModel(private val getUserBasicInfo: UserBasicUseCase)
             // The same owner continues the group, so the previous newest message stops being a
             // group start. The new message keeps its own isNewGroup.
             if (message.owner.id == it.owner.id) {
-                elements[0] = it.copy(isNewGroup = false)
+                elements[0] = it.copy(isFirstMessage = false)
             }
         }
         elements.add(0, message)
@@ -186,7 +186,7 @@ abstract class BaseChatViewModel(private val getUserBasicInfo: UserBasicUseCase)
                             old == null || old is DateCHPresentation ||
                                 old is MessageCHPresentation && !old.isOwner
                         }
-                    ) elements[index] = oMessage.copy(isNewGroup = true)
+                    ) elements[index] = oMessage.copy(isFirstMessage = true)
 
                     _messages.postSuccess(elements)
                 }
@@ -202,8 +202,8 @@ abstract class BaseChatViewModel(private val getUserBasicInfo: UserBasicUseCase)
 
     abstract fun mapMessage(
         remotes: ChatBaseRemotes,
-        ownerChanged: (Int?) -> Boolean,
-        differsFromNext: (Int?) -> Boolean
+        ownerChanged: (Int) -> Boolean,
+        differsFromNext: (Int) -> Boolean
     ): MessageCHPresentation?
 
     abstract fun getMessageId(remotes: ChatBaseRemotes): Int?
@@ -240,10 +240,10 @@ abstract class BaseChatViewModel(private val getUserBasicInfo: UserBasicUseCase)
                 } else {
                     // The list runs newest first, so the separator for the finished day goes after
                     // its last message, and that message is marked to show its label.
-                    if (!lastCreationTime.areSameDay(remotes.creationTime)) {
+                    if (!areSameDay(lastCreationTime, remotes.creationTime)) {
                         data.lastOrNull().let {
                             if (it is MessageCHPresentation)
-                                data[data.lastIndex] = it.copy(showLabel = true)
+                                data[data.lastIndex] = it.copy(isLastMessage = true)
                         }
                         data.add(DateCHPresentation(lastCreationTime))
                         this@BaseChatViewModel.lastCreationTime = remotes.creationTime
@@ -292,7 +292,7 @@ abstract class BaseChatViewModel(private val getUserBasicInfo: UserBasicUseCase)
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             handleExceptions(exception)
             exception.printStackTrace()
-            viewModel._messages.postError(Submit.instance)
+            viewModel._messages.postError(Submit)
         }
     }
 
@@ -305,7 +305,7 @@ abstract class BaseChatViewModel(private val getUserBasicInfo: UserBasicUseCase)
 
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             handleExceptions(exception)
-            viewModel._errors.postEventError(Submit.instance)
+            viewModel._errors.postEventError(Submit)
         }
     }
 
@@ -314,7 +314,7 @@ abstract class BaseChatViewModel(private val getUserBasicInfo: UserBasicUseCase)
 
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             handleExceptions(exception)
-            viewModel._messages.postError(Submit.instance)
+            viewModel._messages.postError(Submit)
         }
     }
 

@@ -1,6 +1,6 @@
 package com.raltalor.android.channels.chat.viewmodel
 
-import com.raltalor.android.account.presentation.mapper.toPresentationUserSimple
+import com.raltalor.android.user.mapper.UserMapper.toPresentationUserSimple
 import com.raltalor.android.channels.presentation.model.MessageCHPresentation
 import com.raltalor.android.channels.remote.model.ChatMessageRemote
 

@@ -72,7 +72,7 @@ class CompetitionChatViewModel(
         isLastUserId: (Int) -> Boolean
     ): MessageCHPresentation? =
         if (chatMessage is ChatMessageRemote) chatMessage.mapToMessageCHPresentation(
-            currentUserId = getCurrentUser()?.id,
+            currentUserId = currentUser?.id,
             isFirstUser = isFirstUserId(chatMessage.owner!!.id),
             isLastUser = isLastUserId(chatMessage.owner!!.id)
         ) else null
@@ -93,7 +93,7 @@ class CompetitionChatViewModel(
         if (mentionEntities == null && channelSlugEntities == null && matchSlugEntities == null && tip == null) {
             // Without a current user id nothing is posted. The event only asks an observer to
             // send; no request is made here.
-            getCurrentUser()?.id?.let { userId ->
+            currentUser?.id?.let { userId ->
                 val competitionId = this.competitionId
                 val roomId = this.roomId
                 if (competitionId != null && roomId != null) {
@@ -130,8 +130,8 @@ class CompetitionChatViewModel(
                 getMessagesUseCase.execute(
                     CompetitionChatMessagesUseCase.CompetitionChatMessagesParams(
                         competitionId = competitionId,
-                        roomId = roomId,
-                        searchRequest = request
+                        chatId = roomId,
+                        pagination = request
                     )
                 )
             }
@@ -149,7 +149,7 @@ class CompetitionChatViewModel(
             deleteMessageUseCase.execute(
                 DeleteCompetitionChatMessageUseCase.DeleteCompetitionChatMessageParams(
                     competitionId = competitionId,
-                    roomId = roomId,
+                    channelId = roomId,
                     messageId = messageId
                 )
             )

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.raltalor.android.f.viewmodel.UserStreamActivitiesUseCase
 import com.raltalor.android.f.viewmodel.UserStreamActivityUseCase
-import com.raltalor.android.channels.viewmodel.listeners.StreamActivityView
+import com.raltalor.android.channels.listeners.ChannelErrorView as StreamActivityView
 import com.raltalor.android.common.request.SearchRequest
 import com.raltalor.android.common.presentation.BaseViewModel
 import com.raltalor.android.common.presentation.Submit
@@ -22,7 +22,7 @@ import com.raltalor.android.common.presentation.observer.Event
 import com.raltalor.android.posts.presentation.model.UserStreamActivityPresentation
 import com.raltalor.android.search.presentation.utils.SearchActiveTab
 import com.raltalor.android.search.presentation.utils.SearchFiltersConfiguration
-import com.raltalor.android.user.presentation.mapper.toPresentationUserBasic
+import com.raltalor.android.user.mapper.toPresentationUserBasic
 import com.raltalor.android.user.presentation.model.UserBasicPresentation
 import com.raltalor.android.user.presentation.model.UserPresentation
 import com.raltalor.android.user.presentation.model.UserSimplePresentation
@@ -99,7 +99,7 @@ open class StreamActivityViewModel(
 			// current list.
 			position?.let {
 				streamActivities[it] = streamActivities[it].copy(
-						isFollowing = !isFollowing
+						isFollower = !isFollowing
 				)
 				postSuccess(activitiesLiveData, streamActivities)
 			}
@@ -127,15 +127,15 @@ open class StreamActivityViewModel(
 		updateFollow(isFollowing, id, position)
 	}
 
-	override fun onUserSelected(userId: Int, username: String) {
-		mutableEvents.postNavigation(event = UserSelectedEvent(userId, username))
+	override fun showErrorMessage(userId: Int, username: String) {
+		mutableEvents.postNavigation(UserSelectedEvent(userId, username))
 	}
 
 	override fun openUserProfile(user: UserSimplePresentation) {}
 
 	open fun onCurrentUserClicked() {
 		user?.let {
-			mutableEvents.postNavigation(event = UserSelectedEvent(it.id, it.username))
+			mutableEvents.postNavigation(UserSelectedEvent(it.id, it.username))
 		}
 	}
 
@@ -156,7 +156,7 @@ open class StreamActivityViewModel(
 			// A null cursor ends paging, and loadMore then does nothing.
 			nextCursor = response.nextCursor
 
-			val list = response.data.map { it.toUserStreamActivityPresentation() }.toMutableList()
+			val list = response.data.map { it.mapToPresentation() }.toMutableList()
 			// A fresh load replaces the list; a later page is appended to it.
 			if (fromStart) streamActivities = list
 			else streamActivities.addAll(list)

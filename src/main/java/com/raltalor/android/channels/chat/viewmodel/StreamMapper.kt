@@ -5,13 +5,13 @@ import com.raltalor.android.channels.presentation.model.UserStreamMessagePresent
 import com.raltalor.android.channels.remote.model.MessageCHRemote
 import com.raltalor.android.channels.remote.model.UserStreamActivityRemote
 import com.raltalor.android.channels.remote.model.UserStreamMessageRemote
-import com.raltalor.android.common.presentation.mapper.remoteImageToPresentation
-import com.raltalor.android.common.presentation.mapper.toLinkPreviewPresentation
-import com.raltalor.android.common.presentation.mapper.toVideoPresentation
-import com.raltalor.android.posts.presentation.mapper.toStreamStatsPresentation
-import com.raltalor.android.posts.presentation.mapper.toTipPresentation
+import com.raltalor.android.events.mapper.remoteImageToPresentation
+import com.raltalor.android.events.mapper.toLinkPreviewPresentation
+import com.raltalor.android.events.mapper.toVideoPresentation
+import com.raltalor.android.posts.presentation.mapper.mapToPresentation as toStreamStatsPresentation
+import com.raltalor.android.posts.presentation.mapper.mapToPresentation as toTipPresentation
 import com.raltalor.android.posts.presentation.model.UserStreamActivityPresentation
-import com.raltalor.android.user.presentation.mapper.toPresentationUserSimple
+import com.raltalor.android.user.mapper.UserMapper.toPresentationUserSimple
 import com.raltalor.android.user.presentation.model.UserSimplePresentation
 
 /**
@@ -26,14 +26,14 @@ fun MessageCHRemote.mapToPresentation(currentUserId: Int?,
         id,
         message,
         creationTime,
-        isCurrentUser = currentUserId != null && owner.id == currentUserId,
+        isOwner = currentUserId != null && owner.id == currentUserId,
         tip = tip?.toTipPresentation(),
         image = image?.remoteImageToPresentation(),
         video = video?.toVideoPresentation(),
-        linkPreview = preview?.toLinkPreviewPresentation(),
+        preview = preview?.toLinkPreviewPresentation(),
         owner = owner,
-        isEditable = isEditable,
-        isReported = isReported
+        isFirstMessage = isEditable,
+        isLastMessage = isReported
     )
 }
 
@@ -46,7 +46,7 @@ fun UserStreamMessageRemote.mapToPresentation(): UserStreamMessagePresentation {
         video = video?.toVideoPresentation(),
         tip = tip?.toTipPresentation(),
         creationTime = creationTime,
-        hidden = hiden
+        hiden = hiden
     )
 }
 

@@ -150,7 +150,7 @@ class MessageCHViewHolder(
     private fun setClickListeners() {
         binding.messagePhotoWidget.setOnClickListener {
             message?.image?.let { image ->
-                actionListener?.showImage(image.getUrl(ImagePresentation.Size.FULL))
+                actionListener?.openUrl(image.getUrl(ImagePresentation.Size.FULL))
             }
         }
         binding.messageVideoPhoto.setOnClickListener {
