@@ -1,16 +1,38 @@
 package com.raltalor.android.channels
 
 import backend.BackendServer
-import com.google.gson.GsonBuilder
-import com.raltalor.android.auth.mapper.UserSessionRepositoryImpl
-import com.raltalor.android.auth.remote.AuthRemoteSourceImpl
-import com.raltalor.android.auth.remote.AuthService
-import com.raltalor.android.auth.session.SessionManagerImpl
-import com.raltalor.android.auth.session.SessionTokenWrapper
+import com.raltalor.android.auth.mapper.SessionApi
 import com.raltalor.android.auth.usecase.CredentialLoginUseCase
 import com.raltalor.android.channels.remote.api.ChannelsRemoteDataSource
+import com.raltalor.android.channels.remote.api.CompetitionChatRemoteDataSource
 import com.raltalor.android.channels.remote.service.ChannelsService
-import com.raltalor.android.settings.cache.PreferencesHelper
+import com.raltalor.android.channels.remote.service.CompetitionChatService
+import com.raltalor.android.common.presentation.extensions.handleExceptions
+import com.raltalor.android.common.request.SearchRequest
+import com.raltalor.android.competitions.remote.CompetitionRemoteRepository
+import com.raltalor.android.competitions.remote.CompetitionService
+import com.raltalor.android.competitions.usecase.UpdateCompetitionUseCase
+import com.raltalor.android.core.network.InterceptorConfig
+import com.raltalor.android.di2.CacheModule
+import com.raltalor.android.di2.CoreModule
+import com.raltalor.android.di2.DataModule
+import com.raltalor.android.di2.NetworkModule
+import com.raltalor.android.di2.RepositoryModule
+import com.raltalor.android.di2.ServiceModule
+import com.raltalor.android.f.viewmodel.ChannelMessagesUseCase
+import com.raltalor.android.f.viewmodel.ChannelSettingsUpdateUseCase
+import com.raltalor.android.f.viewmodel.CompetitionChatMessagesUseCase
+import com.raltalor.android.f.viewmodel.CreateTipMessageUseCase
+import com.raltalor.android.f.viewmodel.DeleteChannelMessageUseCase
+import com.raltalor.android.f.viewmodel.DeleteCompetitionChatMessageUseCase
+import com.raltalor.android.f.viewmodel.SendCompetitionChatMessageUseCase
+import com.raltalor.android.f.viewmodel.UserStreamActivitiesUseCase
+import com.raltalor.android.f.viewmodel.UserStreamActivityUseCase
+import com.raltalor.android.settings.data.SettingsDataSource
+import com.raltalor.android.settings.domain.model.ChannelSettingsDomain
+import com.raltalor.android.settings.domain.model.ChannelSettingsUpdateDomain
+import com.raltalor.android.user.remote2.UserRemoteDataSource
+import com.raltalor.android.user.usecase.FollowUserUseCase
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.junit.After
@@ -22,33 +44,40 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 
-/** The channel jobs through the app's ChannelRemoteApi and Retrofit service, against the backend stand-in. */
+/** The channel and team chat jobs through the app's use cases, remote sources and DI modules, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ChannelJobsTest {
     private lateinit var server: BackendServer
-    private lateinit var sessions: UserSessionRepositoryImpl
+    private lateinit var retrofit: Retrofit
+    private lateinit var anonymous: ChannelsRemoteDataSource
+    private lateinit var sessions: SessionApi
+    private lateinit var settings: SettingsDataSource
+    private lateinit var users: UserRemoteDataSource
     private lateinit var channels: ChannelsRemoteDataSource
 
     @Before
     fun setUp() {
         server = BackendServer.start(0)
-        System.setProperty("raltalor.api.baseUrl", server.url())
+        System.setProperty(NetworkModule.BASE_URL_PROPERTY, server.url())
         val context = RuntimeEnvironment.getApplication()
-        val gson = GsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").create()
-        val prefs = PreferencesHelper(context)
-        val tokens = SessionTokenWrapper(prefs, gson, context)
-        val client = OkHttpClient.Builder().addInterceptor { chain ->
-            val token = tokens.getToken2()
-            chain.proceed(if (token == null) chain.request()
-                else chain.request().newBuilder().header("Authorization", "Bearer $token").build())
-        }.build()
-        val retrofit = Retrofit.Builder().baseUrl(System.getProperty("raltalor.api.baseUrl")!!).client(client)
-            .addConverterFactory(GsonConverterFactory.create(gson)).build()
-        sessions = UserSessionRepositoryImpl(
-            SessionManagerImpl(prefs, gson, tokens), AuthRemoteSourceImpl(retrofit.create(AuthService::class.java)))
+        val core = CoreModule()
+        val cache = CacheModule()
+        val network = NetworkModule()
+        val gson = core.provideGson()
+        val prefs = cache.provideStorageHelper(context)
+        val tokens = core.provideSessionTokenWrapper(prefs, gson, context)
+        val client = network.createHttpClient(network.createInterceptors(InterceptorConfig(tokens)))
+        retrofit = network.createRetrofit({ client }, gson)
+        sessions = DataModule().provideAuthRepository(cache.provideAuthCache(prefs, gson, tokens),
+            RepositoryModule().provideAuthRepository(ServiceModule().provideAuthService(retrofit)))
+        val userApi = RepositoryModule().provideUserRepository(ServiceModule().provideUserService(retrofit))
+        val settingsCache = cache.provideSettingsCache(prefs, gson)
+        settings = DataModule().provideSettingsRepository(settingsCache, userApi)
+        users = DataModule().provideUserRepository(cache.provideUserCache(prefs, gson), userApi, settingsCache)
         channels = ChannelsRemoteDataSource(retrofit.create(ChannelsService::class.java))
+        // The same service without a session: a reader who is not signed in.
+        anonymous = ChannelsRemoteDataSource(network.createRetrofit({ OkHttpClient() }, gson).create(ChannelsService::class.java))
     }
 
     @After
@@ -56,18 +85,72 @@ class ChannelJobsTest {
 
     private fun <T> run(block: suspend () -> T): T = runBlocking { block() }
 
+    private fun login(user: String) = run { CredentialLoginUseCase(sessions)(CredentialLoginUseCase.CredentialLoginParams(user, user + "123")) }
+
+    private fun errorCode(block: suspend () -> Any?): Int =
+        runCatching { run(block) }.exceptionOrNull()!!.handleExceptions().first().code
+
+    private fun read(channelId: Int, source: ChannelsRemoteDataSource = channels) = run {
+        ChannelMessagesUseCase(source)(ChannelMessagesUseCase.ChannelMessagesParams(channelId, SearchRequest(null, 20)))
+    }.data
+
     @Test
     fun searchReadSendAndDeleteInChannel() {
-        run { CredentialLoginUseCase(sessions)(CredentialLoginUseCase.CredentialLoginParams("tipster", "tipster123")) }
-        val sent = run { channels.sendTip("hello channel", null, null, null) }
+        login("tipster")
+        val sent = run { CreateTipMessageUseCase(channels)(CreateTipMessageUseCase.CreateTipMessageParams("hello channel", null, null, null)) }
         assertEquals("hello channel", sent.message)
 
-        val found = run { channels.getChannels("tipst", null, 20) }.data.single { it.user.username == "tipster" }
+        val found = run { UserStreamActivitiesUseCase(channels)(UserStreamActivitiesUseCase.UserStreamActivitiesParams("tipst", SearchRequest(null, 20))) }
+            .data.single { it.user.username == "tipster" }
         assertEquals(sent.id, found.lastMessage.id)
-        val read = run { channels.getChannelMessages(found.user.id, null, 20) }.data
-        assertEquals(sent.id, read.first().id)
+        assertEquals(sent.id, read(found.user.id).first().id)
+        // The channels feed lists the channels of the users one follows.
+        login("assistant")
+        run { FollowUserUseCase(users)(FollowUserUseCase.FollowRequest(true, found.user.id)) }
+        assertEquals(sent.id, run { UserStreamActivityUseCase(channels)(SearchRequest(null, 20)) }.data.single().lastMessage.id)
 
-        run { channels.deleteChannelMessage(sent.id) }
-        assertFalse(run { channels.getChannelMessages(found.user.id, null, 20) }.data.any { it.id == sent.id })
+        login("tipster")
+        run { DeleteChannelMessageUseCase(channels)(sent.id) }
+        assertFalse(read(found.user.id).any { it.id == sent.id })
+    }
+
+    @Test
+    fun privateChannelIsReadOnlyBySubscribers() {
+        val tipster = login("tipster")
+        // The settings the app has loaded before (the profile settings) are the ones the change is cached over.
+        run { settings.getProfileSettings(true) }
+        run { CreateTipMessageUseCase(channels)(CreateTipMessageUseCase.CreateTipMessageParams("for subscribers", null, null, null)) }
+        fun visibility(public: Boolean) = run {
+            ChannelSettingsUpdateUseCase(settings)(ChannelSettingsUpdateUseCase.ChannelSettingsUpdateParams(
+                ChannelSettingsDomain(!public), ChannelSettingsUpdateDomain(public)))
+        }
+        visibility(false)
+        login("assistant")
+        assertEquals("for subscribers", read(tipster).first().message)
+        // Nobody signed in: not a subscriber.
+        assertEquals(3010, errorCode { read(tipster, anonymous) })
+        login("tipster")
+        visibility(true)
+        assertEquals("for subscribers", read(tipster, anonymous).first().message)
+    }
+
+    @Test
+    fun teamChatReadSendAndDelete() {
+        val chat = CompetitionChatRemoteDataSource(retrofit.create(CompetitionChatService::class.java))
+        fun messages() = run {
+            CompetitionChatMessagesUseCase(chat)(CompetitionChatMessagesUseCase.CompetitionChatMessagesParams(3L, 301L, SearchRequest(null, 20)))
+        }.data
+        login("assistant")
+        // Only the team's members use its chat.
+        assertEquals(3010, errorCode { messages() })
+        // Joining competition 3 in team 301 (the last slot of the request carries the team).
+        run { UpdateCompetitionUseCase(CompetitionRemoteRepository(retrofit.create(CompetitionService::class.java)))(
+            UpdateCompetitionUseCase.UpdateCompetitionRequest(3L, null, null, 301L)) }
+        val sent = run { SendCompetitionChatMessageUseCase(chat)(
+            SendCompetitionChatMessageUseCase.SendCompetitionChatMessageParams(3L, 301L, "go red")) }
+        assertEquals(listOf("go red"), messages().map { it.message })
+        run { DeleteCompetitionChatMessageUseCase(chat)(
+            DeleteCompetitionChatMessageUseCase.DeleteCompetitionChatMessageParams(3L, 301L, sent.id)) }
+        assertEquals(emptyList<Any>(), messages())
     }
 }
