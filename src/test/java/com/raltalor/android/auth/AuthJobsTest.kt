@@ -4,6 +4,13 @@ import backend.BackendServer
 import androidx.lifecycle.LiveData
 import com.raltalor.android.auth.params.ForceUpdateNavigation
 import com.raltalor.android.auth.params.OpenDeepLinkNavigation
+import com.raltalor.android.auth.params.RecommendedUpdateNavigation
+import com.raltalor.android.auth.params.SocialAccountCommand
+import com.raltalor.android.auth.viewmodel.SocialLoginViewModel
+import com.raltalor.android.common.presentation.Swipe
+import com.raltalor.android.user.usecase.UpdateUsernameUseCase
+import java.io.File
+import java.net.URI
 import com.raltalor.android.auth.viewmodel.AppVersionViewModel
 import com.raltalor.android.common.presentation.Refresh
 import com.raltalor.android.common.presentation.observer.Event
@@ -212,5 +219,31 @@ class AuthJobsTest {
         assertEquals(Refresh, await(start("1.0.0").events))
         val userId = login("tipster", "tipster123")
         assertEquals(userId, (await(start("1.0.0").result) as OpenDeepLinkNavigation).userId)
+
+        // The backend again, now recommending a version newer than its minimum.
+        val data = File.createTempFile("backend", ".json")
+        data.writeText(File("stubs/server/backend/data.json").readText()
+            .replace("\"androidRecommendedVersion\": \"1.0.0\"", "\"androidRecommendedVersion\": \"1.2.0\""))
+        val port = URI(server.url()).port
+        server.stop()
+        System.setProperty("raltalor.backend.data", data.path)
+        try { server = BackendServer.start(port) } finally { System.clearProperty("raltalor.backend.data") }
+        assertEquals(RecommendedUpdateNavigation, await(start("1.1.0").result))
+        assertEquals(ForceUpdateNavigation, await(start("0.9.9").result))
+    }
+
+    @Test
+    fun pickUsernameAfterSocialSignUp() {
+        val vm = SocialLoginViewModel(PasswordLoginUseCase(repository), RemoteLoginUseCase(repository), TokenLoginUseCase(repository),
+            SocialLoginUseCase(repository), LogoutUseCase(repository, device, users, settings), UpdateUsernameUseCase(users, repository))
+        // The screen's own logout, started on creation, ends before a provider is picked.
+        Thread.sleep(300)
+        ShadowLooper.idleMainLooper()
+        vm.loginGoogle("token-g", "ES", "gina@example.com", Date(0), false, false, true)
+        val newAccount = await(vm.navigationEvents) as SocialAccountCommand
+        assertNotEquals("gina", newAccount.socialUserName)
+        vm.updateUserName(newAccount.socialUserName, "gina")
+        assertEquals(Swipe, await(vm.events))
+        assertEquals("gina", run { users.getUser(true) }.username)
     }
 }
