@@ -89,7 +89,7 @@ class ChatAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        when (holder.E()) {
+        when (holder.itemViewType) {
             R.layout.channels_chat_message_row -> (holder as MessageCHViewHolder).bind(items[position] as MessageCHPresentation)
             else -> (holder as DateViewHolder).bindDate(items[position] as DateCHPresentation)
         }
@@ -104,7 +104,7 @@ class ChatAdapter(
         }
     }
 
-    override fun w(holder: RecyclerView.ViewHolder) {
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         // Only message rows hold a player to release.
         if (holder is MessageCHViewHolder) holder.releasePlayer()
     }

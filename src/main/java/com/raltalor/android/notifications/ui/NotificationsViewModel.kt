@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 
-internal open class NotificationsViewModel(
+open class NotificationsViewModel(
     private val getNotificationsUseCase: GetNotificationsUseCase,
     private val setNotificationsReadUseCase: SetNotificationsReadUseCase,
     private val setNotificationReadUseCase: SetNotificationReadUseCase

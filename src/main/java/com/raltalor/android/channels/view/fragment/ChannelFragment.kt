@@ -11,11 +11,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.raltalor.android.R
 import com.raltalor.android.databinding.FragmentChannelBinding
 import com.raltalor.android.channels.androidservice.PublishChannelMessageService
-import com.raltalor.android.channels.presentation.ChannelViewModel
-import com.raltalor.android.channels.presentation.ChannelViewModel.ChannelInitialConfig
+import com.raltalor.android.channels.chat.viewmodel.ChannelChatViewModel as ChannelViewModel
+import com.raltalor.android.channels.chat.viewmodel.ChannelChatViewModel.ChannelHeaderState as ChannelInitialConfig
 import com.raltalor.android.channels.presentation.model.CreateChannelMessageState
 import com.raltalor.android.channels.state.BooleanState
-import com.raltalor.android.channels.presentation.navigator.ChannelNavigator
+import com.raltalor.android.channels.state.ChatCommand as ChannelNavigator
 import com.raltalor.android.channels.state.IntState
 import com.raltalor.android.channels.state.UserMentionCommand
 import com.raltalor.android.channels.view.message.MessageCHViewHolder
@@ -91,8 +91,8 @@ class ChannelFragment : ChatBaseFragment(R.layout.fragment_channel) {
       is UserMentionCommand -> {
         val context = activity
         context?.let {
-          analytics?.logPurchaseSubscription("channel", event.profileActual, event.username)
-          WebViewActivity.openProfile(it, event.profileActual, event.username)
+          analytics?.logPurchaseSubscription("channel", event.userId, event.username)
+          WebViewActivity.openProfile(it, event.userId, event.username)
         }
       }
       is IntState -> {
@@ -175,10 +175,9 @@ class ChannelFragment : ChatBaseFragment(R.layout.fragment_channel) {
   override val recyclerView: WidgetRecyclerView
     get() = binding.recyclerMessages
 
-  override val isCurrentUserMessage: Boolean
-    get() = false
+  override fun isCurrentUserMessage(): Boolean = false
 
-  override val vM: ChannelViewModel
+  override val VM: ChannelViewModel
     get() = vm
 
   override val analyticsSource: String

@@ -86,7 +86,7 @@ class ChannelsFragment : BaseFragment(R.layout.fragment_channels), SearchFilters
             Idle -> {
                 binding.channelsLayout.resetState()
             }
-            is ValueState -> {
+            is ValueState<*> -> {
                 val data = response.value
                 data as List<UserStreamActivityPresentation>
                 binding.channelsLayout.showDataOrEmpty(isEmpty = data.isEmpty()) {
@@ -197,7 +197,7 @@ class ChannelsFragment : BaseFragment(R.layout.fragment_channels), SearchFilters
             })
             vm.events.observe(viewLifecycleOwner, EventObserver(::handleNavigation))
             vm.canCreateMessages.observe(viewLifecycleOwner, Observer(::handleShowFABmyChannel))
-            vm.events2.observe(viewLifecycleOwner, EventObserver(::handleFollowUserError))
+            vm.followEvents.observe(viewLifecycleOwner, EventObserver(::handleFollowUserError))
 
             // Called last, after the list, listeners and observers are in place.
             vm.setType(type)

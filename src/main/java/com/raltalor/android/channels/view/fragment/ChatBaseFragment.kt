@@ -62,9 +62,9 @@ abstract class ChatBaseFragment(@LayoutRes layoutId: Int) : PickMediaFragment(la
      */
     private val adapter by lazyNoSync {
         ChatAdapter(
-            currentUserMessages = isCurrentUserMessage(),
-            viewModel = VM,
-            chatViewModel = VM as? ChannelChatViewModel
+            isCurrentUserMessage(),
+            VM,
+            VM as? ChannelChatViewModel
         )
     }
 
@@ -74,7 +74,7 @@ abstract class ChatBaseFragment(@LayoutRes layoutId: Int) : PickMediaFragment(la
         // The reversed layout keeps index 0, the newest message, at the bottom, so older pages
         // load as the user scrolls up.
         val mLayoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, true).apply {
-            I2(true)
+            stackFromEnd = true
         }
         infiniteScrollListener =
             LinearEndlessScrollListener(mLayoutManager, { VM.loadNextPage() }, reverse = true)

@@ -39,15 +39,15 @@ class CompetitionChatFragment() : ChatBaseFragment(R.layout.fragment_competition
 
     private val binding by viewBinding(FragmentCompetitionChatBinding::bind)
 
-    override fun getAnalyticsSource(): String = "team_chat"
+    override val analyticsSource: String get() = "team_chat"
 
-    override fun getRecyclerView(): RecyclerView = binding.recyclerMessages
+    override val recyclerView: RecyclerView get() = binding.recyclerMessages
 
-    override fun getVM(): BaseChatViewModel = vm
+    override val VM: BaseChatViewModel get() = vm
 
-    override fun getNoContentWidget(): WidgetNoContent = binding.containerError
+    override val noContentWidget: WidgetNoContent get() = binding.containerError
 
-    override fun getCommentInput(): WidgetCommentInput = binding.messageInput
+    override val commentInput: WidgetCommentInput get() = binding.messageInput
 
     override fun isCurrentUserMessage(): Boolean = true
 
@@ -65,7 +65,7 @@ class CompetitionChatFragment() : ChatBaseFragment(R.layout.fragment_competition
         super.onActivityCreated(savedInstanceState)
         // The observer is bound to the view lifecycle, so it is removed when the view is
         // destroyed.
-        vm.createMessageState.observe(viewLifecycleOwner, EventObserver(this::handlePublishMessage))
+        vm.getCreateMessageState().observe(viewLifecycleOwner, EventObserver(this::handlePublishMessage))
         // The chat is initialized only on first creation, not when restoring from saved state.
         if (savedInstanceState == null) {
             // A missing key makes getLong return 0, so the error path runs only when there is no

@@ -45,7 +45,7 @@ class UserActivityViewHolder(view: View,
         activity?.let { item ->
             binding.follow.makeVisibleAndDo(mode == 1.toByte() && !item.isFollower) {
                 binding.follow.setClickListener {
-                    listener?.followUser(it, item.userId, C())
+                    listener?.followUser(it, item.userId, adapterPosition)
                 }
             }
 

@@ -32,7 +32,7 @@ import com.raltalor.android.common.view.extensions.showMDialog
 import com.raltalor.android.notifications.ui.NotificationsViewModel
 import com.raltalor.android.notifications.presentation.model.NotificationPresentation
 import com.raltalor.android.notifications.items.NotificationItem
-import com.raltalor.android.notifications.presentation.navigator.NotificationNavigator
+import com.raltalor.android.notifications.items.NotificationListItem as NotificationNavigator
 import com.raltalor.android.notifications.view.holder.NotificationViewHolder
 import com.raltalor.android.posts.view.activity.PostDetailActivity
 import com.raltalor.android.search.view.activity.SearchActivity
@@ -62,20 +62,20 @@ class NotificationsActivity : BaseActivity() {
      */
     private val adapter: DiffListAdapter<NotificationViewHolder, NotificationPresentation> by lazyNoSync {
         DiffListAdapter(
-            viewHolder = { viewGroup ->
+            { viewGroup ->
                 NotificationViewHolder(viewGroup.inflate(R.layout.notification_row), vm)
             },
-            binder = { viewHolder: NotificationViewHolder, competition: NotificationPresentation ->
+            { viewHolder: NotificationViewHolder, competition: NotificationPresentation ->
                 viewHolder.bindNotification(competition)
             },
-            diffCallback = { old, new ->
+            { old, new ->
                 DiffCallback(
                     old,
                     new,
-                    areTheSame = { oldItem, newItem ->
+                    { oldItem, newItem ->
                         oldItem.id == newItem.id
                     },
-                    areEquals = { oldItem, newItem ->
+                    { oldItem, newItem ->
                         oldItem == newItem
                     },
                 )

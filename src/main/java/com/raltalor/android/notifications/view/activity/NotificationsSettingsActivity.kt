@@ -12,7 +12,7 @@ import com.raltalor.android.common.presentation.Response
 import com.raltalor.android.common.presentation.ValueState
 import com.raltalor.android.common.presentation.WrappedState
 import com.raltalor.android.common.presentation.observer.EventObserver
-import com.raltalor.android.common.utils.device.deviceInfo
+import com.raltalor.android.competitions.di.getDeviceInfo
 import com.raltalor.android.common.view.base.BaseActivity
 import com.raltalor.android.common.view.extensions.animateOnFinish
 import com.raltalor.android.common.view.extensions.animateOnStart
@@ -58,8 +58,8 @@ class NotificationsSettingsActivity : BaseActivity() {
 
         // Observers are attached before the token request so that responses from that request have
         // a listener.
-        vm.settingsState.h(this, EventObserver(::handleNotificationsSettingsState))
-        vm.updateState.h(this, EventObserver(::handleNotificationsUpdateState))
+        vm.settingsState.observe(this, EventObserver(::handleNotificationsSettingsState))
+        vm.updateState.observe(this, EventObserver(::handleNotificationsUpdateState))
 
         registerFcmToken()
 
@@ -169,7 +169,7 @@ class NotificationsSettingsActivity : BaseActivity() {
             response == Idle -> setToggleSwitchesEnabled(false)
             // Assumes this state always carries NotificationsSettingsPresentation; any other value
             // type throws ClassCastException.
-            response is ValueState -> bindSettings(response.value as NotificationsSettingsPresentation)
+            response is ValueState<*> -> bindSettings(response.value as NotificationsSettingsPresentation)
             response is WrappedState -> showSnackBar(
                 binding.rootContainer,
                 R.string.msg_error_generic
@@ -227,7 +227,7 @@ class NotificationsSettingsActivity : BaseActivity() {
                 val token = task.result
                 // The token value itself is kept out of the log.
                 Log.d(TAG, "Refreshed token")
-                vm.registerFirebaseToken(token, deviceInfo)
+                vm.registerFirebaseToken(token, getDeviceInfo())
             }
         }
     }

@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.raltalor.android.R
 import com.raltalor.android.binding.NotificationRowBinding
 import com.raltalor.android.common.presentation.model.ImagePresentation
-import com.raltalor.android.common.view.extensions.formatDate
+import com.raltalor.android.common.view.extensions.formatDateTime as formatDate
 import com.raltalor.android.common.view.extensions.getAvatarUrl
-import com.raltalor.android.common.view.extensions.getColor
+import com.raltalor.android.common.view.extensions.resolveColor as getColor
 import com.raltalor.android.notifications.callback.NotificationCallback
 import com.raltalor.android.notifications.presentation.model.NotificationPresentation
 import com.raltalor.android.notifications.presentation.model.NotificationPresentation.NotificationType
@@ -40,7 +40,7 @@ class NotificationViewHolder(
     private val binding = NotificationRowBinding.bind(view).apply {
         this.rowContent.setOnClickListener {
             notification?.let { presentation ->
-                callback?.onNotificationSelected(presentation, C())
+                callback?.onNotificationSelected(presentation, adapterPosition)
             }
         }
 
