@@ -39,7 +39,7 @@ import javax.inject.Inject
 
 class AccessActivity : BaseActivity() {
 
-    companion object {
+    companion object LAUNCHER {
         fun start(activity: Activity) {
             val init: Intent.() -> Unit = NoOpIntentInitOne
             val intent = Intent(activity, AccessActivity::class.java)

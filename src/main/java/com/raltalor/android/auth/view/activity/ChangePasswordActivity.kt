@@ -115,7 +115,7 @@ class ChangePasswordActivity : BaseActivity() {
         showMDialog(loadingDialog)
       }
       is WrappedState -> showChangePasswordError(response.cause)
-      is ValueState -> showChangePasswordSuccess()
+      is ValueState<*> -> showChangePasswordSuccess()
     }
   }
 
@@ -276,15 +276,15 @@ class ChangePasswordActivity : BaseActivity() {
     super.onStart()
     inputEditTextPassword.onTextChange {
       vm.validateCurrentPassword(it.toString())
-    }.addToStopDisposables()
+    }.addToStopDisposable()
     // The mismatch check depends on both fields, so editing the new password revalidates against
     // the repeat field as well.
     inputEditTextNewPassword.onTextChange {
       vm.validateNewPassword(it.toString(), inputEditTextRepeatPassword.text.toString())
-    }.addToStopDisposables()
+    }.addToStopDisposable()
     inputEditTextRepeatPassword.onTextChange {
       vm.validateRepeatPassword(inputEditTextNewPassword.text.toString(), inputEditTextRepeatPassword.text.toString())
-    }.addToStopDisposables()
+    }.addToStopDisposable()
     // Click events of the button, throttled
     buttonChangePassword.clicks()
         .throttleClicks()
@@ -293,13 +293,13 @@ class ChangePasswordActivity : BaseActivity() {
           hideKeyboard()
           vm.changePassword(inputEditTextPassword.text.toString(), inputEditTextNewPassword.text.toString())
           analytics.logClick("change_password", "change_password")
-        }.addToStopDisposables()
+        }.addToStopDisposable()
     buttonSendEmail.clicks()
         .throttleClicks()
         .subscribe {
           vm.sendResetPasswordEmail()
           analytics.logClick("change_password", "send_email")
-        }.addToStopDisposables()
+        }.addToStopDisposable()
   }
 
   override fun onResume() {

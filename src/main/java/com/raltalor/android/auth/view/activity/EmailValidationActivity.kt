@@ -45,7 +45,7 @@ class EmailValidationActivity : BaseActivity() {
     private fun handleResponse(response: ViewAction) {
         when (response) {
             Idle -> showContent()
-            is ValueState -> showErrorState()
+            is ValueState<*> -> showErrorState()
             is WrappedState -> showEmailValidationFailure(response.cause)
         }
     }

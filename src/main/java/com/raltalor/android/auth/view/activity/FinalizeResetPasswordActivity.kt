@@ -85,7 +85,7 @@ class FinalizeResetPasswordActivity : BaseActivity() {
     private fun handleResponse(response: ViewAction) {
         when (response) {
             is Idle -> onResetSuccess()
-            is ValueState -> onNavigateRequested()
+            is ValueState<*> -> onNavigateRequested()
             is WrappedState -> onResetFailure(response.cause)
         }
     }
@@ -101,7 +101,7 @@ class FinalizeResetPasswordActivity : BaseActivity() {
                 is Legacy -> error =
                         this@FinalizeResetPasswordActivity.resources.getString(R.string.msg_error_password_length, 8,
                                 65)
-                else -> showSnackBar(container, R.string.msg_error_generic, callback = {})
+                else -> container.showSnackBar(R.string.msg_error_generic, f = {})
 
             }
         }

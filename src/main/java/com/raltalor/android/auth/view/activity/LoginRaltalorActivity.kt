@@ -201,7 +201,7 @@ class LoginRaltalorActivity : BaseActivity() {
                 dismissSnackBar()
                 showMDialog(loadingDialog)
             }
-            is ValueState -> {
+            is ValueState<*> -> {
                 // The value must be an Int user id; any other type throws here.
                 val id = response.value as Int
                 (applicationContext as RaltalorApplication).setUserId(id)

@@ -358,7 +358,7 @@ class RegisterActivity : BaseActivity() {
                         is EmailInUseError -> emailInput.setError(true, resources.getString(R.string.msg_error_email_in_use))
                         is UsernameInUseError -> userNameInput.setError(true, resources.getString(R.string.msg_error_username_in_use))
                         is InvalidEmailError -> emailInput.setError(true, resources.getString(R.string.msg_error_email_invalid))
-                        else -> showSnackBar(contentScroll, R.string.msg_error_generic) {}
+                        else -> contentScroll.showSnackBar(R.string.msg_error_generic) {}
                     }
                 }
             }

@@ -318,7 +318,7 @@ class ChannelFragment : ChatBaseFragment(R.layout.fragment_channel) {
 
   override fun onMediaPickError() {
     view?.run {
-      showSnackBar(this, R.string.msg_error_generic) {}
+      showSnackBar(R.string.msg_error_generic) {}
     }
   }
 

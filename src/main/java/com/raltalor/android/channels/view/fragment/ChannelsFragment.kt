@@ -137,7 +137,7 @@ class ChannelsFragment : BaseFragment(R.layout.fragment_channels), SearchFilters
         // Only failures are shown. Other responses on this stream are ignored.
         when (response) {
             is ErrorState -> {
-                showSnackBar(binding.channelsLayout, R.string.msg_error_generic) {}
+                binding.channelsLayout.showSnackBar(R.string.msg_error_generic) {}
             }
         }
     }

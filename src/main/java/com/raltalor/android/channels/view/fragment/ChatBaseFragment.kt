@@ -164,10 +164,9 @@ abstract class ChatBaseFragment(@LayoutRes layoutId: Int) : PickMediaFragment(la
         when (it) {
             is WrappedState -> {
                 view?.let { view ->
-                    showSnackBar(
-                        view,
+                    view.showSnackBar(
                         R.string.msg_error_generic,
-                        configure = {}
+                        f = {}
                     )
                 }
             }

@@ -105,7 +105,7 @@ class NotificationsActivity : BaseActivity() {
         AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        obtainNetworkChanges = true
+        setObserveNetwork(true)
         setupToolbar(binding.baseToolbar.toolbar)
         setupNavigation(resources.getString(R.string.notifications))
 
@@ -200,7 +200,7 @@ class NotificationsActivity : BaseActivity() {
         is ValueState<*> -> loadingDialog?.hideDialog()
         is WrappedState -> {
             loadingDialog?.hideDialog()
-            showSnackBar(binding.container, R.string.msg_error_generic) {}
+            binding.container.showSnackBar(R.string.msg_error_generic) {}
         }
         else -> Unit
     }

@@ -170,8 +170,7 @@ class NotificationsSettingsActivity : BaseActivity() {
             // Assumes this state always carries NotificationsSettingsPresentation; any other value
             // type throws ClassCastException.
             response is ValueState<*> -> bindSettings(response.value as NotificationsSettingsPresentation)
-            response is WrappedState -> showSnackBar(
-                binding.rootContainer,
+            response is WrappedState -> binding.rootContainer.showSnackBar(
                 R.string.msg_error_generic
             ) {}
         }
@@ -202,8 +201,7 @@ class NotificationsSettingsActivity : BaseActivity() {
 
     private fun handleNotificationsUpdateState(response: Response) {
         if (response is WrappedState) {
-            showSnackBar(
-                binding.rootContainer,
+            binding.rootContainer.showSnackBar(
                 R.string.msg_error_generic
             ) {}
         }
