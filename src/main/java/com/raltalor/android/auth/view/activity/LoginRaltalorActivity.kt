@@ -28,7 +28,7 @@ import com.raltalor.android.common.presentation.ValueState
 import com.raltalor.android.common.presentation.WrappedState
 import com.raltalor.android.common.presentation.EventObserver
 import com.raltalor.android.length.Hidden
-import com.raltalor.android.common.presentation.validation.LengthWithValues
+import com.raltalor.android.length.Range as LengthWithValues
 import com.raltalor.android.length.Required
 import com.raltalor.android.length.ValidationFail
 import com.raltalor.android.length.ValidationResult
@@ -146,21 +146,21 @@ class LoginRaltalorActivity : BaseActivity() {
 
         binding.loginRaltalorBackButton.clicks().throttleClicks().subscribe {
             onBackPressed()
-        }.stopJoint()
+        }.addToStopDisposable()
 
         binding.buttonLogin.clicks().throttleClicks().subscribe {
             analytics.logClick("login_raltalor", "login")
             vm.onLoginClick()
-        }.stopJoint()
+        }.addToStopDisposable()
 
         binding.recoverPassword.clicks().throttleClicks().subscribe {
             analytics.logClick("login_raltalor", "reset_password")
             vm.navigateToResetPassword()
-        }.stopJoint()
+        }.addToStopDisposable()
 
         // With no edit text nothing is wired and nothing is handed to stopJoint.
-        binding.inputUserName.editTextInput?.onTextChange { vm.onEmailChanged(it) }?.stopJoint()
-        binding.inputPassword.editTextInput?.onTextChange { vm.onPasswordChanged(it) }?.stopJoint()
+        binding.inputUserName.editTextInput?.onTextChange { vm.onEmailChanged(it) }?.addToStopDisposable()
+        binding.inputPassword.editTextInput?.onTextChange { vm.onPasswordChanged(it) }?.addToStopDisposable()
 
         binding.navBottomWhite.responsibleGameButton.clicks().throttleClicks().subscribe {
             analytics.logClick("login_raltalor", "responsible_game")
@@ -173,19 +173,19 @@ class LoginRaltalorActivity : BaseActivity() {
                 UrlBuilder.getResponsibleGamingUrl("en")
             }
             url.openUrl(this)
-        }.stopJoint()
+        }.addToStopDisposable()
 
         binding.navBottomWhite.playWellButton.clicks().throttleClicks().subscribe {
             analytics.logClick("login_raltalor", "play_well")
             val url = UrlBuilder.getJugarBienUrl()
             url.openUrl(this)
-        }.stopJoint()
+        }.addToStopDisposable()
         binding.navBottomWhite.adviceButton.clicks().throttleClicks().subscribe {
             analytics.logClick("login_raltalor", "advice_18")
             val language = LanguageHelper.getLanguage(this)
             val url = UrlBuilder.getRequirementsUrl(language)
             url.openUrl(this)
-        }.stopJoint()
+        }.addToStopDisposable()
     }
 
     override fun onResume() {

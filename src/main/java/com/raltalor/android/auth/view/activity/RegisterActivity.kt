@@ -32,7 +32,7 @@ import com.raltalor.android.common.presentation.model.CountryPresentation
 import com.raltalor.android.common.presentation.observer.EventObserver
 import com.raltalor.android.length.Fixed
 import com.raltalor.android.length.Hidden
-import com.raltalor.android.common.presentation.validation.LengthWithValues
+import com.raltalor.android.length.Range as LengthWithValues
 import com.raltalor.android.length.Required
 import com.raltalor.android.length.Unspecified
 import com.raltalor.android.length.ValidationFail
@@ -84,7 +84,7 @@ class RegisterActivity : BaseActivity() {
     private lateinit var dialogBirthDate: DatePickerDialog
 
     override fun onNetworkStateChanged(isAvailable: Boolean, previousNetworkAvailable: Boolean) {
-        handleNetworkChange(networkIsAvailable = isAvailable, hidden = true)
+        handleNetworkChange(isAvailable, true)
     }
 
     override fun onBackPressed() {
