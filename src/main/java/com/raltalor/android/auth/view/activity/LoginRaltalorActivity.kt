@@ -40,7 +40,7 @@ import com.raltalor.android.common.view.customviews.LinkSpan
 import com.raltalor.android.common.view.extensions.animateOnFinish
 import com.raltalor.android.common.view.extensions.animateOnStart
 import com.raltalor.android.common.view.extensions.buildProgressDialog
-import com.raltalor.android.common.view.extensions.getColor
+import com.raltalor.android.common.view.extensions.resolveColor as getColor
 import com.raltalor.android.common.view.extensions.hideDialog
 import com.raltalor.android.common.view.extensions.logClick
 import com.raltalor.android.common.view.extensions.logErrorForm

@@ -53,7 +53,7 @@ import com.raltalor.android.common.view.extensions.hideKeyboard
 import com.raltalor.android.common.view.extensions.animateOnFinish
 import com.raltalor.android.common.view.extensions.animateOnStart
 import com.raltalor.android.common.view.extensions.openUrl
-import com.raltalor.android.common.view.extensions.getColor
+import com.raltalor.android.common.view.extensions.getColorCompat as getColor
 import com.raltalor.android.common.view.extensions.buildProgressDialog
 import com.raltalor.android.common.view.extensions.onTextChange
 import com.raltalor.android.common.view.extensions.visible

@@ -26,7 +26,7 @@ import com.raltalor.android.common.presentation.observer.EventObserver
 import com.raltalor.android.common.view.activity.WebViewActivity
 import com.raltalor.android.common.view.customviews.WidgetNoContent
 import com.raltalor.android.common.view.customviews.recyclerview.WidgetRecyclerView
-import com.raltalor.android.common.view.extensions.getColor
+import com.raltalor.android.common.view.extensions.getColorCompat as getColor
 import com.raltalor.android.common.view.extensions.getDrawable
 import com.raltalor.android.common.view.extensions.gone
 import com.raltalor.android.common.view.extensions.launchSafety
