@@ -18,7 +18,7 @@ class CommentsErrorHandler(
 
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         handleExceptions(exception).also {
-            viewModel.commentsEvents.postEvent(PagedItemsState(false, position = position))
+            viewModel.commentsEvents.postEvent(PagedItemsState(false, position))
         }
     }
 }

@@ -124,7 +124,7 @@ class CreatePostViewModel(
         viewModelScope.launch(LoadSportsExceptionHandler()) {
             // On failure sports stays null, and openTipWizard starts the load again.
             sports = getSports.execute(false).map {
-                mapSportDataToPresentation(it)
+                it.mapSportDataToPresentation()
             }
         }
     }

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.raltalor.android.common.presentation.BaseViewModel
 import com.raltalor.android.common.presentation.Submit
-import com.raltalor.android.common.presentation.ViewState
+import com.raltalor.android.common.presentation.ViewAction
 import com.raltalor.android.common.presentation.extensions.handleExceptions
 import com.raltalor.android.common.presentation.extensions.postError
 import com.raltalor.android.common.presentation.extensions.postEvent
@@ -46,7 +46,7 @@ open class FixturesViewModel(
             fixtureSelectionLiveData.value = value
         }
 
-    internal val loadingState = MutableLiveData<ViewState>()
+    internal val loadingState = MutableLiveData<ViewAction>()
 
     private val fixtureSelectionLiveData = MutableLiveData<FixtureSelectionPresentation?>()
     private val fixtureTextLiveData = MutableLiveData<String>()
@@ -74,7 +74,7 @@ open class FixturesViewModel(
             // results. For example, with isFirst, bookId 5 and an empty list, the flag is true. It
             // runs after the fetch, on viewModelScope's main dispatcher, which setValue needs.
             emptyStateLiveData.value = (hasFilter() && data.isEmpty()) to (competitionId != null)
-            loadingState.postSuccess(data.map(::mapFixtureSuggestionToPresentation))
+            loadingState.postSuccess(data.map { it.mapFixtureSuggestionToPresentation() })
         }
     }
 
@@ -87,7 +87,7 @@ open class FixturesViewModel(
     fun getFixtureSelection(): LiveData<FixtureSelectionPresentation?> = fixtureSelectionLiveData
     fun getEmptyState(): MutableLiveData<Pair<Boolean, Boolean>> = emptyStateLiveData
 
-    fun getLoading(): LiveData<ViewState> = loadingState
+    fun getLoading(): LiveData<ViewAction> = loadingState
     fun getFixtureText(): LiveData<String> = fixtureTextLiveData
 
     /**

@@ -20,7 +20,7 @@ class PinPostErrorHandler(
 
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         handleExceptions(exception).also {
-            viewModel.postEvents.postEvent(PostLoadedState(post = post, visible = !visible))
+            viewModel.postEvents.postEvent(PostLoadedState(post = post, isRefreshing = !visible))
         }
     }
 }

@@ -90,7 +90,7 @@ open class PostDetailViewModel(
         viewModelScope.launch(PostErrorHandler(this@PostDetailViewModel)) {
             getPostUseCase.execute(postId).let {
                 // userId is null here if the user has not loaded yet.
-                val presentation = it.mapToPresentation(userId = currentUser?.id)
+                val presentation = it.mapToPresentation(currentUserId = currentUser?.id)
                 post = presentation
                 showPostTabs(presentation, force)
 
@@ -108,7 +108,7 @@ open class PostDetailViewModel(
     private fun loadUser() {
         viewModelScope.launch(UserErrorHandler(this@PostDetailViewModel)) {
             _userResult.postEventLoading(false)
-            getUserBasicInfoUseCaseUseCase.execute(force = false).let {
+            getUserBasicInfoUseCaseUseCase.execute(false).let {
                 currentUser = it.toPresentationUserBasic()
                 _userResult.postEvent(ValueState(currentUser))
                 // Covers the post finishing first; otherwise canEdit stays false from init.

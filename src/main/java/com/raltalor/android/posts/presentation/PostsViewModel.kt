@@ -24,6 +24,7 @@ import com.raltalor.android.common.presentation.PostPosition
 import com.raltalor.android.common.presentation.ShowOptions
 import com.raltalor.android.common.presentation.ShowPost
 import com.raltalor.android.common.presentation.TextAction
+import com.raltalor.android.common.presentation.TimestampedCountAction
 import com.raltalor.android.common.presentation.UserNameEvent
 import com.raltalor.android.common.presentation.VideoEvent
 import com.raltalor.android.common.presentation.ViewResult
@@ -263,7 +264,7 @@ open class PostsViewModel(
         // or a user that is not loaded yet does nothing.
         post.tip?.let { tip ->
             if (tip.status == TipPresentation.Status.PENDING && userLogged?.id == post.owner.id) {
-                events.postEvent(PagedValue(tip.id, position))
+                mutableEvents.postEvent(TimestampedCountAction(tip.id, position))
             }
         }
     }
@@ -271,25 +272,25 @@ open class PostsViewModel(
     override fun onPostShared(post: PostPresentation, position: Int) {
         // Posts that are not visible emit nothing.
         if (post.isVisible) {
-            events.postEvent(ShowPost(post, position))
+            mutableEvents.postEvent(ShowPost(post, position))
         }
     }
 
     override fun onUserIdClicked(userId: Long) {
-        events.postNavigation(CompetitionSelected(userId))
+        mutableEvents.postNavigation(CompetitionSelected(userId))
     }
 
     override fun onHashtagClicked(url: String) {
-        events.postEvent(OpenUrlEvent(url))
+        mutableEvents.postEvent(OpenUrlEvent(url))
     }
 
     override fun onLinkClicked(position: Int, ownerUserName: String) {
-        events.postEvent(UserNameEvent(position, ownerUserName))
+        mutableEvents.postEvent(UserNameEvent(position, ownerUserName))
     }
 
     override fun onUrlClicked(url: String) {
-        errors.postEvent(Offline)
-        events.postEvent(OpenUrl(url))
+        mutableErrors.postEvent(Offline)
+        mutableEvents.postEvent(OpenUrl(url))
     }
 
     open fun setPostPublic(post: PostPresentation, position: Int, isPublic: Boolean) {
@@ -308,8 +309,8 @@ open class PostsViewModel(
     }
 
     override fun onPostLiked(post: PostPresentation, position: Int) {
-        errors.postEvent(NoConnection)
-        events.postEvent(ShowPost(post, position, true))
+        mutableErrors.postEvent(NoConnection)
+        mutableEvents.postEvent(ShowPost(post, position, true))
     }
 
     open fun showPostDetail(post: PostPresentation, position: Int) {
@@ -318,7 +319,7 @@ open class PostsViewModel(
         val isCurrentUserPost = userLogged?.id == post.owner.id
         // The last argument is true only for the user's own post that is not public and has a
         // price.
-        events.postEvent(
+        mutableEvents.postEvent(
             ShowOptions(
                 PostState(
                     post.owner.username,
@@ -344,7 +345,7 @@ open class PostsViewModel(
     }
 
     override fun onPollVoted(position: Int, ownerName: String) {
-        events.postEvent(OwnerIdEvent(position, ownerName))
+        mutableEvents.postEvent(OwnerIdEvent(position, ownerName))
     }
 
     open fun changeTipStatus(tipId: Long, status: TipPresentation.Status, position: Int) {
@@ -352,7 +353,7 @@ open class PostsViewModel(
     }
 
     override fun onPostHidden(post: PostPresentation, position: Int) {
-        events.postEvent(PostPosition(post, position))
+        mutableEvents.postEvent(PostPosition(post, position))
     }
 
     override fun onShareDialogRequested(
@@ -362,21 +363,21 @@ open class PostsViewModel(
         bookie: String,
         stake: String
     ) {
-        errors.postEvent(BetDetails(competition, sport, market, bookie, stake))
+        mutableErrors.postEvent(BetDetails(competition, sport, market, bookie, stake))
     }
 
     override fun onBetSlipShared(url: String, position: Int, username: String, bookie: String) {
-        errors.postEvent(BookieFormCommand(position, username, bookie))
+        mutableErrors.postEvent(BookieFormCommand(position, username, bookie))
         // Uri.parse does not validate; a malformed url still yields a Uri object.
-        events.postEvent(OpenUriEvent(Uri.parse(url)))
+        mutableEvents.postEvent(OpenUriEvent(Uri.parse(url)))
     }
 
     override fun onMentionClicked(url: String) {
-        events.postEvent(TextAction(url))
+        mutableEvents.postEvent(TextAction(url))
     }
 
     override fun onPostFavoriteToggled(post: PostPresentation, isFavorite: Boolean, position: Int) {
-        errors.postEvent(CodeError(post.owner.id))
+        mutableErrors.postEvent(CodeError(post.owner.id))
         // isFavorite is the state before the toggle. true untracks and false tracks, and the flag
         // reaches the error handlers, which restore it on failure.
         if (isFavorite) {
@@ -387,13 +388,13 @@ open class PostsViewModel(
     }
 
     override fun onVideoPlayed(video: Video, position: Long) {
-        events.postEvent(VideoEvent(video, position))
+        mutableEvents.postEvent(VideoEvent(video, position))
     }
 
     override fun onPostMenuOpened(post: PostPresentation, position: Int) {
         // Posts that are not visible emit nothing.
         post.takeIf { it.isVisible }?.let { nonNullPost ->
-            events.postEvent(ShowPost(nonNullPost, position))
+            mutableEvents.postEvent(ShowPost(nonNullPost, position))
         }
     }
 
@@ -402,7 +403,7 @@ open class PostsViewModel(
     }
 
     override fun onHashtagSearched(url: String) {
-        events.postEvent(OpenUriEvent(Uri.parse(url)))
+        mutableEvents.postEvent(OpenUriEvent(Uri.parse(url)))
     }
 
     override fun onRangeChanged(position: Int, tipId: Long, selectionId: Long) {
@@ -414,7 +415,7 @@ open class PostsViewModel(
     }
 
     override fun onCommentPosted(postId: Long, position: Int, ownerName: String) {
-        events.postEvent(OwnerDetailEvent(postId, position, ownerName))
+        mutableEvents.postEvent(OwnerDetailEvent(postId, position, ownerName))
     }
 
     open fun toggleComments(post: PostPresentation, position: Int, enabled: Boolean) {
@@ -422,6 +423,6 @@ open class PostsViewModel(
     }
 
     override fun onTextCopied(text: String?) {
-        events.postEvent(TextAction(text))
+        mutableEvents.postEvent(TextAction(text))
     }
 }

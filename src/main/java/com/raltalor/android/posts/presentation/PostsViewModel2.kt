@@ -3,12 +3,12 @@ package com.raltalor.android.posts.presentation
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.raltalor.android.bookies.mapper.TrackerMapper
+import com.raltalor.android.bookies.mapper.mapToPresentation
 import com.raltalor.android.bookies.presentation.model.BookPresentation
 import com.raltalor.android.bookies.usecase.BookMakersSuggestionsUseCase
 import com.raltalor.android.common.presentation.BaseViewModel
 import com.raltalor.android.common.presentation.Submit
-import com.raltalor.android.common.presentation.ViewState
+import com.raltalor.android.common.presentation.ViewAction
 import com.raltalor.android.common.presentation.extensions.handleExceptions
 import com.raltalor.android.common.presentation.extensions.postError
 import com.raltalor.android.common.presentation.extensions.postEvent
@@ -39,8 +39,8 @@ open class PostsViewModel2(
 
     private val postsLiveData = MutableLiveData<ContentState>()
 
-    internal val bookSuggestionsState = MutableLiveData<ViewState>()
-    internal val competitionSuggestionsState = MutableLiveData<ViewState>()
+    internal val bookSuggestionsState = MutableLiveData<ViewAction>()
+    internal val competitionSuggestionsState = MutableLiveData<ViewAction>()
 
     private val tipUnavailableEvent = MutableLiveData<Event<Boolean>>()
 
@@ -58,7 +58,7 @@ open class PostsViewModel2(
             bookSuggestionsState.postLoading()
 
             val data = getBookMakersSuggestions.execute(Unit)
-                    .map(TrackerMapper::toBookPresentation)
+                    .map { it.mapToPresentation() }
 
             bookSuggestionsState.postSuccess(data)
         }
@@ -71,7 +71,7 @@ open class PostsViewModel2(
             // Only the first page of 30 competitions is requested, and no later pages are fetched.
             val request = Pagination(page = 0, size = 30)
             val data = getMyCompetitions.execute(request).data
-                    .map(::toSimpleCompetitionPresentation)
+                    .map { it.toSimpleCompetitionPresentation() }
 
             competitionSuggestionsState.postSuccess(data)
         }
@@ -100,8 +100,8 @@ open class PostsViewModel2(
         }
     }
 
-    fun getBookSuggestions(): LiveData<ViewState> = bookSuggestionsState
-    fun getCompetitionSuggestions(): LiveData<ViewState> = competitionSuggestionsState
+    fun getBookSuggestions(): LiveData<ViewAction> = bookSuggestionsState
+    fun getCompetitionSuggestions(): LiveData<ViewAction> = competitionSuggestionsState
 
     companion object
 

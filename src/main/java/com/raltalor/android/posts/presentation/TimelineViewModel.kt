@@ -44,6 +44,7 @@ import com.raltalor.android.posts.presentation.options.TimelineViewState
 import com.raltalor.android.posts.usecase.GetPostUseCase
 import com.raltalor.android.posts.usecase.GetTimeline
 import com.raltalor.android.di.factory2.SearchUsersUseCase
+import com.raltalor.android.search.params.SearchFilter
 import com.raltalor.android.search.presentation.model.SearchSlidesPresentation
 import com.raltalor.android.user.mapper.toPresentationUserBasic
 import com.raltalor.android.user.mapper.toPresentationUserSimple
@@ -153,7 +154,7 @@ class TimelineViewModel(private val getUserBasicInfoUseCase: UserBasicUseCase,
                 when (element) {
                     // BIG_AD becomes a MEDIUM ad. Every other section from the ads cycle becomes a
                     // BANNER.
-                    FeedSection.BIG_AD -> {
+                    FeedSection.ADS_MEDIUM -> {
                         when (timelineType) {
                             // Profile ads carry the shown user id, or -1 when no user id was
                             // given.
@@ -197,19 +198,19 @@ class TimelineViewModel(private val getUserBasicInfoUseCase: UserBasicUseCase,
             // from its data.
             extraElements.addExtraElements(firstLoad, timelineSize, postPosition) { pos, element ->
                 when (element) {
-                    FeedSection.PROFILE_SLIDE ->
+                    FeedSection.VERIFIED ->
                         timeline.add(pos, TimelineUsersSlidePresentation(0, SearchSlidesPresentation.showSeeAll(0)))
-                    FeedSection.POPULAR_SLIDE ->
+                    FeedSection.BEST_SCORED_TIPSTERS ->
                         timeline.add(pos, TimelineUsersSlidePresentation(1, SearchSlidesPresentation.showSeeAll(1)))
-                    FeedSection.PREMIUM_SLIDE ->
+                    FeedSection.SCORED_FOOTBALL_TIPSTERS ->
                         timeline.add(pos, TimelineUsersSlidePresentation(2, SearchSlidesPresentation.showSeeAll(2)))
-                    FeedSection.INFLUENCER_SLIDE ->
+                    FeedSection.SCORED_BASKET_TIPSTERS ->
                         timeline.add(pos, TimelineUsersSlidePresentation(3, SearchSlidesPresentation.showSeeAll(3)))
-                    FeedSection.VIRTUAL_HELPER_SLIDE ->
+                    FeedSection.SCORED_TENNIS_TIPSTERS ->
                         timeline.add(pos, TimelineUsersSlidePresentation(4, SearchSlidesPresentation.showSeeAll(4)))
-                    FeedSection.TIPSY_SLIDE ->
+                    FeedSection.POPULAR ->
                         timeline.add(pos, TimelineUsersSlidePresentation(5, SearchSlidesPresentation.showSeeAll(5)))
-                    FeedSection.AD -> timeline.add(pos, when (timelineType) {
+                    FeedSection.ADS_BANNER -> timeline.add(pos, when (timelineType) {
                         FeedSource.PROFILE -> {
                             AdsInTimelinePresentation(SDTimelineProfile(lang, userId
                                     ?: -1, SmartAdsType.Format.BANNER))
@@ -218,7 +219,7 @@ class TimelineViewModel(private val getUserBasicInfoUseCase: UserBasicUseCase,
                             AdsInTimelinePresentation(SDTimeline(lang, SmartAdsType.Format.BANNER))
                         }
                     })
-                    FeedSection.BIG_AD ->
+                    FeedSection.ADS_MEDIUM ->
                         timeline.add(pos, when (timelineType) {
                             FeedSource.PROFILE -> AdsInTimelinePresentation(
                                     SDTimelineProfile(lang, userId
@@ -325,8 +326,8 @@ class TimelineViewModel(private val getUserBasicInfoUseCase: UserBasicUseCase,
     private fun searchParams(userName: String,
                              typeTo: Int,
                              sports: List<Int>,
-                             countries: List<String>): SearchUsersUseCase.SearchFilter {
-        return SearchUsersUseCase.SearchFilter(
+                             countries: List<String>): SearchFilter {
+        return SearchFilter(
                 userName,
                 SearchRequest(null, extraElements.slideSize, true),
                 null, null,

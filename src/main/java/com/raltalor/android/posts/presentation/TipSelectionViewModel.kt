@@ -67,9 +67,9 @@ class TipSelectionViewModel constructor(
     private var currentStep: StepState<*> = StepState<StepBookParams>(
         SlipField.BOOKMAKER,
         StepBookParams(
-            isDetailed = isDetailed,
-            bookmakerId = getValidBookmakerId(),
-            isSubmittingBet = isAutoAdvance
+            isChannel = isDetailed,
+            bookId = getValidBookmakerId(),
+            hasCreateUnverifiedTips = isAutoAdvance
         )
     )
 
@@ -189,7 +189,7 @@ class TipSelectionViewModel constructor(
             ExceptionHandler(CoroutineExceptionHandler, this)
         viewModelScope.launch(handler) {
             val sportsData: List<SportData> = getSports.execute(false)
-            sports = sportsData.map { mapSportDataToPresentation(it) }
+            sports = sportsData.map { it.mapSportDataToPresentation() }
         }
     }
 
@@ -230,12 +230,12 @@ class TipSelectionViewModel constructor(
             StepState<StepBookParams>(
                 SlipField.BOOKMAKER,
                 StepBookParams(
-                    isDetailed = isDetailed,
-                    bookmakerId = bookmakerId,
+                    isChannel = isDetailed,
+                    bookId = bookmakerId,
                     competitionId = competitionConfig?.id,
-                    isSubmittingBet = isAutoAdvance
+                    hasCreateUnverifiedTips = isAutoAdvance
                 ),
-                isLoading = true
+                isComplete = true
             )
         )
 
@@ -276,18 +276,18 @@ class TipSelectionViewModel constructor(
             val competitionConfig = competitionConfig
             val odds = marketSelection?.selection?.odds
             TipSelectionCreatePresentation(
-                fixtureStartDate = fixtureStartDate,
+                startTime = fixtureStartDate,
                 sportId = sportId,
                 sportName = sportName,
                 tournament = tournament,
                 fixture = fixture,
                 pick = pick,
                 stake = stake,
-                eventId = eventId,
-                marketId = marketId,
-                selectionId = selectionId,
-                bookmakerId = bookmakerId,
-                bookmakerName = bookmakerName,
+                bookEventId = eventId,
+                bookMarketId = marketId,
+                bookSelectionId = selectionId,
+                bookId = bookmakerId,
+                bookName = bookmakerName,
                 competitionConfig = competitionConfig,
                 odds = odds
             )
@@ -302,7 +302,7 @@ class TipSelectionViewModel constructor(
             val stake = stake
             val odds = odds
             TipSelectionCreatePresentation(
-                fixtureStartDate = fixtureStartDate,
+                startTime = fixtureStartDate,
                 sportId = sportId,
                 sportName = sportName,
                 tournament = tournament,
@@ -440,14 +440,14 @@ class TipSelectionViewModel constructor(
                     StepState<StepEventParams>(
                         SlipField.EVENT,
                         StepEventParams(
-                            bookmakerId = getValidBookmakerId(),
-                            fixture = fixtureSelection,
-                            noStake = stake == null,
+                            bookId = getValidBookmakerId(),
+                            fixtureSelection = fixtureSelection,
+                            isFirst = stake == null,
                             competitionId = competitionConfig?.id,
                             currentEvents = currentEvents
                         ),
                         Direction.IN,
-                        isLoading = true
+                        isComplete = true
                     )
                 )
             }
@@ -466,7 +466,7 @@ class TipSelectionViewModel constructor(
                         StepState<StepMarketParams>(
                             SlipField.MARKET,
                             StepMarketParams(
-                                bookmakerId = if (competitionConfig != null) {
+                                bookId = if (competitionConfig != null) {
                                     // Falls back to the picked bookmaker when the fixture carries
                                     // no book.
                                     bookmaker?.id ?: getValidBookmakerId()
@@ -475,11 +475,11 @@ class TipSelectionViewModel constructor(
                                 },
                                 fixture = fixtureSelection!!.fixture,
                                 eventId = fixtureSelection!!.eventId!!,
-                                marketSelection = marketSelection,
+                                market = marketSelection,
                                 competitionId = competitionConfig?.id
                             ),
                             Direction.IN,
-                            isLoading = true
+                            isComplete = true
                         )
                     )
                 } else {
@@ -489,7 +489,7 @@ class TipSelectionViewModel constructor(
                             SlipField.PICK,
                             pick,
                             Direction.IN,
-                            isLoading = true
+                            isComplete = true
                         )
                     )
                 }
@@ -503,7 +503,7 @@ class TipSelectionViewModel constructor(
                         SlipField.STAKE,
                         stake,
                         Direction.IN,
-                        isLoading = true
+                        isComplete = true
                     )
                 )
             }
@@ -515,7 +515,7 @@ class TipSelectionViewModel constructor(
                         SlipField.ODDS,
                         odds,
                         Direction.IN,
-                        isLoading = true
+                        isComplete = true
                     )
                 )
             }
@@ -527,7 +527,7 @@ class TipSelectionViewModel constructor(
                         SlipField.STAKE,
                         stake,
                         Direction.IN,
-                        isLoading = true
+                        isComplete = true
                     )
                 )
             }
@@ -539,7 +539,7 @@ class TipSelectionViewModel constructor(
                         SlipField.START_TIME,
                         fixtureSelection?.startDateTime,
                         Direction.IN,
-                        isLoading = true
+                        isComplete = true
                     )
                 )
             }
@@ -551,8 +551,8 @@ class TipSelectionViewModel constructor(
                         SlipField.SPORT,
                         fixtureSelection?.sport,
                         Direction.IN,
-                        isLoading = true,
-                        data = sports
+                        isComplete = true,
+                        sports = sports
                     )
                 )
             }
@@ -564,7 +564,7 @@ class TipSelectionViewModel constructor(
                         SlipField.TOURNAMENT,
                         fixtureSelection?.tournament,
                         Direction.IN,
-                        isLoading = true
+                        isComplete = true
                     )
                 )
             }
@@ -587,9 +587,9 @@ class TipSelectionViewModel constructor(
                     StepState<StepBookParams>(
                         SlipField.BOOKMAKER,
                         StepBookParams(
-                            isDetailed = isDetailed,
-                            bookmakerId = getValidBookmakerId(),
-                            isSubmittingBet = isAutoAdvance
+                            isChannel = isDetailed,
+                            bookId = getValidBookmakerId(),
+                            hasCreateUnverifiedTips = isAutoAdvance
                         ),
                         Direction.OUT
                     )
@@ -603,9 +603,9 @@ class TipSelectionViewModel constructor(
                     StepState<StepEventParams>(
                         SlipField.EVENT,
                         StepEventParams(
-                            bookmakerId = getValidBookmakerId(),
-                            fixture = fixtureSelection,
-                            noStake = stake == null,
+                            bookId = getValidBookmakerId(),
+                            fixtureSelection = fixtureSelection,
+                            isFirst = stake == null,
                             competitionId = competitionConfig?.id,
                             currentEvents = currentEvents
                         ),
@@ -670,7 +670,7 @@ class TipSelectionViewModel constructor(
                         SlipField.SPORT,
                         fixtureSelection?.sport,
                         Direction.OUT,
-                        data = sports
+                        sports = sports
                     )
                 )
             }

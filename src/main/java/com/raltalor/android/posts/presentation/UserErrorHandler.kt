@@ -17,6 +17,6 @@ class UserErrorHandler(private val viewModel: PostDetailViewModel) : CoroutineEx
 
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         handleExceptions(exception)
-        viewModel._userResult.postEvent(WrappedState(state = Submit), false)
+        viewModel._userResult.postEvent(WrappedState(Submit), false)
     }
 }

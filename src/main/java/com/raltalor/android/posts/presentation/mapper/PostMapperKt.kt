@@ -1,7 +1,7 @@
 package com.raltalor.android.posts.presentation.mapper
 
 import com.raltalor.android.bank.mapper.toPricePresentation
-import com.raltalor.android.bookies.mapper.toUserTrackerPresentation
+import com.raltalor.android.bookies.mapper.mapToPresentation
 import com.raltalor.android.common.presentation.extensions.addDays
 import com.raltalor.android.common.presentation.extensions.addHours
 import com.raltalor.android.common.presentation.extensions.addMinutes
@@ -272,7 +272,7 @@ fun MultipleTipCreatePresentation.mapToRemote() =
  */
 fun MultipleTipCreatePresentation.mapToVerifiedRemote() =
     VerifiedTipCreateRemote(
-        bookId = requireNotNull(bookId).let { bookId },
+        bookId = requireNotNull(bookId).let { it },
         stake = stake,
         selections = selections.map { it.mapToVerifiedRemote() },
         competitionId = competitionId)
@@ -283,9 +283,9 @@ fun MultipleTipCreatePresentation.mapToVerifiedRemote() =
  */
 fun TipSelectionPresentation.mapToVerifiedRemote() =
     VerifiedTipSelectionRemote(
-        bookEventId = requireNotNull(bookEventId).let { bookEventId },
-        bookMarketId = requireNotNull(bookMarketId).let { bookMarketId },
-        bookSelectionId = requireNotNull(bookSelectionId).let { bookSelectionId },
+        bookEventId = requireNotNull(bookEventId).let { it },
+        bookMarketId = requireNotNull(bookMarketId).let { it },
+        bookSelectionId = requireNotNull(bookSelectionId).let { it },
         oddsfyEventId = oddsfyEventId)
 
 /**
@@ -303,7 +303,7 @@ fun PostRemote.mapToPresentation(
     message = message,
     image = image?.remoteImageToPresentation(),
     video = video?.toVideoPresentation(),
-    tracker = tracker?.toUserTrackerPresentation(),
+    tracker = tracker?.mapToPresentation(),
     creationTime = creationTime,
     commentCount = commentCount,
     linkToShare = linkToShare.orEmpty(),

@@ -9,7 +9,7 @@ import com.raltalor.android.posts.presentation.options.FeedSection
 class TimelineAdsExtraElementsPresentation(
     var adsStartIndex: Int = 1,
     var adsInterval: Int = 0,
-    var adsCycle: List<FeedSection> = arrayListOf(),
+    var adsCycle: MutableList<FeedSection> = arrayListOf(),
     var lastAdsElementsShowed: Int = 0,
     var adsElementsNotEvaluated: Int = 0
 ) {

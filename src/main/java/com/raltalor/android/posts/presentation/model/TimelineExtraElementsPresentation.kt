@@ -9,7 +9,7 @@ class TimelineExtraElementsPresentation(
     var slideSize: Int = 0,
     var extraElementsStartIndex: Int = 0,
     var extraElementsInterval: Int = 0,
-    val extraElementsCycle: List<FeedSection> = arrayListOf(),
+    val extraElementsCycle: MutableList<FeedSection> = arrayListOf(),
     var lastExtraElementShowed: Int = 0,
     var elementsNotEvaluated: Int = 0
 ) {

@@ -4,8 +4,8 @@ package com.raltalor.android.posts.presentation.options
  * Not a data class, so two instances with equal fields still differ.
  */
 class OwnerActionState(
-    val ownerId: Long,
-    val kind: Int,
-    val isOwner: Boolean,
-    val postOnwerName: String
+    val postId: Long,
+    val postOwnerId: Int,
+    val isCommentsDisabled: Boolean,
+    val postOwnerUsername: String
 ) : ActionState()

@@ -284,8 +284,8 @@ class CreatePostActivity : PickMediaActivity(), WidgetAttachToPost.WidgetAttachT
                     is SuccessState -> attachWidget.setIcImageVisible(it.value)
                     is RetryState -> attachWidget.setIcVideoVisible(it.value)
                     is LoadingState -> attachWidget.setIcAudioVisible(it.value)
-                    is RefreshState -> attachWidget.setIcPollVisible(it.value)
-                    is ErrorState -> addTipBackground.makeVisible(it.value)
+                    is RefreshState -> addTipBackground.makeVisible(it.value)
+                    is ErrorState -> attachWidget.setIcPollVisible(it.value)
                 }
             }
         }

@@ -573,7 +573,7 @@ class CreateTipWizardActivity : BaseActivity(),
         }
         // This runs even when no fragment was replaced. isComplete picks forward painting (true)
         // or backward painting (false).
-        updateStepIndicators(step.step.position, step.isComplete())
+        updateStepIndicators(step.step.position, step.isComplete)
     }
 
     private fun trackSection(section: String) {

@@ -523,10 +523,10 @@ class PostDetailActivity : BaseActivity(), CommentsFragment.OnCommentsFragmentLi
         if (oldFragment !is CommentsFragment) {
           replaceFragmentSafely(
             CommentsFragment.newInstance(
-              ownerActionState.ownerId,
-              ownerActionState.kind,
-              ownerActionState.isOwner,
-              ownerActionState.ownerName
+              ownerActionState.postId,
+              ownerActionState.postOwnerId,
+              ownerActionState.isCommentsDisabled,
+              ownerActionState.postOwnerUsername
             ),
             R.id.postCommentsContainer
           )

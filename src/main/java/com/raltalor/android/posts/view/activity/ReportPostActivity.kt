@@ -11,10 +11,10 @@ import com.raltalor.android.common.presentation.ValueState
 import com.raltalor.android.common.presentation.ViewAction
 import com.raltalor.android.common.presentation.WrappedState
 import com.raltalor.android.length.Legacy
-import com.raltalor.android.common.presentation.validation.ValidationEmpty
+import com.raltalor.android.length.Empty as ValidationEmpty
 import com.raltalor.android.length.ValidationError
 import com.raltalor.android.length.ValidationFail
-import com.raltalor.android.common.presentation.validation.ValidationOk
+import com.raltalor.android.length.None as ValidationOk
 import com.raltalor.android.length.ValidationResult
 import com.raltalor.android.common.view.base.BaseActivity
 import com.raltalor.android.common.view.extensions.animateOnFinish

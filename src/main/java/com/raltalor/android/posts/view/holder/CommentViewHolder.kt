@@ -21,7 +21,7 @@ class CommentViewHolder(
   /**
    * The body view is created once per holder, so rebinding only swaps its content.
    */
-  private var commentBody: WidgetCommentBody? = WidgetCommentBody(binding.rootView.context)
+  private var commentBody: WidgetCommentBody? = WidgetCommentBody(binding.root.context)
     .also {
       it.setWidgetCommentBodyListener(this)
       binding.frame.addView(it)
