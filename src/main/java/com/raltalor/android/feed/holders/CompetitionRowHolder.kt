@@ -41,7 +41,7 @@ class CompetitionRowHolder(
      * About 2.5 items fit across the screen. For example, 1080 px / 2.5 gives 432. It is -1 when
      * the screen size is unavailable.
      */
-    private val itemWidth: Int = binding.rootView.context.let {
+    private val itemWidth: Int = binding.root.context.let {
         getScreenSize(it)?.run {x / 2.5f}?.toInt()?: -1
     }
 
@@ -62,7 +62,7 @@ class CompetitionRowHolder(
         // The horizontal layout manager is set here, so the row scrolls sideways whatever the
         // layout declares.
         binding.popularCompetitionsRecycler.layoutManager = LinearLayoutManager(
-            binding.rootView.context,
+            binding.root.context,
             RecyclerView.HORIZONTAL,
             false)
 

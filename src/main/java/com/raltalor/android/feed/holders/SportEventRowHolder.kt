@@ -41,7 +41,7 @@ class SportEventRowHolder(
      * Each event card is the screen width divided by 2.5. For example, 1080 px gives 432. It is -1
      * when the screen size cannot be read.
      */
-    private val itemWidth: Int = binding.rootLayout.context.let {
+    private val itemWidth: Int = binding.root.context.let {
         getScreenSize(it)?.run {x / 2.5f}?.toInt()?: -1
     }
 
@@ -60,7 +60,7 @@ class SportEventRowHolder(
     init {
         // A horizontal LinearLayoutManager is set in code, so the events scroll sideways.
         binding.popularEventsRecycler.layoutManager = LinearLayoutManager(
-            binding.rootLayout.context,
+            binding.root.context,
             RecyclerView.HORIZONTAL,
             false)
 

@@ -37,9 +37,9 @@ class SportsToggleHolder(
 		set(value) {
 			field = value
 			value?.let {
-				val (iconRes, _) = getCategoryIconAndBackground(binding.rootLayout.context, it.id)
+				val (iconRes, _) = getCategoryIconAndBackground(binding.root.context, it.id)
 				binding.icon.setImageDrawable(
-					getTintedDrawable(iconRes, binding.rootLayout.context, R.color.colorBasicBlue)
+					getTintedDrawable(iconRes, binding.root.context, R.color.colorBasicBlue)
 				)
 				binding.name.text = it.name
 				binding.checkBox.isChecked = it.checked

@@ -41,7 +41,7 @@ class MarketSelectionSuggestionAdapter(private var listener: MarketSelectionView
     }
 
     override fun onBindViewHolder(holder: MarketSelectionViewHolder, position: Int) {
-        holder.setSelection(items[position])
+        holder.selection = items[position]
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MarketSelectionViewHolder {

@@ -184,10 +184,10 @@ class TimelineAdapter(
 
             else -> PostViewHolder(
                 parent.inflate(viewType),
-                enabled = enabled,
-                maxSlideHeightHint = maxSlideHeight,
-                adsType = adsType,
-                presenter = presenter
+                showBookmarks = enabled,
+                timeOffsetSeconds = maxSlideHeight,
+                smartAdsType = adsType,
+                listener = presenter
             )
         }
     }

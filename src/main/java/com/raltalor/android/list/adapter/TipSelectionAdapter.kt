@@ -31,7 +31,7 @@ class TipSelectionAdapter(private var listener: TipSelectionViewHolder.OnTipRemo
     }
 
     override fun onBindViewHolder(holder: TipSelectionViewHolder, position: Int) {
-        holder.setTip(items[position])
+        holder.tip = items[position]
     }
 
     /**

@@ -22,22 +22,22 @@ public final class PublishPostService_MembersInjector {
     /**
      * These setters are static, so a single dependency can be set without any provider.
      */
-    public static void injectDropCartTicketsUseCase(final PublishPostService instance, final ClearComparatorCacheUseCase dropCartTicketsUseCase) {
+    public static void injectAnalytics(final PublishPostService instance, final ClearComparatorCacheUseCase dropCartTicketsUseCase) {
         instance.dropCartTicketsUseCase = dropCartTicketsUseCase;
     }
 
-    public static void injectPublishEditPost(final PublishPostService instance, final CreatePostUseCase publishEditPost) {
+    public static void injectCreatePostUseCase(final PublishPostService instance, final CreatePostUseCase publishEditPost) {
         instance.publishEditPost = publishEditPost;
     }
 
-    public static void injectPublishPost(final PublishPostService instance, final CreateRepostUseCase publishPost) {
+    public static void injectRepostUseCase(final PublishPostService instance, final CreateRepostUseCase publishPost) {
         instance.publishPost = publishPost;
     }
 
     /**
      * The uploadAudio field takes an UploadVideo, and it is filled from uploadProvider.
      */
-    public static void injectUploadAudio(final PublishPostService instance, final UploadVideo uploadAudio) {
+    public static void injectUploadVideo(final PublishPostService instance, final UploadVideo uploadAudio) {
         instance.uploadAudio = uploadAudio;
     }
 
@@ -45,7 +45,7 @@ public final class PublishPostService_MembersInjector {
         instance.uploadImage = uploadImage;
     }
 
-    public static void injectUploadVideo(final PublishPostService instance, final UploadVideoWithDuration uploadVideo) {
+    public static void injectUploadVideoWithDuration(final PublishPostService instance, final UploadVideoWithDuration uploadVideo) {
         instance.uploadVideo = uploadVideo;
     }
 
@@ -55,12 +55,12 @@ public final class PublishPostService_MembersInjector {
      * returns at that moment.
      */
     public void injectService(final PublishPostService instance) {
-        injectPublishPost(instance, this.injectAnalytics.get());
-        injectPublishEditPost(instance, this.postProvider.get());
-        injectDropCartTicketsUseCase(instance, this.analyticsProvider.get());
+        injectRepostUseCase(instance, this.injectAnalytics.get());
+        injectCreatePostUseCase(instance, this.postProvider.get());
+        injectAnalytics(instance, this.analyticsProvider.get());
         injectUploadImage(instance, this.postStoreProvider.get());
-        injectUploadVideo(instance, this.imageUploaderProvider.get());
-        injectUploadAudio(instance, this.uploadProvider.get());
+        injectUploadVideoWithDuration(instance, this.imageUploaderProvider.get());
+        injectUploadVideo(instance, this.uploadProvider.get());
     }
 
     /**

@@ -103,7 +103,7 @@ open class PostsViewModel2(
     fun getBookSuggestions(): LiveData<ViewAction> = bookSuggestionsState
     fun getCompetitionSuggestions(): LiveData<ViewAction> = competitionSuggestionsState
 
-    companion object
+    companion object {}
 
     /**
      * Turns an uncaught failure into an error state, so the list doesn't stay in loading.

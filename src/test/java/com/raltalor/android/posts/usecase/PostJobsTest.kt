@@ -1,51 +1,78 @@
 package com.raltalor.android.posts.usecase
 
 import backend.BackendServer
-import com.google.gson.GsonBuilder
-import com.google.gson.JsonParser
+import com.raltalor.android.auth.usecase.CredentialLoginUseCase
+import com.raltalor.android.bank.remote.model.CurrencyRemote
+import com.raltalor.android.bank.remote.model.PriceRemote
 import com.raltalor.android.common.request.SearchRequest
 import com.raltalor.android.competitions.remote.CompetitionRemoteSource
+import com.raltalor.android.core.network.InterceptorConfig
+import com.raltalor.android.di2.AuthRemoteSourceFactory
+import com.raltalor.android.di2.AuthRepositoryFactory
+import com.raltalor.android.di2.AuthServiceFactory
+import com.raltalor.android.di2.CacheModule
+import com.raltalor.android.di2.CacheStoreFactory
+import com.raltalor.android.di2.CoreModule
+import com.raltalor.android.di2.DataModule
+import com.raltalor.android.di2.GsonFactory
+import com.raltalor.android.di2.LocalStorageFactory
+import com.raltalor.android.di2.NetworkConfigFactory
+import com.raltalor.android.di2.NetworkModule
+import com.raltalor.android.di2.PostFeedFactory
+import com.raltalor.android.di2.PostListFactory
+import com.raltalor.android.di2.RepositoryModule
+import com.raltalor.android.di2.RetrofitFactory
+import com.raltalor.android.di2.ServiceModule
+import com.raltalor.android.posts.remote.PostRemoteApi
 import com.raltalor.android.posts.remote.PostRepositoryImpl
 import com.raltalor.android.posts.remote.PostService
+import com.raltalor.android.posts.remote.model.MultipleTipCreateRemote
 import com.raltalor.android.posts.remote.model.PollCreateRemote
+import com.raltalor.android.posts.remote.model.TipRemote
+import com.raltalor.android.posts.remote.model.TipSelectionCreateRemote
+import dagger.internal.DoubleCheck
+import dagger.internal.InstanceFactory
 import kotlinx.coroutines.runBlocking
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import java.lang.reflect.Proxy
 import java.util.Date
 import retrofit2.HttpException
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 
-/** Posts jobs through the use cases, PostRepositoryImpl and Retrofit against the backend stand-in. */
+/**
+ * Posts jobs through the use cases and the REST stack as AppComponentImpl joins it (di2: Retrofit on
+ * the base-URL setting, the stored session's token on each request), against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
 class PostJobsTest {
 
-    private lateinit var retrofit: Retrofit
-    private lateinit var remote: PostRepositoryImpl
+    private lateinit var remote: PostRemoteApi
 
     @Before
     fun logIn() {
-        val login = """{"usernameOrEmail":"tipster","password":"tipster123"}"""
-            .toRequestBody("application/json".toMediaType())
-        val answer = OkHttpClient().newCall(
-            Request.Builder().url(server.url() + "api/v1/auth/login").post(login).build()
-        ).execute().body!!.string()
-        val token = JsonParser().parse(answer).asJsonObject["token"].asString
-        val client = OkHttpClient.Builder().addInterceptor { chain ->
-            chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer $token").build())
-        }.build()
-        retrofit = Retrofit.Builder().baseUrl(server.url()).client(client)
-            .addConverterFactory(GsonConverterFactory.create(
-                GsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").create())).build()
-        remote = PostRepositoryImpl(retrofit.create(PostService::class.java))
+        System.setProperty(NetworkModule.BASE_URL_PROPERTY, server.url())
+        val core = CoreModule(); val cache = CacheModule(); val network = NetworkModule()
+        val context = InstanceFactory.create<android.content.Context>(RuntimeEnvironment.getApplication())
+        val preferences = DoubleCheck.provider(NetworkConfigFactory.create(cache, context))
+        val gson = DoubleCheck.provider(GsonFactory.create(core))
+        val localStorage = DoubleCheck.provider(LocalStorageFactory.create(core, preferences, gson, context))
+        val cacheStore = DoubleCheck.provider(CacheStoreFactory.create(cache, preferences, gson, localStorage))
+        val interceptors = DoubleCheck.provider(PostListFactory.create(network) { InterceptorConfig(localStorage.get()) })
+        val client = DoubleCheck.provider(PostFeedFactory.create(network, interceptors))
+        val retrofit = DoubleCheck.provider(RetrofitFactory.create(network, client, gson))
+        val authRemote = AuthRemoteSourceFactory.create(RepositoryModule(), AuthServiceFactory.create(ServiceModule(), retrofit))
+        val sessions = AuthRepositoryFactory.create(DataModule(), cacheStore, authRemote).get()
+        runBlocking { CredentialLoginUseCase(sessions)(CredentialLoginUseCase.CredentialLoginParams("tipster", "tipster123")) }
+        // The posts providers of RepositoryModule/ServiceModule are still out of the build: joined here as they join it.
+        remote = PostRepositoryImpl(retrofit.get().create(PostService::class.java))
     }
 
     /** The feeds tested here never reach the competition source. */
@@ -53,10 +80,14 @@ class PostJobsTest {
         javaClass.classLoader, arrayOf(CompetitionRemoteSource::class.java)
     ) { _, method, _ -> throw UnsupportedOperationException(method.name) } as CompetitionRemoteSource
 
-    private fun publish(message: String, poll: PollCreateRemote? = null) = runBlocking {
+    private fun publish(
+        message: String, poll: PollCreateRemote? = null, tip: MultipleTipCreateRemote? = null,
+        public: Boolean = true, price: PriceRemote? = null
+    ) = runBlocking {
         CreateRepostUseCase(remote).execute(
             CreateRepostUseCase.CreateRepostParams(
-                publicPost = true, commentsAllowed = false, paid = false, message = message, poll = poll, notify = false
+                publicPost = public, commentsAllowed = false, paid = false, message = message,
+                multipleTip = tip, price = price, poll = poll, notify = false
             )
         )
     }
@@ -122,6 +153,38 @@ class PostJobsTest {
         DeletePublicationUseCase(remote).execute(post.id)
         assertEquals(404, runCatching { GetPostUseCase(remote).execute(post.id) }
             .exceptionOrNull().let { (it as HttpException).code() })
+    }
+
+    @Test
+    fun editedPostKeepsItsIdWithTheNewText() = runBlocking {
+        val post = publish("First take")
+        CreatePostUseCase(remote).execute(
+            CreatePostUseCase.CreatePostParams(post.id, publicPost = true, commentsAllowed = false, paid = false,
+                message = "Second take", notify = false)
+        )
+        assertEquals("Second take", GetPostUseCase(remote).execute(post.id).message)
+    }
+
+    @Test
+    fun tipResultIsSetAndAVoidSelectionLeavesTheOtherOdds() = runBlocking {
+        val day = Date(System.currentTimeMillis() + 86_400_000)
+        val post = publish("Double", tip = MultipleTipCreateRemote(10.0, listOf(
+            TipSelectionCreateRemote(day, 1, "Liga", "A - B", "A", 1.5),
+            TipSelectionCreateRemote(day, 1, "Liga", "C - D", "D", 2.0))))
+        val tip = post.tip!!
+        VoidTipSelection(remote).execute(VoidTipSelection.VoidTipSelectionParams(tip.id, tip.selections!![0].id))
+        UpdateTipStatus(remote).execute(UpdateTipStatus.UpdateTipStatusParams(tip.id, TipRemote.Status.WON))
+        val after = GetPostUseCase(remote).execute(post.id).tip!!
+        assertEquals(TipRemote.Status.WON, after.status)
+        assertEquals(listOf(true, false) to 2.0, after.selections!!.map { it.void } to after.odds)
+    }
+
+    @Test
+    fun ownerPinsAPostAndRemovesItsPrice() = runBlocking {
+        val post = publish("Premium pick", public = false, price = PriceRemote(5.0, CurrencyRemote.EUR))
+        SetPostVisibilityUseCase(remote).execute(SetPostVisibilityUseCase.Params(post.id, true))
+        RemovePostPriceUseCase(remote).execute(post.id)
+        assertNull(GetPostUseCase(remote).execute(post.id).price)
     }
 
     companion object {

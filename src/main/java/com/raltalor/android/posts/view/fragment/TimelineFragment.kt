@@ -1168,8 +1168,8 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), LivesViewHold
         val slideLivesShow = remoteConfig.getBoolean(resources.getString(R.string.remote_lives_slide_show))
         val showRecommendedTips = remoteConfig.getBoolean(resources.getString(R.string.remote_enable_recommended_tips))
 
-        adapter.maxSlideHeight =
-            remoteConfig.getLong(getString(R.string.remote_buy_tip_offset)).toInt()
+        adapter.setMaxSlideHeight(
+            remoteConfig.getLong(getString(R.string.remote_buy_tip_offset)).toInt())
 
         vm.configureTimeline(
             slidesInterval,

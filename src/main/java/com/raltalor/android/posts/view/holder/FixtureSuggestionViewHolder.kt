@@ -26,11 +26,11 @@ class FixtureSuggestionViewHolder(
     // Setting null leaves the old texts and icon on screen. Only the icon from the pair is used,
     // tinted blue.
     value?.let { fixtureSuggestion ->
-      val (category, _) = binding.rootLayout.context.getCategoryIconAndBackground(
+      val (category, _) = binding.root.context.getCategoryIconAndBackground(
         fixtureSuggestion.sport.id
       )
       val tintedDrawable = category.getTintedDrawable(
-          binding.rootLayout.context,
+          binding.root.context,
           R.color.colorBasicBlue
       )
       binding.sportIcon.setImageDrawable(tintedDrawable)

@@ -41,7 +41,7 @@ internal class PostViewHolder(
     expandable: Boolean = true,
     private val showBookmarks: Boolean,
     private val timeOffsetSeconds: Int,
-    private val smartAdsType: SmartAdsType,
+    private val smartAdsType: SmartAdsType?,
     private var listener: PostActionsListener? = null,
 ) : RecyclerView.ViewHolder(view) {
 
@@ -228,7 +228,7 @@ internal class PostViewHolder(
                         binding.postAudio.gone()
                         binding.postVideo.setVideo(
                             video.mapToCustomVideo(),
-                            smartAdsType = smartAdsType
+                            adsType = smartAdsType
                         )
                         binding.postVideo.visible()
                     }

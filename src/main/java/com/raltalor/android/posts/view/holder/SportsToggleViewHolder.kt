@@ -23,8 +23,8 @@ class SportsToggleViewHolder(
   set(value) {
     field = value
     value?.let { toggle ->
-      val (category, _) = binding.rootView.context.getCategoryIconAndBackground(toggle.id)
-      val tintedDrawable = category.getTintedDrawable(binding.rootView.context, R.color.colorBasicBlue)
+      val (category, _) = binding.root.context.getCategoryIconAndBackground(toggle.id)
+      val tintedDrawable = category.getTintedDrawable(binding.root.context, R.color.colorBasicBlue)
       binding.icon.setImageDrawable(tintedDrawable)
       binding.item.text = toggle.name
       binding.item.isChecked = toggle.checked

@@ -26,7 +26,7 @@ class TipSelectionViewHolder(
             // only the tip is recoloured, not the remove area.
             when {
                 isLive -> binding.selectionTip.setBackgroundColor(R.color.live_wall_dark_blue.getColor(binding.rootView.context))
-                it.isCompetition -> {
+                it.isCompetition() -> {
                     val color = android.R.color.black.getColor(binding.rootView.context)
                     binding.selectionTip.setBackgroundColor(color)
                     binding.removeContainer.setBackgroundColor(color)
