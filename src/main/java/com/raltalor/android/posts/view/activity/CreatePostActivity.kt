@@ -92,8 +92,8 @@ class CreatePostActivity : PickMediaActivity(), WidgetAttachToPost.WidgetAttachT
     private val adapter by lazyNoSync {
         SimpleListAdapter<UserViewHolder, UserSimplePresentation, UserViewHolder.UserClickListener>(
                 this,
-                { parent -> UserViewHolder(parent) },
-                { holder, user -> holder.bind(user) })
+                UserRowHolderFactory,
+                UserRowBinder)
     }
 
     private lateinit var enabledTrackersResult: ActivityResultLauncher<Unit>

@@ -352,7 +352,7 @@ class CreateTipWizardActivity : BaseActivity(),
 
     override fun onTimeRangeRequested(
         startCalendar: Date?,
-        minDate: Calendar?,
+        minDate: Calendar,
         maxDate: Calendar?
     ) {
         showDatePicker(startCalendar, minDate, maxDate)
@@ -488,7 +488,7 @@ class CreateTipWizardActivity : BaseActivity(),
                         StepSportFragment.newInstance(
                             step.value as? SportPresentation, step.sports
                         ),
-                        R.id.tipWizardStepContainer, animation = step.animation
+                        R.id.tipWizardStepContainer, animate = step.animate
                     )
                     trackSection("create_tip_sport")
                 }
@@ -500,7 +500,7 @@ class CreateTipWizardActivity : BaseActivity(),
                     // which turns a missing or mismatched value into null.
                     this.replaceFragmentSafely(
                         StepFixtureFragment.newInstance(step.value as StepEventParams),
-                        R.id.tipWizardStepContainer, animation = step.animation
+                        R.id.tipWizardStepContainer, animate = step.animate
                     )
                     trackSection("create_tip_fixture")
                 }
@@ -509,7 +509,7 @@ class CreateTipWizardActivity : BaseActivity(),
                 if (current !is StepMarketFragment) {
                     this.replaceFragmentSafely(
                         StepMarketFragment.newInstance(step.value as StepMarketParams),
-                        R.id.tipWizardStepContainer, animation = step.animation
+                        R.id.tipWizardStepContainer, animate = step.animate
                     )
                     trackSection("create_tip_market")
                 }
@@ -518,7 +518,7 @@ class CreateTipWizardActivity : BaseActivity(),
                 if (current !is StepStakeFragment) {
                     this.replaceFragmentSafely(
                         StepStakeFragment.newInstance((step.value as? Double)),
-                        R.id.tipWizardStepContainer, animation = step.animation
+                        R.id.tipWizardStepContainer, animate = step.animate
                     )
                     trackSection("create_tip_stake")
                 }
@@ -527,7 +527,7 @@ class CreateTipWizardActivity : BaseActivity(),
                 if (current !is StepPickFragment) {
                     this.replaceFragmentSafely(
                         StepPickFragment.newInstance((step.value as? String)),
-                        R.id.tipWizardStepContainer, animation = step.animation
+                        R.id.tipWizardStepContainer, animate = step.animate
                     )
                     trackSection("create_tip_pick")
                 }
@@ -536,7 +536,7 @@ class CreateTipWizardActivity : BaseActivity(),
                 if (current !is StepBookMakerFragment) {
                     this.replaceFragmentSafely(
                         StepBookMakerFragment.newInstance(step.value as StepBookParams),
-                        R.id.tipWizardStepContainer, animation = step.animation
+                        R.id.tipWizardStepContainer, animate = step.animate
                     )
                     trackSection("create_tip_bookie")
                 }
@@ -545,7 +545,7 @@ class CreateTipWizardActivity : BaseActivity(),
                 if (current !is StepOddsFragment) {
                     this.replaceFragmentSafely(
                         StepOddsFragment.newInstance((step.value as? Double)),
-                        R.id.tipWizardStepContainer, animation = step.animation
+                        R.id.tipWizardStepContainer, animate = step.animate
                     )
                     trackSection("create_tip_odds")
                 }
@@ -554,7 +554,7 @@ class CreateTipWizardActivity : BaseActivity(),
                 if (current !is StepTournamentFragment) {
                     this.replaceFragmentSafely(
                         StepTournamentFragment.newInstance((step.value as? String)),
-                        R.id.tipWizardStepContainer, animation = step.animation
+                        R.id.tipWizardStepContainer, animate = step.animate
                     )
                     trackSection("create_tip_tournament")
                 }
@@ -563,7 +563,7 @@ class CreateTipWizardActivity : BaseActivity(),
                 if (current !is StepStartTimeFragment) {
                     this.replaceFragmentSafely(
                         StepStartTimeFragment.newInstance((step.value as? Date)),
-                        R.id.tipWizardStepContainer, animation = step.animation
+                        R.id.tipWizardStepContainer, animate = step.animate
                     )
                     trackSection("create_tip_time")
                 }

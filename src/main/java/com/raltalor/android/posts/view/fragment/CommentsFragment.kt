@@ -69,10 +69,10 @@ class CommentsFragment : BaseFragment(R.layout.fragment_comments),
      */
     private val adapter: MutableListAdapter<CommentViewHolder, CommentPresentation> by lazyNoSync {
         MutableListAdapter(
-            createViewHolder = {
+            createHolder = {
                 CommentViewHolder(it.inflate(R.layout.comment_row), vm)
             },
-            bindListener = { holder, item ->
+            bindHolder = { holder, item ->
                 holder.bindComment(item)
             })
     }
@@ -140,7 +140,7 @@ class CommentsFragment : BaseFragment(R.layout.fragment_comments),
     private fun setupRecyclerView() {
         val layoutManager = LinearLayoutManager(context)
         infiniteScrollListener = LinearEndlessScrollListener(layoutManager,
-            loadNextPage = { vm.loadNextPage() })
+            func = { vm.loadNextPage() })
 
         with(binding.commentsRecycler) {
             addOnScrollListener(infiniteScrollListener)
@@ -165,7 +165,7 @@ class CommentsFragment : BaseFragment(R.layout.fragment_comments),
         val activityRef = WeakReference(activity as AppCompatActivity)
         CommentOptionsSheet(activityRef,
             state,
-            title = getString(if (state.isComment) R.string.comment else R.string.reply),
+            titleBottom = getString(if (state.isComment) R.string.comment else R.string.reply),
             listener = object :
                 CommentOptionsSheet.CommentActionListener {
                 override fun onReplyDelete(reply: ReplyPresentation, replyPosition: Int) {
@@ -492,17 +492,17 @@ class CommentsFragment : BaseFragment(R.layout.fragment_comments),
         super.onActivityCreated(savedInstanceState)
 
         binding.ads.run {
-            showAd(SDComments(language = LanguageHelper.getLanguage(requireContext())))
+            showAd(SDComments(lang = LanguageHelper.getLanguage(requireContext())))
 
             if (!ViewCompat.isAttachedToWindow(this)) {
                 clearAd()
             } else {
                 // The listener removes itself on the first detach, so the ad is cleared once.
                 addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
-                    override fun onViewAttachedToWindow(v: View?) {
+                    override fun onViewAttachedToWindow(v: View) {
                     }
 
-                    override fun onViewDetachedFromWindow(v: View?) {
+                    override fun onViewDetachedFromWindow(v: View) {
                         removeOnAttachStateChangeListener(this)
                         clearAd()
                     }

@@ -202,7 +202,7 @@ class StepBookMakerFragment : BaseFragment(R.layout.fragment_step_bookmaker),
         verifiedTipTitleText.text = spannableVerifiedTipTitle
 
         // Competition tips are not offered for channels
-        makeVisibleAndDo(binding.competitionTipSection, condition = !isChannel) {
+        binding.competitionTipSection.makeVisibleAndDo(!isChannel) {
             val competitionTitleText = binding.competitionTipTitle
 
             val spannableCompetitionTitle = SpannableStringBuilder()

@@ -74,7 +74,7 @@ class StepMarketFragment : BaseFragment(R.layout.fragment_step_market), MarketSu
      * Nothing is shown when the fragment has no activity. The event, market and description come
      * from the tapped suggestion, and only the selection comes from the dialog row.
      */
-    override fun onMarketSuggestionClick(market: MarketSuggestionPresentation) {
+    override fun onSuggestionSelected(market: MarketSuggestionPresentation) {
         activity?.let { safeActivity ->
             val marketAdapter = MarketSelectionSuggestionAdapter(object : MarketSelectionViewHolder.OnMarketSelectionClickListener {
                 override fun onMarketSelected(

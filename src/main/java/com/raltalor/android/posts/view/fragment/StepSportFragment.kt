@@ -123,9 +123,8 @@ class StepSportFragment : BaseFragment(R.layout.fragment_step_sport) {
                     clear()
                     addItems(
                         sports.map { sportPresentationToToggle ->
-                            mapSportPresentationToToggle(
-                                sportPresentationToToggle,
-                                isSelected = sport?.id == sportPresentationToToggle.id
+                            sportPresentationToToggle.mapSportPresentationToToggle(
+                                sport?.id == sportPresentationToToggle.id
                             )
                         }
                     )

@@ -1007,7 +1007,7 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), LivesViewHold
         livesViewModel.loadLives(adapterPosition, vm.slideConfig.slideSize, vm.livesConfig, user)
     }
 
-    override fun onViewMorePicksClick() {
+    override fun onMoreClick() {
         activity?.let {
             analytics?.let { it2 -> clickSmartOddsViewMorePicks(it2, getAnalyticsSection(timelineType)) }
             ComparatorActivity.start(it)
@@ -1368,7 +1368,7 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), LivesViewHold
     /**
      * Slide types without a case here, such as 6 and 7, load nothing.
      */
-    override fun onLoadSlide(slideType: Int, adapterPosition: Int) {
+    override fun onEmpty(slideType: Int, adapterPosition: Int) {
         when(slideType) {
             0 -> {
                 vm.loadDefaultSlide(adapterPosition)
@@ -1394,7 +1394,7 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), LivesViewHold
         }
     }
 
-    override fun onSearchClick(slideType: Int) {
+    override fun onRemoveClick(slideType: Int) {
         activity?.let { SearchActivity.start(it) }
     }
 
@@ -1408,7 +1408,7 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), LivesViewHold
         }
     }
 
-    override fun onBookieClick(bookId: Int, bookName: String, eventTitle: String, competitionName: String?) {
+    override fun onOddClick(bookId: Int, bookName: String, eventTitle: String, competitionName: String?) {
         activity?.let {
             analytics?.let { it2 -> logClickSmartOddsUsarPronostico(it2, getAnalyticsSection(timelineType), bookName, eventTitle, competitionName) }
             it.startActivity(
@@ -1420,7 +1420,7 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), LivesViewHold
         }
     }
 
-    override fun onChannelClick(ownerId: Int, ownerName: String) {
+    override fun onUserClick(ownerId: Int, ownerName: String) {
         activity?.let { activity ->
             analytics?.let { logViewChannel(it, getAnalyticsSection(timelineType), ownerId, ownerName) }
             DummyActivity.startChannel(
