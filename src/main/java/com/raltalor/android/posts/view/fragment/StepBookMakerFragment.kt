@@ -202,7 +202,7 @@ class StepBookMakerFragment : BaseFragment(R.layout.fragment_step_bookmaker),
         verifiedTipTitleText.text = spannableVerifiedTipTitle
 
         // Competition tips are not offered for channels
-        makeVisibleAndDo(binding.stepBookCompetitionParent, condition = !isChannel) {
+        binding.stepBookCompetitionParent.makeVisibleAndDo(!isChannel) {
             val competitionTitleText = binding.stepBookCompetitionTitle
 
             val spannableCompetitionTitle = SpannableStringBuilder()
