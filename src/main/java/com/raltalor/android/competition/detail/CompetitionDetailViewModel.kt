@@ -26,7 +26,7 @@ import com.raltalor.android.competitions.content.RankingVisibilityChanged
 import com.raltalor.android.competitions.content.StartInfoContent
 import com.raltalor.android.competitions.content.TeamsInfoContent
 import com.raltalor.android.competitions.listeners.CompetitionDetailActions
-import com.raltalor.android.competition.detail.mapper.toCompetitionPresentation
+import com.raltalor.android.competitions.mapper.toCompetitionPresentation
 import com.raltalor.android.competitions.navigation.CompetitionDetailNavigation
 import com.raltalor.android.competitions.navigation.CompetitionNavigation
 import com.raltalor.android.competitions.navigation.CompetitionSelectNavigation
@@ -249,13 +249,13 @@ internal open class CompetitionDetailViewModel(
       itemList.add(
         RankingInfoContent(
           CompetitionRankingInfo(
-            competitionId = competition.id,
+            id = competition.id,
             rounds = emptyList(),
             currentRound = competition.currentRound,
-            minTips = competition.minTipCount,
-            maxTips = competition.maxTipCount,
-            rankOrderDescription = competition.rankOrder,
-            roundState = null,
+            minTipCount = competition.minTipCount,
+            maxTipCount = competition.maxTipCount,
+            rankOrder = competition.rankOrder,
+            onlyRankingIsClosed = null,
             rankType = CompetitionRankingInfo.RankType.RANKING,
             null,
             null,
@@ -267,13 +267,13 @@ internal open class CompetitionDetailViewModel(
       itemList.add(
         RankingInfoContent(
           CompetitionRankingInfo(
-            competitionId = competition.id,
+            id = competition.id,
             rounds = emptyList(),
             currentRound = null,
-            minTips = competition.minTipCount,
-            maxTips = competition.maxTipCount,
-            rankOrderDescription = competition.rankOrder,
-            roundState = competition.rounds.last().closed,
+            minTipCount = competition.minTipCount,
+            maxTipCount = competition.maxTipCount,
+            rankOrder = competition.rankOrder,
+            onlyRankingIsClosed = competition.rounds.last().closed,
             rankType = CompetitionRankingInfo.RankType.RANKING,
             null,
             null,
@@ -284,13 +284,13 @@ internal open class CompetitionDetailViewModel(
       itemList.add(
         RankingDetailContent(
           CompetitionRankingInfo(
-            competitionId = competition.id,
+            id = competition.id,
             rounds = competition.rounds.filter { it.startDate.before(Date()) },
             currentRound = competition.currentRound,
-            minTips = competition.minTipCount,
-            maxTips = competition.maxTipCount,
-            rankOrderDescription = competition.rankOrder,
-            roundState = null,
+            minTipCount = competition.minTipCount,
+            maxTipCount = competition.maxTipCount,
+            rankOrder = competition.rankOrder,
+            onlyRankingIsClosed = null,
             rankType = CompetitionRankingInfo.RankType.RANKING,
             null,
             null,
@@ -347,11 +347,11 @@ internal open class CompetitionDetailViewModel(
     itemList.add(
       TeamsInfoContent(
         CompetitionTeamsInfo(
-          competitionId = competition.id,
+          id = competition.id,
           isActive = isActive,
-          participating = competition.participation,
-          teamId = competition.myTeamId,
-          rankOrderDescription = competition.rankOrder
+          participation = competition.participation,
+          myTeamId = competition.myTeamId,
+          rankOrder = competition.rankOrder
         )
       )
     )
@@ -362,13 +362,13 @@ internal open class CompetitionDetailViewModel(
         itemList.add(
           RankingDetailContent(
             CompetitionRankingInfo(
-              competitionId = competition.id,
+              id = competition.id,
               rounds = competition.rounds.filter { it.startDate.before(Date()) },
               currentRound = competition.currentRound,
-              minTips = competition.minTipCount,
-              maxTips = competition.maxTipCount,
-              rankOrderDescription = competition.rankOrder,
-              roundState = null,
+              minTipCount = competition.minTipCount,
+              maxTipCount = competition.maxTipCount,
+              rankOrder = competition.rankOrder,
+              onlyRankingIsClosed = null,
               rankType = CompetitionRankingInfo.RankType.TEAMS,
               null,
               null,

@@ -3,9 +3,9 @@ package com.raltalor.android.competition.detail
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.raltalor.android.account.presentation.mapper.toPresentationUserBasic
+import com.raltalor.android.user.mapper.toPresentationUserBasic
 import com.raltalor.android.user.usecase.UserBasicUseCase
-import com.raltalor.android.common.presentation.extensions.exceptionToErrors
+import com.raltalor.android.common.presentation.extensions.handleExceptions as exceptionToErrors
 import com.raltalor.android.common.presentation.extensions.getMimeType
 import com.raltalor.android.common.presentation.extensions.hasBasicPermission
 import com.raltalor.android.common.presentation.extensions.postError
@@ -17,12 +17,12 @@ import com.raltalor.android.common.presentation.extensions.validateCompetitionDe
 import com.raltalor.android.common.presentation.extensions.validateCompetitionName
 import com.raltalor.android.common.presentation.model.ImagePresentation
 import com.raltalor.android.common.remote.model.ImageRemote
-import com.raltalor.android.competition.detail.mapper.toCompetitionPresentation
+import com.raltalor.android.competitions.mapper.toCompetitionPresentation
 import com.raltalor.android.competitions.usecase.CompetitionsUseCase
 import com.raltalor.android.competitions.usecase.CreateCompetitionUseCase
 import com.raltalor.android.competitions.usecase.DeleteCompetitionUseCase
 import com.raltalor.android.competitions.usecase.GetCompetitionUseCase
-import com.raltalor.android.competition.usecase.mapper.mapToDomain
+import com.raltalor.android.competitions.usecase.mapper.mapToDomain
 import com.raltalor.android.competitions.presentation.model.CompetitionPresentation
 import com.raltalor.android.usecase.UploadImage
 import com.raltalor.android.common.request.Pagination
@@ -30,7 +30,7 @@ import com.raltalor.android.common.presentation.BaseViewModel
 import com.raltalor.android.common.presentation.Submit
 import com.raltalor.android.common.presentation.Success
 import com.raltalor.android.common.presentation.ViewAction
-import com.raltalor.android.events.mapper.ModelMapper
+import com.raltalor.android.events.mapper.remoteImageToPresentation
 import com.raltalor.android.core.presentation.observer.Event
 import com.raltalor.android.length.ValidationResult
 import com.raltalor.android.user.presentation.model.UserBasicPresentation
@@ -180,7 +180,7 @@ class CompetitionEditViewModel(
             // If no MIME type can be found for the path, the upload is sent as "image/jpeg".
             uploadImage.execute(UploadImage.UploadImageParams(File(path), path.getMimeType()
                     ?: "image/jpeg", ImageRemote.ImageType.AVATAR)).let {
-                ModelMapper.remoteImageToPresentation(it)
+                it.remoteImageToPresentation()
             }.also {
                 // The success event is posted before the new image is put into info and emitted.
                 _imageUploadResult.postEventSuccess(null)
@@ -195,7 +195,7 @@ class CompetitionEditViewModel(
             _imageUploadResult.postEventLoading()
             uploadImage.execute(UploadImage.UploadImageParams(File(path), path.getMimeType()
                     ?: "image/jpeg", ImageRemote.ImageType.HEADER)).let {
-                ModelMapper.remoteImageToPresentation(it)
+                it.remoteImageToPresentation()
             }.also {
                 _imageUploadResult.postEventSuccess(null)
                 setInfo(info.copy(background = it))

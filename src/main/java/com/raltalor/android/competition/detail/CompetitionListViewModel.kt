@@ -16,7 +16,7 @@ import com.raltalor.android.common.presentation.extensions.postNavigation
 import com.raltalor.android.common.presentation.extensions.postSuccess
 import com.raltalor.android.common.presentation.observer.Event
 import com.raltalor.android.competitions.listeners.ItemActionCallback
-import com.raltalor.android.competition.detail.mapper.toCompetitionPresentation
+import com.raltalor.android.competitions.mapper.toCompetitionPresentation
 import com.raltalor.android.competitions.navigation.CompetitionTabNavigation
 import com.raltalor.android.competitions.navigation.IdleAction
 import com.raltalor.android.competitions.usecase.CompetitionsUseCase
@@ -140,7 +140,7 @@ open class CompetitionListViewModel(
 
         if (competition is CompetitionPresentation) {
             items[index] = competition.copy(
-                isSelected = selected
+                participation = selected
             )
             _stateLiveData.postSuccess(items)
         }

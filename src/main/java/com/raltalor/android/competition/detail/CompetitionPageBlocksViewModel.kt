@@ -65,7 +65,7 @@ open class CompetitionPageBlocksViewModel(
                     isTemplate = isTemplate,
                 ),
             )
-            publishBlocks(blocks.map { toPageBlockPresentation(pageBlockDomain = it) })
+            publishBlocks(blocks.map { it.toPageBlockPresentation() })
         }
     }
 

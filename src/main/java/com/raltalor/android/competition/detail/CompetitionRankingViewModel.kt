@@ -19,9 +19,9 @@ import com.raltalor.android.common.presentation.extensions.postNavigation
 import com.raltalor.android.common.presentation.extensions.postSuccess
 import com.raltalor.android.common.presentation.observer.Event
 import com.raltalor.android.competitions.listeners.RankingListCallback
-import com.raltalor.android.competition.detail.mapper.toMemberRankPresentation
-import com.raltalor.android.competition.detail.mapper.toTeamRankPresentation
-import com.raltalor.android.competition.detail.mapper.toUserRankPresentation
+import com.raltalor.android.competitions.mapper.toMemberRankPresentation
+import com.raltalor.android.competitions.mapper.toTeamRankPresentation
+import com.raltalor.android.competitions.mapper.toUserRankPresentation
 import com.raltalor.android.competitions.presentation.model.AdsInRankingPresentation
 import com.raltalor.android.competitions.presentation.model.CompetitionPresentation
 import com.raltalor.android.competitions.presentation.model.CompetitionRankingInfo
@@ -145,16 +145,16 @@ class CompetitionRankingViewModel(
                 rankData = mutableListOf(
                     AdsInRankingPresentation,
                     HeaderRankPresentation(
-                        isTeam = true,
+                        isMembers = true,
                         profit = teamProfitResult.membersProfit,
-                        rankOrderType = getCurrentRankOrder()
+                        rankOrder = getCurrentRankOrder()
                     )
 
                 )
 
 
                 val toMemberRankPresentation =
-                    membersResult.map { toMemberRankPresentation(it, getCurrentRankOrder()) }
+                    membersResult.map { it.toMemberRankPresentation(getCurrentRankOrder()) }
 
                 rankData.addAll(toMemberRankPresentation)
 
@@ -172,9 +172,9 @@ class CompetitionRankingViewModel(
                 // The participants header only makes sense when other participants follow
                 if (result.data.isNotEmpty()) rankData.add(
                     HeaderRankPresentation(
-                        isTeam = false,
+                        isMembers = false,
                         profit = teamProfitResult.participantsProfit,
-                        rankOrderType = getCurrentRankOrder()
+                        rankOrder = getCurrentRankOrder()
                     )
                 )
             } else {
@@ -183,8 +183,7 @@ class CompetitionRankingViewModel(
                 loadedItemsCount += result.data.size
             }
             val userRankPresentationList = result.data.map {
-                toUserRankPresentation(
-                    it,
+                it.toUserRankPresentation(
                     initialData?.rankOrder ?: defaultRankOrder
                 )
             }
@@ -210,8 +209,7 @@ class CompetitionRankingViewModel(
 
             rankData = mutableListOf<RankDataPresentation>(AdsInRankingPresentation)
             rankData.addAll(teams.mapIndexed { index, team ->
-                toTeamRankPresentation(
-                    team,
+                team.toTeamRankPresentation(
                     false,
                     null,
                     false,
@@ -304,7 +302,7 @@ class CompetitionRankingViewModel(
                 !it.isNullOrEmpty() && position >= 0 && it.lastIndex >= position
             }?.get(position)?.run {
                 if (this is TeamMemberRankPresentation) {
-                    rankData[position] = copy(isFollowed = !isFollowed)
+                    rankData[position] = copy(following = !isFollowed)
                     _rankingState.postSuccess(rankData)
                 }
             }
@@ -330,8 +328,7 @@ class CompetitionRankingViewModel(
             )
             moreItems = result.moreItems
             val userRankPresentationList = result.data.map {
-                toUserRankPresentation(
-                    it,
+                it.toUserRankPresentation(
                     initialData?.rankOrder ?: defaultRankOrder
                 )
             }
@@ -364,12 +361,12 @@ class CompetitionRankingViewModel(
             // Still show the position row, without ranking data
             addUserPosition(
                 CompetitionUserPositionPresentation(
-                    rankingInfo = null,
+                    rank = null,
                     minTipCount = initialData?.minTipCount ?: 1,
                     maxTipCount = initialData?.maxTipCount ?: 1,
                     rankOrder = getCurrentRankOrder(),
-                    hasRounds = false,
-                    isInTeam = isInTeam
+                    showProgress = false,
+                    hidePositionAndProfit = isInTeam
                 )
             )
             _rankingState.postSuccess(rankData)
@@ -384,12 +381,12 @@ class CompetitionRankingViewModel(
 
             addUserPosition(
                 CompetitionUserPositionPresentation(
-                    rankingInfo = toUserRankPresentation(result, info.rankOrder),
+                    rank = result.toUserRankPresentation(info.rankOrder),
                     minTipCount = info.minTipCount,
                     maxTipCount = info.maxTipCount,
                     rankOrder = info.rankOrder,
-                    hasRounds = info.rounds.isNotEmpty(),
-                    isInTeam = isInTeam
+                    showProgress = info.rounds.isNotEmpty(),
+                    hidePositionAndProfit = isInTeam
 
                 )
             )
@@ -459,8 +456,8 @@ class CompetitionRankingViewModel(
 
         if (data.rankType == RankType.TEAM) {
             _teamInfoState.value = StringPair(
-                first = data.teamName,
-                second = data.competitionName
+                data.teamName,
+                data.competitionName
             )
         }
     }
@@ -491,7 +488,7 @@ class CompetitionRankingViewModel(
     }
 
     override fun openUserProfile(user: UserSimplePresentation) {
-        navigation.postNavigation(UserNameEvent(userId = user.id, username = user.username))
+        mutableEvents.postNavigation(UserNameEvent(userId = user.id, userName = user.username))
     }
 
 
@@ -499,7 +496,7 @@ class CompetitionRankingViewModel(
         initialData?.run {
             // Selecting the user's own team does nothing. Any other id opens that competition's
             // range, with this competition's id passed first.
-            if (teamId == null || teamId != competitionId) navigation.postNavigation(
+            if (teamId == null || teamId != competitionId) mutableEvents.postNavigation(
                 TimeRangeAction(
                     this.id,
                     competitionId,

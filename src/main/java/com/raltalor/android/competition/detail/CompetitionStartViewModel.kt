@@ -80,7 +80,7 @@ open class CompetitionStartViewModel(
 
     open fun openPremiumService() {
         startInfo?.premiumService?.let {
-            mutableEvents.postNavigation(IdNameEvent(it.id, it.name))
+            mutableEvents.postNavigation(IdNameEvent(it.id.toLong(), it.name))
         }
     }
 

@@ -23,8 +23,8 @@ import com.raltalor.android.competitions.content.RankingInfoDialogContent
 import com.raltalor.android.competitions.content.RankingInfoSheetContent
 import com.raltalor.android.competitions.content.TeamDetailRequested
 import com.raltalor.android.competitions.content.TeamFavoriteChanged
-import com.raltalor.android.competitions.detail.mapper.toCompetitionPresentation
-import com.raltalor.android.competitions.detail.mapper.toTeamPresentation
+import com.raltalor.android.competitions.mapper.toCompetitionPresentation
+import com.raltalor.android.competitions.mapper.toTeamPresentation
 import com.raltalor.android.competitions.navigation.CompetitionSectionNavigation
 import com.raltalor.android.competitions.navigation.OpenTeamEvent
 import com.raltalor.android.competitions.navigation.TeamSelected
@@ -160,18 +160,18 @@ class CompetitionTeamViewModel(
         if (!competition.awaitToJoin) {
             list.add(
                 RankingInfoDialogContent(
-                    ranking = CompetitionRankingInfo(
+                    data = CompetitionRankingInfo(
                         id = competition.id,
                         rounds = emptyList(),
                         currentRound = null,
-                        minOdd = competition.minTipCount,
-                        maxOdd = competition.maxTipCount,
+                        minTipCount = competition.minTipCount,
+                        maxTipCount = competition.maxTipCount,
                         rankOrder = competition.rankOrder,
-                        lastRoundClosed = competition.rounds.last().closed,
+                        onlyRankingIsClosed = competition.rounds.last().closed,
                         rankType = CompetitionRankingInfo.RankType.TEAM,
-                        teamOfInterestId = team.id,
-                        teamOfInterestName = team.name,
-                        competitionTitle = competition.description.title
+                        teamId = team.id,
+                        teamName = team.name,
+                        competitionName = competition.description.title
                     )
                 )
             )
@@ -180,19 +180,19 @@ class CompetitionTeamViewModel(
             if (competition.rounds.size > 1) {
                 list.add(
                     RankingInfoSheetContent(
-                        ranking = CompetitionRankingInfo(
+                        data = CompetitionRankingInfo(
                             id = competition.id,
                             // just the rounds that are already started
                             rounds = competition.rounds.filter { round -> round.startDate.before(Date()) },
                             currentRound = competition.currentRound,
-                            minOdd = competition.minTipCount,
-                            maxOdd = competition.maxTipCount,
+                            minTipCount = competition.minTipCount,
+                            maxTipCount = competition.maxTipCount,
                             rankOrder = competition.rankOrder,
-                            lastRoundClosed = null,
+                            onlyRankingIsClosed = null,
                             rankType = CompetitionRankingInfo.RankType.TEAM,
-                            teamOfInterestId = team.id,
-                            teamOfInterestName = team.name,
-                            competitionTitle = competition.description.title
+                            teamId = team.id,
+                            teamName = team.name,
+                            competitionName = competition.description.title
                         )
                     )
                 )
@@ -203,8 +203,8 @@ class CompetitionTeamViewModel(
         // always the last
         list.add(
             TeamFavoriteChanged(
-                id = competition.id,
-                isFavorite = competition.participation
+                competition.id,
+                competition.participation
             )
         )
 
@@ -251,9 +251,9 @@ class CompetitionTeamViewModel(
             mutableEvents.postNavigation(
                 CreatePostForCompetition(
                     config = CreatePostForCompetitionConfig(
-                        competitionId = id,
-                        sport = logo,
-                        competitionTitle = description.title,
+                        id = id,
+                        avatar = logo,
+                        title = description.title,
                         minOdds = minOdds,
                         maxOdds = maxOdds
                     )

@@ -18,7 +18,7 @@ import com.raltalor.android.common.presentation.extensions.postSuccess
 import com.raltalor.android.common.presentation.observer.Event
 import com.raltalor.android.competitions.listeners.ItemActionCallback
 import com.raltalor.android.competitions.listeners.ItemSelectionCallback
-import com.raltalor.android.competition.detail.mapper.toTeamRankPresentation
+import com.raltalor.android.competitions.mapper.toTeamRankPresentation
 import com.raltalor.android.competitions.usecase.TeamsRankingUseCase
 import com.raltalor.android.competitions.usecase.TeamsRankingUseCase.TeamsRankingParams
 import com.raltalor.android.competitions.usecase.UpdateCompetitionUseCase
@@ -62,7 +62,7 @@ class CompetitionTeamsViewModel(
         val updatedItems = teamRanks.map { teamRank ->
             teamRank.copy(
                 team = teamRank.team.copy(
-                    isSelected = true,
+                    participation = true,
                     isMyTeam = teamRank.team.id == teamId
                 )
             )
@@ -91,11 +91,11 @@ class CompetitionTeamsViewModel(
             // Ranks follow the response order and start at 1, so the third team gets itemRank 3.
             val presentations = teamList.mapIndexed { index, teamRank ->
                 teamRank.toTeamRankPresentation(
-                    participation = value.participation,
-                    myTeamId = value.myTeamId,
-                    shouldShowTeams = value.isActive,
-                    itemRank = index + 1,
-                    order = value.rankOrder
+                    isMember = value.participation,
+                    currentTeamId = value.myTeamId,
+                    isClickable = value.isActive,
+                    rank = index + 1,
+                    rankOrder = value.rankOrder
                 )
             }
 

@@ -1,6 +1,6 @@
 package com.raltalor.android.competitions.content
 
 /**
- * Sealed root of the content cases, so a when over them can omit else.
+ * Root of the content cases; abstract, not sealed, as Java classes extend it.
  */
-sealed class CompetitionContent
+abstract class CompetitionContent

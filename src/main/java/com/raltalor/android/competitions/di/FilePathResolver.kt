@@ -92,7 +92,7 @@ object FilePathResolver {
                         // Copy the content into the cache directory and return the copy's path
                         val cacheDir = context.cacheDir
                         val file = File(cacheDir, uri.lastPathSegment)
-                        val inputStream: InputStream?
+                        var inputStream: InputStream?
                         try {
                             // Rejects names whose canonical path lies outside the cache directory,
                             // e.g. ones with ".." segments. The trailing separator keeps a sibling

@@ -6,14 +6,14 @@ object UrlBuilder {
         val url = "https://www.tipsportal.example/{country}/{language}/tipster"
         // The country code is lowercased; the language code is inserted as given.
         return url
-            .replace("{country}", countryCode.toLowerCase())
+            .replace("{country}", countryCode.lowercase())
             .replace("{language}", languageCode)
     }
 
     fun getProfileUrl(countryCode: String, languageCode: String, userId: Int): String {
         val url = "https://www.tipsportal.example/{country}/{language}/profile/{userId}?tab=channel"
         return url
-            .replace("{country}", countryCode.toLowerCase())
+            .replace("{country}", countryCode.lowercase())
             .replace("{language}", languageCode)
             .replace("{userId}", userId.toString())
     }
@@ -21,14 +21,14 @@ object UrlBuilder {
     fun getMyRaltalorUrl(countryCode: String, languageCode: String): String {
         val url = "https://www.tipsportal.example/{country}/{language}/me/my-account"
         return url
-            .replace("{country}", countryCode.toLowerCase())
+            .replace("{country}", countryCode.lowercase())
             .replace("{language}", languageCode)
     }
 
     fun getPremiumUrl(countryCode: String, languageCode: String, profileId: Int): String {
         val url = "https://www.tipsportal.example/{country}/{language}/profile/{profileId}/premium"
         return url
-            .replace("{country}", countryCode.toLowerCase())
+            .replace("{country}", countryCode.lowercase())
             .replace("{language}", languageCode)
             .replace("{profileId}", profileId.toString())
     }
@@ -36,7 +36,7 @@ object UrlBuilder {
     fun getPacksUrl(countryCode: String, languageCode: String): String {
         val url = "https://www.tipsportal.example/{country}/{language}/packs"
         return url
-            .replace("{country}", countryCode.toLowerCase())
+            .replace("{country}", countryCode.lowercase())
             .replace("{language}", languageCode)
     }
 
@@ -68,7 +68,7 @@ object UrlBuilder {
     fun getPromosUrl(countryCode: String, languageCode: String, userId: Int): String {
         val url = "https://www.tipsportal.example/{country}/{language}/profile/{userId}/promos"
         return url
-            .replace("{country}", countryCode.toLowerCase())
+            .replace("{country}", countryCode.lowercase())
             .replace("{language}", languageCode)
             .replace("{userId}", userId.toString())
     }
@@ -77,7 +77,7 @@ object UrlBuilder {
         // e.g. profileId 7 and postId 123 give ".../profile/7/premium?postId=123".
         val url = "https://www.tipsportal.example/{country}/{language}/profile/{profileId}/premium?postId={postId}"
         return url
-            .replace("{country}", countryCode.toLowerCase())
+            .replace("{country}", countryCode.lowercase())
             .replace("{language}", languageCode)
             .replace("{profileId}", profileId.toString())
             .replace("{postId}", postId.toString())
@@ -105,7 +105,7 @@ object UrlBuilder {
     fun getServicesUrl(countryCode: String, languageCode: String, id: Long): String {
         val url = "https://www.tipsportal.example/{country}/{language}/services/{id}"
         return url
-            .replace("{country}", countryCode.toLowerCase())
+            .replace("{country}", countryCode.lowercase())
             .replace("{language}", languageCode)
             .replace("{id}", id.toString())
     }

@@ -6,7 +6,7 @@ import com.raltalor.android.competition.detail.CompetitionEditViewModel
 import com.raltalor.android.competitions.usecase.CompetitionsUseCase
 import com.raltalor.android.competitions.usecase.CreateCompetitionUseCase
 import com.raltalor.android.competitions.usecase.DeleteCompetitionUseCase
-import com.raltalor.android.competitions.usecase.UpdateCompetitionUseCase
+import com.raltalor.android.competitions.usecase.GetCompetitionUseCase
 import com.raltalor.android.user.usecase.UserBasicUseCase
 import dagger.Module
 import dagger.Provides
@@ -24,8 +24,8 @@ class CompetitionTemplatesViewModelModule {
     @IntoMap
     fun provideCompetitionTemplatesViewModel(
             getCompetitionTemplates: CompetitionsUseCase,
-            createCompetition: CreateCompetitionUseCase,
-            updateCompetition: UpdateCompetitionUseCase,
+            createCompetition: GetCompetitionUseCase,
+            updateCompetition: CreateCompetitionUseCase,
             deleteCompetition: DeleteCompetitionUseCase,
             getUserBasicInfoUseCase: UserBasicUseCase,
             uploadImage: UploadImage): ViewModel {

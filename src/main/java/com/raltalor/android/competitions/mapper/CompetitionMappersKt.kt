@@ -1,6 +1,6 @@
 package com.raltalor.android.competitions.mapper
 
-import com.raltalor.android.bookies.mapper.toBookPresentation
+import com.raltalor.android.bookies.mapper.mapToPresentation
 import com.raltalor.android.common.presentation.model.OddsPresentation
 import com.raltalor.android.competitions.domain.model.CompetitionDomain
 import com.raltalor.android.competitions.domain.model.UserRankDomain
@@ -27,9 +27,9 @@ import com.raltalor.android.competitions.remote.model.SimpleTeamMemberRemote
 import com.raltalor.android.competitions.remote.model.TeamMemberRankRemote
 import com.raltalor.android.competitions.remote.model.TeamRankRemote
 import com.raltalor.android.competitions.remote.model.UserBookRemote
-import com.raltalor.android.events.mapper.ModelMapper
+import com.raltalor.android.events.mapper.remoteImageToPresentation
 import com.raltalor.android.events.mapper.mapPremiumServiceToPresentation
-import com.raltalor.android.user.mapper.UserStatsMapper
+import com.raltalor.android.user.mapper.mapToPresentation as mapStats
 import com.raltalor.android.user.mapper.toPresentationUserSimple
 import com.raltalor.android.user.presentation.model.UserSimpleWithStatsPresentation
 
@@ -78,8 +78,8 @@ fun CompetitionDomain.toCompetitionPresentation(): CompetitionPresentation =
                 id,
                 competitionType.toTypePresentation(),
                 description.toDescriptionPresentation(),
-                ModelMapper.remoteImageToPresentation(header),
-                ModelMapper.remoteImageToPresentation(logo),
+                header.remoteImageToPresentation(),
+                logo.remoteImageToPresentation(),
                 startDate,
                 endDate,
                 templateId,
@@ -99,7 +99,7 @@ fun CompetitionDomain.toCompetitionPresentation(): CompetitionPresentation =
                 maxTipCount,
                 rankOrder.toRankOrderPresentation(),
                 linkToShare,
-                book?.toBookPresentation(),
+                book?.mapToPresentation(),
                 userBook?.toUserBookPresentation(),
                 sportName,
                 promoCode,
@@ -131,8 +131,8 @@ fun CompetitionTeamRemote.toTeamPresentation(): CompetitionTeamPresentation =
                 name,
                 leader.toPresentationUserSimple(),
                 color,
-                ModelMapper.remoteImageToPresentation(avatar),
-                ModelMapper.remoteImageToPresentation(header),
+                avatar.remoteImageToPresentation(),
+                header.remoteImageToPresentation(),
                 hasChat,
                 linkToShare,
                 members.map(SimpleTeamMemberRemote::toSimpleMemberPresentation)
@@ -155,7 +155,7 @@ fun SimpleCompetitionRemote.toSimpleCompetitionPresentation(): SimpleCompetition
         SimpleCompetitionPresentation(
                 id,
                 description.title,
-                ModelMapper.remoteImageToPresentation(logo),
+                logo.remoteImageToPresentation(),
                 minOdds?.let {
                     // The decimal value is captured here because the nested lets shadow `it`.
                     val oddsValue = it.toDouble()
@@ -201,7 +201,7 @@ fun SimpleCompetitionTeamRemote.toSimpleTeamPresentation(isMember: Boolean,
                 name,
                 leader.toPresentationUserSimple(),
                 color,
-                ModelMapper.remoteImageToPresentation(avatar),
+                avatar.remoteImageToPresentation(),
                 members.map(SimpleTeamMemberRemote::toSimpleMemberPresentation),
                 isMember,
                 currentTeamId?.let { id == currentTeamId } ?: false,
@@ -219,7 +219,7 @@ fun TeamMemberRankRemote.toMemberRankPresentation(rankOrder: CompetitionPresenta
         TeamMemberRankPresentation(
                 member.toSimpleMemberPresentation(),
                 profit,
-                memberStats?.let(UserStatsMapper::mapStats),
+                memberStats?.mapStats(),
                 following,
                 rankOrder
         )
@@ -254,13 +254,13 @@ fun UserBookRemote.toUserBookPresentation(): UserBookPresentation =
 
 
 /**
- * A member rank only carries `following`, so isFollowingByMe is left null here rather than
+ * A member rank only carries `following`, so content is left null here rather than
  * guessed.
  */
 fun TeamMemberRankPresentation.toUserSimpleWithStatsPresentation(): UserSimpleWithStatsPresentation =
         UserSimpleWithStatsPresentation(
                 user = member.user,
                 stats = memberStats,
-                isFollowing = following,
-                isFollowingByMe = null
+                following = following,
+                content = null
         )

@@ -15,7 +15,7 @@ class UpdateCompetitionUseCase(
             request.id,
             request.name,
             request.code,
-            request.startDate
+            request.teamId
         )
     }
 
@@ -27,6 +27,6 @@ class UpdateCompetitionUseCase(
         val id: Long,
         val name: String? = null,
         val code: String? = null,
-        val startDate: Long? = null
+        val teamId: Long? = null
     )
 }

@@ -49,7 +49,7 @@ data class CompetitionRankingInfo(
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeLong(id)
         parcel.writeTypedList(rounds)
-        writeTypedObject(parcel,currentRound,flags)
+        parcel.writeTypedObject(currentRound, flags)
         parcel.writeInt(minTipCount)
         parcel.writeInt(maxTipCount)
         // Enums travel as ordinals and are read back by index into values().
@@ -80,7 +80,7 @@ data class CompetitionRankingInfo(
     private constructor(parcel: Parcel) : this(
         id = parcel.readLong(),
         rounds = parcel.createTypedArrayList(CompetitionRoundPresentation.CREATOR)!!,
-        currentRound = readTypedObject(parcel, CompetitionRoundPresentation.CREATOR),
+        currentRound = parcel.readTypedObject(CompetitionRoundPresentation.CREATOR),
         minTipCount = parcel.readInt(),
         maxTipCount = parcel.readInt(),
         // a negative ordinal marks a missing value

@@ -321,15 +321,15 @@ class CompetitionDetailActivity :
             tabs.forEach { content ->
                 when (content) {
                     is StartInfoContent -> pagerAdapter.addFragment(
-                        CompetitionStartFragment.newInstance(content.startInfo),
+                        CompetitionStartFragment.newInstance(content.data),
                         resources.getString(R.string.start)
                     )
                     is RankingInfoContent -> pagerAdapter.addFragment(
-                        CompetitionRankFragment.newInstance(content.rankingInfo),
+                        CompetitionRankFragment.newInstance(content.data),
                         resources.getString(R.string.ranking)
                     )
                     is RankingDetailContent -> pagerAdapter.addFragment(
-                        CompetitionRankFragment.newInstance(content.rankingInfo),
+                        CompetitionRankFragment.newInstance(content.data),
                         resources.getString(R.string.rounds)
                     )
                     is RankingVisibilityChanged -> pagerAdapter.addFragment(
@@ -346,8 +346,8 @@ class CompetitionDetailActivity :
                     )
 
                     is TeamsInfoContent -> pagerAdapter.addFragment(
-                        CompetitionTeamsFragment.newInstance(teamsInfo = content.teamsInfo),
-                        if (content.teamsInfo.participation) {
+                        CompetitionTeamsFragment.newInstance(teamsInfo = content.data),
+                        if (content.data.participation) {
                             // Participants see this tab titled as a ranking instead of teams.
                             getString(R.string.ranking)
                         } else {

@@ -22,6 +22,6 @@ public final class CompetitionDetailActivityMembersInjector  {
      * Plain field write, so a null info replaces any existing viewModel.
      */
     public static void setInfo(CompetitionDetailActivity activity, CompetitionDetailViewModel info) {
-        activity.viewModel = info;
+        activity.vm = info;
     }
 }

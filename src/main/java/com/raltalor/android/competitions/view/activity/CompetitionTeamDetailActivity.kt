@@ -355,13 +355,13 @@ class CompetitionTeamDetailActivity : BaseActivity(), TimelineFragment.TimelineL
                             )
                             is RankingInfoDialogContent -> addFragment(
                                 CompetitionRankFragment.newInstance(
-                                    it.rankingInfo
+                                    it.data
                                 ),
                                 resources.getString(R.string.ranking)
                             )
                             is RankingInfoSheetContent -> addFragment(
                                 CompetitionRankFragment.newInstance(
-                                    it.rankingInfo
+                                    it.data
                                 ),
                                 resources.getString(R.string.rounds)
                             )

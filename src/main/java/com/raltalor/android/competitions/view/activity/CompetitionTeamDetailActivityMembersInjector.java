@@ -18,6 +18,6 @@ public final class CompetitionTeamDetailActivityMembersInjector  {
      * Plain field write, so a null info replaces any existing viewModel.
      */
     public static void setInfo(CompetitionTeamDetailActivity activity, CompetitionTeamViewModel info) {
-        activity.viewModel = info;
+        activity.vm = info;
     }
 }

@@ -22,6 +22,6 @@ public final class CreateCompetitionActivityMembersInjector  {
      * Plain field write, so a null info replaces any existing viewModel.
      */
     public static void setInfo(CreateCompetitionActivity activity, CompetitionEditViewModel info) {
-        activity.viewModel = info;
+        activity.vm = info;
     }
 }

@@ -19,9 +19,9 @@ public final class CompetitionFragmentMembersInjector  {
     private javax.inject.Provider<CompetitionPageBlocksViewModel> infoProvider;
 
     /**
-     * Writes fragment.viewModel directly, so that field must stay visible to this package.
+     * Writes fragment.vm directly, so that field must stay visible to this package.
      */
     public static void setInfo(CompetitionInstructionsFragment fragment, CompetitionPageBlocksViewModel info) {
-        fragment.viewModel = info;
+        fragment.vm = info;
     }
 }

@@ -21,6 +21,6 @@ public final class CompetitionInfoFragmentMembersInjector  {
      * Plain field write, so a null info replaces any existing viewModel.
      */
     public static void setInfo(CompetitionStartFragment fragment, CompetitionStartViewModel info) {
-        fragment.viewModel = info;
+        fragment.vm = info;
     }
 }

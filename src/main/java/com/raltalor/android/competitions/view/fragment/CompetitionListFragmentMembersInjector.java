@@ -18,7 +18,7 @@ public final class CompetitionListFragmentMembersInjector  {
     private javax.inject.Provider<CompetitionListViewModel> infoProvider;
 
     /**
-     * Target field here is fragment.vm, not viewModel as in the sibling injectors.
+     * Target field here is fragment.vm, as in the sibling injectors.
      */
     public static void setRankInfo(CompetitionsFragment fragment, CompetitionListViewModel rankInfo) {
         fragment.vm = rankInfo;

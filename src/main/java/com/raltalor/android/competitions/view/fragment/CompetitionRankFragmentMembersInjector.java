@@ -19,9 +19,9 @@ public final class CompetitionRankFragmentMembersInjector  {
     private javax.inject.Provider<CompetitionRankingViewModel> rankInfoProvider;
 
     /**
-     * Writes fragment.viewModel directly, so that field must stay visible to this package.
+     * Writes fragment.vm directly, so that field must stay visible to this package.
      */
     public static void setRankInfo(CompetitionRankFragment fragment, CompetitionRankingViewModel rankInfo) {
-        fragment.viewModel = rankInfo;
+        fragment.vm = rankInfo;
     }
 }

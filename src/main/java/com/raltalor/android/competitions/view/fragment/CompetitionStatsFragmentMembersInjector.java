@@ -18,9 +18,9 @@ public final class CompetitionStatsFragmentMembersInjector  {
     private javax.inject.Provider<CompetitionTeamsViewModel> infoProvider;
 
     /**
-     * Despite the name, rankInfo is a CompetitionTeamsViewModel stored in fragment.viewModel.
+     * Despite the name, rankInfo is a CompetitionTeamsViewModel stored in fragment.vm.
      */
     public static void setRankInfo(CompetitionTeamsFragment fragment, CompetitionTeamsViewModel rankInfo) {
-        fragment.viewModel = rankInfo;
+        fragment.vm = rankInfo;
     }
 }
