@@ -41,7 +41,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import java.util.Date
 
-internal open class CompetitionDetailViewModel(
+open class CompetitionDetailViewModel(
   private val getCompetition: GetCompetitionDetailsUseCase
 ) : BaseViewModel(), CompetitionDetailActions {
 

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.raltalor.android.binding.CompetitionRankMemberBinding
 import com.raltalor.android.competitions.listeners.RankingListCallback
-import com.raltalor.android.competitions.common.mapper.toUserSimpleWithStatsPresentation
+import com.raltalor.android.competitions.mapper.toUserSimpleWithStatsPresentation
 import com.raltalor.android.competitions.presentation.model.TeamMemberRankPresentation
 
 class TeamMemberRankViewHolder(

@@ -41,7 +41,7 @@ import com.raltalor.android.common.view.extensions.parseCompetitionFromUrl
 import com.raltalor.android.common.view.extensions.throttleClicks
 import com.raltalor.android.common.view.extensions.toFormattedDate
 import com.raltalor.android.common.view.extensions.visible
-import com.raltalor.android.common.view.util.getActivityOptionsAnimateStart
+import com.raltalor.android.competitions.di.getActivityOptionsAnimateStart
 import com.raltalor.android.competition.detail.CompetitionDetailViewModel
 import com.raltalor.android.competitions.content.CompetitionClosed
 import com.raltalor.android.competitions.content.CompetitionContent
@@ -85,7 +85,7 @@ class CompetitionDetailActivity :
      * touch it.
      */
     lateinit var vm: CompetitionDetailViewModel
-    private lateinit var createCompetitionResult: ActivityResultLauncher<CompetitionPresentation>
+    private lateinit var createCompetitionResult: ActivityResultLauncher<CompetitionPresentation?>
     private var editable = false
     /**
      * Inflated on first access, which is setContentView in onCreate. The NONE mode assumes it is
@@ -159,22 +159,22 @@ class CompetitionDetailActivity :
 
         binding.errorView.setRetryListener { vm.refresh() }
 
-        vm.screenState.observe(this) { response ->
+        vm.getScreenState().observe(this) { response ->
             response?.let {
                 renderDetailState(it)
             }
         }
-        vm.joinSuccess.observe(this) {
+        vm.getJoinSuccess().observe(this) {
             it?.let(::updateParticipation)
         }
-        vm.items.observe(this, EventObserver(::handleCompetitionTabs))
-        vm.shareEvents.observe(this, EventObserver(::handleCompetitionDetailNavigation))
+        vm.getItems().observe(this, EventObserver(::handleCompetitionTabs))
+        vm.getShareEvents().observe(this, EventObserver(::handleCompetitionDetailNavigation))
         vm.events.observe(this, EventObserver(::handleNavigation))
         /**
          * Null values are ignored; any non-null pair ends this screen.
          */
-        vm.participationState.observe(this) { finishWithResult(it ?: return@observe) }
-        vm.tipLimitEvents.observe(this, EventObserver(::handleShowMaxTipCountError))
+        vm.getParticipationState().observe(this) { finishWithResult(it ?: return@observe) }
+        vm.getTipLimitEvents().observe(this, EventObserver(::handleShowMaxTipCountError))
 
         competitionId = intent.getLongExtra("competition_id", -1)
         var position = intent.getIntExtra("position", -1)
@@ -218,7 +218,7 @@ class CompetitionDetailActivity :
                 )
             }
             is CompetitionDetailNavigation -> {
-                createCompetitionResult.launch(navigator.competition, getActivityOptionsAnimateStart(this))
+                createCompetitionResult.launch(navigator.competition, getActivityOptionsAnimateStart())
             }
         }
     }
@@ -346,7 +346,7 @@ class CompetitionDetailActivity :
                     )
 
                     is TeamsInfoContent -> pagerAdapter.addFragment(
-                        CompetitionTeamsFragment.newInstance(teamsInfo = content.data),
+                        CompetitionTeamsFragment.newInstance(data = content.data),
                         if (content.data.participation) {
                             // Participants see this tab titled as a ranking instead of teams.
                             getString(R.string.ranking)
@@ -454,7 +454,7 @@ class CompetitionDetailActivity :
         vm.setTipCount(count)
     }
     override fun onJoinCompleted() {
-        vm.joinedToCompetition()
+        vm.joinCompetition(null)
     }
     override fun onFollowCompleted() {
         vm.markFollowingOwner()
@@ -552,7 +552,7 @@ class CompetitionDetailActivity :
             // Throttling keeps a rapid double tap from firing the join or add-tip action twice.
             addDisposable(
                 detailHeader.compDetailHeaderJoin.clicks().throttleClicks()
-                    .subscribe { vm.onJoinClicked() }
+                    .subscribe { vm.inviteToCompetition() }
             )
 
             addDisposable(

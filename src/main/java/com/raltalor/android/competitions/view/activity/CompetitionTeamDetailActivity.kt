@@ -44,7 +44,7 @@ import com.raltalor.android.competitions.content.TeamDetailRequested
 import com.raltalor.android.competitions.content.TeamFavoriteChanged
 import com.raltalor.android.competitions.presentation.model.CompetitionTeamInfo
 import com.raltalor.android.competitions.presentation.model.CompetitionTeamPresentation
-import com.raltalor.android.competitions.presentation.navigator.CompetitionTeamDetailNavigator
+import com.raltalor.android.competitions.navigation.CompetitionSectionNavigation as CompetitionTeamDetailNavigator
 import com.raltalor.android.competitions.navigation.OpenTeamEvent
 import com.raltalor.android.competitions.navigation.TeamSelected
 import com.raltalor.android.competitions.view.fragment.CompetitionRankFragment
@@ -167,10 +167,10 @@ class CompetitionTeamDetailActivity : BaseActivity(), TimelineFragment.TimelineL
             finishWithResult(it ?: return@observe)
         }
         vm.events.observe(this, EventObserver(::handleNavigation))
-        vm.myTeam.observe(this, ::handleShowCreateTip)
-        vm.canJoin.observe(this, ::handleShowJoinTeam)
-        vm.joinResult.observe(this, EventObserver(::handleJoinState))
-        vm.chatEnabled.observe(this, ::handleShowChatButton)
+        vm.isMyTeamLive.observe(this, ::handleShowCreateTip)
+        vm.canJoinLive.observe(this, ::handleShowJoinTeam)
+        vm.joinResultLive.observe(this, EventObserver(::handleJoinState))
+        vm.chatEnabledLive.observe(this, ::handleShowChatButton)
         vm.navigation.observe(this, EventObserver(::handleTeamNavigation))
     }
 

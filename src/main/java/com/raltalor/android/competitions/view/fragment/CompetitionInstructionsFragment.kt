@@ -94,7 +94,7 @@ class CompetitionInstructionsFragment : BaseLandingFragment(
         if (savedInstanceState == null) {
             arguments?.let {
                 vm.configure(
-                    id = it.getLong(COMPETITION_ID),
+                    competitionId = it.getLong(COMPETITION_ID),
                     isTemplate = it.getBoolean(IS_TEMPLATE)
                 )
             }

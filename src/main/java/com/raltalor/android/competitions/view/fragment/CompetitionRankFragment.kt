@@ -33,7 +33,7 @@ import com.raltalor.android.common.view.extensions.throttleClicks
 import com.raltalor.android.common.view.extensions.viewBinding
 import com.raltalor.android.common.view.extensions.visible
 import com.raltalor.android.competition.detail.CompetitionRankingViewModel
-import com.raltalor.android.competitions.presentation.RankFilterConfig
+import com.raltalor.android.competition.detail.StringPair as RankFilterConfig
 import com.raltalor.android.competitions.presentation.model.AdsInRankingPresentation
 import com.raltalor.android.competitions.presentation.model.CompetitionRankingInfo
 import com.raltalor.android.competitions.presentation.model.CompetitionRoundPresentation
@@ -67,7 +67,7 @@ class CompetitionRankFragment : BaseFragment(R.layout.fragment_competition_rank)
     /**
      * Re-reads the arguments on every access rather than caching the parcelable.
      */
-    private val competitionInfo: CompetitionRankingInfo?
+    val competitionInfo: CompetitionRankingInfo?
         get() = arguments?.getParcelable(BUNDLE_DATA)
 
 
@@ -248,6 +248,7 @@ class CompetitionRankFragment : BaseFragment(R.layout.fragment_competition_rank)
                 binding.compRankTypeTeam.setActive(false)
                 binding.compRankTypeTeams.setActive(true)
             }
+            else -> {}
         }
     }
 

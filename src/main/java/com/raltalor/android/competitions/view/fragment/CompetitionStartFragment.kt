@@ -18,7 +18,7 @@ import com.raltalor.android.common.presentation.ShowText
 import com.raltalor.android.common.presentation.ValueState
 import com.raltalor.android.common.presentation.WrappedState
 import com.raltalor.android.common.presentation.observer.EventObserver
-import com.raltalor.android.common.ui.transitions.getActivityOptionsAnimateStart
+import com.raltalor.android.competitions.di.getActivityOptionsAnimateStart
 import com.raltalor.android.common.view.activity.WebViewActivity
 import com.raltalor.android.common.view.extensions.buildProgressDialog
 import com.raltalor.android.common.view.extensions.formatDate
@@ -39,7 +39,7 @@ import com.raltalor.android.common.view.extensions.showMessageDialog
 import com.raltalor.android.common.view.extensions.throttleClicks
 import com.raltalor.android.common.view.extensions.viewBinding
 import com.raltalor.android.common.view.extensions.visible
-import com.raltalor.android.competitions.presentation.CompetitionStartViewModel
+import com.raltalor.android.competition.detail.CompetitionStartViewModel
 import com.raltalor.android.competitions.presentation.model.CompetitionStartInfo
 import com.raltalor.android.competitions.presentation.model.CompetitionTypePresentation
 import com.raltalor.android.databinding.FragmentCompetitionStartBinding
@@ -180,7 +180,7 @@ class CompetitionStartFragment : BaseLandingFragment(R.layout.fragment_competiti
                 competitionId?.let { analytics?.logCompetitionClicks(it, "purchase_service") }
                 // Opens the service web view with the event's id and name. Its result arrives in
                 // the callback registered in onViewCreated.
-                serviceDetailReturn.launch(WebViewActivity.ServiceInput(navigator.eventId, navigator.eventName), requireContext().getActivityOptionsAnimateStart())
+                serviceDetailReturn.launch(WebViewActivity.ServiceInput(navigator.eventId, navigator.name), requireContext().getActivityOptionsAnimateStart())
             }
             is OpenUrl -> {
                 startActivity(navigator.url.getIntentToShareIt(getString(R.string.share)))
@@ -409,20 +409,20 @@ class CompetitionStartFragment : BaseLandingFragment(R.layout.fragment_competiti
 
         // Observers are tied to viewLifecycleOwner, so each new view registers fresh ones and the
         // old ones stop with the destroyed view.
-        vm.startInfo.observe(viewLifecycleOwner, { data ->
+        vm.getStartInfo().observe(viewLifecycleOwner, { data ->
             data?.let { showCompetitionInfo(it) }
         })
-        vm.pageBlocksLiveData.observe(viewLifecycleOwner, { response ->
+        vm.getPageBlocksLiveData().observe(viewLifecycleOwner, { response ->
             response?.let { handleContentState(it) }
         })
-        vm.canJoin.observe(viewLifecycleOwner, {
+        vm.getCanJoin().observe(viewLifecycleOwner, {
             updateButtonEnabled(it)
         })
-        vm.followResult.observe(viewLifecycleOwner, EventObserver(::handleFollowOwnerState))
-        vm.joinResult.observe(viewLifecycleOwner, EventObserver(::handleJoinState))
+        vm.getFollowResult().observe(viewLifecycleOwner, EventObserver(::handleFollowOwnerState))
+        vm.getJoinResult().observe(viewLifecycleOwner, EventObserver(::handleJoinState))
         // Any promo code result just clears the inline code error.
-        vm.promoCodeResult.observe(viewLifecycleOwner, EventObserver { binding.codeInputError.gone() })
-        vm.resetCodeResult.observe(viewLifecycleOwner, EventObserver(::handleResetCode))
+        vm.getPromoCodeResult().observe(viewLifecycleOwner, EventObserver { binding.codeInputError.gone() })
+        vm.getResetCodeResult().observe(viewLifecycleOwner, EventObserver(::handleResetCode))
         vm.events.observe(viewLifecycleOwner, EventObserver(::handleNavigation))
 
         // The arguments are rewritten by storeCompetitionArgs each time info is shown, so this
@@ -434,7 +434,7 @@ class CompetitionStartFragment : BaseLandingFragment(R.layout.fragment_competiti
             // The view model is seeded only on first creation. After a restore it is not re-seeded
             // from the arguments, so its current data is kept.
             if (savedInstanceState == null) {
-                vm.onStartInfoLoaded(data)
+                vm.joinCompetitionStartInfoLoaded(data)
             }
         }
     }

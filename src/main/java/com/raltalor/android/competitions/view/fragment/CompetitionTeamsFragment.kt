@@ -15,7 +15,7 @@ import com.raltalor.android.common.presentation.WrappedState
 import com.raltalor.android.common.presentation.observer.EventObserver
 import com.raltalor.android.adapters.DiffCallback
 import com.raltalor.android.adapters.DiffListAdapter
-import com.raltalor.android.common.ui.extensions.getActivityOptionsAnimateStart
+import com.raltalor.android.competitions.di.getActivityOptionsAnimateStart
 import com.raltalor.android.common.view.base.BaseFragment
 import com.raltalor.android.common.view.extensions.buildProgressDialog
 import com.raltalor.android.common.view.extensions.hideDialog
@@ -25,7 +25,7 @@ import com.raltalor.android.common.view.extensions.logJoinCompetition
 import com.raltalor.android.common.view.extensions.showMDialog
 import com.raltalor.android.common.view.extensions.viewBinding
 import com.raltalor.android.competition.detail.CompetitionTeamsViewModel
-import com.raltalor.android.competition.ranking.adapter.TeamRankViewHolder
+import com.raltalor.android.competitions.ranking.adapter2.TeamRankViewHolder
 import com.raltalor.android.competitions.presentation.model.CompetitionTeamsInfo
 import com.raltalor.android.competitions.presentation.model.TeamRankPresentation
 import com.raltalor.android.competitions.view.activity.CompetitionTeamDetailActivity
@@ -118,7 +118,7 @@ class CompetitionTeamsFragment : BaseFragment(R.layout.fragment_competition_team
         when (navigator) {
             is TimeRangeAction -> competitionTeamDetailResult.launch(
                 CompetitionTeamDetailActivity.TeamDetailArgs(navigator.startTime, navigator.endTime, navigator.limit),
-                getActivityOptionsAnimateStart(requireActivity())
+                requireActivity().getActivityOptionsAnimateStart()
             )
             else -> Unit
         }

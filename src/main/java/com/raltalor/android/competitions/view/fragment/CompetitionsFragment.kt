@@ -19,7 +19,7 @@ import com.raltalor.android.common.view.extensions.logClick
 import com.raltalor.android.common.view.extensions.logCompetitionsHomeView
 import com.raltalor.android.common.view.extensions.throttleClicks
 import com.raltalor.android.common.view.extensions.viewBinding
-import com.raltalor.android.common.view.utils.getActivityOptionsAnimateStart
+import com.raltalor.android.competitions.di.getActivityOptionsAnimateStart
 import com.raltalor.android.competition.detail.CompetitionListViewModel
 import com.raltalor.android.competitions.presentation.model.CompetitionItemList
 import com.raltalor.android.competitions.presentation.model.CompetitionPresentation
