@@ -111,6 +111,10 @@ class CompetitionJobsTest {
         assertTrue(tab(true, false, false).contains(2L))
         // A wrong code for a competition that requires one is the server's join error 3055.
         assertEquals(3055, errorCode { UpdateCompetitionUseCase(competitions)(UpdateCompetitionRequest(5L, "WRONG")) })
+        // Its premium service gate: the detail tells whether the user has bought it (this user has).
+        assertEquals(true, details(5L).premiumPurchased)
+        run { UpdateCompetitionUseCase(competitions)(UpdateCompetitionRequest(5L, "VIP5")) }
+        assertTrue(tab(true, false, false).contains(5L))
     }
 
     @Test

@@ -450,7 +450,7 @@ class CompetitionDetailActivity :
         }
     }
 
-    override fun onTipCountChanged(count: Int) {
+    override fun updateTotalTips(count: Int) {
         vm.setTipCount(count)
     }
     override fun onJoinCompleted() {
@@ -628,7 +628,7 @@ class CompetitionDetailActivity :
         } else super.startActivity(intent)
     }
 
-    override fun onTeamSelected(myTeamId: Long) {
+    override fun onTeamJoined(myTeamId: Long) {
         vm.joinCompetition(myTeamId)
     }
 

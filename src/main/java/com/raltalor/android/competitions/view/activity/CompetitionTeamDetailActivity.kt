@@ -92,7 +92,7 @@ class CompetitionTeamDetailActivity : BaseActivity(), TimelineFragment.TimelineL
         finish()
     }
 
-    override fun onCountChanged(count: Int) {
+    override fun updateTotalTips(count: Int) {
         //no-op
     }
 
