@@ -1,6 +1,6 @@
 package com.raltalor.android.bookies.mapper
 
-import com.raltalor.android.bank.presentation.mapper.toCurrencyPresentation
+import com.raltalor.android.bank.mapper.toCurrencyPresentation
 import com.raltalor.android.bookies.presentation.model.AffiliationHistoryPresentation
 import com.raltalor.android.bookies.presentation.model.AffiliationSummaryPresentation
 import com.raltalor.android.bookies.remote.model.AffiliationHistoryRemote
@@ -28,3 +28,12 @@ fun AffiliationSummaryRemote.mapToPresentation(): AffiliationSummaryPresentation
         month,
         total
 )
+
+/**
+ * The object form the bank mapper and the affiliation view model call.
+ */
+object AffiliationMapper {
+    fun toHistoryPresentation(history: AffiliationHistoryRemote): AffiliationHistoryPresentation = history.mapToPresentation()
+
+    fun toSummaryPresentation(summary: AffiliationSummaryRemote): AffiliationSummaryPresentation = summary.mapToPresentation()
+}

@@ -61,3 +61,12 @@ fun UserTrackerRemote.mapToPresentation(): UserTrackerPresentation = UserTracker
         position,
         public
 )
+
+/**
+ * The object form the trackers and posts view models call.
+ */
+object TrackerMapper {
+    fun toBookPresentation(book: BookRemote): BookPresentation = book.mapToPresentation()
+
+    fun toUserTrackerPresentation(userTracker: UserTrackerRemote): UserTrackerPresentation = userTracker.mapToPresentation()
+}

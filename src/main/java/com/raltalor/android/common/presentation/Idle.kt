@@ -3,4 +3,7 @@ package com.raltalor.android.common.presentation
 /**
  * Only instance, so identity checks are enough.
  */
-object Idle : ViewAction()
+object Idle : ViewAction() {
+    /** The Java-era name of the one instance, as the view models call it. */
+    val instance get() = this
+}

@@ -3,6 +3,7 @@ package com.raltalor.android.common.usecase
 import com.raltalor.android.injection.executor.Job
 import com.raltalor.android.injection.executor.TaskExecutor
 import io.reactivex.Flowable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
@@ -33,6 +34,7 @@ abstract class ObservableUseCase<T, in Params> constructor(private val threadExe
     open fun execute(observer: DisposableSubscriber<T>, params: Params) {
         val observable = this.buildUseCaseObservable(params)
                 .subscribeOn(Schedulers.from(threadExecutor))
+                .observeOn(AndroidSchedulers.mainThread())
         // The subscription is tracked so that dispose() cancels every execute call made so far.
         addDisposable(observable.subscribeWith(observer))
     }

@@ -21,7 +21,7 @@ import com.raltalor.android.comparator.usecase.SaveCartTicketUseCase.SaveCartTic
 import com.raltalor.android.comparator.usecase.SaveTicketCartUseCase
 import com.raltalor.android.comparator.usecase.UpdateTicketCartUseCase
 import com.raltalor.android.comparator.usecase.UpdateTicketCartUseCase.UpdateTicketCartParams
-import io.reactivex.observers.DisposableObserver
+import io.reactivex.subscribers.DisposableSubscriber
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -71,7 +71,7 @@ class ComparatorCartViewModel(
         ticketsCart = ComparatorCartPresentation()
         // This subscription is the only source of cart updates. The save, remove, replace and
         // clear use cases take effect here only once the observable emits the new cart.
-        getCartTicketsUseCase(
+        getCartTicketsUseCase.execute(
             CartObserver(),
             Unit
         )
@@ -157,12 +157,12 @@ class ComparatorCartViewModel(
             eventOppositeId != null -> {
                 launchReplaceTicket(
                     UpdateTicketCartParams(
-                        oldTicket = eventOppositeId,
-                        newTicket = SaveCartTicketInput(
+                        delete = eventOppositeId,
+                        add = SaveCartTicketInput(
                             selection = selection,
                             selectionId = selectionId,
-                            eventId = eventTimestamp,
-                            startDate = eventDate,
+                            eventTimestamp = eventTimestamp,
+                            eventDate = eventDate,
                             teamsVs = teamsVs,
                             marketTitle = marketTitle,
                             sport = sport,
@@ -176,8 +176,8 @@ class ComparatorCartViewModel(
                     SaveCartTicketInput(
                         selection = selection,
                         selectionId = selectionId,
-                        eventId = eventTimestamp,
-                        startDate = eventDate,
+                        eventTimestamp = eventTimestamp,
+                        eventDate = eventDate,
                         teamsVs = teamsVs,
                         marketTitle = marketTitle,
                         sport = sport,
@@ -200,7 +200,7 @@ class ComparatorCartViewModel(
         // selection total.
         ticketsCart.book?.let {
             val totalSelections = ticketsCart.tickets.size
-            events.postEvent(
+            mutableErrors.postEvent(
                 OpenBookEvent(
                     it.raltalorId,
                     it.name,
@@ -216,7 +216,7 @@ class ComparatorCartViewModel(
         )
     }
 
-    private inner class CartObserver : DisposableObserver<ComparatorCartPresentation>() {
+    private inner class CartObserver : DisposableSubscriber<ComparatorCartPresentation>() {
         /**
          * After onError the Rx contract ends this subscription. The cart and ticketsCount then
          * stop updating for the life of this view model.

@@ -74,10 +74,10 @@ class ComparatorEventViewModel(
             // bookmaker name.
             mutableErrors.postEvent(
                 BetSelectedAction(
-                    competitionName = it.competition.name,
-                    sportName = it.competition.sport.name,
-                    betType = marketTitle,
-                    bookmaker = selection.selection.book.name
+                    competition = it.competition.name,
+                    sport = it.competition.sport.name,
+                    market = marketTitle,
+                    bookie = selection.selection.book.name
                 )
             )
         }

@@ -195,9 +195,9 @@ open class ComparatorHomeViewModel(
                     navigationEvents,
                     ExternalLinkNavigator(
                         title = competition.name,
-                        description = competition.description,
-                        url = competition.url,
-                        urlTitle = competition.urlTitle
+                        message = competition.description,
+                        link = competition.url,
+                        buttonText = competition.urlTitle
                     )
                 )
             }
@@ -257,7 +257,7 @@ open class ComparatorHomeViewModel(
             postLoading(loading)
 
             val configuration = getComparatorConfigurationUseCase.execute(Unit)
-            setAvailableFilters(configuration.mapToAvailableFilters())
+            setAvailableFilters(configuration.mapToPresentation())
 
             postSuccess(loading, null)
 
@@ -387,7 +387,7 @@ open class ComparatorHomeViewModel(
                     viewEvents.add(
                         SportGroupComparatorHome(
                             event.competition.sport,
-                            expandable = selectedSport == null
+                            showViewMore = selectedSport == null
                         )
                     )
                 }

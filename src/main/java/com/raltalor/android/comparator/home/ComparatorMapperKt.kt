@@ -1,7 +1,7 @@
 package com.raltalor.android.comparator.home
 
 import com.raltalor.android.bookies.presentation.model.BookPresentation
-import com.raltalor.android.common.presentation.mapper.mapToImagePresentation
+import com.raltalor.android.events.mapper.remoteImageToPresentation as mapToImagePresentation
 import com.raltalor.android.common.presentation.model.OddsPresentation
 import com.raltalor.android.common.presentation.model.SportPresentation
 import com.raltalor.android.common.remote.model.ImageRemote
@@ -68,11 +68,11 @@ fun CmptMarketRemote.mapToCMarket(
     awayTeam: CTeamPresentation,
 ): CGenericMarketPresentation? {
     val marketName = this.marketName ?: return null
-    // The same market name maps differently by type: HANDICAP under ONE_X2 gives a three-way
+    // The same market name maps differently by type: HANDICAP under THREE_WAY gives a three-way
     // handicap with a draw, while under TWO_WAY it gives a two-way handicap.
     return when (marketType) {
-        CmptMarketTypeRemote.ONE_X2 -> when (marketName) {
-            // DOUBLE_CHANCE is only checked under ONE_X2. A double-chance market of any other type
+        CmptMarketTypeRemote.THREE_WAY -> when (marketName) {
+            // DOUBLE_CHANCE is only checked under THREE_WAY. A double-chance market of any other type
             // goes through the generic mapping for that type.
             CmptMarketNameRemote.DOUBLE_CHANCE ->
                 mapToDoubleChanceMarket(this, homeTeam, awayTeam)
@@ -167,8 +167,8 @@ private fun mapToScoreMarket(
     // Unlike the other helpers, this one does not require a line or a minimum number of
     // selections.
     return CScoreMarketPresentation(
-        name = market.marketName.mapToMarketName(),
-        selections = CMarketScoreSelectionsPresentation(score),
+        marketName = market.marketName.mapToMarketName(),
+        feature = CMarketScoreSelectionsPresentation(score),
         homeTeam = homeTeam,
         awayTeam = awayTeam,
     )
@@ -487,7 +487,7 @@ private fun List<CmptMarketFeaturedSelectionRemote>.mapToSelection(
         CSelectionMoreOddsPresentation(
             title = title,
             moreSelections = other,
-            handicap = handicap,
+            drawHandicapHomeTeamName = handicap,
         ),
     )
 }
@@ -614,7 +614,7 @@ fun ComparatorCartPresentation.mapToCreationPostViewModelState(stake: Double): C
         0,
         null,
         dataFromView,
-        previousMode = EditMode.NEW,
+        retryMode = EditMode.NEW,
     )
 }
 

@@ -57,7 +57,7 @@ class FeaturedTipsViewModel(
     private fun loadFeaturedTips(currentPosition: Int? = null) {
         viewModelScope.launch(FeaturedTipsErrorHandler(currentPosition)) {
             val data = getFeaturedTipsUseCase.execute(FeaturedTipsUseCase.FeaturedTipsParams(INIT_PAGE, PAGE_SIZE))
-            featuredTips = data.data.map { it.mapToFeaturedTip() }
+            featuredTips = data.data.map { it.mapToPresentation() }
 
             currentPosition?.let {
                 tipsState.postEvent(ViewResult(featuredTips, currentPosition))

@@ -10,44 +10,44 @@ class SportEventsUseCase(
 ) : SuspendUseCase<SimplePaginationRemote<CmptSportEventRemote>, SportEventsUseCase.SportEventsParams>() {
 
     override suspend fun buildUseCase(params: SportEventsParams): SimplePaginationRemote<CmptSportEventRemote> {
-        // Without sport or time filters only the live/finished flags are sent
-        return if (params.sportId == null && params.toTimestamp == null
-            && params.fromTimestamp == null) {
-            // inPlay is dropped on this path, and sport and time filters are all null here.
+        // Without sport, category or competition filters only the two market flags are sent
+        return if (params.sportId == null && params.competitionId == null
+            && params.categoryId == null) {
+            // main is dropped on this path, and the sport, category and competition are all null here.
             comparatorRemote.getFilteredSportEvents(
-                params.live,
-                params.finished,
+                params.liveAndUpcoming,
+                params.startSoon,
                 params.page,
-                params.pageSize
+                params.items
             )
         } else {
-            // inPlay is sent as exact, and any single non-null sport or time filter selects this
-            // path.
+            // main is sent as is, and any single non-null sport, category or competition selects
+            // this path.
             comparatorRemote.getEvents(
                 params.sportId,
-                params.fromTimestamp,
-                params.toTimestamp,
-                params.inPlay,
-                params.live,
-                params.finished,
+                params.categoryId,
+                params.competitionId,
+                params.main,
+                params.liveAndUpcoming,
+                params.startSoon,
                 params.page,
-                params.pageSize
+                params.items
             )
         }
     }
 
     /**
-     * Every filter may be null, but page and pageSize are required on both paths.
+     * Every filter may be null, but page and items are required on both paths.
      */
     class SportEventsParams(
         val sportId: Int?,
-        val fromTimestamp: Long?,
-        val toTimestamp: Long?,
-        val inPlay: Boolean?,
-        val live: Boolean?,
-        val finished: Boolean?,
+        val categoryId: Long?,
+        val competitionId: Long?,
+        val main: Boolean?,
+        val liveAndUpcoming: Boolean?,
+        val startSoon: Boolean?,
         val page: Int,
-        val pageSize: Int
+        val items: Int
     )
 
 }

@@ -126,7 +126,7 @@ open class AffiliationHistoryViewModel(
         // passed, not a copy.
         mutableEvents.value = Event(
             UserTrackingState(
-                state = UserTrackerPresentation(
+                userTracker = UserTrackerPresentation(
                     affiliation.tracker,
                     null,
                     null,
@@ -134,7 +134,7 @@ open class AffiliationHistoryViewModel(
                     null
                 ),
                 calendar = calendar,
-                position = position
+                index = position
             )
         )
     }

@@ -12,7 +12,7 @@ import com.raltalor.android.common.presentation.model.BookUserPresentation
 import com.raltalor.android.common.presentation.BaseViewModel
 import com.raltalor.android.common.presentation.Submit
 import com.raltalor.android.common.presentation.ViewAction
-import com.raltalor.android.core.presentation.mapper.mapBookUserToPresentation
+import com.raltalor.android.common.presentation.mapper.mapBookUserToPresentation
 import com.raltalor.android.core.presentation.observer.Event
 import com.raltalor.android.bookies.usecase.BooksUserDataUseCase
 import com.raltalor.android.e.c.listener.BookUserListener

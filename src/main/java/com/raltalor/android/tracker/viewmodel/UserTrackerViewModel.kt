@@ -102,7 +102,7 @@ open class UserTrackerViewModel constructor(
         _affiliationLiveData.postLoading()
         // Calendar months are zero-based, the request expects 1..12
         val entity = getTrackerAffiliationUseCase.execute(
-          AffiliationTrackerUseCase.Params(it.id, calendar[Calendar.YEAR], calendar[Calendar.MONTH] + 1)
+          AffiliationTrackerUseCase.AffiliationTrackerParams(it.id, calendar[Calendar.YEAR], calendar[Calendar.MONTH] + 1)
         )
         _affiliationLiveData.postSuccess(toTrackerAffiliationPresentation(entity))
       }

@@ -28,7 +28,7 @@ import com.raltalor.android.bookies.usecase.UserTrackersUseCase
 import com.raltalor.android.e.c.listener.UserTrackerListener
 import com.raltalor.android.tracker.viewmodel.mapper.toUserTrackerPresentation
 import com.raltalor.android.user.presentation.model.UserPresentation
-import com.raltalor.android.user.ui.mapper.toPresentationUserBasic
+import com.raltalor.android.user.mapper.UserMapper.toPresentationUserBasic
 import com.raltalor.android.user.usecase.UserBasicUseCase
 import java.util.Calendar
 import kotlinx.coroutines.CoroutineExceptionHandler

@@ -14,7 +14,7 @@ import com.raltalor.android.common.presentation.BaseViewModel
 import com.raltalor.android.common.presentation.Submit
 import com.raltalor.android.common.presentation.ValueAction
 import com.raltalor.android.common.presentation.ViewAction
-import com.raltalor.android.core.presentation.mapper.mapCountryToPresentation
+import com.raltalor.android.common.presentation.mapper.mapCountryToPresentation
 import com.raltalor.android.usecase.CountriesUseCase
 import com.raltalor.android.bookies.usecase.UserTrackersUseCase
 import com.raltalor.android.e.c.listener.UserTrackerDeleteListener
@@ -30,7 +30,7 @@ open class UserTrackersViewModel2(
     private var selectedCountry: CountryPresentation? = null
 
     private val mutableTrackersLiveData: MutableLiveData<ViewAction> = MutableLiveData()
-    val trackersLiveData: LiveData<ViewAction> = mutableTrackersLiveData
+    val trackers: LiveData<ViewAction> = mutableTrackersLiveData
 
     private val mutableCountriesLiveData: MutableLiveData<List<CountryPresentation>> =
         MutableLiveData()
@@ -48,8 +48,8 @@ open class UserTrackersViewModel2(
     }
 
     override fun onTrackerDeleted(userTracker: UserTrackerPresentation) {
-        // Deletion is not done here. The tracker is handed on through actionEvents.
-        actionEvents.postEvent(ValueAction(userTracker))
+        // Deletion is not done here. The tracker is handed on through events.
+        mutableEvents.postEvent(ValueAction(userTracker))
     }
 
     open fun selectCountry(position: Int) {
@@ -109,8 +109,8 @@ open class UserTrackersViewModel2(
             // trackers only.
             val userTrackers = getUserTrackersUseCase.execute(
                 UserTrackersUseCase.UserTrackersParams(
-                    status = defaultTrackerStatus,
-                    countryCode = selectedCountry?.countryCode
+                    type = defaultTrackerStatus,
+                    username = selectedCountry?.countryCode
                 )
             )
                 .map { TrackerMapper.toUserTrackerPresentation(it) }

@@ -191,7 +191,7 @@ class EnabledTrackersActivity : BaseActivity() {
                 handleResponse(it)
             }
         })
-        vm.countries.observe(this, Observer { countries ->
+        vm.countriesLiveData.observe(this, Observer { countries ->
             countries?.let {
                 showCountries(it)
             }

@@ -3,7 +3,7 @@ package com.raltalor.android.comparator.presentation.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.raltalor.android.bookies.presentation.model.BookPresentation
-import com.raltalor.android.bookmaker.mapper.toRaltalorBook
+import com.raltalor.android.comparator.home.mapToRaltalorBook as toRaltalorBook
 import com.raltalor.android.common.presentation.extensions.KParcelable
 import com.raltalor.android.common.presentation.extensions.readTypedObjectCompat
 import com.raltalor.android.common.presentation.extensions.writeTypedObjectCompat

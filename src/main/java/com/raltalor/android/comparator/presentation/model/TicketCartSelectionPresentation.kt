@@ -1,7 +1,7 @@
 package com.raltalor.android.comparator.presentation.model
 
 import com.raltalor.android.common.presentation.model.OddsPresentation
-import com.raltalor.android.competitions.di.formatNumberWithLabel
+import com.raltalor.android.competitions.presentation.extensions.formatNumberWithLabel
 
 public data class TicketCartSelectionPresentation(
     public val selectionId: String,

@@ -33,8 +33,8 @@ import com.raltalor.android.common.view.extensions.showMDialog
 import com.raltalor.android.common.view.extensions.visible
 import com.raltalor.android.comparator.home.CategoriesEvent
 import com.raltalor.android.comparator.home.ComparatorCartViewModel
-import com.raltalor.android.comparator.presentation.ComparatorNavigator
-import com.raltalor.android.comparator.presentation.ComparatorViewModel
+import com.raltalor.android.comparator.home.ViewEvent as ComparatorNavigator
+import com.raltalor.android.comparator.home.ComparatorHomeViewModel as ComparatorViewModel
 import com.raltalor.android.comparator.home.CompetitionsEvent
 import com.raltalor.android.comparator.home.EventIdAction
 import com.raltalor.android.comparator.home.ExternalLinkNavigator

@@ -19,7 +19,7 @@ import com.raltalor.android.common.view.extensions.logCreateTip
 import com.raltalor.android.common.view.extensions.throttleClicks
 import com.raltalor.android.common.view.extensions.visible
 import com.raltalor.android.comparator.home.ComparatorCartViewModel
-import com.raltalor.android.comparator.presentation.ComparatorNavigator
+import com.raltalor.android.comparator.home.ViewEvent as ComparatorNavigator
 import com.raltalor.android.comparator.home.CreationPostEvent
 import com.raltalor.android.comparator.presentation.model.CBookPresentation
 import com.raltalor.android.comparator.presentation.model.ComparatorCartPresentation

@@ -34,7 +34,7 @@ import com.raltalor.android.common.view.extensions.visible
 import com.raltalor.android.competitions.di.LanguageHelper
 import com.raltalor.android.comparator.home.ComparatorCartViewModel
 import com.raltalor.android.comparator.home.ComparatorEventViewModel
-import com.raltalor.android.comparator.presentation.ComparatorNavigator
+import com.raltalor.android.comparator.home.ViewEvent as ComparatorNavigator
 import com.raltalor.android.comparator.home.ScoreMarketEvent
 import com.raltalor.android.comparator.presentation.model.CScoreMarketPresentation
 import com.raltalor.android.comparator.presentation.model.CSelectionPresentation

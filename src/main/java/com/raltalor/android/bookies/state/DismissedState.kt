@@ -1,0 +1,6 @@
+package com.raltalor.android.bookies.state
+
+/**
+ * The only instance, so identity comparison suffices.
+ */
+object DismissedState : HistoryState()

@@ -1,0 +1,6 @@
+package com.raltalor.android.bookies.state
+
+/**
+ * The single shared instance.
+ */
+object EmptyState : SummaryState()
