@@ -1,51 +1,89 @@
 package com.raltalor.android.bookies
 
+import android.os.Looper
+import androidx.lifecycle.LiveData
 import backend.BackendServer
-import com.google.gson.GsonBuilder
-import com.raltalor.android.auth.remote.AuthRemoteSourceImpl
-import com.raltalor.android.auth.remote.AuthService
+import com.raltalor.android.auth.usecase.CredentialLoginUseCase
+import com.raltalor.android.auth.usecase.CredentialLoginUseCase.CredentialLoginParams
+import com.raltalor.android.bookies.presentation.model.AffiliationHistoryPresentation
+import com.raltalor.android.bookies.presentation.model.TrackerAffiliationPresentation
+import com.raltalor.android.bookies.remote.service.AffiliationService
 import com.raltalor.android.bookies.remote.service.TrackerService
+import com.raltalor.android.bookies.remote.source.AffiliationRemoteSource
 import com.raltalor.android.bookies.remote.source.TrackerRemoteSource
+import com.raltalor.android.bookies.usecase.AffiliationHistoryUseCase
+import com.raltalor.android.bookies.usecase.AffiliationSummaryUseCase
+import com.raltalor.android.bookies.usecase.AffiliationTrackerUseCase
 import com.raltalor.android.bookies.usecase.BooksUserDataUseCase
 import com.raltalor.android.bookies.usecase.BooksUserDataUseCase.BooksUserDataParams
 import com.raltalor.android.bookies.usecase.TrackerRequestUseCase
 import com.raltalor.android.bookies.usecase.TrackerUsernameUseCase
+import com.raltalor.android.bookies.usecase.TrackerUsernameUseCase.TrackerUsernameParams
 import com.raltalor.android.bookies.usecase.UpdateUserTrackerUseCase
 import com.raltalor.android.bookies.usecase.UserTrackerUseCase
 import com.raltalor.android.bookies.usecase.UserTrackersUseCase
 import com.raltalor.android.bookies.usecase.UserTrackersUseCase.TrackerFilter
 import com.raltalor.android.bookies.usecase.UserTrackersUseCase.UserTrackersParams
-import com.raltalor.android.bookies.usecase.TrackerUsernameUseCase.TrackerUsernameParams
+import com.raltalor.android.common.presentation.ValueState
+import com.raltalor.android.common.presentation.ViewResult
+import com.raltalor.android.core.network.InterceptorConfig
+import com.raltalor.android.di2.CacheModule
+import com.raltalor.android.di2.CoreModule
+import com.raltalor.android.di2.DataModule
+import com.raltalor.android.di2.NetworkModule
+import com.raltalor.android.di2.RepositoryModule
+import com.raltalor.android.di2.ServiceModule
+import com.raltalor.android.tracker.viewmodel.AffiliationHistoryViewModel
+import com.raltalor.android.tracker.viewmodel.UserTrackerViewModel
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.util.Calendar
 
-/** My bookmaker accounts and affiliate trackers through the app's use cases, remote source and Retrofit service, against the backend stand-in. */
+/** My bookmaker accounts, affiliate trackers and affiliation earnings through the app's view models and use cases, on Retrofit from NetworkModule with the signed-in session, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
 class BookiesJobsTest {
     private lateinit var server: BackendServer
     private lateinit var remote: TrackerRemoteSource
+    private lateinit var affiliation: AffiliationRemoteSource
 
     @Before
     fun setUp() = runBlocking {
         server = BackendServer.start(0)
-        val gson = GsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").create()
-        fun retrofit(client: OkHttpClient) = Retrofit.Builder().baseUrl(server.url()).client(client)
-            .addConverterFactory(GsonConverterFactory.create(gson)).build()
-        val token = AuthRemoteSourceImpl(retrofit(OkHttpClient()).create(AuthService::class.java))
-            .loginWithEmail("tipster", "tipster123").token
-        val client = OkHttpClient.Builder().addInterceptor { chain ->
-            chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer $token").build())
-        }.build()
-        remote = TrackerRemoteSource(retrofit(client).create(TrackerService::class.java))
+        System.setProperty(NetworkModule.BASE_URL_PROPERTY, server.url())
+        val context = RuntimeEnvironment.getApplication()
+        val core = CoreModule(); val cache = CacheModule(); val network = NetworkModule()
+        val gson = core.provideGson()
+        val prefs = cache.provideStorageHelper(context)
+        val tokens = core.provideSessionTokenWrapper(prefs, gson, context)
+        val client = network.createHttpClient(network.createInterceptors(InterceptorConfig(tokens)))
+        val retrofit = network.createRetrofit({ client }, gson)
+        val sessions = DataModule().provideAuthRepository(cache.provideAuthCache(prefs, gson, tokens),
+            RepositoryModule().provideAuthRepository(ServiceModule().provideAuthService(retrofit)))
+        CredentialLoginUseCase(sessions)(CredentialLoginParams("tipster", "tipster123"))
+        remote = TrackerRemoteSource(retrofit.create(TrackerService::class.java))
+        affiliation = AffiliationRemoteSource(retrofit.create(AffiliationService::class.java))
     }
 
     @After
     fun tearDown() = server.stop()
+
+    /** Runs the main looper until the live data holds a value that passes [done]. */
+    private fun <T> await(data: LiveData<T>, done: (T) -> Boolean): T {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            data.value?.let { if (done(it)) return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("no value")
+    }
 
     @Test
     fun myBookmakerAccountsAndSettingAUsername() = runBlocking {
@@ -66,5 +104,30 @@ class BookiesJobsTest {
         assertEquals(listOf(gb.id), UserTrackersUseCase(remote)(UserTrackersParams(TrackerFilter.ENABLED, null)).map { it.tracker.id })
         UpdateUserTrackerUseCase(remote)(UpdateUserTrackerUseCase.Params(gb.id, 1, true))
         assertEquals(true, UserTrackerUseCase(remote)(gb.id.toLong()).`public`)
+    }
+
+    @Test
+    fun oneTrackerMadePublicWithItsMonthEarnings() {
+        runBlocking { TrackerRequestUseCase(remote)(1) }
+        val vm = UserTrackerViewModel(AffiliationTrackerUseCase(affiliation), UpdateUserTrackerUseCase(remote), UserTrackerUseCase(remote))
+        vm.loadAffiliation(1L, Calendar.getInstance().apply { set(2026, Calendar.NOVEMBER, 1) })
+        val earnings = await(vm.affiliationLiveData) { it is ValueState<*> } as ValueState<*>
+        assertEquals(120, (earnings.value as TrackerAffiliationPresentation).clicks)
+        vm.updatePublic(true)
+        await(vm.stateLiveData) { it is ViewResult<*> }
+        assertEquals(true, runBlocking { UserTrackerUseCase(remote)(1L) }.`public`)
+    }
+
+    @Test
+    fun affiliationEarningsByMonth() {
+        val vm = AffiliationHistoryViewModel(AffiliationHistoryUseCase(affiliation), AffiliationSummaryUseCase(affiliation))
+        vm.setPeriod(2026, Calendar.NOVEMBER)
+        val history = await(vm.getState()) { it is ValueState<*> } as ValueState<*>
+        val entry = (history.value as List<*>).single() as AffiliationHistoryPresentation
+        assertEquals(1, entry.tracker.id)
+        assertEquals(120.0, entry.earning, 0.0)
+        assertEquals(120.0, await(vm.getSummary()) { true }.earning, 0.0)
+        vm.setPeriod(2026, Calendar.OCTOBER)
+        await(vm.getState()) { it is ValueState<*> && (it.value as List<*>).isEmpty() }
     }
 }

@@ -106,8 +106,10 @@ class ComparatorCartRepositoryImpl(
         // saving none.
         check(tickets.isNotEmpty())
         val jsonTickets = gson.toJson(tickets, object : TypeToken<List<TicketCartPresentation>>() {}.type)
-        preferences.setComparatorTicketCart(jsonTickets)
+        // The timestamp goes first: writing the cart makes observeCart reload at once, and an old
+        // timestamp would read as expired and clear the cart just saved.
         preferences.setLastTicketCartUpdate(System.currentTimeMillis())
+        preferences.setComparatorTicketCart(jsonTickets)
     }
 
     override fun observeCart(): Observable<ComparatorCartPresentation> {
