@@ -22,11 +22,11 @@ public final class AgreementDetailActivityMembersInjector {
   }
 
   public static void setPresenter(AgreementDetailActivity activity, UserTrackerViewModel presenter) {
-    activity.presenter = presenter;
+    activity.vm = presenter;
   }
 
   /**
-   * Calls get() once per injection; run this before the activity reads presenter.
+   * Calls get() once per injection; run this before the activity reads vm.
    */
   public  void injectActivity(AgreementDetailActivity activity) {
     com.raltalor.android.bookies.view.activity.AgreementDetailActivityMembersInjector.setPresenter(activity, presenterProvider.get());

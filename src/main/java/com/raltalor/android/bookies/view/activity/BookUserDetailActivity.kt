@@ -79,13 +79,13 @@ class BookUserDetailActivity : BaseActivity() {
         setObserveNetwork(true)
         setSupportActionBar(binding.baseToolbar.baseToolbar)
         progressDialog = buildProgressDialog(null, R.string.please_wait)
-        vm.getBookUser().observe(this, { data ->
+        vm.bookUserData.observe(this, { data ->
             data?.let {
                 showUsername(it)
             }
         })
-        vm.getBookUserEvents().observe(this, EventObserver(::handleBookUserDetailNavigation))
-        vm.getUpdateUsernameStatus().observe(this, EventObserver(::handleUpdateDataState))
+        vm.bookUserEvents.observe(this, EventObserver(::handleBookUserDetailNavigation))
+        vm.updateStatus.observe(this, EventObserver(::handleUpdateDataState))
 
         // The extra is read only on a fresh start. Without a user there is nothing to show, so the
         // screen closes at once.
@@ -133,8 +133,8 @@ class BookUserDetailActivity : BaseActivity() {
             // Idle marks the start of an update, so the progress dialog covers the request until a
             // value or failure arrives.
             Idle -> showMDialog(progressDialog)
-            is ValueState -> {
-                val data = response.data
+            is ValueState<*> -> {
+                val data = response.value
                 if (data is BookPresentation) {
                     analytics.logAddBook(data.name)
                     logNewBookie(data.name)
@@ -147,7 +147,7 @@ class BookUserDetailActivity : BaseActivity() {
             is WrappedState -> {
                 setResult(Activity.RESULT_CANCELED)
                 progressDialog?.hideDialog()
-                when(response.failure) {
+                when(response.cause) {
                     is Confirm -> showSnackBar(binding.bookUserDetailContainer, R.string.msg_error_generic, action = {})
                     null -> showSnackBar(binding.bookUserDetailContainer, R.string.msg_error_generic, action = {})
                     else -> showSnackBar(binding.bookUserDetailContainer, R.string.msg_error_generic, action = {})

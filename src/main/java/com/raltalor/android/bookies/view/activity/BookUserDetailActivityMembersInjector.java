@@ -22,11 +22,11 @@ public final class BookUserDetailActivityMembersInjector {
   }
 
   public static void setPresenter(BookUserDetailActivity activity, BookUserViewModel presenter) {
-    activity.presenter = presenter;
+    activity.vm = presenter;
   }
 
   /**
-   * Calls get() once per injection; run this before the activity reads presenter.
+   * Calls get() once per injection; run this before the activity reads vm.
    */
   public  void injectActivity(BookUserDetailActivity activity) {
     com.raltalor.android.bookies.view.activity.BookUserDetailActivityMembersInjector.setPresenter(activity, presenterProvider.get());

@@ -22,11 +22,11 @@ public final class BooksUserActivityMembersInjector {
   }
 
   public static void setPresenter(BooksUserActivity activity, BookUsersViewModel presenter) {
-    activity.presenter = presenter;
+    activity.vm = presenter;
   }
 
   /**
-   * Calls get() once per injection; run this before the activity reads presenter.
+   * Calls get() once per injection; run this before the activity reads vm.
    */
   public  void injectActivity(BooksUserActivity activity) {
     com.raltalor.android.bookies.view.activity.BooksUserActivityMembersInjector.setPresenter(activity, presenterProvider.get());

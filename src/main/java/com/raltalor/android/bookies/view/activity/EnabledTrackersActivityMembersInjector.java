@@ -22,11 +22,11 @@ public final class EnabledTrackersActivityMembersInjector {
   }
 
   public static void setPresenter(EnabledTrackersActivity activity, UserTrackersViewModel2 presenter) {
-    activity.presenter = presenter;
+    activity.vm = presenter;
   }
 
   /**
-   * Calls get() once per injection; run this before the activity reads presenter.
+   * Calls get() once per injection; run this before the activity reads vm.
    */
   public  void injectActivity(EnabledTrackersActivity activity) {
     com.raltalor.android.bookies.view.activity.EnabledTrackersActivityMembersInjector.setPresenter(activity, presenterProvider.get());

@@ -92,7 +92,7 @@ fun Uri.parseDeepLink(activity: Activity, intentConsumer: ((Intent) -> Unit)? = 
                             // An agreementId query takes priority over the tab query.
                             val agreementId = getQueryParameter("agreementId")?.toLongOrNull()
                             if (agreementId != null) {
-                                AgreementDetailActivity.launch(activity, agreementId, Calendar.getInstance())
+                                AgreementDetailActivity.startFromActivity(activity, agreementId, Calendar.getInstance())
                             } else {
                                 val showAgreements = getQueryParameter("tab") == "agreements"
                                 BankDetailActivity.launchBankDetailActivity(activity, 0, openAgreements = showAgreements)
@@ -216,7 +216,7 @@ fun Uri.parseDeepLink(activity: Activity, intentConsumer: ((Intent) -> Unit)? = 
                     "competition" -> {
                         val competitionCode = pathSegments.thirdOrNull()
                         if (competitionCode != null) {
-                            ComparatorActivity.launchForCompetition(activity, competitionCode)
+                            ComparatorActivity.launchWithCompetition(activity, competitionCode)
                         } else {
                             ComparatorActivity.launch(activity)
                         }

@@ -156,7 +156,7 @@ class ComparatorActivity : ComparatorBaseActivity(), SportEventHolder.SportEvent
         }
     }
 
-    private fun handleFiltersConfiguration(configuration: ComparatorViewModel.FiltersConfiguration) {
+    private fun handleFiltersConfiguration(configuration: ComparatorViewModel.FilterState) {
         with(binding) {
 
             sportButton.makeVisibleAndDo(configuration.sportsAvailable) {
@@ -342,10 +342,10 @@ class ComparatorActivity : ComparatorBaseActivity(), SportEventHolder.SportEvent
         }
 
         //viewmodel
-        vm.loading.observe(this) { it?.let(::showResponseState) }
-        vm.filterState.observe(this, ::handleFiltersConfiguration)
-        vm.eventsList.observe(this) { it?.let(::handleHomeState) }
-        vm.navigationEvents.observe(this, EventObserver(::handleComparatorNavigation))
+        vm.getLoading().observe(this) { it?.let(::showResponseState) }
+        vm.getFilterState().observe(this, ::handleFiltersConfiguration)
+        vm.getEventsList().observe(this) { it?.let(::handleHomeState) }
+        vm.getNavigationEvents().observe(this, EventObserver(::handleComparatorNavigation))
         vm.errors.observe(this, EventObserver(::handleAnalyticsAction))
 
         setListeners()

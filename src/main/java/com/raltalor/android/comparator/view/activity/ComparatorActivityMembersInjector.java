@@ -9,12 +9,12 @@ public final class ComparatorActivityMembersInjector {
    private Provider<ComparatorHomeViewModel> presenterProvider;
    private Provider<ComparatorCartViewModel> trackerProvider;
 
-   public static void injectTracker(ComparatorActivity instance, ComparatorCartViewModel cartViewModel) {
-      instance.cartViewModel = cartViewModel;
+   public static void injectMarketViewModel(ComparatorActivity instance, ComparatorCartViewModel cartViewModel) {
+      instance.cartVm = cartViewModel;
    }
 
-   public static void injectPresenter(ComparatorActivity instance, ComparatorHomeViewModel homeViewModel) {
-      instance.viewModel2 = homeViewModel;
+   public static void injectViewModel(ComparatorActivity instance, ComparatorHomeViewModel homeViewModel) {
+      instance.vm = homeViewModel;
    }
 
    /**
@@ -22,8 +22,8 @@ public final class ComparatorActivityMembersInjector {
     * from its provider.
     */
    public void injectFields(ComparatorActivity instance) {
-      injectPresenter(instance, this.presenterProvider.get());
-      injectTracker(instance, this.trackerProvider.get());
+      injectViewModel(instance, this.presenterProvider.get());
+      injectMarketViewModel(instance, this.trackerProvider.get());
    }
 
    /**

@@ -99,10 +99,10 @@ class ComparatorDetailActivity  :  ComparatorBaseActivity(), MarketHolder.Market
         binding.comparatorDetailHeader.sdComparatorView.setup(SDComparator(LanguageHelper.getLanguage(this)))
         binding.errorContent.setRetryListener { vm.refresh() }
         // Null emissions are ignored, leaving the current view as it is.
-        vm.eventState.observe(this, Observer { res -> res ?: return@Observer
+        vm.getEventState().observe(this, Observer { res -> res ?: return@Observer
             renderResponse(res)
         })
-        vm.ticketInfo.observe(this, EventObserver {
+        vm.getTicketInfo().observe(this, EventObserver {
             cartVm.onSelectionClicked(
                 it.selection,
                 it.selectionId,
@@ -114,7 +114,7 @@ class ComparatorDetailActivity  :  ComparatorBaseActivity(), MarketHolder.Market
                 it.competitionName
             )
         })
-        vm.scoreMarketEvent.observe(this, EventObserver(::handleComparatorNavigation ))
+        vm.getScoreMarketEvent().observe(this, EventObserver(::handleComparatorNavigation ))
         vm.errors.observe(this, EventObserver(::handleAnalyticsEvents))
 
         // -1 marks a missing id; the activity closes without loading anything.

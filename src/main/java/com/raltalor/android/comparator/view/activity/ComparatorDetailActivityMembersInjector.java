@@ -9,12 +9,12 @@ public final class ComparatorDetailActivityMembersInjector {
     private Provider<ComparatorEventViewModel> detailPresenterProvider;
     private Provider<ComparatorCartViewModel> trackerProvider;
 
-    public static void injectTracker(ComparatorDetailActivity instance, ComparatorCartViewModel cartViewModel) {
-        instance.cartViewModel = cartViewModel;
+    public static void injectMarketViewModel(ComparatorDetailActivity instance, ComparatorCartViewModel cartViewModel) {
+        instance.cartVm = cartViewModel;
     }
 
-    public static void injectDetailPresenter(ComparatorDetailActivity instance, ComparatorEventViewModel eventViewModel) {
-        instance.viewModel3 = eventViewModel;
+    public static void injectViewModel(ComparatorDetailActivity instance, ComparatorEventViewModel eventViewModel) {
+        instance.vm = eventViewModel;
     }
 
     /**
@@ -22,8 +22,8 @@ public final class ComparatorDetailActivityMembersInjector {
      * their provider's get() on every call.
      */
     public void injectFields(ComparatorDetailActivity instance) {
-        injectDetailPresenter(instance, this.detailPresenterProvider.get());
-        injectTracker(instance, this.trackerProvider.get());
+        injectViewModel(instance, this.detailPresenterProvider.get());
+        injectMarketViewModel(instance, this.trackerProvider.get());
     }
 
     /**

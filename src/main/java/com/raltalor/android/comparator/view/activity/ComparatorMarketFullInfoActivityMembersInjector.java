@@ -7,15 +7,15 @@ import javax.inject.Provider;
 public final class ComparatorMarketFullInfoActivityMembersInjector {
    private Provider<ComparatorCartViewModel> trackerProvider;
 
-   public static void injectTracker(ComparatorMarketFullInfoActivity instance, ComparatorCartViewModel cartViewModel) {
-      instance.cartViewModel = cartViewModel;
+   public static void injectMarketViewModel(ComparatorMarketFullInfoActivity instance, ComparatorCartViewModel cartViewModel) {
+      instance.cartVm = cartViewModel;
    }
 
    /**
     * Only the cart view model is injected here, fetched from its provider on every call.
     */
    public void injectFields(ComparatorMarketFullInfoActivity instance) {
-      injectTracker(instance, this.trackerProvider.get());
+      injectMarketViewModel(instance, this.trackerProvider.get());
    }
 
    public void injectMembers(Object instance) {

@@ -1010,7 +1010,7 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), LivesViewHold
     override fun onViewMorePicksClick() {
         activity?.let {
             analytics?.let { it2 -> clickSmartOddsViewMorePicks(it2, getAnalyticsSection(timelineType)) }
-            ComparatorActivity.start(it)
+            ComparatorActivity.launch(it)
         }
     }
 
@@ -1401,7 +1401,7 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), LivesViewHold
     override fun onEventClick(eventId: Long, eventTitle: String, competitionName: String?) {
         activity?.let {
             analytics?.let { it2 -> logClickSmartOddsViewMorePicks(it2, getAnalyticsSection(timelineType), eventTitle, competitionName)}
-            ComparatorDetailActivity.start(
+            ComparatorDetailActivity.launch(
                 it,
                 eventId
             )

@@ -324,7 +324,7 @@ class SearchActivity: BaseActivity(),
     }
 
     override fun onComparatorCompetitionClicked(competition: CCompetitionPresentation) {
-        ComparatorActivity.launch(this, competition.id.toString())
+        ComparatorActivity.launchWithCompetition(this, competition.id.toString())
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
