@@ -33,8 +33,8 @@ import com.raltalor.android.common.view.extensions.showMDialog
 import com.raltalor.android.common.view.extensions.visible
 import com.raltalor.android.comparator.home.CategoriesEvent
 import com.raltalor.android.comparator.home.ComparatorCartViewModel
-import com.raltalor.android.comparator.presentation.ComparatorNavigator
-import com.raltalor.android.comparator.presentation.ComparatorViewModel
+import com.raltalor.android.comparator.home.ViewEvent as ComparatorNavigator
+import com.raltalor.android.comparator.home.ComparatorHomeViewModel as ComparatorViewModel
 import com.raltalor.android.comparator.home.CompetitionsEvent
 import com.raltalor.android.comparator.home.EventIdAction
 import com.raltalor.android.comparator.home.ExternalLinkNavigator
@@ -156,7 +156,7 @@ class ComparatorActivity : ComparatorBaseActivity(), SportEventHolder.SportEvent
         }
     }
 
-    private fun handleFiltersConfiguration(configuration: ComparatorViewModel.FiltersConfiguration) {
+    private fun handleFiltersConfiguration(configuration: ComparatorViewModel.FilterState) {
         with(binding) {
 
             sportButton.makeVisibleAndDo(configuration.sportsAvailable) {
@@ -342,10 +342,10 @@ class ComparatorActivity : ComparatorBaseActivity(), SportEventHolder.SportEvent
         }
 
         //viewmodel
-        vm.loading.observe(this) { it?.let(::showResponseState) }
-        vm.filterState.observe(this, ::handleFiltersConfiguration)
-        vm.eventsList.observe(this) { it?.let(::handleHomeState) }
-        vm.navigationEvents.observe(this, EventObserver(::handleComparatorNavigation))
+        vm.getLoading().observe(this) { it?.let(::showResponseState) }
+        vm.getFilterState().observe(this, ::handleFiltersConfiguration)
+        vm.getEventsList().observe(this) { it?.let(::handleHomeState) }
+        vm.getNavigationEvents().observe(this, EventObserver(::handleComparatorNavigation))
         vm.errors.observe(this, EventObserver(::handleAnalyticsAction))
 
         setListeners()
