@@ -165,19 +165,19 @@ class BankingFragment : BaseFragment(R.layout.fragment_banking) {
 
         // Observers are tied to viewLifecycleOwner, so they stop when the view is destroyed and
         // are not duplicated when it is recreated.
-        vm.getUserBasicState().observe(viewLifecycleOwner, Observer { it?.let { handleUserResponse(it) } })
-        vm.getSummaryState().observe(viewLifecycleOwner, Observer { it?.let { showSummaryTotals(it) } })
+        vm.userBasicState.observe(viewLifecycleOwner, Observer { it?.let { handleUserResponse(it) } })
+        vm.summaryState.observe(viewLifecycleOwner, Observer { it?.let { showSummaryTotals(it) } })
 
-        vm.getSummaryItems().observe(viewLifecycleOwner, Observer {
+        vm.summaryItems.observe(viewLifecycleOwner, Observer {
             it?.let {
                 updateTabBadges(it)
             }
         })
 
-        vm.getBankMonthlyProgression().observe(viewLifecycleOwner, Observer {
+        vm.bankMonthlyProgression.observe(viewLifecycleOwner, Observer {
             showMonthlyChart(it)
         })
-        vm.getBankSummary().observe(viewLifecycleOwner, Observer { summary ->
+        vm.bankSummary.observe(viewLifecycleOwner, Observer { summary ->
             summary?.let { data ->
                 showBankSummary(data)
             }

@@ -225,7 +225,7 @@ open class BillingDetailsEditViewModel(
     }
 
     open fun setIban(iban: CharSequence) {
-        updateInfo = UserBillingDetailsUpdatePresentation(iban = iban.toString())
+        updateInfo = UserBillingDetailsUpdatePresentation(bankAccountNumber = iban.toString())
         saveBillingDetails()
     }
 
@@ -245,7 +245,7 @@ open class BillingDetailsEditViewModel(
     }
 
     open fun setEmploymentSituation(newEmploymentSituation: UserBillingDetailsPresentation.EmploymentSituationType) {
-        updateInfo = UserBillingDetailsUpdatePresentation(employmentSituationType = newEmploymentSituation)
+        updateInfo = UserBillingDetailsUpdatePresentation(employmentSituation = newEmploymentSituation)
         saveBillingDetails()
     }
 

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.raltalor.android.auth.usecase.SessionSetupUseCase
 import com.raltalor.android.user.mapper.toPresentationUserBasic as asPresentation
+import com.raltalor.android.user.mapper.toPresentationPublicProfile as asPresentation
 import com.raltalor.android.billing.edit.state.UserHeaderState
 import com.raltalor.android.user.presentation.state.UserStatsData
 import com.raltalor.android.user.presentation.state.UserStatsState
@@ -212,7 +213,7 @@ open class PublicProfileViewModel(
      */
     open fun contactUser() = publicProfile?.let { profile ->
         mutableEvents.postNavigation(
-            event = ContactUserEvent(
+            ContactUserEvent(
                 ContactUserParams(profileName = profile.username, profileId = profile.id)
             )
         )
@@ -293,7 +294,7 @@ open class PublicProfileViewModel(
 
     open fun openChat() = publicProfile?.let { profile ->
         mutableEvents.postNavigation(
-            event = UserSelectedEvent(userId = profile.id, userName = profile.username)
+            UserSelectedEvent(userId = profile.id, userName = profile.username)
         )
     } ?: Unit
 
@@ -344,7 +345,7 @@ open class PublicProfileViewModel(
             viewModelScope.launch(BlockUserErrorHandler()) {
                 blockState.postEventLoading(false)
                 blockUserUseCase.execute(userId)
-                blockState.postEventSuccess()
+                blockState.postEventSuccess(null)
             }
         }
     }
@@ -357,7 +358,7 @@ open class PublicProfileViewModel(
             viewModelScope.launch(UnlockUserErrorHandler()) {
                 unlockState.postEventLoading(false)
                 unlockUserUseCase.execute(userId)
-                unlockState.postEventSuccess()
+                unlockState.postEventSuccess(null)
             }
         }
     }

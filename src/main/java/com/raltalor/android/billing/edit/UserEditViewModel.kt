@@ -8,7 +8,6 @@ import com.raltalor.android.user.mapper.UserMapper
 import com.raltalor.android.user.usecase.GetUserWithProfileUseCase
 import com.raltalor.android.user.usecase.UpdateUserUseCase
 import com.raltalor.android.common.presentation.BaseViewModel
-import com.raltalor.android.common.presentation.ErrorAction
 import com.raltalor.android.common.presentation.Submit
 import com.raltalor.android.common.presentation.ViewAction
 import com.raltalor.android.common.presentation.extensions.getMimeType
@@ -21,7 +20,7 @@ import com.raltalor.android.common.presentation.extensions.postEventLoading
 import com.raltalor.android.common.presentation.extensions.postEventSuccess
 import com.raltalor.android.common.presentation.extensions.postLoading
 import com.raltalor.android.common.presentation.extensions.postSuccess
-import com.raltalor.android.common.presentation.mapper.remoteImageToPresentation
+import com.raltalor.android.events.mapper.remoteImageToPresentation
 import com.raltalor.android.common.presentation.model.SportPresentation
 import com.raltalor.android.common.presentation.observer.Event
 import com.raltalor.android.common.remote.model.ImageRemote
@@ -176,7 +175,7 @@ open class UserEditViewModel(
             handleExceptions(exception)
             currentUser?.let { user ->
                 pendingUserUpdate = UserUpdatePresentation()
-                userUpdateLiveData.postEvent(ErrorAction(Submit))
+                userUpdateLiveData.postEventError(Submit)
                 userLiveData.postSuccess(user.user.copy())
             }
         }
@@ -212,7 +211,7 @@ open class UserEditViewModel(
 
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             handleExceptions(exception)
-            resetPasswordLiveData.postEventError(null)
+            resetPasswordLiveData.postEventError(Submit)
         }
     }
 
@@ -257,7 +256,7 @@ open class UserEditViewModel(
 
             // Only the avatar field is set, so the update sends just the uploaded image.
             pendingUserUpdate = UserUpdatePresentation(
-                avatarImage = newImage
+                avatar = newImage
             )
 
             updateUser()
@@ -291,7 +290,7 @@ open class UserEditViewModel(
             headerUploadLiveData.postEventSuccess(newImage, false)
 
             pendingUserUpdate = UserUpdatePresentation(
-                headerImage = newImage
+                header = newImage
             )
 
             updateUser()
@@ -322,7 +321,7 @@ open class UserEditViewModel(
     }
 
     open fun setBio(bioResume: String) {
-        pendingProfileUpdate = UserProfileUpdatePresentation(bio = bioResume)
+        pendingProfileUpdate = UserProfileUpdatePresentation(bioResume = bioResume)
         updateProfile()
     }
 
@@ -348,7 +347,7 @@ open class UserEditViewModel(
     }
 
     open fun setHeight(height: Double) {
-        pendingProfileUpdate = UserProfileUpdatePresentation(height = height)
+        pendingProfileUpdate = UserProfileUpdatePresentation(fullStake = height)
         updateProfile()
     }
 

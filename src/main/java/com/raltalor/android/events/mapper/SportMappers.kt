@@ -1,7 +1,7 @@
 package com.raltalor.android.events.mapper
 
 import com.raltalor.android.bank.presentation.model.PremiumServicePresentation
-import com.raltalor.android.bookies.presentation.mapper.toBookPresentation
+import com.raltalor.android.bookies.mapper.mapToPresentation as toBookPresentation
 import com.raltalor.android.bookies.remote.model.BookUserRemote
 import com.raltalor.android.common.data.model.SportData
 import com.raltalor.android.common.presentation.model.BookUserPresentation
@@ -66,24 +66,24 @@ internal fun MarketSelectionSuggestionRemote.mapMarketSelectionSuggestionToPrese
     )
 
 /**
- * The remote description becomes name, and selections keep their order; an empty list maps to an
+ * The remote description stays description, and selections keep their order; an empty list maps to an
  * empty list.
  */
 internal fun MarketSuggestionRemote.mapMarketSuggestionToPresentation() =
     MarketSuggestionPresentation(
         eventId = eventId,
         marketId = marketId,
-        name = description,
+        description = description,
         selections = selections.map { it.mapMarketSelectionSuggestionToPresentation() }
     )
 
 /**
- * isSelected always starts false, whatever the remote data holds.
+ * checked always starts false, whatever the remote data holds.
  */
 internal fun SportCategoryRemote.mapSportCategoryToPresentation() = SportCategoryPresentation(
     id = id,
     name = name,
-    isSelected = false
+    checked = false
 )
 
 /**
@@ -104,7 +104,7 @@ internal fun SportData.mapSportDataToPresentation() = SportPresentation(
 )
 
 /**
- * isSelected is dropped, and only id and name survive the conversion.
+ * checked is dropped, and only id and name survive the conversion.
  */
 internal fun SportsTogglePresentation.mapSportsToggleToPresentation() = SportPresentation(
     id = id,
@@ -139,17 +139,39 @@ internal fun FixtureSuggestionPresentation.mapFixtureToSelection() = FixtureSele
 )
 
 /**
- * isSelected comes only from the caller's argument, not from the data.
+ * checked comes only from the caller's argument, not from the data.
  */
 internal fun SportData.mapSportDataToToggle(selected: Boolean) = SportsTogglePresentation(
     id = id,
     name = name,
-    isSelected = selected
+    checked = selected
 )
 
 internal fun SportPresentation.mapSportPresentationToToggle(selected: Boolean) =
     SportsTogglePresentation(
         id = id,
         name = name,
-        isSelected = selected
+        checked = selected
     )
+
+// The view models call these mappers in function form, with the receiver as the first argument:
+// these hand each call on to the extension (under another JVM name).
+@JvmName("mapSportDataToPresentationOf")
+internal fun mapSportDataToPresentation(sport: SportData) = sport.mapSportDataToPresentation()
+
+@JvmName("mapSportDataToToggleOf")
+internal fun mapSportDataToToggle(sport: SportData, selected: Boolean) = sport.mapSportDataToToggle(selected)
+
+@JvmName("mapSportPresentationToToggleOf")
+internal fun mapSportPresentationToToggle(sport: SportPresentation, selected: Boolean) =
+    sport.mapSportPresentationToToggle(selected)
+
+@JvmName("mapSportsToggleToPresentationOf")
+internal fun mapSportsToggleToPresentation(sport: SportsTogglePresentation) = sport.mapSportsToggleToPresentation()
+
+@JvmName("mapSportWithCategoryToPresentationOf")
+internal fun mapSportWithCategoryToPresentation(sport: SportWithCategoryRemote) =
+    sport.mapSportWithCategoryToPresentation()
+
+@JvmName("mapSportCategoryToPresentationOf")
+internal fun mapSportCategoryToPresentation(category: SportCategoryRemote) = category.mapSportCategoryToPresentation()

@@ -12,8 +12,8 @@ import com.raltalor.android.bank.mapper.base.DefaultState
 import com.raltalor.android.bank.mapper.base.FlaggedState
 import com.raltalor.android.bank.mapper.base.LoadingState
 import com.raltalor.android.bank.mapper.base.ToggledState
-import com.raltalor.android.bank.viewmodel.mapper.toBankSummaryPresentation
-import com.raltalor.android.bank.viewmodel.mapper.toMonthlyProgressionPresentation
+import com.raltalor.android.bank.mapper.toBankSummaryPresentation
+import com.raltalor.android.bank.mapper.toMonthlyProgressionPresentation
 import com.raltalor.android.common.request.IdRange
 import com.raltalor.android.common.presentation.BaseViewModel
 import com.raltalor.android.common.presentation.Submit

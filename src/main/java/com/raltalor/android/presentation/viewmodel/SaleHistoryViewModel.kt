@@ -3,8 +3,8 @@ package com.raltalor.android.presentation.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.raltalor.android.presentation.viewmodel.mapper.toSaleHistoryPresentation
-import com.raltalor.android.presentation.viewmodel.mapper.toSalesSummaryPresentation
+import com.raltalor.android.bank.mapper.toSaleHistoryPresentation
+import com.raltalor.android.bank.mapper.toSalesSummaryPresentation
 import com.raltalor.android.bank.presentation.model.SaleHistoryPresentation
 import com.raltalor.android.bank.presentation.model.SalesSummaryPresentation
 import com.raltalor.android.bank.summary.SalesHistoryUseCase
@@ -20,7 +20,7 @@ import com.raltalor.android.common.presentation.extensions.postSuccess
 import com.raltalor.android.common.request.IdRange
 import com.raltalor.android.common.request.Pagination
 import com.raltalor.android.common.request.PaginationFilter
-import com.raltalor.android.account.presentation.mapper.toPresentationUserBasic
+import com.raltalor.android.user.mapper.UserMapper.toPresentationUserBasic
 import com.raltalor.android.user.presentation.model.UserPresentation
 import com.raltalor.android.user.usecase.UserBasicUseCase
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -88,7 +88,7 @@ open class SaleHistoryViewModel(
             )
             // viewModelScope runs on the main dispatcher, so value can be set directly instead of
             // posted.
-            mutableSummaryLiveData.value = toSalesSummaryPresentation(summary)
+            mutableSummaryLiveData.value = summary.toSalesSummaryPresentation()
         }
     }
 
@@ -98,8 +98,8 @@ open class SaleHistoryViewModel(
             postLoading(mutableHistoryLiveData)
             val userBasic = getUserBasicInfoUseCase.execute(false)
             hasSalePermission = hasBasicPermission(
-                userBasicPres = toPresentationUserBasic(userBasic),
-                operation = UserPresentation.Permission.SALE_SUBSCRIPTIONS
+                user = toPresentationUserBasic(userBasic),
+                permission = UserPresentation.Permission.SALE_SUBSCRIPTIONS
             )
             mutablePermissionLiveData.value = hasSalePermission
             // Must follow the assignment above, since reloadHistory does nothing until
@@ -117,7 +117,7 @@ open class SaleHistoryViewModel(
             // Taken from each response, so loadMore stops once the server reports no further
             // pages.
             moreItems = remote.moreItems
-            val domain = remote.data.map { toSaleHistoryPresentation(it) }
+            val domain = remote.data.map { it.toSaleHistoryPresentation() }
             // Appending keeps earlier pages; a reload replaces the list so another month's items
             // are dropped.
             if (append) {

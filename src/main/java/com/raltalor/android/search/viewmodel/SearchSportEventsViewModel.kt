@@ -14,7 +14,7 @@ import com.raltalor.android.common.presentation.BaseViewModel
 import com.raltalor.android.common.presentation.SearchRequested
 import com.raltalor.android.common.presentation.SportEventEvent
 import com.raltalor.android.common.presentation.ViewAction
-import com.raltalor.android.core.presentation.mapper.mapSportEventToPresentation
+import com.raltalor.android.events.mapper.mapSportEventToPresentation
 import com.raltalor.android.search.presentation.utils.SearchActiveTab
 import com.raltalor.android.search.presentation.utils.SearchFiltersConfiguration
 import com.raltalor.android.di.factory2.SportEventsUseCase

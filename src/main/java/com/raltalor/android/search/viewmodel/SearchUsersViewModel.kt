@@ -107,7 +107,7 @@ class SearchUsersViewModel(
                         users.addAll(result)
                     }
                     postSuccess(usersState, users)
-                    postEvent(errors, SearchRequested(searchText))
+                    postEvent(mutableErrors, SearchRequested(searchText))
                 }
             }
             SearchTypeEnum.SCORED -> {
@@ -144,7 +144,7 @@ class SearchUsersViewModel(
             // Scored results are posted directly and are not stored in users.
             val result = response.data.map { UserMapper.toPresentationUserSimple(it) }
             postSuccess(usersState, result)
-            postEvent(errors, SearchRequested(searchText))
+            postEvent(mutableErrors, SearchRequested(searchText))
         }
     }
 
@@ -200,13 +200,13 @@ class SearchUsersViewModel(
     }
 
     override fun openUserProfile(user: UserSimplePresentation) {
-        postNavigation(events, UserNameEvent(user.id, user.username))
+        postNavigation(mutableEvents, UserNameEvent(user.id, user.username))
     }
 
     private fun toggleFollow(isFollowing: Boolean, userId: Int, position: Int?) {
         viewModelScope.launch(CoroutineExceptionHandler { _, throwable ->
             handleExceptions(throwable)
-            postEventError(usersEvents, Submit)
+            usersEvents.postEventError(Submit)
         }) {
             // Sends the opposite of the current state, so a followed user is unfollowed and vice
             // versa.

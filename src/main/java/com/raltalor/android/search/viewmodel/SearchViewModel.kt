@@ -9,8 +9,8 @@ import com.raltalor.android.common.presentation.ViewAction
 import com.raltalor.android.common.presentation.extensions.handleExceptions
 import com.raltalor.android.common.presentation.extensions.postEvent
 import com.raltalor.android.common.presentation.extensions.postEventError
-import com.raltalor.android.common.presentation.mapper.mapSportCategoryToPresentation
-import com.raltalor.android.common.presentation.mapper.mapSportWithCategoryToPresentation
+import com.raltalor.android.events.mapper.mapSportCategoryToPresentation
+import com.raltalor.android.events.mapper.mapSportWithCategoryToPresentation
 import com.raltalor.android.common.presentation.model.SportCategoryPresentation
 import com.raltalor.android.common.presentation.model.SportWithCategoryPresentation
 import com.raltalor.android.common.presentation.observer.Event
@@ -142,7 +142,7 @@ class SearchViewModel(
                             // mutable. Observers then get the same list instance with changed
                             // contents.
                             item.data[index] = item.data[index].copy(
-                                follow = !follow
+                                following = !follow
                             )
                         }
                     }
@@ -180,8 +180,8 @@ class SearchViewModel(
         // Each preset keeps activeTab and every field it does not name from the current
         // configuration.
         filtersConfiguration = filtersConfiguration.copy(
-            title = SearchTitlesEnum.BASKET,
-            type = SearchTypeEnum.SCORED,
+            searchTitle = SearchTitlesEnum.BASKET,
+            searchMode = SearchTypeEnum.SCORED,
             countriesFilter = emptyList(),
             eSportsFilter = emptyList(),
             sportsFilter = listOf(2)
@@ -191,8 +191,8 @@ class SearchViewModel(
 
     fun selectTopFilter() {
         filtersConfiguration = filtersConfiguration.copy(
-            title = SearchTitlesEnum.TOP,
-            type = SearchTypeEnum.SCORED,
+            searchTitle = SearchTitlesEnum.TOP,
+            searchMode = SearchTypeEnum.SCORED,
             countriesFilter = emptyList(),
             eSportsFilter = emptyList(),
             sportsFilter = emptyList(),
@@ -203,8 +203,8 @@ class SearchViewModel(
 
     fun selectFootballFilter() {
         filtersConfiguration = filtersConfiguration.copy(
-            title = SearchTitlesEnum.FOOTBALL,
-            type = SearchTypeEnum.SCORED,
+            searchTitle = SearchTitlesEnum.FOOTBALL,
+            searchMode = SearchTypeEnum.SCORED,
             countriesFilter = emptyList(),
             eSportsFilter = emptyList(),
             sportsFilter = listOf(1),
@@ -215,8 +215,8 @@ class SearchViewModel(
 
     fun selectTennisFilter() {
         filtersConfiguration = filtersConfiguration.copy(
-            title = SearchTitlesEnum.TENNIS,
-            type = SearchTypeEnum.SCORED,
+            searchTitle = SearchTitlesEnum.TENNIS,
+            searchMode = SearchTypeEnum.SCORED,
             countriesFilter = emptyList(),
             eSportsFilter = emptyList(),
             sportsFilter = listOf(5)
@@ -246,8 +246,8 @@ class SearchViewModel(
     fun publishResults() {
         _searchResults.postEvent(
             SportsFiltersAction(
-                configuration = filtersConfiguration.copy(),
-                sports = allSports
+                filters = filtersConfiguration.copy(),
+                sportsWithCategories = allSports
             )
         )
     }
@@ -326,7 +326,7 @@ class SearchViewModel(
             }
             "searchMode" -> {
                 // These three tags reset their field whatever value follows the '#'.
-                filtersConfiguration = filtersConfiguration.copy(type = SearchTypeEnum.GENERAL)
+                filtersConfiguration = filtersConfiguration.copy(searchMode = SearchTypeEnum.GENERAL)
                 publishFilters()
             }
             "usersFollowedFilter" -> {

@@ -11,7 +11,7 @@ import com.raltalor.android.common.presentation.extensions.handleExceptions
 import com.raltalor.android.common.presentation.extensions.postError
 import com.raltalor.android.common.presentation.extensions.postLoading
 import com.raltalor.android.common.presentation.extensions.postSuccess
-import com.raltalor.android.common.presentation.mapper.mapSportDataToToggle
+import com.raltalor.android.events.mapper.mapSportDataToToggle
 import com.raltalor.android.common.presentation.model.SportsTogglePresentation
 import com.raltalor.android.search.mapping.listener.FavoriteChangeListener
 import com.raltalor.android.settings.factory.SaveIntegerListUseCase

@@ -73,7 +73,7 @@ open class OddsFormatViewModel(
     
     open fun refreshOddsFormat() {
         // oddsFormat is still null if the load has not finished or failed.
-        postNavigation(getMutableEvents(), OddsFormatAction(oddsFormat))
+        postNavigation(mutableEvents, OddsFormatAction(oddsFormat))
     }
     
     fun getUsernameLiveData(): LiveData<String> = username

@@ -2,7 +2,7 @@ package com.raltalor.android.user.mapper
 
 import com.raltalor.android.common.presentation.model.OddsPresentation
 import com.raltalor.android.events.mapper.mapSportRemoteToPresentation
-import com.raltalor.android.posts.presentation.mapper.toTipStatusPresentation
+import com.raltalor.android.posts.presentation.mapper.mapToPresentation as toTipStatusPresentation
 import com.raltalor.android.user.presentation.model.ProfitStatsPresentation
 import com.raltalor.android.user.presentation.model.StatsPresentation
 import com.raltalor.android.user.presentation.model.TipResultPresentation

@@ -1,0 +1,6 @@
+package com.raltalor.android.bank.mapper.base
+
+/**
+ * Loading state, a singleton; the only instance, so identity comparison is enough.
+ */
+object LoadingState : BankResultBase()
