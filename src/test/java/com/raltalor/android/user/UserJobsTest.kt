@@ -1,23 +1,21 @@
 package com.raltalor.android.user
 
 import backend.BackendServer
-import com.google.gson.GsonBuilder
 import com.raltalor.android.auth.mapper.UserSessionRepositoryImpl
-import com.raltalor.android.auth.remote.AuthRemoteSourceImpl
-import com.raltalor.android.auth.remote.AuthService
-import com.raltalor.android.auth.session.SessionManagerImpl
-import com.raltalor.android.auth.session.SessionTokenWrapper
 import com.raltalor.android.auth.usecase.CredentialLoginUseCase
 import com.raltalor.android.common.presentation.extensions.handleExceptions
-import com.raltalor.android.common.remote.DeviceRemoteDataSource
 import com.raltalor.android.common.request.SearchRequest
+import com.raltalor.android.core.network.InterceptorConfig
+import com.raltalor.android.di2.CacheModule
+import com.raltalor.android.di2.CoreModule
+import com.raltalor.android.di2.DataModule
+import com.raltalor.android.di2.NetworkModule
+import com.raltalor.android.di2.RepositoryModule
+import com.raltalor.android.di2.ServiceModule
 import com.raltalor.android.di.factory2.PopularUsersUseCase
 import com.raltalor.android.di.factory2.SearchUsersUseCase
 import com.raltalor.android.search.params.SearchFilter
 import com.raltalor.android.settings.factory.SaveIntegerListUseCase
-import com.raltalor.android.common.remote.DeviceService
-import com.raltalor.android.common.remote.MediaRemoteDataSource
-import com.raltalor.android.common.remote.MediaService
 import com.raltalor.android.common.remote.model.ImageRemote
 import com.raltalor.android.mapping.remoteToImageData
 import com.raltalor.android.usecase.UploadImage
@@ -25,14 +23,10 @@ import com.raltalor.android.device.repository.DeviceRepositoryImpl
 import com.raltalor.android.notifications.factories.RegisterFirebaseTokenUseCase
 import com.raltalor.android.notifications.factories.RegisterFirebaseTokenUseCase.RegisterFirebaseTokenParams
 import com.raltalor.android.settings.cache.PreferencesHelper
-import com.raltalor.android.settings.cache.SettingsCacheImpl
-import com.raltalor.android.settings.cache2.SettingsCacheSource
-import com.raltalor.android.user.cache.UserCacheRepository
 import com.raltalor.android.user.domain.model.UserDomain
 import com.raltalor.android.user.domain.model.UserUpdateDomain
 import com.raltalor.android.usecase.UpdateContactMe
 import com.raltalor.android.user.remote.UserDataSourceImpl
-import com.raltalor.android.user.remote.UserService
 import com.raltalor.android.user.remote.model.ContactMeByRemote
 import com.raltalor.android.user.remote2.UserRepositoryImpl
 import com.raltalor.android.user.usecase.BlockUserUseCase
@@ -46,7 +40,6 @@ import com.raltalor.android.user.usecase.UnlockUserUseCase
 import com.raltalor.android.user.usecase.UpdateUserUseCase
 import com.raltalor.android.user.usecase.UserBasicUseCase
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -58,9 +51,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 import java.io.File
-import java.lang.reflect.Proxy
 
 /** The user jobs through the app's use cases, repositories and Retrofit services, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -76,25 +67,24 @@ class UserJobsTest {
     @Before
     fun setUp() {
         server = BackendServer.start(0)
-        System.setProperty("raltalor.api.baseUrl", server.url())
+        System.setProperty(NetworkModule.BASE_URL_PROPERTY, server.url())
         val context = RuntimeEnvironment.getApplication()
-        val gson = GsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").create()
-        prefs = PreferencesHelper(context)
-        val tokens = SessionTokenWrapper(prefs, gson, context)
-        val client = OkHttpClient.Builder().addInterceptor { chain ->
-            val token = tokens.getToken2()
-            chain.proceed(if (token == null) chain.request()
-                else chain.request().newBuilder().header("Authorization", "Bearer $token").build())
-        }.build()
-        retrofit = Retrofit.Builder().baseUrl(System.getProperty("raltalor.api.baseUrl")!!).client(client)
-            .addConverterFactory(GsonConverterFactory.create(gson)).build()
-        sessions = UserSessionRepositoryImpl(
-            SessionManagerImpl(prefs, gson, tokens), AuthRemoteSourceImpl(retrofit.create(AuthService::class.java)))
-        // The user settings cache belongs to the settings part; here it only has to accept the settings.
-        val settings = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(SettingsCacheSource::class.java)) { _, _, _ -> Unit }
-        api = UserDataSourceImpl(retrofit.create(UserService::class.java))
-        users = UserRepositoryImpl(UserCacheRepository(prefs, gson), api, settings as SettingsCacheSource)
-        device = DeviceRepositoryImpl(SettingsCacheImpl(prefs), DeviceRemoteDataSource(retrofit.create(DeviceService::class.java)))
+        val core = CoreModule()
+        val cache = CacheModule()
+        val network = NetworkModule()
+        val gson = core.provideGson()
+        prefs = cache.provideStorageHelper(context)
+        val tokens = core.provideSessionTokenWrapper(prefs, gson, context)
+        val client = network.createHttpClient(network.createInterceptors(InterceptorConfig(tokens)))
+        retrofit = network.createRetrofit({ client }, gson)
+        val services = ServiceModule()
+        sessions = DataModule().provideAuthRepository(cache.provideAuthCache(prefs, gson, tokens),
+            RepositoryModule().provideAuthRepository(services.provideAuthService(retrofit))) as UserSessionRepositoryImpl
+        api = RepositoryModule().provideUserRepository(services.provideUserService(retrofit)) as UserDataSourceImpl
+        users = DataModule().provideUserRepository(cache.provideUserCache(prefs, gson), api,
+            cache.provideSettingsCache(prefs, gson)) as UserRepositoryImpl
+        device = DataModule().provideDeviceRepository(cache.provideDeviceCache(prefs),
+            RepositoryModule().provideDeviceRepository(services.provideDeviceService(retrofit))) as DeviceRepositoryImpl
     }
 
     @After
@@ -180,7 +170,7 @@ class UserJobsTest {
     fun uploadAndSetAvatar() {
         login("tipster")
         val file = File.createTempFile("avatar", ".png").apply { writeBytes(byteArrayOf(1, 2, 3)); deleteOnExit() }
-        val media = MediaRemoteDataSource(retrofit.create(MediaService::class.java))
+        val media = RepositoryModule().provideMediaRepository(ServiceModule().provideMediaService(retrofit))
         val image = run { UploadImage(media)(UploadImage.UploadImageParams(file, "image/png", ImageRemote.ImageType.AVATAR)) }
         val old = run { GetUserWithProfileUseCase(users)(Unit) }.user
         run { UpdateUserUseCase(users)(UpdateUserUseCase.UpdateParams(old,

@@ -15,7 +15,7 @@ import com.raltalor.android.length.None
 import com.raltalor.android.length.ValidationFail
 import com.raltalor.android.length.ValidationResult
 import com.raltalor.android.usecase.UpdateContactMe
-import com.raltalor.android.user.presentation.mapper.toRemoteContactMeBy
+import com.raltalor.android.user.mapper.toRemoteContactMeBy
 import com.raltalor.android.user.presentation.model.ContactMeByPresentation
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
@@ -115,7 +115,7 @@ open class ContactFormViewModel(
             mutableSendState.postLoading()
             // userId may be null and is passed through unchanged.
             val params = UpdateContactMe.ContactMeParams(contactId = userId, name = subject, message = message,
-                    contactTitle = book, surname = username, remote = toRemoteContactMeBy(contactMethod),
+                    contactTitle = book, surname = username, remote = contactMethod.toRemoteContactMeBy(),
                     email = stuff)
             sendContactForm.execute(params)
             // Success carries no payload.
@@ -124,13 +124,13 @@ open class ContactFormViewModel(
     }
 
     open fun onBookChanged(book: String) {
-        val state = validateContactBook(book)
+        val state = book.validateContactBook()
         mutableBookState.value = state
         updateCanSend(book = state !is ValidationFail)
     }
 
     open fun onMessageChanged(message: String) {
-        val state = validateContactMessage(message)
+        val state = message.validateContactMessage()
         mutableMessageState.value = state
         updateCanSend(message = state == None)
     }
@@ -143,13 +143,13 @@ open class ContactFormViewModel(
 
     open fun onSubjectChanged(subject: String) {
         // With a userId, the subject is not validated and is always None.
-        val state = if (userId != null) None else validateContactSubject(subject)
+        val state = if (userId != null) None else subject.validateContactSubject()
         mutableSubjectState.value = state
         updateCanSend(subject = state == None)
     }
 
     open fun onUserNameChanged(userName: String) {
-        val state = validateContactUsername(userName)
+        val state = userName.validateContactUsername()
         mutableUserNameState.value = state
         updateCanSend(userName = state !is ValidationFail)
     }
