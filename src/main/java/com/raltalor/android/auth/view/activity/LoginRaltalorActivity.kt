@@ -158,7 +158,7 @@ class LoginRaltalorActivity : BaseActivity() {
             vm.navigateToResetPassword()
         }.addToStopDisposable()
 
-        // With no edit text nothing is wired and nothing is handed to stopJoint.
+        // With no edit text nothing is wired and nothing is handed to addToStopDisposable.
         binding.inputUserName.editTextInput?.onTextChange { vm.onEmailChanged(it) }?.addToStopDisposable()
         binding.inputPassword.editTextInput?.onTextChange { vm.onPasswordChanged(it) }?.addToStopDisposable()
 
