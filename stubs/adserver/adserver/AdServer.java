@@ -26,6 +26,8 @@ import java.util.Map;
  * impression and verification URLs on this server, the media file {@code /media/AD.wav} (two seconds of
  * silence); a site id of 0 gets an empty VAST (no ad); a target ("tgt") of "wrapper" gets wrapper ads
  * whose ad tag is the ad call of the same placement, "wrapper-noad" wrappers of an empty VAST;</li>
+ * <li>{@code /ac?..&out=json}: a display banner ad in JSON built from the request (an empty body, no ad, for
+ * site 0);</li>
  * <li>any other request (pixels, noad, wrapper tracking, log intake, media) is answered 200.</li>
  * </ul>
  * Every request is recorded ({@link #requests()}) so that tests can see what arrived.
@@ -118,6 +120,9 @@ public class AdServer {
         if (request.path.startsWith("/api/config/")) {
             answer = config();
             type = "application/json";
+        } else if (request.path.equals("/ac") && "json".equals(request.params().get("out"))) {
+            answer = display(request.params());
+            type = "application/json";
         } else if (request.path.equals("/ac")) {
             answer = vast(request.params());
             type = "application/xml";
@@ -138,6 +143,18 @@ public class AdServer {
         return "{\"smart\":{\"adCallBaseURL\":\"" + base + "\",\"networkId\":1,"
                 + "\"baseParams\":{\"srv\":\"standin\"},\"defaultParams\":{\"vpt\":\"1\"}},"
                 + "\"logger\":{\"minLogLevel\":0}}";
+    }
+
+    /** A display (banner) ad built from the request, or an empty body (no ad) for site 0. */
+    private String display(Map<String, String> params) {
+        String site = params.getOrDefault("siteid", "0");
+        if (site.equals("0")) {
+            return "";
+        }
+        String format = params.getOrDefault("fmtid", "0");
+        String id = site + "-" + params.getOrDefault("pgid", "0") + "-" + format;
+        return "{\"adType\":\"banner\",\"formatId\":\"" + format + "\",\"html\":\"<div>Ad " + id + "</div>\","
+                + "\"impressionUrl\":\"" + url() + "track/impression?ad=" + id + "\"}";
     }
 
     private String vast(Map<String, String> params) {

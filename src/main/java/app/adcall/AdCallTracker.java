@@ -3,15 +3,15 @@ package app.adcall;
 import app.adcall.node.LocationNode;
 import app.adcall.node.MediaInfoNode;
 import app.location.GeoLocation;
-import app.log.ConfigListener;
-import app.log.LogEntry;
-import app.log.OmidListener;
-import app.log.TrackingListener;
+import core.sdk.log.AdLogListener;
+import core.sdk.log.ConfigurationListener;
+import core.sdk.log.LogEntry;
+import core.sdk.log.MeasurementListener;
 import app.log.node.ErrorLogNode;
 import app.log.node.ExceptionNode;
 import app.log.node.LogNode;
 import app.log.node.MeasureLogNode;
-import app.log.node.SessionNode;
+import core.sdk.log.node.SessionContextNode;
 import app.model.AdRequest;
 import app.model.AdResponse;
 import app.model.AdType;
@@ -28,9 +28,9 @@ import java.util.Map;
  *
  * @hide
  */
-public class AdCallTracker implements ConfigListener,
-                                         OmidListener,
-                                         TrackingListener
+public class AdCallTracker implements ConfigurationListener,
+                                         MeasurementListener,
+                                         AdLogListener
 {
     //region Private members
     private boolean rtbEnabled;
@@ -100,7 +100,7 @@ public class AdCallTracker implements ConfigListener,
 
     //region Listener implementations
     @Override
-    public void onInvalidParams(ConfigListener.InvalidParams badParams)
+    public void onRemoteConfigurationError(ConfigurationListener.AdditionalParams badParams)
     {
         // badParams is appended by its string form; null leaves just the fixed text.
         String badParamsString = "Invalid additional parameters";
@@ -158,7 +158,7 @@ public class AdCallTracker implements ConfigListener,
     }
 
     @Override
-    public void onOmidError(Exception exception, String message, String vastTag, SessionNode.SessionContextType sessionContext)
+    public void onOmApiError(Exception exception, String message, String vastTag, SessionContextNode.SessionContextType sessionContext)
     {
         // Used when there is no exception or it carries no message.
         String errorMessage = "Error not defined.";
@@ -166,7 +166,7 @@ public class AdCallTracker implements ConfigListener,
             errorMessage = exception.getMessage();
 
         ExceptionNode exceptionNode = new ExceptionNode(errorMessage, null, -1, null, null);
-        SessionNode sessionNode = new SessionNode(message, vastTag, sessionContext);
+        SessionContextNode sessionNode = new SessionContextNode(message, vastTag, sessionContext);
 
         ArrayList<LogNode> nodes = new ArrayList<>();
         nodes.add(exceptionNode);
@@ -193,9 +193,9 @@ public class AdCallTracker implements ConfigListener,
     }
 
     @Override
-    public void onOmidInfo(String message, String vastTag, SessionNode.SessionContextType sessionContext)
+    public void onOmidInfo(String message, String vastTag, SessionContextNode.SessionContextType sessionContext)
     {
-        SessionNode sessionNode = new SessionNode(message, vastTag, sessionContext);
+        SessionContextNode sessionNode = new SessionContextNode(message, vastTag, sessionContext);
 
         ArrayList<LogNode> nodes = new ArrayList<>();
         nodes.add(sessionNode);

@@ -6,7 +6,7 @@ import com.smartadserver.android.coresdk.util.SdkUtils;
 import com.smartadserver.android.library.util.c_2;
 
 import app.adcall.node.RequestInfoNode;
-import app.log.LogEntry;
+import core.sdk.log.LogEntry;
 import app.log.LogSender;
 import app.log.node.DeviceInfoNode;
 import app.log.node.LogNode;
@@ -155,29 +155,29 @@ public class RemoteLogger extends LogSender {
         );
 
         // Prepare consent values to aggregate to device info node
-        com.smartadserver.android.coresdk.util.s.a.a_2 tcfVersion = com.smartadserver.android.coresdk.util.s.a.a_2.TCF_VERSION_UNKNOWN;
+        com.smartadserver.android.coresdk.util.consent.TcfConsent.TcfVersion tcfVersion = com.smartadserver.android.coresdk.util.consent.TcfConsent.TcfVersion.TCF_VERSION_UNKNOWN;
         String tcfString = "";
         boolean isGdpdApplies = false;
-        com.smartadserver.android.coresdk.util.o.a.a_2 ccpaVersion = com.smartadserver.android.coresdk.util.o.a.a_2.CCPA_VERSION_UNKNOWN;
+        com.smartadserver.android.coresdk.util.privacy.UsPrivacyString.CcpaVersion ccpaVersion = com.smartadserver.android.coresdk.util.privacy.UsPrivacyString.CcpaVersion.CCPA_VERSION_UNKNOWN;
         String ccpaString = "";
         boolean isGpcValid = false;
 
         // When no TCF or US privacy object is available, the device node gets empty strings, false
         // and the UNKNOWN versions.
-        com.smartadserver.android.coresdk.util.s.a tcfConsent = com.smartadserver.android.library.util.a.w().m().c();
+        com.smartadserver.android.coresdk.util.consent.TcfConsent tcfConsent = com.smartadserver.android.library.util.a.w().m().getTcfConsent();
         if (tcfConsent != null)
         {
-            tcfString = tcfConsent.a();
-            isGdpdApplies = tcfConsent.c();
-            tcfVersion = tcfConsent.b();
+            tcfString = tcfConsent.getConsentString();
+            isGdpdApplies = tcfConsent.isGdprApplies();
+            tcfVersion = tcfConsent.getVersion();
         }
 
-        com.smartadserver.android.coresdk.util.o.a usPrivacyString = com.smartadserver.android.library.util.a.w().m().a();
+        com.smartadserver.android.coresdk.util.privacy.UsPrivacyString usPrivacyString = com.smartadserver.android.library.util.a.w().m().getCcpaConsent();
         if (usPrivacyString != null)
         {
-            ccpaString = usPrivacyString.a();
-            isGpcValid = usPrivacyString.c();
-            ccpaVersion = usPrivacyString.b();
+            ccpaString = usPrivacyString.getPrivacyString();
+            isGpcValid = usPrivacyString.isValid();
+            ccpaVersion = usPrivacyString.getVersion();
         }
 
         // Prepare Device Info node
@@ -185,12 +185,12 @@ public class RemoteLogger extends LogSender {
                 "displaysdk",
                 c_2.c().d(),
                 3032,
-                com.smartadserver.android.coresdk.util.a.c(SdkUtils.getAppContext()).a(),
-                com.smartadserver.android.coresdk.util.a.c(SdkUtils.getAppContext()).b(),
+                com.smartadserver.android.coresdk.util.AppIdentity.getInstance(SdkUtils.getAppContext()).getAppLabel(),
+                com.smartadserver.android.coresdk.util.AppIdentity.getInstance(SdkUtils.getAppContext()).getPackageName2(),
                 Build.MODEL,
                 Build.VERSION.RELEASE,
-                com.smartadserver.android.library.util.a.w().m().d(),
-                com.smartadserver.android.library.util.a.w().m().e(),
+                com.smartadserver.android.library.util.a.w().m().getId(),
+                com.smartadserver.android.library.util.a.w().m().isLimitAdTracking(),
                 tcfString,
                 isGdpdApplies,
                 tcfVersion,

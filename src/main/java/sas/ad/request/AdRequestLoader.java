@@ -10,10 +10,10 @@ import com.smartadserver.android.library.ui.a.g0;
 import sas.ad.params.AdParams;
 import app.adcall.AdCallTracker;
 
-import h.a0;
-import h.c0;
-import h.e0;
-import h.e_2;
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.util.Timer;
@@ -36,7 +36,7 @@ public class AdRequestLoader {
     /**
      * The HTTP client used to make requests on server.
      */
-    private a0 client;
+    private OkHttpClient client;
 
     /**
      * The Timer used to cancel requests when they are too slow
@@ -56,7 +56,7 @@ public class AdRequestLoader {
     /**
      * The currently active call
      */
-    private e_2 activeCall;
+    private Call activeCall;
 
     /**
      * Ad Call Tracker
@@ -118,59 +118,59 @@ public class AdRequestLoader {
      */
     public synchronized void loadAd(final AdParams adSlot, final g0 callback) {
         // The pair's second value is only passed on to the call tracker.
-        Pair<c0, String> pairRequestUrl = requestBuilder.buildRequest(adSlot);
-        final c0 request = pairRequestUrl.first;
+        Pair<Request, String> pairRequestUrl = requestBuilder.buildRequest(adSlot);
+        final Request request = pairRequestUrl.first;
 
         // log the request
-        com.smartadserver.android.library.util.g.a.g().e("Will load ad from URL: " + request.k().x());
+        com.smartadserver.android.library.util.g.a.g().e("Will load ad from URL: " + request.url());
 
         // get a reference to the HTTP client
-        a0 localClient = client;
+        OkHttpClient localClient = client;
         if (localClient == null) {
             localClient = SdkUtils.getHttpClient();
         }
 
         // initiate call tracker
-        tracker.startAdCall(adSlot.getPlacement(), adSlot.getFormat(), "" + request.k().x(), pairRequestUrl.second);
+        tracker.startAdCall(adSlot.getPlacement(), adSlot.getFormat(), "" + request.url(), pairRequestUrl.second);
 
         // start the ad call
-        activeCall = localClient.a(request);
+        activeCall = localClient.newCall(request);
         // The listener's deadline and the timer's delay both come from the same a.w().v() setting.
-        SlidePostRegisterActivityInjector callListener = new SlidePostRegisterActivityInjector(context, callback, System.currentTimeMillis() + com.smartadserver.android.library.util.a.w().v(), tracker) {
+        AdResponseHandler callListener = new AdResponseHandler(context, callback, System.currentTimeMillis() + com.smartadserver.android.library.util.a.w().v(), tracker) {
             @Override
-            public void a(e_2 call, e0 response) throws IOException {
+            public void onResponse(Call call, Response response) throws IOException {
                 // Clearing activeCall under the loader lock after completion means a timeout task
                 // that fires later no longer matches this call.
                 synchronized (AdRequestLoader.this) {
-                    super.a(call, response);
+                    super.onResponse(call, response);
                     activeCall = null;
                 }
             }
 
             @Override
-            public void b(e_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 // Failures clear activeCall the same way, so a late timer does not cancel the call
                 // or report a timeout.
                 synchronized (AdRequestLoader.this) {
-                    super.b(call, e);
+                    super.onFailure(call, e);
                     activeCall = null;
                 }
             }
         };
 
         //listen to the call.
-        activeCall.E(callListener);
+        activeCall.enqueue(callListener);
 
         // create the Timer whose responsibility is to cancel the call.
         final long timeoutMs = com.smartadserver.android.library.util.a.w().v();
         // Captured so the timer can tell whether a later loadAd has replaced the active call.
-        final e_2 call = activeCall;
+        final Call call = activeCall;
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 synchronized (AdRequestLoader.this) {
                     // The identity check stops an old timer from cancelling a newer request.
-                    if (call == activeCall && !activeCall.f()) {
+                    if (call == activeCall && !activeCall.isCanceled()) {
                         com.smartadserver.android.library.util.g.a.g().c(LOG_TAG, "Cancelling ad call");
                         activeCall.cancel();
 
@@ -179,7 +179,7 @@ public class AdRequestLoader {
                         // this path.
                         SASAdTimeoutException e = new SASAdTimeoutException("Ad request timeout (" + timeoutMs + " ms)");
                         callback.b(e);
-                        tracker.adCallFailed(e, adSlot.getPlacement(), adSlot.getFormat());
+                        tracker.trackAdCallTimeout(e, adSlot.getPlacement(), adSlot.getFormat());
                     } else {
                         com.smartadserver.android.library.util.g.a.g().c(LOG_TAG, "Cancel timer dropped");
                     }

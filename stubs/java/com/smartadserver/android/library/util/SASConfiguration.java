@@ -1,16 +1,22 @@
 // Stand-in for the Smart display SDK's configuration (the display SDK is not served): keeps the
 // site id it is configured with and the two flags that the code sets through q and r, the names
-// under which it calls them.
+// under which it calls them; configuring also sets the core SDK's context. Its internals read it
+// as a (k, m, x here).
 package com.smartadserver.android.library.util;
 
 import android.content.Context;
 
-public class SASConfiguration {
+import com.smartadserver.android.coresdk.util.SdkUtils;
+import com.smartadserver.android.coresdk.util.identity.UserIdentifier;
+
+public class SASConfiguration extends a {
   private static final SASConfiguration INSTANCE = new SASConfiguration();
   private int siteId;
   private boolean configured;
   private boolean flagQ;
   private boolean flagR;
+  private Context context;
+  private UserIdentifier identifier;
 
   public static SASConfiguration getSharedInstance() {
     return INSTANCE;
@@ -18,6 +24,8 @@ public class SASConfiguration {
 
   public synchronized void configure(Context context, int siteId) {
     this.siteId = siteId;
+    this.context = context.getApplicationContext();
+    SdkUtils.init(context);
     configured = true;
   }
 
@@ -27,5 +35,23 @@ public class SASConfiguration {
 
   public synchronized void r(boolean value) {
     flagR = value;
+  }
+
+  @Override
+  public synchronized String k() {
+    return String.valueOf(siteId);
+  }
+
+  @Override
+  public synchronized UserIdentifier m() {
+    if (identifier == null && context != null) {
+      identifier = new UserIdentifier(context, false, null);
+    }
+    return identifier;
+  }
+
+  @Override
+  public synchronized boolean x() {
+    return configured;
   }
 }

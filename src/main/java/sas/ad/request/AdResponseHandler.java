@@ -1,0 +1,71 @@
+package sas.ad.request;
+
+import android.content.Context;
+
+import com.smartadserver.android.library.ui.a.g0;
+
+import org.json.JSONException;
+
+import java.io.IOException;
+
+import app.adcall.AdCallTracker;
+import app.adcall.RemoteLogger;
+import app.model.AdResponse;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+/**
+ * Handles the answer to a display ad call: an empty body is "no ad", a JSON body is the ad. Each
+ * outcome is tracked and handed to the callback, unless the call's deadline has passed (the loader's
+ * timer has reported the timeout then) or the call was cancelled.
+ */
+public class AdResponseHandler implements Callback {
+    private final Context context;
+    private final g0 callback;
+    private final long deadline;
+    private final AdCallTracker tracker;
+
+    public AdResponseHandler(Context context, g0 callback, long deadline, AdCallTracker tracker) {
+        this.context = context;
+        this.callback = callback;
+        this.deadline = deadline;
+        this.tracker = tracker;
+    }
+
+    @Override
+    public void onResponse(Call call, Response response) throws IOException {
+        String body;
+        try (ResponseBody responseBody = response.body()) {
+            body = responseBody != null ? responseBody.string() : "";
+        }
+        if (call.isCanceled() || System.currentTimeMillis() > deadline) {
+            return;
+        }
+        if (!response.isSuccessful() || body.trim().isEmpty()) {
+            tracker.trackAdCallResponse(null, body.length(), RemoteLogger.ChannelType.NOAD);
+            callback.b(new Exception("No ad (HTTP " + response.code() + ")"));
+            return;
+        }
+        AdResponse adResponse;
+        try {
+            adResponse = AdResponse.fromJson(body, response.code());
+        } catch (JSONException e) {
+            tracker.trackAdResponseJsonError(e, null, null, null, null);
+            callback.b(e);
+            return;
+        }
+        tracker.trackAdCallResponse(adResponse, body.length(), RemoteLogger.ChannelType.DIRECT);
+        callback.a(adResponse);
+    }
+
+    @Override
+    public void onFailure(Call call, IOException e) {
+        if (call.isCanceled()) {
+            return;
+        }
+        tracker.trackAdCallError(e, null, null);
+        callback.b(e);
+    }
+}
