@@ -20,7 +20,7 @@ public final class AgreementDetailViewModelProvider implements Factory<UserTrack
      */
     public static UserTrackerViewModel createViewModel(AgreementDetailModule module, ViewModelProvider.Factory factory, AgreementDetailActivity activity) {
         UserTrackerViewModel provider = module.provideAgreementDetailViewModel(factory, activity);
-        return Preconditions.d(provider);
+        return Preconditions.checkNotNullFromProvides(provider);
     }
 
     @Override

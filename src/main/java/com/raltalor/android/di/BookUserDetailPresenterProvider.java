@@ -23,7 +23,7 @@ public final class BookUserDetailPresenterProvider implements Factory<BookUserVi
      */
     public static BookUserViewModel createViewModel(BookUserDetailModule module, ViewModelProvider.Factory factory, BookUserDetailActivity activity) {
         BookUserViewModel provider = module.provideBookUserDetailViewModel(factory, activity);
-        return Preconditions.d(provider);
+        return Preconditions.checkNotNullFromProvides(provider);
     }
 
     @Override

@@ -23,7 +23,7 @@ public final class BooksUserPresenterProvider implements Factory<BookUsersViewMo
      */
     public static BookUsersViewModel createViewModel(BooksUserModule module, ViewModelProvider.Factory factory, BooksUserActivity activity) {
         BookUsersViewModel provider = module.provideBooksUserViewModel(factory, activity);
-        return Preconditions.d(provider);
+        return Preconditions.checkNotNullFromProvides(provider);
     }
 
     @Override

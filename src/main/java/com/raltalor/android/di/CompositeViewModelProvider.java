@@ -38,7 +38,7 @@ public final class CompositeViewModelProvider implements Factory<ViewModel> {
      */
     public static ViewModel provideViewModel(AgreementDetailViewModelFactory module, AffiliationTrackerUseCase affiliationTrackerUseCase, UpdateUserTrackerUseCase updateUserTrackerUseCase, UserTrackerUseCase userTrackerUseCase) {
         ViewModel viewModel = module.createAgreementDetailFactory(affiliationTrackerUseCase, updateUserTrackerUseCase, userTrackerUseCase);
-        return Preconditions.d(viewModel);
+        return Preconditions.checkNotNullFromProvides(viewModel);
     }
 
     @Override

@@ -33,7 +33,7 @@ public final class DataViewModelProvider implements Factory<ViewModel> {
      */
     public static ViewModel provideViewModel(AffiliationHistoryViewModelFactory module, AffiliationHistoryUseCase historyUseCase, AffiliationSummaryUseCase summaryUseCase) {
         ViewModel viewModel = module.createAffiliationHistoryFactory(historyUseCase, summaryUseCase);
-        return Preconditions.d(viewModel);
+        return Preconditions.checkNotNullFromProvides(viewModel);
     }
 
     @Override

@@ -23,7 +23,7 @@ public final class DetailPresenterProvider implements Factory<UserTrackersViewMo
      */
     public static UserTrackersViewModel createPresenter(RequestTrackerModule module, ViewModelProvider.Factory factory, AgreementsFragment fragment) {
         UserTrackersViewModel provider = module.provideRequestTrackerViewModel(factory, fragment);
-        return Preconditions.d(provider);
+        return Preconditions.checkNotNullFromProvides(provider);
     }
 
     @Override

@@ -20,7 +20,7 @@ public final class EnabledTrackersViewModelProvider implements Factory<UserTrack
      */
     public static UserTrackersViewModel2 createViewModel(EnabledTrackersModule module, ViewModelProvider.Factory factory, EnabledTrackersActivity activity) {
         UserTrackersViewModel2 provider = module.provideEnabledTrackersViewModel(factory, activity);
-        return Preconditions.d(provider);
+        return Preconditions.checkNotNullFromProvides(provider);
     }
 
     @Override

@@ -23,7 +23,7 @@ public final class ModelPresenterProvider implements Factory<AffiliationHistoryV
      */
     public static AffiliationHistoryViewModel createPresenter(AffiliationHistoryModule module, ViewModelProvider.Factory factory, AffiliationFragment fragment) {
         AffiliationHistoryViewModel provider = module.provideAffiliationHistoryViewModel(factory, fragment);
-        return Preconditions.d(provider);
+        return Preconditions.checkNotNullFromProvides(provider);
     }
 
     @Override

@@ -45,7 +45,7 @@ public final class MultiDependencyViewModelProvider implements Factory<ViewModel
      */
     public static ViewModel provideViewModel(RequestTrackerViewModelFactory module, UserBasicUseCase userBasicUseCase, UserTrackersUseCase userTrackersUseCase, TrackerRequestUseCase trackerRequestUseCase, CountriesUseCase countriesUseCase, UpdateUserTrackerUseCase updateUserTrackerUseCase) {
         ViewModel viewModel = module.createRequestTrackerFactory(userBasicUseCase, userTrackersUseCase, trackerRequestUseCase, countriesUseCase, updateUserTrackerUseCase);
-        return Preconditions.d(viewModel);
+        return Preconditions.checkNotNullFromProvides(viewModel);
     }
 
     @Override

@@ -30,7 +30,7 @@ public final class RepositoryViewModelProvider implements Factory<ViewModel> {
      */
     public static ViewModel provideViewModel(BookUserDetailViewModelFactory module, TrackerUsernameUseCase trackerUsernameUseCase) {
         ViewModel viewModel = module.createBookUserDetailFactory(trackerUsernameUseCase);
-        return Preconditions.d(viewModel);
+        return Preconditions.checkNotNullFromProvides(viewModel);
     }
 
     @Override

@@ -30,7 +30,7 @@ public final class ServiceViewModelProvider implements Factory<ViewModel> {
      */
     public static ViewModel provideViewModel(BooksUserViewModelFactory module, BooksUserDataUseCase booksUserDataUseCase) {
         ViewModel viewModel = module.createBooksUserFactory(booksUserDataUseCase);
-        return Preconditions.d(viewModel);
+        return Preconditions.checkNotNullFromProvides(viewModel);
     }
 
     @Override

@@ -34,7 +34,7 @@ public final class StatusViewModelProvider implements Factory<ViewModel> {
      */
     public static ViewModel provideViewModel(EnabledTrackersViewModelFactory viewModelModule, UserTrackersUseCase userTrackersUseCase, CountriesUseCase countriesUseCase) {
         ViewModel viewModel = viewModelModule.createEnabledTrackersFactory(userTrackersUseCase, countriesUseCase);
-        return Preconditions.d(viewModel);
+        return Preconditions.checkNotNullFromProvides(viewModel);
     }
 
     @Override

@@ -1423,7 +1423,7 @@ public final class AppComponentImpl implements AppComponent {
     this.builderProvider5 = new Provider<PostsFragmentBuilderSubcomponent.Builder>() {
       @Override
       public PostsFragmentBuilderSubcomponent.Builder get() {
-        return new PostsFragmentComponentBuilder();
+        return new RepliesDialogFragmentSubcomponentBuilder();
       }
     };
     this.competitionTeamSubcomponentBuilderProvider = new Provider<CompetitionTeamSubcomponent.CompetitionTeamSubcomponentBuilder>() {
@@ -1537,7 +1537,7 @@ public final class AppComponentImpl implements AppComponent {
     this.builderProvider19 = new Provider<ChannelDetailSubcomponent.Builder>() {
       @Override
       public ChannelDetailSubcomponent.Builder get() {
-        return new ChannelFragmentInjectorFactory();
+        return new ChannelListFragmentComponentFactory();
       }
     };
     this.builderProvider20 = new Provider<SettingsSubcomponentModule.Builder>() {

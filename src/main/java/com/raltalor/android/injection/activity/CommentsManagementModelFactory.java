@@ -34,7 +34,7 @@ public final class CommentsManagementModelFactory implements Factory<ViewModel> 
      * CommentsSettingsUseCase. The types differ, so swapping them fails to compile.
      */
     public static ViewModel provideViewModel(CommentsSettingsViewModelModule instance, GetSettingsUseCase presenter, CommentsSettingsUseCase interactor) {
-        return Preconditions.d(instance.provideCommentsSettingsViewModel(presenter, interactor));
+        return Preconditions.checkNotNullFromProvides(instance.provideCommentsSettingsViewModel(presenter, interactor));
     }
 
     @Override

@@ -20,7 +20,7 @@ public final class CommentsManagementViewModelFactory implements Factory<Comment
      * factory together with the activity.
      */
     public static CommentsSettingsViewModel provideViewModel(CommentsManagementViewModelModule instance, ViewModelProvider.Factory factory, CommentsManagementActivity view) {
-        return Preconditions.d(instance.provideCommentsManagementViewModel(factory, view));
+        return Preconditions.checkNotNullFromProvides(instance.provideCommentsManagementViewModel(factory, view));
     }
 
     @Override

@@ -30,7 +30,7 @@ public final class FullScreenModelFactory implements Factory<ViewModel> {
      * module builds.
      */
     public static ViewModel provideViewModel(LoadCookiesViewModelModule instance, CookieDomainUseCase interactor) {
-        return Preconditions.d(instance.provideLoadCookiesViewModel(interactor));
+        return Preconditions.checkNotNullFromProvides(instance.provideLoadCookiesViewModel(interactor));
     }
 
     @Override

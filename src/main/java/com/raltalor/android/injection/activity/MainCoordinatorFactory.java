@@ -20,7 +20,7 @@ public final class MainCoordinatorFactory implements Factory<ConsentPromoViewMod
      * the method name, says what is built.
      */
     public static ConsentPromoViewModel provideCoordinator(MainViewModelModule instance, ViewModelProvider.Factory factory, MainActivity view) {
-        return Preconditions.d(instance.provideMainSportsViewModel(factory, view));
+        return Preconditions.checkNotNullFromProvides(instance.provideMainSportsViewModel(factory, view));
     }
 
     @Override

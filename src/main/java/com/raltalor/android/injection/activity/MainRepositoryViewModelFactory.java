@@ -44,7 +44,7 @@ public final class MainRepositoryViewModelFactory implements Factory<ViewModel> 
      * so a reordering fails to compile.
      */
     public static ViewModel provideViewModel(LoginViewModelModule instance, UserBasicUseCase repository, LogoutUseCase userStore, RequestEmailValidationUseCase sessionStore, RegisterFirebaseTokenUseCase cache, SetupAccountUseCase preferences) {
-        return Preconditions.d(instance.provideLoginViewModel(repository, userStore, sessionStore, cache, preferences));
+        return Preconditions.checkNotNullFromProvides(instance.provideLoginViewModel(repository, userStore, sessionStore, cache, preferences));
     }
 
     @Override

@@ -20,7 +20,7 @@ public final class MainRouterFactory implements Factory<NotificationsUnreadViewM
      * return type, not the method or factory name.
      */
     public static NotificationsUnreadViewModel provideRouter(MainViewModelModule instance, ViewModelProvider.Factory factory, MainActivity view) {
-        return Preconditions.d(instance.provideMainNavigationViewModel(factory, view));
+        return Preconditions.checkNotNullFromProvides(instance.provideMainNavigationViewModel(factory, view));
     }
 
     @Override

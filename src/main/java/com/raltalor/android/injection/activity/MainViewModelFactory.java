@@ -20,7 +20,7 @@ public final class MainViewModelFactory implements Factory<AccountViewModel> {
      * the factory and the activity.
      */
     public static AccountViewModel provideViewModel(MainViewModelModule instance, ViewModelProvider.Factory factory, MainActivity view) {
-        return Preconditions.d(instance.provideMainViewModel(factory, view));
+        return Preconditions.checkNotNullFromProvides(instance.provideMainViewModel(factory, view));
     }
 
     @Override

@@ -34,7 +34,7 @@ public final class ProfileManagementModelFactory implements Factory<ViewModel> {
      * UpdateProfileSettingsUseCase. The types differ, so swapping them fails to compile.
      */
     public static ViewModel provideViewModel(ProfileSettingsViewModelModule instance, GetSettingsUseCase presenter, UpdateProfileSettingsUseCase interactor) {
-        return Preconditions.d(instance.provideProfileSettingsViewModel(presenter, interactor));
+        return Preconditions.checkNotNullFromProvides(instance.provideProfileSettingsViewModel(presenter, interactor));
     }
 
     @Override

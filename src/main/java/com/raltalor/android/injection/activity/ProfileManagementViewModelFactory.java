@@ -20,7 +20,7 @@ public final class ProfileManagementViewModelFactory implements Factory<ProfileS
      * factory together with the activity.
      */
     public static ProfileSettingsViewModel provideViewModel(ProfileManagementViewModelModule instance, ViewModelProvider.Factory factory, ProfileManagementActivity view) {
-        return Preconditions.d(instance.provideProfileManagementViewModel(factory, view));
+        return Preconditions.checkNotNullFromProvides(instance.provideProfileManagementViewModel(factory, view));
     }
 
     @Override

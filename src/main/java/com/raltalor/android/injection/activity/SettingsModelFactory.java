@@ -37,7 +37,7 @@ public final class SettingsModelFactory implements Factory<ViewModel> {
      * ViewModel, so callers must cast.
      */
     public static ViewModel provideViewModel(OddsSettingsViewModelModule instance, UserBasicUseCase repository, OddsFormatUseCase service, UpdateOddsFormat store) {
-        return Preconditions.d(instance.provideOddsSettingsViewModel(repository, service, store));
+        return Preconditions.checkNotNullFromProvides(instance.provideOddsSettingsViewModel(repository, service, store));
     }
 
     @Override

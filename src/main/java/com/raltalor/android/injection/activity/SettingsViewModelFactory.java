@@ -20,7 +20,7 @@ public final class SettingsViewModelFactory implements Factory<OddsFormatViewMod
      * from the factory and the activity.
      */
     public static OddsFormatViewModel provideViewModel(SettingsViewModelModule instance, ViewModelProvider.Factory factory, SettingsActivity view) {
-        return Preconditions.d(instance.provideSettingsViewModel(factory, view));
+        return Preconditions.checkNotNullFromProvides(instance.provideSettingsViewModel(factory, view));
     }
 
     @Override

@@ -30,7 +30,7 @@ public final class SportsRepositoryViewModelFactory implements Factory<ViewModel
      * the concrete class.
      */
     public static ViewModel provideViewModel(SportsListViewModelModule instance, SportsUseCase repository) {
-        return Preconditions.d(instance.provideSportsListViewModel(repository));
+        return Preconditions.checkNotNullFromProvides(instance.provideSportsListViewModel(repository));
     }
 
     @Override

@@ -20,7 +20,7 @@ public final class SportsViewModelFactory implements Factory<UserSportsViewModel
      * factory instance.
      */
     public static UserSportsViewModel provideViewModel(SportsViewModelModule instance, ViewModelProvider.Factory factory, SportsActivity view) {
-        return Preconditions.d(instance.provideSportsViewModel(factory, view));
+        return Preconditions.checkNotNullFromProvides(instance.provideSportsViewModel(factory, view));
     }
 
     @Override

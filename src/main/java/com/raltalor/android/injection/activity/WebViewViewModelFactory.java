@@ -20,7 +20,7 @@ public final class WebViewViewModelFactory implements Factory<CookiesViewModel> 
      * the factory and the activity.
      */
     public static CookiesViewModel provideViewModel(WebViewViewModelModule instance, ViewModelProvider.Factory factory, WebViewActivity view) {
-        return Preconditions.d(instance.provideWebViewViewModel(factory, view));
+        return Preconditions.checkNotNullFromProvides(instance.provideWebViewViewModel(factory, view));
     }
 
     @Override
