@@ -850,6 +850,24 @@ import com.raltalor.android.di2.LocalDataSourceFactory;
 import com.raltalor.android.settings.cache2.SettingsCacheSource;
 import com.raltalor.android.di2.SettingsRepositoryFactory;
 import com.raltalor.android.di2.AccountRepositoryFactory;
+import com.raltalor.android.auth.di.LoginViewModelFactory2;
+import com.raltalor.android.auth.di.ChangePasswordViewModelFactory2;
+import com.raltalor.android.auth.di.ResetPasswordViewModelFactory;
+import com.raltalor.android.auth.di.SessionViewModelFactory;
+import com.raltalor.android.auth.di.AccessViewModelFactory;
+import com.raltalor.android.auth.usecase.PasswordRemoteProvider;
+import com.raltalor.android.auth.usecase.EmailRemoteProvider;
+import com.raltalor.android.auth.usecase.SessionRepositoryProvider;
+import com.raltalor.android.auth.usecase.LogoutRepositoryProvider;
+import com.raltalor.android.auth.usecase.UserRepositoryProvider;
+import com.raltalor.android.auth.usecase.ProfileRemoteProvider;
+import com.raltalor.android.auth.usecase.PhoneRemoteProvider;
+import com.raltalor.android.auth.usecase.AccountRemoteProvider;
+import com.raltalor.android.auth.usecase.SessionServiceProvider;
+import com.raltalor.android.auth.usecase.PinRemoteProvider;
+import com.raltalor.android.auth.usecase.SendVerificationUseCase;
+import com.raltalor.android.user.usecase.CommentFactory;
+import com.raltalor.android.usecase.CountryFilterFactory;
 
 /**
  * Root component implementation. It holds one Provider per subcomponent builder and one per
@@ -1665,10 +1683,6 @@ public final class AppComponentImpl implements AppComponent {
     // unmemoized session and settings-cache providers, so a ViewModel obtained through it gets
     // whatever those providers return at that time.
     this.loadingViewModelProvider = LoadingViewModelFactory.create(accessActivityModule, getSessionUseCaseProvider, settingsCacheFactoryProvider);
-    // The view models are made by class through one factory (the screens' modules ask it by class).
-    this.viewModelMapProvider = MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(1)
-        .put(AppVersionViewModel.class, loadingViewModelProvider).build();
-    this.viewModelFactoryProvider = DoubleCheck.provider(ViewModelFactoryFactory.create(coreModule, viewModelMapProvider));
     // The affiliation chain mirrors the auth chain: service from Retrofit, then a repository
     // around it, then a use case. Each step must follow the one it reads.
     this.affiliationServiceProvider = DoubleCheck.provider(AffiliationServiceFactory.create(serviceModule, retrofitProvider));
@@ -2658,6 +2672,24 @@ public final class AppComponentImpl implements AppComponent {
     // they use.
     this.initializeViewModelProviders(new com.raltalor.android.betting.di.BetSlipViewModelModule(), new com.raltalor.android.account.di.AccountSecurityViewModelModule(), new com.raltalor.android.profile.di.ProfileEditViewModelModule(), new com.raltalor.android.betting.di.BetHistoryViewModelModule(), appVersionViewModelProvider, new com.raltalor.android.post.di.PostShareViewModelModule(), new com.raltalor.android.post.di.PostLikesViewModelModule(), new com.raltalor.android.betting.di.BetDetailViewModelModule(), new com.raltalor.android.account.di.AccountDeleteViewModelModule(), new com.raltalor.android.betting.di.BetSettingsViewModelModule(), new com.raltalor.android.betting.di.BetShareViewModelModule(), new com.raltalor.android.injection.activity.MainViewModelModule(), new com.raltalor.android.landing.di.LandingViewModelModule(), new com.raltalor.android.content.di.ContentViewModelModule(), new com.raltalor.android.content.di.ContentDetailViewModelModule(), new com.raltalor.android.content.di.ContentListViewModelModule(), new com.raltalor.android.post.di.PostMediaViewModelModule(), new com.raltalor.android.post.di.PostEditViewModelModule(), new com.raltalor.android.overview.di.PopularUsersViewModelModule(), new com.raltalor.android.profile.di.ProfileStatsViewModelModule(), new com.raltalor.android.injection.module.screen.MenuViewModelModule(), new com.raltalor.android.betting.di.BetStatsViewModelModule(), new com.raltalor.android.post.di.PostDraftViewModelModule(), new com.raltalor.android.injection.module.screen.WebViewModelModule(), new com.raltalor.android.injection.module.screen.StartupViewModelModule(), new com.raltalor.android.profile.di.ProfileViewModelModule(), new com.raltalor.android.injection.module.screen.BettingScreenViewModelModule(), competitionViewModelModule, new com.raltalor.android.account.di.AccountHistoryViewModelModule(), new com.raltalor.android.account.di.AccountLimitsViewModelModule(), new com.raltalor.android.overview.di.OverviewViewModelModule(), new com.raltalor.android.comparison.di.ComparatorViewModelModule(), new com.raltalor.android.comparison.di.CartViewModelModule(), new com.raltalor.android.comparison.di.ComparisonsViewModelModule(), new com.raltalor.android.betting.di.BetsViewModelModule(), new com.raltalor.android.landing.di.SlidesViewModelModule(), competitionsViewModelModule, joinCompetitionViewModelModule, new com.raltalor.android.account.di.AccountViewModelModule(), new com.raltalor.android.account.di.AccountEditViewModelModule(), new com.raltalor.android.sales.di.SalesViewModelModule(), new com.raltalor.android.post.di.CommentRepliesViewModelModule(), new com.raltalor.android.injection.module.detail.UserDetailViewModelModule(), new com.raltalor.android.channel.di.ChannelsViewModelModule(), new com.raltalor.android.di.components.PostDetailViewModelModule(), new com.raltalor.android.sales.di.SaleDetailViewModelModule(), new com.raltalor.android.overview.di.UserSearchViewModelModule(), new com.raltalor.android.post.di.PostStatsViewModelModule(), new MarketSuggestionsViewModelModule(), new FixtureSuggestionsViewModelModule(), new SuggestionsViewModelModule(), new TimelineViewModelModule(), postsViewModelModule, postsListViewModelModule, new PostActionsViewModelModule(), new ReportPostViewModelModule(), new com.raltalor.android.overview.di.UserFollowViewModelModule(), new CreatePostViewModelModule(), new com.raltalor.android.comparison.di.FeaturedTipsViewModelModule(), new com.raltalor.android.channel.di.ChannelChatViewModelModule(), new com.raltalor.android.injection.activity.SportsViewModelModule(), competitionRankingViewModelModule, competitionTeamViewModelModule, competitionTemplatesViewModelModule, competitionPageBlocksViewModelModule, new com.raltalor.android.channel.di.ChannelInfoViewModelModule(), new com.raltalor.android.overview.di.SearchContentViewModelModule(), new com.raltalor.android.overview.di.LivesViewModelModule(), new com.raltalor.android.landing.di.PromotionViewModelModule(), competitionTeamsRankingViewModelModule, new com.raltalor.android.channel.di.ChannelMembersViewModelModule(), profileSettingsViewModelModule, new com.raltalor.android.injection.module.FormatterModule(), cacheModule, new com.raltalor.android.injection.module.StorageModule(), new com.raltalor.android.injection.module.RemoteSourceModule(), new com.raltalor.android.injection.module.RemoteServiceModule(), new com.raltalor.android.injection.module.ClientModule(), applicationParam, contextParam);
 
+
+    // The view models are made by class through one factory (the screens' modules ask it by class);
+    // built last, once every source the sign-in view models read is assigned.
+    Provider<SessionApi> session = authRepositoryProvider;
+    this.viewModelMapProvider = MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(7)
+        .put(AppVersionViewModel.class, loadingViewModelProvider)
+        .put(SocialLoginViewModel.class, LoginViewModelFactory2.create(loginViewModelFactory, PasswordRemoteProvider.create(session),
+            EmailRemoteProvider.create(session), SessionRepositoryProvider.create(session), LogoutRepositoryProvider.create(session),
+            logoutUseCaseProvider, com.raltalor.android.user.usecase.AccountViewModelFactory.create(userRepositoryProvider, session)))
+        .put(RegisterViewModel.class, ChangePasswordViewModelFactory2.create(registerViewModelFactory, UserRepositoryProvider.create(session),
+            ProfileRemoteProvider.create(session), () -> new SendVerificationUseCase(session.get()), CountryFilterFactory.create(profileRepositoryProvider)))
+        .put(ForgotPasswordViewModel.class, ResetPasswordViewModelFactory.create(emailValidationViewModelFactory, PhoneRemoteProvider.create(session)))
+        .put(ResetPasswordViewModel.class, com.raltalor.android.auth.di.ProfileViewModelFactory.create(finalizeResetPasswordViewModelFactory, AccountRemoteProvider.create(session)))
+        .put(ChangePasswordViewModel.class, SessionViewModelFactory.create(changePasswordViewModelFactory,
+            CommentFactory.create(userRepositoryProvider, profileRepositoryProvider), AccountRemoteProvider.create(session), SessionServiceProvider.create(session)))
+        .put(com.raltalor.android.auth.viewmodel.LoginViewModel.class, AccessViewModelFactory.create(loginResetViewModelProvider, PinRemoteProvider.create(session), SessionServiceProvider.create(session)))
+        .build();
+    this.viewModelFactoryProvider = DoubleCheck.provider(ViewModelFactoryFactory.create(coreModule, viewModelMapProvider));
   }
 
   // Third setup step: the injector-map entries whose builder no earlier step provides get the
