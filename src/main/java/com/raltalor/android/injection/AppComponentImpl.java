@@ -4675,7 +4675,7 @@ public final class AppComponentImpl implements AppComponent {
          * chained.
          */
         private com.raltalor.android.posts.view.fragment.RepliesDialogFragment injectRepliesDialogFragment(com.raltalor.android.posts.view.fragment.RepliesDialogFragment instance) {
-            com.raltalor.android.posts.view.fragment.RepliesDialogFragmentMembersInjector.injectViewModel(instance, getRepliesViewModel());
+            StateMembersInjector.setState(instance, getRepliesViewModel());
             return instance;
         }
 
