@@ -452,10 +452,10 @@ import com.raltalor.android.di.components.PostsViewModelModule;
 import com.raltalor.android.di.components.ReportPostUseCaseModule;
 import com.raltalor.android.di.components.PostsFragmentSubcomponentJ;
 import com.raltalor.android.di.components.FragmentSubcomponentO;
-import com.raltalor.android.posts.di.StepPickViewModelModule;
+import com.raltalor.android.di.components.ViewModelModule;
 import com.raltalor.android.di.components.PostsFragmentSubcomponentG;
-import com.raltalor.android.posts.di.StepSportViewModelModule;
-import com.raltalor.android.posts.di.StepStakeViewModelModule;
+import com.raltalor.android.di.components.ViewModelModuleF;
+import com.raltalor.android.di.components.ViewModelModuleK;
 import com.raltalor.android.di.components.SuggestionsUseCaseModule;
 import com.raltalor.android.di.components.TimelineUseCaseModule;
 import com.raltalor.android.posts.view.activity.CreatePostActivity;
@@ -1128,8 +1128,8 @@ public final class AppComponentImpl implements AppComponent {
       SalesOverviewViewModelProvider competitionTeamModule, SearchUsersViewModelFactoryModule matchModule,
       SuggestionsUseCaseModule listFragmentModule, FixtureSuggestionsUseCaseModule feedFragmentModule,
       MarketSuggestionsUseCaseModule searchFragmentModule, PostsDetailViewModelModule tagFragmentModule,
-      StepPickViewModelModule pollFragmentModule, StepSportViewModelModule galleryFragmentModule,
-      StepStakeViewModelModule shareFragmentModule, PostsViewModelModule commentsFragmentModule,
+      ViewModelModule pollFragmentModule, ViewModelModuleF galleryFragmentModule,
+      ViewModelModuleK shareFragmentModule, PostsViewModelModule commentsFragmentModule,
       PostsListViewModelModule reactionsFragmentModule, SportsViewModelFactoryModule searchResultsModule,
       TimelineUseCaseModule timelineFragmentModule, FeaturedTipsViewModelProvider comparatorMarketModule,
       LivesViewModelFactory channelMessagesModule, PopularUsersViewModelFactoryModule profileFragmentModule,
@@ -2624,9 +2624,9 @@ public final class AppComponentImpl implements AppComponent {
       FixtureSuggestionsUseCaseModule fixtureSuggestionsUseCaseModule,
       MarketSuggestionsUseCaseModule marketSuggestionsUseCaseModule,
       PostsDetailViewModelModule postsDetailViewModelModule,
-      StepPickViewModelModule stepPickViewModelModule,
-      StepSportViewModelModule stepSportViewModelModule,
-      StepStakeViewModelModule stepStakeViewModelModule,
+      ViewModelModule stepPickViewModelModule,
+      ViewModelModuleF stepSportViewModelModule,
+      ViewModelModuleK stepStakeViewModelModule,
       PostsViewModelModule postsViewModelModule,
       PostsListViewModelModule postsListViewModelModule,
       SportsViewModelFactoryModule sportsViewModelFactoryModule,
@@ -6250,7 +6250,7 @@ public final class AppComponentImpl implements AppComponent {
       // Arguments are positional and must follow the parameter order of the AppComponentImpl
       // constructor. Each call to build creates a separate component with its own module
       // instances, so two components never share module state.
-      return new AppComponentImpl(new AppVersionViewModelProvider(), new AgreementDetailViewModelFactory(), new BillingViewModelFactory(), new ChangePasswordViewModelFactory(), new CommentsSettingsViewModelModule(), new CreatePostUseCaseModule(), new CreateTipWizardUseCaseModule(), new EmailValidationViewModelFactory(), new EnabledTrackersViewModelFactory(), new FinalizeResetPasswordViewModelFactory(), new LoginViewModelFactory(), new LoginViewModelModule(), new PromotionViewModelFactory(), new UnreadCountViewModelModule(), new NotificationsViewModelModule(), new NotificationsSettingsViewModelModule(), new PostDetailUseCaseModule(), new PostActionsUseCaseModule(), new PostRegisterViewModelModule(), new ProfileViewModelFactory(), new ProfileSettingsViewModelModule(), new RegisterViewModelFactory(), new ReportPostUseCaseModule(), new OddsSettingsViewModelModule(), new SportsListViewModelModule(), new UpdateProfileViewModelFactory(), new LoadCookiesViewModelModule(), new CompetitionViewModelModule(), new BooksUserViewModelFactory(), new BookUserDetailViewModelFactory(), new SearchViewModelModule(), new ComparatorStateProvider(), new CartTicketsProvider(), new ComparatorEventViewModelProvider(), new LoginResetViewModelProvider(), new SlideViewModelFactory(), new CompetitionTemplatesViewModelModule(), new CompetitionTeamViewModelModule(), new AffiliationHistoryViewModelFactory(), new RequestTrackerViewModelFactory(), new BankOverviewViewModelProvider(), new CommentsUseCaseModule(), new ContactFormViewModelModule(), new ChannelChatViewModelFactory(), new CommentRepliesUseCaseModule(), new SalesOverviewViewModelProvider(), new SearchUsersViewModelFactoryModule(), new SuggestionsUseCaseModule(), new FixtureSuggestionsUseCaseModule(), new MarketSuggestionsUseCaseModule(), new PostsDetailViewModelModule(), new StepPickViewModelModule(), new StepSportViewModelModule(), new StepStakeViewModelModule(), new PostsViewModelModule(), new PostsListViewModelModule(), new SportsViewModelFactoryModule(), new TimelineUseCaseModule(), new FeaturedTipsViewModelProvider(), new LivesViewModelFactory(), new PopularUsersViewModelFactoryModule(), new CompetitionsViewModelModule(), new JoinCompetitionViewModelModule(), new CompetitionRankingViewModelModule(), new CompetitionPageBlocksViewModelModule(), new StreamViewModelFactory(), new SearchUsersFollowViewModelModule(), new SearchSportEventsViewModelFactoryModule(), new PageViewModelFactory(), new CompetitionTeamsRankingViewModelModule(), new MessagesViewModelFactory(), new UsersManagedViewModelFactory(), new CoreModule(), new DataModule(), new CacheModule(), new RepositoryModule(), new ServiceModule(), new NetworkModule(), applicationParam, contextParam);
+      return new AppComponentImpl(new AppVersionViewModelProvider(), new AgreementDetailViewModelFactory(), new BillingViewModelFactory(), new ChangePasswordViewModelFactory(), new CommentsSettingsViewModelModule(), new CreatePostUseCaseModule(), new CreateTipWizardUseCaseModule(), new EmailValidationViewModelFactory(), new EnabledTrackersViewModelFactory(), new FinalizeResetPasswordViewModelFactory(), new LoginViewModelFactory(), new LoginViewModelModule(), new PromotionViewModelFactory(), new UnreadCountViewModelModule(), new NotificationsViewModelModule(), new NotificationsSettingsViewModelModule(), new PostDetailUseCaseModule(), new PostActionsUseCaseModule(), new PostRegisterViewModelModule(), new ProfileViewModelFactory(), new ProfileSettingsViewModelModule(), new RegisterViewModelFactory(), new ReportPostUseCaseModule(), new OddsSettingsViewModelModule(), new SportsListViewModelModule(), new UpdateProfileViewModelFactory(), new LoadCookiesViewModelModule(), new CompetitionViewModelModule(), new BooksUserViewModelFactory(), new BookUserDetailViewModelFactory(), new SearchViewModelModule(), new ComparatorStateProvider(), new CartTicketsProvider(), new ComparatorEventViewModelProvider(), new LoginResetViewModelProvider(), new SlideViewModelFactory(), new CompetitionTemplatesViewModelModule(), new CompetitionTeamViewModelModule(), new AffiliationHistoryViewModelFactory(), new RequestTrackerViewModelFactory(), new BankOverviewViewModelProvider(), new CommentsUseCaseModule(), new ContactFormViewModelModule(), new ChannelChatViewModelFactory(), new CommentRepliesUseCaseModule(), new SalesOverviewViewModelProvider(), new SearchUsersViewModelFactoryModule(), new SuggestionsUseCaseModule(), new FixtureSuggestionsUseCaseModule(), new MarketSuggestionsUseCaseModule(), new PostsDetailViewModelModule(), new ViewModelModule(), new ViewModelModuleF(), new ViewModelModuleK(), new PostsViewModelModule(), new PostsListViewModelModule(), new SportsViewModelFactoryModule(), new TimelineUseCaseModule(), new FeaturedTipsViewModelProvider(), new LivesViewModelFactory(), new PopularUsersViewModelFactoryModule(), new CompetitionsViewModelModule(), new JoinCompetitionViewModelModule(), new CompetitionRankingViewModelModule(), new CompetitionPageBlocksViewModelModule(), new StreamViewModelFactory(), new SearchUsersFollowViewModelModule(), new SearchSportEventsViewModelFactoryModule(), new PageViewModelFactory(), new CompetitionTeamsRankingViewModelModule(), new MessagesViewModelFactory(), new UsersManagedViewModelFactory(), new CoreModule(), new DataModule(), new CacheModule(), new RepositoryModule(), new ServiceModule(), new NetworkModule(), applicationParam, contextParam);
     }
   }
 
