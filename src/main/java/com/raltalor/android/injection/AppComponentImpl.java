@@ -868,6 +868,15 @@ import com.raltalor.android.auth.usecase.PinRemoteProvider;
 import com.raltalor.android.auth.usecase.SendVerificationUseCase;
 import com.raltalor.android.user.usecase.CommentFactory;
 import com.raltalor.android.usecase.CountryFilterFactory;
+import com.raltalor.android.injection.activity.MainRepositoryViewModelFactory;
+import com.raltalor.android.notifications.factories.NotificationsLocalStoreFactory;
+import com.raltalor.android.auth.usecase.LoginRepositoryProvider;
+import com.raltalor.android.di.component.SecondaryLandingsViewModelFactory;
+import com.raltalor.android.di.factory.GetRandomPromoUseCaseFactory;
+import com.raltalor.android.di.factory.RejectPromoUseCaseFactory;
+import com.raltalor.android.di.factory.ViewPromoUseCaseFactory;
+import com.raltalor.android.di.factory.GetConsentsUseCaseFactory;
+import com.raltalor.android.form.submission.ConsentPromoViewModel;
 
 /**
  * Root component implementation. It holds one Provider per subcomponent builder and one per
@@ -2676,7 +2685,7 @@ public final class AppComponentImpl implements AppComponent {
     // The view models are made by class through one factory (the screens' modules ask it by class);
     // built last, once every source the sign-in view models read is assigned.
     Provider<SessionApi> session = authRepositoryProvider;
-    this.viewModelMapProvider = MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(7)
+    this.viewModelMapProvider = MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(9)
         .put(AppVersionViewModel.class, loadingViewModelProvider)
         .put(SocialLoginViewModel.class, LoginViewModelFactory2.create(loginViewModelFactory, PasswordRemoteProvider.create(session),
             EmailRemoteProvider.create(session), SessionRepositoryProvider.create(session), LogoutRepositoryProvider.create(session),
@@ -2688,6 +2697,12 @@ public final class AppComponentImpl implements AppComponent {
         .put(ChangePasswordViewModel.class, SessionViewModelFactory.create(changePasswordViewModelFactory,
             CommentFactory.create(userRepositoryProvider, profileRepositoryProvider), AccountRemoteProvider.create(session), SessionServiceProvider.create(session)))
         .put(com.raltalor.android.auth.viewmodel.LoginViewModel.class, AccessViewModelFactory.create(loginResetViewModelProvider, PinRemoteProvider.create(session), SessionServiceProvider.create(session)))
+        // MainActivity's account and consent-promotion view models.
+        .put(AccountViewModel.class, MainRepositoryViewModelFactory.create(loginViewModelModule, CommentFactory.create(userRepositoryProvider, profileRepositoryProvider),
+            logoutUseCaseProvider, com.raltalor.android.auth.usecase.SettingsRepositoryProvider.create(session), NotificationsLocalStoreFactory.create(profileRepositoryProvider),
+            LoginRepositoryProvider.create(session, userRepositoryProvider, settingsRepositoryProvider)))
+        .put(ConsentPromoViewModel.class, SecondaryLandingsViewModelFactory.create(promotionViewModelFactory, GetRandomPromoUseCaseFactory.create(landingRemoteProvider),
+            RejectPromoUseCaseFactory.create(landingRemoteProvider), ViewPromoUseCaseFactory.create(landingRemoteProvider), GetConsentsUseCaseFactory.create(landingRemoteProvider)))
         .build();
     this.viewModelFactoryProvider = DoubleCheck.provider(ViewModelFactoryFactory.create(coreModule, viewModelMapProvider));
   }
