@@ -3376,7 +3376,7 @@ public final class AppComponentImpl implements AppComponent {
     private final LandingFragment fragment;
 
     private LandingFragment injectFragment(LandingFragment arg0) {
-      FragmentViewInjector.injectViewModel(arg0, landingPresenter());
+      FragmentViewInjector.injectService(arg0, landingPresenter());
       return arg0;
     }
 
