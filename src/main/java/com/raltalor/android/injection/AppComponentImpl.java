@@ -161,7 +161,6 @@ import com.raltalor.android.alerts.usecase.GetPushTokenUseCase_Factory;
 import com.raltalor.android.notifications.factories.GetUnreadCountUseCase;
 import com.raltalor.android.notifications.factories.NotificationsRepositoryFactory;
 import com.raltalor.android.notifications.factories.SetNotificationsReadUseCase;
-import com.raltalor.android.alerts.usecase.MarkAllNotificationsReadUseCase_Factory;
 import com.raltalor.android.notifications.factories.SetNotificationReadUseCase;
 import com.raltalor.android.bankroll.di.BankDetailViewModelModule;
 import com.raltalor.android.bankroll.di.BankrollViewModelModule;
@@ -197,7 +196,6 @@ import com.raltalor.android.competitions.usecase.OddsRemoteFactory;
 import com.raltalor.android.competitions.usecase.DeleteCompetitionUseCase;
 import com.raltalor.android.competitions.usecase.MarketRemoteFactory;
 import com.raltalor.android.competitions.usecase.GetCompetitionDetailsUseCase;
-import com.raltalor.android.competitions.usecase.GetCompetitionDetailUseCase_Factory;
 import com.raltalor.android.competitions.usecase.GetCompetitionInvitationUseCase;
 import com.raltalor.android.competitions.usecase.GetCompetitionInvitationUseCase_Factory;
 import com.raltalor.android.competitions.usecase.GetCompetitionMarketsUseCase;
@@ -218,7 +216,7 @@ import com.raltalor.android.competitions.usecase.JoinCompetitionUseCase_Factory;
 import com.raltalor.android.competitions.usecase.LeaveCompetitionUseCase;
 import com.raltalor.android.competitions.usecase.LeaveCompetitionUseCase_Factory;
 import com.raltalor.android.competitions.usecase.ResetCompetitionCodeUseCase;
-import com.raltalor.android.competitions.usecase.ResetCompetitionCodeUseCase_Factory;
+import com.raltalor.android.competitions.usecase.RoundRemoteFactory;
 import com.raltalor.android.profile.di.module.contact.ContactFormViewModelModule;
 import com.raltalor.android.core.injection.module.presentation.AccountViewModelModule;
 import com.raltalor.android.core.injection.module.presentation.AccountViewModelModule_ProvideViewModelFactory;
@@ -304,7 +302,6 @@ import com.raltalor.android.publications.usecase.GetPinnedPublicationsUseCase_Fa
 import com.raltalor.android.posts.usecase.GetPostUseCase;
 import com.raltalor.android.publications.usecase.ReportPublicationUseCase;
 import com.raltalor.android.publications.usecase.ReportPublicationUseCase_Factory;
-import com.raltalor.android.publications.usecase.SetPublicationNotificationsUseCase_Factory;
 import com.raltalor.android.posts.usecase.RemoteBackedFactory12;
 import com.raltalor.android.search.di.PopularUsersViewModelModule;
 import com.raltalor.android.search.di.SearchContentViewModelModule;
@@ -321,7 +318,6 @@ import com.raltalor.android.settings.factory.SettingsPresenterFactory;
 import com.raltalor.android.settings.usecase.UpdateCommentSettingsUseCase;
 import com.raltalor.android.settings.usecase.UpdateCommentSettingsUseCase_Factory;
 import com.raltalor.android.settings.factory.UpdateNotificationsSettingsUseCase;
-import com.raltalor.android.settings.usecase.UpdateNotificationSettingsUseCase_Factory;
 import com.raltalor.android.settings.usecase.UpdateSettingsUseCase_Factory;
 import com.raltalor.android.streaming.di.LivesViewModelModule;
 import com.raltalor.android.streaming.di.StreamChatViewModelModule;
@@ -877,6 +873,10 @@ import com.raltalor.android.di.factory.RejectPromoUseCaseFactory;
 import com.raltalor.android.di.factory.ViewPromoUseCaseFactory;
 import com.raltalor.android.di.factory.GetConsentsUseCaseFactory;
 import com.raltalor.android.form.submission.ConsentPromoViewModel;
+import com.raltalor.android.competitions.usecase.BetRemoteFactory;
+import com.raltalor.android.posts.usecase.RemoteBackedFactory8;
+import com.raltalor.android.notifications.factories.NotificationsSettingsRepositoryFactory;
+import com.raltalor.android.settings.factory.NotificationsSettingsFactory;
 
 /**
  * Root component implementation. It holds one Provider per subcomponent builder and one per
@@ -1984,7 +1984,7 @@ public final class AppComponentImpl implements AppComponent {
                 createCompetitionModule, getCompetitionTypesUseCaseProvider, getCompetitionRulesUseCaseProvider,
                 getCompetitionSportsUseCaseProvider, getCompetitionMarketsUseCaseProvider,
                 createCompetitionUseCaseProvider, getUserCompetitionsUseCaseProvider);
-        getCompetitionDetailUseCaseProvider = GetCompetitionDetailUseCase_Factory
+        getCompetitionDetailUseCaseProvider = BetRemoteFactory
                 .create(competitionRepositoryProvider);
         // This must be assigned before both the main view model and the notification settings view
         // model, which capture it.
@@ -2018,12 +2018,12 @@ public final class AppComponentImpl implements AppComponent {
                 getUnreadCountUseCaseProvider);
         getNotificationsUseCaseProvider = NotificationsChannelsRepositoryFactory.create(notificationRemoteProvider);
         markNotificationReadUseCaseProvider = NotificationsListRepositoryFactory.create(notificationRemoteProvider);
-        markAllNotificationsReadUseCaseProvider = MarkAllNotificationsReadUseCase_Factory
+        markAllNotificationsReadUseCaseProvider = NotificationsSettingsRepositoryFactory
                 .create(notificationRemoteProvider);
         notificationsViewModelProvider = NotificationsViewModelModule_ProvideViewModelFactory.create(
                 notificationsModule, getNotificationsUseCaseProvider, markNotificationReadUseCaseProvider,
                 markAllNotificationsReadUseCaseProvider);
-        updateNotificationSettingsUseCaseProvider = UpdateNotificationSettingsUseCase_Factory
+        updateNotificationSettingsUseCaseProvider = NotificationsSettingsFactory
                 .create(settingsRepositoryProvider);
         // This combines providers from three areas: the push token from the session repository,
         // settings from the user and settings repositories, and the notification settings update.
@@ -2045,7 +2045,7 @@ public final class AppComponentImpl implements AppComponent {
         setPublicationVisibilityUseCaseProvider = RemoteBackedFactory10.create(postRemoteProvider);
         setPublicationPriceUseCaseProvider = RemoteBackedFactory1.create(postRemoteProvider);
         removePublicationPriceUseCaseProvider = RemoteBackedFactory5.create(postRemoteProvider);
-        setPublicationNotificationsUseCaseProvider = SetPublicationNotificationsUseCase_Factory
+        setPublicationNotificationsUseCaseProvider = RemoteBackedFactory8
                 .create(postRemoteProvider);
         updateTipStatusUseCaseProvider = RemoteBackedFactory14.create(postRemoteProvider);
         voidTipSelectionUseCaseProvider = RemoteBackedFactory17.create(postRemoteProvider);
@@ -2087,7 +2087,7 @@ public final class AppComponentImpl implements AppComponent {
                 .create(commentSettingsModule, getSettingsUseCaseProvider, updateCommentSettingsUseCaseProvider);
         leaveCompetitionUseCaseProvider = LeaveCompetitionUseCase_Factory.create(competitionRepositoryProvider);
         deleteCompetitionUseCaseProvider = MarketRemoteFactory.create(competitionRepositoryProvider);
-        resetCompetitionCodeUseCaseProvider = ResetCompetitionCodeUseCase_Factory
+        resetCompetitionCodeUseCaseProvider = RoundRemoteFactory
                 .create(competitionRepositoryProvider);
         // This reuses getSessionUseCaseProvider from the tracker history wiring instead of
         // creating a second one.
