@@ -183,7 +183,6 @@ import com.raltalor.android.competitions.di.CompetitionDetailViewModelModule_Pro
 import com.raltalor.android.competitions.di2.CompetitionRankingViewModelModule;
 import com.raltalor.android.competitions.di2.CompetitionTeamViewModelModule;
 import com.raltalor.android.competitions.di2.CompetitionsViewModelModule;
-import com.raltalor.android.competitions.di.CompetitionsViewModelModule_ProvideViewModelFactory;
 import com.raltalor.android.competitions.di2.CreateCompetitionViewModelModule;
 import com.raltalor.android.competitions.di.CreateCompetitionViewModelModule_ProvideViewModelFactory;
 import com.raltalor.android.competitions.di2.JoinCompetitionViewModelModule;
@@ -204,7 +203,6 @@ import com.raltalor.android.competitions.usecase.GetCompetitionRulesUseCase;
 import com.raltalor.android.competitions.usecase.GetCompetitionRulesUseCase_Factory;
 import com.raltalor.android.competitions.usecase.GetCompetitionSportsUseCase;
 import com.raltalor.android.competitions.usecase.GetCompetitionSportsUseCase_Factory;
-import com.raltalor.android.competitions.usecase.GetCompetitionTemplatesUseCase_Factory;
 import com.raltalor.android.competitions.usecase.GetCompetitionTypesUseCase;
 import com.raltalor.android.competitions.usecase.GetCompetitionTypesUseCase_Factory;
 import com.raltalor.android.competitions.usecase.GetCompetitionsUseCase;
@@ -877,6 +875,8 @@ import com.raltalor.android.competitions.usecase.BetRemoteFactory;
 import com.raltalor.android.posts.usecase.RemoteBackedFactory8;
 import com.raltalor.android.notifications.factories.NotificationsSettingsRepositoryFactory;
 import com.raltalor.android.settings.factory.NotificationsSettingsFactory;
+import com.raltalor.android.competitions.usecase.PlayerRemoteFactory;
+import com.raltalor.android.competitions.di2.ScoreViewModelProvider;
 
 /**
  * Root component implementation. It holds one Provider per subcomponent builder and one per
@@ -1809,6 +1809,8 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<ViewModel> marketSuggestionsViewModelProvider;
     private Provider<ViewModel> fixtureSuggestionsViewModelProvider;
     private Provider<ViewModel> suggestionsViewModelProvider;
+    private Provider<com.raltalor.android.competitions.usecase.CompetitionsUseCase> getCompetitionTemplatesUseCaseProvider;
+    private Provider<com.raltalor.android.posts.usecase.SetPostNotificationsUseCase> setPublicationNotificationsUseCaseProvider;
 
     // Builds the services, remote sources, repositories, use cases and view model providers of the feature modules.
     private void initializeProviders(CompetitionRankingViewModelModule competitionRankingModule,
@@ -1918,10 +1920,9 @@ public final class AppComponentImpl implements AppComponent {
         // competitionRepositoryProvider is not assigned in this method and must already be set.
         // About a dozen competition, profile and stats use cases below capture it.
         getCompetitionsUseCaseProvider = TableRemoteFactory.create(competitionRepositoryProvider);
-        getCompetitionTemplatesUseCaseProvider = GetCompetitionTemplatesUseCase_Factory
+        getCompetitionTemplatesUseCaseProvider = PlayerRemoteFactory
                 .create(competitionRepositoryProvider);
-        competitionsViewModelProvider = CompetitionsViewModelModule_ProvideViewModelFactory.create(competitionsModule,
-                getCurrentUserUseCaseProvider, getCompetitionsUseCaseProvider, getCompetitionTemplatesUseCaseProvider);
+        competitionsViewModelProvider = ScoreViewModelProvider.create(competitionsModule, getCompetitionsUseCaseProvider, getCompetitionTemplatesUseCaseProvider);
         // This provider must come after settingsCacheProvider and userRemoteProvider. It must also
         // come before every later use: the settings, competition, invitation, stats, privacy and
         // comment/notification settings use cases. Those use cases capture it when they are
