@@ -215,32 +215,32 @@ class MainActivity :
         // Result launchers have to be registered during onCreate, before the activity is started.
         registerActivityResultLaunchers()
 
-        vm.getUserBasicState()
+        vm.userBasicState
             .observe(this, Observer {
                 it?.apply {
                     handleUserState(it)
                 }
             })
-        vm.getLogoutState()
+        vm.logoutState
             .observe(this, Observer {
                 it?.apply {
                     handleFirebaseTokenReset(it)
                 }
             })
 
-        vm.getEmailNotValidated()
+        vm.emailNotValidated
             .observe(this, Observer {
                 it?.apply {
                     handleEmailValidationWarning(it)
                 }
             })
 
-        vm.getEmailValidationResult()
+        vm.EmailValidationResult
             .observe(this, EventObserver { response ->
                 handleEmailValidationState(response)
             })
 
-        vm.getRegisterTokenResult()
+        vm.RegisterTokenResult
             .observe(this, EventObserver { response ->
                 handleRegisterFirebaseTokenState(response)
             })
@@ -252,7 +252,7 @@ class MainActivity :
                 }
             })
 
-        vm.getStopLoginAsState()
+        vm.stopLoginAsState
             .observe(this, Observer { success ->
                 success?.apply {
                     if (this) {
@@ -261,7 +261,7 @@ class MainActivity :
                 }
             })
 
-        vm.getUserValidated()
+        vm.UserValidated
             .observe(this, Observer { response ->
                 response?.apply {
                     handleLogoutState(response)
@@ -455,9 +455,9 @@ class MainActivity :
             openLiveScore = false
             openCompetitions = false
         }
-        (applicationContext as RaltalorApplication).getDeepLinkUri()?.let {
+        (applicationContext as RaltalorApplication).deepLinkUri?.let {
             it.handleDeepLink(this) {}
-            (applicationContext as RaltalorApplication).setDeepLinkUri(null)
+            (applicationContext as RaltalorApplication).deepLinkUri = null
         }
     }
 
@@ -669,7 +669,7 @@ class MainActivity :
      */
     override fun onCountUpdated(userId: Int) {
         analytics.setCustomerId(userId)
-        (applicationContext as RaltalorApplication).setUserId(userId)
+        (applicationContext as RaltalorApplication).userId = userId
         launchMainActivity(this)
         finish()
     }

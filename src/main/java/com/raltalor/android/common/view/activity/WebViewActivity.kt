@@ -165,7 +165,7 @@ class WebViewActivity: PickMediaActivity() {
     private inner class JsBridge {
         @JavascriptInterface
         fun recordEvent(eventName: String, eventParams: String?) {
-            val paramsMap = HashMap<String, Any?>()
+            val paramsMap = HashMap<String, Any>()
 
             try {
                 if (eventParams != null) {

@@ -1,7 +1,7 @@
 package com.raltalor.android.common.view.extensions
 
 import android.os.Bundle
-import com.raltalor.android.core.util.extensions.getNameLowerCase
+import com.raltalor.android.competitions.di.getNameLowerCase
 import com.raltalor.android.posts.presentation.options.FeedSource
 import com.raltalor.android.search.presentation.utils.SearchFiltersConfiguration
 import com.google.firebase.analytics.FirebaseAnalytics
