@@ -39,8 +39,8 @@ import com.raltalor.android.common.presentation.model.ImagePresentation
 import com.raltalor.android.common.presentation.observer.EventObserver
 import com.raltalor.android.competitions.di.LanguageHelper
 import com.raltalor.android.competitions.di.UrlBuilder
-import com.raltalor.android.common.utils.helpers.getCountry
-import com.raltalor.android.common.utils.helpers.getUri
+import com.raltalor.android.competitions.di.LanguageHelper.getCountry
+import com.raltalor.android.competitions.di.getUri
 import com.raltalor.android.common.view.base.BaseActivity
 import com.raltalor.android.common.view.base.BaseFragment
 import com.raltalor.android.common.view.customviews.BottomNavigationItem
@@ -352,7 +352,7 @@ class MainActivity :
 
         binding.legalLinks.textPrivacy.clicks().safeClicks()
             .subscribe {
-                openUrl(UrlBuilder.getPrivacyUrl(LanguageHelper.getLanguage(applicationContext)), this)
+                openUrl(UrlBuilder.getPrivacyUrl(LanguageHelper.getCountry(applicationContext), LanguageHelper.getLanguage(applicationContext)), this)
             }
             .addToStopDisposable()
     }
@@ -766,7 +766,7 @@ class MainActivity :
                     premiumServices = user.hasPremiumServices
                 )
             }
-            is WrappedState<*> -> {
+            is WrappedState -> {
                 headerUserLoggedLoading.gone()
                 headerContent.visible()
                 when (response.cause) {
@@ -793,7 +793,7 @@ class MainActivity :
                 launchMainActivity(this)
                 finish()
             }
-            is WrappedState<*> -> {
+            is WrappedState -> {
                 loadingDialog?.hideDialog()
                 vm.logout()
             }
@@ -894,7 +894,7 @@ class MainActivity :
                     .J(R.string.accept)
                     .d())
             }
-            is WrappedState<*> -> {
+            is WrappedState -> {
                 loadingDialog?.hideDialog()
                 showSnackBar(binding.appBarMain.contentMain.coordinatorLayout, R.string.msg_error_generic) {}
             }
@@ -939,7 +939,7 @@ class MainActivity :
                     }
                 }
             }
-            is WrappedState<*> -> {
+            is WrappedState -> {
                 binding.appBarMain.contentMain.widgetPromotionBar.makeVisible(false)
             }
             else -> Unit
@@ -995,7 +995,7 @@ class MainActivity :
                 showMDialog(loadingDialog)
             }
             is ValueState<*>,
-            is WrappedState<*> -> {
+            is WrappedState -> {
                 // The task is kept so onDestroy can cancel it.
                 InstanceIdResetTask().also {
                     firebaseTokenTask = it
@@ -1008,7 +1008,7 @@ class MainActivity :
 
     private fun handleRegisterFirebaseTokenState(response: Response) {
         when (response) {
-            is WrappedState<*> -> {
+            is WrappedState -> {
                 val exception = response.cause
                 // A token the backend rejected is deleted on a background thread so it is not sent
                 // again. Every registration error is logged.

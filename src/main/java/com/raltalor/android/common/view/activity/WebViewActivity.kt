@@ -393,8 +393,7 @@ class WebViewActivity: PickMediaActivity() {
 
     override fun onPickError() {
         onPickCancelled()
-        showSnackBar(
-                binding.webviewContainer,
+        binding.webviewContainer.showSnackBar(
                 R.string.msg_error_generic
         ) {}
     }

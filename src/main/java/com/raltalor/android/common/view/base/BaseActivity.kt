@@ -14,7 +14,7 @@ import com.raltalor.android.common.view.extensions.getTintedDrawable
 import com.raltalor.android.common.view.extensions.isDeepLink
 import com.raltalor.android.common.view.extensions.resolveDeepLink
 import com.raltalor.android.competitions.di.LanguageHelper
-import com.raltalor.android.competitions.di.asUri
+import com.raltalor.android.competitions.di.getUri
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.github.pwittchen.reactivenetwork.library.rx2.ReactiveNetwork
 import com.google.android.material.snackbar.Snackbar
@@ -191,7 +191,7 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     private fun handleDeepLink(uri: String, intent: Intent) {
-        val parsedUri = uri.asUri()
+        val parsedUri = uri.getUri()
         when {
             // Firebase resolves dynamic links first. With no link, or on failure, the original
             // intent goes to launchExternalApp.

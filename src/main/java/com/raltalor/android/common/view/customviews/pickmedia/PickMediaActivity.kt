@@ -18,8 +18,11 @@ import com.raltalor.android.common.view.extensions.checkCameraHardware
 import com.raltalor.android.common.view.extensions.hasImageEnoughQuality
 import com.raltalor.android.common.view.extensions.showMDialog
 import com.raltalor.android.competitions.di.FilePathResolver
-import com.raltalor.android.competitions.di.utils.createImageCropOptions
-import com.raltalor.android.competitions.di.utils.getActivityOptionsAnimateBottom
+import com.raltalor.android.common.view.customviews.pickmedia.PickMediaSupport.AudioPickContract
+import com.raltalor.android.common.view.customviews.pickmedia.PickMediaSupport.PdfPickContract
+import com.raltalor.android.common.view.customviews.pickmedia.PickMediaSupport.VideoPickContract
+import com.raltalor.android.competitions.di.createImageCropOptions
+import com.raltalor.android.competitions.di.getActivityOptionsAnimateBottom
 import com.miguelbcr.ui.rx_paparazzo2.RxPaparazzo
 import com.miguelbcr.ui.rx_paparazzo2.entities.FileData
 import com.miguelbcr.ui.rx_paparazzo2.entities.size.CustomMaxSize
@@ -144,7 +147,7 @@ abstract class PickMediaActivity : BaseActivity() {
             )
         } else {
             // false selects ACTION_GET_CONTENT for audio rather than recording.
-            pickAudioReturn.launch(false, getActivityOptionsAnimateBottom(this))
+            pickAudioReturn.launch(false, getActivityOptionsAnimateBottom())
         }
     }
     private fun pickPdfFromDevice() {
@@ -157,7 +160,7 @@ abstract class PickMediaActivity : BaseActivity() {
         if (!EasyPermissions.hasPermissions(this, *perms)) {
             EasyPermissions.requestPermissions(this, getString(R.string.device_pdf_rationale), 85, *perms)
         } else {
-            pickPdfReturn.launch(Unit, getActivityOptionsAnimateBottom(this))
+            pickPdfReturn.launch(Unit, getActivityOptionsAnimateBottom())
         }
     }
 
@@ -209,7 +212,7 @@ abstract class PickMediaActivity : BaseActivity() {
                 getString(R.string.gallery_video_rationale), 83,
                 *perms)
         } else {
-            pickVideoReturn.launch(false, getActivityOptionsAnimateBottom(this))
+            pickVideoReturn.launch(false, getActivityOptionsAnimateBottom())
         }
     }
 
@@ -230,7 +233,7 @@ abstract class PickMediaActivity : BaseActivity() {
                 getString(R.string.camera_video_rationale),82, *perms
             )
         } else {
-            pickVideoReturn.launch(true, getActivityOptionsAnimateBottom(this))
+            pickVideoReturn.launch(true, getActivityOptionsAnimateBottom())
         }
     }
 

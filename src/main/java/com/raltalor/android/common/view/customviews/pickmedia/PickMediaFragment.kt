@@ -157,17 +157,17 @@ abstract class PickMediaFragment(layoutId: Int) : BaseFragment(layoutId) {
     internal fun handleMediaResult(mediaType: Byte, result: b_2) {
         // Size is checked before quality, so an oversized image shows only the size error;
         // onMediaPicked runs only when both checks pass.
-        if (isValidImageFileSize(result.file.path)) {
+        if (result.file.path.isValidImageFileSize()) {
             if (hasImageEnoughQuality(result.file.path)) {
                 onMediaPicked(result.file.path, mediaType)
             } else {
                 activity?.let { activity ->
-                    activity.showMDialog(PickMediaSupport.errorDialogs.imageQualityError(activity))
+                    activity.showMDialog(PickMediaSupport.errorDialogs.imageQualityErrorDialog(activity))
                 }
             }
         } else {
             activity?.let { activity ->
-                activity.showMDialog(PickMediaSupport.errorDialogs.imageSizeError(activity))
+                activity.showMDialog(PickMediaSupport.errorDialogs.imageSizeErrorDialog(activity))
             }
         }
     }
@@ -210,7 +210,7 @@ abstract class PickMediaFragment(layoutId: Int) : BaseFragment(layoutId) {
                 // 1 matches the video type used by pickMediaOfType.
                 if(filePath != null) { onMediaPicked(filePath, 1) } else { onMediaPickError() }
             } else {
-                activity.showMDialog(PickMediaSupport.errorDialogs.videoError(activity))
+                activity.showMDialog(PickMediaSupport.errorDialogs.videoSizeErrorDialog(activity))
             }
         }
     }
@@ -222,7 +222,7 @@ abstract class PickMediaFragment(layoutId: Int) : BaseFragment(layoutId) {
                 // 2 matches the audio type used by pickMediaOfType.
                 if(filePath != null) { onMediaPicked(filePath, 2) } else { onMediaPickError() }
             } else {
-                activity.showMDialog(PickMediaSupport.errorDialogs.audioError(activity))
+                activity.showMDialog(PickMediaSupport.errorDialogs.audioSizeErrorDialog(activity))
             }
         }
     }
@@ -249,7 +249,7 @@ abstract class PickMediaFragment(layoutId: Int) : BaseFragment(layoutId) {
             } else {
                 // Launched only when every listed permission is already held; true is the camera
                 // path, false the gallery path.
-                pickVideoReturn.launch(true, getActivityOptionsAnimateBottom(requireActivity()))
+                pickVideoReturn.launch(true, requireActivity().getActivityOptionsAnimateBottom())
             }
         }
     }
@@ -272,7 +272,7 @@ abstract class PickMediaFragment(layoutId: Int) : BaseFragment(layoutId) {
                     *permissions
                 )
             } else {
-                pickVideoReturn.launch(false, getActivityOptionsAnimateBottom(requireActivity()))
+                pickVideoReturn.launch(false, requireActivity().getActivityOptionsAnimateBottom())
             }
         }
     }
@@ -295,7 +295,7 @@ abstract class PickMediaFragment(layoutId: Int) : BaseFragment(layoutId) {
                     *permissions
                 )
             } else {
-                pickAudioReturn.launch(false, getActivityOptionsAnimateBottom(requireActivity()))
+                pickAudioReturn.launch(false, requireActivity().getActivityOptionsAnimateBottom())
             }
         }
     }
