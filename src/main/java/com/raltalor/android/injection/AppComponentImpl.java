@@ -36,184 +36,114 @@ import com.raltalor.android.di2.RetrofitFactory;
 import com.raltalor.android.di2.ServiceModule;
 import com.raltalor.android.di2.PreferenceRepositoryFactory;
 import com.raltalor.android.di2.TrackerServiceFactory;
-import com.raltalor.android.app.injection.modules.activity.CommentsManagementActivityModule;
 import com.raltalor.android.injection.activity.CommentsManagementActivitySubcomponent;
 import com.raltalor.android.injection.activity.ContactActivitySubcomponent;
 import com.raltalor.android.injection.activity.FullScreenActivitySubcomponent;
-import com.raltalor.android.app.injection.modules.activity.MainActivityModule;
 import com.raltalor.android.injection.activity.MainActivitySubcomponent;
-import com.raltalor.android.app.injection.modules.activity.ProfileManagementActivityModule;
 import com.raltalor.android.injection.activity.ProfileManagementActivitySubcomponent;
-import com.raltalor.android.app.injection.modules.activity.SettingsActivityModule;
 import com.raltalor.android.injection.activity.SettingsActivitySubcomponent;
-import com.raltalor.android.app.injection.modules.activity.SportsActivityModule;
 import com.raltalor.android.injection.activity.SportsActivitySubcomponent;
-import com.raltalor.android.app.injection.modules.activity.WebViewActivityModule;
 import com.raltalor.android.injection.activity.WebViewActivitySubcomponent;
-import com.raltalor.android.app.injection.modules.fragment.GroupsFragmentModule;
 import com.raltalor.android.profile.di.module.contact.ScreenInjector;
 import com.raltalor.android.auth.remote.AuthRemoteService;
 import com.raltalor.android.auth.remote.AuthService;
 import com.raltalor.android.di.subcomponent.BankActivitySubcomponent;
 import com.raltalor.android.di.subcomponent.BankDetailActivitySubcomponent;
-import com.raltalor.android.bank.presentation.CompetitionDetailModule;
 import com.raltalor.android.di.subcomponent.CompetitionDetailSubcomponent;
-import com.raltalor.android.bank.presentation.CompetitionTeamModule;
 import com.raltalor.android.di.subcomponent.CompetitionTeamSubcomponent;
 import com.raltalor.android.bookies.remote.service.AffiliationService;
 import com.raltalor.android.bookies.remote.service.TrackerService;
 import com.raltalor.android.bookies.usecase.AffiliationTrackerUseCase;
-import com.raltalor.android.bookmakers.domain.AffiliationTrackerUseCaseFactory;
-import com.raltalor.android.bookmakers.presentation.AgreementDetailActivityModule;
+import com.raltalor.android.bookies.usecase.SalesModelFactory;
 import com.raltalor.android.di.AgreementDetailActivitySubcomponent;
-import com.raltalor.android.bookmakers.presentation.BookUserDetailActivityModule;
 import com.raltalor.android.di.BookUserDetailActivitySubcomponent;
-import com.raltalor.android.bookmakers.presentation.BooksUserActivityModule;
 import com.raltalor.android.di.BooksUserActivitySubcomponent;
-import com.raltalor.android.bookmakers.presentation.DetailScreenModule;
 import com.raltalor.android.di.DetailScreenSubcomponent;
-import com.raltalor.android.bookmakers.presentation.EnabledTrackersActivityModule;
 import com.raltalor.android.di.EnabledTrackersActivitySubcomponent;
-import com.raltalor.android.bookmakers.presentation.ScreenModule;
 import com.raltalor.android.di.ScreenSubcomponent;
 import com.raltalor.android.bookies.remote.source.AffiliationApi;
 import com.raltalor.android.channels.domain.ChannelsUseCase;
 import com.raltalor.android.di.viewmodel.ChannelActivitySubcomponent;
-import com.raltalor.android.channels.presentation.ChannelDetailModule;
 import com.raltalor.android.di.viewmodel.ChannelDetailSubcomponent;
-import com.raltalor.android.channels.presentation.ChannelFragmentModule;
 import com.raltalor.android.di.viewmodel.ChannelFragmentSubcomponent;
-import com.raltalor.android.channels.presentation.ChannelMessagesModule;
 import com.raltalor.android.channels.presentation.ChannelSummaryFragmentSubcomponent;
-import com.raltalor.android.channels.presentation.ChannelSummaryModule;
 import com.raltalor.android.channels.remote.ChannelsRemote;
 import com.raltalor.android.common.remote.DeviceRemote;
 import com.raltalor.android.common.remote.DeviceService;
-import com.raltalor.android.comparator.presentation.ComparatorDetailModule;
 import com.raltalor.android.comparator.di.activity.ComparatorDetailSubcomponent;
-import com.raltalor.android.comparator.presentation.ComparatorEventsModule;
-import com.raltalor.android.comparator.presentation.ComparatorMarketModule;
-import com.raltalor.android.comparator.presentation.ComparatorModule;
 import com.raltalor.android.comparator.di.activity.ComparatorSubcomponent;
 import com.raltalor.android.comparator.di.activity.MarketFullInfoSubcomponent;
 import com.raltalor.android.competition.data.CompetitionsDataSource;
 import com.raltalor.android.competition.data.CompetitionsRepository;
-import com.raltalor.android.competition.presentation.CompetitionDetailActivityModule;
 import com.raltalor.android.competitions.di2.CompetitionDetailActivitySubcomponent;
-import com.raltalor.android.competition.presentation.CompetitionDetailFragmentModule;
 import com.raltalor.android.competitions.di2.CompetitionFragmentSubcomponent;
 import com.raltalor.android.competitions.di2.CompetitionFragmentSubcomponent2;
-import com.raltalor.android.competition.presentation.CompetitionListFragmentModule;
-import com.raltalor.android.competition.presentation.CompetitionTeamDetailModule;
 import com.raltalor.android.competitions.di2.CompetitionTeamDetailSubcomponent;
-import com.raltalor.android.competition.presentation.CreateCompetitionActivityModule;
 import com.raltalor.android.competitions.di2.CreateCompetitionActivitySubcomponent;
-import com.raltalor.android.competition.presentation.RankFragmentModule;
 import com.raltalor.android.competitions.di2.RankFragmentSubcomponent;
-import com.raltalor.android.competition.presentation.SummaryFragmentModule;
-import com.raltalor.android.competition.presentation.SummaryFragmentSubcomponent;
-import com.raltalor.android.competition.presentation.TableFragmentModule;
+import com.raltalor.android.competitions.di2.SummaryFragmentSubcomponent;
 import com.raltalor.android.competitions.di2.TableFragmentSubcomponent;
 import com.raltalor.android.competitions.remote.CompetitionsRemote;
 import com.raltalor.android.feed.data.PostsRepository;
-import com.raltalor.android.feed.presentation.CommentsFragmentModule;
-import com.raltalor.android.feed.presentation.CreatePostActivityModule;
 import com.raltalor.android.di.components.CreatePostActivitySubcomponent;
-import com.raltalor.android.feed.presentation.CreateTipWizardActivityModule;
 import com.raltalor.android.di.components.CreateTipWizardActivitySubcomponent;
-import com.raltalor.android.feed.presentation.FeedFragmentModule;
 import com.raltalor.android.feed.presentation.FeedFragmentSubcomponent;
 import com.raltalor.android.di.components.FragmentSubcomponent;
-import com.raltalor.android.feed.presentation.GalleryFragmentModule;
 import com.raltalor.android.feed.presentation.GalleryFragmentSubcomponent;
-import com.raltalor.android.feed.presentation.ListFragmentModule;
 import com.raltalor.android.feed.presentation.ListFragmentSubcomponent;
-import com.raltalor.android.feed.presentation.PollFragmentModule;
-import com.raltalor.android.feed.presentation.PostDetailActivityModule;
 import com.raltalor.android.di.components.PostDetailActivitySubcomponent;
-import com.raltalor.android.feed.presentation.PostsActionsModule;
 import com.raltalor.android.di.components.PostsCommentsFragmentSubcomponent;
 import com.raltalor.android.di.components.PostsDetailFragmentSubcomponent;
 import com.raltalor.android.di.components.PostsFragmentBuilderSubcomponent;
-import com.raltalor.android.feed.presentation.PostsFragmentModule;
 import com.raltalor.android.di.components.PostsFragmentSubcomponent;
 import com.raltalor.android.di.components.PostsFragmentSubcomponent2;
-import com.raltalor.android.feed.presentation.PostsListFragmentModule;
 import com.raltalor.android.di.components.PostsListFragmentSubcomponent;
-import com.raltalor.android.feed.presentation.ReactionsFragmentModule;
 import com.raltalor.android.di.components.ReplyFragmentSubcomponent;
-import com.raltalor.android.feed.presentation.ReportPostActivityModule;
 import com.raltalor.android.di.components.ReportPostActivitySubcomponent;
-import com.raltalor.android.feed.presentation.SearchFragmentModule;
-import com.raltalor.android.feed.presentation.ShareFragmentModule;
-import com.raltalor.android.feed.presentation.TagFragmentModule;
 import com.raltalor.android.feed.presentation.TimelineFragmentModule;
 import com.raltalor.android.di.components.TimelineFragmentSubcomponent;
 import com.raltalor.android.notifications.data.NotificationsRepository;
-import com.raltalor.android.notifications.presentation.NotificationsActivityModule;
 import com.raltalor.android.notifications.di.NotificationsActivitySubcomponent;
-import com.raltalor.android.notifications.presentation.NotificationsSettingsActivityModule;
 import com.raltalor.android.notifications.di.NotificationsSettingsActivitySubcomponent;
-import com.raltalor.android.notifications.presentation.UnreadCountModule;
 import com.raltalor.android.di.component.InjectableSubcomponent;
-import com.raltalor.android.onboarding.presentation.LandingsFragmentModule;
 import com.raltalor.android.di.component.LandingsFragmentSubcomponent;
-import com.raltalor.android.onboarding.presentation.OnboardingModule;
-import com.raltalor.android.onboarding.presentation.SlidePostRegisterModule;
 import com.raltalor.android.di.component.SlidePostRegisterSubcomponent;
 import com.raltalor.android.posts.remote.PostService;
 import com.raltalor.android.auth.session.SessionCacheStore;
 import com.raltalor.android.auth.session.SessionTokenWrapper;
 import com.raltalor.android.auth.mapper.SessionApi;
 import com.raltalor.android.auth.usecase.GetSessionUseCase;
-import com.raltalor.android.session.domain.GetSessionUseCaseFactory;
-import com.raltalor.android.session.presentation.AccessActivityModule;
+import com.raltalor.android.auth.usecase.ContactRemoteProvider;
 import com.raltalor.android.auth.di.AccessActivitySubcomponent;
-import com.raltalor.android.session.presentation.ChangePasswordActivityModule;
 import com.raltalor.android.auth.di.ChangePasswordActivitySubcomponent;
-import com.raltalor.android.session.presentation.EmailValidationActivityModule;
 import com.raltalor.android.auth.di.EmailValidationActivitySubcomponent;
-import com.raltalor.android.session.presentation.FinalizeResetPasswordActivityModule;
 import com.raltalor.android.auth.di.FinalizeResetPasswordActivitySubcomponent;
 import com.raltalor.android.auth.di.LoadingViewModelFactory;
-import com.raltalor.android.session.presentation.LoginActivityModule;
 import com.raltalor.android.auth.di.LoginActivitySubcomponent;
-import com.raltalor.android.session.presentation.LoginRaltalorActivityModule;
 import com.raltalor.android.auth.di.LoginRaltalorActivitySubcomponent;
-import com.raltalor.android.session.presentation.RegisterActivityModule;
 import com.raltalor.android.auth.di.RegisterActivitySubcomponent;
-import com.raltalor.android.social.presentation.AccountFragmentModule;
 import com.raltalor.android.di.subcomponent2.AccountSubcomponentModule;
-import com.raltalor.android.social.presentation.MatchModule;
 import com.raltalor.android.di.subcomponent2.MatchSubcomponentModule;
-import com.raltalor.android.social.presentation.PostRegisterModule;
 import com.raltalor.android.di.subcomponent2.PostRegisterSubcomponentModule;
-import com.raltalor.android.social.presentation.ProfileFragmentModule;
 import com.raltalor.android.di.subcomponent2.ProfileSubcomponentModule;
-import com.raltalor.android.social.presentation.SearchModule;
-import com.raltalor.android.social.presentation.SearchResultsModule;
 import com.raltalor.android.di.subcomponent2.SearchSubcomponent;
 import com.raltalor.android.di.subcomponent2.SearchSubcomponentModule;
-import com.raltalor.android.social.presentation.SettingsFragmentModule;
 import com.raltalor.android.di.subcomponent2.SettingsSubcomponentModule;
 import com.raltalor.android.di.subcomponent2.SocialSubcomponentModule;
 import com.raltalor.android.usecase.SportsUseCase;
-import com.raltalor.android.user.remote.UserRemote;
 import com.raltalor.android.userprofile.data.UserProfileRepository;
 import com.raltalor.android.user.usecase.GetUserWithProfileUseCase;
 import com.raltalor.android.user.usecase.UpdateUserUseCase;
-import com.raltalor.android.userprofile.presentation.BillingInformationModule;
 import com.raltalor.android.user.di.BillingInformationSubcomponent;
-import com.raltalor.android.userprofile.presentation.ContentModule;
 import com.raltalor.android.user.di.ContentSubcomponent;
-import com.raltalor.android.userprofile.presentation.ProfileActivityModule;
 import com.raltalor.android.user.di.ProfileSubcomponent;
-import com.raltalor.android.userprofile.presentation.UpdateProfileModule;
 import com.raltalor.android.user.di.UpdateProfileSubcomponent;
 import com.google.gson.Gson;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import dagger.internal.DoubleCheck;
+import dagger.internal.MapProviderFactory;
+import com.raltalor.android.di2.ViewModelFactoryFactory;
 import dagger.internal.InstanceFactory;
 import javax.inject.Provider;
 import retrofit2.Retrofit;
@@ -225,15 +155,14 @@ import com.raltalor.android.alerts.di.NotificationsViewModelModule_ProvideViewMo
 import com.raltalor.android.notifications.di.UnreadCountViewModelModule;
 import com.raltalor.android.alerts.di.UnreadCountViewModelModule_ProvideViewModelFactory;
 import com.raltalor.android.notifications.factories.GetNotificationsUseCase;
-import com.raltalor.android.alerts.usecase.GetNotificationsUseCase_Factory;
+import com.raltalor.android.notifications.factories.NotificationsChannelsRepositoryFactory;
 import com.raltalor.android.alerts.usecase.GetPushTokenUseCase;
 import com.raltalor.android.alerts.usecase.GetPushTokenUseCase_Factory;
 import com.raltalor.android.notifications.factories.GetUnreadCountUseCase;
-import com.raltalor.android.alerts.usecase.GetUnreadCountUseCase_Factory;
-import com.raltalor.android.alerts.usecase.MarkAllNotificationsReadUseCase;
+import com.raltalor.android.notifications.factories.NotificationsRepositoryFactory;
+import com.raltalor.android.notifications.factories.SetNotificationsReadUseCase;
 import com.raltalor.android.alerts.usecase.MarkAllNotificationsReadUseCase_Factory;
-import com.raltalor.android.alerts.usecase.MarkNotificationReadUseCase;
-import com.raltalor.android.alerts.usecase.MarkNotificationReadUseCase_Factory;
+import com.raltalor.android.notifications.factories.SetNotificationReadUseCase;
 import com.raltalor.android.bankroll.di.BankDetailViewModelModule;
 import com.raltalor.android.bankroll.di.BankrollViewModelModule;
 import com.raltalor.android.chat.di.ChannelChatViewModelModule;
@@ -264,10 +193,10 @@ import com.raltalor.android.competitions.di.MyCompetitionsViewModelModule;
 import com.raltalor.android.competitions.di.MyCompetitionsViewModelModule_ProvideViewModelFactory;
 import com.raltalor.android.competitions.repository.CompetitionRepository;
 import com.raltalor.android.competitions.usecase.CreateCompetitionUseCase;
-import com.raltalor.android.competitions.usecase.CreateCompetitionUseCase_Factory;
+import com.raltalor.android.competitions.usecase.OddsRemoteFactory;
 import com.raltalor.android.competitions.usecase.DeleteCompetitionUseCase;
-import com.raltalor.android.competitions.usecase.DeleteCompetitionUseCase_Factory;
-import com.raltalor.android.competitions.usecase.GetCompetitionDetailUseCase;
+import com.raltalor.android.competitions.usecase.MarketRemoteFactory;
+import com.raltalor.android.competitions.usecase.GetCompetitionDetailsUseCase;
 import com.raltalor.android.competitions.usecase.GetCompetitionDetailUseCase_Factory;
 import com.raltalor.android.competitions.usecase.GetCompetitionInvitationUseCase;
 import com.raltalor.android.competitions.usecase.GetCompetitionInvitationUseCase_Factory;
@@ -281,7 +210,7 @@ import com.raltalor.android.competitions.usecase.GetCompetitionTemplatesUseCase_
 import com.raltalor.android.competitions.usecase.GetCompetitionTypesUseCase;
 import com.raltalor.android.competitions.usecase.GetCompetitionTypesUseCase_Factory;
 import com.raltalor.android.competitions.usecase.GetCompetitionsUseCase;
-import com.raltalor.android.competitions.usecase.GetCompetitionsUseCase_Factory;
+import com.raltalor.android.competitions.usecase.TableRemoteFactory;
 import com.raltalor.android.competitions.usecase.GetUserCompetitionStatsUseCase;
 import com.raltalor.android.competitions.usecase.GetUserCompetitionStatsUseCase_Factory;
 import com.raltalor.android.competitions.usecase.JoinCompetitionUseCase;
@@ -290,24 +219,6 @@ import com.raltalor.android.competitions.usecase.LeaveCompetitionUseCase;
 import com.raltalor.android.competitions.usecase.LeaveCompetitionUseCase_Factory;
 import com.raltalor.android.competitions.usecase.ResetCompetitionCodeUseCase;
 import com.raltalor.android.competitions.usecase.ResetCompetitionCodeUseCase_Factory;
-import com.raltalor.android.core.injection.module.CacheModule_ProvideSettingsCacheFactory;
-import com.raltalor.android.core.injection.module.CacheModule_ProvideUserCacheFactory;
-import com.raltalor.android.core.injection.module.RemoteModule;
-import com.raltalor.android.core.injection.module.RemoteModule_ProvideLandingRemoteFactory;
-import com.raltalor.android.core.injection.module.RemoteModule_ProvideMediaRemoteFactory;
-import com.raltalor.android.core.injection.module.RemoteModule_ProvideMiscRemoteFactory;
-import com.raltalor.android.core.injection.module.RemoteModule_ProvideNotificationRemoteFactory;
-import com.raltalor.android.core.injection.module.RemoteModule_ProvidePostRemoteFactory;
-import com.raltalor.android.core.injection.module.RemoteModule_ProvideTrackerRemoteSourceFactory;
-import com.raltalor.android.core.injection.module.RemoteModule_ProvideUserRemoteFactory;
-import com.raltalor.android.core.injection.module.RepositoryModule_ProvideSettingsRepositoryFactory;
-import com.raltalor.android.core.injection.module.RepositoryModule_ProvideUserRepositoryFactory;
-import com.raltalor.android.core.injection.module.ServiceModule_ProvideLandingServiceFactory;
-import com.raltalor.android.core.injection.module.ServiceModule_ProvideMediaServiceFactory;
-import com.raltalor.android.core.injection.module.ServiceModule_ProvideMiscServiceFactory;
-import com.raltalor.android.core.injection.module.ServiceModule_ProvideNotificationServiceFactory;
-import com.raltalor.android.core.injection.module.ServiceModule_ProvidePostServiceFactory;
-import com.raltalor.android.core.injection.module.ServiceModule_ProvideUserServiceFactory;
 import com.raltalor.android.profile.di.module.contact.ContactFormViewModelModule;
 import com.raltalor.android.core.injection.module.presentation.AccountViewModelModule;
 import com.raltalor.android.core.injection.module.presentation.AccountViewModelModule_ProvideViewModelFactory;
@@ -320,23 +231,14 @@ import com.raltalor.android.core.injection.module.presentation.MainViewModelModu
 import com.raltalor.android.core.injection.module.presentation.OddsFormatViewModelModule;
 import com.raltalor.android.injection.activity.SettingsViewModelModule;
 import com.raltalor.android.core.injection.module.presentation.SettingsViewModelModule_ProvideViewModelFactory;
-import com.raltalor.android.core.repository.SessionRepository;
 import com.raltalor.android.core.usecase.DeleteAccountUseCase;
 import com.raltalor.android.core.usecase.DeleteAccountUseCase_Factory;
-import com.raltalor.android.core.usecase.GetSessionUseCase_Factory;
-import com.raltalor.android.core.usecase.GetSportsUseCase_Factory;
 import com.raltalor.android.auth.usecase.LogoutUseCase;
-import com.raltalor.android.core.usecase.LogoutUseCase_Factory;
-import com.raltalor.android.core.usecase.UploadDocumentUseCase;
-import com.raltalor.android.core.usecase.UploadDocumentUseCase_Factory;
-import com.raltalor.android.core.usecase.UploadImageUseCase;
-import com.raltalor.android.core.usecase.UploadImageUseCase_Factory;
-import com.raltalor.android.landings.remote.LandingRemote;
+import com.raltalor.android.auth.usecase.AuthRepositoryProvider;
+import com.raltalor.android.usecase.UploadDocument;
+import com.raltalor.android.usecase.UploadImage;
 import com.raltalor.android.landings.remote.LandingService;
-import com.raltalor.android.notifications.remote.NotificationRemote;
 import com.raltalor.android.notifications.remote.NotificationService;
-import com.raltalor.android.posts.remote.PostRemote;
-import com.raltalor.android.profile.cache.UserCache;
 import com.raltalor.android.profile.di.EditProfileViewModelModule;
 import com.raltalor.android.profile.di.EditProfileViewModelModule_ProvideViewModelFactory;
 import com.raltalor.android.profile.di.FollowersViewModelModule;
@@ -344,10 +246,9 @@ import com.raltalor.android.profile.di.ProfileActivitySubcomponent;
 import com.raltalor.android.profile.di.ProfileViewModelModule;
 import com.raltalor.android.profile.di.ProfileViewModelModule_ProvideViewModelFactory;
 import com.raltalor.android.profile.di.UsersManagedViewModelModule;
-import com.raltalor.android.profile.repository.UserRepository;
-import com.raltalor.android.profile.usecase.BlockUserUseCase_Factory;
+import com.raltalor.android.user.usecase.ProfileFactory;
 import com.raltalor.android.user.usecase.FollowUserUseCase;
-import com.raltalor.android.profile.usecase.FollowUserUseCase_Factory;
+import com.raltalor.android.user.usecase.SessionFactory;
 import com.raltalor.android.profile.usecase.GetCurrentUserUseCase;
 import com.raltalor.android.profile.usecase.GetCurrentUserUseCase_Factory;
 import com.raltalor.android.profile.usecase.GetUserCompetitionsUseCase;
@@ -356,12 +257,12 @@ import com.raltalor.android.profile.usecase.GetUserStatsUseCase_Factory;
 import com.raltalor.android.profile.usecase.GetUserUseCase;
 import com.raltalor.android.profile.usecase.GetUserUseCase_Factory;
 import com.raltalor.android.user.usecase.ResetStatsUseCase;
-import com.raltalor.android.profile.usecase.ResetStatsUseCase_Factory;
+import com.raltalor.android.user.usecase.WalletFactory;
 import com.raltalor.android.profile.usecase.UnblockUserUseCase;
 import com.raltalor.android.profile.usecase.UnblockUserUseCase_Factory;
 import com.raltalor.android.profile.usecase.UnfollowUserUseCase;
 import com.raltalor.android.profile.usecase.UnfollowUserUseCase_Factory;
-import com.raltalor.android.profile.usecase.UpdateUserUseCase_Factory;
+import com.raltalor.android.user.usecase.StatsFactory;
 import com.raltalor.android.promos.di.LandingViewModelModule;
 import com.raltalor.android.promos.di.PromotionViewModelModule;
 import com.raltalor.android.promos.di.PromotionViewModelModule_ProvideViewModelFactory;
@@ -397,21 +298,14 @@ import com.raltalor.android.publications.di.TimelineViewModelModule;
 import com.raltalor.android.publications.di.TipWizardViewModelModule;
 import com.raltalor.android.publications.di.TipsterRankingViewModelModule;
 import com.raltalor.android.posts.usecase.DeletePublicationUseCase;
-import com.raltalor.android.publications.usecase.DeletePublicationUseCase_Factory;
-import com.raltalor.android.publications.usecase.FollowPublicationUseCase_Factory;
+import com.raltalor.android.posts.usecase.RemoteBackedFactory6;
 import com.raltalor.android.publications.usecase.GetPinnedPublicationsUseCase;
 import com.raltalor.android.publications.usecase.GetPinnedPublicationsUseCase_Factory;
-import com.raltalor.android.publications.usecase.GetPublicationUseCase;
-import com.raltalor.android.publications.usecase.GetPublicationUseCase_Factory;
-import com.raltalor.android.publications.usecase.RemovePublicationPriceUseCase_Factory;
+import com.raltalor.android.posts.usecase.GetPostUseCase;
 import com.raltalor.android.publications.usecase.ReportPublicationUseCase;
 import com.raltalor.android.publications.usecase.ReportPublicationUseCase_Factory;
 import com.raltalor.android.publications.usecase.SetPublicationNotificationsUseCase_Factory;
-import com.raltalor.android.publications.usecase.SetPublicationPriceUseCase_Factory;
-import com.raltalor.android.publications.usecase.SetPublicationVisibilityUseCase_Factory;
-import com.raltalor.android.publications.usecase.UntrackPublicationUseCase_Factory;
-import com.raltalor.android.publications.usecase.UpdateTipStatusUseCase_Factory;
-import com.raltalor.android.publications.usecase.VoidTipSelectionUseCase_Factory;
+import com.raltalor.android.posts.usecase.RemoteBackedFactory12;
 import com.raltalor.android.search.di.PopularUsersViewModelModule;
 import com.raltalor.android.search.di.SearchContentViewModelModule;
 import com.raltalor.android.search.di.SearchHashtagsViewModelModule;
@@ -420,14 +314,13 @@ import com.raltalor.android.search.di.SearchSportEventsViewModelModule;
 import com.raltalor.android.search.di.SearchUsersViewModelModule;
 import com.raltalor.android.di.subcomponent2.SearchViewModelModule;
 import com.raltalor.android.search.di.SearchViewModelModule_ProvideViewModelFactory;
-import com.raltalor.android.search.usecase.SearchUsersUseCase_Factory;
-import com.raltalor.android.settings.cache.SettingsCache;
+import com.raltalor.android.di.factory2.PreferencesFactory;
 import com.raltalor.android.settings.usecase.GetPrivacySettingsUseCase;
 import com.raltalor.android.settings.usecase.GetPrivacySettingsUseCase_Factory;
-import com.raltalor.android.settings.usecase.GetSettingsUseCase_Factory;
+import com.raltalor.android.settings.factory.SettingsPresenterFactory;
 import com.raltalor.android.settings.usecase.UpdateCommentSettingsUseCase;
 import com.raltalor.android.settings.usecase.UpdateCommentSettingsUseCase_Factory;
-import com.raltalor.android.settings.usecase.UpdateNotificationSettingsUseCase;
+import com.raltalor.android.settings.factory.UpdateNotificationsSettingsUseCase;
 import com.raltalor.android.settings.usecase.UpdateNotificationSettingsUseCase_Factory;
 import com.raltalor.android.settings.usecase.UpdateSettingsUseCase_Factory;
 import com.raltalor.android.streaming.di.LivesViewModelModule;
@@ -446,10 +339,8 @@ import com.raltalor.android.tracking.di.TrackersViewModelModule_ProvideViewModel
 import com.raltalor.android.tracking.usecase.GetBookiesUseCase;
 import com.raltalor.android.tracking.usecase.GetTrackerHistoryUseCase;
 import com.raltalor.android.tracking.usecase.GetTrackerHistoryUseCase_Factory;
-import com.raltalor.android.tracking.usecase.GetTrackersUseCase;
-import com.raltalor.android.tracking.usecase.GetTrackersUseCase_Factory;
-import com.raltalor.android.tracking.usecase.RequestTrackerUseCase;
-import com.raltalor.android.tracking.usecase.RequestTrackerUseCase_Factory;
+import com.raltalor.android.bookies.usecase.UserTrackersUseCase;
+import com.raltalor.android.bookies.usecase.TrackerRequestUseCase;
 import com.raltalor.android.user.remote.UserService;
 import com.raltalor.android.app.config.PreferenceStore;
 import com.raltalor.android.bank.remote.service.SalesService;
@@ -490,12 +381,9 @@ import com.raltalor.android.auth.view.activity.LoginActivity;
 import com.raltalor.android.auth.view.activity.LoginRaltalorActivity;
 import com.raltalor.android.auth.view.activity.RegisterActivity;
 import com.raltalor.android.di.subcomponent.BankOverviewViewModelProvider;
-import com.raltalor.android.bank.di.BankingFragmentSubcomponent;
-import com.raltalor.android.bank.di.SalesFragmentSubcomponent;
 import com.raltalor.android.di.subcomponent.SalesOverviewViewModelProvider;
 import com.raltalor.android.bank.view.activity.BankActivity;
 import com.raltalor.android.bank.view.activity.BankDetailActivity;
-import com.raltalor.android.bookies.di.AffiliationFragmentSubcomponent;
 import com.raltalor.android.di.AffiliationHistoryViewModelFactory;
 import com.raltalor.android.di.AgreementDetailViewModelFactory;
 import com.raltalor.android.bookies.di.AgreementsFragmentSubcomponent;
@@ -510,9 +398,6 @@ import com.raltalor.android.bookies.view.activity.EnabledTrackersActivity;
 import com.raltalor.android.channels.androidservice.PublishChannelMessageService;
 import com.raltalor.android.channels.androidservice.PublishCompetitionChatService;
 import com.raltalor.android.di.viewmodel.ChannelChatViewModelFactory;
-import com.raltalor.android.channels.di.ChannelsActivitySubcomponent;
-import com.raltalor.android.channels.di.ChannelsFragmentSubcomponent;
-import com.raltalor.android.channels.di.CompetitionChatFragmentSubcomponent;
 import com.raltalor.android.di.viewmodel.LivesViewModelFactory;
 import com.raltalor.android.di.viewmodel.MessagesViewModelFactory;
 import com.raltalor.android.di.viewmodel.StreamViewModelFactory;
@@ -530,33 +415,22 @@ import com.raltalor.android.common.view.activity.FullScreenActivity;
 import com.raltalor.android.common.view.activity.MainActivity;
 import com.raltalor.android.common.view.activity.WebViewActivity;
 import com.raltalor.android.comparator.di.activity.CartTicketsProvider;
-import com.raltalor.android.comparator.di.ComparatorActivitySubcomponent;
-import com.raltalor.android.comparator.di.ComparatorDetailActivitySubcomponent;
 import com.raltalor.android.comparator.di.activity.ComparatorEventViewModelProvider;
-import com.raltalor.android.comparator.di.ComparatorMarketFullInfoActivitySubcomponent;
 import com.raltalor.android.comparator.di.activity.ComparatorStateProvider;
 import com.raltalor.android.comparator.di.activity.FeaturedTipsViewModelProvider;
 import com.raltalor.android.comparator.view.activity.ComparatorActivity;
 import com.raltalor.android.comparator.view.activity.ComparatorDetailActivity;
 import com.raltalor.android.comparator.view.activity.ComparatorMarketFullInfoActivity;
-import com.raltalor.android.competitions.di.CompetitionInstructionsFragmentSubcomponent;
 import com.raltalor.android.competitions.di2.CompetitionPageBlocksViewModelModule;
-import com.raltalor.android.competitions.di.CompetitionRankFragmentSubcomponent;
-import com.raltalor.android.competitions.di.CompetitionStartFragmentSubcomponent;
-import com.raltalor.android.competitions.di.CompetitionTeamDetailActivitySubcomponent;
-import com.raltalor.android.competitions.di.CompetitionTeamsFragmentSubcomponent;
 import com.raltalor.android.competitions.di2.CompetitionTeamsRankingViewModelModule;
 import com.raltalor.android.competitions.di2.CompetitionTemplatesViewModelModule;
 import com.raltalor.android.competitions.di2.CompetitionViewModelModule;
-import com.raltalor.android.competitions.di.CompetitionsFragmentSubcomponent;
 import com.raltalor.android.competitions.view.activity.CompetitionDetailActivity;
 import com.raltalor.android.competitions.view.activity.CompetitionTeamDetailActivity;
 import com.raltalor.android.competitions.view.activity.CreateCompetitionActivity;
 import com.raltalor.android.competitions.view.fragment.CompetitionRankFragment;
-import com.raltalor.android.landings.di.LandingFragmentSubcomponent;
 import com.raltalor.android.di.component.PageViewModelFactory;
 import com.raltalor.android.di.component.PromotionViewModelFactory;
-import com.raltalor.android.landings.di.SlidePostRegisterActivitySubcomponent;
 import com.raltalor.android.di.component.SlideViewModelFactory;
 import com.raltalor.android.landings.view.activity.SlidePostRegisterActivity;
 import com.raltalor.android.notifications.androidservice.RaltalorFirebaseMessagingService;
@@ -575,20 +449,13 @@ import com.raltalor.android.di.components.PostActionsUseCaseModule;
 import com.raltalor.android.di.components.PostDetailUseCaseModule;
 import com.raltalor.android.di.components.PostsDetailViewModelModule;
 import com.raltalor.android.di.components.PostsViewModelModule;
-import com.raltalor.android.posts.di.RepliesDialogFragmentSubcomponent;
 import com.raltalor.android.di.components.ReportPostUseCaseModule;
-import com.raltalor.android.posts.di.StepBookMakerFragmentSubcomponent;
-import com.raltalor.android.posts.di.StepFixtureFragmentSubcomponent;
-import com.raltalor.android.posts.di.StepMarketFragmentSubcomponent;
-import com.raltalor.android.posts.di.StepOddsFragmentSubcomponent;
-import com.raltalor.android.posts.di.StepPickFragmentSubcomponent;
+import com.raltalor.android.di.components.PostsFragmentSubcomponentJ;
+import com.raltalor.android.di.components.FragmentSubcomponentO;
 import com.raltalor.android.posts.di.StepPickViewModelModule;
-import com.raltalor.android.posts.di.StepSportFragmentSubcomponent;
+import com.raltalor.android.di.components.PostsFragmentSubcomponentG;
 import com.raltalor.android.posts.di.StepSportViewModelModule;
-import com.raltalor.android.posts.di.StepStakeFragmentSubcomponent;
 import com.raltalor.android.posts.di.StepStakeViewModelModule;
-import com.raltalor.android.posts.di.StepStartTimeFragmentSubcomponent;
-import com.raltalor.android.posts.di.StepTournamentFragmentSubcomponent;
 import com.raltalor.android.di.components.SuggestionsUseCaseModule;
 import com.raltalor.android.di.components.TimelineUseCaseModule;
 import com.raltalor.android.posts.view.activity.CreatePostActivity;
@@ -597,18 +464,11 @@ import com.raltalor.android.posts.view.activity.PostDetailActivity;
 import com.raltalor.android.posts.view.activity.ReportPostActivity;
 import com.raltalor.android.posts.view.fragment.TimelineFragment;
 import com.raltalor.android.di.subcomponent2.PopularUsersViewModelFactoryModule;
-import com.raltalor.android.search.di.PostRegisterActivitySubcomponent;
 import com.raltalor.android.di.subcomponent2.PostRegisterViewModelModule;
-import com.raltalor.android.search.di.SearchActivitySubcomponent;
-import com.raltalor.android.search.di.SearchEventsFragmentSubcomponent;
 import com.raltalor.android.di.subcomponent2.SearchSportEventsViewModelFactoryModule;
 import com.raltalor.android.di.subcomponent2.SearchUsersFollowViewModelModule;
-import com.raltalor.android.search.di.SearchUsersFragmentSubcomponent;
 import com.raltalor.android.di.subcomponent2.SearchUsersViewModelFactoryModule;
-import com.raltalor.android.search.di.SocialFragmentSubcomponent;
-import com.raltalor.android.search.di.SportsSelectionFragmentSubcomponent;
 import com.raltalor.android.di.subcomponent2.SportsViewModelFactoryModule;
-import com.raltalor.android.search.di.TipstersSelectionFragmentSubcomponent;
 import com.raltalor.android.search.view.activity.PostRegisterActivity;
 import com.raltalor.android.search.view.activity.SearchActivity;
 import com.raltalor.android.search.view.activity.SocialActivity;
@@ -616,12 +476,9 @@ import com.raltalor.android.settings.view.activity.CommentsManagementActivity;
 import com.raltalor.android.settings.view.activity.ProfileManagementActivity;
 import com.raltalor.android.settings.view.activity.SettingsActivity;
 import com.raltalor.android.settings.view.activity.SportsActivity;
-import com.raltalor.android.user.di.BillingInformationActivitySubcomponent;
 import com.raltalor.android.user.di.BillingViewModelFactory;
 import com.raltalor.android.user.di.ProfileViewModelFactory;
-import com.raltalor.android.user.di.UpdateProfileActivitySubcomponent;
 import com.raltalor.android.user.di.UpdateProfileViewModelFactory;
-import com.raltalor.android.user.di.UsersManagedDialogFragmentSubcomponent;
 import com.raltalor.android.user.di.UsersManagedViewModelFactory;
 import com.raltalor.android.user.view.activity.BillingInformationActivity;
 import com.raltalor.android.user.view.activity.ProfileActivity;
@@ -634,7 +491,6 @@ import dagger.android.DispatchingAndroidInjector_Factory;
 import com.raltalor.android.RaltalorApplicationMembersInjector;
 import androidx.lifecycle.ViewModelProvider;
 import com.raltalor.android.user.remote2.UserRemoteDataSource;
-import com.raltalor.android.account.di.UsersManagedDialogFragmentInjector;
 import com.raltalor.android.user.usecase.GetUserBillingDetailsUseCase;
 import com.raltalor.android.user.usecase.GetUsersManagedUseCase;
 import com.raltalor.android.user.stats.ui.UsersManagedDialogFragment;
@@ -647,7 +503,6 @@ import com.raltalor.android.channels.view.fragment.ChannelsFragment;
 import com.raltalor.android.channels.view.fragment.ChannelsFragment_MembersInjector;
 import com.raltalor.android.channels.view.fragment.CompetitionChatFragment;
 import com.raltalor.android.channels.view.fragment.CompetitionChatFragment_MembersInjector;
-import com.raltalor.android.chat.di.ChannelsViewModelFactory;
 import com.raltalor.android.di.viewmodel.DetailPresenterFactory;
 import com.raltalor.android.di.viewmodel.MessagesViewModelProvider;
 import com.raltalor.android.di.viewmodel.StreamViewModelProvider;
@@ -670,16 +525,16 @@ import com.raltalor.android.competitions.di2.CompetitionMembersRankingViewModelM
 import com.raltalor.android.competitions.di2.CompetitionOverviewViewModelModule;
 import com.raltalor.android.competitions.di2.CompetitionRankFragmentViewModelModule;
 import com.raltalor.android.competitions.di2.InfoPresenterFactory;
-import com.raltalor.android.di.viewmodel.PageViewModelModule;
-import com.raltalor.android.competition.di.PresenterFactory;
+import com.raltalor.android.competitions.di2.CompetitionPageFragmentViewModelModule;
+import com.raltalor.android.competitions.di2.TablePresenterFactory;
 import com.raltalor.android.competitions.di2.RankPresenterFactory;
-import com.raltalor.android.competition.di.SummaryPresenterFactory;
+import com.raltalor.android.competitions.di2.SummaryPresenterFactory;
 import com.raltalor.android.competitions.usecase.UserRankPageUseCase;
 import com.raltalor.android.competition.detail.CompetitionPageBlocksViewModel;
 import com.raltalor.android.competition.detail.CompetitionRankingViewModel;
 import com.raltalor.android.competition.detail.CompetitionStartViewModel;
 import com.raltalor.android.competition.detail.CompetitionTeamsViewModel;
-import com.raltalor.android.competition.viewmodel.CompetitionsViewModel;
+import com.raltalor.android.competition.detail.CompetitionListViewModel;
 import com.raltalor.android.competitions.view.fragment.CompetitionFragmentMembersInjector;
 import com.raltalor.android.competitions.view.fragment.CompetitionInfoFragmentMembersInjector;
 import com.raltalor.android.competitions.view.fragment.CompetitionInstructionsFragment;
@@ -701,7 +556,6 @@ import com.raltalor.android.di.component.ViewModelBindingFactory;
 import com.raltalor.android.form.submission.PageViewModel;
 import com.raltalor.android.landings.view.bindings.FragmentViewInjector;
 import com.raltalor.android.landings.view.bindings.LandingFragment;
-import com.raltalor.android.notifications.androidservice.RaltalorFirebaseMessagingService_MembersInjector;
 import com.raltalor.android.posts.usecase.CreatePostUseCase;
 import com.raltalor.android.posts.usecase.CreateRepostUseCase;
 import com.raltalor.android.posts.usecase.EditReplyUseCase;
@@ -710,12 +564,10 @@ import com.raltalor.android.posts.usecase.UntrackPublicationUseCase;
 import com.raltalor.android.posts.androidservice.PublishPostService_MembersInjector;
 import com.raltalor.android.posts.remote.PostRemoteApi;
 import com.raltalor.android.di.subcomponent2.EventsViewModelModule;
-import com.raltalor.android.search.di.SearchUsersViewModelFactory;
 import com.raltalor.android.di.subcomponent2.SettingsViewModelFactory;
 import com.raltalor.android.di.subcomponent2.SportEventsViewModelModule;
 import com.raltalor.android.search.injection.SearchEventsFragment;
 import com.raltalor.android.search.injection.SearchUsersFragment;
-import com.raltalor.android.search.view.fragment.SearchUsersFragment_MembersInjector;
 import com.raltalor.android.search.injection.SearchViewInjector;
 import com.raltalor.android.search.viewmodel.SearchSportEventsViewModel;
 import com.raltalor.android.search.viewmodel.SearchUsersViewModel;
@@ -731,13 +583,9 @@ import com.raltalor.android.user.usecase.UserBasicUseCase;
 import com.raltalor.android.di.AffiliationHistoryModule;
 import com.raltalor.android.di.AgreementDetailModule;
 import com.raltalor.android.agreements.ui.AffiliationFragment;
-import com.raltalor.android.agreements.ui.fragment.AffiliationFragmentMembersInjector;
 import com.raltalor.android.tracker.viewmodel.AffiliationHistoryViewModel;
 import com.raltalor.android.auth.view.activity.AccessActivityMembersInjector;
-import com.raltalor.android.bank.di.SalesFragmentModule;
-import com.raltalor.android.bank.di.SalesViewModelFactory;
 import com.raltalor.android.bank.injection.SalesFragment;
-import com.raltalor.android.bank.view.fragment.SalesFragmentMembersInjector;
 import com.raltalor.android.presentation.viewmodel.SaleHistoryViewModel;
 import com.raltalor.android.banners.viewmodel.BannersViewModel;
 import com.raltalor.android.common.remote.MiscRemote;
@@ -745,7 +593,6 @@ import com.raltalor.android.usecase.UploadImage;
 import com.raltalor.android.launch.core.ActivityInjector;
 import com.raltalor.android.notifications.viewmodel.UnreadNotificationsViewModel;
 import com.raltalor.android.posts.presentation.AmountViewModel;
-import com.raltalor.android.posts.presentation.BookMakerViewModel;
 import com.raltalor.android.posts.presentation.DateViewModel;
 import com.raltalor.android.posts.presentation.FixturesViewModel;
 import com.raltalor.android.posts.presentation.MarketSelectionViewModel;
@@ -756,60 +603,25 @@ import com.raltalor.android.posts.presentation.SportSelectionViewModel;
 import com.raltalor.android.posts.presentation.TimelineViewModel;
 import com.raltalor.android.posts.presentation.TournamentViewModel;
 import com.raltalor.android.posts.view.fragment.RepliesDialogFragment;
-import com.raltalor.android.posts.view.fragment.RepliesDialogFragmentMembersInjector;
 import com.raltalor.android.posts.view.fragment.StepBookMakerFragment;
-import com.raltalor.android.posts.view.fragment.StepBookMakerFragmentMembersInjector;
 import com.raltalor.android.posts.view.fragment.StepFixtureFragment;
-import com.raltalor.android.posts.view.fragment.StepFixtureFragmentMembersInjector;
 import com.raltalor.android.posts.view.fragment.StepMarketFragment;
-import com.raltalor.android.posts.view.fragment.StepMarketFragmentMembersInjector;
 import com.raltalor.android.posts.view.fragment.StepOddsFragment;
-import com.raltalor.android.posts.view.fragment.StepOddsFragmentMembersInjector;
 import com.raltalor.android.posts.view.fragment.StepPickFragment;
-import com.raltalor.android.posts.view.fragment.StepPickFragmentMembersInjector;
 import com.raltalor.android.posts.view.fragment.StepSportFragment;
-import com.raltalor.android.posts.view.fragment.StepSportFragmentMembersInjector;
 import com.raltalor.android.posts.view.fragment.StepStakeFragment;
-import com.raltalor.android.posts.view.fragment.StepStakeFragmentMembersInjector;
 import com.raltalor.android.posts.view.fragment.StepStartTimeFragment;
-import com.raltalor.android.posts.view.fragment.StepStartTimeFragmentMembersInjector;
 import com.raltalor.android.posts.view.fragment.StepTournamentFragment;
-import com.raltalor.android.posts.view.fragment.StepTournamentFragmentMembersInjector;
 import com.raltalor.android.posts.view.fragment.TimelineFragmentMembersInjector;
-import com.raltalor.android.publish.di.StepBookMakerModule;
-import com.raltalor.android.publish.di.StepBookMakerViewModelFactory;
-import com.raltalor.android.publish.di.StepFixtureModule;
-import com.raltalor.android.publish.di.StepFixtureViewModelFactory;
-import com.raltalor.android.publish.di.StepMarketModule;
-import com.raltalor.android.publish.di.StepMarketViewModelFactory;
-import com.raltalor.android.publish.di.StepOddsModule;
-import com.raltalor.android.publish.di.StepOddsViewModelFactory;
 import com.raltalor.android.publish.di.StepPickModule;
 import com.raltalor.android.publish.di.StepPickViewModelFactory;
-import com.raltalor.android.publish.di.StepSportModule;
-import com.raltalor.android.publish.di.StepSportViewModelFactory;
-import com.raltalor.android.publish.di.StepStakeModule;
-import com.raltalor.android.publish.di.StepStakeViewModelFactory;
-import com.raltalor.android.publish.di.StepStartTimeModule;
-import com.raltalor.android.publish.di.StepStartTimeViewModelFactory;
-import com.raltalor.android.publish.di.StepTournamentModule;
-import com.raltalor.android.publish.di.StepTournamentViewModelFactory;
 import com.raltalor.android.publish.di.TimelineBannersViewModelFactory;
 import com.raltalor.android.publish.di.TimelineNotificationsViewModelFactory;
 import com.raltalor.android.publish.di.TimelinePostsViewModelFactory;
 import com.raltalor.android.publish.di.TimelineViewModelFactory;
-import com.raltalor.android.search.di.SocialModule;
-import com.raltalor.android.search.di.SocialViewModelFactory;
-import com.raltalor.android.search.di.SportsSelectionModule;
-import com.raltalor.android.search.di.SportsSelectionViewModelFactory;
-import com.raltalor.android.search.di.TipstersSelectionModule;
-import com.raltalor.android.search.di.TipstersSelectionViewModelFactory;
 import com.raltalor.android.search.injection.SocialFragment;
-import com.raltalor.android.search.view.fragment.SocialFragmentMembersInjector;
 import com.raltalor.android.search.injection.SportsSelectionFragment;
-import com.raltalor.android.search.view.fragment.SportsSelectionFragmentMembersInjector;
 import com.raltalor.android.search.injection.TipstersSelectionFragment;
-import com.raltalor.android.search.view.fragment.TipstersSelectionFragmentMembersInjector;
 import com.raltalor.android.search.viewmodel.PopularUsersViewModel;
 import com.raltalor.android.search.viewmodel.SportsProfileViewModel;
 import com.raltalor.android.search.viewmodel.UserSearchViewModel;
@@ -840,20 +652,15 @@ import com.raltalor.android.injection.activity.WebViewViewModelModule;
 import com.raltalor.android.common.presentation.AccountViewModel;
 import com.raltalor.android.common.presentation.CookiesViewModel;
 import com.raltalor.android.di.subcomponent2.PostRegisterViewModelFactory;
-import com.raltalor.android.explore.di.SocialActivitySubcomponent;
 import com.raltalor.android.explore.usecase.SearchUseCase;
 import com.raltalor.android.search.viewmodel.SportsOrTipstersViewModel;
 import com.raltalor.android.messages.data.ChannelRepository;
 import com.raltalor.android.f.viewmodel.ChannelSettingsUpdateUseCase;
 import com.raltalor.android.f.viewmodel.CompetitionChatMessagesUseCase;
 import com.raltalor.android.f.viewmodel.UserStreamActivitiesUseCase;
-import com.raltalor.android.notification.di.NotificationsSettingsViewModelFactory;
-import com.raltalor.android.notification.di.NotificationsViewModelFactory;
 import com.raltalor.android.notifications.ui.NotificationsSettingsViewModel;
 import com.raltalor.android.notifications.ui.NotificationsUnreadViewModel;
 import com.raltalor.android.notifications.ui.NotificationsViewModel;
-import com.raltalor.android.notifications.view.activity.NotificationsActivityMembersInjector;
-import com.raltalor.android.notifications.view.activity.NotificationsSettingsActivityMembersInjector;
 import com.raltalor.android.odds.usecase.GetOddsUseCase;
 import com.raltalor.android.odds.usecase.OddsUseCase;
 import com.raltalor.android.di.components.PostDetailViewModelModule;
@@ -865,14 +672,12 @@ import com.raltalor.android.posts.usecase.SetPostNotificationsUseCase;
 import com.raltalor.android.posts.usecase.SetPostVisibilityUseCase;
 import com.raltalor.android.posts.presentation.PostDetailViewModel;
 import com.raltalor.android.posts.presentation.ReportViewModel;
-import com.raltalor.android.posts.view.activity.ReportPostActivityMembersInjector;
 import com.raltalor.android.settings.viewmodel.OddsFormatViewModel;
 import com.raltalor.android.settings.viewmodel.ProfileSettingsViewModel;
 import com.raltalor.android.settings.viewmodel.UserSportsViewModel;
 import com.raltalor.android.user.di.ProfileViewModelProvider;
 import com.raltalor.android.user.di.UpdateProfileViewModelFactory2;
 import com.raltalor.android.user.di.UpdateProfileViewModelProvider;
-import com.raltalor.android.profile.viewmodel.ProfileViewModel;
 import com.raltalor.android.billing.edit.UserEditViewModel;
 import com.raltalor.android.search.view.activity.PostRegisterActivityMembersInjector;
 import com.raltalor.android.settings.view.activity.ProfileManagementActivityMembersInjector;
@@ -913,35 +718,22 @@ import com.raltalor.android.banking.domain.BankRepository;
 import com.raltalor.android.banking.domain.SalesRepository;
 import com.raltalor.android.bookies.view.activity.AgreementDetailActivityMembersInjector;
 import com.raltalor.android.bookies.view.activity.EnabledTrackersActivityMembersInjector;
-import com.raltalor.android.bookmakers.di.AgreementDetailViewModelProvider_ProvideUserTrackerViewModelFactory;
 import com.raltalor.android.di.EnabledTrackersModule;
-import com.raltalor.android.bookmakers.di.EnabledTrackersViewModelProvider_ProvideUserTrackersViewModelFactory;
 import com.raltalor.android.bookmakers.domain.BookmakersRepository;
 import com.raltalor.android.tracker.viewmodel.UserTrackerViewModel;
 import com.raltalor.android.tracker.viewmodel.UserTrackersViewModel2;
 import com.raltalor.android.common.remote.MiscService;
 import com.raltalor.android.di.subcomponent2.SearchContentViewModelFactoryModule;
-import com.raltalor.android.injection.component.modules.AppRepositoryModule;
-import com.raltalor.android.injection.component.modules.CompetitionsRepositoryModule;
-import com.raltalor.android.injection.component.modules.MessagingRepositoryModule;
-import com.raltalor.android.injection.component.modules.SearchContentRepositoryModule;
-import com.raltalor.android.injection.component.modules.SearchGroupsRepositoryModule;
-import com.raltalor.android.injection.component.modules.SearchMessagesRepositoryModule;
 import com.raltalor.android.injection.component.modules.ServiceSubcomponent;
-import com.raltalor.android.injection.component.modules.activities.CommentsManagementBindingModule;
 import com.raltalor.android.injection.activity.CommentsManagementViewModelFactory;
 import com.raltalor.android.injection.activity.CommentsManagementViewModelModule;
 import com.raltalor.android.injection.core.AppServices;
 import com.raltalor.android.posts.presentation.CreatePostViewModel;
-import com.raltalor.android.posts.presentation.CreateTipWizardViewModel;
 import com.raltalor.android.posts.view.activity.CreatePostInjector;
 import com.raltalor.android.posts.view.activity.CreateTipWizardInjector;
 import com.raltalor.android.settings.viewmodel.CommentsSettingsViewModel;
 import com.raltalor.android.di.components.CreatePostPresenterFactory;
 import com.raltalor.android.di.components.CreateTipWizardViewModelModule;
-import com.raltalor.android.publications.di.PostsPageViewModelModule;
-import com.raltalor.android.publications.di.PostsSectionViewModelModule;
-import com.raltalor.android.publications.di.PostsTabViewModelModule;
 import com.raltalor.android.di.components.TipWizardPresenterFactory;
 import com.raltalor.android.publications.domain.CommentsDataSource;
 import com.raltalor.android.publications.domain.CommentsRepository;
@@ -953,6 +745,111 @@ import com.raltalor.android.tournaments.domain.TournamentsCache;
 import com.raltalor.android.tournaments.domain.TournamentsDataSource;
 import com.raltalor.android.tournaments.domain.TournamentsRepository;
 import com.raltalor.android.user.view.activity.BillingInformationActivityMembersInjector;
+import com.raltalor.android.agreements.ui.PresenterMembersInjector;
+import com.raltalor.android.notifications.view.activity.NotificationsActivityInjector;
+import com.raltalor.android.notifications.view.activity.NotificationsSettingsActivityInjector;
+import com.raltalor.android.notifications.androidservice.NotificationServiceInjector;
+import com.raltalor.android.posts.view.fragment.StateMembersInjector;
+import com.raltalor.android.posts.view.activity.ReportPostInjector;
+import com.raltalor.android.bank.injection.SalesFilterInjector;
+import com.raltalor.android.search.injection.SearchUsersViewInjector;
+import com.raltalor.android.search.injection.SocialViewInjector;
+import com.raltalor.android.search.injection.SportsSelectionViewInjector;
+import com.raltalor.android.posts.view.fragment.SessionMembersInjector;
+import com.raltalor.android.posts.view.fragment.ConfigMembersInjector;
+import com.raltalor.android.posts.view.fragment.SettingsMembersInjector;
+import com.raltalor.android.posts.view.fragment.FilterMembersInjector;
+import com.raltalor.android.posts.view.fragment.ViewModelFactoryMembersInjector;
+import com.raltalor.android.posts.view.fragment.SearchMembersInjector;
+import com.raltalor.android.posts.view.fragment.ProfileMembersInjector;
+import com.raltalor.android.posts.view.fragment.NotificationMembersInjector;
+import com.raltalor.android.posts.view.fragment.WalletMembersInjector;
+import com.raltalor.android.search.injection.TipstersSelectionViewInjector;
+import com.raltalor.android.bank.injection.SalesCacheInjector;
+import com.raltalor.android.landings.view.activity.SlidePostRegisterActivityInjector;
+import com.raltalor.android.di.subcomponent2.SportsSelectViewModelModule;
+import com.raltalor.android.di.subcomponent2.ProfileSportsViewModelModule;
+import com.raltalor.android.di.components.PostsPresenterProvider;
+import com.raltalor.android.di.components.FixtureFragmentViewModelModule;
+import com.raltalor.android.di.components.PresenterFactoryK;
+import com.raltalor.android.di.components.SearchFragmentViewModelModule;
+import com.raltalor.android.posts.presentation.PostsViewModel2;
+import com.raltalor.android.di.components.PostPresenterFactoryM;
+import com.raltalor.android.di.components.SuggestionFragmentViewModelModule;
+import com.raltalor.android.di.components.PostsCommentsPresenterProvider;
+import com.raltalor.android.di.components.PollFragmentViewModelModule;
+import com.raltalor.android.di.components.PostsListPresenterProvider;
+import com.raltalor.android.di.components.MarketSuggestionFragmentViewModelModule;
+import com.raltalor.android.di.components.PostsPresenterFactory;
+import com.raltalor.android.di.components.MarketFragmentViewModelModule;
+import com.raltalor.android.di.components.PostsDetailPresenterProvider;
+import com.raltalor.android.di.components.TimelineScreenViewModelModule;
+import com.raltalor.android.di.subcomponent2.MatchViewModelFactory;
+import com.raltalor.android.di.subcomponent2.UsersViewModelModule;
+import com.raltalor.android.di.subcomponent.RankViewModelProvider;
+import com.raltalor.android.di.subcomponent.SalesViewModelProvider;
+import com.raltalor.android.di.components.PostPresenterFactory;
+import com.raltalor.android.di.components.PostFragmentViewModelModule;
+import com.raltalor.android.di.components.FeedPresenterFactory;
+import com.raltalor.android.di.components.TipsFragmentViewModelModule;
+import com.raltalor.android.competition.detail.CompetitionTeamViewModel;
+import com.raltalor.android.competitions.di2.CreatePresenterFactory;
+import com.raltalor.android.competition.detail.CompetitionEditViewModel;
+import com.raltalor.android.form.submission.SlideViewModel;
+import com.raltalor.android.auth.di.LoginRaltalorViewModelProvider;
+import com.raltalor.android.comparator.di.activity.MarketFullInfoModuleProvider;
+import com.raltalor.android.comparator.di.activity.MarketFullInfoViewModelProvider;
+import com.raltalor.android.comparator.home.ComparatorCartViewModel;
+import com.raltalor.android.di.subcomponent2.SearchViewModelFactory;
+import com.raltalor.android.billing.edit.PublicProfileViewModel;
+import com.raltalor.android.notifications.di.NotificationsSettingsActivityViewModelProvider;
+import com.raltalor.android.notifications.di.NotificationsActivityViewModelProvider;
+import com.raltalor.android.di.AgreementDetailViewModelProvider;
+import com.raltalor.android.posts.presentation.TipSelectionViewModel;
+import com.raltalor.android.di.EnabledTrackersViewModelProvider;
+import com.raltalor.android.di2.UserServiceFactory;
+import com.raltalor.android.di2.UserRemoteFactory;
+import com.raltalor.android.di2.MediaServiceFactory;
+import com.raltalor.android.di2.MediaRemoteFactory;
+import com.raltalor.android.di2.MiscServiceFactory;
+import com.raltalor.android.di2.MiscRemoteFactory;
+import com.raltalor.android.di2.NotificationServiceFactory;
+import com.raltalor.android.di2.NotificationRemoteFactory;
+import com.raltalor.android.di2.PostServiceFactory;
+import com.raltalor.android.di2.PostRemoteFactory;
+import com.raltalor.android.di2.LandingServiceFactory;
+import com.raltalor.android.di2.LandingRemoteFactory;
+import com.raltalor.android.landings.remote.LandingsRemoteApi;
+import com.raltalor.android.notifications.remote.NotificationApi;
+import com.raltalor.android.competitions.usecase.GetCompetitionDetailsUseCase;
+import com.raltalor.android.posts.usecase.RemoteBackedFactory14;
+import com.raltalor.android.posts.usecase.RemoteBackedFactory17;
+import com.raltalor.android.posts.usecase.RemoteBackedFactory13;
+import com.raltalor.android.posts.usecase.GetPostUseCase;
+import com.raltalor.android.posts.usecase.RemoteBackedFactory10;
+import com.raltalor.android.posts.usecase.RemoteBackedFactory5;
+import com.raltalor.android.posts.usecase.RemoteBackedFactory1;
+import com.raltalor.android.posts.usecase.RemoteBackedFactory11;
+import com.raltalor.android.notifications.factories.NotificationsListRepositoryFactory;
+import com.raltalor.android.notifications.factories.SetNotificationReadUseCase;
+import com.raltalor.android.notifications.factories.SetNotificationsReadUseCase;
+import com.raltalor.android.bookies.usecase.SalesInteractorFactory;
+import com.raltalor.android.bookies.usecase.TrackerRequestUseCase;
+import com.raltalor.android.bookies.usecase.SalesControllerFactory;
+import com.raltalor.android.bookies.usecase.UserTrackersUseCase;
+import com.raltalor.android.usecase.RemoteServiceFactory;
+import com.raltalor.android.usecase.RemoteApiFactory;
+import com.raltalor.android.usecase.UploadDocument;
+import com.raltalor.android.settings.factory.UpdateNotificationsSettingsUseCase;
+import com.raltalor.android.usecase.RemoteConfigFactory;
+import com.raltalor.android.di2.TrackerRepositoryFactory;
+import com.raltalor.android.bookies.remote.source.UserTrackerApi;
+import com.raltalor.android.di2.SettingsLocalSourceFactory;
+import com.raltalor.android.user.cache.UserCacheDataSource;
+import com.raltalor.android.di2.LocalDataSourceFactory;
+import com.raltalor.android.settings.cache2.SettingsCacheSource;
+import com.raltalor.android.di2.SettingsRepositoryFactory;
+import com.raltalor.android.di2.AccountRepositoryFactory;
 
 /**
  * Root component implementation. It holds one Provider per subcomponent builder and one per
@@ -1125,7 +1022,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<CompetitionsRepository> competitionsRepositoryProvider;
 
-  private Provider<UserRemote> userRemoteProvider;
+  private Provider<UserApi> userRemoteProvider;
 
   private Provider<ViewModel> viewModelProvider2;
 
@@ -1157,7 +1054,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<PostRegisterSubcomponentModule.Builder> postRegisterSubcomponentModuleBuilderProvider;
   private Provider<SettingsActivitySubcomponent.Factory> settingsActivitySubcomponentBuilderProvider;
-  private Provider<SocialActivitySubcomponent.Builder> socialSubcomponentModuleBuilderProvider;
+  private Provider<SocialSubcomponentModule.Builder> socialSubcomponentModuleBuilderProvider;
   private Provider<SportsActivitySubcomponent.Factory> sportsActivitySubcomponentBuilderProvider;
   private Provider<SearchSubcomponentModule.Builder> builderProvider16;
   private Provider<ProfileSubcomponentModule.Builder> builderProvider18;
@@ -1177,55 +1074,55 @@ public final class AppComponentImpl implements AppComponent {
   private Provider<PublishCompetitionChatInjector.Builder> builderProvider26;
 
   // Wires the subcomponent builders and the app-wide singletons.
-  private void initialize(AccessActivityModule accessActivityModule,
-      AgreementDetailActivityModule agreementDetailActivityModule,
-      BillingInformationModule billingInformationModule,
-      ChangePasswordActivityModule changePasswordActivityModule,
-      CommentsManagementActivityModule commentsManagementActivityModule,
-      CreatePostActivityModule createPostActivityModule,
-      CreateTipWizardActivityModule createTipWizardActivityModule,
-      EmailValidationActivityModule emailValidationActivityModule,
-      EnabledTrackersActivityModule enabledTrackersActivityModule,
-      FinalizeResetPasswordActivityModule finalizeResetPasswordActivityModule,
-      LoginActivityModule loginActivityModule, MainActivityModule mainActivityModule,
-      OnboardingModule onboardingModule, UnreadCountModule unreadCountModule,
-      NotificationsActivityModule notificationsActivityModule,
-      NotificationsSettingsActivityModule notificationsSettingsActivityModule,
-      PostDetailActivityModule postDetailActivityModule, PostsActionsModule postsActionsModule,
-      PostRegisterModule postRegisterModule, ProfileActivityModule profileActivityModule,
-      ProfileManagementActivityModule profileManagementActivityModule,
-      RegisterActivityModule registerActivityModule,
-      ReportPostActivityModule reportPostActivityModule,
-      SettingsActivityModule settingsActivityModule, SportsActivityModule sportsActivityModule,
-      UpdateProfileModule updateProfileModule, WebViewActivityModule webViewActivityModule,
-      CompetitionDetailActivityModule competitionDetailActivityModule,
-      BooksUserActivityModule booksUserActivityModule,
-      BookUserDetailActivityModule bookUserDetailActivityModule, SearchModule searchModule,
-      ComparatorModule comparatorModule, ComparatorEventsModule comparatorEventsModule,
-      ComparatorDetailModule comparatorDetailModule,
-      LoginRaltalorActivityModule loginRaltalorActivityModule,
-      SlidePostRegisterModule slidePostRegisterModule,
-      CreateCompetitionActivityModule createCompetitionActivityModule,
-      CompetitionTeamDetailModule competitionTeamDetailModule, ScreenModule screenModule,
-      DetailScreenModule detailScreenModule, CompetitionDetailModule competitionDetailModule,
-      PostsListFragmentModule postsListFragmentModule, GroupsFragmentModule groupsFragmentModule,
-      ChannelFragmentModule channelFragmentModule, PostsFragmentModule postsFragmentModule,
-      CompetitionTeamModule competitionTeamModule, MatchModule matchModule,
-      ListFragmentModule listFragmentModule, FeedFragmentModule feedFragmentModule,
-      SearchFragmentModule searchFragmentModule, TagFragmentModule tagFragmentModule,
-      PollFragmentModule pollFragmentModule, GalleryFragmentModule galleryFragmentModule,
-      ShareFragmentModule shareFragmentModule, CommentsFragmentModule commentsFragmentModule,
-      ReactionsFragmentModule reactionsFragmentModule, SearchResultsModule searchResultsModule,
-      TimelineFragmentModule timelineFragmentModule, ComparatorMarketModule comparatorMarketModule,
-      ChannelMessagesModule channelMessagesModule, ProfileFragmentModule profileFragmentModule,
-      TableFragmentModule tableFragmentModule,
-      CompetitionDetailFragmentModule competitionDetailFragmentModule,
-      RankFragmentModule rankFragmentModule,
-      CompetitionListFragmentModule competitionListFragmentModule,
-      ChannelDetailModule channelDetailModule, SettingsFragmentModule settingsFragmentModule,
-      AccountFragmentModule accountFragmentModule, LandingsFragmentModule landingsFragmentModule,
-      SummaryFragmentModule summaryFragmentModule, ChannelSummaryModule channelSummaryModule,
-      ContentModule contentModule, CoreModule coreModule, DataModule dataModule,
+  private void initialize(AppVersionViewModelProvider accessActivityModule,
+      AgreementDetailViewModelFactory agreementDetailActivityModule,
+      BillingViewModelFactory billingInformationModule,
+      ChangePasswordViewModelFactory changePasswordActivityModule,
+      CommentsSettingsViewModelModule commentsManagementActivityModule,
+      CreatePostUseCaseModule createPostActivityModule,
+      CreateTipWizardUseCaseModule createTipWizardActivityModule,
+      EmailValidationViewModelFactory emailValidationActivityModule,
+      EnabledTrackersViewModelFactory enabledTrackersActivityModule,
+      FinalizeResetPasswordViewModelFactory finalizeResetPasswordActivityModule,
+      LoginViewModelFactory loginActivityModule, LoginViewModelModule mainActivityModule,
+      PromotionViewModelFactory onboardingModule, UnreadCountViewModelModule unreadCountModule,
+      NotificationsViewModelModule notificationsActivityModule,
+      NotificationsSettingsViewModelModule notificationsSettingsActivityModule,
+      PostDetailUseCaseModule postDetailActivityModule, PostActionsUseCaseModule postsActionsModule,
+      PostRegisterViewModelModule postRegisterModule, ProfileViewModelFactory profileActivityModule,
+      ProfileSettingsViewModelModule profileManagementActivityModule,
+      RegisterViewModelFactory registerActivityModule,
+      ReportPostUseCaseModule reportPostActivityModule,
+      OddsSettingsViewModelModule settingsActivityModule, SportsListViewModelModule sportsActivityModule,
+      UpdateProfileViewModelFactory updateProfileModule, LoadCookiesViewModelModule webViewActivityModule,
+      CompetitionViewModelModule competitionDetailActivityModule,
+      BooksUserViewModelFactory booksUserActivityModule,
+      BookUserDetailViewModelFactory bookUserDetailActivityModule, SearchViewModelModule searchModule,
+      ComparatorStateProvider comparatorModule, CartTicketsProvider comparatorEventsModule,
+      ComparatorEventViewModelProvider comparatorDetailModule,
+      LoginResetViewModelProvider loginRaltalorActivityModule,
+      SlideViewModelFactory slidePostRegisterModule,
+      CompetitionTemplatesViewModelModule createCompetitionActivityModule,
+      CompetitionTeamViewModelModule competitionTeamDetailModule, AffiliationHistoryViewModelFactory screenModule,
+      RequestTrackerViewModelFactory detailScreenModule, BankOverviewViewModelProvider competitionDetailModule,
+      CommentsUseCaseModule postsListFragmentModule, ContactFormViewModelModule groupsFragmentModule,
+      ChannelChatViewModelFactory channelFragmentModule, CommentRepliesUseCaseModule postsFragmentModule,
+      SalesOverviewViewModelProvider competitionTeamModule, SearchUsersViewModelFactoryModule matchModule,
+      SuggestionsUseCaseModule listFragmentModule, FixtureSuggestionsUseCaseModule feedFragmentModule,
+      MarketSuggestionsUseCaseModule searchFragmentModule, PostsDetailViewModelModule tagFragmentModule,
+      StepPickViewModelModule pollFragmentModule, StepSportViewModelModule galleryFragmentModule,
+      StepStakeViewModelModule shareFragmentModule, PostsViewModelModule commentsFragmentModule,
+      PostsListViewModelModule reactionsFragmentModule, SportsViewModelFactoryModule searchResultsModule,
+      TimelineUseCaseModule timelineFragmentModule, FeaturedTipsViewModelProvider comparatorMarketModule,
+      LivesViewModelFactory channelMessagesModule, PopularUsersViewModelFactoryModule profileFragmentModule,
+      CompetitionsViewModelModule tableFragmentModule,
+      JoinCompetitionViewModelModule competitionDetailFragmentModule,
+      CompetitionRankingViewModelModule rankFragmentModule,
+      CompetitionPageBlocksViewModelModule competitionListFragmentModule,
+      StreamViewModelFactory channelDetailModule, SearchUsersFollowViewModelModule settingsFragmentModule,
+      SearchSportEventsViewModelFactoryModule accountFragmentModule, PageViewModelFactory landingsFragmentModule,
+      CompetitionTeamsRankingViewModelModule summaryFragmentModule, MessagesViewModelFactory channelSummaryModule,
+      UsersManagedViewModelFactory contentModule, CoreModule coreModule, DataModule dataModule,
       CacheModule cacheModule, RepositoryModule repositoryModule, ServiceModule serviceModule,
       NetworkModule networkModule, Application application, Context context) {
     // The builder providers are anonymous classes that only construct a builder. Nothing they
@@ -1240,13 +1137,13 @@ public final class AppComponentImpl implements AppComponent {
     this.agreementDetailActivitySubcomponentBuilderProvider = new Provider<AgreementDetailActivitySubcomponent.AgreementDetailActivitySubcomponentBuilder>() {
       @Override
       public AgreementDetailActivitySubcomponent.AgreementDetailActivitySubcomponentBuilder get() {
-        return new AgreementDetailActivityComponentBuilder();
+        return new AgreementDetailActivitySubcomponentBuilder();
       }
     };
     this.bankDetailActivitySubcomponentBuilderProvider = new Provider<BankDetailActivitySubcomponent.BankDetailActivitySubcomponentBuilder>() {
       @Override
       public BankDetailActivitySubcomponent.BankDetailActivitySubcomponentBuilder get() {
-        return new BankDetailActivityComponentBuilder();
+        return new BankDetailActivitySubcomponentBuilder();
       }
     };
     // BillingInformation exposes a Factory interface rather than a Builder. The returned object
@@ -1296,7 +1193,7 @@ public final class AppComponentImpl implements AppComponent {
     this.enabledTrackersActivitySubcomponentBuilderProvider = new Provider<EnabledTrackersActivitySubcomponent.EnabledTrackersActivitySubcomponentBuilder>() {
       @Override
       public EnabledTrackersActivitySubcomponent.EnabledTrackersActivitySubcomponentBuilder get() {
-        return new EnabledTrackersActivityComponentBuilder();
+        return new EnabledTrackersActivitySubcomponentBuilder();
       }
     };
     this.finalizeResetPasswordActivitySubcomponentBuilderProvider = new Provider<FinalizeResetPasswordActivitySubcomponent.Builder>() {
@@ -1379,9 +1276,9 @@ public final class AppComponentImpl implements AppComponent {
         return new SettingsInjectorFactory();
       }
     };
-    this.socialSubcomponentModuleBuilderProvider = new Provider<SocialActivitySubcomponent.Builder>() {
+    this.socialSubcomponentModuleBuilderProvider = new Provider<SocialSubcomponentModule.Builder>() {
       @Override
-      public SocialActivitySubcomponent.Builder get() {
+      public SocialSubcomponentModule.Builder get() {
         return new SocialInjectorFactory();
       }
     };
@@ -1424,13 +1321,13 @@ public final class AppComponentImpl implements AppComponent {
     this.bankActivitySubcomponentBuilderProvider = new Provider<BankActivitySubcomponent.BankActivitySubcomponentBuilder>() {
       @Override
       public BankActivitySubcomponent.BankActivitySubcomponentBuilder get() {
-        return new BankComponentBuilder();
+        return new BankActivityComponentBuilder();
       }
     };
     this.builderProvider = new Provider<ChannelActivitySubcomponent.Builder>() {
       @Override
       public ChannelActivitySubcomponent.Builder get() {
-        return new ChannelsActivityInjectorFactory();
+        return new ChannelsActivityComponentBuilder();
       }
     };
     this.builderProvider2 = new Provider<SearchSubcomponent.Builder>() {
@@ -1490,7 +1387,7 @@ public final class AppComponentImpl implements AppComponent {
     this.screenSubcomponentBuilderProvider = new Provider<ScreenSubcomponent.ScreenSubcomponentBuilder>() {
       @Override
       public ScreenSubcomponent.ScreenSubcomponentBuilder get() {
-        return new EventComponentBuilder();
+        return new AffiliationFragmentSubcomponentBuilder();
       }
     };
     this.detailScreenSubcomponentBuilderProvider = new Provider<DetailScreenSubcomponent.DetailScreenSubcomponentBuilder>() {
@@ -1502,7 +1399,7 @@ public final class AppComponentImpl implements AppComponent {
     this.competitionDetailSubcomponentBuilderProvider = new Provider<CompetitionDetailSubcomponent.CompetitionDetailSubcomponentBuilder>() {
       @Override
       public CompetitionDetailSubcomponent.CompetitionDetailSubcomponentBuilder get() {
-        return new FeedFragmentComponentBuilder2();
+        return new BankFragmentComponentBuilder();
       }
     };
     this.builderProvider3 = new Provider<FragmentSubcomponent.Builder>() {
@@ -1532,13 +1429,13 @@ public final class AppComponentImpl implements AppComponent {
     this.competitionTeamSubcomponentBuilderProvider = new Provider<CompetitionTeamSubcomponent.CompetitionTeamSubcomponentBuilder>() {
       @Override
       public CompetitionTeamSubcomponent.CompetitionTeamSubcomponentBuilder get() {
-        return new WalletFragmentComponentBuilder();
+        return new SalesFragmentSubcomponentBuilder();
       }
     };
     this.builderProvider6 = new Provider<MatchSubcomponentModule.Builder>() {
       @Override
       public MatchSubcomponentModule.Builder get() {
-        return new SettingsFragmentComponentBuilder();
+        return new SocialFragmentSubcomponentBuilder();
       }
     };
     this.builderProvider7 = new Provider<ListFragmentSubcomponent.Builder>() {
@@ -1556,19 +1453,19 @@ public final class AppComponentImpl implements AppComponent {
     this.builderProvider9 = new Provider<PostsListFragmentSubcomponent.Builder>() {
       @Override
       public PostsListFragmentSubcomponent.Builder get() {
-        return new SearchFragmentComponentBuilder();
+        return new StepMarketFragmentSubcomponentBuilder();
       }
     };
     this.builderProvider10 = new Provider<PostsCommentsFragmentSubcomponent.Builder>() {
       @Override
       public PostsCommentsFragmentSubcomponent.Builder get() {
-        return new TagFragmentComponentBuilder();
+        return new StepOddsFragmentSubcomponentBuilder();
       }
     };
     this.builderProvider11 = new Provider<PostsFragmentSubcomponent.Builder>() {
       @Override
       public PostsFragmentSubcomponent.Builder get() {
-        return new PollFragmentComponentBuilder();
+        return new StepPickFragmentSubcomponentBuilder();
       }
     };
     this.builderProvider12 = new Provider<GalleryFragmentSubcomponent.Builder>() {
@@ -1580,43 +1477,43 @@ public final class AppComponentImpl implements AppComponent {
     this.builderProvider13 = new Provider<ReplyFragmentSubcomponent.Builder>() {
       @Override
       public ReplyFragmentSubcomponent.Builder get() {
-        return new ShareFragmentComponentBuilder();
+        return new StepStakeFragmentSubcomponentBuilder();
       }
     };
     this.builderProvider14 = new Provider<PostsFragmentSubcomponent2.Builder>() {
       @Override
       public PostsFragmentSubcomponent2.Builder get() {
-        return new CommentsFragmentComponentBuilder();
+        return new StepStartTimeFragmentSubcomponentBuilder();
       }
     };
     this.builderProvider15 = new Provider<PostsDetailFragmentSubcomponent.Builder>() {
       @Override
       public PostsDetailFragmentSubcomponent.Builder get() {
-        return new ReactionsFragmentComponentBuilder();
+        return new StepTournamentFragmentSubcomponentBuilder();
       }
     };
     this.builderProvider16 = new Provider<SearchSubcomponentModule.Builder>() {
       @Override
       public SearchSubcomponentModule.Builder get() {
-        return new PostDetailComponentBuilder();
+        return new SportsSelectionFragmentSubcomponentBuilder();
       }
     };
     this.builderProvider17 = new Provider<TimelineFragmentSubcomponent.Builder>() {
       @Override
       public TimelineFragmentSubcomponent.Builder get() {
-        return new TimelineFragmentComponentBuilder();
+        return new TimelineFragmentSubcomponentBuilder();
       }
     };
     this.builderProvider18 = new Provider<ProfileSubcomponentModule.Builder>() {
       @Override
       public ProfileSubcomponentModule.Builder get() {
-        return new ProfileComponentBuilder();
+        return new TipstersSelectionFragmentSubcomponentBuilder();
       }
     };
     this.subcomponentBuilderProvider3 = new Provider<TableFragmentSubcomponent.SubcomponentBuilder>() {
       @Override
       public TableFragmentSubcomponent.SubcomponentBuilder get() {
-        return new CompetitionFragmentInjectorFactory2();
+        return new CompetitionPageFragmentComponentFactory();
       }
     };
     this.competitionFragmentBuilderProvider = new Provider<CompetitionFragmentSubcomponent2.CompetitionFragmentBuilder>() {
@@ -1719,6 +1616,7 @@ public final class AppComponentImpl implements AppComponent {
     // per component: the first get() builds the value under a lock, and later calls return the
     // same object. If construction throws, nothing is stored and the next get() tries again.
     this.networkConfigProvider = DoubleCheck.provider(NetworkConfigFactory.create(cacheModule, contextProvider));
+    this.preferencesHelperProvider = networkConfigProvider;
     // A single Gson instance is shared by local storage, the cache store and Retrofit. JSON
     // written to disk and JSON sent over the network therefore follow the same serialization
     // rules.
@@ -1747,9 +1645,10 @@ public final class AppComponentImpl implements AppComponent {
     // The repository combines the local cache store with the remote source. Both must be assigned
     // before this call, and the binding is held as SessionApi.
     this.authRepositoryProvider = DoubleCheck.provider(AuthRepositoryFactory.create(dataModule, cacheStoreProvider, authRemoteSourceProvider));
+    this.sessionRepositoryProvider = authRepositoryProvider;
     // Unlike its dependencies, the session use case is not wrapped in DoubleCheck. Consumers
     // should not rely on receiving the same instance twice.
-    this.getSessionUseCaseProvider = GetSessionUseCaseFactory.create(authRepositoryProvider);
+    this.getSessionUseCaseProvider = ContactRemoteProvider.create(authRepositoryProvider);
     // The settings store reuses the same memoized preferences helper as local storage. Both
     // therefore read and write through one helper instance.
     this.settingsStoreProvider = DoubleCheck.provider(PreferenceRepositoryFactory.create(cacheModule, networkConfigProvider));
@@ -1766,13 +1665,17 @@ public final class AppComponentImpl implements AppComponent {
     // unmemoized session and settings-cache providers, so a ViewModel obtained through it gets
     // whatever those providers return at that time.
     this.loadingViewModelProvider = LoadingViewModelFactory.create(accessActivityModule, getSessionUseCaseProvider, settingsCacheFactoryProvider);
+    // The view models are made by class through one factory (the screens' modules ask it by class).
+    this.viewModelMapProvider = MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(1)
+        .put(AppVersionViewModel.class, loadingViewModelProvider).build();
+    this.viewModelFactoryProvider = DoubleCheck.provider(ViewModelFactoryFactory.create(coreModule, viewModelMapProvider));
     // The affiliation chain mirrors the auth chain: service from Retrofit, then a repository
     // around it, then a use case. Each step must follow the one it reads.
     this.affiliationServiceProvider = DoubleCheck.provider(AffiliationServiceFactory.create(serviceModule, retrofitProvider));
     this.affiliationRepositoryProvider = DoubleCheck.provider(AffiliationRepositoryFactory.create(repositoryModule, affiliationServiceProvider));
     // The affiliation tracker use case is left unmemoized, like the other use cases in this
     // method.
-    this.affiliationTrackerUseCaseProvider = AffiliationTrackerUseCaseFactory.create(affiliationRepositoryProvider);
+    this.affiliationTrackerUseCaseProvider = SalesModelFactory.create(affiliationRepositoryProvider);
     // The tracker service is the last Retrofit-backed binding. It shares the same client,
     // interceptors and Gson as the services above.
     this.trackerServiceProvider = DoubleCheck.provider(TrackerServiceFactory.create(serviceModule, retrofitProvider));
@@ -1814,54 +1717,75 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<ResetCompetitionCodeUseCase> resetCompetitionCodeUseCaseProvider;
     private Provider<ViewModel> createCompetitionViewModelProvider;
     private Provider<ViewModel> competitionDetailViewModelProvider;
-    private Provider<GetCompetitionDetailUseCase> getCompetitionDetailUseCaseProvider;
+    private Provider<GetCompetitionDetailsUseCase> getCompetitionDetailUseCaseProvider;
     private Provider<GetPinnedPublicationsUseCase> getPinnedPublicationsUseCaseProvider;
     private Provider<GetPushTokenUseCase> getPushTokenUseCaseProvider;
     private Provider<ViewModel> pinnedPublicationsViewModelProvider;
-    private Provider<SessionRepository> sessionRepositoryProvider;
+    private Provider<SessionApi> sessionRepositoryProvider;
     private Provider<GetCompetitionInvitationUseCase> getCompetitionInvitationUseCaseProvider;
     private Provider<LogoutUseCase> logoutUseCaseProvider;
     private Provider<ViewModel> mainViewModelProvider;
     private Provider<DeleteAccountUseCase> deleteAccountUseCaseProvider;
     private Provider<LandingService> landingServiceProvider;
-    private Provider<LandingRemote> landingRemoteProvider;
+    private Provider<LandingsRemoteApi> landingRemoteProvider;
     private Provider<GetLandingUseCase> getLandingUseCaseProvider;
     private Provider<GetBookiesUseCase> getBookiesUseCaseProvider;
     private Provider<GetPromotionUseCase> getPromotionUseCaseProvider;
     private Provider<ViewPromotionUseCase> viewPromotionUseCaseProvider;
-    private Provider<TrackerRemoteSource> trackerRemoteSourceProvider;
+    private Provider<UserTrackerApi> trackerRemoteSourceProvider;
     private Provider<RejectPromotionUseCase> rejectPromotionUseCaseProvider;
-    private Provider<GetTrackersUseCase> getTrackersUseCaseProvider;
+    private Provider<UserTrackersUseCase> getTrackersUseCaseProvider;
     private Provider<ViewModel> promotionViewModelProvider;
-    private Provider<RequestTrackerUseCase> requestTrackerUseCaseProvider;
+    private Provider<TrackerRequestUseCase> requestTrackerUseCaseProvider;
     private Provider<NotificationService> notificationServiceProvider;
     private Provider<ViewModel> trackersViewModelProvider;
-    private Provider<NotificationRemote> notificationRemoteProvider;
-    private Provider<UserCache> userCacheProvider;
+    private Provider<NotificationApi> notificationRemoteProvider;
+    private Provider<UserCacheDataSource> userCacheProvider;
     private Provider<GetUnreadCountUseCase> getUnreadCountUseCaseProvider;
     private Provider<UserService> userServiceProvider;
     private Provider<ViewModel> unreadCountViewModelProvider;
     private Provider<GetNotificationsUseCase> getNotificationsUseCaseProvider;
     private Provider<ProfileActivitySubcomponent.Factory> profileActivitySubcomponentFactoryProvider;
-    private Provider<SettingsCache> settingsCacheProvider;
-    private Provider<MarkNotificationReadUseCase> markNotificationReadUseCaseProvider;
-    private Provider<UserRepository> userRepositoryProvider;
-    private Provider<MarkAllNotificationsReadUseCase> markAllNotificationsReadUseCaseProvider;
+    private Provider<SettingsCacheSource> settingsCacheProvider;
+    private Provider<SetNotificationReadUseCase> markNotificationReadUseCaseProvider;
+    private Provider<UserRemoteDataSource> userRepositoryProvider;
+    private Provider<SetNotificationsReadUseCase> markAllNotificationsReadUseCaseProvider;
     private Provider<GetUserUseCase> getUserUseCaseProvider;
     private Provider<HomeActivitySubcomponent.Factory> homeActivitySubcomponentFactoryProvider;
-    private Provider<UpdateNotificationSettingsUseCase> updateNotificationSettingsUseCaseProvider;
+    private Provider<UpdateNotificationsSettingsUseCase> updateNotificationSettingsUseCaseProvider;
     private Provider<MediaService> mediaServiceProvider;
     private Provider<ViewModel> notificationSettingsViewModelProvider;
-    private Provider<UploadImageUseCase> uploadImageUseCaseProvider;
-    private Provider<PostRemote> postRemoteProvider;
-    private Provider<UploadDocumentUseCase> uploadDocumentUseCaseProvider;
-    private Provider<GetPublicationUseCase> getPublicationUseCaseProvider;
+    private Provider<UploadImage> uploadImageUseCaseProvider;
+    private Provider<PostRemoteApi> postRemoteProvider;
+    private Provider<UploadDocument> uploadDocumentUseCaseProvider;
+    private Provider<GetPostUseCase> getPublicationUseCaseProvider;
     private Provider<GetCurrentUserUseCase> getCurrentUserUseCaseProvider;
     private Provider<ViewModel> publicationDetailViewModelProvider;
     private Provider<ViewModel> editProfileViewModelProvider;
     private Provider<GetCompetitionsUseCase> getCompetitionsUseCaseProvider;
     private Provider<ReportPublicationUseCase> reportPublicationUseCaseProvider;
     private Provider<ViewModel> competitionsViewModelProvider;
+    private Provider<com.raltalor.android.settings.factory.GetSettingsUseCase> getSettingsUseCaseProvider;
+    private Provider<com.raltalor.android.common.remote.MiscService> miscServiceProvider;
+    private Provider<com.raltalor.android.usecase.SportsUseCase> getSportsUseCaseProvider;
+    private Provider<ViewModel> createPublicationViewModelProvider;
+    private Provider<ViewModel> sportsViewModelProvider;
+    private Provider<com.raltalor.android.posts.usecase.SetPostVisibilityUseCase> setPublicationVisibilityUseCaseProvider;
+    private Provider<com.raltalor.android.posts.usecase.PostPriceUseCase> setPublicationPriceUseCaseProvider;
+    private Provider<com.raltalor.android.posts.usecase.RemovePostPriceUseCase> removePublicationPriceUseCaseProvider;
+    private Provider<com.raltalor.android.posts.usecase.UpdateTipStatus> updateTipStatusUseCaseProvider;
+    private Provider<com.raltalor.android.posts.usecase.VoidTipSelection> voidTipSelectionUseCaseProvider;
+    private Provider<com.raltalor.android.posts.usecase.TrackPublicationUseCase> followPublicationUseCaseProvider;
+    private Provider<ViewModel> publicationActionsViewModelProvider;
+    private Provider<com.raltalor.android.user.usecase.BlockUserUseCase> blockUserUseCaseProvider;
+    private Provider<ViewModel> cartViewModelProvider;
+    private Provider<ViewModel> postDetailViewModelProvider;
+    private Provider<ViewModel> saleDetailViewModelProvider;
+    private Provider<ViewModel> userSearchViewModelProvider;
+    private Provider<ViewModel> postStatsViewModelProvider;
+    private Provider<ViewModel> marketSuggestionsViewModelProvider;
+    private Provider<ViewModel> fixtureSuggestionsViewModelProvider;
+    private Provider<ViewModel> suggestionsViewModelProvider;
 
     // Builds the services, remote sources, repositories, use cases and view model providers of the feature modules.
     private void initializeProviders(CompetitionRankingViewModelModule competitionRankingModule,
@@ -1907,19 +1831,19 @@ public final class AppComponentImpl implements AppComponent {
             SearchHashtagsViewModelModule searchHashtagsModule, SlideViewModelModule slideModule,
             CommentLikesViewModelModule commentLikesModule, StreamScheduleViewModelModule streamScheduleModule,
             UsersManagedViewModelModule usersManagedModule, CoreModule coreModule,
-            RepositoryModule repositoryModule, CacheModule cacheModule, RemoteModule remoteModule,
+            DataModule repositoryModule, CacheModule cacheModule, RepositoryModule remoteModule,
             ServiceModule serviceModule, NetworkModule networkModule, Application application, Context context) {
         // trackerServiceProvider is not assigned in this method, so it must already be set before
         // initializeProviders runs. The factory keeps the Provider reference it is handed at this
         // moment. If the field were still null here, the null would stay inside the tracker remote
         // source, and reassigning the field later would not reach it.
         trackerRemoteSourceProvider = DoubleCheck.provider(
-                RemoteModule_ProvideTrackerRemoteSourceFactory.create(remoteModule, trackerServiceProvider));
+                TrackerRepositoryFactory.create(remoteModule, trackerServiceProvider));
         // Use case factories are not wrapped in DoubleCheck here, so this component does not cache
         // them. Each get() goes to the generated factory. The tracker remote source they share is
         // still the single memoized instance.
-        getTrackersUseCaseProvider = GetTrackersUseCase_Factory.create(trackerRemoteSourceProvider);
-        requestTrackerUseCaseProvider = RequestTrackerUseCase_Factory.create(trackerRemoteSourceProvider);
+        getTrackersUseCaseProvider = SalesControllerFactory.create(trackerRemoteSourceProvider);
+        requestTrackerUseCaseProvider = SalesInteractorFactory.create(trackerRemoteSourceProvider);
         // getBookiesUseCaseProvider is not assigned in this method. It must hold its final value
         // before this line, or the view model factory captures null.
         trackersViewModelProvider = TrackersViewModelModule_ProvideViewModelFactory.create(trackersModule,
@@ -1929,34 +1853,34 @@ public final class AppComponentImpl implements AppComponent {
         // same preferencesHelperProvider and gsonProvider. Both of those must already be set when
         // this runs.
         userCacheProvider = DoubleCheck.provider(
-                CacheModule_ProvideUserCacheFactory.create(cacheModule, preferencesHelperProvider, gsonProvider));
+                SettingsLocalSourceFactory.create(cacheModule, preferencesHelperProvider, gsonProvider));
         // Each service is memoized, so the Retrofit proxy is created once per component.
         // retrofitProvider must already be assigned before this method runs, because every service
         // below captures it.
         userServiceProvider = DoubleCheck.provider(
-                ServiceModule_ProvideUserServiceFactory.create(serviceModule, retrofitProvider));
+                UserServiceFactory.create(serviceModule, retrofitProvider));
         userRemoteProvider = DoubleCheck.provider(
-                RemoteModule_ProvideUserRemoteFactory.create(remoteModule, userServiceProvider));
+                UserRemoteFactory.create(remoteModule, userServiceProvider));
         // The settings cache is memoized separately from the user cache, even though both are
         // built from the same helper and Gson providers.
         settingsCacheProvider = DoubleCheck.provider(
-                CacheModule_ProvideSettingsCacheFactory.create(cacheModule, preferencesHelperProvider, gsonProvider));
+                LocalDataSourceFactory.create(cacheModule, preferencesHelperProvider, gsonProvider));
         // The user cache, user remote and settings cache providers must all be assigned before
         // this line. The repository is built from the Provider objects passed here. Because all
         // three are DoubleCheck-wrapped, the repository shares the same cache and remote instances
         // that other consumers of these providers get.
-        userRepositoryProvider = DoubleCheck.provider(RepositoryModule_ProvideUserRepositoryFactory.create(
+        userRepositoryProvider = DoubleCheck.provider(SettingsRepositoryFactory.create(
                 repositoryModule, userCacheProvider, userRemoteProvider, settingsCacheProvider));
         getUserUseCaseProvider = GetUserUseCase_Factory.create(userRepositoryProvider);
-        updateUserUseCaseProvider = UpdateUserUseCase_Factory.create(userRepositoryProvider);
+        updateUserUseCaseProvider = StatsFactory.create(userRepositoryProvider);
         // Media upload has its own service and remote. Both upload use cases share the single
         // memoized media remote.
         mediaServiceProvider = DoubleCheck.provider(
-                ServiceModule_ProvideMediaServiceFactory.create(serviceModule, retrofitProvider));
+                MediaServiceFactory.create(serviceModule, retrofitProvider));
         mediaRemoteProvider = DoubleCheck.provider(
-                RemoteModule_ProvideMediaRemoteFactory.create(remoteModule, mediaServiceProvider));
-        uploadImageUseCaseProvider = UploadImageUseCase_Factory.create(mediaRemoteProvider);
-        uploadDocumentUseCaseProvider = UploadDocumentUseCase_Factory.create(mediaRemoteProvider);
+                MediaRemoteFactory.create(remoteModule, mediaServiceProvider));
+        uploadImageUseCaseProvider = RemoteServiceFactory.create(mediaRemoteProvider);
+        uploadDocumentUseCaseProvider = RemoteApiFactory.create(mediaRemoteProvider);
         // This needs sessionRepositoryProvider, which is not set in this method, so it must
         // already be assigned. getCurrentUserUseCaseProvider is created here because many view
         // model providers below capture it, from edit profile down to account.
@@ -1970,7 +1894,7 @@ public final class AppComponentImpl implements AppComponent {
                 uploadDocumentUseCaseProvider, getCurrentUserUseCaseProvider);
         // competitionRepositoryProvider is not assigned in this method and must already be set.
         // About a dozen competition, profile and stats use cases below capture it.
-        getCompetitionsUseCaseProvider = GetCompetitionsUseCase_Factory.create(competitionRepositoryProvider);
+        getCompetitionsUseCaseProvider = TableRemoteFactory.create(competitionRepositoryProvider);
         getCompetitionTemplatesUseCaseProvider = GetCompetitionTemplatesUseCase_Factory
                 .create(competitionRepositoryProvider);
         competitionsViewModelProvider = CompetitionsViewModelModule_ProvideViewModelFactory.create(competitionsModule,
@@ -1980,11 +1904,11 @@ public final class AppComponentImpl implements AppComponent {
         // comment/notification settings use cases. Those use cases capture it when they are
         // created. It reuses the same memoized settings cache and user remote as the user
         // repository, so both repositories see one instance of each.
-        settingsRepositoryProvider = DoubleCheck.provider(RepositoryModule_ProvideSettingsRepositoryFactory
+        settingsRepositoryProvider = DoubleCheck.provider(AccountRepositoryFactory
                 .create(repositoryModule, settingsCacheProvider, userRemoteProvider));
         // This must be created before the notification settings and comment settings view models,
         // which reuse it instead of building their own.
-        getSettingsUseCaseProvider = GetSettingsUseCase_Factory.create(userRepositoryProvider,
+        getSettingsUseCaseProvider = SettingsPresenterFactory.create(userRepositoryProvider,
                 settingsRepositoryProvider);
         updateSettingsUseCaseProvider = UpdateSettingsUseCase_Factory.create(settingsRepositoryProvider);
         settingsViewModelProvider = SettingsViewModelModule_ProvideViewModelFactory.create(settingsModule,
@@ -1992,11 +1916,11 @@ public final class AppComponentImpl implements AppComponent {
         // The misc service and remote are memoized like the others. The sports use case is the
         // only consumer in this method.
         miscServiceProvider = DoubleCheck.provider(
-                ServiceModule_ProvideMiscServiceFactory.create(serviceModule, retrofitProvider));
+                MiscServiceFactory.create(serviceModule, retrofitProvider));
         miscRemoteProvider = DoubleCheck.provider(
-                RemoteModule_ProvideMiscRemoteFactory.create(remoteModule, miscServiceProvider));
-        getSportsUseCaseProvider = GetSportsUseCase_Factory.create(miscRemoteProvider);
-        searchUsersUseCaseProvider = SearchUsersUseCase_Factory.create(userRepositoryProvider);
+                MiscRemoteFactory.create(remoteModule, miscServiceProvider));
+        getSportsUseCaseProvider = RemoteConfigFactory.create(miscRemoteProvider);
+        searchUsersUseCaseProvider = PreferencesFactory.create(userRepositoryProvider);
         // This takes the user search use case so the publication composer can look up users. It
         // shares getSportsUseCaseProvider with the sports view model.
         createPublicationViewModelProvider = CreatePublicationViewModelModule_ProvideViewModelFactory.create(
@@ -2012,7 +1936,7 @@ public final class AppComponentImpl implements AppComponent {
         getTrackerHistoryUseCaseProvider = GetTrackerHistoryUseCase_Factory.create(trackerRemoteSourceProvider);
         // This must be assigned before the competition detail view model, which captures it
         // further down.
-        getSessionUseCaseProvider = GetSessionUseCase_Factory.create(sessionRepositoryProvider);
+        getSessionUseCaseProvider = ContactRemoteProvider.create(sessionRepositoryProvider);
         trackerHistoryViewModelProvider = TrackerHistoryViewModelModule_ProvideViewModelFactory
                 .create(trackerHistoryModule, getTrackerHistoryUseCaseProvider, getSessionUseCaseProvider);
         // This shares getCompetitionsUseCaseProvider with the competitions view model. Both use
@@ -2028,7 +1952,7 @@ public final class AppComponentImpl implements AppComponent {
         // This depends on the session, user, settings and competition repositories. All four must
         // be set at this point. It must also be created before the main view model, which captures
         // it.
-        createCompetitionUseCaseProvider = CreateCompetitionUseCase_Factory.create(competitionRepositoryProvider,
+        createCompetitionUseCaseProvider = OddsRemoteFactory.create(competitionRepositoryProvider,
                 sessionRepositoryProvider, userRepositoryProvider, settingsRepositoryProvider);
         getUserCompetitionsUseCaseProvider = GetUserCompetitionsUseCase_Factory.create(userRepositoryProvider,
                 competitionRepositoryProvider);
@@ -2050,9 +1974,9 @@ public final class AppComponentImpl implements AppComponent {
         // The landing remote backs all four promotion use cases. Being memoized, one landing
         // remote instance serves all of them.
         landingServiceProvider = DoubleCheck.provider(
-                ServiceModule_ProvideLandingServiceFactory.create(serviceModule, retrofitProvider));
+                LandingServiceFactory.create(serviceModule, retrofitProvider));
         landingRemoteProvider = DoubleCheck.provider(
-                RemoteModule_ProvideLandingRemoteFactory.create(remoteModule, landingServiceProvider));
+                LandingRemoteFactory.create(remoteModule, landingServiceProvider));
         getLandingUseCaseProvider = GetLandingUseCase_Factory.create(landingRemoteProvider);
         getPromotionUseCaseProvider = GetPromotionUseCase_Factory.create(landingRemoteProvider);
         viewPromotionUseCaseProvider = ViewPromotionUseCase_Factory.create(landingRemoteProvider);
@@ -2063,14 +1987,14 @@ public final class AppComponentImpl implements AppComponent {
         // Unread count, list, mark-read and mark-all-read all go through the one memoized
         // notification remote.
         notificationServiceProvider = DoubleCheck.provider(
-                ServiceModule_ProvideNotificationServiceFactory.create(serviceModule, retrofitProvider));
+                NotificationServiceFactory.create(serviceModule, retrofitProvider));
         notificationRemoteProvider = DoubleCheck.provider(
-                RemoteModule_ProvideNotificationRemoteFactory.create(remoteModule, notificationServiceProvider));
-        getUnreadCountUseCaseProvider = GetUnreadCountUseCase_Factory.create(notificationRemoteProvider);
+                NotificationRemoteFactory.create(remoteModule, notificationServiceProvider));
+        getUnreadCountUseCaseProvider = NotificationsRepositoryFactory.create(notificationRemoteProvider);
         unreadCountViewModelProvider = UnreadCountViewModelModule_ProvideViewModelFactory.create(unreadCountModule,
                 getUnreadCountUseCaseProvider);
-        getNotificationsUseCaseProvider = GetNotificationsUseCase_Factory.create(notificationRemoteProvider);
-        markNotificationReadUseCaseProvider = MarkNotificationReadUseCase_Factory.create(notificationRemoteProvider);
+        getNotificationsUseCaseProvider = NotificationsChannelsRepositoryFactory.create(notificationRemoteProvider);
+        markNotificationReadUseCaseProvider = NotificationsListRepositoryFactory.create(notificationRemoteProvider);
         markAllNotificationsReadUseCaseProvider = MarkAllNotificationsReadUseCase_Factory
                 .create(notificationRemoteProvider);
         notificationsViewModelProvider = NotificationsViewModelModule_ProvideViewModelFactory.create(
@@ -2086,23 +2010,24 @@ public final class AppComponentImpl implements AppComponent {
         // The post service and remote are memoized. The ten publication action use cases and the
         // pinned publications use case below all go through this one post remote instance.
         postServiceProvider = DoubleCheck.provider(
-                ServiceModule_ProvidePostServiceFactory.create(serviceModule, retrofitProvider));
+                PostServiceFactory.create(serviceModule, retrofitProvider));
         postRemoteProvider = DoubleCheck.provider(
-                RemoteModule_ProvidePostRemoteFactory.create(remoteModule, postServiceProvider));
-        getPublicationUseCaseProvider = GetPublicationUseCase_Factory.create(postRemoteProvider);
+                PostRemoteFactory.create(remoteModule, postServiceProvider));
+        postRemoteApiProvider = postRemoteProvider;
+        getPublicationUseCaseProvider = RemoteBackedFactory13.create(postRemoteProvider);
         publicationDetailViewModelProvider = PublicationDetailViewModelModule_ProvideViewModelFactory
                 .create(publicationDetailModule, getCurrentUserUseCaseProvider, getPublicationUseCaseProvider);
-        deletePublicationUseCaseProvider = DeletePublicationUseCase_Factory.create(postRemoteProvider);
+        deletePublicationUseCaseProvider = RemoteBackedFactory6.create(postRemoteProvider);
         reportPublicationUseCaseProvider = ReportPublicationUseCase_Factory.create(postRemoteProvider);
-        setPublicationVisibilityUseCaseProvider = SetPublicationVisibilityUseCase_Factory.create(postRemoteProvider);
-        setPublicationPriceUseCaseProvider = SetPublicationPriceUseCase_Factory.create(postRemoteProvider);
-        removePublicationPriceUseCaseProvider = RemovePublicationPriceUseCase_Factory.create(postRemoteProvider);
+        setPublicationVisibilityUseCaseProvider = RemoteBackedFactory10.create(postRemoteProvider);
+        setPublicationPriceUseCaseProvider = RemoteBackedFactory1.create(postRemoteProvider);
+        removePublicationPriceUseCaseProvider = RemoteBackedFactory5.create(postRemoteProvider);
         setPublicationNotificationsUseCaseProvider = SetPublicationNotificationsUseCase_Factory
                 .create(postRemoteProvider);
-        updateTipStatusUseCaseProvider = UpdateTipStatusUseCase_Factory.create(postRemoteProvider);
-        voidTipSelectionUseCaseProvider = VoidTipSelectionUseCase_Factory.create(postRemoteProvider);
-        followPublicationUseCaseProvider = FollowPublicationUseCase_Factory.create(postRemoteProvider);
-        untrackPublicationUseCaseProvider = UntrackPublicationUseCase_Factory.create(postRemoteProvider);
+        updateTipStatusUseCaseProvider = RemoteBackedFactory14.create(postRemoteProvider);
+        voidTipSelectionUseCaseProvider = RemoteBackedFactory17.create(postRemoteProvider);
+        followPublicationUseCaseProvider = RemoteBackedFactory11.create(postRemoteProvider);
+        untrackPublicationUseCaseProvider = RemoteBackedFactory12.create(postRemoteProvider);
         // This takes eleven providers: ten post-remote use cases plus the current user use case.
         // Changing the order of these arguments must match the module's factory signature exactly,
         // since several share the same shape.
@@ -2119,14 +2044,14 @@ public final class AppComponentImpl implements AppComponent {
         // and the tracker remote source. All three must be assigned before this line.
         getUserStatsUseCaseProvider = GetUserStatsUseCase_Factory.create(competitionRepositoryProvider,
                 userRepositoryProvider, trackerRemoteSourceProvider);
-        blockUserUseCaseProvider = BlockUserUseCase_Factory.create(userRepositoryProvider);
+        blockUserUseCaseProvider = ProfileFactory.create(userRepositoryProvider);
         unblockUserUseCaseProvider = UnblockUserUseCase_Factory.create(userRepositoryProvider);
-        followUserUseCaseProvider = FollowUserUseCase_Factory.create(userRepositoryProvider);
+        followUserUseCaseProvider = SessionFactory.create(userRepositoryProvider);
         getUserCompetitionStatsUseCaseProvider = GetUserCompetitionStatsUseCase_Factory
                 .create(competitionRepositoryProvider, userRepositoryProvider, settingsRepositoryProvider);
         unfollowUserUseCaseProvider = UnfollowUserUseCase_Factory.create(userRepositoryProvider);
         getPrivacySettingsUseCaseProvider = GetPrivacySettingsUseCase_Factory.create(settingsRepositoryProvider);
-        resetStatsUseCaseProvider = ResetStatsUseCase_Factory.create(userRepositoryProvider);
+        resetStatsUseCaseProvider = WalletFactory.create(userRepositoryProvider);
         // This takes nine providers, all created above in this method or set before it runs.
         profileViewModelProvider = ProfileViewModelModule_ProvideViewModelFactory.create(profileModule,
                 getCurrentUserUseCaseProvider, getUserStatsUseCaseProvider, blockUserUseCaseProvider,
@@ -2138,7 +2063,7 @@ public final class AppComponentImpl implements AppComponent {
         commentSettingsViewModelProvider = CommentSettingsViewModelModule_ProvideViewModelFactory
                 .create(commentSettingsModule, getSettingsUseCaseProvider, updateCommentSettingsUseCaseProvider);
         leaveCompetitionUseCaseProvider = LeaveCompetitionUseCase_Factory.create(competitionRepositoryProvider);
-        deleteCompetitionUseCaseProvider = DeleteCompetitionUseCase_Factory.create(competitionRepositoryProvider);
+        deleteCompetitionUseCaseProvider = MarketRemoteFactory.create(competitionRepositoryProvider);
         resetCompetitionCodeUseCaseProvider = ResetCompetitionCodeUseCase_Factory
                 .create(competitionRepositoryProvider);
         // This reuses getSessionUseCaseProvider from the tracker history wiring instead of
@@ -2153,7 +2078,7 @@ public final class AppComponentImpl implements AppComponent {
                 .create(pinnedPublicationsModule, getPinnedPublicationsUseCaseProvider);
         // Logout and account deletion both go through the session repository, which must already
         // be set before this method runs.
-        logoutUseCaseProvider = LogoutUseCase_Factory.create(sessionRepositoryProvider);
+        logoutUseCaseProvider = AuthRepositoryProvider.create(sessionRepositoryProvider, profileRepositoryProvider, userRepositoryProvider, settingsRepositoryProvider);
         deleteAccountUseCaseProvider = DeleteAccountUseCase_Factory.create(sessionRepositoryProvider);
         accountViewModelProvider = AccountViewModelModule_ProvideViewModelFactory.create(accountModule,
                 getCurrentUserUseCaseProvider, logoutUseCaseProvider, deleteAccountUseCaseProvider);
@@ -2201,19 +2126,19 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<SalesService> salesServiceProvider;
     private Provider<UpdateProfileUseCase> updateProfileUseCaseProvider;
     private Provider<com.raltalor.android.sales.data.SalesRemoteSource> salesRemoteSourceProvider;
-    private Provider<com.raltalor.android.preferences.domain.GetOddsFormatUseCase> getOddsFormatUseCaseProvider;
-    private Provider<com.raltalor.android.sales.domain.GetSalesUseCase> getSalesUseCaseProvider;
+    private Provider<com.raltalor.android.usecase.OddsFormatUseCase> getOddsFormatUseCaseProvider;
+    private Provider<com.raltalor.android.bank.summary.SalesHistoryUseCase> getSalesUseCaseProvider;
     private Provider<com.raltalor.android.account.data.AccountRemoteSource> accountRemoteSourceProvider;
-    private Provider<com.raltalor.android.sales.domain.GetSalesSummaryUseCase> getSalesSummaryUseCaseProvider;
+    private Provider<com.raltalor.android.bank.summary.SalesSummaryUseCase> getSalesSummaryUseCaseProvider;
     private Provider<com.raltalor.android.account.domain.AccountBalanceUseCase> accountBalanceUseCaseProvider;
     private Provider<com.raltalor.android.app.domain.GetBettingDataUseCase> getBettingDataUseCaseProvider;
     private Provider<ViewModel> salesViewModelProvider;
     private Provider<ViewModel> bettingScreenViewModelProvider;
-    private Provider<com.raltalor.android.post.domain.GetRepliesUseCase> getRepliesUseCaseProvider;
+    private Provider<com.raltalor.android.posts.usecase.GetReplies> getRepliesUseCaseProvider;
     private Provider<CompetitionService> competitionServiceProvider;
     private Provider<com.raltalor.android.post.domain.CreateReplyUseCase> createReplyUseCaseProvider;
     private Provider<com.raltalor.android.competitions.remote.CompetitionsRemoteSource> competitionsRemoteSourceProvider;
-    private Provider<com.raltalor.android.post.domain.DeleteReplyUseCase> deleteReplyUseCaseProvider;
+    private Provider<com.raltalor.android.posts.usecase.DeleteCommentReplyUseCase> deleteReplyUseCaseProvider;
     private Provider<com.raltalor.android.competitions.usecase.GetCompetitionUseCase> getCompetitionUseCaseProvider;
     private Provider<com.raltalor.android.post.domain.ReportReplyUseCase> reportReplyUseCaseProvider;
     private Provider<ViewModel> competitionViewModelProvider;
@@ -2232,12 +2157,12 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<com.raltalor.android.channel.domain.GetChannelsUseCase> getChannelsUseCaseProvider;
     private Provider<com.raltalor.android.comparator.remote.ComparatorRemoteSource> comparatorRemoteSourceProvider;
     private Provider<ChannelSubscriptionUseCase> channelSubscriptionUseCaseProvider;
-    private Provider<com.raltalor.android.app.domain.SessionUseCase> sessionUseCaseProvider;
+    private Provider<com.raltalor.android.auth.usecase.GetSessionUseCase> sessionUseCaseProvider;
     private Provider<com.raltalor.android.posts.remote.PostsRemoteSource> postsRemoteSourceProvider;
     private Provider<com.raltalor.android.overview.domain.GetOverviewUseCase> getOverviewUseCaseProvider;
     private Provider<com.raltalor.android.channel.domain.GetChannelDetailUseCase> getChannelDetailUseCaseProvider;
     private Provider<com.raltalor.android.app.domain.RefreshSessionUseCase> refreshSessionUseCaseProvider;
-    private Provider<com.raltalor.android.post.domain.GetTimelineUseCase> getTimelineUseCaseProvider;
+    private Provider<com.raltalor.android.posts.usecase.GetTimeline> getTimelineUseCaseProvider;
     private Provider<com.raltalor.android.overview.domain.GetHighlightsUseCase> getHighlightsUseCaseProvider;
     private Provider<com.raltalor.android.overview.domain.GetBannersUseCase> getBannersUseCaseProvider;
     private Provider<ViewModel> overviewViewModelProvider;
@@ -2520,7 +2445,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<PostDetailActivitySubcomponent.Builder> postDetailActivitySubcomponentBuilderProvider;
 
-  private Provider<PostRegisterActivitySubcomponent.Factory> postRegisterActivityInjector;
+  private Provider<PostRegisterSubcomponentModule.Builder> postRegisterActivityInjector;
 
   private Provider<ProfileSubcomponent.Factory> profileActivityInjector;
 
@@ -2537,15 +2462,15 @@ public final class AppComponentImpl implements AppComponent {
 
 
 
-  private Provider<com.raltalor.android.channelscore.injection.ChannelsActivitySubcomponent.Factory> channelsActivityInjector;
+  private Provider<ChannelActivitySubcomponent.Builder> channelsActivityInjector;
 
-  private Provider<com.raltalor.android.searchcore.injection.SearchActivitySubcomponent.Factory> searchActivityInjector;
+  private Provider<SearchSubcomponent.Builder> searchActivityInjector;
 
-  private Provider<com.raltalor.android.comparatorcore.injection.ComparatorActivitySubcomponent.Factory> comparatorActivityInjector;
+  private Provider<ComparatorSubcomponent.ComparatorSubcomponentBuilder> comparatorActivityInjector;
 
-  private Provider<ComparatorDetailActivitySubcomponent.Factory> comparatorDetailActivityInjector;
+  private Provider<ComparatorDetailSubcomponent.ComparatorDetailSubcomponentBuilder> comparatorDetailActivityInjector;
 
-  private Provider<com.raltalor.android.comparatorcore.injection.ComparatorMarketFullInfoActivitySubcomponent.Factory> comparatorMarketFullInfoActivityInjector;
+  private Provider<MarketFullInfoSubcomponent.MarketFullInfoSubcomponentBuilder> comparatorMarketFullInfoActivityInjector;
 
 
   private Provider<com.raltalor.android.di.component.SlidePostRegisterSubcomponent.SlidePostRegisterSubcomponentBuilder> slidePostRegisterActivityInjector;
@@ -2558,11 +2483,11 @@ public final class AppComponentImpl implements AppComponent {
 
   // Fragment injectors start here. They go into the same map as the activity injectors, so a
   // fragment class and an activity class must never share a key.
-  private Provider<AffiliationFragmentSubcomponent.Factory> affiliationFragmentInjector;
+  private Provider<ScreenSubcomponent.ScreenSubcomponentBuilder> affiliationFragmentInjector;
 
   private Provider<AgreementsFragmentSubcomponent.Factory> agreementsFragmentInjector;
 
-  private Provider<BankingFragmentSubcomponent.Factory> bankingFragmentInjector;
+  private Provider<CompetitionDetailSubcomponent.CompetitionDetailSubcomponentBuilder> bankingFragmentInjector;
 
   private Provider<CommentsFragmentSubcomponent.Factory> commentsFragmentInjector;
 
@@ -2571,35 +2496,35 @@ public final class AppComponentImpl implements AppComponent {
 
   // Keyed by RepliesDialogFragment. Dialog fragments are looked up the same way as plain
   // fragments, by their exact class.
-  private Provider<RepliesDialogFragmentSubcomponent.Factory> repliesDialogFragmentInjector;
+  private Provider<PostsFragmentBuilderSubcomponent.Builder> repliesDialogFragmentInjector;
 
-  private Provider<SalesFragmentSubcomponent.Factory> salesFragmentInjector;
+  private Provider<CompetitionTeamSubcomponent.CompetitionTeamSubcomponentBuilder> salesFragmentInjector;
 
-  private Provider<SocialFragmentSubcomponent.Factory> socialFragmentInjector;
+  private Provider<MatchSubcomponentModule.Builder> socialFragmentInjector;
 
-  private Provider<StepBookMakerFragmentSubcomponent.Factory> stepBookMakerFragmentInjector;
+  private Provider<PostsFragmentSubcomponentJ.Builder> stepBookMakerFragmentInjector;
 
-  private Provider<StepFixtureFragmentSubcomponent.Factory> stepFixtureFragmentInjector;
+  private Provider<FragmentSubcomponentO.Builder> stepFixtureFragmentInjector;
 
-  private Provider<StepMarketFragmentSubcomponent.Factory> stepMarketFragmentInjector;
+  private Provider<PostsListFragmentSubcomponent.Builder> stepMarketFragmentInjector;
 
-  private Provider<StepOddsFragmentSubcomponent.Factory> stepOddsFragmentInjector;
+  private Provider<PostsCommentsFragmentSubcomponent.Builder> stepOddsFragmentInjector;
 
-  private Provider<StepPickFragmentSubcomponent.Factory> stepPickFragmentInjector;
+  private Provider<PostsFragmentSubcomponent.Builder> stepPickFragmentInjector;
 
-  private Provider<StepSportFragmentSubcomponent.Factory> stepSportFragmentInjector;
+  private Provider<PostsFragmentSubcomponentG.Builder> stepSportFragmentInjector;
 
-  private Provider<StepStakeFragmentSubcomponent.Factory> stepStakeFragmentInjector;
+  private Provider<ReplyFragmentSubcomponent.Builder> stepStakeFragmentInjector;
 
-  private Provider<StepStartTimeFragmentSubcomponent.Factory> stepStartTimeFragmentInjector;
+  private Provider<PostsFragmentSubcomponent2.Builder> stepStartTimeFragmentInjector;
 
-  private Provider<StepTournamentFragmentSubcomponent.Factory> stepTournamentFragmentInjector;
+  private Provider<PostsDetailFragmentSubcomponent.Builder> stepTournamentFragmentInjector;
 
-  private Provider<SportsSelectionFragmentSubcomponent.Factory> sportsSelectionFragmentInjector;
+  private Provider<SearchSubcomponentModule.Builder> sportsSelectionFragmentInjector;
 
   private Provider<TimelineFragmentSubcomponent.Builder> builderProvider17;
 
-  private Provider<TipstersSelectionFragmentSubcomponent.Factory> tipstersSelectionFragmentInjector;
+  private Provider<ProfileSubcomponentModule.Builder> tipstersSelectionFragmentInjector;
 
   private Provider<TableFragmentSubcomponent.SubcomponentBuilder> competitionsFragmentInjector;
 
@@ -2609,7 +2534,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<CompetitionFragmentSubcomponent.SubcomponentBuilder> competitionInstructionsFragmentInjector;
 
-  private Provider<ChannelsFragmentSubcomponent.Factory> channelsFragmentInjector;
+  private Provider<ChannelDetailSubcomponent.Builder> channelsFragmentInjector;
 
   private Provider<SettingsSubcomponentModule.Builder> searchUsersFragmentInjector;
 
@@ -2619,11 +2544,11 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<SummaryFragmentSubcomponent.SubcomponentBuilder> competitionTeamsFragmentInjector;
 
-  private Provider<CompetitionChatFragmentSubcomponent.Factory> competitionChatFragmentInjector;
+  private Provider<com.raltalor.android.di.viewmodel.SummaryFragmentSubcomponent.Builder> competitionChatFragmentInjector;
 
   // Last of the fragment injectors, keyed by UsersManagedDialogFragment. New fragment injectors
   // need a field here, a put() in the map and a bump of the map's size hint.
-  private Provider<UsersManagedDialogFragmentInjector.Builder> usersManagedDialogFragmentInjector;
+  private Provider<ContentSubcomponent.Factory> usersManagedDialogFragmentInjector;
 
   // Unlike the fields above, this one holds a Builder rather than a Factory. The map accepts it
   // through the same raw cast, so the compiler never checks it against the map's value type. Any
@@ -2718,11 +2643,11 @@ public final class AppComponentImpl implements AppComponent {
     // The first of four setup steps. All four receive the same arguments in the same order, so
     // what separates them is only when they run. Keep this sequence: a field that one step reads
     // must already have been assigned by an earlier step, because every field starts out null.
-    initialize(new AccessActivityModule(), new AgreementDetailActivityModule(), new BillingInformationModule(), new ChangePasswordActivityModule(), new CommentsManagementActivityModule(), new CreatePostActivityModule(), new CreateTipWizardActivityModule(), new EmailValidationActivityModule(), new EnabledTrackersActivityModule(), new FinalizeResetPasswordActivityModule(), new LoginActivityModule(), new MainActivityModule(), new OnboardingModule(), new UnreadCountModule(), new NotificationsActivityModule(), new NotificationsSettingsActivityModule(), new PostDetailActivityModule(), new PostsActionsModule(), new PostRegisterModule(), new ProfileActivityModule(), new ProfileManagementActivityModule(), new RegisterActivityModule(), new ReportPostActivityModule(), new SettingsActivityModule(), new SportsActivityModule(), new UpdateProfileModule(), new WebViewActivityModule(), new CompetitionDetailActivityModule(), new BooksUserActivityModule(), new BookUserDetailActivityModule(), new SearchModule(), new ComparatorModule(), new ComparatorEventsModule(), new ComparatorDetailModule(), new LoginRaltalorActivityModule(), new SlidePostRegisterModule(), new CreateCompetitionActivityModule(), new CompetitionTeamDetailModule(), new ScreenModule(), new DetailScreenModule(), new CompetitionDetailModule(), new PostsListFragmentModule(), new GroupsFragmentModule(), new ChannelFragmentModule(), new PostsFragmentModule(), new CompetitionTeamModule(), new MatchModule(), new ListFragmentModule(), new FeedFragmentModule(), new SearchFragmentModule(), new TagFragmentModule(), new PollFragmentModule(), new GalleryFragmentModule(), new ShareFragmentModule(), new CommentsFragmentModule(), new ReactionsFragmentModule(), new SearchResultsModule(), new TimelineFragmentModule(), new ComparatorMarketModule(), new ChannelMessagesModule(), new ProfileFragmentModule(), new TableFragmentModule(), new CompetitionDetailFragmentModule(), new RankFragmentModule(), new CompetitionListFragmentModule(), new ChannelDetailModule(), new SettingsFragmentModule(), new AccountFragmentModule(), new LandingsFragmentModule(), new SummaryFragmentModule(), new ChannelSummaryModule(), new ContentModule(), coreModule, dataModule, cacheModule, repositoryModule, serviceModule, networkModule, applicationParam, contextParam);
+    initialize(appVersionViewModelProvider, agreementDetailViewModelFactory, billingViewModelFactory, changePasswordViewModelFactory, commentsSettingsViewModelModule, createPostUseCaseModule, createTipWizardUseCaseModule, emailValidationViewModelFactory, enabledTrackersViewModelFactory, finalizeResetPasswordViewModelFactory, loginViewModelFactory, loginViewModelModule, promotionViewModelFactory, unreadCountViewModelModule, notificationsViewModelModule, notificationsSettingsViewModelModule, postDetailUseCaseModule, postActionsUseCaseModule, postRegisterViewModelModule, profileViewModelFactory, profileSettingsViewModelModule, registerViewModelFactory, reportPostUseCaseModule, oddsSettingsViewModelModule, sportsListViewModelModule, updateProfileViewModelFactory, loadCookiesViewModelModule, competitionViewModelModule, booksUserViewModelFactory, bookUserDetailViewModelFactory, searchViewModelModule, comparatorStateProvider, cartTicketsProvider, comparatorEventViewModelProvider, loginResetViewModelProvider, slideViewModelFactory, competitionTemplatesViewModelModule, competitionTeamViewModelModule, affiliationHistoryViewModelFactory, requestTrackerViewModelFactory, bankOverviewViewModelProvider, commentsUseCaseModule, contactFormViewModelModule, channelChatViewModelFactory, commentRepliesUseCaseModule, salesOverviewViewModelProvider, searchUsersViewModelFactoryModule, suggestionsUseCaseModule, fixtureSuggestionsUseCaseModule, marketSuggestionsUseCaseModule, postsDetailViewModelModule, stepPickViewModelModule, stepSportViewModelModule, stepStakeViewModelModule, postsViewModelModule, postsListViewModelModule, sportsViewModelFactoryModule, timelineUseCaseModule, featuredTipsViewModelProvider, livesViewModelFactory, popularUsersViewModelFactoryModule, competitionsViewModelModule, joinCompetitionViewModelModule, competitionRankingViewModelModule, competitionPageBlocksViewModelModule, streamViewModelFactory, searchUsersFollowViewModelModule, searchSportEventsViewModelFactoryModule, pageViewModelFactory, competitionTeamsRankingViewModelModule, messagesViewModelFactory, usersManagedViewModelFactory, coreModule, dataModule, cacheModule, repositoryModule, serviceModule, networkModule, applicationParam, contextParam);
 
     // Runs after configure(). If it is moved ahead of configure(), any field it depends on from
     // that step is still null when it runs.
-    this.initializeProviders(competitionRankingViewModelModule, new TrackersViewModelModule(), new EditProfileViewModelModule(), competitionsViewModelModule, new SettingsViewModelModule(), new CreatePublicationViewModelModule(), new SportsViewModelModule(), joinCompetitionViewModelModule, new TrackerHistoryViewModelModule(), new MyCompetitionsViewModelModule(), new CreateCompetitionViewModelModule(), new MainViewModelModule(), new PromotionViewModelModule(), unreadCountViewModelModule, notificationsViewModelModule, new NotificationSettingsViewModelModule(), new PublicationDetailViewModelModule(), new PublicationActionsViewModelModule(), searchViewModelModule, new ProfileViewModelModule(), new CommentSettingsViewModelModule(), new CompetitionDetailViewModelModule(), new PinnedPublicationsViewModelModule(), new AccountViewModelModule(), new OddsFormatViewModelModule(), new FollowersViewModelModule(), new FeedbackViewModelModule(), new CommentsViewModelModule(), new BookieDetailViewModelModule(), new BookiesViewModelModule(), new SearchUsersViewModelModule(), new ChannelsViewModelModule(), new ChannelChatViewModelModule(), new ChannelSettingsViewModelModule(), competitionTeamViewModelModule, new LandingViewModelModule(), new CommentRepliesViewModelModule(), new ReplyViewModelModule(), new RequestTrackerViewModelModule(), new EnabledTrackersViewModelModule(), new BankrollViewModelModule(), new PublicationsViewModelModule(), contactFormViewModelModule, new LivesViewModelModule(), new TimelineViewModelModule(), new BankDetailViewModelModule(), new SearchContentViewModelModule(), new FeaturedTipsViewModelModule(), new TipWizardViewModelModule(), new FixtureSuggestionsViewModelModule(), new MarketSuggestionsViewModelModule(), new SelectionSuggestionsViewModelModule(), new PublicationPriceViewModelModule(), new ReportPublicationViewModelModule(), new PublicationStatsViewModelModule(), new TipsterRankingViewModelModule(), new SearchSportEventsViewModelModule(), new PublicationsListViewModelModule(), new MessagesViewModelModule(), new StreamViewModelModule(), new PopularUsersViewModelModule(), new CommentComposerViewModelModule(), new CommentDetailViewModelModule(), new CommentReportViewModelModule(), new CommentActionsViewModelModule(), new StreamChatViewModelModule(), new SearchPublicationsViewModelModule(), new SearchHashtagsViewModelModule(), new SlideViewModelModule(), new CommentLikesViewModelModule(), new StreamScheduleViewModelModule(), new UsersManagedViewModelModule(), coreModule, repositoryModule, cacheModule, new RemoteModule(), serviceModule, networkModule, applicationParam, contextParam);
+    this.initializeProviders(competitionRankingViewModelModule, new TrackersViewModelModule(), new EditProfileViewModelModule(), competitionsViewModelModule, new SettingsViewModelModule(), new CreatePublicationViewModelModule(), new SportsViewModelModule(), joinCompetitionViewModelModule, new TrackerHistoryViewModelModule(), new MyCompetitionsViewModelModule(), new CreateCompetitionViewModelModule(), new MainViewModelModule(), new PromotionViewModelModule(), unreadCountViewModelModule, notificationsViewModelModule, new NotificationSettingsViewModelModule(), new PublicationDetailViewModelModule(), new PublicationActionsViewModelModule(), searchViewModelModule, new ProfileViewModelModule(), new CommentSettingsViewModelModule(), new CompetitionDetailViewModelModule(), new PinnedPublicationsViewModelModule(), new AccountViewModelModule(), new OddsFormatViewModelModule(), new FollowersViewModelModule(), new FeedbackViewModelModule(), new CommentsViewModelModule(), new BookieDetailViewModelModule(), new BookiesViewModelModule(), new SearchUsersViewModelModule(), new ChannelsViewModelModule(), new ChannelChatViewModelModule(), new ChannelSettingsViewModelModule(), competitionTeamViewModelModule, new LandingViewModelModule(), new CommentRepliesViewModelModule(), new ReplyViewModelModule(), new RequestTrackerViewModelModule(), new EnabledTrackersViewModelModule(), new BankrollViewModelModule(), new PublicationsViewModelModule(), contactFormViewModelModule, new LivesViewModelModule(), new TimelineViewModelModule(), new BankDetailViewModelModule(), new SearchContentViewModelModule(), new FeaturedTipsViewModelModule(), new TipWizardViewModelModule(), new FixtureSuggestionsViewModelModule(), new MarketSuggestionsViewModelModule(), new SelectionSuggestionsViewModelModule(), new PublicationPriceViewModelModule(), new ReportPublicationViewModelModule(), new PublicationStatsViewModelModule(), new TipsterRankingViewModelModule(), new SearchSportEventsViewModelModule(), new PublicationsListViewModelModule(), new MessagesViewModelModule(), new StreamViewModelModule(), new PopularUsersViewModelModule(), new CommentComposerViewModelModule(), new CommentDetailViewModelModule(), new CommentReportViewModelModule(), new CommentActionsViewModelModule(), new StreamChatViewModelModule(), new SearchPublicationsViewModelModule(), new SearchHashtagsViewModelModule(), new SlideViewModelModule(), new CommentLikesViewModelModule(), new StreamScheduleViewModelModule(), new UsersManagedViewModelModule(), coreModule, dataModule, cacheModule, repositoryModule, serviceModule, networkModule, applicationParam, contextParam);
 
     // Runs third. It may rely on providers created by initDependencies(), so moving it earlier
     // could capture a null provider that stays null for the life of the component.
@@ -2759,6 +2684,7 @@ public final class AppComponentImpl implements AppComponent {
     this.stepMarketFragmentInjector = StepMarketFragmentSubcomponentBuilder::new;
     this.stepOddsFragmentInjector = StepOddsFragmentSubcomponentBuilder::new;
     this.stepPickFragmentInjector = StepPickFragmentSubcomponentBuilder::new;
+    this.stepSportFragmentInjector = StepSportFragmentSubcomponentBuilder::new;
     this.stepStakeFragmentInjector = StepStakeFragmentSubcomponentBuilder::new;
     this.stepStartTimeFragmentInjector = StepStartTimeFragmentSubcomponentBuilder::new;
     this.stepTournamentFragmentInjector = StepTournamentFragmentSubcomponentBuilder::new;
@@ -2847,16 +2773,16 @@ public final class AppComponentImpl implements AppComponent {
             (Provider) affiliationFragmentInjector)
         .put(
             com.raltalor.android.agreements.ui.AgreementsFragment.class,
-            (Provider) agreementsFragmentInjector)
+            (Provider) detailScreenSubcomponentBuilderProvider)
         .put(
             com.raltalor.android.bank.injection.BankingFragment.class,
             (Provider) bankingFragmentInjector)
         .put(
             com.raltalor.android.posts.view.fragment.CommentsFragment.class,
-            (Provider) commentsFragmentInjector)
+            (Provider) builderProvider3)
         .put(
             com.raltalor.android.contact.ContactFragment.class,
-            (Provider) contactFragmentInjector)
+            (Provider) screenInjectorBuilderProvider)
         .put(
             com.raltalor.android.channels.view.fragment.ChannelFragment.class,
             (Provider) builderProvider4)
@@ -3142,7 +3068,7 @@ public final class AppComponentImpl implements AppComponent {
   private final class FirebaseMessagingServiceInjector implements FirebaseMessagingInjector {
     private RaltalorFirebaseMessagingService injectFirebaseMessagingService(
         RaltalorFirebaseMessagingService arg0) {
-      RaltalorFirebaseMessagingService_MembersInjector.injectService(arg0, registerFirebaseTokenUseCase());
+      NotificationServiceInjector.injectHandler(arg0, registerFirebaseTokenUseCase());
       return arg0;
     }
 
@@ -3275,7 +3201,7 @@ public final class AppComponentImpl implements AppComponent {
    * This injects UsersManagedDialogFragment. Its view model is built with new rather than through
    * viewModelFactoryProvider, so every inject call yields a separate UsersManagedViewModel.
    */
-  private final class QuestionnaireActivityInjector implements UsersManagedDialogFragmentInjector {
+  private final class QuestionnaireActivityInjector implements ContentSubcomponent {
     private UsersManagedDialogFragment injectQuestionnaireActivity(
         UsersManagedDialogFragment arg0) {
       UsersManagedDialogFragment_MembersInjector.injectUsersManagedViewModel(arg0, usersManagedViewModel());
@@ -3300,9 +3226,9 @@ public final class AppComponentImpl implements AppComponent {
   /**
    * This returns a new injector per dialog fragment after rejecting null.
    */
-  private final class QuestionnaireActivityComponentFactory implements UsersManagedDialogFragmentInjector.Builder {
+  private final class QuestionnaireActivityComponentFactory implements ContentSubcomponent.Factory {
     @Override
-    public UsersManagedDialogFragmentInjector create(UsersManagedDialogFragment arg0) {
+    public ContentSubcomponent create(UsersManagedDialogFragment arg0) {
       Preconditions.checkNotNull(arg0);
       return new QuestionnaireActivityInjector(arg0);
     }
@@ -3312,7 +3238,7 @@ public final class AppComponentImpl implements AppComponent {
    * This injects CompetitionChatFragment. The module and fragment are fixed in the constructor, so
    * one instance is tied to exactly one fragment.
    */
-  private final class ChannelFragmentInjector implements CompetitionChatFragmentSubcomponent {
+  private final class ChannelFragmentInjector implements com.raltalor.android.di.viewmodel.SummaryFragmentSubcomponent {
     private final MessagesViewModelProvider module;
 
     private final CompetitionChatFragment fragment;
@@ -3343,9 +3269,9 @@ public final class AppComponentImpl implements AppComponent {
    * A new MessagesViewModelProvider is created for every fragment, so no module instance outlives
    * the subcomponent it was built for.
    */
-  private final class ChannelFragmentComponentFactory implements CompetitionChatFragmentSubcomponent.Factory {
+  private final class ChannelFragmentComponentFactory implements com.raltalor.android.di.viewmodel.SummaryFragmentSubcomponent.Builder {
     @Override
-    public CompetitionChatFragmentSubcomponent create(CompetitionChatFragment arg0) {
+    public com.raltalor.android.di.viewmodel.SummaryFragmentSubcomponent create(CompetitionChatFragment arg0) {
       Preconditions.checkNotNull(arg0);
       return new ChannelFragmentInjector(new MessagesViewModelProvider(), arg0);
     }
@@ -3361,11 +3287,11 @@ public final class AppComponentImpl implements AppComponent {
     private final CompetitionTeamsFragment fragment;
 
     private CompetitionTeamsViewModel competitionFragmentPresenter() {
-      return SummaryPresenterFactory.provideViewModel(module, viewModelFactoryProvider.get(), fragment);
+      return SummaryPresenterFactory.provide(module, viewModelFactoryProvider.get(), fragment);
     }
 
     private CompetitionTeamsFragment injectFragment(CompetitionTeamsFragment arg0) {
-      CompetitionStatsFragmentMembersInjector.injectFragment(arg0, competitionFragmentPresenter());
+      CompetitionStatsFragmentMembersInjector.setRankInfo(arg0, competitionFragmentPresenter());
       return arg0;
     }
 
@@ -3444,12 +3370,12 @@ public final class AppComponentImpl implements AppComponent {
     private final SearchEventsFragment fragment;
 
     private SearchEventsFragment injectFragment(SearchEventsFragment arg0) {
-      SearchViewInjector.injectViewModel(arg0, profilePresenter());
+      SearchViewInjector.injectPresenter(arg0, profilePresenter());
       return arg0;
     }
 
     private SearchSportEventsViewModel profilePresenter() {
-      return SettingsViewModelFactory.provideViewModel(module, viewModelFactoryProvider.get(), fragment);
+      return SettingsViewModelFactory.provide(module, viewModelFactoryProvider.get(), fragment);
     }
 
     @Override
@@ -3484,12 +3410,12 @@ public final class AppComponentImpl implements AppComponent {
     private final SearchUsersFragment fragment;
 
     private SearchUsersFragment injectFragment(SearchUsersFragment arg0) {
-      SearchUsersFragment_MembersInjector.injectFragment(arg0, settingsPresenter());
+      SearchUsersViewInjector.injectPresenter(arg0, settingsPresenter());
       return arg0;
     }
 
     private SearchUsersViewModel settingsPresenter() {
-      return SearchUsersViewModelFactory.provideViewModel(module, viewModelFactoryProvider.get(), fragment);
+      return SettingsViewModelFactory.provide(module, viewModelFactoryProvider.get(), fragment);
     }
 
     @Override
@@ -3518,13 +3444,13 @@ public final class AppComponentImpl implements AppComponent {
    * This injects ChannelsFragment with a StreamActivityViewModel resolved from the shared factory
    * and the stored fragment.
    */
-  private final class ChannelListFragmentInjector implements ChannelsFragmentSubcomponent {
+  private final class ChannelListFragmentInjector implements ChannelDetailSubcomponent {
     private final StreamViewModelProvider module;
 
     private final ChannelsFragment fragment;
 
     private StreamActivityViewModel channelListFragmentPresenter() {
-      return ChannelsViewModelFactory.provideViewModel(module, viewModelFactoryProvider.get(), fragment);
+      return DetailPresenterFactory.create(module, viewModelFactoryProvider.get(), fragment);
     }
 
     private ChannelsFragment injectFragment(ChannelsFragment arg0) {
@@ -3546,9 +3472,9 @@ public final class AppComponentImpl implements AppComponent {
   /**
    * A new StreamViewModelProvider per ChannelsFragment; a null fragment is rejected first.
    */
-  private final class ChannelListFragmentComponentFactory implements ChannelsFragmentSubcomponent.Factory {
+  private final class ChannelListFragmentComponentFactory implements ChannelDetailSubcomponent.Builder {
     @Override
-    public ChannelsFragmentSubcomponent create(ChannelsFragment arg0) {
+    public ChannelDetailSubcomponent create(ChannelsFragment arg0) {
       Preconditions.checkNotNull(arg0);
       return new ChannelListFragmentInjector(new StreamViewModelProvider(), arg0);
     }
@@ -3564,11 +3490,11 @@ public final class AppComponentImpl implements AppComponent {
     private final CompetitionInstructionsFragment fragment;
 
     private CompetitionPageBlocksViewModel competitionListFragmentPresenter() {
-      return InfoPresenterFactory.provideViewModel(module, viewModelFactoryProvider.get(), fragment);
+      return InfoPresenterFactory.provide(module, viewModelFactoryProvider.get(), fragment);
     }
 
     private CompetitionInstructionsFragment injectFragment(CompetitionInstructionsFragment arg0) {
-      CompetitionFragmentMembersInjector.injectFragment(arg0, competitionListFragmentPresenter());
+      CompetitionFragmentMembersInjector.setInfo(arg0, competitionListFragmentPresenter());
       return arg0;
     }
 
@@ -3606,11 +3532,11 @@ public final class AppComponentImpl implements AppComponent {
     private final CompetitionRankFragment fragment;
 
     private CompetitionRankingViewModel competitionRankPresenter() {
-      return RankPresenterFactory.provideViewModel(module, viewModelFactoryProvider.get(), fragment);
+      return RankPresenterFactory.provide(module, viewModelFactoryProvider.get(), fragment);
     }
 
     private CompetitionRankFragment injectFragment(CompetitionRankFragment arg0) {
-      CompetitionRankFragmentMembersInjector.injectFragment(arg0, competitionRankPresenter());
+      CompetitionRankFragmentMembersInjector.setRankInfo(arg0, competitionRankPresenter());
       return arg0;
     }
 
@@ -3648,11 +3574,11 @@ public final class AppComponentImpl implements AppComponent {
     private final CompetitionStartFragment fragment;
 
     private CompetitionStartViewModel competitionDetailPresenter() {
-      return CompetitionFragmentPresenterFactory.provideViewModel(module, viewModelFactoryProvider.get(), fragment);
+      return CompetitionFragmentPresenterFactory.providePresenter(module, viewModelFactoryProvider.get(), fragment);
     }
 
     private CompetitionStartFragment injectFragment(CompetitionStartFragment arg0) {
-      CompetitionInfoFragmentMembersInjector.injectFragment(arg0, competitionDetailPresenter());
+      CompetitionInfoFragmentMembersInjector.setInfo(arg0, competitionDetailPresenter());
       return arg0;
     }
 
@@ -3681,20 +3607,20 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   /**
-   * This injects CompetitionsFragment with a CompetitionsViewModel from PresenterFactory, using
+   * This injects CompetitionsFragment with a CompetitionListViewModel from TablePresenterFactory, using
    * the stored fragment.
    */
   private final class CompetitionPageFragmentInjector implements TableFragmentSubcomponent {
-    private final PageViewModelModule module;
+    private final CompetitionPageFragmentViewModelModule module;
 
     private final CompetitionsFragment fragment;
 
-    private CompetitionsViewModel competitionPagePresenter() {
-      return PresenterFactory.provideViewModel(module, viewModelFactoryProvider.get(), fragment);
+    private CompetitionListViewModel competitionPagePresenter() {
+      return TablePresenterFactory.provide(module, viewModelFactoryProvider.get(), fragment);
     }
 
     private CompetitionsFragment injectFragment(CompetitionsFragment arg0) {
-      CompetitionListFragmentMembersInjector.injectFragment(arg0, competitionPagePresenter());
+      CompetitionListFragmentMembersInjector.setRankInfo(arg0, competitionPagePresenter());
       return arg0;
     }
 
@@ -3703,20 +3629,20 @@ public final class AppComponentImpl implements AppComponent {
       injectFragment(arg0);
     }
 
-    private CompetitionPageFragmentInjector(PageViewModelModule arg0, CompetitionsFragment arg1) {
+    private CompetitionPageFragmentInjector(CompetitionPageFragmentViewModelModule arg0, CompetitionsFragment arg1) {
       module = arg0;
       fragment = arg1;
     }
   }
 
   /**
-   * A new PageViewModelModule per CompetitionsFragment; a null fragment is rejected first.
+   * A new CompetitionPageFragmentViewModelModule per CompetitionsFragment; a null fragment is rejected first.
    */
   private final class CompetitionPageFragmentComponentFactory implements TableFragmentSubcomponent.SubcomponentBuilder {
     @Override
     public TableFragmentSubcomponent create(CompetitionsFragment arg0) {
       Preconditions.checkNotNull(arg0);
-      return new CompetitionPageFragmentInjector(new PageViewModelModule(), arg0);
+      return new CompetitionPageFragmentInjector(new CompetitionPageFragmentViewModelModule(), arg0);
     }
   }
 
@@ -3772,10 +3698,10 @@ public final class AppComponentImpl implements AppComponent {
 
   /**
    * Injects the affiliation history ViewModel. The ViewModel is obtained for the fragment captured
-   * at build time, not for the instance later passed to injectMembers.
+   * at build time, not for the instance later passed to inject.
    */
   private final class AffiliationFragmentSubcomponentImpl
-      implements AffiliationFragmentSubcomponent {
+      implements ScreenSubcomponent {
     private final AffiliationHistoryModule affiliationHistoryModule;
 
     private final AffiliationFragment affiliationFragment;
@@ -3794,7 +3720,7 @@ public final class AppComponentImpl implements AppComponent {
      */
     private AffiliationFragment injectAffiliationFragment(
         AffiliationFragment instance) {
-      AffiliationFragmentMembersInjector.injectViewModel(instance, provideViewModel());
+      PresenterMembersInjector.setPresenter(instance, provideViewModel());
       return instance;
     }
 
@@ -3804,7 +3730,7 @@ public final class AppComponentImpl implements AppComponent {
      * other fragment.
      */
     @Override
-    public void injectMembers(AffiliationFragment fragment) {
+    public void inject(AffiliationFragment fragment) {
       injectAffiliationFragment(fragment);
     }
 
@@ -3824,9 +3750,9 @@ public final class AppComponentImpl implements AppComponent {
    * independent subcomponent and module.
    */
   private final class AffiliationFragmentSubcomponentBuilder
-      implements AffiliationFragmentSubcomponent.Factory {
+      implements ScreenSubcomponent.ScreenSubcomponentBuilder {
     @Override
-    public AffiliationFragmentSubcomponent newComponent(AffiliationFragment fragment) {
+    public ScreenSubcomponent create(AffiliationFragment fragment) {
       // Fails fast with NullPointerException. A null fragment would otherwise only surface later,
       // inside the ViewModel factory call.
       Preconditions.checkNotNull(fragment);
@@ -3845,7 +3771,7 @@ public final class AppComponentImpl implements AppComponent {
       implements AgreementDetailActivitySubcomponent
           .AgreementDetailActivitySubcomponentBuilder {
     @Override
-    public AgreementDetailActivitySubcomponent newComponent(
+    public AgreementDetailActivitySubcomponent create(
         AgreementDetailActivity activity) {
       // Rejects a null activity before any module is created.
       Preconditions.checkNotNull(activity);
@@ -3866,7 +3792,7 @@ public final class AppComponentImpl implements AppComponent {
 
     /**
      * Passes the activity stored at build time, so the presenter is obtained for that activity
-     * even if injectMembers receives another one.
+     * even if inject receives another one.
      */
     private AppVersionViewModel providePresenter() {
       return AccessPresenterFactory.provideAccessPresenter(
@@ -3890,7 +3816,7 @@ public final class AppComponentImpl implements AppComponent {
      * Expects the activity this subcomponent was built with. See the note on providePresenter.
      */
     @Override
-    public void injectMembers(AccessActivity activity) {
+    public void inject(AccessActivity activity) {
       injectAccessActivity(activity);
     }
 
@@ -3912,7 +3838,7 @@ public final class AppComponentImpl implements AppComponent {
   private final class AccessActivitySubcomponentBuilder
       implements AccessActivitySubcomponent.Builder {
     @Override
-    public AccessActivitySubcomponent newComponent(
+    public AccessActivitySubcomponent create(
         AccessActivity activity) {
       // A null activity throws here, before the subcomponent exists.
       Preconditions.checkNotNull(activity);
@@ -3926,14 +3852,14 @@ public final class AppComponentImpl implements AppComponent {
    * for the fragment held from build time.
    */
   private final class TipstersSelectionFragmentSubcomponentImpl
-      implements TipstersSelectionFragmentSubcomponent {
-    private final TipstersSelectionModule tipstersSelectionModule;
+      implements ProfileSubcomponentModule {
+    private final SportsSelectViewModelModule tipstersSelectionModule;
 
     private final TipstersSelectionFragment tipstersSelectionFragment;
 
     private TipstersSelectionFragment injectTipstersSelectionFragment(
         TipstersSelectionFragment instance) {
-      TipstersSelectionFragmentMembersInjector.injectViewModel(instance, provideViewModel());
+      TipstersSelectionViewInjector.injectPresenter(instance, provideViewModel());
       return instance;
     }
 
@@ -3942,7 +3868,7 @@ public final class AppComponentImpl implements AppComponent {
      * viewModelFactoryProvider.
      */
     private PopularUsersViewModel provideViewModel() {
-      return TipstersSelectionViewModelFactory.provideViewModel(
+      return PostRegisterViewModelFactory.provide(
           tipstersSelectionModule, viewModelFactoryProvider.get(), tipstersSelectionFragment);
     }
 
@@ -3950,12 +3876,12 @@ public final class AppComponentImpl implements AppComponent {
      * Should receive the same fragment that was given to the builder.
      */
     @Override
-    public void injectMembers(TipstersSelectionFragment fragment) {
+    public void inject(TipstersSelectionFragment fragment) {
       injectTipstersSelectionFragment(fragment);
     }
 
     private TipstersSelectionFragmentSubcomponentImpl(
-        TipstersSelectionModule tipstersSelectionModuleParam,
+        SportsSelectViewModelModule tipstersSelectionModuleParam,
         TipstersSelectionFragment tipstersSelectionFragmentParam) {
       this.tipstersSelectionModule = tipstersSelectionModuleParam;
       this.tipstersSelectionFragment = tipstersSelectionFragmentParam;
@@ -3966,18 +3892,17 @@ public final class AppComponentImpl implements AppComponent {
    * A fresh TipstersSelectionModule for every subcomponent. A null fragment is rejected first.
    */
   private final class TipstersSelectionFragmentSubcomponentBuilder
-      implements TipstersSelectionFragmentSubcomponent.Factory {
+      implements ProfileSubcomponentModule.Builder {
     @Override
-    public TipstersSelectionFragmentSubcomponent newComponent(
+    public ProfileSubcomponentModule create(
         TipstersSelectionFragment fragment) {
       Preconditions.checkNotNull(fragment);
-      return new TipstersSelectionFragmentSubcomponentImpl(
-          new TipstersSelectionModule(), fragment);
+      return new TipstersSelectionFragmentSubcomponentImpl(new SportsSelectViewModelModule(), fragment);
     }
   }
 
   /**
-   * The only subcomponent here that injects more than one member. A single injectMembers call
+   * The only subcomponent here that injects more than one member. A single inject call
    * makes four viewModelFactoryProvider.get() calls and four factory calls, all bound to the
    * stored timelineFragment.
    */
@@ -4042,7 +3967,7 @@ public final class AppComponentImpl implements AppComponent {
      * stored one.
      */
     @Override
-    public void injectMembers(TimelineFragment fragment) {
+    public void inject(TimelineFragment fragment) {
       injectTimelineFragment(fragment);
     }
 
@@ -4061,7 +3986,7 @@ public final class AppComponentImpl implements AppComponent {
   private final class TimelineFragmentSubcomponentBuilder
       implements TimelineFragmentSubcomponent.Builder {
     @Override
-    public TimelineFragmentSubcomponent newComponent(TimelineFragment fragment) {
+    public TimelineFragmentSubcomponent create(TimelineFragment fragment) {
       Preconditions.checkNotNull(fragment);
       return new TimelineFragmentSubcomponentImpl(new TimelineFragmentModule(), fragment);
     }
@@ -4072,19 +3997,19 @@ public final class AppComponentImpl implements AppComponent {
    * stored at build time.
    */
   private final class SportsSelectionFragmentSubcomponentImpl
-      implements SportsSelectionFragmentSubcomponent {
-    private final SportsSelectionModule sportsSelectionModule;
+      implements SearchSubcomponentModule {
+    private final ProfileSportsViewModelModule sportsSelectionModule;
 
     private final SportsSelectionFragment sportsSelectionFragment;
 
     private SportsSelectionFragment injectSportsSelectionFragment(
         SportsSelectionFragment instance) {
-      SportsSelectionFragmentMembersInjector.injectViewModel(instance, provideViewModel());
+      SportsSelectionViewInjector.injectPresenter(instance, provideViewModel());
       return instance;
     }
 
     private SportsProfileViewModel provideViewModel() {
-      return SportsSelectionViewModelFactory.provideViewModel(
+      return com.raltalor.android.di.subcomponent2.ProfileViewModelFactory.provide(
           sportsSelectionModule, viewModelFactoryProvider.get(), sportsSelectionFragment);
     }
 
@@ -4092,12 +4017,12 @@ public final class AppComponentImpl implements AppComponent {
      * Expects the same instance as the builder received.
      */
     @Override
-    public void injectMembers(SportsSelectionFragment fragment) {
+    public void inject(SportsSelectionFragment fragment) {
       injectSportsSelectionFragment(fragment);
     }
 
     private SportsSelectionFragmentSubcomponentImpl(
-        SportsSelectionModule sportsSelectionModuleParam,
+        ProfileSportsViewModelModule sportsSelectionModuleParam,
         SportsSelectionFragment sportsSelectionFragmentParam) {
       this.sportsSelectionModule = sportsSelectionModuleParam;
       this.sportsSelectionFragment = sportsSelectionFragmentParam;
@@ -4108,13 +4033,12 @@ public final class AppComponentImpl implements AppComponent {
    * Null fragment throws. Otherwise it returns a subcomponent with a new SportsSelectionModule.
    */
   private final class SportsSelectionFragmentSubcomponentBuilder
-      implements SportsSelectionFragmentSubcomponent.Factory {
+      implements SearchSubcomponentModule.Builder {
     @Override
-    public SportsSelectionFragmentSubcomponent newComponent(
+    public SearchSubcomponentModule create(
         SportsSelectionFragment fragment) {
       Preconditions.checkNotNull(fragment);
-      return new SportsSelectionFragmentSubcomponentImpl(
-          new SportsSelectionModule(), fragment);
+      return new SportsSelectionFragmentSubcomponentImpl(new ProfileSportsViewModelModule(), fragment);
     }
   }
 
@@ -4122,19 +4046,19 @@ public final class AppComponentImpl implements AppComponent {
    * Injects the start time step with a DateViewModel, using the fragment captured at build time.
    */
   private final class StepStartTimeFragmentSubcomponentImpl
-      implements StepStartTimeFragmentSubcomponent {
-    private final StepStartTimeModule stepStartTimeModule;
+      implements PostsFragmentSubcomponent2 {
+    private final FixtureFragmentViewModelModule stepStartTimeModule;
 
     private final StepStartTimeFragment stepStartTimeFragment;
 
     private StepStartTimeFragment injectStepStartTimeFragment(
         StepStartTimeFragment instance) {
-      StepStartTimeFragmentMembersInjector.injectViewModel(instance, provideViewModel());
+      NotificationMembersInjector.setNotification(instance, provideViewModel());
       return instance;
     }
 
     private DateViewModel provideViewModel() {
-      return StepStartTimeViewModelFactory.provideViewModel(
+      return PostsPresenterProvider.provideInstance(
           stepStartTimeModule, viewModelFactoryProvider.get(), stepStartTimeFragment);
     }
 
@@ -4142,12 +4066,12 @@ public final class AppComponentImpl implements AppComponent {
      * Should be the fragment passed to the builder.
      */
     @Override
-    public void injectMembers(StepStartTimeFragment fragment) {
+    public void inject(StepStartTimeFragment fragment) {
       injectStepStartTimeFragment(fragment);
     }
 
     private StepStartTimeFragmentSubcomponentImpl(
-        StepStartTimeModule stepStartTimeModuleParam,
+        FixtureFragmentViewModelModule stepStartTimeModuleParam,
         StepStartTimeFragment stepStartTimeFragmentParam) {
       this.stepStartTimeModule = stepStartTimeModuleParam;
       this.stepStartTimeFragment = stepStartTimeFragmentParam;
@@ -4158,11 +4082,11 @@ public final class AppComponentImpl implements AppComponent {
    * One StepStartTimeModule per subcomponent. A null fragment throws before construction.
    */
   private final class StepStartTimeFragmentSubcomponentBuilder
-      implements StepStartTimeFragmentSubcomponent.Factory {
+      implements PostsFragmentSubcomponent2.Builder {
     @Override
-    public StepStartTimeFragmentSubcomponent newComponent(StepStartTimeFragment fragment) {
+    public PostsFragmentSubcomponent2 create(StepStartTimeFragment fragment) {
       Preconditions.checkNotNull(fragment);
-      return new StepStartTimeFragmentSubcomponentImpl(new StepStartTimeModule(), fragment);
+      return new StepStartTimeFragmentSubcomponentImpl(new FixtureFragmentViewModelModule(), fragment);
     }
   }
 
@@ -4170,19 +4094,19 @@ public final class AppComponentImpl implements AppComponent {
    * Injects the bookmaker step with a BookMakerViewModel obtained for the stored fragment.
    */
   private final class StepBookMakerFragmentSubcomponentImpl
-      implements StepBookMakerFragmentSubcomponent {
-    private final StepBookMakerModule stepBookMakerModule;
+      implements PostsFragmentSubcomponentJ {
+    private final SearchFragmentViewModelModule stepBookMakerModule;
 
     private final StepBookMakerFragment stepBookMakerFragment;
 
     private StepBookMakerFragment injectStepBookMakerFragment(
         StepBookMakerFragment instance) {
-      StepBookMakerFragmentMembersInjector.injectViewModel(instance, provideViewModel());
+      SessionMembersInjector.setSession(instance, provideViewModel());
       return instance;
     }
 
-    private BookMakerViewModel provideViewModel() {
-      return StepBookMakerViewModelFactory.provideViewModel(
+    private PostsViewModel2 provideViewModel() {
+      return PresenterFactoryK.provideInstance(
           stepBookMakerModule, viewModelFactoryProvider.get(), stepBookMakerFragment);
     }
 
@@ -4190,12 +4114,12 @@ public final class AppComponentImpl implements AppComponent {
      * Should be the fragment passed to the builder.
      */
     @Override
-    public void injectMembers(StepBookMakerFragment fragment) {
+    public void inject(StepBookMakerFragment fragment) {
       injectStepBookMakerFragment(fragment);
     }
 
     private StepBookMakerFragmentSubcomponentImpl(
-        StepBookMakerModule stepBookMakerModuleParam,
+        SearchFragmentViewModelModule stepBookMakerModuleParam,
         StepBookMakerFragment stepBookMakerFragmentParam) {
       this.stepBookMakerModule = stepBookMakerModuleParam;
       this.stepBookMakerFragment = stepBookMakerFragmentParam;
@@ -4206,11 +4130,11 @@ public final class AppComponentImpl implements AppComponent {
    * A null check, then a new StepBookMakerModule for this subcomponent only.
    */
   private final class StepBookMakerFragmentSubcomponentBuilder
-      implements StepBookMakerFragmentSubcomponent.Factory {
+      implements PostsFragmentSubcomponentJ.Builder {
     @Override
-    public StepBookMakerFragmentSubcomponent newComponent(StepBookMakerFragment fragment) {
+    public PostsFragmentSubcomponentJ create(StepBookMakerFragment fragment) {
       Preconditions.checkNotNull(fragment);
-      return new StepBookMakerFragmentSubcomponentImpl(new StepBookMakerModule(), fragment);
+      return new StepBookMakerFragmentSubcomponentImpl(new SearchFragmentViewModelModule(), fragment);
     }
   }
 
@@ -4218,18 +4142,18 @@ public final class AppComponentImpl implements AppComponent {
    * Injects the stake step with an AmountViewModel obtained for the stored fragment.
    */
   private final class StepStakeFragmentSubcomponentImpl
-      implements StepStakeFragmentSubcomponent {
-    private final StepStakeModule stepStakeModule;
+      implements ReplyFragmentSubcomponent {
+    private final SuggestionFragmentViewModelModule stepStakeModule;
 
     private final StepStakeFragment stepStakeFragment;
 
     private StepStakeFragment injectStepStakeFragment(StepStakeFragment instance) {
-      StepStakeFragmentMembersInjector.injectViewModel(instance, provideViewModel());
+      ProfileMembersInjector.setProfile(instance, provideViewModel());
       return instance;
     }
 
     private AmountViewModel provideViewModel() {
-      return StepStakeViewModelFactory.provideViewModel(
+      return PostPresenterFactoryM.provideInstance(
           stepStakeModule, viewModelFactoryProvider.get(), stepStakeFragment);
     }
 
@@ -4237,12 +4161,12 @@ public final class AppComponentImpl implements AppComponent {
      * Should be the same fragment the builder received.
      */
     @Override
-    public void injectMembers(StepStakeFragment fragment) {
+    public void inject(StepStakeFragment fragment) {
       injectStepStakeFragment(fragment);
     }
 
     private StepStakeFragmentSubcomponentImpl(
-        StepStakeModule stepStakeModuleParam, StepStakeFragment stepStakeFragmentParam) {
+        SuggestionFragmentViewModelModule stepStakeModuleParam, StepStakeFragment stepStakeFragmentParam) {
       this.stepStakeModule = stepStakeModuleParam;
       this.stepStakeFragment = stepStakeFragmentParam;
     }
@@ -4252,11 +4176,11 @@ public final class AppComponentImpl implements AppComponent {
    * A null check, then a fresh StepStakeModule per call.
    */
   private final class StepStakeFragmentSubcomponentBuilder
-      implements StepStakeFragmentSubcomponent.Factory {
+      implements ReplyFragmentSubcomponent.Builder {
     @Override
-    public StepStakeFragmentSubcomponent newComponent(StepStakeFragment fragment) {
+    public ReplyFragmentSubcomponent create(StepStakeFragment fragment) {
       Preconditions.checkNotNull(fragment);
-      return new StepStakeFragmentSubcomponentImpl(new StepStakeModule(), fragment);
+      return new StepStakeFragmentSubcomponentImpl(new SuggestionFragmentViewModelModule(), fragment);
     }
   }
 
@@ -4264,18 +4188,18 @@ public final class AppComponentImpl implements AppComponent {
    * Injects the odds step with an OddsViewModel obtained for the stored fragment.
    */
   private final class StepOddsFragmentSubcomponentImpl
-      implements StepOddsFragmentSubcomponent {
-    private final StepOddsModule stepOddsModule;
+      implements PostsCommentsFragmentSubcomponent {
+    private final PollFragmentViewModelModule stepOddsModule;
 
     private final StepOddsFragment stepOddsFragment;
 
     private StepOddsFragment injectStepOddsFragment(StepOddsFragment instance) {
-      StepOddsFragmentMembersInjector.injectViewModel(instance, provideViewModel());
+      FilterMembersInjector.setFilter(instance, provideViewModel());
       return instance;
     }
 
     private OddsViewModel provideViewModel() {
-      return StepOddsViewModelFactory.provideViewModel(
+      return PostsCommentsPresenterProvider.provideInstance(
           stepOddsModule, viewModelFactoryProvider.get(), stepOddsFragment);
     }
 
@@ -4283,12 +4207,12 @@ public final class AppComponentImpl implements AppComponent {
      * Should be the same fragment the builder received.
      */
     @Override
-    public void injectMembers(StepOddsFragment fragment) {
+    public void inject(StepOddsFragment fragment) {
       injectStepOddsFragment(fragment);
     }
 
     private StepOddsFragmentSubcomponentImpl(
-        StepOddsModule stepOddsModuleParam, StepOddsFragment stepOddsFragmentParam) {
+        PollFragmentViewModelModule stepOddsModuleParam, StepOddsFragment stepOddsFragmentParam) {
       this.stepOddsModule = stepOddsModuleParam;
       this.stepOddsFragment = stepOddsFragmentParam;
     }
@@ -4298,11 +4222,11 @@ public final class AppComponentImpl implements AppComponent {
    * A null check, then a fresh StepOddsModule per call.
    */
   private final class StepOddsFragmentSubcomponentBuilder
-      implements StepOddsFragmentSubcomponent.Factory {
+      implements PostsCommentsFragmentSubcomponent.Builder {
     @Override
-    public StepOddsFragmentSubcomponent newComponent(StepOddsFragment fragment) {
+    public PostsCommentsFragmentSubcomponent create(StepOddsFragment fragment) {
       Preconditions.checkNotNull(fragment);
-      return new StepOddsFragmentSubcomponentImpl(new StepOddsModule(), fragment);
+      return new StepOddsFragmentSubcomponentImpl(new PollFragmentViewModelModule(), fragment);
     }
   }
 
@@ -4311,13 +4235,13 @@ public final class AppComponentImpl implements AppComponent {
    * than a ViewModel. It has no module and no fragment-bound provide call.
    */
   private final class RepliesDialogFragmentSubcomponentImpl
-      implements RepliesDialogFragmentSubcomponent {
+      implements PostsFragmentBuilderSubcomponent {
     private RepliesDialogFragment injectRepliesDialogFragment(
         RepliesDialogFragment instance) {
       // The factory is fetched at injection time. The dialog gets whatever
       // viewModelFactoryProvider returns at that moment and has to obtain its own ViewModels from
       // it.
-      RepliesDialogFragmentMembersInjector.injectViewModelFactory(
+      StateMembersInjector.setState(
           instance, viewModelFactoryProvider.get());
       return instance;
     }
@@ -4327,7 +4251,7 @@ public final class AppComponentImpl implements AppComponent {
      * during injection.
      */
     @Override
-    public void injectMembers(RepliesDialogFragment fragment) {
+    public void inject(RepliesDialogFragment fragment) {
       injectRepliesDialogFragment(fragment);
     }
 
@@ -4340,9 +4264,9 @@ public final class AppComponentImpl implements AppComponent {
    * Still rejects a null fragment, even though the subcomponent does not keep it.
    */
   private final class RepliesDialogFragmentSubcomponentBuilder
-      implements RepliesDialogFragmentSubcomponent.Factory {
+      implements PostsFragmentBuilderSubcomponent.Builder {
     @Override
-    public RepliesDialogFragmentSubcomponent newComponent(RepliesDialogFragment fragment) {
+    public PostsFragmentBuilderSubcomponent create(RepliesDialogFragment fragment) {
       Preconditions.checkNotNull(fragment);
       return new RepliesDialogFragmentSubcomponentImpl(fragment);
     }
@@ -4352,13 +4276,13 @@ public final class AppComponentImpl implements AppComponent {
    * Injects the pick step with a PickViewModel obtained for the stored fragment.
    */
   private final class StepPickFragmentSubcomponentImpl
-      implements StepPickFragmentSubcomponent {
+      implements PostsFragmentSubcomponent {
     private final StepPickModule stepPickModule;
 
     private final StepPickFragment stepPickFragment;
 
     private StepPickFragment injectStepPickFragment(StepPickFragment instance) {
-      StepPickFragmentMembersInjector.injectViewModel(instance, provideViewModel());
+      ViewModelFactoryMembersInjector.setViewModelFactory(instance, provideViewModel());
       return instance;
     }
 
@@ -4371,7 +4295,7 @@ public final class AppComponentImpl implements AppComponent {
      * Should be the same fragment the builder received.
      */
     @Override
-    public void injectMembers(StepPickFragment fragment) {
+    public void inject(StepPickFragment fragment) {
       injectStepPickFragment(fragment);
     }
 
@@ -4386,9 +4310,9 @@ public final class AppComponentImpl implements AppComponent {
    * A null check, then a fresh StepPickModule per call.
    */
   private final class StepPickFragmentSubcomponentBuilder
-      implements StepPickFragmentSubcomponent.Factory {
+      implements PostsFragmentSubcomponent.Builder {
     @Override
-    public StepPickFragmentSubcomponent newComponent(StepPickFragment fragment) {
+    public PostsFragmentSubcomponent create(StepPickFragment fragment) {
       Preconditions.checkNotNull(fragment);
       return new StepPickFragmentSubcomponentImpl(new StepPickModule(), fragment);
     }
@@ -4398,18 +4322,18 @@ public final class AppComponentImpl implements AppComponent {
    * Injects the market step with a MarketSelectionViewModel obtained for the stored fragment.
    */
   private final class StepMarketFragmentSubcomponentImpl
-      implements StepMarketFragmentSubcomponent {
-    private final StepMarketModule stepMarketModule;
+      implements PostsListFragmentSubcomponent {
+    private final MarketSuggestionFragmentViewModelModule stepMarketModule;
 
     private final StepMarketFragment stepMarketFragment;
 
     private StepMarketFragment injectStepMarketFragment(StepMarketFragment instance) {
-      StepMarketFragmentMembersInjector.injectViewModel(instance, provideViewModel());
+      SettingsMembersInjector.setSettings(instance, provideViewModel());
       return instance;
     }
 
     private MarketSelectionViewModel provideViewModel() {
-      return StepMarketViewModelFactory.provideViewModel(
+      return PostsListPresenterProvider.provideInstance(
           stepMarketModule, viewModelFactoryProvider.get(), stepMarketFragment);
     }
 
@@ -4417,12 +4341,12 @@ public final class AppComponentImpl implements AppComponent {
      * Should be the same fragment the builder received.
      */
     @Override
-    public void injectMembers(StepMarketFragment fragment) {
+    public void inject(StepMarketFragment fragment) {
       injectStepMarketFragment(fragment);
     }
 
     private StepMarketFragmentSubcomponentImpl(
-        StepMarketModule stepMarketModuleParam, StepMarketFragment stepMarketFragmentParam) {
+        MarketSuggestionFragmentViewModelModule stepMarketModuleParam, StepMarketFragment stepMarketFragmentParam) {
       this.stepMarketModule = stepMarketModuleParam;
       this.stepMarketFragment = stepMarketFragmentParam;
     }
@@ -4432,11 +4356,11 @@ public final class AppComponentImpl implements AppComponent {
    * A null check, then a fresh StepMarketModule per call.
    */
   private final class StepMarketFragmentSubcomponentBuilder
-      implements StepMarketFragmentSubcomponent.Factory {
+      implements PostsListFragmentSubcomponent.Builder {
     @Override
-    public StepMarketFragmentSubcomponent newComponent(StepMarketFragment fragment) {
+    public PostsListFragmentSubcomponent create(StepMarketFragment fragment) {
       Preconditions.checkNotNull(fragment);
-      return new StepMarketFragmentSubcomponentImpl(new StepMarketModule(), fragment);
+      return new StepMarketFragmentSubcomponentImpl(new MarketSuggestionFragmentViewModelModule(), fragment);
     }
   }
 
@@ -4444,18 +4368,18 @@ public final class AppComponentImpl implements AppComponent {
    * Injects the fixture step with a FixturesViewModel obtained for the stored fragment.
    */
   private final class StepFixtureFragmentSubcomponentImpl
-      implements StepFixtureFragmentSubcomponent {
-    private final StepFixtureModule stepFixtureModule;
+      implements FragmentSubcomponentO {
+    private final MarketFragmentViewModelModule stepFixtureModule;
 
     private final StepFixtureFragment stepFixtureFragment;
 
     private StepFixtureFragment injectStepFixtureFragment(StepFixtureFragment instance) {
-      StepFixtureFragmentMembersInjector.injectViewModel(instance, provideViewModel());
+      ConfigMembersInjector.setConfig(instance, provideViewModel());
       return instance;
     }
 
     private FixturesViewModel provideViewModel() {
-      return StepFixtureViewModelFactory.provideViewModel(
+      return PostsPresenterFactory.provideInstance(
           stepFixtureModule, viewModelFactoryProvider.get(), stepFixtureFragment);
     }
 
@@ -4463,12 +4387,12 @@ public final class AppComponentImpl implements AppComponent {
      * Should be the same fragment the builder received.
      */
     @Override
-    public void injectMembers(StepFixtureFragment fragment) {
+    public void inject(StepFixtureFragment fragment) {
       injectStepFixtureFragment(fragment);
     }
 
     private StepFixtureFragmentSubcomponentImpl(
-        StepFixtureModule stepFixtureModuleParam,
+        MarketFragmentViewModelModule stepFixtureModuleParam,
         StepFixtureFragment stepFixtureFragmentParam) {
       this.stepFixtureModule = stepFixtureModuleParam;
       this.stepFixtureFragment = stepFixtureFragmentParam;
@@ -4479,11 +4403,11 @@ public final class AppComponentImpl implements AppComponent {
    * A null check, then a fresh StepFixtureModule per call.
    */
   private final class StepFixtureFragmentSubcomponentBuilder
-      implements StepFixtureFragmentSubcomponent.Factory {
+      implements FragmentSubcomponentO.Builder {
     @Override
-    public StepFixtureFragmentSubcomponent newComponent(StepFixtureFragment fragment) {
+    public FragmentSubcomponentO create(StepFixtureFragment fragment) {
       Preconditions.checkNotNull(fragment);
-      return new StepFixtureFragmentSubcomponentImpl(new StepFixtureModule(), fragment);
+      return new StepFixtureFragmentSubcomponentImpl(new MarketFragmentViewModelModule(), fragment);
     }
   }
 
@@ -4491,19 +4415,19 @@ public final class AppComponentImpl implements AppComponent {
    * Injects the tournament step with a TournamentViewModel obtained for the stored fragment.
    */
   private final class StepTournamentFragmentSubcomponentImpl
-      implements StepTournamentFragmentSubcomponent {
-    private final StepTournamentModule stepTournamentModule;
+      implements PostsDetailFragmentSubcomponent {
+    private final TimelineScreenViewModelModule stepTournamentModule;
 
     private final StepTournamentFragment stepTournamentFragment;
 
     private StepTournamentFragment injectStepTournamentFragment(
         StepTournamentFragment instance) {
-      StepTournamentFragmentMembersInjector.injectViewModel(instance, provideViewModel());
+      WalletMembersInjector.setWallet(instance, provideViewModel());
       return instance;
     }
 
     private TournamentViewModel provideViewModel() {
-      return StepTournamentViewModelFactory.provideViewModel(
+      return PostsDetailPresenterProvider.provideInstance(
           stepTournamentModule, viewModelFactoryProvider.get(), stepTournamentFragment);
     }
 
@@ -4511,12 +4435,12 @@ public final class AppComponentImpl implements AppComponent {
      * Should be the same fragment the builder received.
      */
     @Override
-    public void injectMembers(StepTournamentFragment fragment) {
+    public void inject(StepTournamentFragment fragment) {
       injectStepTournamentFragment(fragment);
     }
 
     private StepTournamentFragmentSubcomponentImpl(
-        StepTournamentModule stepTournamentModuleParam,
+        TimelineScreenViewModelModule stepTournamentModuleParam,
         StepTournamentFragment stepTournamentFragmentParam) {
       this.stepTournamentModule = stepTournamentModuleParam;
       this.stepTournamentFragment = stepTournamentFragmentParam;
@@ -4527,11 +4451,11 @@ public final class AppComponentImpl implements AppComponent {
    * A null check, then a fresh StepTournamentModule per call.
    */
   private final class StepTournamentFragmentSubcomponentBuilder
-      implements StepTournamentFragmentSubcomponent.Factory {
+      implements PostsDetailFragmentSubcomponent.Builder {
     @Override
-    public StepTournamentFragmentSubcomponent newComponent(StepTournamentFragment fragment) {
+    public PostsDetailFragmentSubcomponent create(StepTournamentFragment fragment) {
       Preconditions.checkNotNull(fragment);
-      return new StepTournamentFragmentSubcomponentImpl(new StepTournamentModule(), fragment);
+      return new StepTournamentFragmentSubcomponentImpl(new TimelineScreenViewModelModule(), fragment);
     }
   }
 
@@ -4539,18 +4463,18 @@ public final class AppComponentImpl implements AppComponent {
    * Injects the social fragment with a UserSearchViewModel obtained for the stored fragment.
    */
   private final class SocialFragmentSubcomponentImpl
-      implements SocialFragmentSubcomponent {
-    private final SocialModule socialModule;
+      implements MatchSubcomponentModule {
+    private final UsersViewModelModule socialModule;
 
     private final SocialFragment socialFragment;
 
     private SocialFragment injectSocialFragment(SocialFragment instance) {
-      SocialFragmentMembersInjector.injectViewModel(instance, provideViewModel());
+      SocialViewInjector.injectPresenter(instance, provideViewModel());
       return instance;
     }
 
     private UserSearchViewModel provideViewModel() {
-      return SocialViewModelFactory.provideViewModel(
+      return MatchViewModelFactory.provide(
           socialModule, viewModelFactoryProvider.get(), socialFragment);
     }
 
@@ -4558,12 +4482,12 @@ public final class AppComponentImpl implements AppComponent {
      * Should be the same fragment the builder received.
      */
     @Override
-    public void injectMembers(SocialFragment fragment) {
+    public void inject(SocialFragment fragment) {
       injectSocialFragment(fragment);
     }
 
     private SocialFragmentSubcomponentImpl(
-        SocialModule socialModuleParam, SocialFragment socialFragmentParam) {
+        UsersViewModelModule socialModuleParam, SocialFragment socialFragmentParam) {
       this.socialModule = socialModuleParam;
       this.socialFragment = socialFragmentParam;
     }
@@ -4573,11 +4497,11 @@ public final class AppComponentImpl implements AppComponent {
    * A null check, then a fresh SocialModule per call.
    */
   private final class SocialFragmentSubcomponentBuilder
-      implements SocialFragmentSubcomponent.Factory {
+      implements MatchSubcomponentModule.Builder {
     @Override
-    public SocialFragmentSubcomponent newComponent(SocialFragment fragment) {
+    public MatchSubcomponentModule create(SocialFragment fragment) {
       Preconditions.checkNotNull(fragment);
-      return new SocialFragmentSubcomponentImpl(new SocialModule(), fragment);
+      return new SocialFragmentSubcomponentImpl(new UsersViewModelModule(), fragment);
     }
   }
 
@@ -4586,18 +4510,18 @@ public final class AppComponentImpl implements AppComponent {
    * build time.
    */
   private final class SalesFragmentSubcomponentImpl
-      implements SalesFragmentSubcomponent {
-    private final SalesFragmentModule salesFragmentModule;
+      implements CompetitionTeamSubcomponent {
+    private final SalesViewModelProvider salesFragmentModule;
 
     private final SalesFragment salesFragment;
 
     private SalesFragment injectSalesFragment(SalesFragment instance) {
-      SalesFragmentMembersInjector.injectViewModel(instance, provideViewModel());
+      SalesFilterInjector.injectValue(instance, provideViewModel());
       return instance;
     }
 
     private SaleHistoryViewModel provideViewModel() {
-      return SalesViewModelFactory.provideViewModel(
+      return RankViewModelProvider.provideViewModel(
           salesFragmentModule, viewModelFactoryProvider.get(), salesFragment);
     }
 
@@ -4605,12 +4529,12 @@ public final class AppComponentImpl implements AppComponent {
      * Should be the same fragment the builder received.
      */
     @Override
-    public void injectMembers(SalesFragment fragment) {
+    public void inject(SalesFragment fragment) {
       injectSalesFragment(fragment);
     }
 
     private SalesFragmentSubcomponentImpl(
-        SalesFragmentModule salesFragmentModuleParam, SalesFragment salesFragmentParam) {
+        SalesViewModelProvider salesFragmentModuleParam, SalesFragment salesFragmentParam) {
       this.salesFragmentModule = salesFragmentModuleParam;
       this.salesFragment = salesFragmentParam;
     }
@@ -4620,36 +4544,36 @@ public final class AppComponentImpl implements AppComponent {
    * A null check, then a fresh SalesFragmentModule per call.
    */
   private final class SalesFragmentSubcomponentBuilder
-      implements SalesFragmentSubcomponent.Factory {
+      implements CompetitionTeamSubcomponent.CompetitionTeamSubcomponentBuilder {
     @Override
-    public SalesFragmentSubcomponent newComponent(SalesFragment fragment) {
+    public CompetitionTeamSubcomponent create(SalesFragment fragment) {
       Preconditions.checkNotNull(fragment);
-      return new SalesFragmentSubcomponentImpl(new SalesFragmentModule(), fragment);
+      return new SalesFragmentSubcomponentImpl(new SalesViewModelProvider(), fragment);
     }
   }
 
   /**
    * Injects the sport step with a SportSelectionViewModel. As in the other steps, the ViewModel is
-   * tied to the fragment given at construction, not to the argument of injectMembers.
+   * tied to the fragment given at construction, not to the argument of inject.
    */
   private final class StepSportFragmentSubcomponentImpl
-      implements StepSportFragmentSubcomponent {
-    private final StepSportModule stepSportModule;
+      implements PostsFragmentSubcomponentG {
+    private final PostFragmentViewModelModule stepSportModule;
 
     private final StepSportFragment stepSportFragment;
 
     private StepSportFragment injectStepSportFragment(StepSportFragment instance) {
-      StepSportFragmentMembersInjector.injectViewModel(instance, provideViewModel());
+      SearchMembersInjector.setSearch(instance, provideViewModel());
       return instance;
     }
 
     private SportSelectionViewModel provideViewModel() {
-      return StepSportViewModelFactory.provideViewModel(
+      return PostPresenterFactory.provideInstance(
           stepSportModule, viewModelFactoryProvider.get(), stepSportFragment);
     }
 
     @Override
-    public void injectMembers(StepSportFragment fragment) {
+    public void inject(StepSportFragment fragment) {
       injectStepSportFragment(fragment);
     }
 
@@ -4658,9 +4582,18 @@ public final class AppComponentImpl implements AppComponent {
      * of its own.
      */
     private StepSportFragmentSubcomponentImpl(
-        StepSportModule stepSportModuleParam, StepSportFragment stepSportFragmentParam) {
+        PostFragmentViewModelModule stepSportModuleParam, StepSportFragment stepSportFragmentParam) {
       this.stepSportModule = stepSportModuleParam;
       this.stepSportFragment = stepSportFragmentParam;
+    }
+  }
+
+  private final class StepSportFragmentSubcomponentBuilder
+      implements PostsFragmentSubcomponentG.Builder {
+    @Override
+    public PostsFragmentSubcomponentG create(StepSportFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new StepSportFragmentSubcomponentImpl(new PostFragmentViewModelModule(), fragment);
     }
   }
 
@@ -4679,7 +4612,7 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<ViewModel> competitionsListViewModelProvider;
     private Provider<com.raltalor.android.injection.activity.MainActivitySubcomponent.Factory> mainActivitySubcomponentFactoryProvider;
     private Provider<AccessActivitySubcomponent.Builder> splashActivitySubcomponentFactoryProvider;
-    private Provider<com.raltalor.android.settingscore.domain.SettingsRepository> settingsRepositoryProvider;
+    private Provider<com.raltalor.android.settings.data.SettingsDataSource> settingsRepositoryProvider;
     private Provider<com.raltalor.android.channelscore.data.ChannelsDataSource> channelsDataSourceProvider;
     private Provider<com.raltalor.android.postscore.injection.CreatePostSubcomponent.Factory> createPostSubcomponentFactoryProvider;
     private Provider<com.raltalor.android.channelscore.domain.ChannelsRepository> channelsRepositoryProvider;
@@ -4701,8 +4634,8 @@ public final class AppComponentImpl implements AppComponent {
      * Bound to one RepliesDialogFragment. It keeps that fragment and its own module instance, and
      * builds the fragment's view model each time inject runs.
      */
-    private final class RepliesDialogFragmentComponent implements RepliesDialogFragmentSubcomponent {
-        private final com.raltalor.android.postscore.injection.RepliesDialogFragmentModule repliesDialogFragmentModule;
+    private final class RepliesDialogFragmentComponent implements PostsFragmentBuilderSubcomponent {
+        private final TipsFragmentViewModelModule repliesDialogFragmentModule;
         private final com.raltalor.android.posts.view.fragment.RepliesDialogFragment fragment;
 
         /**
@@ -4723,7 +4656,7 @@ public final class AppComponentImpl implements AppComponent {
             // The view model is built against the fragment captured at create time, not the
             // instance later passed to inject. The two are expected to be the same object.
             // Injecting a different fragment would give it a view model tied to the first one.
-            return com.raltalor.android.postscore.injection.RepliesViewModelFactory.provideViewModel(repliesDialogFragmentModule, AppComponentImpl.this.viewModelFactoryProvider.get(), fragment);
+            return FeedPresenterFactory.provideInstance(repliesDialogFragmentModule, AppComponentImpl.this.viewModelFactoryProvider.get(), fragment);
         }
 
         @Override
@@ -4735,7 +4668,7 @@ public final class AppComponentImpl implements AppComponent {
          * Private: instances come only from RepliesDialogFragmentComponentBuilder, which has
          * already rejected a null fragment.
          */
-        private RepliesDialogFragmentComponent(com.raltalor.android.postscore.injection.RepliesDialogFragmentModule repliesDialogFragmentModule, com.raltalor.android.posts.view.fragment.RepliesDialogFragment fragment) {
+        private RepliesDialogFragmentComponent(TipsFragmentViewModelModule repliesDialogFragmentModule, com.raltalor.android.posts.view.fragment.RepliesDialogFragment fragment) {
             this.repliesDialogFragmentModule = repliesDialogFragmentModule;
             this.fragment = fragment;
         }
@@ -4745,15 +4678,15 @@ public final class AppComponentImpl implements AppComponent {
      * Stateless factory. Each create call yields an independent subcomponent, so one per fragment
      * instance is the intended use.
      */
-    private final class RepliesDialogFragmentComponentBuilder implements RepliesDialogFragmentSubcomponent.Factory {
+    private final class RepliesDialogFragmentComponentBuilder implements PostsFragmentBuilderSubcomponent.Builder {
         @Override
-        public RepliesDialogFragmentSubcomponent create(com.raltalor.android.posts.view.fragment.RepliesDialogFragment instance) {
+        public PostsFragmentBuilderSubcomponent create(com.raltalor.android.posts.view.fragment.RepliesDialogFragment instance) {
             // A null fragment fails here with a NullPointerException, before any module or
             // component is built.
             Preconditions.checkNotNull(instance);
             // A fresh module per create call, so two fragments never share module state through
             // this factory.
-            return new RepliesDialogFragmentComponent(new com.raltalor.android.postscore.injection.RepliesDialogFragmentModule(), instance);
+            return new RepliesDialogFragmentComponent(new TipsFragmentViewModelModule(), instance);
         }
     }
 
@@ -4761,14 +4694,14 @@ public final class AppComponentImpl implements AppComponent {
      * Same contract as the replies component, for ChannelsFragment: one fragment and one module
      * per instance. The view model is built on every inject.
      */
-    private final class ChannelsFragmentComponent implements com.raltalor.android.channelscore.injection.ChannelsFragmentSubcomponent {
-        private final com.raltalor.android.channelscore.injection.ChannelsFragmentModule channelsFragmentModule;
+    private final class ChannelsFragmentComponent implements ChannelDetailSubcomponent {
+        private final StreamViewModelProvider channelsFragmentModule;
         private final com.raltalor.android.channels.view.fragment.ChannelsFragment fragment;
 
-        private com.raltalor.android.channelscore.presentation.ChannelsViewModel getChannelsViewModel() {
+        private StreamActivityViewModel getChannelsViewModel() {
             // As with replies, the captured fragment is passed here, not the instance handed to
             // inject.
-            return com.raltalor.android.channelscore.injection.ChannelsViewModelFactory.provideViewModel(channelsFragmentModule, AppComponentImpl.this.viewModelFactoryProvider.get(), fragment);
+            return DetailPresenterFactory.create(channelsFragmentModule, AppComponentImpl.this.viewModelFactoryProvider.get(), fragment);
         }
 
         private com.raltalor.android.channels.view.fragment.ChannelsFragment injectChannelsFragment(com.raltalor.android.channels.view.fragment.ChannelsFragment instance) {
@@ -4781,7 +4714,7 @@ public final class AppComponentImpl implements AppComponent {
             injectChannelsFragment(instance);
         }
 
-        private ChannelsFragmentComponent(com.raltalor.android.channelscore.injection.ChannelsFragmentModule channelsFragmentModule, com.raltalor.android.channels.view.fragment.ChannelsFragment fragment) {
+        private ChannelsFragmentComponent(StreamViewModelProvider channelsFragmentModule, com.raltalor.android.channels.view.fragment.ChannelsFragment fragment) {
             this.channelsFragmentModule = channelsFragmentModule;
             this.fragment = fragment;
         }
@@ -4790,11 +4723,11 @@ public final class AppComponentImpl implements AppComponent {
     /**
      * A null ChannelsFragment is rejected before a ChannelsFragmentModule is allocated.
      */
-    private final class ChannelsFragmentComponentBuilder implements com.raltalor.android.channelscore.injection.ChannelsFragmentSubcomponent.Factory {
+    private final class ChannelsFragmentComponentBuilder implements ChannelDetailSubcomponent.Builder {
         @Override
-        public com.raltalor.android.channelscore.injection.ChannelsFragmentSubcomponent create(com.raltalor.android.channels.view.fragment.ChannelsFragment instance) {
+        public ChannelDetailSubcomponent create(com.raltalor.android.channels.view.fragment.ChannelsFragment instance) {
             Preconditions.checkNotNull(instance);
-            return new ChannelsFragmentComponent(new com.raltalor.android.channelscore.injection.ChannelsFragmentModule(), instance);
+            return new ChannelsFragmentComponent(new StreamViewModelProvider(), instance);
         }
     }
 
@@ -4882,7 +4815,7 @@ public final class AppComponentImpl implements AppComponent {
      * Bound to one BankFragment. The BankViewModel type lives in a presentation package, not under
      * bankcore, but is supplied the same way as the others.
      */
-    private final class BankFragmentComponent implements BankingFragmentSubcomponent {
+    private final class BankFragmentComponent implements CompetitionDetailSubcomponent {
         private final com.raltalor.android.di.subcomponent.BankViewModelProvider bankFragmentModule;
         private final com.raltalor.android.bank.injection.BankingFragment fragment;
 
@@ -4891,7 +4824,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         private com.raltalor.android.bank.injection.BankingFragment injectBankFragment(com.raltalor.android.bank.injection.BankingFragment instance) {
-            com.raltalor.android.bank.injection.BankingFragmentMembersInjector.injectViewModel(instance, getBankViewModel());
+            SalesCacheInjector.injectValue(instance, getBankViewModel());
             return instance;
         }
 
@@ -4910,9 +4843,9 @@ public final class AppComponentImpl implements AppComponent {
      * A null BankFragment fails in checkNotNull. Otherwise a new BankFragmentModule is built per
      * call.
      */
-    private final class BankFragmentComponentBuilder implements BankingFragmentSubcomponent.Factory {
+    private final class BankFragmentComponentBuilder implements CompetitionDetailSubcomponent.CompetitionDetailSubcomponentBuilder {
         @Override
-        public BankingFragmentSubcomponent create(com.raltalor.android.bank.injection.BankingFragment instance) {
+        public CompetitionDetailSubcomponent create(com.raltalor.android.bank.injection.BankingFragment instance) {
             Preconditions.checkNotNull(instance);
             return new BankFragmentComponent(new com.raltalor.android.di.subcomponent.BankViewModelProvider(), instance);
         }
@@ -5010,7 +4943,7 @@ public final class AppComponentImpl implements AppComponent {
          * TeamDetailPresenterFactory.providePresenter builds it from the module, the shared
          * factory and the captured activity.
          */
-        private com.raltalor.android.competitionscore.presentation.CompetitionTeamDetailViewModel provideTeamDetailPresenter() {
+        private CompetitionTeamViewModel provideTeamDetailPresenter() {
             return com.raltalor.android.competitions.di2.TeamDetailPresenterFactory.providePresenter(competitionTeamDetailViewModelModule, AppComponentImpl.this.viewModelFactoryProvider.get(), activity);
         }
 
@@ -5051,11 +4984,11 @@ public final class AppComponentImpl implements AppComponent {
      * inject from a competitionscore module.
      */
     private final class CreateCompetitionComponent implements CreateCompetitionActivitySubcomponent {
-        private final com.raltalor.android.competitionscore.injection.CreateCompetitionModule createCompetitionModule;
+        private final CreateCompetitionViewModelModule createCompetitionModule;
         private final CreateCompetitionActivity activity;
 
-        private com.raltalor.android.competitionscore.presentation.CreateCompetitionViewModel getCreateCompetitionViewModel() {
-            return com.raltalor.android.competitionscore.injection.CreateCompetitionViewModelFactory.provideViewModel(createCompetitionModule, AppComponentImpl.this.viewModelFactoryProvider.get(), activity);
+        private CompetitionEditViewModel getCreateCompetitionViewModel() {
+            return CreatePresenterFactory.provide(createCompetitionModule, AppComponentImpl.this.viewModelFactoryProvider.get(), activity);
         }
 
         private CreateCompetitionActivity injectCreateCompetitionActivity(CreateCompetitionActivity activity) {
@@ -5068,7 +5001,7 @@ public final class AppComponentImpl implements AppComponent {
             injectCreateCompetitionActivity(activity);
         }
 
-        private CreateCompetitionComponent(com.raltalor.android.competitionscore.injection.CreateCompetitionModule createCompetitionModule, CreateCompetitionActivity activity) {
+        private CreateCompetitionComponent(CreateCompetitionViewModelModule createCompetitionModule, CreateCompetitionActivity activity) {
             this.createCompetitionModule = createCompetitionModule;
             this.activity = activity;
         }
@@ -5081,7 +5014,7 @@ public final class AppComponentImpl implements AppComponent {
         @Override
         public CreateCompetitionActivitySubcomponent create(CreateCompetitionActivity activity) {
             Preconditions.checkNotNull(activity);
-            return new CreateCompetitionComponent(new com.raltalor.android.competitionscore.injection.CreateCompetitionModule(), activity);
+            return new CreateCompetitionComponent(new CreateCompetitionViewModelModule(), activity);
         }
     }
 
@@ -5119,11 +5052,11 @@ public final class AppComponentImpl implements AppComponent {
         private final SlidePostRegisterActivity activity;
 
         private SlidePostRegisterActivity injectSlidePostRegisterActivity(SlidePostRegisterActivity activity) {
-            com.raltalor.android.landings.view.activity.SlidePostRegisterActivityMembersInjector.injectViewModel(activity, getSlidePostRegisterViewModel());
+            SlidePostRegisterActivityInjector.injectField(activity, getSlidePostRegisterViewModel());
             return activity;
         }
 
-        private com.raltalor.android.landingscore.presentation.SlidePostRegisterViewModel getSlidePostRegisterViewModel() {
+        private SlideViewModel getSlidePostRegisterViewModel() {
             // Runs on each inject and uses the activity captured at create time.
             return com.raltalor.android.di.component.SlidePostRegisterViewModelFactory.provideViewModel(slidePostRegisterModule, AppComponentImpl.this.viewModelFactoryProvider.get(), activity);
         }
@@ -5156,7 +5089,7 @@ public final class AppComponentImpl implements AppComponent {
      * the activity and view model types live in the auth package.
      */
     private final class LoginRaltalorComponent implements LoginRaltalorActivitySubcomponent {
-        private final com.raltalor.android.authcore.injection.LoginRaltalorActivityModule loginModule;
+        private final LoginRaltalorViewModelProvider loginModule;
         private final LoginRaltalorActivity activity;
 
         private LoginRaltalorActivity injectLoginRaltalorActivity(LoginRaltalorActivity activity) {
@@ -5173,7 +5106,7 @@ public final class AppComponentImpl implements AppComponent {
             injectLoginRaltalorActivity(activity);
         }
 
-        private LoginRaltalorComponent(com.raltalor.android.authcore.injection.LoginRaltalorActivityModule loginModule, LoginRaltalorActivity activity) {
+        private LoginRaltalorComponent(LoginRaltalorViewModelProvider loginModule, LoginRaltalorActivity activity) {
             this.loginModule = loginModule;
             this.activity = activity;
         }
@@ -5187,7 +5120,7 @@ public final class AppComponentImpl implements AppComponent {
         @Override
         public LoginRaltalorActivitySubcomponent create(LoginRaltalorActivity activity) {
             Preconditions.checkNotNull(activity);
-            return new LoginRaltalorComponent(new com.raltalor.android.authcore.injection.LoginRaltalorActivityModule(), activity);
+            return new LoginRaltalorComponent(new LoginRaltalorViewModelProvider(), activity);
         }
     }
 
@@ -5195,15 +5128,15 @@ public final class AppComponentImpl implements AppComponent {
      * Bound to one ComparatorMarketFullInfoActivity. Only the market view model is set, through
      * injectMarketViewModel.
      */
-    private final class ComparatorMarketFullInfoComponent implements com.raltalor.android.comparatorcore.injection.ComparatorMarketFullInfoActivitySubcomponent {
-        private final com.raltalor.android.comparatorcore.injection.ComparatorMarketFullInfoActivityModule marketFullInfoModule;
+    private final class ComparatorMarketFullInfoComponent implements MarketFullInfoSubcomponent {
+        private final MarketFullInfoViewModelProvider marketFullInfoModule;
         private final ComparatorMarketFullInfoActivity activity;
 
-        private com.raltalor.android.comparatorcore.presentation.ComparatorMarketViewModel getMarketViewModel() {
+        private ComparatorCartViewModel getMarketViewModel() {
             // Uses MarketFullInfoViewModelFactory. ComparatorDetailComponent and
             // ComparatorComponent each obtain the same view model type through their own
             // factories.
-            return com.raltalor.android.comparatorcore.injection.MarketFullInfoViewModelFactory.provideViewModel(marketFullInfoModule, AppComponentImpl.this.viewModelFactoryProvider.get(), activity);
+            return MarketFullInfoModuleProvider.provideCartViewModel(marketFullInfoModule, AppComponentImpl.this.viewModelFactoryProvider.get(), activity);
         }
 
         private ComparatorMarketFullInfoActivity injectMarketFullInfoActivity(ComparatorMarketFullInfoActivity activity) {
@@ -5216,7 +5149,7 @@ public final class AppComponentImpl implements AppComponent {
             injectMarketFullInfoActivity(activity);
         }
 
-        private ComparatorMarketFullInfoComponent(com.raltalor.android.comparatorcore.injection.ComparatorMarketFullInfoActivityModule marketFullInfoModule, ComparatorMarketFullInfoActivity activity) {
+        private ComparatorMarketFullInfoComponent(MarketFullInfoViewModelProvider marketFullInfoModule, ComparatorMarketFullInfoActivity activity) {
             this.marketFullInfoModule = marketFullInfoModule;
             this.activity = activity;
         }
@@ -5226,11 +5159,11 @@ public final class AppComponentImpl implements AppComponent {
      * Rejects a null activity and gives each component its own
      * ComparatorMarketFullInfoActivityModule.
      */
-    private final class ComparatorMarketFullInfoComponentBuilder implements com.raltalor.android.comparatorcore.injection.ComparatorMarketFullInfoActivitySubcomponent.Factory {
+    private final class ComparatorMarketFullInfoComponentBuilder implements MarketFullInfoSubcomponent.MarketFullInfoSubcomponentBuilder {
         @Override
-        public com.raltalor.android.comparatorcore.injection.ComparatorMarketFullInfoActivitySubcomponent create(ComparatorMarketFullInfoActivity activity) {
+        public MarketFullInfoSubcomponent create(ComparatorMarketFullInfoActivity activity) {
             Preconditions.checkNotNull(activity);
-            return new ComparatorMarketFullInfoComponent(new com.raltalor.android.comparatorcore.injection.ComparatorMarketFullInfoActivityModule(), activity);
+            return new ComparatorMarketFullInfoComponent(new MarketFullInfoViewModelProvider(), activity);
         }
     }
 
@@ -5238,7 +5171,7 @@ public final class AppComponentImpl implements AppComponent {
      * Bound to one ComparatorDetailActivity. It sets two view models, and both are built from the
      * same module instance and the same captured activity.
      */
-    private final class ComparatorDetailComponent implements ComparatorDetailActivitySubcomponent {
+    private final class ComparatorDetailComponent implements ComparatorDetailSubcomponent {
         private final com.raltalor.android.comparatorcore.injection.ComparatorDetailActivityModule comparatorDetailModule;
         private final ComparatorDetailActivity activity;
 
@@ -5277,9 +5210,9 @@ public final class AppComponentImpl implements AppComponent {
      * One ComparatorDetailActivityModule per create call. Both view models of that activity share
      * it.
      */
-    private final class ComparatorDetailComponentBuilder implements ComparatorDetailActivitySubcomponent.Factory {
+    private final class ComparatorDetailComponentBuilder implements ComparatorDetailSubcomponent.ComparatorDetailSubcomponentBuilder {
         @Override
-        public ComparatorDetailActivitySubcomponent create(ComparatorDetailActivity activity) {
+        public ComparatorDetailSubcomponent create(ComparatorDetailActivity activity) {
             Preconditions.checkNotNull(activity);
             return new ComparatorDetailComponent(new com.raltalor.android.comparatorcore.injection.ComparatorDetailActivityModule(), activity);
         }
@@ -5289,7 +5222,7 @@ public final class AppComponentImpl implements AppComponent {
      * Bound to one ComparatorActivity. Like the detail component, it sets a main view model and a
      * market view model from one shared module.
      */
-    private final class ComparatorComponent implements com.raltalor.android.comparatorcore.injection.ComparatorActivitySubcomponent {
+    private final class ComparatorComponent implements ComparatorSubcomponent {
         private final com.raltalor.android.comparatorcore.injection.ComparatorActivityModule comparatorModule;
         private final ComparatorActivity activity;
 
@@ -5325,9 +5258,9 @@ public final class AppComponentImpl implements AppComponent {
     /**
      * Rejects a null ComparatorActivity and builds a new ComparatorActivityModule for it.
      */
-    private final class ComparatorComponentBuilder implements com.raltalor.android.comparatorcore.injection.ComparatorActivitySubcomponent.Factory {
+    private final class ComparatorComponentBuilder implements ComparatorSubcomponent.ComparatorSubcomponentBuilder {
         @Override
-        public com.raltalor.android.comparatorcore.injection.ComparatorActivitySubcomponent create(ComparatorActivity activity) {
+        public ComparatorSubcomponent create(ComparatorActivity activity) {
             Preconditions.checkNotNull(activity);
             return new ComparatorComponent(new com.raltalor.android.comparatorcore.injection.ComparatorActivityModule(), activity);
         }
@@ -5337,8 +5270,8 @@ public final class AppComponentImpl implements AppComponent {
      * Bound to one SearchActivity. The searchcore module is handed to a factory from the
      * di.subcomponent2 package to build the SearchViewModel.
      */
-    private final class SearchComponent implements com.raltalor.android.searchcore.injection.SearchActivitySubcomponent {
-        private final com.raltalor.android.searchcore.injection.SearchActivityModule searchModule;
+    private final class SearchComponent implements SearchSubcomponent {
+        private final SearchViewModelModule searchModule;
         private final SearchActivity activity;
 
         private SearchActivity injectSearchActivity(SearchActivity activity) {
@@ -5349,7 +5282,7 @@ public final class AppComponentImpl implements AppComponent {
         private com.raltalor.android.search.viewmodel.SearchViewModel getSearchViewModel() {
             // Reads the factory provider on each call and passes the activity captured at create
             // time.
-            return com.raltalor.android.di.subcomponent2.SearchViewModelFactory.provideViewModel(searchModule, AppComponentImpl.this.viewModelFactoryProvider.get(), activity);
+            return SearchViewModelFactory.provide(searchModule, AppComponentImpl.this.viewModelFactoryProvider.get(), activity);
         }
 
         @Override
@@ -5357,7 +5290,7 @@ public final class AppComponentImpl implements AppComponent {
             injectSearchActivity(activity);
         }
 
-        private SearchComponent(com.raltalor.android.searchcore.injection.SearchActivityModule searchModule, SearchActivity activity) {
+        private SearchComponent(SearchViewModelModule searchModule, SearchActivity activity) {
             this.searchModule = searchModule;
             this.activity = activity;
         }
@@ -5367,11 +5300,11 @@ public final class AppComponentImpl implements AppComponent {
      * A null SearchActivity fails in checkNotNull. Otherwise a fresh SearchActivityModule is built
      * per call.
      */
-    private final class SearchComponentBuilder implements com.raltalor.android.searchcore.injection.SearchActivitySubcomponent.Factory {
+    private final class SearchComponentBuilder implements SearchSubcomponent.Builder {
         @Override
-        public com.raltalor.android.searchcore.injection.SearchActivitySubcomponent create(SearchActivity activity) {
+        public SearchSubcomponent create(SearchActivity activity) {
             Preconditions.checkNotNull(activity);
-            return new SearchComponent(new com.raltalor.android.searchcore.injection.SearchActivityModule(), activity);
+            return new SearchComponent(new SearchViewModelModule(), activity);
         }
     }
 
@@ -5379,7 +5312,7 @@ public final class AppComponentImpl implements AppComponent {
      * The activity is neither stored nor injected. inject leaves every member of the
      * ChannelsActivity untouched.
      */
-    private final class ChannelsActivityComponent implements com.raltalor.android.channelscore.injection.ChannelsActivitySubcomponent {
+    private final class ChannelsActivityComponent implements ChannelActivitySubcomponent {
         private ChannelsActivityComponent(ChannelsActivity activity) {}
 
         @Override
@@ -5389,9 +5322,9 @@ public final class AppComponentImpl implements AppComponent {
     /**
      * Enforces a non-null ChannelsActivity even though the component ignores it.
      */
-    private final class ChannelsActivityComponentBuilder implements com.raltalor.android.channelscore.injection.ChannelsActivitySubcomponent.Factory {
+    private final class ChannelsActivityComponentBuilder implements ChannelActivitySubcomponent.Builder {
         @Override
-        public com.raltalor.android.channelscore.injection.ChannelsActivitySubcomponent create(ChannelsActivity activity) {
+        public ChannelActivitySubcomponent create(ChannelsActivity activity) {
             Preconditions.checkNotNull(activity);
             return new ChannelsActivityComponent(activity);
         }
@@ -5496,7 +5429,7 @@ public final class AppComponentImpl implements AppComponent {
      * created.
      */
     private CompetitionDetailViewModel createCompetitionDetailPresenter() {
-      return DetailPresenterFactory.provideInstance(module, AppComponentImpl.this.viewModelFactoryProvider.get(), activity);
+      return com.raltalor.android.competitions.di2.DetailPresenterFactory.provide(module, AppComponentImpl.this.viewModelFactoryProvider.get(), activity);
     }
 
     /**
@@ -5703,7 +5636,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private OddsFormatViewModel createSettingsPresenter() {
-      return SettingsViewModelFactory.provideViewModel(module, AppComponentImpl.this.viewModelFactoryProvider.get(), activity);
+      return com.raltalor.android.injection.activity.SettingsViewModelFactory.provideViewModel(module, AppComponentImpl.this.viewModelFactoryProvider.get(), activity);
     }
 
     @Override
@@ -5881,7 +5814,7 @@ public final class AppComponentImpl implements AppComponent {
   /**
    * Accepts the activity but keeps no reference to it, and inject leaves SocialActivity unchanged.
    */
-  private final class SocialInjector implements SocialActivitySubcomponent {
+  private final class SocialInjector implements SocialSubcomponentModule {
     private SocialInjector(SocialActivity activity) {
     }
 
@@ -5890,9 +5823,9 @@ public final class AppComponentImpl implements AppComponent {
     }
   }
 
-  private final class SocialInjectorFactory implements SocialActivitySubcomponent.Builder {
+  private final class SocialInjectorFactory implements SocialSubcomponentModule.Builder {
     @Override
-    public SocialActivitySubcomponent create(SocialActivity activity) {
+    public SocialSubcomponentModule create(SocialActivity activity) {
       // Still rejects null, which keeps the same create contract as the other factories even
       // though the activity is not stored.
       Preconditions.checkNotNull(activity);
@@ -5914,12 +5847,12 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private ReportPostActivity injectReportPost(ReportPostActivity instance) {
-      ReportPostActivityMembersInjector.setReportViewModel(instance, createReportPostPresenter());
+      ReportPostInjector.setState(instance, createReportPostPresenter());
       return instance;
     }
 
     private ReportViewModel createReportPostPresenter() {
-      return ReportPostPresenterFactory.provideViewModel(module, AppComponentImpl.this.viewModelFactoryProvider.get(), activity);
+      return ReportPostPresenterFactory.provideInstance(module, AppComponentImpl.this.viewModelFactoryProvider.get(), activity);
     }
 
     @Override
@@ -5954,12 +5887,12 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private RegisterActivity injectRegister(RegisterActivity instance) {
-      RegisterActivityMembersInjector.setRegisterViewModel(instance, createRegisterPresenter());
+      RegisterActivityMembersInjector.setPresenter(instance, createRegisterPresenter());
       return instance;
     }
 
     private RegisterViewModel createRegisterPresenter() {
-      return RegisterPresenterFactory.provideViewModel(module, AppComponentImpl.this.viewModelFactoryProvider.get(), activity);
+      return RegisterPresenterFactory.provideRegisterPresenter(module, AppComponentImpl.this.viewModelFactoryProvider.get(), activity);
     }
 
     @Override
@@ -5998,7 +5931,7 @@ public final class AppComponentImpl implements AppComponent {
       return instance;
     }
 
-    private ProfileViewModel createProfilePresenter() {
+    private PublicProfileViewModel createProfilePresenter() {
       return ProfileViewModelFactory.provideViewModel(module, AppComponentImpl.this.viewModelFactoryProvider.get(), activity);
     }
 
@@ -6022,7 +5955,7 @@ public final class AppComponentImpl implements AppComponent {
   /**
    * Injects PostRegisterActivity with a SportsOrTipstersViewModel built from the stored activity.
    */
-  private final class PostRegisterInjector implements PostRegisterActivitySubcomponent {
+  private final class PostRegisterInjector implements PostRegisterSubcomponentModule {
     private final PostRegisterViewModelModule module;
 
     private final PostRegisterActivity activity;
@@ -6038,7 +5971,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private SportsOrTipstersViewModel createPostRegisterPresenter() {
-      return PostRegisterViewModelFactory.provideViewModel(module, AppComponentImpl.this.viewModelFactoryProvider.get(), activity);
+      return PostRegisterViewModelFactory.provide(module, AppComponentImpl.this.viewModelFactoryProvider.get(), activity);
     }
 
     @Override
@@ -6050,9 +5983,9 @@ public final class AppComponentImpl implements AppComponent {
   /**
    * Fresh PostRegisterViewModelModule per create call, after the null check on the activity.
    */
-  private final class PostRegisterInjectorFactory implements PostRegisterActivitySubcomponent.Factory {
+  private final class PostRegisterInjectorFactory implements PostRegisterSubcomponentModule.Builder {
     @Override
-    public PostRegisterActivitySubcomponent create(PostRegisterActivity activity) {
+    public PostRegisterSubcomponentModule create(PostRegisterActivity activity) {
       Preconditions.checkNotNull(activity);
       return new PostRegisterInjector(new PostRegisterViewModelModule(), activity);
     }
@@ -6074,12 +6007,12 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private NotificationsSettingsActivity injectNotificationsSettings(NotificationsSettingsActivity instance) {
-      NotificationsSettingsActivityMembersInjector.setNotificationsSettingsViewModel(instance, createNotificationsSettingsPresenter());
+      NotificationsSettingsActivityInjector.injectPresenter(instance, createNotificationsSettingsPresenter());
       return instance;
     }
 
     private NotificationsSettingsViewModel createNotificationsSettingsPresenter() {
-      return NotificationsSettingsViewModelFactory.provideViewModel(module, AppComponentImpl.this.viewModelFactoryProvider.get(), activity);
+      return NotificationsSettingsActivityViewModelProvider.provide(module, AppComponentImpl.this.viewModelFactoryProvider.get(), activity);
     }
 
     @Override
@@ -6113,12 +6046,12 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private NotificationsActivity injectNotifications(NotificationsActivity instance) {
-      NotificationsActivityMembersInjector.setNotificationsViewModel(instance, createNotificationsPresenter());
+      NotificationsActivityInjector.injectPresenter(instance, createNotificationsPresenter());
       return instance;
     }
 
     private NotificationsViewModel createNotificationsPresenter() {
-      return NotificationsViewModelFactory.provideViewModel(module, AppComponentImpl.this.viewModelFactoryProvider.get(), activity);
+      return NotificationsActivityViewModelProvider.provide(module, AppComponentImpl.this.viewModelFactoryProvider.get(), activity);
     }
 
     @Override
@@ -6322,7 +6255,7 @@ public final class AppComponentImpl implements AppComponent {
      * point, so it must already be set.
      */
     private UserTrackerViewModel providePresenter() {
-      return AgreementDetailViewModelProvider_ProvideUserTrackerViewModelFactory.createViewModel(module, viewModelFactoryProvider.get(), activity);
+      return AgreementDetailViewModelProvider.createViewModel(module, viewModelFactoryProvider.get(), activity);
     }
 
     private AgreementDetailActivity injectAgreementDetailActivity(AgreementDetailActivity instance) {
@@ -6393,7 +6326,7 @@ public final class AppComponentImpl implements AppComponent {
      * that moment.
      */
     private BillingDetailsEditViewModel providePresenter() {
-      return BillingInformationViewModelFactory.provideBillingDetailsEditViewModel(module, viewModelFactoryProvider.get(), activity);
+      return BillingInformationViewModelFactory.provideViewModel(module, viewModelFactoryProvider.get(), activity);
     }
 
     private BillingInformationActivity injectBillingInformationActivity(
@@ -6557,7 +6490,7 @@ public final class AppComponentImpl implements AppComponent {
      * moment.
      */
     private CreatePostViewModel providePresenter() {
-      return CreatePostPresenterFactory.provideCreatePostViewModel(module, viewModelFactoryProvider.get(), activity);
+      return CreatePostPresenterFactory.provideInstance(module, viewModelFactoryProvider.get(), activity);
     }
 
     private CreatePostActivity injectCreatePostActivity(CreatePostActivity instance) {
@@ -6601,11 +6534,11 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     /**
-     * Returns a new CreateTipWizardViewModel on every call, reading viewModelFactoryProvider at
+     * Returns a new TipSelectionViewModel on every call, reading viewModelFactoryProvider at
      * that moment.
      */
-    private CreateTipWizardViewModel providePresenter() {
-      return TipWizardPresenterFactory.provideTipSelectionViewModel(module, viewModelFactoryProvider.get(), activity);
+    private TipSelectionViewModel providePresenter() {
+      return TipWizardPresenterFactory.provideInstance(module, viewModelFactoryProvider.get(), activity);
     }
 
     private CreateTipWizardActivity injectCreateTipWizardActivity(
@@ -6699,7 +6632,7 @@ public final class AppComponentImpl implements AppComponent {
      * moment.
      */
     private UserTrackersViewModel2 providePresenter() {
-      return EnabledTrackersViewModelProvider_ProvideUserTrackersViewModelFactory.createViewModel(module, viewModelFactoryProvider.get(), activity);
+      return EnabledTrackersViewModelProvider.createViewModel(module, viewModelFactoryProvider.get(), activity);
     }
 
     private EnabledTrackersActivity injectEnabledTrackersActivity(EnabledTrackersActivity instance) {

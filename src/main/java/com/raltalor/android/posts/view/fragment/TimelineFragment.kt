@@ -1007,10 +1007,10 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), LivesViewHold
         livesViewModel.loadLives(adapterPosition, vm.slideConfig.slideSize, vm.livesConfig, user)
     }
 
-    override fun onViewMorePicksClick() {
+    override fun onMoreClick() {
         activity?.let {
             analytics?.let { it2 -> clickSmartOddsViewMorePicks(it2, getAnalyticsSection(timelineType)) }
-            ComparatorActivity.start(it)
+            ComparatorActivity.launch(it)
         }
     }
 
@@ -1168,8 +1168,8 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), LivesViewHold
         val slideLivesShow = remoteConfig.getBoolean(resources.getString(R.string.remote_lives_slide_show))
         val showRecommendedTips = remoteConfig.getBoolean(resources.getString(R.string.remote_enable_recommended_tips))
 
-        adapter.maxSlideHeight =
-            remoteConfig.getLong(getString(R.string.remote_buy_tip_offset)).toInt()
+        adapter.setMaxSlideHeight(
+            remoteConfig.getLong(getString(R.string.remote_buy_tip_offset)).toInt())
 
         vm.configureTimeline(
             slidesInterval,
@@ -1368,7 +1368,7 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), LivesViewHold
     /**
      * Slide types without a case here, such as 6 and 7, load nothing.
      */
-    override fun onLoadSlide(slideType: Int, adapterPosition: Int) {
+    override fun onEmpty(slideType: Int, adapterPosition: Int) {
         when(slideType) {
             0 -> {
                 vm.loadDefaultSlide(adapterPosition)
@@ -1394,21 +1394,21 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), LivesViewHold
         }
     }
 
-    override fun onSearchClick(slideType: Int) {
+    override fun onRemoveClick(slideType: Int) {
         activity?.let { SearchActivity.start(it) }
     }
 
     override fun onEventClick(eventId: Long, eventTitle: String, competitionName: String?) {
         activity?.let {
             analytics?.let { it2 -> logClickSmartOddsViewMorePicks(it2, getAnalyticsSection(timelineType), eventTitle, competitionName)}
-            ComparatorDetailActivity.start(
+            ComparatorDetailActivity.launch(
                 it,
                 eventId
             )
         }
     }
 
-    override fun onBookieClick(bookId: Int, bookName: String, eventTitle: String, competitionName: String?) {
+    override fun onOddClick(bookId: Int, bookName: String, eventTitle: String, competitionName: String?) {
         activity?.let {
             analytics?.let { it2 -> logClickSmartOddsUsarPronostico(it2, getAnalyticsSection(timelineType), bookName, eventTitle, competitionName) }
             it.startActivity(
@@ -1420,7 +1420,7 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), LivesViewHold
         }
     }
 
-    override fun onChannelClick(ownerId: Int, ownerName: String) {
+    override fun onUserClick(ownerId: Int, ownerName: String) {
         activity?.let { activity ->
             analytics?.let { logViewChannel(it, getAnalyticsSection(timelineType), ownerId, ownerName) }
             DummyActivity.startChannel(
