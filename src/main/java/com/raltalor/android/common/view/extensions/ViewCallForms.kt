@@ -86,6 +86,10 @@ fun Int.dpToPx(context: Context) = dpToPx(this, context)
 
 fun Int.toOpaqueColor() = toOpaqueColor(this)
 
+fun Int?.integerToString() = integerToString(this)
+
+fun Double?.doubleToString() = doubleToString(this)
+
 fun Long.formatCompactNumber() = formatCompactNumber(this)
 
 fun Double.formatCurrency(currency: CurrencyPresentation) = formatCurrency(this, currency)
