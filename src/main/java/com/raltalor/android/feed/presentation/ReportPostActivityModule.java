@@ -1,7 +1,0 @@
-package com.raltalor.android.feed.presentation;
-
-/**
- * Module the component is built with; it provides nothing itself.
- */
-public final class ReportPostActivityModule {
-}
