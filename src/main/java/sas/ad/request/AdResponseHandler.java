@@ -2,6 +2,7 @@ package sas.ad.request;
 
 import android.content.Context;
 
+import com.smartadserver.android.library.exception.SASAdTimeoutException;
 import com.smartadserver.android.library.ui.a.g0;
 
 import org.json.JSONException;
@@ -18,8 +19,8 @@ import okhttp3.ResponseBody;
 
 /**
  * Handles the answer to a display ad call: an empty body is "no ad", a JSON body is the ad. Each
- * outcome is tracked and handed to the callback, unless the call's deadline has passed (the loader's
- * timer has reported the timeout then) or the call was cancelled.
+ * outcome is tracked and handed to the callback; an answer after the call's deadline is a timeout. A
+ * cancelled call (the loader's timer has reported its timeout then) is left alone.
  */
 public class AdResponseHandler implements Callback {
     private final Context context;
@@ -40,7 +41,13 @@ public class AdResponseHandler implements Callback {
         try (ResponseBody responseBody = response.body()) {
             body = responseBody != null ? responseBody.string() : "";
         }
-        if (call.isCanceled() || System.currentTimeMillis() > deadline) {
+        if (call.isCanceled()) {
+            return;
+        }
+        if (System.currentTimeMillis() > deadline) {
+            SASAdTimeoutException e = new SASAdTimeoutException("Ad response after the deadline");
+            tracker.trackAdCallTimeout(e, null, null);
+            callback.b(e);
             return;
         }
         if (!response.isSuccessful() || body.trim().isEmpty()) {
