@@ -121,12 +121,15 @@ class BookiesJobsTest {
     @Test
     fun affiliationEarningsByMonth() {
         val vm = AffiliationHistoryViewModel(AffiliationHistoryUseCase(affiliation), AffiliationSummaryUseCase(affiliation))
+        // The current month loads first; the chosen period's answers then take its place.
+        await(vm.getState()) { it is ValueState<*> }
+        await(vm.getSummary()) { true }
         vm.setPeriod(2026, Calendar.NOVEMBER)
-        val history = await(vm.getState()) { it is ValueState<*> } as ValueState<*>
+        val history = await(vm.getState()) { it is ValueState<*> && (it.value as List<*>).isNotEmpty() } as ValueState<*>
         val entry = (history.value as List<*>).single() as AffiliationHistoryPresentation
         assertEquals(1, entry.tracker.id)
         assertEquals(120.0, entry.earning, 0.0)
-        assertEquals(120.0, await(vm.getSummary()) { true }.earning, 0.0)
+        assertEquals(120.0, await(vm.getSummary()) { it.month == 11 }.earning, 0.0)
         vm.setPeriod(2026, Calendar.OCTOBER)
         await(vm.getState()) { it is ValueState<*> && (it.value as List<*>).isEmpty() }
     }
