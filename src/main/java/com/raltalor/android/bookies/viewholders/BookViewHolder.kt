@@ -20,7 +20,7 @@ class BookViewHolder(
 
             if (value != null) {
                 // Falls back to R.drawable.imago when no logo resource is found for the id.
-                binding.bookSuggestionLogo.setImageResource(binding.rootView.context.getBettingHouseLogo(value.id) ?: R.drawable.imago)
+                binding.bookSuggestionLogo.setImageResource(binding.root.context.getBettingHouseLogo(value.id) ?: R.drawable.imago)
             }
         }
 

@@ -5,7 +5,7 @@ import com.raltalor.android.R
 import com.raltalor.android.comparator.presentation.model.CMarketNamePresentation
 import com.raltalor.android.comparator.presentation.model.CMarketNamePresentation.*
 
-fun CMarketNamePresentation.getTitle(context: Context): String {
+fun CMarketNamePresentation.getMarketNameTitle(context: Context): String {
     // The when has no else branch, so adding a constant to CMarketNamePresentation will not
     // compile until it gets a title here.
     return when (this) {
