@@ -25,6 +25,7 @@ import com.raltalor.android.bookies.usecase.UserTrackersUseCase
 import com.raltalor.android.bookies.usecase.UserTrackersUseCase.TrackerFilter
 import com.raltalor.android.bookies.usecase.UserTrackersUseCase.UserTrackersParams
 import com.raltalor.android.common.presentation.ValueState
+import com.raltalor.android.common.presentation.model.BookUserPresentation
 import com.raltalor.android.common.presentation.ViewResult
 import com.raltalor.android.core.network.InterceptorConfig
 import com.raltalor.android.di2.CacheModule
@@ -34,6 +35,8 @@ import com.raltalor.android.di2.NetworkModule
 import com.raltalor.android.di2.RepositoryModule
 import com.raltalor.android.di2.ServiceModule
 import com.raltalor.android.tracker.viewmodel.AffiliationHistoryViewModel
+import com.raltalor.android.tracker.viewmodel.BookUserViewModel
+import com.raltalor.android.tracker.viewmodel.BookUsersViewModel
 import com.raltalor.android.tracker.viewmodel.UserTrackerViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -46,6 +49,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.util.Calendar
 
+@Suppress("UNCHECKED_CAST")
 /** My bookmaker accounts, affiliate trackers and affiliation earnings through the app's view models and use cases, on Retrofit from NetworkModule with the signed-in session, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class BookiesJobsTest {
@@ -86,13 +90,19 @@ class BookiesJobsTest {
     }
 
     @Test
-    fun myBookmakerAccountsAndSettingAUsername() = runBlocking {
-        val books = BooksUserDataUseCase(remote)(BooksUserDataParams(pageSize = 20, pageIndex = 0)).data
-        val book = books.first { it.username == null }.book
-        TrackerUsernameUseCase(remote)(TrackerUsernameParams(book.id, "tipster_at_book"))
-        val after = BooksUserDataUseCase(remote)(BooksUserDataParams(pageSize = 20, pageIndex = 0)).data
-        assertEquals("tipster_at_book", after.first { it.book.id == book.id }.username)
-        assertEquals(1, BooksUserDataUseCase(remote)(BooksUserDataParams(pageSize = 1, pageIndex = 0)).data.size)
+    fun myBookmakerAccountsAndSettingAUsername() {
+        fun accounts(vm: BookUsersViewModel, done: (List<BookUserPresentation>) -> Boolean = { true }): List<BookUserPresentation> =
+            (await(vm.loadingState) { it is ValueState<*> && done(it.value as List<BookUserPresentation>) } as ValueState<*>)
+                .value as List<BookUserPresentation>
+        val book = accounts(BookUsersViewModel(BooksUserDataUseCase(remote))).first { it.username == null }
+        val vm = BookUserViewModel(TrackerUsernameUseCase(remote))
+        vm.setBookUser(book)
+        vm.updateUsername("tipster_at_book")
+        await(vm.updateStatus) { it.consume() is ValueState<*> }
+        assertEquals("tipster_at_book", await(vm.bookUserData) { true }.username)
+        val users = BookUsersViewModel(BooksUserDataUseCase(remote))
+        assertEquals("tipster_at_book", accounts(users).first { it.book.id == book.book.id }.username)
+        assertEquals(1, runBlocking { BooksUserDataUseCase(remote)(BooksUserDataParams(pageIndex = 0, pageSize = 1)) }.data.size)
     }
 
     @Test

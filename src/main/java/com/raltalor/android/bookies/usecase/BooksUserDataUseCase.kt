@@ -24,8 +24,8 @@ open class BooksUserDataUseCase(
      * By default a request is not refreshed and passes a null status.
      */
     class BooksUserDataParams(
-        val pageSize: Int,
         val pageIndex: Int,
+        val pageSize: Int,
         val refresh: Boolean = false,
         val status: Boolean? = null
     )
