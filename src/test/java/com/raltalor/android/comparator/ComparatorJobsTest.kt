@@ -10,6 +10,9 @@ import com.raltalor.android.common.presentation.observer.Event
 import com.raltalor.android.comparator.cart.repository.ComparatorCartRepositoryImpl
 import com.raltalor.android.comparator.home.ComparatorCartViewModel
 import com.raltalor.android.comparator.home.ComparatorEventViewModel
+import com.raltalor.android.comparator.home.ComparatorHomeViewModel
+import com.raltalor.android.comparator.home.mapToPresentation
+import com.raltalor.android.comparator.presentation.model.SportEventComparatorHome
 import com.raltalor.android.comparator.home.CreationPostEvent
 import com.raltalor.android.comparator.home.FeaturedTipsViewModel
 import com.raltalor.android.comparator.presentation.model.CMarketThreeSelectionsPresentation
@@ -27,7 +30,6 @@ import com.raltalor.android.comparator.usecase.SaveCartTicketUseCase
 import com.raltalor.android.comparator.usecase.SaveTicketCartUseCase
 import com.raltalor.android.comparator.usecase.SportEventUseCase
 import com.raltalor.android.comparator.usecase.SportEventsUseCase
-import com.raltalor.android.comparator.usecase.SportEventsUseCase.SportEventsParams
 import com.raltalor.android.comparator.usecase.UpdateTicketCartUseCase
 import com.raltalor.android.di2.CacheModule
 import com.raltalor.android.di2.CoreModule
@@ -107,13 +109,16 @@ class ComparatorJobsTest {
         await(cartVm.cart) { it.tickets.size == count }
 
     @Test
-    fun browseEventsBySport() = runBlocking {
-        val configuration = ComparatorConfigurationUseCase(remote)(Unit)
-        assertEquals(listOf(1, 2), configuration.sports.map { it.id }.sorted())
-        val sport = configuration.sports.first { it.id == 2 }.id
-        val events = SportEventsUseCase(remote)(SportEventsParams(sport, null, null, null, null, null, 0, 30)).data
-        assertTrue(events.isNotEmpty())
-        assertTrue(events.all { it.competition.sport.id == sport })
+    fun browseEventsBySport() {
+        val vm = ComparatorHomeViewModel(ComparatorConfigurationUseCase(remote), SportEventsUseCase(remote))
+        fun rows() = ((vm.getEventsList().value as? ValueState<*>)?.value as? List<*>).orEmpty().filterIsInstance<SportEventComparatorHome>()
+        vm.reload()
+        await(vm.getFilterState()) { it.sportsAvailable }
+        await(vm.getEventsList()) { rows().isNotEmpty() }
+        val sport = runBlocking { ComparatorConfigurationUseCase(remote)(Unit) }.sports.first { it.id == 2 }.mapToPresentation()
+        vm.onSportSelected(sport)
+        await(vm.getEventsList()) { rows().isNotEmpty() && rows().all { it.event.competition.sport.id == 2 } }
+        assertEquals(listOf(2L), rows().map { it.event.id })
     }
 
     @Test
