@@ -58,7 +58,7 @@ class CreateCompetitionSuccessActivity : AppCompatActivity() {
    * Looked up on each access; the cast throws unless the application is a RaltalorApplication.
    */
   private val analytics: FirebaseAnalytics
-    get() = (applicationContext as RaltalorApplication).firebaseAnalytics
+    get() = (applicationContext as RaltalorApplication).analytics
 
   private fun bindCompetition() = binding.run {
     competition?.let { comp ->
