@@ -161,7 +161,6 @@ import com.raltalor.android.alerts.usecase.GetPushTokenUseCase_Factory;
 import com.raltalor.android.notifications.factories.GetUnreadCountUseCase;
 import com.raltalor.android.notifications.factories.NotificationsRepositoryFactory;
 import com.raltalor.android.notifications.factories.SetNotificationsReadUseCase;
-import com.raltalor.android.alerts.usecase.MarkAllNotificationsReadUseCase_Factory;
 import com.raltalor.android.notifications.factories.SetNotificationReadUseCase;
 import com.raltalor.android.bankroll.di.BankDetailViewModelModule;
 import com.raltalor.android.bankroll.di.BankrollViewModelModule;
@@ -184,7 +183,6 @@ import com.raltalor.android.competitions.di.CompetitionDetailViewModelModule_Pro
 import com.raltalor.android.competitions.di2.CompetitionRankingViewModelModule;
 import com.raltalor.android.competitions.di2.CompetitionTeamViewModelModule;
 import com.raltalor.android.competitions.di2.CompetitionsViewModelModule;
-import com.raltalor.android.competitions.di.CompetitionsViewModelModule_ProvideViewModelFactory;
 import com.raltalor.android.competitions.di2.CreateCompetitionViewModelModule;
 import com.raltalor.android.competitions.di.CreateCompetitionViewModelModule_ProvideViewModelFactory;
 import com.raltalor.android.competitions.di2.JoinCompetitionViewModelModule;
@@ -197,7 +195,6 @@ import com.raltalor.android.competitions.usecase.OddsRemoteFactory;
 import com.raltalor.android.competitions.usecase.DeleteCompetitionUseCase;
 import com.raltalor.android.competitions.usecase.MarketRemoteFactory;
 import com.raltalor.android.competitions.usecase.GetCompetitionDetailsUseCase;
-import com.raltalor.android.competitions.usecase.GetCompetitionDetailUseCase_Factory;
 import com.raltalor.android.competitions.usecase.GetCompetitionInvitationUseCase;
 import com.raltalor.android.competitions.usecase.GetCompetitionInvitationUseCase_Factory;
 import com.raltalor.android.competitions.usecase.GetCompetitionMarketsUseCase;
@@ -206,7 +203,6 @@ import com.raltalor.android.competitions.usecase.GetCompetitionRulesUseCase;
 import com.raltalor.android.competitions.usecase.GetCompetitionRulesUseCase_Factory;
 import com.raltalor.android.competitions.usecase.GetCompetitionSportsUseCase;
 import com.raltalor.android.competitions.usecase.GetCompetitionSportsUseCase_Factory;
-import com.raltalor.android.competitions.usecase.GetCompetitionTemplatesUseCase_Factory;
 import com.raltalor.android.competitions.usecase.GetCompetitionTypesUseCase;
 import com.raltalor.android.competitions.usecase.GetCompetitionTypesUseCase_Factory;
 import com.raltalor.android.competitions.usecase.GetCompetitionsUseCase;
@@ -218,7 +214,7 @@ import com.raltalor.android.competitions.usecase.JoinCompetitionUseCase_Factory;
 import com.raltalor.android.competitions.usecase.LeaveCompetitionUseCase;
 import com.raltalor.android.competitions.usecase.LeaveCompetitionUseCase_Factory;
 import com.raltalor.android.competitions.usecase.ResetCompetitionCodeUseCase;
-import com.raltalor.android.competitions.usecase.ResetCompetitionCodeUseCase_Factory;
+import com.raltalor.android.competitions.usecase.RoundRemoteFactory;
 import com.raltalor.android.profile.di.module.contact.ContactFormViewModelModule;
 import com.raltalor.android.core.injection.module.presentation.AccountViewModelModule;
 import com.raltalor.android.core.injection.module.presentation.AccountViewModelModule_ProvideViewModelFactory;
@@ -304,7 +300,6 @@ import com.raltalor.android.publications.usecase.GetPinnedPublicationsUseCase_Fa
 import com.raltalor.android.posts.usecase.GetPostUseCase;
 import com.raltalor.android.publications.usecase.ReportPublicationUseCase;
 import com.raltalor.android.publications.usecase.ReportPublicationUseCase_Factory;
-import com.raltalor.android.publications.usecase.SetPublicationNotificationsUseCase_Factory;
 import com.raltalor.android.posts.usecase.RemoteBackedFactory12;
 import com.raltalor.android.search.di.PopularUsersViewModelModule;
 import com.raltalor.android.search.di.SearchContentViewModelModule;
@@ -321,7 +316,6 @@ import com.raltalor.android.settings.factory.SettingsPresenterFactory;
 import com.raltalor.android.settings.usecase.UpdateCommentSettingsUseCase;
 import com.raltalor.android.settings.usecase.UpdateCommentSettingsUseCase_Factory;
 import com.raltalor.android.settings.factory.UpdateNotificationsSettingsUseCase;
-import com.raltalor.android.settings.usecase.UpdateNotificationSettingsUseCase_Factory;
 import com.raltalor.android.settings.usecase.UpdateSettingsUseCase_Factory;
 import com.raltalor.android.streaming.di.LivesViewModelModule;
 import com.raltalor.android.streaming.di.StreamChatViewModelModule;
@@ -452,10 +446,10 @@ import com.raltalor.android.di.components.PostsViewModelModule;
 import com.raltalor.android.di.components.ReportPostUseCaseModule;
 import com.raltalor.android.di.components.PostsFragmentSubcomponentJ;
 import com.raltalor.android.di.components.FragmentSubcomponentO;
-import com.raltalor.android.posts.di.StepPickViewModelModule;
+import com.raltalor.android.di.components.ViewModelModule;
 import com.raltalor.android.di.components.PostsFragmentSubcomponentG;
-import com.raltalor.android.posts.di.StepSportViewModelModule;
-import com.raltalor.android.posts.di.StepStakeViewModelModule;
+import com.raltalor.android.di.components.ViewModelModuleF;
+import com.raltalor.android.di.components.ViewModelModuleK;
 import com.raltalor.android.di.components.SuggestionsUseCaseModule;
 import com.raltalor.android.di.components.TimelineUseCaseModule;
 import com.raltalor.android.posts.view.activity.CreatePostActivity;
@@ -850,6 +844,39 @@ import com.raltalor.android.di2.LocalDataSourceFactory;
 import com.raltalor.android.settings.cache2.SettingsCacheSource;
 import com.raltalor.android.di2.SettingsRepositoryFactory;
 import com.raltalor.android.di2.AccountRepositoryFactory;
+import com.raltalor.android.auth.di.LoginViewModelFactory2;
+import com.raltalor.android.auth.di.ChangePasswordViewModelFactory2;
+import com.raltalor.android.auth.di.ResetPasswordViewModelFactory;
+import com.raltalor.android.auth.di.SessionViewModelFactory;
+import com.raltalor.android.auth.di.AccessViewModelFactory;
+import com.raltalor.android.auth.usecase.PasswordRemoteProvider;
+import com.raltalor.android.auth.usecase.EmailRemoteProvider;
+import com.raltalor.android.auth.usecase.SessionRepositoryProvider;
+import com.raltalor.android.auth.usecase.LogoutRepositoryProvider;
+import com.raltalor.android.auth.usecase.UserRepositoryProvider;
+import com.raltalor.android.auth.usecase.ProfileRemoteProvider;
+import com.raltalor.android.auth.usecase.PhoneRemoteProvider;
+import com.raltalor.android.auth.usecase.AccountRemoteProvider;
+import com.raltalor.android.auth.usecase.SessionServiceProvider;
+import com.raltalor.android.auth.usecase.PinRemoteProvider;
+import com.raltalor.android.auth.usecase.SendVerificationUseCase;
+import com.raltalor.android.user.usecase.CommentFactory;
+import com.raltalor.android.usecase.CountryFilterFactory;
+import com.raltalor.android.injection.activity.MainRepositoryViewModelFactory;
+import com.raltalor.android.notifications.factories.NotificationsLocalStoreFactory;
+import com.raltalor.android.auth.usecase.LoginRepositoryProvider;
+import com.raltalor.android.di.component.SecondaryLandingsViewModelFactory;
+import com.raltalor.android.di.factory.GetRandomPromoUseCaseFactory;
+import com.raltalor.android.di.factory.RejectPromoUseCaseFactory;
+import com.raltalor.android.di.factory.ViewPromoUseCaseFactory;
+import com.raltalor.android.di.factory.GetConsentsUseCaseFactory;
+import com.raltalor.android.form.submission.ConsentPromoViewModel;
+import com.raltalor.android.competitions.usecase.BetRemoteFactory;
+import com.raltalor.android.posts.usecase.RemoteBackedFactory8;
+import com.raltalor.android.notifications.factories.NotificationsSettingsRepositoryFactory;
+import com.raltalor.android.settings.factory.NotificationsSettingsFactory;
+import com.raltalor.android.competitions.usecase.PlayerRemoteFactory;
+import com.raltalor.android.competitions.di2.ScoreViewModelProvider;
 
 /**
  * Root component implementation. It holds one Provider per subcomponent builder and one per
@@ -1110,8 +1137,8 @@ public final class AppComponentImpl implements AppComponent {
       SalesOverviewViewModelProvider competitionTeamModule, SearchUsersViewModelFactoryModule matchModule,
       SuggestionsUseCaseModule listFragmentModule, FixtureSuggestionsUseCaseModule feedFragmentModule,
       MarketSuggestionsUseCaseModule searchFragmentModule, PostsDetailViewModelModule tagFragmentModule,
-      StepPickViewModelModule pollFragmentModule, StepSportViewModelModule galleryFragmentModule,
-      StepStakeViewModelModule shareFragmentModule, PostsViewModelModule commentsFragmentModule,
+      ViewModelModule pollFragmentModule, ViewModelModuleF galleryFragmentModule,
+      ViewModelModuleK shareFragmentModule, PostsViewModelModule commentsFragmentModule,
       PostsListViewModelModule reactionsFragmentModule, SportsViewModelFactoryModule searchResultsModule,
       TimelineUseCaseModule timelineFragmentModule, FeaturedTipsViewModelProvider comparatorMarketModule,
       LivesViewModelFactory channelMessagesModule, PopularUsersViewModelFactoryModule profileFragmentModule,
@@ -1423,7 +1450,7 @@ public final class AppComponentImpl implements AppComponent {
     this.builderProvider5 = new Provider<PostsFragmentBuilderSubcomponent.Builder>() {
       @Override
       public PostsFragmentBuilderSubcomponent.Builder get() {
-        return new PostsFragmentComponentBuilder();
+        return new RepliesDialogFragmentSubcomponentBuilder();
       }
     };
     this.competitionTeamSubcomponentBuilderProvider = new Provider<CompetitionTeamSubcomponent.CompetitionTeamSubcomponentBuilder>() {
@@ -1537,7 +1564,7 @@ public final class AppComponentImpl implements AppComponent {
     this.builderProvider19 = new Provider<ChannelDetailSubcomponent.Builder>() {
       @Override
       public ChannelDetailSubcomponent.Builder get() {
-        return new ChannelFragmentInjectorFactory();
+        return new ChannelListFragmentComponentFactory();
       }
     };
     this.builderProvider20 = new Provider<SettingsSubcomponentModule.Builder>() {
@@ -1665,10 +1692,6 @@ public final class AppComponentImpl implements AppComponent {
     // unmemoized session and settings-cache providers, so a ViewModel obtained through it gets
     // whatever those providers return at that time.
     this.loadingViewModelProvider = LoadingViewModelFactory.create(accessActivityModule, getSessionUseCaseProvider, settingsCacheFactoryProvider);
-    // The view models are made by class through one factory (the screens' modules ask it by class).
-    this.viewModelMapProvider = MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(1)
-        .put(AppVersionViewModel.class, loadingViewModelProvider).build();
-    this.viewModelFactoryProvider = DoubleCheck.provider(ViewModelFactoryFactory.create(coreModule, viewModelMapProvider));
     // The affiliation chain mirrors the auth chain: service from Retrofit, then a repository
     // around it, then a use case. Each step must follow the one it reads.
     this.affiliationServiceProvider = DoubleCheck.provider(AffiliationServiceFactory.create(serviceModule, retrofitProvider));
@@ -1786,6 +1809,8 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<ViewModel> marketSuggestionsViewModelProvider;
     private Provider<ViewModel> fixtureSuggestionsViewModelProvider;
     private Provider<ViewModel> suggestionsViewModelProvider;
+    private Provider<com.raltalor.android.competitions.usecase.CompetitionsUseCase> getCompetitionTemplatesUseCaseProvider;
+    private Provider<com.raltalor.android.posts.usecase.SetPostNotificationsUseCase> setPublicationNotificationsUseCaseProvider;
 
     // Builds the services, remote sources, repositories, use cases and view model providers of the feature modules.
     private void initializeProviders(CompetitionRankingViewModelModule competitionRankingModule,
@@ -1895,10 +1920,9 @@ public final class AppComponentImpl implements AppComponent {
         // competitionRepositoryProvider is not assigned in this method and must already be set.
         // About a dozen competition, profile and stats use cases below capture it.
         getCompetitionsUseCaseProvider = TableRemoteFactory.create(competitionRepositoryProvider);
-        getCompetitionTemplatesUseCaseProvider = GetCompetitionTemplatesUseCase_Factory
+        getCompetitionTemplatesUseCaseProvider = PlayerRemoteFactory
                 .create(competitionRepositoryProvider);
-        competitionsViewModelProvider = CompetitionsViewModelModule_ProvideViewModelFactory.create(competitionsModule,
-                getCurrentUserUseCaseProvider, getCompetitionsUseCaseProvider, getCompetitionTemplatesUseCaseProvider);
+        competitionsViewModelProvider = ScoreViewModelProvider.create(competitionsModule, getCompetitionsUseCaseProvider, getCompetitionTemplatesUseCaseProvider);
         // This provider must come after settingsCacheProvider and userRemoteProvider. It must also
         // come before every later use: the settings, competition, invitation, stats, privacy and
         // comment/notification settings use cases. Those use cases capture it when they are
@@ -1961,7 +1985,7 @@ public final class AppComponentImpl implements AppComponent {
                 createCompetitionModule, getCompetitionTypesUseCaseProvider, getCompetitionRulesUseCaseProvider,
                 getCompetitionSportsUseCaseProvider, getCompetitionMarketsUseCaseProvider,
                 createCompetitionUseCaseProvider, getUserCompetitionsUseCaseProvider);
-        getCompetitionDetailUseCaseProvider = GetCompetitionDetailUseCase_Factory
+        getCompetitionDetailUseCaseProvider = BetRemoteFactory
                 .create(competitionRepositoryProvider);
         // This must be assigned before both the main view model and the notification settings view
         // model, which capture it.
@@ -1995,12 +2019,12 @@ public final class AppComponentImpl implements AppComponent {
                 getUnreadCountUseCaseProvider);
         getNotificationsUseCaseProvider = NotificationsChannelsRepositoryFactory.create(notificationRemoteProvider);
         markNotificationReadUseCaseProvider = NotificationsListRepositoryFactory.create(notificationRemoteProvider);
-        markAllNotificationsReadUseCaseProvider = MarkAllNotificationsReadUseCase_Factory
+        markAllNotificationsReadUseCaseProvider = NotificationsSettingsRepositoryFactory
                 .create(notificationRemoteProvider);
         notificationsViewModelProvider = NotificationsViewModelModule_ProvideViewModelFactory.create(
                 notificationsModule, getNotificationsUseCaseProvider, markNotificationReadUseCaseProvider,
                 markAllNotificationsReadUseCaseProvider);
-        updateNotificationSettingsUseCaseProvider = UpdateNotificationSettingsUseCase_Factory
+        updateNotificationSettingsUseCaseProvider = NotificationsSettingsFactory
                 .create(settingsRepositoryProvider);
         // This combines providers from three areas: the push token from the session repository,
         // settings from the user and settings repositories, and the notification settings update.
@@ -2022,7 +2046,7 @@ public final class AppComponentImpl implements AppComponent {
         setPublicationVisibilityUseCaseProvider = RemoteBackedFactory10.create(postRemoteProvider);
         setPublicationPriceUseCaseProvider = RemoteBackedFactory1.create(postRemoteProvider);
         removePublicationPriceUseCaseProvider = RemoteBackedFactory5.create(postRemoteProvider);
-        setPublicationNotificationsUseCaseProvider = SetPublicationNotificationsUseCase_Factory
+        setPublicationNotificationsUseCaseProvider = RemoteBackedFactory8
                 .create(postRemoteProvider);
         updateTipStatusUseCaseProvider = RemoteBackedFactory14.create(postRemoteProvider);
         voidTipSelectionUseCaseProvider = RemoteBackedFactory17.create(postRemoteProvider);
@@ -2064,7 +2088,7 @@ public final class AppComponentImpl implements AppComponent {
                 .create(commentSettingsModule, getSettingsUseCaseProvider, updateCommentSettingsUseCaseProvider);
         leaveCompetitionUseCaseProvider = LeaveCompetitionUseCase_Factory.create(competitionRepositoryProvider);
         deleteCompetitionUseCaseProvider = MarketRemoteFactory.create(competitionRepositoryProvider);
-        resetCompetitionCodeUseCaseProvider = ResetCompetitionCodeUseCase_Factory
+        resetCompetitionCodeUseCaseProvider = RoundRemoteFactory
                 .create(competitionRepositoryProvider);
         // This reuses getSessionUseCaseProvider from the tracker history wiring instead of
         // creating a second one.
@@ -2610,9 +2634,9 @@ public final class AppComponentImpl implements AppComponent {
       FixtureSuggestionsUseCaseModule fixtureSuggestionsUseCaseModule,
       MarketSuggestionsUseCaseModule marketSuggestionsUseCaseModule,
       PostsDetailViewModelModule postsDetailViewModelModule,
-      StepPickViewModelModule stepPickViewModelModule,
-      StepSportViewModelModule stepSportViewModelModule,
-      StepStakeViewModelModule stepStakeViewModelModule,
+      ViewModelModule stepPickViewModelModule,
+      ViewModelModuleF stepSportViewModelModule,
+      ViewModelModuleK stepStakeViewModelModule,
       PostsViewModelModule postsViewModelModule,
       PostsListViewModelModule postsListViewModelModule,
       SportsViewModelFactoryModule sportsViewModelFactoryModule,
@@ -2658,6 +2682,30 @@ public final class AppComponentImpl implements AppComponent {
     // they use.
     this.initializeViewModelProviders(new com.raltalor.android.betting.di.BetSlipViewModelModule(), new com.raltalor.android.account.di.AccountSecurityViewModelModule(), new com.raltalor.android.profile.di.ProfileEditViewModelModule(), new com.raltalor.android.betting.di.BetHistoryViewModelModule(), appVersionViewModelProvider, new com.raltalor.android.post.di.PostShareViewModelModule(), new com.raltalor.android.post.di.PostLikesViewModelModule(), new com.raltalor.android.betting.di.BetDetailViewModelModule(), new com.raltalor.android.account.di.AccountDeleteViewModelModule(), new com.raltalor.android.betting.di.BetSettingsViewModelModule(), new com.raltalor.android.betting.di.BetShareViewModelModule(), new com.raltalor.android.injection.activity.MainViewModelModule(), new com.raltalor.android.landing.di.LandingViewModelModule(), new com.raltalor.android.content.di.ContentViewModelModule(), new com.raltalor.android.content.di.ContentDetailViewModelModule(), new com.raltalor.android.content.di.ContentListViewModelModule(), new com.raltalor.android.post.di.PostMediaViewModelModule(), new com.raltalor.android.post.di.PostEditViewModelModule(), new com.raltalor.android.overview.di.PopularUsersViewModelModule(), new com.raltalor.android.profile.di.ProfileStatsViewModelModule(), new com.raltalor.android.injection.module.screen.MenuViewModelModule(), new com.raltalor.android.betting.di.BetStatsViewModelModule(), new com.raltalor.android.post.di.PostDraftViewModelModule(), new com.raltalor.android.injection.module.screen.WebViewModelModule(), new com.raltalor.android.injection.module.screen.StartupViewModelModule(), new com.raltalor.android.profile.di.ProfileViewModelModule(), new com.raltalor.android.injection.module.screen.BettingScreenViewModelModule(), competitionViewModelModule, new com.raltalor.android.account.di.AccountHistoryViewModelModule(), new com.raltalor.android.account.di.AccountLimitsViewModelModule(), new com.raltalor.android.overview.di.OverviewViewModelModule(), new com.raltalor.android.comparison.di.ComparatorViewModelModule(), new com.raltalor.android.comparison.di.CartViewModelModule(), new com.raltalor.android.comparison.di.ComparisonsViewModelModule(), new com.raltalor.android.betting.di.BetsViewModelModule(), new com.raltalor.android.landing.di.SlidesViewModelModule(), competitionsViewModelModule, joinCompetitionViewModelModule, new com.raltalor.android.account.di.AccountViewModelModule(), new com.raltalor.android.account.di.AccountEditViewModelModule(), new com.raltalor.android.sales.di.SalesViewModelModule(), new com.raltalor.android.post.di.CommentRepliesViewModelModule(), new com.raltalor.android.injection.module.detail.UserDetailViewModelModule(), new com.raltalor.android.channel.di.ChannelsViewModelModule(), new com.raltalor.android.di.components.PostDetailViewModelModule(), new com.raltalor.android.sales.di.SaleDetailViewModelModule(), new com.raltalor.android.overview.di.UserSearchViewModelModule(), new com.raltalor.android.post.di.PostStatsViewModelModule(), new MarketSuggestionsViewModelModule(), new FixtureSuggestionsViewModelModule(), new SuggestionsViewModelModule(), new TimelineViewModelModule(), postsViewModelModule, postsListViewModelModule, new PostActionsViewModelModule(), new ReportPostViewModelModule(), new com.raltalor.android.overview.di.UserFollowViewModelModule(), new CreatePostViewModelModule(), new com.raltalor.android.comparison.di.FeaturedTipsViewModelModule(), new com.raltalor.android.channel.di.ChannelChatViewModelModule(), new com.raltalor.android.injection.activity.SportsViewModelModule(), competitionRankingViewModelModule, competitionTeamViewModelModule, competitionTemplatesViewModelModule, competitionPageBlocksViewModelModule, new com.raltalor.android.channel.di.ChannelInfoViewModelModule(), new com.raltalor.android.overview.di.SearchContentViewModelModule(), new com.raltalor.android.overview.di.LivesViewModelModule(), new com.raltalor.android.landing.di.PromotionViewModelModule(), competitionTeamsRankingViewModelModule, new com.raltalor.android.channel.di.ChannelMembersViewModelModule(), profileSettingsViewModelModule, new com.raltalor.android.injection.module.FormatterModule(), cacheModule, new com.raltalor.android.injection.module.StorageModule(), new com.raltalor.android.injection.module.RemoteSourceModule(), new com.raltalor.android.injection.module.RemoteServiceModule(), new com.raltalor.android.injection.module.ClientModule(), applicationParam, contextParam);
 
+
+    // The view models are made by class through one factory (the screens' modules ask it by class);
+    // built last, once every source the sign-in view models read is assigned.
+    Provider<SessionApi> session = authRepositoryProvider;
+    this.viewModelMapProvider = MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(9)
+        .put(AppVersionViewModel.class, loadingViewModelProvider)
+        .put(SocialLoginViewModel.class, LoginViewModelFactory2.create(loginViewModelFactory, PasswordRemoteProvider.create(session),
+            EmailRemoteProvider.create(session), SessionRepositoryProvider.create(session), LogoutRepositoryProvider.create(session),
+            logoutUseCaseProvider, com.raltalor.android.user.usecase.AccountViewModelFactory.create(userRepositoryProvider, session)))
+        .put(RegisterViewModel.class, ChangePasswordViewModelFactory2.create(registerViewModelFactory, UserRepositoryProvider.create(session),
+            ProfileRemoteProvider.create(session), () -> new SendVerificationUseCase(session.get()), CountryFilterFactory.create(profileRepositoryProvider)))
+        .put(ForgotPasswordViewModel.class, ResetPasswordViewModelFactory.create(emailValidationViewModelFactory, PhoneRemoteProvider.create(session)))
+        .put(ResetPasswordViewModel.class, com.raltalor.android.auth.di.ProfileViewModelFactory.create(finalizeResetPasswordViewModelFactory, AccountRemoteProvider.create(session)))
+        .put(ChangePasswordViewModel.class, SessionViewModelFactory.create(changePasswordViewModelFactory,
+            CommentFactory.create(userRepositoryProvider, profileRepositoryProvider), AccountRemoteProvider.create(session), SessionServiceProvider.create(session)))
+        .put(com.raltalor.android.auth.viewmodel.LoginViewModel.class, AccessViewModelFactory.create(loginResetViewModelProvider, PinRemoteProvider.create(session), SessionServiceProvider.create(session)))
+        // MainActivity's account and consent-promotion view models.
+        .put(AccountViewModel.class, MainRepositoryViewModelFactory.create(loginViewModelModule, CommentFactory.create(userRepositoryProvider, profileRepositoryProvider),
+            logoutUseCaseProvider, com.raltalor.android.auth.usecase.SettingsRepositoryProvider.create(session), NotificationsLocalStoreFactory.create(profileRepositoryProvider),
+            LoginRepositoryProvider.create(session, userRepositoryProvider, settingsRepositoryProvider)))
+        .put(ConsentPromoViewModel.class, SecondaryLandingsViewModelFactory.create(promotionViewModelFactory, GetRandomPromoUseCaseFactory.create(landingRemoteProvider),
+            RejectPromoUseCaseFactory.create(landingRemoteProvider), ViewPromoUseCaseFactory.create(landingRemoteProvider), GetConsentsUseCaseFactory.create(landingRemoteProvider)))
+        .build();
+    this.viewModelFactoryProvider = DoubleCheck.provider(ViewModelFactoryFactory.create(coreModule, viewModelMapProvider));
   }
 
   // Third setup step: the injector-map entries whose builder no earlier step provides get the
@@ -3329,7 +3377,7 @@ public final class AppComponentImpl implements AppComponent {
     private final LandingFragment fragment;
 
     private LandingFragment injectFragment(LandingFragment arg0) {
-      FragmentViewInjector.injectViewModel(arg0, landingPresenter());
+      FragmentViewInjector.injectService(arg0, landingPresenter());
       return arg0;
     }
 
@@ -4643,7 +4691,7 @@ public final class AppComponentImpl implements AppComponent {
          * chained.
          */
         private com.raltalor.android.posts.view.fragment.RepliesDialogFragment injectRepliesDialogFragment(com.raltalor.android.posts.view.fragment.RepliesDialogFragment instance) {
-            com.raltalor.android.posts.view.fragment.RepliesDialogFragmentMembersInjector.injectViewModel(instance, getRepliesViewModel());
+            StateMembersInjector.setState(instance, getRepliesViewModel());
             return instance;
         }
 
@@ -6218,7 +6266,7 @@ public final class AppComponentImpl implements AppComponent {
       // Arguments are positional and must follow the parameter order of the AppComponentImpl
       // constructor. Each call to build creates a separate component with its own module
       // instances, so two components never share module state.
-      return new AppComponentImpl(new AppVersionViewModelProvider(), new AgreementDetailViewModelFactory(), new BillingViewModelFactory(), new ChangePasswordViewModelFactory(), new CommentsSettingsViewModelModule(), new CreatePostUseCaseModule(), new CreateTipWizardUseCaseModule(), new EmailValidationViewModelFactory(), new EnabledTrackersViewModelFactory(), new FinalizeResetPasswordViewModelFactory(), new LoginViewModelFactory(), new LoginViewModelModule(), new PromotionViewModelFactory(), new UnreadCountViewModelModule(), new NotificationsViewModelModule(), new NotificationsSettingsViewModelModule(), new PostDetailUseCaseModule(), new PostActionsUseCaseModule(), new PostRegisterViewModelModule(), new ProfileViewModelFactory(), new ProfileSettingsViewModelModule(), new RegisterViewModelFactory(), new ReportPostUseCaseModule(), new OddsSettingsViewModelModule(), new SportsListViewModelModule(), new UpdateProfileViewModelFactory(), new LoadCookiesViewModelModule(), new CompetitionViewModelModule(), new BooksUserViewModelFactory(), new BookUserDetailViewModelFactory(), new SearchViewModelModule(), new ComparatorStateProvider(), new CartTicketsProvider(), new ComparatorEventViewModelProvider(), new LoginResetViewModelProvider(), new SlideViewModelFactory(), new CompetitionTemplatesViewModelModule(), new CompetitionTeamViewModelModule(), new AffiliationHistoryViewModelFactory(), new RequestTrackerViewModelFactory(), new BankOverviewViewModelProvider(), new CommentsUseCaseModule(), new ContactFormViewModelModule(), new ChannelChatViewModelFactory(), new CommentRepliesUseCaseModule(), new SalesOverviewViewModelProvider(), new SearchUsersViewModelFactoryModule(), new SuggestionsUseCaseModule(), new FixtureSuggestionsUseCaseModule(), new MarketSuggestionsUseCaseModule(), new PostsDetailViewModelModule(), new StepPickViewModelModule(), new StepSportViewModelModule(), new StepStakeViewModelModule(), new PostsViewModelModule(), new PostsListViewModelModule(), new SportsViewModelFactoryModule(), new TimelineUseCaseModule(), new FeaturedTipsViewModelProvider(), new LivesViewModelFactory(), new PopularUsersViewModelFactoryModule(), new CompetitionsViewModelModule(), new JoinCompetitionViewModelModule(), new CompetitionRankingViewModelModule(), new CompetitionPageBlocksViewModelModule(), new StreamViewModelFactory(), new SearchUsersFollowViewModelModule(), new SearchSportEventsViewModelFactoryModule(), new PageViewModelFactory(), new CompetitionTeamsRankingViewModelModule(), new MessagesViewModelFactory(), new UsersManagedViewModelFactory(), new CoreModule(), new DataModule(), new CacheModule(), new RepositoryModule(), new ServiceModule(), new NetworkModule(), applicationParam, contextParam);
+      return new AppComponentImpl(new AppVersionViewModelProvider(), new AgreementDetailViewModelFactory(), new BillingViewModelFactory(), new ChangePasswordViewModelFactory(), new CommentsSettingsViewModelModule(), new CreatePostUseCaseModule(), new CreateTipWizardUseCaseModule(), new EmailValidationViewModelFactory(), new EnabledTrackersViewModelFactory(), new FinalizeResetPasswordViewModelFactory(), new LoginViewModelFactory(), new LoginViewModelModule(), new PromotionViewModelFactory(), new UnreadCountViewModelModule(), new NotificationsViewModelModule(), new NotificationsSettingsViewModelModule(), new PostDetailUseCaseModule(), new PostActionsUseCaseModule(), new PostRegisterViewModelModule(), new ProfileViewModelFactory(), new ProfileSettingsViewModelModule(), new RegisterViewModelFactory(), new ReportPostUseCaseModule(), new OddsSettingsViewModelModule(), new SportsListViewModelModule(), new UpdateProfileViewModelFactory(), new LoadCookiesViewModelModule(), new CompetitionViewModelModule(), new BooksUserViewModelFactory(), new BookUserDetailViewModelFactory(), new SearchViewModelModule(), new ComparatorStateProvider(), new CartTicketsProvider(), new ComparatorEventViewModelProvider(), new LoginResetViewModelProvider(), new SlideViewModelFactory(), new CompetitionTemplatesViewModelModule(), new CompetitionTeamViewModelModule(), new AffiliationHistoryViewModelFactory(), new RequestTrackerViewModelFactory(), new BankOverviewViewModelProvider(), new CommentsUseCaseModule(), new ContactFormViewModelModule(), new ChannelChatViewModelFactory(), new CommentRepliesUseCaseModule(), new SalesOverviewViewModelProvider(), new SearchUsersViewModelFactoryModule(), new SuggestionsUseCaseModule(), new FixtureSuggestionsUseCaseModule(), new MarketSuggestionsUseCaseModule(), new PostsDetailViewModelModule(), new ViewModelModule(), new ViewModelModuleF(), new ViewModelModuleK(), new PostsViewModelModule(), new PostsListViewModelModule(), new SportsViewModelFactoryModule(), new TimelineUseCaseModule(), new FeaturedTipsViewModelProvider(), new LivesViewModelFactory(), new PopularUsersViewModelFactoryModule(), new CompetitionsViewModelModule(), new JoinCompetitionViewModelModule(), new CompetitionRankingViewModelModule(), new CompetitionPageBlocksViewModelModule(), new StreamViewModelFactory(), new SearchUsersFollowViewModelModule(), new SearchSportEventsViewModelFactoryModule(), new PageViewModelFactory(), new CompetitionTeamsRankingViewModelModule(), new MessagesViewModelFactory(), new UsersManagedViewModelFactory(), new CoreModule(), new DataModule(), new CacheModule(), new RepositoryModule(), new ServiceModule(), new NetworkModule(), applicationParam, contextParam);
     }
   }
 

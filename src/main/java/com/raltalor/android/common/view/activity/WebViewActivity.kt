@@ -165,7 +165,7 @@ class WebViewActivity: PickMediaActivity() {
     private inner class JsBridge {
         @JavascriptInterface
         fun recordEvent(eventName: String, eventParams: String?) {
-            val paramsMap = HashMap<String, Any?>()
+            val paramsMap = HashMap<String, Any>()
 
             try {
                 if (eventParams != null) {
@@ -393,8 +393,7 @@ class WebViewActivity: PickMediaActivity() {
 
     override fun onPickError() {
         onPickCancelled()
-        showSnackBar(
-                binding.webviewContainer,
+        binding.webviewContainer.showSnackBar(
                 R.string.msg_error_generic
         ) {}
     }
