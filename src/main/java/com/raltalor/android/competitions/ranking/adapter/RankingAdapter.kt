@@ -122,10 +122,10 @@ class RankingAdapter(private val lang: String,
                 (holder as UserPositionViewHolder).bind(items[position] as CompetitionUserPositionPresentation)
             }
             R.layout.competition_rank_row -> {
-                (holder as UserRankViewHolder).setUserRank(items[position] as UserRankPresentation)
+                (holder as UserRankViewHolder).userRank = items[position] as UserRankPresentation
             }
             R.layout.competition_team_member_row -> {
-                (holder as TeamMemberRankViewHolder).setMemberRank(items[position] as TeamMemberRankPresentation)
+                (holder as TeamMemberRankViewHolder).memberRank = items[position] as TeamMemberRankPresentation
             }
             // Ad rows ignore the list item; the banner request depends only on lang and
             // competitionId.
