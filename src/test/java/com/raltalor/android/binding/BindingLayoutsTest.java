@@ -3,11 +3,12 @@ package com.raltalor.android.binding;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
-import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.raltalor.android.R;
@@ -25,12 +26,14 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Inflates the layout of every compiled view binding (com.raltalor.android.binding and
- * .databinding) through the binding, under the app theme, so a layout that lacks a view its
+ * .databinding) through the binding, in an AppCompatActivity under the app theme (as the screens
+ * hold them; some custom views need the activity), so a layout that lacks a view its
  * binding looks up, or holds it as another class, fails here.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -85,7 +88,9 @@ public class BindingLayoutsTest {
 
   @Test
   public void everyBindingInflatesItsLayout() throws Exception {
-    Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
+    ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+    controller.get().setTheme(R.style.AppTheme);
+    Context context = controller.setup().get();
     LayoutInflater inflater = LayoutInflater.from(context);
     // SimpleDraweeView needs the image pipeline the app starts with.
     Fresco.initialize(context);
