@@ -1,6 +1,7 @@
 package com.raltalor.android.common.view.extensions
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import com.raltalor.android.auth.view.activity.EmailValidationActivity
@@ -92,7 +93,7 @@ fun Uri.parseDeepLink(activity: Activity, intentConsumer: ((Intent) -> Unit)? = 
                             // An agreementId query takes priority over the tab query.
                             val agreementId = getQueryParameter("agreementId")?.toLongOrNull()
                             if (agreementId != null) {
-                                AgreementDetailActivity.launch(activity, agreementId, Calendar.getInstance())
+                                AgreementDetailActivity.startFromActivity(activity, agreementId, Calendar.getInstance())
                             } else {
                                 val showAgreements = getQueryParameter("tab") == "agreements"
                                 BankDetailActivity.launchBankDetailActivity(activity, 0, openAgreements = showAgreements)
@@ -216,7 +217,7 @@ fun Uri.parseDeepLink(activity: Activity, intentConsumer: ((Intent) -> Unit)? = 
                     "competition" -> {
                         val competitionCode = pathSegments.thirdOrNull()
                         if (competitionCode != null) {
-                            ComparatorActivity.launchForCompetition(activity, competitionCode)
+                            ComparatorActivity.launchWithCompetition(activity, competitionCode)
                         } else {
                             ComparatorActivity.launch(activity)
                         }
@@ -277,3 +278,7 @@ fun Uri.resolveDeepLink(activity: Activity, intentConsumer: ((Intent) -> Unit)? 
 fun Uri.handleDeepLink(activity: Activity, intentConsumer: ((Intent) -> Unit)? = null) = parseDeepLink(activity, intentConsumer)
 
 fun parseCompetitionFromUrl(uri: Uri): Long? = uri.checkCompetitionTeamsDeepLink()
+
+fun Context.openLink(title: String, link: String) {
+    (this as? Activity)?.let { WebViewActivity.openUrl(it, link, title) }
+}
