@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import com.raltalor.android.R
 import com.raltalor.android.binding.ComparatorBookTotalOddBinding
-import com.raltalor.android.books.mapper.toBettingHouse
+import com.raltalor.android.comparator.home.mapToRaltalorBook as toBettingHouse
 import com.raltalor.android.common.view.extensions.getColor
 import com.raltalor.android.comparator.presentation.model.CBookPresentation
 import com.raltalor.android.comparator.presentation.model.TicketCartPresentation

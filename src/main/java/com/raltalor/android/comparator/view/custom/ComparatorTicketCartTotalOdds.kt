@@ -10,7 +10,7 @@ import com.raltalor.android.common.view.extensions.getColor
 import com.raltalor.android.common.view.extensions.gone
 import com.raltalor.android.common.view.extensions.invisible
 import com.raltalor.android.common.view.extensions.visible
-import com.raltalor.android.comparator.home.toRaltalorBook
+import com.raltalor.android.comparator.home.mapToRaltalorBook as toRaltalorBook
 import com.raltalor.android.comparator.presentation.model.CBookPresentation
 
 /**

@@ -14,8 +14,8 @@ import com.raltalor.android.common.view.extensions.getDrawable
 import com.raltalor.android.common.view.extensions.getStringWithResKey
 import com.raltalor.android.common.view.extensions.makeVisibleAndDo
 import com.raltalor.android.settings.cache.PreferencesHelper
-import com.raltalor.android.data.events.mapper.mapOddsFormatToPresentation
-import com.raltalor.android.data.settings.mapper.toOddsFormatData
+import com.raltalor.android.events.mapper.mapOddsFormatToPresentation
+import com.raltalor.android.mapping.toOddsFormatData
 
 class SelectionOddView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
@@ -28,7 +28,7 @@ class SelectionOddView @JvmOverloads constructor(
      * this instance.
      */
     private val oddsFormat: OddsFormatPresentation =
-        toOddsFormatData(PreferencesHelper(context).getOddsFormat())
+        PreferencesHelper(context).getOddsFormat().toOddsFormatData()
             .mapOddsFormatToPresentation()
     var data: CSelectionOddPresentation? = null
         set(value) {

@@ -15,8 +15,8 @@ import com.raltalor.android.common.view.extensions.visible
 import com.raltalor.android.comparator.presentation.model.CSelectionOddPresentation
 import com.raltalor.android.comparator.presentation.model.CSelectionPresentation
 import com.raltalor.android.settings.cache.PreferencesHelper
-import com.raltalor.android.settings.data.mapper.toOddsFormatData
-import com.raltalor.android.settings.presentation.mapper.mapOddsFormatToPresentation
+import com.raltalor.android.mapping.toOddsFormatData
+import com.raltalor.android.events.mapper.mapOddsFormatToPresentation
 
 /**
  * One selection row: title, odd, book icon and an expandable list of more odds for the same
@@ -31,7 +31,7 @@ class SelectionOddView2  @JvmOverloads constructor(context: Context,
      * Read once at construction, so a later change to the odds format preference only shows in
      * newly created views.
      */
-    private val oddsFormat = PreferencesHelper(context).oddsFormat.toOddsFormatData().mapOddsFormatToPresentation()
+    private val oddsFormat = PreferencesHelper(context).getOddsFormat().toOddsFormatData().mapOddsFormatToPresentation()
     var data: CSelectionPresentation? = null
         set(value) {
             field = value
@@ -58,7 +58,7 @@ class SelectionOddView2  @JvmOverloads constructor(context: Context,
     }
 
     private fun collapseMoreOdds(){
-        binding.moreOddsIcon.setImageDrawable(getDrawable(R.drawable.ico_add_content, context))
+        binding.mssvMoreOddsIcon.setImageDrawable(getDrawable(R.drawable.ico_add_content, context))
         binding.selections.clear()
         binding.selections.gone()
     }
@@ -98,10 +98,10 @@ class SelectionOddView2  @JvmOverloads constructor(context: Context,
     }
 
     private fun setMoreOddsValues(presentation: CSelectionPresentation){
-        binding.moreOddsIcon.setImageDrawable(getDrawable(R.drawable.ico_remove_content, context))
+        binding.mssvMoreOddsIcon.setImageDrawable(getDrawable(R.drawable.ico_remove_content, context))
         binding.selections.visible()
         binding.selections.setChecked(selected)
-        binding.selections.titleVisible = false
+        binding.selections.setTitleVisible(false)
         binding.selections.data = presentation.more
         binding.selections.listener = {
             selectionId -> listener?.invoke(presentation, selectionId )

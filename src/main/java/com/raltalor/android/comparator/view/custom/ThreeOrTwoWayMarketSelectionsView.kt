@@ -56,7 +56,7 @@ class ThreeOrTwoWayMarketSelectionsView @JvmOverloads constructor(
 
         // Read once at construction from index 0 of the styleable array, defaulting to true. The
         // array is recycled even if reading throws.
-        context.theme.obtainStyledAttributes(attrs, StyleableAttrIds.ThreeOrTwoWayMarketSelectionsView, 0, 0).apply {
+        context.theme.obtainStyledAttributes(attrs, R.styleable.ThreeOrTwoWayMarketSelectionsView, 0, 0).apply {
             try {
                 titleVisible = getBoolean(0, true)
             } finally {

@@ -9,8 +9,8 @@ import com.raltalor.android.common.presentation.model.OddsFormatPresentation
 import com.raltalor.android.common.view.extensions.formatDate
 import com.raltalor.android.common.view.extensions.getStringWithResKey
 import com.raltalor.android.comparator.presentation.model.TicketCartPresentation
-import com.raltalor.android.data.events.mapper.mapOddsFormatToPresentation
-import com.raltalor.android.data.mapping.odds.OddsFormatMapper
+import com.raltalor.android.events.mapper.mapOddsFormatToPresentation
+import com.raltalor.android.mapping.toOddsFormatData
 import com.raltalor.android.settings.cache.PreferencesHelper
 
 class TicketCartView @JvmOverloads constructor(
@@ -23,9 +23,9 @@ class TicketCartView @JvmOverloads constructor(
      * Read from preferences once per view, so a later format change shows only in newly created
      * views.
      */
-    private val oddsFormat: OddsFormatPresentation = PreferencesHelper(context).oddsFormat
-            .let(OddsFormatMapper::toOddsFormatData)
-            .let(::mapOddsFormatToPresentation)
+    private val oddsFormat: OddsFormatPresentation = PreferencesHelper(context).getOddsFormat()
+            .toOddsFormatData()
+            .mapOddsFormatToPresentation()
 
     private val binding: ComparatorTicketViewBinding =
             ComparatorTicketViewBinding.inflate(LayoutInflater.from(context), this, true)
