@@ -393,12 +393,12 @@ class WidgetMultipleTip @JvmOverloads constructor(
 
             // A single tip is wrapped as one selection so the same adapter can render it.
             val onlySelection = TipSelectionPresentation(
-                tipId = tip.id,
+                id = tip.id,
                 startTime = tip.startTime,
                 sport = tip.sport,
                 tournament = tip.tournament,
                 fixture = tip.fixture,
-                selection = tip.pick,
+                pick = tip.pick,
                 bookId = tip.bookId,
                 bookEventId = tip.bookEventId,
                 bookMarketId = tip.bookMarketId,

@@ -25,32 +25,32 @@ class TipSelectionViewHolder(
             // Order matters: live tips take the live colour even when they are competitions, and
             // only the tip is recoloured, not the remove area.
             when {
-                isLive -> binding.selectionTip.setBackgroundColor(R.color.live_wall_dark_blue.getColor(binding.rootView.context))
+                isLive -> binding.selectionTip.setBackgroundColor(getColor(R.color.live_wall_dark_blue, binding.root.context))
                 it.isCompetition() -> {
-                    val color = android.R.color.black.getColor(binding.rootView.context)
+                    val color = getColor(android.R.color.black, binding.root.context)
                     binding.selectionTip.setBackgroundColor(color)
-                    binding.removeContainer.setBackgroundColor(color)
+                    binding.removeTipContainer.setBackgroundColor(color)
                 }
                 else -> {
-                    val color = R.color.dark_blue_tip_background.getColor(binding.rootView.context)
+                    val color = getColor(R.color.dark_blue_tip_background, binding.root.context)
                     binding.selectionTip.setBackgroundColor(color)
-                    binding.removeContainer.setBackgroundColor(color)
+                    binding.removeTipContainer.setBackgroundColor(color)
                 }
             }
             // The flag is true only for the first row of a non-live list. The position is read at
             // the moment the tip is set.
-            binding.selectionTip.bind(it, !isLive && adapterPosition == 0)
-            binding.removeContainer.makeVisible(showIcon)
+            binding.selectionTip.bindTip(it, !isLive && adapterPosition == 0)
+            binding.removeTipContainer.makeVisible(showIcon)
         }
     }
 
     init {
         // The tip view is always shown; only the remove area follows showIcon.
         binding.selectionTip.visible()
-        binding.removeIcon.setImageDrawable(
-            R.drawable.trash.getTintedDrawable(binding.rootView.context, android.R.color.white)
+        binding.removeTipIcon.setImageDrawable(
+            getTintedDrawable(R.drawable.trash, binding.root.context, android.R.color.white)
         )
-        binding.removeButton.setOnClickListener {
+        binding.removeTip.setOnClickListener {
             // Removal reports only the position. Taps before a tip is bound do nothing.
             if (tip != null) {
                 listener.onTipRemoved(adapterPosition)
