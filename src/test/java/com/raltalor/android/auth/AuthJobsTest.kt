@@ -12,6 +12,16 @@ import com.raltalor.android.user.usecase.UpdateUsernameUseCase
 import java.io.File
 import java.net.URI
 import com.raltalor.android.auth.viewmodel.AppVersionViewModel
+import com.raltalor.android.auth.viewmodel.LoginViewModel
+import com.raltalor.android.common.presentation.Clear
+import com.raltalor.android.common.presentation.Close
+import com.raltalor.android.common.presentation.ErrorAction
+import com.raltalor.android.common.presentation.Idle
+import com.raltalor.android.common.presentation.Submit
+import com.raltalor.android.common.presentation.ValueState
+import com.raltalor.android.common.presentation.ViewAction
+import com.raltalor.android.common.presentation.WrappedState
+import com.raltalor.android.length.ValidationFail
 import com.raltalor.android.common.presentation.Refresh
 import com.raltalor.android.common.presentation.observer.Event
 import com.raltalor.android.usecase.AppContextUseCase
@@ -112,14 +122,41 @@ class AuthJobsTest {
         CredentialLoginUseCase(repository)(CredentialLoginParams(user, password))
     }
 
+    // The form's outcome: the first state after the loading one.
+    private fun result(data: LiveData<Event<ViewAction>>): ViewAction {
+        repeat(200) {
+            ShadowLooper.idleMainLooper()
+            data.value?.consume()?.takeIf { it != Idle }?.let { return it }
+            Thread.sleep(25)
+        }
+        throw AssertionError("no result")
+    }
+
     @Test
     fun logInWithUsernameOrEmail() {
-        val userId = register("ann")
-        assertEquals(6003, errorCode { login("ann", "secret1") })
+        val userId = register("ann", "secret12")
+        val vm = LoginViewModel(CredentialLoginUseCase(repository), PasswordResetUseCase(repository))
+        fun fill(user: String, password: String) {
+            vm.onEmailChanged(user)
+            vm.onPasswordChanged(password)
+            vm.onLoginClick()
+        }
+        fun logIn(user: String, password: String): ViewAction {
+            fill(user, password)
+            return result(vm.loginResult)
+        }
+        // Too short for the password rule: nothing is sent.
+        fill("ann", "secret")
+        ShadowLooper.idleMainLooper()
+        assertTrue(vm.passwordValidation.value is ValidationFail)
+        assertEquals(null, vm.loginResult.value)
+        assertEquals(Clear, (logIn("ann", "secret12") as WrappedState).cause)
         run { ConfirmCodeUseCase(repository)(server.mailToken("ann@example.com")) }
-        assertEquals(6001, errorCode { login("ann", "wrong-password") })
+        assertEquals(Submit, (logIn("ann", "wrong-password") as WrappedState).cause)
+        assertEquals(6001, await(vm.errors).let { it as ErrorAction }.code)
         prefs.setSessionData("")
-        assertEquals(userId, login("ann@example.com", "secret1"))
+        assertEquals(userId, (logIn("ann@example.com", "secret12") as ValueState<*>).value)
+        assertEquals(Close, await(vm.events))
         assertEquals(userId, run { GetSessionUseCase(repository)(Unit) }.userId)
     }
 

@@ -1,6 +1,17 @@
 package com.raltalor.android.notifications
 
 import backend.BackendServer
+import android.app.Notification
+import android.app.NotificationManager
+import android.os.Bundle
+import android.provider.Settings
+import com.google.firebase.messaging.RemoteMessage
+import com.raltalor.android.InjectingTestApp
+import com.raltalor.android.notifications.androidservice.NotificationServiceInjector
+import com.raltalor.android.notifications.androidservice.RaltalorFirebaseMessagingService
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import androidx.lifecycle.LiveData
 import com.raltalor.android.auth.mapper.SessionApi
 import com.raltalor.android.auth.usecase.CredentialLoginUseCase
@@ -50,6 +61,7 @@ import org.robolectric.shadows.ShadowLooper
 
 /** The notification list and settings through the app's use cases, view model and NotificationApi, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = InjectingTestApp::class)
 class NotificationJobsTest {
     private lateinit var server: BackendServer
     private lateinit var client: OkHttpClient
@@ -145,5 +157,30 @@ class NotificationJobsTest {
         val saved = run { GetSettingsUseCase(users, settings)(SettingsType.NOTIFICATIONS) } as NotificationsSettingsDomain
         assertFalse(saved.commentsPush)
         assertTrue(saved.salesPush)
+    }
+
+    @Test
+    fun pushMessagePostsItsNotificationWithTheDeepLink() {
+        (RuntimeEnvironment.getApplication() as InjectingTestApp).inject = {
+            NotificationServiceInjector.injectHandler(it as RaltalorFirebaseMessagingService, RegisterFirebaseTokenUseCase(device))
+        }
+        // A device has an id (Robolectric's has none).
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3")
+        val service = Robolectric.buildService(RaltalorFirebaseMessagingService::class.java).create().get()
+        service.onMessageReceived(RemoteMessage(Bundle().apply {
+            putString("notificationType", "NEW_COMMENT")
+            putString("username", "tipster")
+            putString("postId", "42")
+        }))
+        val notification = shadowOf(service.getSystemService(NotificationManager::class.java)).getNotification(10)
+        assertEquals("@tipster commented on your post", notification.extras.getString(Notification.EXTRA_TEXT))
+        assertEquals("https://www.sportsapp.example/posts/42", shadowOf(notification.contentIntent).savedIntent.dataString)
+        // A type the app doesn't know shows nothing.
+        service.onMessageReceived(RemoteMessage(Bundle().apply {
+            putString("notificationType", "NEW_BADGE")
+            putString("username", "tipster")
+            putString("userId", "7")
+        }))
+        assertEquals(1, shadowOf(service.getSystemService(NotificationManager::class.java)).allNotifications.size)
     }
 }
