@@ -292,7 +292,7 @@ abstract class BaseChatViewModel(private val getUserBasicInfo: UserBasicUseCase)
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             handleExceptions(exception)
             exception.printStackTrace()
-            viewModel._messages.postError(Submit)
+            viewModel._messages.postError(Submit.instance)
         }
     }
 
@@ -305,7 +305,7 @@ abstract class BaseChatViewModel(private val getUserBasicInfo: UserBasicUseCase)
 
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             handleExceptions(exception)
-            viewModel._errors.postEventError(Submit)
+            viewModel._errors.postEventError(Submit.instance)
         }
     }
 
@@ -314,7 +314,7 @@ abstract class BaseChatViewModel(private val getUserBasicInfo: UserBasicUseCase)
 
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             handleExceptions(exception)
-            viewModel._messages.postError(Submit)
+            viewModel._messages.postError(Submit.instance)
         }
     }
 

@@ -42,7 +42,7 @@ class StreamMessagesViewModel(private val livesUseCase: LivesUseCase): BaseViewM
             handleExceptions(throwable)
             // Clearing the list makes the next start call fetch again.
             lives = listOf()
-            postEvent(resultLiveData, PagedItemsState(Submit, count))
+            postEvent(resultLiveData, PagedItemsState(Submit.instance, count))
         }
         viewModelScope.launch(errorHandler) {
             // This local name hides the property, so the assignment below needs the qualified
