@@ -12,7 +12,10 @@ import com.raltalor.android.user.usecase.UpdateUsernameUseCase
 import java.io.File
 import java.net.URI
 import com.raltalor.android.auth.viewmodel.AppVersionViewModel
+import com.raltalor.android.auth.viewmodel.ChangePasswordViewModel
 import com.raltalor.android.auth.viewmodel.LoginViewModel
+import com.raltalor.android.auth.viewmodel.ResetPasswordViewModel
+import com.raltalor.android.user.usecase.UserBasicUseCase
 import com.raltalor.android.common.presentation.Clear
 import com.raltalor.android.common.presentation.Close
 import com.raltalor.android.common.presentation.ErrorAction
@@ -172,15 +175,37 @@ class AuthJobsTest {
         assertEquals(3001, errorCode { SendVerificationUseCase(repository)("not-an-email") })
     }
 
+    private fun settled(data: LiveData<ViewAction>): ViewAction {
+        repeat(200) {
+            ShadowLooper.idleMainLooper()
+            data.value?.takeIf { it != Idle }?.let { return it }
+            Thread.sleep(25)
+        }
+        throw AssertionError("no result")
+    }
+
     @Test
     fun resetPasswordFromEmailLink() {
         register("cid")
         run { ConfirmCodeUseCase(repository)(server.mailToken("cid@example.com")) }
-        run { PasswordResetUseCase(repository)("cid@example.com") }
+        // The forgot-password dialog of the login screen.
+        val login = LoginViewModel(CredentialLoginUseCase(repository), PasswordResetUseCase(repository))
+        login.requestPasswordReset("cid@example.com")
+        assertTrue(settled(login.resetPasswordResult) is ValueState<*>)
         val token = server.mailToken("cid@example.com")
-        run { ResetPasswordUseCase(repository)(ResetPasswordParams("newpass1", code = token)) }
+        // The screen the link opens.
+        val wrongLink = ResetPasswordViewModel(ResetPasswordUseCase(repository))
+        wrongLink.resetPassword("not-the-token", "newpass12")
+        assertEquals(Submit, (settled(wrongLink.progress) as WrappedState).cause)
+        val link = ResetPasswordViewModel(ResetPasswordUseCase(repository))
+        link.validatePassword("short")
+        assertEquals(false, link.passwordValid.value)
+        link.validatePassword("newpass12")
+        assertEquals(true, link.passwordValid.value)
+        link.resetPassword(token, "newpass12")
+        assertTrue(settled(link.progress) is ValueState<*>)
         assertEquals(6001, errorCode { login("cid", "secret1") })
-        login("cid", "newpass1")
+        login("cid", "newpass12")
     }
 
     @Test
@@ -188,10 +213,26 @@ class AuthJobsTest {
         register("dan")
         run { ConfirmCodeUseCase(repository)(server.mailToken("dan@example.com")) }
         login("dan", "secret1")
-        // The current password travels in the email slot of the params.
-        assertEquals(6001, errorCode { ResetPasswordUseCase(repository)(ResetPasswordParams("newpass2", email = "bad")) })
-        run { ResetPasswordUseCase(repository)(ResetPasswordParams("newpass2", email = "secret1")) }
-        login("dan", "newpass2")
+        // The app's start has loaded its context, the country with it.
+        run { AppContextUseCase(device)(Unit) }
+        val vm = ChangePasswordViewModel(UserBasicUseCase(users, device), ResetPasswordUseCase(repository), PasswordResetUseCase(repository))
+        vm.validateCurrentPassword("secret1")
+        vm.validateNewPassword("newpass12", "newpass13")
+        assertEquals(false, vm.canChangePasswordResult.value)
+        vm.validateRepeatPassword("newpass12", "newpass12")
+        assertEquals(true, vm.canChangePasswordResult.value)
+        vm.changePassword("bad-password", "newpass12")
+        assertEquals(Submit, (result(vm.changePasswordApiResult) as WrappedState).cause)
+        vm.changePassword("secret1", "newpass12")
+        assertTrue(result(vm.changePasswordApiResult) is ValueState<*>)
+        login("dan", "newpass12")
+        // "Send me a reset email" goes to the account's address, loaded when the screen opens.
+        repeat(200) { if (vm.emailResult.value == null) { ShadowLooper.idleMainLooper(); Thread.sleep(25) } }
+        assertEquals("dan@example.com", vm.emailResult.value)
+        val first = server.mailToken("dan@example.com")
+        vm.sendResetPasswordEmail()
+        assertTrue(result(vm.requestResetApiResult) is ValueState<*>)
+        assertNotEquals(first, server.mailToken("dan@example.com"))
     }
 
     @Test
