@@ -102,6 +102,19 @@ class PostJobsTest {
     }
 
     @Test
+    fun freeAndPremiumFeedsSplitPublicFromPrivatePosts() = runBlocking {
+        val open = publish("Free pick")
+        val closed = publish("Premium pick", public = false, price = PriceRemote(3.0, CurrencyRemote.EUR))
+        val timeline = GetTimeline(remote, noCompetitions)
+        val page = SearchRequest(null, 50)
+        val free = timeline.execute(GetTimeline.GetTimelineParams(page, free = true)).data.map { it.id }
+        val premium = timeline.execute(GetTimeline.GetTimelineParams(page, premium = true)).data.map { it.id }
+        val profileFree = timeline.execute(GetTimeline.GetTimelineParams(page, userId = open.owner.id, free = true)).data.map { it.id }
+        assertEquals(listOf(true, false, true, false, true, false), listOf(
+            open.id in free, closed.id in free, closed.id in premium, open.id in premium, open.id in profileFree, closed.id in profileFree))
+    }
+
+    @Test
     fun commentIsAddedListedAndDeleted() = runBlocking {
         val post = publish("Comment on this")
         val comment = CreateCommentUseCase(remote).execute(CreateCommentUseCase.CreateCommentParams(post.id, "Nice pick"))
