@@ -32,7 +32,7 @@ import com.raltalor.android.common.presentation.model.CountryPresentation
 import com.raltalor.android.common.presentation.observer.EventObserver
 import com.raltalor.android.length.Fixed
 import com.raltalor.android.length.Hidden
-import com.raltalor.android.common.presentation.validation.LengthWithValues
+import com.raltalor.android.length.Range as LengthWithValues
 import com.raltalor.android.length.Required
 import com.raltalor.android.length.Unspecified
 import com.raltalor.android.length.ValidationFail
@@ -53,7 +53,7 @@ import com.raltalor.android.common.view.extensions.hideKeyboard
 import com.raltalor.android.common.view.extensions.animateOnFinish
 import com.raltalor.android.common.view.extensions.animateOnStart
 import com.raltalor.android.common.view.extensions.openUrl
-import com.raltalor.android.common.view.extensions.getColor
+import com.raltalor.android.common.view.extensions.getColorCompat as getColor
 import com.raltalor.android.common.view.extensions.buildProgressDialog
 import com.raltalor.android.common.view.extensions.onTextChange
 import com.raltalor.android.common.view.extensions.visible
@@ -84,7 +84,7 @@ class RegisterActivity : BaseActivity() {
     private lateinit var dialogBirthDate: DatePickerDialog
 
     override fun onNetworkStateChanged(isAvailable: Boolean, previousNetworkAvailable: Boolean) {
-        handleNetworkChange(networkIsAvailable = isAvailable, hidden = true)
+        handleNetworkChange(isAvailable, true)
     }
 
     override fun onBackPressed() {
@@ -176,7 +176,7 @@ class RegisterActivity : BaseActivity() {
         }.also { addStopDisposable(it) }
 
         // set bottom nav click listeners
-        binding.navBottom.responsibleGameLink.clicks().throttleClicks().subscribe {
+        binding.navBottom.adviseResponsibleGameImage.clicks().throttleClicks().subscribe {
             logClick(analytics, "register", "responsible_game")
             val language = LanguageHelper.getLanguage(this)
             // Only "es" gets its own page. Every other language uses the "en" one.
@@ -189,13 +189,13 @@ class RegisterActivity : BaseActivity() {
 
         }.also { addStopDisposable(it) }
 
-        binding.navBottom.playWellLink.clicks().throttleClicks().subscribe {
+        binding.navBottom.advicePlayWellImage.clicks().throttleClicks().subscribe {
             logClick(analytics, "register", "play_well")
             val jugarBienUrl = UrlBuilder.getJugarBienUrl()
             openUrl(jugarBienUrl, this)
         }.also { addStopDisposable(it) }
 
-        binding.navBottom.advice18Link.clicks().throttleClicks().subscribe {
+        binding.navBottom.advice18PlusImage.clicks().throttleClicks().subscribe {
             logClick(analytics, "register", "advice_18")
             val language = LanguageHelper.getLanguage(this)
             val requirementsUrl = UrlBuilder.getRequirementsUrl(language)
@@ -358,7 +358,7 @@ class RegisterActivity : BaseActivity() {
                         is EmailInUseError -> emailInput.setError(true, resources.getString(R.string.msg_error_email_in_use))
                         is UsernameInUseError -> userNameInput.setError(true, resources.getString(R.string.msg_error_username_in_use))
                         is InvalidEmailError -> emailInput.setError(true, resources.getString(R.string.msg_error_email_invalid))
-                        else -> showSnackBar(contentScroll, R.string.msg_error_generic) {}
+                        else -> contentScroll.showSnackBar(R.string.msg_error_generic) {}
                     }
                 }
             }
