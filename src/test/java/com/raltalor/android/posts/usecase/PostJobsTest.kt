@@ -1,9 +1,12 @@
 package com.raltalor.android.posts.usecase
 
+import android.os.Looper
+import androidx.lifecycle.LiveData
 import backend.BackendServer
 import com.raltalor.android.auth.usecase.CredentialLoginUseCase
 import com.raltalor.android.bank.remote.model.CurrencyRemote
 import com.raltalor.android.bank.remote.model.PriceRemote
+import com.raltalor.android.common.presentation.ValueState
 import com.raltalor.android.common.request.SearchRequest
 import com.raltalor.android.competitions.remote.CompetitionRemoteSource
 import com.raltalor.android.core.network.InterceptorConfig
@@ -13,7 +16,20 @@ import com.raltalor.android.di2.AuthServiceFactory
 import com.raltalor.android.di2.CacheModule
 import com.raltalor.android.di2.CacheStoreFactory
 import com.raltalor.android.di2.CoreModule
+import com.raltalor.android.di.factory2.PopularUsersUseCase
+import com.raltalor.android.di.factory2.RecommendedUsersUseCase
+import com.raltalor.android.di.factory2.ScoredSearchUsersUseCase
+import com.raltalor.android.di.factory2.VerifiedUsersUseCase
 import com.raltalor.android.di2.DataModule
+import com.raltalor.android.di2.DeviceRemoteFactory
+import com.raltalor.android.di2.DeviceServiceFactory
+import com.raltalor.android.di2.LocalDataSourceFactory
+import com.raltalor.android.di2.PreferenceRepositoryFactory
+import com.raltalor.android.di2.ProfileRepositoryFactory
+import com.raltalor.android.di2.SettingsLocalSourceFactory
+import com.raltalor.android.di2.SettingsRepositoryFactory
+import com.raltalor.android.di2.UserRemoteFactory
+import com.raltalor.android.di2.UserServiceFactory
 import com.raltalor.android.di2.GsonFactory
 import com.raltalor.android.di2.LocalStorageFactory
 import com.raltalor.android.di2.NetworkConfigFactory
@@ -23,6 +39,11 @@ import com.raltalor.android.di2.PostListFactory
 import com.raltalor.android.di2.RepositoryModule
 import com.raltalor.android.di2.RetrofitFactory
 import com.raltalor.android.di2.ServiceModule
+import com.raltalor.android.posts.presentation.PostDetailViewModel
+import com.raltalor.android.posts.presentation.TimelineViewModel
+import com.raltalor.android.posts.presentation.model.PostPresentation
+import com.raltalor.android.posts.presentation.options.FeedSource
+import com.raltalor.android.posts.presentation.options.OwnerActionState
 import com.raltalor.android.posts.remote.PostRemoteApi
 import com.raltalor.android.posts.remote.PostRepositoryImpl
 import com.raltalor.android.posts.remote.PostService
@@ -30,6 +51,8 @@ import com.raltalor.android.posts.remote.model.MultipleTipCreateRemote
 import com.raltalor.android.posts.remote.model.PollCreateRemote
 import com.raltalor.android.posts.remote.model.TipRemote
 import com.raltalor.android.posts.remote.model.TipSelectionCreateRemote
+import com.raltalor.android.user.remote2.UserRemoteDataSource
+import com.raltalor.android.user.usecase.UserBasicUseCase
 import dagger.internal.DoubleCheck
 import dagger.internal.InstanceFactory
 import kotlinx.coroutines.runBlocking
@@ -43,6 +66,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import java.lang.reflect.Proxy
 import java.util.Date
 import retrofit2.HttpException
@@ -55,6 +79,8 @@ import retrofit2.HttpException
 class PostJobsTest {
 
     private lateinit var remote: PostRemoteApi
+    private lateinit var users: UserRemoteDataSource
+    private lateinit var basicUser: UserBasicUseCase
 
     @Before
     fun logIn() {
@@ -73,6 +99,22 @@ class PostJobsTest {
         runBlocking { CredentialLoginUseCase(sessions)(CredentialLoginUseCase.CredentialLoginParams("tipster", "tipster123")) }
         // The posts providers of RepositoryModule/ServiceModule are still out of the build: joined here as they join it.
         remote = PostRepositoryImpl(retrofit.get().create(PostService::class.java))
+        users = SettingsRepositoryFactory.create(DataModule(), SettingsLocalSourceFactory.create(cache, preferences, gson),
+            UserRemoteFactory.create(RepositoryModule(), UserServiceFactory.create(ServiceModule(), retrofit)),
+            LocalDataSourceFactory.create(cache, preferences, gson)).get()
+        val device = ProfileRepositoryFactory.create(DataModule(), PreferenceRepositoryFactory.create(cache, preferences),
+            DeviceRemoteFactory.create(RepositoryModule(), DeviceServiceFactory.create(ServiceModule(), retrofit))).get()
+        basicUser = UserBasicUseCase(users, device)
+    }
+
+    private fun <T> await(data: LiveData<T>, done: (T) -> Boolean): T {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            data.value?.let { if (done(it)) return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("no value")
     }
 
     /** The feeds tested here never reach the competition source. */
@@ -112,6 +154,27 @@ class PostJobsTest {
         val profileFree = timeline.execute(GetTimeline.GetTimelineParams(page, userId = open.owner.id, free = true)).data.map { it.id }
         assertEquals(listOf(true, false, true, false, true, false), listOf(
             open.id in free, closed.id in free, closed.id in premium, open.id in premium, open.id in profileFree, closed.id in profileFree))
+    }
+
+    @Test
+    fun postDetailOpensWithTheOwnersCommentsTab() {
+        val post = publish("Detail view")
+        val vm = PostDetailViewModel(basicUser, GetPostUseCase(remote))
+        vm.setPostId(post.id)
+        vm.fetch(false)
+        val tab = await(vm.tabs) { it.tabs.isNotEmpty() }.tabs.first() as OwnerActionState
+        assertEquals(post.id to "tipster", tab.postId to tab.postOwnerUsername)
+    }
+
+    @Test
+    fun homeTimelineViewModelListsTheNewPost() {
+        val post = publish("Timeline view")
+        val vm = TimelineViewModel(basicUser, GetTimeline(remote, noCompetitions), RecommendedUsersUseCase(users),
+            VerifiedUsersUseCase(users), ScoredSearchUsersUseCase(users), PopularUsersUseCase(users), GetPostUseCase(remote))
+        vm.setupTimeline(FeedSource.TIMELINE, -1, -1L, false, null, null, "es")
+        vm.refreshTimeline()
+        val list = (await(vm.getTimeline()) { it is ValueState<*> } as ValueState<*>).value as List<*>
+        assertEquals(post.id, list.filterIsInstance<PostPresentation>().first().id)
     }
 
     @Test
