@@ -1,68 +1,105 @@
 package com.raltalor.android.bank
 
+import androidx.lifecycle.LiveData
 import backend.BackendServer
-import com.google.gson.GsonBuilder
-import com.raltalor.android.auth.mapper.UserSessionRepositoryImpl
-import com.raltalor.android.auth.remote.AuthRemoteSourceImpl
-import com.raltalor.android.auth.remote.AuthService
-import com.raltalor.android.auth.session.SessionManagerImpl
-import com.raltalor.android.auth.session.SessionTokenWrapper
 import com.raltalor.android.auth.usecase.CredentialLoginUseCase
-import com.raltalor.android.bank.remote.datasource.SalesRemoteDataSourceImpl
-import com.raltalor.android.bank.remote.service.SalesService
+import com.raltalor.android.bank.mapper.base.DefaultState
+import com.raltalor.android.bank.mapper.base.LoadingState
+import com.raltalor.android.bank.presentation.model.BankSummaryPresentation
+import com.raltalor.android.bank.presentation.model.SaleHistoryPresentation
+import com.raltalor.android.bank.presentation.tab.AffiliationTab
+import com.raltalor.android.bank.presentation.tab.SalesTab
+import com.raltalor.android.bank.remote.datasource.SalesApi
+import com.raltalor.android.bank.summary.BankMonthlyProgressionUseCase
+import com.raltalor.android.bank.summary.BankSummaryUseCase
 import com.raltalor.android.bank.summary.SalesHistoryUseCase
 import com.raltalor.android.bank.summary.SalesSummaryUseCase
+import com.raltalor.android.bookies.remote.service.AffiliationService
+import com.raltalor.android.bookies.remote.source.AffiliationRemoteSource
+import com.raltalor.android.common.presentation.ValueState
 import com.raltalor.android.common.request.IdRange
 import com.raltalor.android.common.request.Pagination
 import com.raltalor.android.common.request.PaginationFilter
-import com.raltalor.android.settings.cache.PreferencesHelper
+import com.raltalor.android.core.network.InterceptorConfig
+import com.raltalor.android.di2.CacheModule
+import com.raltalor.android.di2.CoreModule
+import com.raltalor.android.di2.DataModule
+import com.raltalor.android.di2.NetworkModule
+import com.raltalor.android.di2.RepositoryModule
+import com.raltalor.android.di2.ServiceModule
+import com.raltalor.android.presentation.viewmodel.BankViewModel
+import com.raltalor.android.presentation.viewmodel.SaleHistoryViewModel
+import com.raltalor.android.usecase.AppContextUseCase
+import com.raltalor.android.user.usecase.UserBasicUseCase
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
+import org.robolectric.shadows.ShadowLooper
 
-/** Sales history and summaries through the app's bank use cases and sales data source, against the backend stand-in. */
+/** Bank overview, sales history and summaries through the app's view models, use cases and the DI modules' data sources, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class SalesJobsTest {
     private lateinit var server: BackendServer
-    private lateinit var sales: SalesRemoteDataSourceImpl
+    private lateinit var sales: SalesApi
+    private lateinit var userBasic: UserBasicUseCase
+    private lateinit var affiliation: AffiliationRemoteSource
 
     @Before
     fun setUp() {
         server = BackendServer.start(0)
-        System.setProperty("raltalor.api.baseUrl", server.url())
+        System.setProperty(NetworkModule.BASE_URL_PROPERTY, server.url())
         val context = RuntimeEnvironment.getApplication()
-        val gson = GsonBuilder().create()
-        val prefs = PreferencesHelper(context)
-        val tokens = SessionTokenWrapper(prefs, gson, context)
-        val client = OkHttpClient.Builder().addInterceptor { chain ->
-            val token = tokens.getToken2()
-            chain.proceed(if (token == null) chain.request()
-                else chain.request().newBuilder().header("Authorization", "Bearer $token").build())
-        }.build()
-        val retrofit = Retrofit.Builder().baseUrl(System.getProperty("raltalor.api.baseUrl")!!).client(client)
-            .addConverterFactory(GsonConverterFactory.create(gson)).build()
-        val sessions = UserSessionRepositoryImpl(
-            SessionManagerImpl(prefs, gson, tokens), AuthRemoteSourceImpl(retrofit.create(AuthService::class.java)))
+        val core = CoreModule()
+        val cache = CacheModule()
+        val network = NetworkModule()
+        val services = ServiceModule()
+        val gson = core.provideGson()
+        val prefs = cache.provideStorageHelper(context)
+        val tokens = core.provideSessionTokenWrapper(prefs, gson, context)
+        val client = network.createHttpClient(network.createInterceptors(InterceptorConfig(tokens)))
+        val retrofit = network.createRetrofit({ client }, gson)
+        val sessions = DataModule().provideAuthRepository(cache.provideAuthCache(prefs, gson, tokens),
+            RepositoryModule().provideAuthRepository(services.provideAuthService(retrofit)))
         runBlocking { CredentialLoginUseCase(sessions)(CredentialLoginUseCase.CredentialLoginParams("tipster", "tipster123")) }
-        sales = SalesRemoteDataSourceImpl(retrofit.create(SalesService::class.java))
+        sales = RepositoryModule().provideSalesRepository(services.provideSalesService(retrofit))
+        val users = DataModule().provideUserRepository(cache.provideUserCache(prefs, gson),
+            RepositoryModule().provideUserRepository(services.provideUserService(retrofit)), cache.provideSettingsCache(prefs, gson))
+        val device = DataModule().provideDeviceRepository(cache.provideDeviceCache(prefs),
+            RepositoryModule().provideDeviceRepository(services.provideDeviceService(retrofit)))
+        runBlocking { AppContextUseCase(device)(Unit) } // the app start caches the IP country
+        userBasic = UserBasicUseCase(users, device)
+        affiliation = AffiliationRemoteSource(retrofit.create(AffiliationService::class.java))
     }
 
     @After
     fun tearDown() = server.stop()
 
+    private fun <T> await(data: LiveData<T>, until: (T) -> Boolean = { true }): T {
+        repeat(200) {
+            ShadowLooper.idleMainLooper()
+            data.value?.takeIf(until)?.let { return it }
+            Thread.sleep(25)
+        }
+        throw AssertionError("no value")
+    }
+
     @Test
-    fun salesHistoryAllTimeAndByMonth() = runBlocking {
-        assertEquals(2, SalesHistoryUseCase(sales)(PaginationFilter(Pagination())).data.size)
-        val november = SalesHistoryUseCase(sales)(PaginationFilter(Pagination(), 2026, 11)).data.single()
-        assertEquals(10.0, november.total, 0.001)
+    fun salesHistoryAllTimeAndByMonth() {
+        assertEquals(2, runBlocking { SalesHistoryUseCase(sales)(PaginationFilter(Pagination())) }.data.size)
+        val vm = SaleHistoryViewModel(userBasic, SalesHistoryUseCase(sales), SalesSummaryUseCase(sales))
+        assertTrue(await(vm.permissionLiveData))
+        vm.setDate(2026, 10) // November: Calendar months count from 0
+        @Suppress("UNCHECKED_CAST")
+        val november = await(vm.historyLiveData) { (it as? ValueState<*>)?.value.let { l -> l is List<*> && l.size == 1 &&
+            (l[0] as SaleHistoryPresentation).total == 10.0 } } as ValueState<List<SaleHistoryPresentation>>
+        assertEquals(4, november.value.single().quantity)
+        assertEquals(10.0, await(vm.summaryLiveData) { it?.month == 11 }!!.total, 0.001)
     }
 
     @Test
@@ -70,5 +107,18 @@ class SalesJobsTest {
         assertEquals(7, SalesSummaryUseCase(sales)(IdRange()).quantity)
         assertEquals(7, SalesSummaryUseCase(sales)(IdRange(2026)).quantity)
         assertEquals(3, SalesSummaryUseCase(sales)(IdRange(2026, 10)).quantity)
+    }
+
+    @Test
+    fun bankOverviewSummaryTabsAndMonthlyProgression() {
+        val vm = BankViewModel(userBasic, BankSummaryUseCase(sales, affiliation), BankMonthlyProgressionUseCase(sales, affiliation))
+        vm.loadInitialData()
+        val tabs = await(vm.summaryItems)
+        assertTrue(tabs[0] is AffiliationTab && tabs[1] is SalesTab && tabs[2] === LoadingState && tabs[3] === DefaultState)
+        @Suppress("UNCHECKED_CAST")
+        val summary = (await(vm.summaryState) { it is ValueState<*> } as ValueState<BankSummaryPresentation>).value
+        assertEquals(39.97, summary.sales.total, 0.001)
+        assertEquals(120.0, summary.affiliation.earning, 0.001)
+        assertTrue(await(vm.bankMonthlyProgression).salesSummaryHistory.isNotEmpty())
     }
 }

@@ -20,8 +20,19 @@ import com.raltalor.android.user.remote2.UserRemoteDataSource
 import com.raltalor.android.user.usecase.UserBasicUseCase
 import org.robolectric.shadows.ShadowLooper
 import androidx.lifecycle.LiveData
+import com.raltalor.android.common.presentation.ValueState
+import com.raltalor.android.common.presentation.ViewAction
+import com.raltalor.android.common.presentation.model.SportPresentation
+import com.raltalor.android.common.presentation.model.SportsTogglePresentation
+import com.raltalor.android.common.presentation.observer.Event
+import com.raltalor.android.common.remote.MiscRemoteDataSource
+import com.raltalor.android.common.remote.MiscService
+import com.raltalor.android.settings.presentation.model.CommentsSettingsPresentation
+import com.raltalor.android.settings.viewmodel.CommentsSettingsViewModel
+import com.raltalor.android.settings.viewmodel.UserSportsViewModel
+import com.raltalor.android.usecase.SportsUseCase
+import retrofit2.Retrofit
 import com.raltalor.android.settings.domain.model.CommentsSettingsDomain
-import com.raltalor.android.settings.domain.model.CommentsSettingsUpdateDomain
 import com.raltalor.android.settings.domain.model.ProfileSettingsDomain
 import com.raltalor.android.settings.domain.model.ProfileSettingsUpdateDomain
 import com.raltalor.android.settings.factory.CommentsSettingsUseCase
@@ -47,6 +58,7 @@ class SettingsJobsTest {
     private lateinit var settings: SettingsDataSource
     private lateinit var users: UserRemoteDataSource
     private lateinit var device: DeviceSettings
+    private lateinit var retrofit: Retrofit
 
     @Before
     fun setUp() {
@@ -61,7 +73,7 @@ class SettingsJobsTest {
         val prefs = cache.provideStorageHelper(context)
         val tokens = core.provideSessionTokenWrapper(prefs, gson, context)
         val client = network.createHttpClient(network.createInterceptors(InterceptorConfig(tokens)))
-        val retrofit = network.createRetrofit({ client }, gson)
+        retrofit = network.createRetrofit({ client }, gson)
         val sessions = DataModule().provideAuthRepository(cache.provideAuthCache(prefs, gson, tokens),
             RepositoryModule().provideAuthRepository(services.provideAuthService(retrofit)))
         runBlocking { CredentialLoginUseCase(sessions)(CredentialLoginUseCase.CredentialLoginParams("tipster", "tipster123")) }
@@ -87,14 +99,6 @@ class SettingsJobsTest {
         assertFalse(settings.getProfileSettings(false).showYield)
     }
 
-    @Test
-    fun commentsCanBeDisabled() = runBlocking {
-        val old = getSettings(SettingsType.COMMENTS) as CommentsSettingsDomain
-        assertFalse(old.disableComments)
-        CommentsSettingsUseCase(settings)(CommentsSettingsUseCase.CommentsSettingsParams(old, CommentsSettingsUpdateDomain(true)))
-        assertTrue((getSettings(SettingsType.COMMENTS) as CommentsSettingsDomain).disableComments)
-    }
-
     private fun <T> await(data: LiveData<T>, until: (T) -> Boolean = { true }): T {
         repeat(200) {
             ShadowLooper.idleMainLooper()
@@ -114,5 +118,33 @@ class SettingsJobsTest {
         vm.changeOddsFormat(OddsFormatPresentation.FRACTIONAL)
         await(vm.getOddsFormatLiveData()) { it == OddsFormatPresentation.FRACTIONAL }
         assertEquals(OddsFormatPresentation.FRACTIONAL, await(hub().getOddsFormatLiveData()))
+    }
+
+    private fun <T> awaitEvent(data: LiveData<Event<ViewAction>>): T {
+        @Suppress("UNCHECKED_CAST")
+        return (await(data) { it.consume() is ValueState<*> }.consume() as ValueState<T>).value
+    }
+
+    @Test
+    fun commentsCanBeDisabled() {
+        val vm = CommentsSettingsViewModel(getSettings, CommentsSettingsUseCase(settings))
+        assertFalse(awaitEvent<CommentsSettingsPresentation>(vm.settingsResult).disableComments)
+        vm.setDisableComments(true)
+        await(vm.updateResult) { it.consume() is ValueState<*> }
+        assertTrue((runBlocking { getSettings(SettingsType.COMMENTS) } as CommentsSettingsDomain).disableComments)
+    }
+
+    @Test
+    fun favouriteSportsStartFromTheUsersAndReturnTheSelection() {
+        val vm = UserSportsViewModel(SportsUseCase(MiscRemoteDataSource(retrofit.create(MiscService::class.java))))
+        vm.setUserSports(listOf(SportPresentation(1, "Football")))
+        val toggles = await(vm.getState()) { it is ValueState<*> }.let { (it as ValueState<*>).value as List<*> }
+            .map { it as SportsTogglePresentation }
+        assertEquals(listOf(1), toggles.filter { it.checked }.map { it.id })
+        val tennis = toggles.first { it.id != 1 }
+        tennis.checked = true
+        vm.onSportsToggleSelected(tennis)
+        vm.publishSelectedSports()
+        assertEquals(setOf(1, tennis.id), vm.getSports().value!!.map { it.id }.toSet())
     }
 }

@@ -1,6 +1,32 @@
 package com.raltalor.android.user
 
 import backend.BackendServer
+import com.raltalor.android.common.presentation.model.ImagePresentation
+import com.raltalor.android.auth.usecase.PasswordResetUseCase
+import com.raltalor.android.billing.edit.UserEditViewModel
+import com.raltalor.android.settings.factory.UpdateProfileUseCase
+import com.raltalor.android.billing.edit.BillingDetailsEditViewModel
+import com.raltalor.android.usecase.UploadDocument
+import com.raltalor.android.user.presentation.model.UserBillingDetailsPresentation
+import com.raltalor.android.user.usecase.GetUserBillingDetailsUseCase
+import com.raltalor.android.user.usecase.UpdateUserBillingDetailsUseCase
+import androidx.lifecycle.LiveData
+import com.raltalor.android.auth.usecase.SessionSetupUseCase
+import com.raltalor.android.billing.edit.PublicProfileViewModel
+import com.raltalor.android.bookies.remote.service.TrackerService
+import com.raltalor.android.bookies.remote.source.TrackerRemoteSource
+import com.raltalor.android.common.presentation.ValueState
+import com.raltalor.android.common.presentation.ViewAction
+import com.raltalor.android.common.presentation.ViewResult
+import com.raltalor.android.di.factory2.ScoredSearchUsersUseCase
+import com.raltalor.android.search.viewmodel.SearchUsersViewModel
+import com.raltalor.android.settings.data.SettingsDataSource
+import com.raltalor.android.settings.factory.ProfileNotificationsUseCase
+import com.raltalor.android.usecase.AppContextUseCase
+import com.raltalor.android.user.presentation.model.PublicProfilePresentation
+import com.raltalor.android.user.presentation.model.UserSimplePresentation
+import com.raltalor.android.user.usecase.GetPublicProfileUseCase
+import org.robolectric.shadows.ShadowLooper
 import com.raltalor.android.auth.mapper.UserSessionRepositoryImpl
 import com.raltalor.android.auth.usecase.CredentialLoginUseCase
 import com.raltalor.android.common.presentation.extensions.handleExceptions
@@ -16,15 +42,12 @@ import com.raltalor.android.di.factory2.PopularUsersUseCase
 import com.raltalor.android.di.factory2.SearchUsersUseCase
 import com.raltalor.android.search.params.SearchFilter
 import com.raltalor.android.settings.factory.SaveIntegerListUseCase
-import com.raltalor.android.common.remote.model.ImageRemote
-import com.raltalor.android.mapping.remoteToImageData
 import com.raltalor.android.usecase.UploadImage
 import com.raltalor.android.device.repository.DeviceRepositoryImpl
 import com.raltalor.android.notifications.factories.RegisterFirebaseTokenUseCase
 import com.raltalor.android.notifications.factories.RegisterFirebaseTokenUseCase.RegisterFirebaseTokenParams
 import com.raltalor.android.settings.cache.PreferencesHelper
 import com.raltalor.android.user.domain.model.UserDomain
-import com.raltalor.android.user.domain.model.UserUpdateDomain
 import com.raltalor.android.usecase.UpdateContactMe
 import com.raltalor.android.user.remote.UserDataSourceImpl
 import com.raltalor.android.user.remote.model.ContactMeByRemote
@@ -63,6 +86,7 @@ class UserJobsTest {
     private lateinit var users: UserRepositoryImpl
     private lateinit var api: UserDataSourceImpl
     private lateinit var device: DeviceRepositoryImpl
+    private lateinit var settingsRepository: SettingsDataSource
 
     @Before
     fun setUp() {
@@ -83,6 +107,7 @@ class UserJobsTest {
         api = RepositoryModule().provideUserRepository(services.provideUserService(retrofit)) as UserDataSourceImpl
         users = DataModule().provideUserRepository(cache.provideUserCache(prefs, gson), api,
             cache.provideSettingsCache(prefs, gson)) as UserRepositoryImpl
+        settingsRepository = DataModule().provideSettingsRepository(cache.provideSettingsCache(prefs, gson), api)
         device = DataModule().provideDeviceRepository(cache.provideDeviceCache(prefs),
             RepositoryModule().provideDeviceRepository(services.provideDeviceService(retrofit))) as DeviceRepositoryImpl
     }
@@ -123,20 +148,67 @@ class UserJobsTest {
         assertEquals(3020, rejected.exceptionOrNull()!!.handleExceptions().first().code)
     }
 
+    private fun <T> await(data: LiveData<T>, until: (T) -> Boolean = { true }): T {
+        repeat(200) {
+            ShadowLooper.idleMainLooper()
+            data.value?.takeIf(until)?.let { return it }
+            Thread.sleep(25)
+        }
+        throw AssertionError("no value")
+    }
+
+    private fun <T> valueOf(state: LiveData<ViewAction>): T {
+        @Suppress("UNCHECKED_CAST")
+        return (await(state) { it is ValueState<*> } as ValueState<T>).value
+    }
+
+    private fun profileScreen() = PublicProfileViewModel(UserBasicUseCase(users, device),
+        GetPublicProfileUseCase(sessions, users, TrackerRemoteSource(retrofit.create(TrackerService::class.java))),
+        FollowUserUseCase(users), BlockUserUseCase(users), UnlockUserUseCase(users),
+        SessionSetupUseCase(sessions, users, settingsRepository), ResetStatsUseCase(users),
+        ProfileNotificationsUseCase(settingsRepository), GetPremiumServicesUseCase(users))
+
     @Test
-    fun followNotifyBlockAndUnblock() {
+    fun profileFollowNotifyBlockAndUnblock() {
         login("assistant")
+        run { AppContextUseCase(device)(Unit) } // the app start caches the IP country
         val tipster = idOf("tipster")
-        run { FollowUserUseCase(users)(FollowUserUseCase.FollowRequest(true, tipster)) }
+        val vm = profileScreen()
+        vm.loadUser(tipster)
+        val profile = valueOf<PublicProfilePresentation>(vm.getProfileState())
+        assertEquals("tipster", profile.username)
+        assertFalse(await(vm.getActionsState()).isMe)
+        vm.toggleFollow()
+        await(vm.getFollowState()) { it is ViewResult<*> }
         assertTrue(followerNames(tipster).contains("assistant"))
-        run { api.enableProfileNotifications(tipster) }
+        vm.toggleNotifications() // on after the follow, so off
+        await(vm.getNotificationsState()) { it is ViewResult<*> }
+        assertFalse(run { users.getPublicProfile(tipster) }.notifications)
+        vm.toggleNotifications()
+        await(vm.getNotificationsState()) { it is ViewResult<*> }
         assertTrue(run { users.getPublicProfile(tipster) }.notifications)
-        run { FollowUserUseCase(users)(FollowUserUseCase.FollowRequest(false, tipster)) }
+        vm.toggleFollow()
+        await(vm.getFollowState()) { it is ViewResult<*> }
         assertFalse(followerNames(tipster).contains("assistant"))
-        run { BlockUserUseCase(users)(tipster) }
+        vm.blockUser()
+        await(vm.getBlockState()) { it.consume() is ValueState<*> }
         assertTrue(run { users.getPublicProfile(tipster) }.blocked)
-        run { UnlockUserUseCase(users)(tipster) }
+        vm.unlockUser()
+        await(vm.getUnlockState()) { it.consume() is ValueState<*> }
         assertFalse(run { users.getPublicProfile(tipster) }.blocked)
+    }
+
+    @Test
+    fun searchUsersByTextAndPage() {
+        login("assistant")
+        run { AppContextUseCase(device)(Unit) }
+        val vm = SearchUsersViewModel(SearchUsersUseCase(users), ScoredSearchUsersUseCase(users), UserBasicUseCase(users, device),
+            FollowUserUseCase(users))
+        vm.setSearchText("tip", true)
+        assertEquals(listOf("tipster"), valueOf<List<UserSimplePresentation>>(vm.getUsers()).map { it.username })
+        vm.followUser(false, idOf("tipster"), 0)
+        await(vm.getUsers()) { (it as? ValueState<*>)?.value.let { list -> list is List<*> && (list[0] as UserSimplePresentation).following == true } }
+        assertTrue(followerNames(idOf("tipster")).contains("assistant"))
     }
 
     @Test
@@ -157,25 +229,40 @@ class UserJobsTest {
         val me = login("tipster")
         run { ResetStatsUseCase(users)(Unit) }
         assertNotNull(run { users.getPublicProfile(me) }.statsReset)
-        val old = run { GetUserWithProfileUseCase(users)(Unit) }.user
-        run { UpdateUserUseCase(users)(UpdateUserUseCase.UpdateParams(old,
-            UserUpdateDomain(null, null, "Tanya", null, null, null, null, null, null))) }
+        val media = RepositoryModule().provideMediaRepository(ServiceModule().provideMediaService(retrofit))
+        val edit = UserEditViewModel(GetUserWithProfileUseCase(users), UploadImage(media), UpdateUserUseCase(users),
+            UpdateProfileUseCase(users), PasswordResetUseCase(sessions))
+        edit.loadUser()
+        await(edit.observeUser()) { it is ValueState<*> }
+        edit.setFirstName("Tanya")
+        await(edit.observeUserUpdate()) { it.consume() is ValueState<*> }
         assertEquals("Tanya", run { users.getUser(true) }.firstName)
+        edit.setBio("Value bets only")
+        await(edit.observeProfileUpdate()) { it.consume() is ValueState<*> }
+        assertEquals("Value bets only", run { users.getUserProfile() }.bioResume)
         run { SaveIntegerListUseCase(users)(listOf(3)) }
         run { users.deleteAccount() }
         assertEquals(listOf(3), run { users.getUserProfile() }.sports.map { it.id })
     }
 
     @Test
-    fun uploadAndSetAvatar() {
+    fun uploadAndSetAvatarAndHeader() {
         login("tipster")
-        val file = File.createTempFile("avatar", ".png").apply { writeBytes(byteArrayOf(1, 2, 3)); deleteOnExit() }
         val media = RepositoryModule().provideMediaRepository(ServiceModule().provideMediaService(retrofit))
-        val image = run { UploadImage(media)(UploadImage.UploadImageParams(file, "image/png", ImageRemote.ImageType.AVATAR)) }
-        val old = run { GetUserWithProfileUseCase(users)(Unit) }.user
-        run { UpdateUserUseCase(users)(UpdateUserUseCase.UpdateParams(old,
-            UserUpdateDomain(null, null, null, null, null, image.remoteToImageData(), null, null, null))) }
-        assertEquals(image.id, run { users.getUser(true) }.avatar!!.id)
+        val edit = UserEditViewModel(GetUserWithProfileUseCase(users), UploadImage(media), UpdateUserUseCase(users),
+            UpdateProfileUseCase(users), PasswordResetUseCase(sessions))
+        edit.loadUser()
+        await(edit.observeUser()) { it is ValueState<*> }
+        fun image(name: String) = File.createTempFile(name, ".png").apply { writeBytes(byteArrayOf(1, 2, 3)); deleteOnExit() }.path
+        edit.setAvatar(image("avatar"))
+        @Suppress("UNCHECKED_CAST")
+        val avatar = (await(edit.observeAvatarUpload()) { it.consume() is ValueState<*> }.consume() as ValueState<ImagePresentation>).value
+        await(edit.observeUserUpdate()) { it.consume() is ValueState<*> }
+        assertEquals(avatar.id, run { users.getUser(true) }.avatar!!.id)
+        edit.setHeader(image("header"))
+        await(edit.observeHeaderUpload()) { it.consume() is ValueState<*> }
+        await(edit.observeUserUpdate()) { it.consume() is ValueState<*> }
+        assertNotNull(run { users.getUser(true) }.header)
     }
 
     @Test
@@ -185,5 +272,28 @@ class UserJobsTest {
         run { UpdateContactMe(users)(UpdateContactMe.ContactMeParams(
             tipster, "Question", "About your tips", "Bookie One", "assistant", ContactMeByRemote.EMAIL, "a@b.c")) }
         run { UpdateContactMe(users)(UpdateContactMe.ContactMeParams(null, "Support subject", "Support message", null, null, null, null)) }
+    }
+
+    @Test
+    fun billingDetailsEditAndUploads() {
+        login("tipster")
+        run { AppContextUseCase(device)(Unit) }
+        val media = RepositoryModule().provideMediaRepository(ServiceModule().provideMediaService(retrofit))
+        val vm = BillingDetailsEditViewModel(GetUserBillingDetailsUseCase(users), UpdateUserBillingDetailsUseCase(users),
+            UploadImage(media), UploadDocument(media), UserBasicUseCase(users, device))
+        assertTrue(valueOf<UserBillingDetailsPresentation>(vm.viewInfo).canUploadTaxCertificate)
+        vm.setIban("ES9121000418450200051332")
+        await(vm.saveResult) { it.consume() is ValueState<*> }
+        assertEquals("ES9121000418450200051332", run { GetUserBillingDetailsUseCase(users)(Unit) }.bankAccountNumber)
+        val file = File.createTempFile("idcard", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)); deleteOnExit() }
+        vm.onImageSelected(file.path)
+        await(vm.imageResult) { it.consume() is ValueState<*> }
+        await(vm.saveResult) { it.consume() is ValueState<*> }
+        assertTrue(run { GetUserBillingDetailsUseCase(users)(Unit) }.nifDocumentObverseUploaded)
+        val pdf = File.createTempFile("certificate", ".pdf").apply { writeBytes(byteArrayOf(4, 5)); deleteOnExit() }
+        vm.onDocumentSelected(pdf.path)
+        await(vm.documentResult) { it.consume() is ValueState<*> }
+        await(vm.saveResult) { it.consume() is ValueState<*> }
+        assertTrue(run { GetUserBillingDetailsUseCase(users)(Unit) }.fiscalCertificateUploaded)
     }
 }

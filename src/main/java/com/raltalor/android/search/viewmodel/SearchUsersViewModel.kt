@@ -32,7 +32,7 @@ import com.raltalor.android.user.usecase.FollowUserUseCase
 import com.raltalor.android.user.usecase.UserBasicUseCase
 
 import kotlinx.coroutines.CoroutineExceptionHandler
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
 class SearchUsersViewModel(
@@ -60,7 +60,7 @@ class SearchUsersViewModel(
     }
 
     private fun restartSearch() {
-        viewModelScope.coroutineContext.cancel()
+        viewModelScope.coroutineContext.cancelChildren()
         searchByMode()
     }
 

@@ -94,7 +94,7 @@ class SearchViewModel(
             context = AllSportsErrorHandler(),
             block =  {
                 allSports = sportsWithCategoriesUseCase.execute(Unit).map { item ->
-                    mapSportWithCategoryToPresentation(item)
+                    item.mapSportWithCategoryToPresentation()
                 }
             }
         )
@@ -109,7 +109,7 @@ class SearchViewModel(
             context = AllCategoriesErrorHandler(),
             block =  {
                 allCategories = sportCategoriesUseCase.execute(Unit).map { item ->
-                    mapSportCategoryToPresentation(item)
+                    item.mapSportCategoryToPresentation()
                 }
             }
         )

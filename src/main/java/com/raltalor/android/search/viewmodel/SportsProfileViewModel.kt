@@ -70,7 +70,7 @@ class SportsProfileViewModel(
             // The whole list is rebuilt on each load, which discards toggles made before the
             // reload.
             sports = getSports.execute(false)
-                .map { mapSportDataToToggle(it, false) }
+                .map { it.mapSportDataToToggle(false) }
                 .toMutableList()
             mutableSportsState.postSuccess(sports)
             updateAllSelected()

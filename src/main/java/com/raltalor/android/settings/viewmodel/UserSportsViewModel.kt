@@ -49,7 +49,7 @@ open class UserSportsViewModel(
             state.postLoading()
             // Sports the user already follows come back marked as checked
             getSports.execute(force).map {
-                (mapSportDataToToggle(it, oldUserSports.any { toggle ->
+                (it.mapSportDataToToggle(oldUserSports.any { toggle ->
                     toggle.id == it.id
                 }))
             }.let {
@@ -62,8 +62,7 @@ open class UserSportsViewModel(
 
     open fun setUserSports(userSports: List<SportPresentation>) {
         oldUserSports = userSports.asSequence().map {
-            mapSportPresentationToToggle(
-                it,
+            it.mapSportPresentationToToggle(
                 true
             )
         }.toSet()
@@ -103,6 +102,6 @@ open class UserSportsViewModel(
         // published.
         sports.value = selectedSports.asSequence()
             .filter { it.checked }
-            .map { mapSportsToggleToPresentation(it) }.toList()
+            .map { it.mapSportsToggleToPresentation() }.toList()
     }
 }

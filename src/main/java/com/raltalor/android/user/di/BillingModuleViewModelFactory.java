@@ -78,7 +78,7 @@ public final class BillingModuleViewModelFactory implements d_2<ViewModel> {
         UploadImage sessionProvider,
         UploadDocument preferencesProvider,
         UserBasicUseCase repositoryProvider) {
-        return h_2.d(module.provideViewModel(billingProvider, navigatorProvider, sessionProvider, preferencesProvider, repositoryProvider));
+        return h_2.d(module.create(billingProvider, navigatorProvider, sessionProvider, preferencesProvider, repositoryProvider));
     }
 
     /**

@@ -52,7 +52,7 @@ public final class PresentationViewModelFactory implements d_2<ViewModel> {
         UsersManagedViewModelFactory module,
         GetUsersManagedUseCase contentInteractorProvider,
         SessionSetupUseCase sessionRepositoryProvider) {
-        return h_2.d(module.provideViewModel(contentInteractorProvider, sessionRepositoryProvider));
+        return h_2.d(module.create(contentInteractorProvider, sessionRepositoryProvider));
     }
 
     /**

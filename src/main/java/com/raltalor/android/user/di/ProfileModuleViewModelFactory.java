@@ -111,7 +111,7 @@ public final class ProfileModuleViewModelFactory implements d_2<ViewModel> {
         ResetStatsUseCase profileNavigatorProvider,
         ProfileNotificationsUseCase trackingProvider,
         GetPremiumServicesUseCase profileUseCaseProvider) {
-        return h_2.d(module.provideViewModel(profileRepositoryProvider, profileStateProvider, profileValidatorProvider, profileAnalyticsProvider, viewModelStoreProvider, sessionRepositoryProvider, profileNavigatorProvider, trackingProvider, profileUseCaseProvider));
+        return h_2.d(module.create(profileRepositoryProvider, profileStateProvider, profileValidatorProvider, profileAnalyticsProvider, viewModelStoreProvider, sessionRepositoryProvider, profileNavigatorProvider, trackingProvider, profileUseCaseProvider));
     }
 
     /**

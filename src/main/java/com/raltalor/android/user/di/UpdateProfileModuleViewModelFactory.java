@@ -79,7 +79,7 @@ public final class UpdateProfileModuleViewModelFactory implements d_2<ViewModel>
         UpdateUserUseCase validatorProvider,
         UpdateProfileUseCase mapperProvider,
         PasswordResetUseCase settingsProvider) {
-        return h_2.d(module.provideViewModel(updateProfileInteractorProvider, sessionProvider, validatorProvider, mapperProvider, settingsProvider));
+        return h_2.d(module.create(updateProfileInteractorProvider, sessionProvider, validatorProvider, mapperProvider, settingsProvider));
     }
 
     /**
