@@ -1,6 +1,18 @@
 package com.raltalor.android.user
 
 import backend.BackendServer
+import com.raltalor.android.common.presentation.ContactFormViewModel
+import com.raltalor.android.common.remote.MiscRemoteDataSource
+import com.raltalor.android.common.remote.MiscService
+import com.raltalor.android.comparator.remote.ComparatorRemoteDataSource
+import com.raltalor.android.comparator.remote.ComparatorService
+import com.raltalor.android.competitions.remote.CompetitionRemoteRepository
+import com.raltalor.android.competitions.remote.CompetitionService
+import com.raltalor.android.di.factory2.SportCategoriesUseCase
+import com.raltalor.android.di.factory2.SportsWithCategoriesUseCase
+import com.raltalor.android.di.factory2.SuggestionsUseCase
+import com.raltalor.android.search.presentation.model.UsersSlidePresentation
+import com.raltalor.android.search.viewmodel.SearchViewModel
 import com.raltalor.android.common.presentation.model.ImagePresentation
 import com.raltalor.android.auth.usecase.PasswordResetUseCase
 import com.raltalor.android.billing.edit.UserEditViewModel
@@ -50,11 +62,9 @@ import com.raltalor.android.settings.cache.PreferencesHelper
 import com.raltalor.android.user.domain.model.UserDomain
 import com.raltalor.android.usecase.UpdateContactMe
 import com.raltalor.android.user.remote.UserDataSourceImpl
-import com.raltalor.android.user.remote.model.ContactMeByRemote
 import com.raltalor.android.user.remote2.UserRepositoryImpl
 import com.raltalor.android.user.usecase.BlockUserUseCase
 import com.raltalor.android.user.usecase.FollowUserUseCase
-import com.raltalor.android.user.usecase.FollowUsersUseCase
 import com.raltalor.android.user.usecase.GetPremiumServicesUseCase
 import com.raltalor.android.user.usecase.GetUserWithProfileUseCase
 import com.raltalor.android.user.usecase.GetUsersManagedUseCase
@@ -217,10 +227,16 @@ class UserJobsTest {
         val popular = PopularUsersUseCase(users)
         assertEquals(listOf("tipster"), run { popular(PopularUsersUseCase.PopularUsersParams(10, listOf(1), true)) }.map { it.username })
         assertTrue(run { popular(PopularUsersUseCase.PopularUsersParams(10, listOf(9), true)) }.isEmpty())
-        assertEquals(listOf("tipster"), run { users.getVerified(10) }.map { it.username })
-        assertEquals(listOf("tipster"), run { users.scoredSearch("tip", true, null, 10, emptyList(), emptyList(), null, null, null) }
-            .data.map { it.user.username })
-        run { FollowUsersUseCase(users)(listOf(idOf("tipster"))) }
+        val misc = MiscRemoteDataSource(retrofit.create(MiscService::class.java))
+        val search = SearchViewModel(SuggestionsUseCase(CompetitionRemoteRepository(retrofit.create(CompetitionService::class.java)),
+            users, ComparatorRemoteDataSource(retrofit.create(ComparatorService::class.java))),
+            SportCategoriesUseCase(misc), SportsWithCategoriesUseCase(misc), FollowUserUseCase(users))
+        search.setSlidesParams(20, 10, "VERIFIED, BEST_SCORED_TIPSTERS, UNKNOWN")
+        val slides = await(search.slidesData) { it.size == 2 }.map { (it as UsersSlidePresentation).data.map { u -> u.username } }
+        assertEquals(listOf(listOf("tipster"), listOf("tipster")), slides)
+        search.followUser(false, idOf("tipster"), null)
+        await(search.slidesData) { it.all { s -> (s as UsersSlidePresentation).data[0].following == true } }
+        assertTrue(followerNames(idOf("tipster")).contains("assistant"))
         assertTrue(run { users.getRecommended(10) }.none { it.username == "tipster" })
     }
 
@@ -268,10 +284,22 @@ class UserJobsTest {
     @Test
     fun contactUserAndSupport() {
         login("assistant")
-        val tipster = idOf("tipster")
-        run { UpdateContactMe(users)(UpdateContactMe.ContactMeParams(
-            tipster, "Question", "About your tips", "Bookie One", "assistant", ContactMeByRemote.EMAIL, "a@b.c")) }
-        run { UpdateContactMe(users)(UpdateContactMe.ContactMeParams(null, "Support subject", "Support message", null, null, null, null)) }
+        val toUser = ContactFormViewModel(UpdateContactMe(users))
+        toUser.setUserId(idOf("tipster"))
+        toUser.onMessageChanged("About your tips")
+        toUser.onStuffChanged("a@b.c")
+        toUser.onBookChanged("Bookie One")
+        assertFalse(toUser.canSend.value!!)
+        toUser.onUserNameChanged("assistant")
+        assertTrue(toUser.canSend.value!!)
+        toUser.sendContact("", "About your tips", "Bookie One", "assistant", "a@b.c")
+        await(toUser.sendState) { it is ValueState<*> }
+        val support = ContactFormViewModel(UpdateContactMe(users))
+        support.onSubjectChanged("Support subject")
+        support.onMessageChanged("Support message")
+        assertTrue(support.canSend.value!!)
+        support.sendContact("Support subject", "Support message", "", "", "")
+        await(support.sendState) { it is ValueState<*> }
     }
 
     @Test

@@ -5,8 +5,7 @@ import com.raltalor.android.comparator.remote.ComparatorRemoteSource
 import com.raltalor.android.competitions.remote.CompetitionRemoteSource
 import com.raltalor.android.competitions.remote.model.CompetitionRemote
 import com.raltalor.android.common.usecase.FlowUseCase
-import com.raltalor.android.data.mapper.competition.mapToDomain
-import com.raltalor.android.data.mapper.competition.mapUserRankToDomain
+import com.raltalor.android.competitions.usecase.mapper.mapToDomain
 import com.raltalor.android.ui.state.CompetitionDomainListState
 import com.raltalor.android.ui.state.CompetitionListState
 import com.raltalor.android.ui.state.RankingState
@@ -48,7 +47,7 @@ class SuggestionsUseCase(
         COMPARATOR_COMPETITIONS             //Comparator competitions
     }
 
-    companion object
+    companion object {}
 
     /**
      * Slides are loaded one at a time, in the order given. A slot whose loader returns null (a
@@ -108,7 +107,7 @@ class SuggestionsUseCase(
                         else -> {
                                 // "COMP_<id>" selects the ranking of the competition with that id
                                 val ranking = slide.takeIf { it.startsWith("COMP_") }?.split('_')
-                                    ?.lastOrNull()?.let { RankingState(competitionId = it.toLong(), rankOrderType = CompetitionRemote.RankOrderType.PROFIT_ORDER) }
+                                    ?.lastOrNull()?.let { RankingState(competitionId = it.toLong(), rankType = CompetitionRemote.RankOrderType.PROFIT_ORDER) }
                                 ranking
                             }
                         }
@@ -169,20 +168,20 @@ class SuggestionsUseCase(
                 flowOf(competitionsRemote.getRanking(competitionId, null, 0, count))
             ) { competition, paginationRanking ->
             RankingState(
-                rankings = paginationRanking.data.map { mapUserRankToDomain(it, null) },
+                data = paginationRanking.data.map { it.mapToDomain(null) },
                 competitionId = competition.id,
-                rankOrderType = competition.rankOrder,
-                badge = competition.logo,
-                name = competition.description.title
+                rankType = competition.rankOrder,
+                image = competition.logo,
+                title = competition.description.title
             )
-        }.first().takeIf { it.rankings.isNotEmpty() }
+        }.first().takeIf { it.data.isNotEmpty() }
     } catch (e: Throwable) {
         null
     }
 
     suspend fun loadPopularCompetitions(count: Int) = try {
         competitionsRemote.getUpcomingCompetitions(0, count, null).takeIf { it.data.isNotEmpty() }
-            ?.data?.map(::mapToDomain)?.let(::CompetitionDomainListState)
+            ?.data?.map { it.mapToDomain() }?.let(::CompetitionDomainListState)
     } catch (e: Throwable) {
         null
     }

@@ -156,7 +156,7 @@ class SearchViewModel(
         viewModelScope.launch(
             context = LogExceptionHandler(),
             block =  {
-                searchSlidesUseCase.execute(
+                searchSlidesUseCase(
                     SuggestionsUseCase.SuggestionParams(
                         slidesListAsString,
                         slideSize

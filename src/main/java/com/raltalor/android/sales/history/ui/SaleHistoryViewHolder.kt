@@ -21,7 +21,7 @@ class SaleHistoryViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         // set.
         presentation?.let { presentation ->
             binding.run {
-                saleType.text = getStringOffer(presentation.purchaseOffer, root.context)
+                saleType.text = presentation.purchaseOffer.getStringOffer(root.context)
                 // Amount and net total are both formatted with the presentation's single currency.
                 saleAmount.text =
                     formatCurrency(presentation.amount, presentation.currency)

@@ -1,11 +1,11 @@
 package com.raltalor.android.search.presentation.mapper
 
 import com.raltalor.android.events.mapper.remoteImageToPresentation
-import com.raltalor.android.comparator.home.mapToCompetition
-import com.raltalor.android.comparator.home.mapToSportEventSimple
-import com.raltalor.android.competitions.presentation.mapper.toCompetitionPresentation
-import com.raltalor.android.competitions.presentation.mapper.toRankOrderPresentation
-import com.raltalor.android.competitions.presentation.mapper.toUserRankPresentation
+import com.raltalor.android.comparator.home.mapToCCompetition
+import com.raltalor.android.comparator.home.mapToSportEventSimplePresentation
+import com.raltalor.android.competitions.mapper.toCompetitionPresentation
+import com.raltalor.android.competitions.mapper.toRankOrderPresentation
+import com.raltalor.android.competitions.mapper.toUserRankPresentation
 import com.raltalor.android.ui.state.CompetitionDomainListState
 import com.raltalor.android.ui.state.CompetitionListState
 import com.raltalor.android.ui.state.RankingState
@@ -38,40 +38,45 @@ fun UiState.mapToPresentation(): SearchSlidesPresentation {
     return when (this) {
         is UserRosterState -> UsersSlidePresentation(
             8,
-            users.map { it.toPresentationUserSimple() }.toMutableList()
+            data.map { it.toPresentationUserSimple() }.toMutableList()
         )
         is UserFeedState -> UsersSlidePresentation(
             0,
-            users.map { it.toPresentationUserSimple() }.toMutableList()
+            data.map { it.toPresentationUserSimple() }.toMutableList()
         )
         is UserListState -> UsersSlidePresentation(
             1,
-            users.map { it.toPresentationUserSimple() }.toMutableList()
+            data.map { it.toPresentationUserSimple() }.toMutableList()
         )
         is UserBatchState -> UsersSlidePresentation(
             2,
-            users.map { it.toPresentationUserSimple() }.toMutableList()
+            data.map { it.toPresentationUserSimple() }.toMutableList()
         )
         is UserGroupState -> UsersSlidePresentation(
             3,
-            users.map { it.toPresentationUserSimple() }.toMutableList()
+            data.map { it.toPresentationUserSimple() }.toMutableList()
         )
         is UserPageState -> UsersSlidePresentation(
             4,
-            users.map { it.toPresentationUserSimple() }.toMutableList()
+            data.map { it.toPresentationUserSimple() }.toMutableList()
         )
         is UserSimpleListState -> UsersSlidePresentation(
             5,
-            users.map { it.toPresentationUserSimple() }.toMutableList()
+            data.map { it.toPresentationUserSimple() }.toMutableList()
         )
         is RankingState -> CompetitionSearchSlidePresentation(
-            rankings.map { it.toUserRankPresentation(rankOrderType.toRankOrderPresentation()) }.toMutableList(),
+            data.map { it.toUserRankPresentation(rankType.toRankOrderPresentation()) }.toMutableList(),
             competitionId,
             image?.remoteImageToPresentation(),
             title
         )
-        is SportEventListState -> PopularSportEventsSlidePresentation(sportEvents.map { it.mapToSportEventSimple() }.toMutableList())
-        is CompetitionDomainListState -> PopularCompetitionsSlidePresentation(competitions.map { it.toCompetitionPresentation() }.toMutableList())
-        is CompetitionListState -> ComparatorCompetitionsSlidePresentation(competitions.map { it.mapToCompetition() }.toMutableList())
+        is SportEventListState -> PopularSportEventsSlidePresentation(data.map { it.mapToSportEventSimplePresentation() }.toMutableList())
+        is CompetitionDomainListState -> PopularCompetitionsSlidePresentation(data.map { it.toCompetitionPresentation() }.toMutableList())
+        is CompetitionListState -> ComparatorCompetitionsSlidePresentation(data.map { it.mapToCCompetition() }.toMutableList())
     }
+}
+
+/** The mapping above under the name the search view model calls it by. */
+object SearchSlidesMapper {
+    fun mapToPresentation(state: UiState) = state.mapToPresentation()
 }
