@@ -1,6 +1,14 @@
 package com.raltalor.android.user
 
 import backend.BackendServer
+import com.raltalor.android.billing.edit.UsersManagedViewModel
+import com.raltalor.android.common.presentation.model.SportsTogglePresentation
+import com.raltalor.android.search.viewmodel.PopularUsersViewModel
+import com.raltalor.android.search.viewmodel.SportsProfileViewModel
+import com.raltalor.android.search.viewmodel.UserSearchViewModel
+import com.raltalor.android.usecase.SportsUseCase
+import com.raltalor.android.user.presentation.model.TipstersTogglePresentation
+import com.raltalor.android.user.usecase.FollowUsersUseCase
 import com.raltalor.android.common.presentation.ContactFormViewModel
 import com.raltalor.android.common.remote.MiscRemoteDataSource
 import com.raltalor.android.common.remote.MiscService
@@ -42,7 +50,6 @@ import org.robolectric.shadows.ShadowLooper
 import com.raltalor.android.auth.mapper.UserSessionRepositoryImpl
 import com.raltalor.android.auth.usecase.CredentialLoginUseCase
 import com.raltalor.android.common.presentation.extensions.handleExceptions
-import com.raltalor.android.common.request.SearchRequest
 import com.raltalor.android.core.network.InterceptorConfig
 import com.raltalor.android.di2.CacheModule
 import com.raltalor.android.di2.CoreModule
@@ -52,7 +59,6 @@ import com.raltalor.android.di2.RepositoryModule
 import com.raltalor.android.di2.ServiceModule
 import com.raltalor.android.di.factory2.PopularUsersUseCase
 import com.raltalor.android.di.factory2.SearchUsersUseCase
-import com.raltalor.android.search.params.SearchFilter
 import com.raltalor.android.settings.factory.SaveIntegerListUseCase
 import com.raltalor.android.usecase.UploadImage
 import com.raltalor.android.device.repository.DeviceRepositoryImpl
@@ -132,11 +138,6 @@ class UserJobsTest {
     private fun idOf(username: String) =
         run { users.search(username, null, null, 10, emptyList(), emptyList(), null, null, null) }.data.first { it.username == username }.id
 
-    // The followers tab's filter, as UserSearchViewModel builds it.
-    private fun followerNames(userId: Int) = run { SearchUsersUseCase(users)(
-        SearchFilter("", SearchRequest(cursor = null, limit = 25, hardRefresh = true), null, null, emptyList(), emptyList(), userId, null)) }
-        .data.map { it.username }
-
     @Test
     fun accountHeaderPermissionsAndProfile() {
         login("tipster")
@@ -170,6 +171,12 @@ class UserJobsTest {
     private fun <T> valueOf(state: LiveData<ViewAction>): T {
         @Suppress("UNCHECKED_CAST")
         return (await(state) { it is ValueState<*> } as ValueState<T>).value
+    }
+
+    // The followers tab, as SocialFragment's UserSearchViewModel loads it.
+    private fun followerNames(userId: Int) = UserSearchViewModel(SearchUsersUseCase(users)).run {
+        setFollowFilter(0, userId)
+        valueOf<List<UserSimplePresentation>>(results).map { it.username }
     }
 
     private fun profileScreen() = PublicProfileViewModel(UserBasicUseCase(users, device),
@@ -241,7 +248,7 @@ class UserJobsTest {
     }
 
     @Test
-    fun resetStatsEditProfileAndSaveSports() {
+    fun resetStatsAndEditProfile() {
         val me = login("tipster")
         run { ResetStatsUseCase(users)(Unit) }
         assertNotNull(run { users.getPublicProfile(me) }.statsReset)
@@ -256,9 +263,6 @@ class UserJobsTest {
         edit.setBio("Value bets only")
         await(edit.observeProfileUpdate()) { it.consume() is ValueState<*> }
         assertEquals("Value bets only", run { users.getUserProfile() }.bioResume)
-        run { SaveIntegerListUseCase(users)(listOf(3)) }
-        run { users.deleteAccount() }
-        assertEquals(listOf(3), run { users.getUserProfile() }.sports.map { it.id })
     }
 
     @Test
@@ -323,5 +327,37 @@ class UserJobsTest {
         await(vm.documentResult) { it.consume() is ValueState<*> }
         await(vm.saveResult) { it.consume() is ValueState<*> }
         assertTrue(run { GetUserBillingDetailsUseCase(users)(Unit) }.fiscalCertificateUploaded)
+    }
+
+    @Test
+    fun onboardingSportsAndSuggestedTipsters() {
+        login("assistant")
+        val sportsStep = SportsProfileViewModel(SportsUseCase(MiscRemoteDataSource(retrofit.create(MiscService::class.java))),
+            SaveIntegerListUseCase(users))
+        val sports = valueOf<List<SportsTogglePresentation>>(sportsStep.sportsState)
+        sportsStep.onFavoriteChanged(sports.indexOfFirst { it.id == 1 }, false)
+        assertTrue(await(sportsStep.allSelected))
+        sportsStep.saveSports()
+        await(sportsStep.saveState) { it is ValueState<*> }
+        run { users.deleteAccount() } // drops the cached profile
+        assertEquals(listOf(1), run { users.getUserProfile() }.sports.map { it.id })
+        val tipstersStep = PopularUsersViewModel(PopularUsersUseCase(users), FollowUsersUseCase(users))
+        tipstersStep.setSports(listOf(1))
+        assertEquals(listOf("tipster"), valueOf<List<TipstersTogglePresentation>>(tipstersStep.tipsters).map { it.user.username })
+        tipstersStep.onSelectionChanged(0, false)
+        tipstersStep.onFollowClick()
+        assertEquals(1, valueOf<Int>(tipstersStep.selectedCount))
+        assertTrue(followerNames(idOf("tipster")).contains("assistant"))
+    }
+
+    @Test
+    fun switchToAManagedProfile() {
+        login("tipster")
+        val vm = UsersManagedViewModel(GetUsersManagedUseCase(users), SessionSetupUseCase(sessions, users, settingsRepository))
+        val managed = valueOf<List<UserSimplePresentation>>(vm.getUsers()).single()
+        assertEquals("assistant", managed.username)
+        vm.openUserProfile(managed)
+        assertEquals(managed.id, valueOf<Int>(vm.getLoginAsState()))
+        assertEquals("assistant", run { users.getUser(true) }.username)
     }
 }

@@ -94,7 +94,7 @@ class UsersManagedDialogFragment : BottomSheetDialogFragment() {
                 renderUsersState(it)
             }
         })
-        vm.loginAsState.observe(viewLifecycleOwner, Observer { response ->
+        vm.getLoginAsState().observe(viewLifecycleOwner, Observer { response ->
             response?.let {
                 renderActionState(it)
             }
