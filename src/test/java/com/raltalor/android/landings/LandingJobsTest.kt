@@ -1,20 +1,36 @@
 package com.raltalor.android.landings
 
+import androidx.lifecycle.LiveData
 import backend.BackendServer
-import com.google.gson.GsonBuilder
-import com.raltalor.android.auth.mapper.UserSessionRepositoryImpl
-import com.raltalor.android.auth.remote.AuthRemoteSourceImpl
-import com.raltalor.android.auth.remote.AuthService
-import com.raltalor.android.auth.session.SessionManagerImpl
-import com.raltalor.android.auth.session.SessionTokenWrapper
 import com.raltalor.android.auth.usecase.CredentialLoginUseCase
-import com.raltalor.android.landings.remote.LandingService
+import com.raltalor.android.common.presentation.ValueState
+import com.raltalor.android.common.presentation.ViewAction
+import com.raltalor.android.common.presentation.observer.Event
+import com.raltalor.android.core.network.InterceptorConfig
+import com.raltalor.android.di.factory.AcceptConsentUseCase
+import com.raltalor.android.di.factory.GetConsentsUseCase
+import com.raltalor.android.di.factory.GetPageUseCase
+import com.raltalor.android.di.factory.GetRandomPromoUseCase
+import com.raltalor.android.di.factory.GetSlideUseCase
+import com.raltalor.android.di.factory.RejectPromoUseCase
+import com.raltalor.android.di.factory.UpdateFormResponsesUseCase
+import com.raltalor.android.di.factory.ViewPromoUseCase
+import com.raltalor.android.di2.CacheModule
+import com.raltalor.android.di2.CoreModule
+import com.raltalor.android.di2.DataModule
+import com.raltalor.android.di2.NetworkModule
+import com.raltalor.android.di2.RepositoryModule
+import com.raltalor.android.di2.ServiceModule
+import com.raltalor.android.form.submission.ConsentPromoViewModel
+import com.raltalor.android.form.submission.PageViewModel
+import com.raltalor.android.form.submission.SlideViewModel
+import com.raltalor.android.landings.presentation.model.PageBlockTypePresentation
+import com.raltalor.android.landings.presentation.model.PromotionPresentation
+import com.raltalor.android.landings.presentation.model.SlidePresentation
 import com.raltalor.android.landings.remote.LandingServiceAdapter
-import com.raltalor.android.landings.remote.model.PageBlockTypeRemote
 import com.raltalor.android.landings.remote.model.PromotionTypeRemote
-import com.raltalor.android.settings.cache.PreferencesHelper
+import com.raltalor.android.user.usecase.FollowUserUseCase
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,53 +39,92 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
+import org.robolectric.shadows.ShadowLooper
 
-/** Landing pages, consents and promos through the app's landings remote API, against the backend stand-in. */
+/** Landing pages, consents, promos and slides through the app's view models, landings use cases and remote API, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class LandingJobsTest {
     private lateinit var server: BackendServer
     private lateinit var landings: LandingServiceAdapter
+    private lateinit var pages: PageViewModel
+    private lateinit var mainScreen: ConsentPromoViewModel
 
     @Before
     fun setUp() {
         server = BackendServer.start(0)
-        System.setProperty("raltalor.api.baseUrl", server.url())
+        System.setProperty(NetworkModule.BASE_URL_PROPERTY, server.url())
         val context = RuntimeEnvironment.getApplication()
-        val gson = GsonBuilder().create()
-        val prefs = PreferencesHelper(context)
-        val tokens = SessionTokenWrapper(prefs, gson, context)
-        val client = OkHttpClient.Builder().addInterceptor { chain ->
-            val token = tokens.getToken2()
-            chain.proceed(if (token == null) chain.request()
-                else chain.request().newBuilder().header("Authorization", "Bearer $token").build())
-        }.build()
-        val retrofit = Retrofit.Builder().baseUrl(System.getProperty("raltalor.api.baseUrl")!!).client(client)
-            .addConverterFactory(GsonConverterFactory.create(gson)).build()
-        val sessions = UserSessionRepositoryImpl(
-            SessionManagerImpl(prefs, gson, tokens), AuthRemoteSourceImpl(retrofit.create(AuthService::class.java)))
+        val core = CoreModule()
+        val cache = CacheModule()
+        val network = NetworkModule()
+        val services = ServiceModule()
+        val gson = core.provideGson()
+        val prefs = cache.provideStorageHelper(context)
+        val tokens = core.provideSessionTokenWrapper(prefs, gson, context)
+        val client = network.createHttpClient(network.createInterceptors(InterceptorConfig(tokens)))
+        val retrofit = network.createRetrofit({ client }, gson)
+        val sessions = DataModule().provideAuthRepository(cache.provideAuthCache(prefs, gson, tokens),
+            RepositoryModule().provideAuthRepository(services.provideAuthService(retrofit)))
         runBlocking { CredentialLoginUseCase(sessions)(CredentialLoginUseCase.CredentialLoginParams("assistant", "assistant123")) }
-        landings = LandingServiceAdapter(retrofit.create(LandingService::class.java))
+        landings = LandingServiceAdapter(services.provideLandingService(retrofit))
+        val users = DataModule().provideUserRepository(cache.provideUserCache(prefs, gson),
+            RepositoryModule().provideUserRepository(services.provideUserService(retrofit)), cache.provideSettingsCache(prefs, gson))
+        val media = RepositoryModule().provideMediaRepository(services.provideMediaService(retrofit))
+        pages = PageViewModel(GetPageUseCase(landings), ViewPromoUseCase(landings), AcceptConsentUseCase(landings),
+            UpdateFormResponsesUseCase(landings, media), FollowUserUseCase(users))
+        mainScreen = ConsentPromoViewModel(GetRandomPromoUseCase(landings), RejectPromoUseCase(landings),
+            ViewPromoUseCase(landings), GetConsentsUseCase(landings))
     }
 
     @After
     fun tearDown() = server.stop()
 
+    private fun <T> await(data: LiveData<T>, until: (T) -> Boolean = { true }): T {
+        repeat(200) {
+            ShadowLooper.idleMainLooper()
+            data.value?.takeIf(until)?.let { return it }
+            Thread.sleep(25)
+        }
+        throw AssertionError("no value")
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> valueOf(data: LiveData<Event<ViewAction>>): T {
+        var state: ViewAction? = null
+        await(data) { state = it.consume(); state is ValueState<*> }
+        return (state as ValueState<T>).value
+    }
+
+    private fun shownPage() = (await(pages.getPageLiveData()) { it is ValueState<*> } as ValueState<*>).value as PageViewModel.PageState
+
     @Test
-    fun consentPageIsShownAndAccepted() = runBlocking {
-        val consent = landings.getConsents(true).single()
-        val page = landings.getPage(consent.pageId.toString())!!
-        assertEquals(PageBlockTypeRemote.TITLE, page.blocks.first().blockType)
-        landings.acceptConsent(consent.id)
-        assertTrue(landings.getConsents(true).isEmpty())
+    fun pendingConsentPageIsShownAndAccepted() {
+        mainScreen.loadPromotions("1.0.0")
+        val consent = valueOf<ConsentPromoViewModel.ConsentEvent>(mainScreen.getConsentLiveData()).presentation!!
+        assertTrue(consent.required)
+        pages.loadPageById(consent.id, consent.pageId.toString(), false)
+        assertEquals(PageBlockTypePresentation.TITLE, shownPage().page!!.blocks.first().blockType)
+        pages.acceptConsent(consent.id)
+        await(pages.getResultLiveData()) { it.consume() is ValueState<*> }
+        assertTrue(runBlocking { landings.getConsents(true) }.isEmpty())
     }
 
     @Test
-    fun randomPromoCarriesItsPageAndIsNotShownAgainOnceViewed() = runBlocking {
-        val promo = landings.getRandomPromo(PromotionTypeRemote.FULL_SCREEN, null, null)!!
-        assertEquals(3L, promo.page!!.id)
-        landings.viewedPromo(promo.promoId)
-        assertTrue(runCatching { landings.getRandomPromo(PromotionTypeRemote.FULL_SCREEN, null, null) }.isFailure)
+    fun randomPromoOpensItsPageAndIsNotShownAgainOnceViewed() {
+        runBlocking { AcceptConsentUseCase(landings)(AcceptConsentUseCase.AcceptConsentParams(1)) }
+        mainScreen.loadPromotions("1.0.0")
+        val promo = valueOf<PromotionPresentation>(mainScreen.getPromoLiveData())
+        pages.loadPageByAlias(promo.pageId.toString(), promo.promoId)
+        assertEquals(3L, shownPage().page!!.id)
+        assertTrue(await(pages.getPromotionLiveData()))
+        repeat(20) { ShadowLooper.idleMainLooper(); Thread.sleep(25) } // the viewed call runs on its own
+        assertTrue(runCatching { runBlocking { landings.getRandomPromo(PromotionTypeRemote.FULL_SCREEN, null, null) } }.isFailure)
+    }
+
+    @Test
+    fun postRegisterSlidesLoadTheirPages() {
+        val vm = SlideViewModel(GetSlideUseCase(landings))
+        val slide = (await(vm.getSlideLiveData()) { it is ValueState<*> } as ValueState<*>).value as SlidePresentation
+        assertEquals(listOf(4L, 5L), slide.pages.map { it.id })
     }
 }

@@ -29,7 +29,7 @@ open class GetPageUseCase(
                 // Each answered form adds one request, made one after another inside map.
                 pageBlock.copy(
                     form = pageBlock.form.copy(
-                        response = response
+                        lastResponse = response
                     )
                 )
             } else {
