@@ -40,6 +40,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
+import java.io.File
 
 /** Landing pages, consents, promos and slides through the app's view models, landings use cases and remote API, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -126,5 +127,21 @@ class LandingJobsTest {
         val vm = SlideViewModel(GetSlideUseCase(landings))
         val slide = (await(vm.getSlideLiveData()) { it is ValueState<*> } as ValueState<*>).value as SlidePresentation
         assertEquals(listOf(4L, 5L), slide.pages.map { it.id })
+    }
+
+    @Test
+    fun landingFormIsSubmittedWithItsImage() {
+        pages.loadPageByAlias("1", -1)
+        val form = shownPage().page!!.blocks.first { it.blockType == PageBlockTypePresentation.FORM }.form!!
+        assertTrue(form.answered != true)
+        val picture = File.createTempFile("picture", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)); deleteOnExit() }
+        pages.submitFormResponses(form.id, mapOf(101L to "Ann", 102L to "1"), mapOf(103L to picture.path), null, form.name)
+        assertEquals(form.name, valueOf<Pair<String, Long?>>(pages.getFormSubmitState()).first)
+        pages.refreshPage()
+        val answer = await(pages.getPageLiveData()) { (it as? ValueState<*>)?.value.let { v -> v is PageViewModel.PageState &&
+            v.page!!.blocks.first { b -> b.blockType == PageBlockTypePresentation.FORM }.form!!.lastResponse != null } }
+            .let { ((it as ValueState<*>).value as PageViewModel.PageState).page!!.blocks.first { b -> b.form != null }.form!!.lastResponse!! }
+        assertTrue(answer.elements.any { it.value == "Ann" })
+        assertTrue(answer.elements.first { it.id == 103L }.let { it.image != null || it.value != null })
     }
 }

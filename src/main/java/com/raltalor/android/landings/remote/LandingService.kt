@@ -71,6 +71,6 @@ interface LandingService {
     @POST("/api/v1/forms/{formId}/responses")
     suspend fun updateFormResponses(
         @Path("formId") formId: Long,
-        @Body formValueParameter: Map<Long, Any?>
+        @Body formValueParameter: Map<Long, @JvmSuppressWildcards Any?>
     )
 }
