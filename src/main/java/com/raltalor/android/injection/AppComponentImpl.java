@@ -179,7 +179,6 @@ import com.raltalor.android.comments.di.ReplyViewModelModule;
 import com.raltalor.android.common.remote.MediaRemote;
 import com.raltalor.android.common.remote.MediaService;
 import com.raltalor.android.competitions.di2.CompetitionDetailViewModelModule;
-import com.raltalor.android.competitions.di.CompetitionDetailViewModelModule_ProvideViewModelFactory;
 import com.raltalor.android.competitions.di2.CompetitionRankingViewModelModule;
 import com.raltalor.android.competitions.di2.CompetitionTeamViewModelModule;
 import com.raltalor.android.competitions.di2.CompetitionsViewModelModule;
@@ -216,17 +215,14 @@ import com.raltalor.android.competitions.usecase.LeaveCompetitionUseCase_Factory
 import com.raltalor.android.competitions.usecase.ResetCompetitionCodeUseCase;
 import com.raltalor.android.competitions.usecase.RoundRemoteFactory;
 import com.raltalor.android.profile.di.module.contact.ContactFormViewModelModule;
-import com.raltalor.android.core.injection.module.presentation.AccountViewModelModule;
-import com.raltalor.android.core.injection.module.presentation.AccountViewModelModule_ProvideViewModelFactory;
-import com.raltalor.android.core.injection.module.presentation.CommentSettingsViewModelModule;
-import com.raltalor.android.core.injection.module.presentation.CommentSettingsViewModelModule_ProvideViewModelFactory;
+
 import com.raltalor.android.core.injection.module.presentation.FeedbackViewModelModule;
 import com.raltalor.android.core.injection.module.presentation.HomeActivitySubcomponent;
 import com.raltalor.android.injection.activity.MainViewModelModule;
 import com.raltalor.android.core.injection.module.presentation.MainViewModelModule_ProvideViewModelFactory;
 import com.raltalor.android.core.injection.module.presentation.OddsFormatViewModelModule;
 import com.raltalor.android.injection.activity.SettingsViewModelModule;
-import com.raltalor.android.core.injection.module.presentation.SettingsViewModelModule_ProvideViewModelFactory;
+import com.raltalor.android.injection.activity.ProfileManagementModelFactory;
 import com.raltalor.android.core.usecase.DeleteAccountUseCase;
 import com.raltalor.android.core.usecase.DeleteAccountUseCase_Factory;
 import com.raltalor.android.auth.usecase.LogoutUseCase;
@@ -260,17 +256,13 @@ import com.raltalor.android.profile.usecase.UnfollowUserUseCase;
 import com.raltalor.android.profile.usecase.UnfollowUserUseCase_Factory;
 import com.raltalor.android.user.usecase.StatsFactory;
 import com.raltalor.android.promos.di.LandingViewModelModule;
-import com.raltalor.android.promos.di.PromotionViewModelModule;
-import com.raltalor.android.promos.di.PromotionViewModelModule_ProvideViewModelFactory;
 import com.raltalor.android.promos.di.SlideViewModelModule;
-import com.raltalor.android.promos.usecase.GetLandingUseCase;
-import com.raltalor.android.promos.usecase.GetLandingUseCase_Factory;
-import com.raltalor.android.promos.usecase.GetPromotionUseCase;
-import com.raltalor.android.promos.usecase.GetPromotionUseCase_Factory;
-import com.raltalor.android.promos.usecase.RejectPromotionUseCase;
-import com.raltalor.android.promos.usecase.RejectPromotionUseCase_Factory;
-import com.raltalor.android.promos.usecase.ViewPromotionUseCase;
-import com.raltalor.android.promos.usecase.ViewPromotionUseCase_Factory;
+import com.raltalor.android.di.factory.GetPageUseCase;
+import com.raltalor.android.di.factory.GetPageUseCaseFactory;
+import com.raltalor.android.di.factory.GetRandomPromoUseCase;
+import com.raltalor.android.injection.activity.CommentsManagementModelFactory;
+import com.raltalor.android.di.factory.RejectPromoUseCase;
+import com.raltalor.android.di.factory.ViewPromoUseCase;
 import com.raltalor.android.publications.di.CreatePublicationViewModelModule;
 import com.raltalor.android.publications.di.CreatePublicationViewModelModule_ProvideViewModelFactory;
 import com.raltalor.android.publications.di.FeaturedTipsViewModelModule;
@@ -289,7 +281,7 @@ import com.raltalor.android.publications.di.PublicationsViewModelModule;
 import com.raltalor.android.publications.di.ReportPublicationViewModelModule;
 import com.raltalor.android.publications.di.SelectionSuggestionsViewModelModule;
 import com.raltalor.android.injection.activity.SportsViewModelModule;
-import com.raltalor.android.publications.di.SportsViewModelModule_ProvideViewModelFactory;
+import com.raltalor.android.injection.activity.SportsRepositoryViewModelFactory;
 import com.raltalor.android.publications.di.TimelineViewModelModule;
 import com.raltalor.android.publications.di.TipWizardViewModelModule;
 import com.raltalor.android.publications.di.TipsterRankingViewModelModule;
@@ -313,10 +305,11 @@ import com.raltalor.android.di.factory2.PreferencesFactory;
 import com.raltalor.android.settings.usecase.GetPrivacySettingsUseCase;
 import com.raltalor.android.settings.usecase.GetPrivacySettingsUseCase_Factory;
 import com.raltalor.android.settings.factory.SettingsPresenterFactory;
-import com.raltalor.android.settings.usecase.UpdateCommentSettingsUseCase;
-import com.raltalor.android.settings.usecase.UpdateCommentSettingsUseCase_Factory;
+import com.raltalor.android.settings.factory.CommentsSettingsUseCase;
+import com.raltalor.android.settings.factory.ProfileSettingsFactory;
 import com.raltalor.android.settings.factory.UpdateNotificationsSettingsUseCase;
-import com.raltalor.android.settings.usecase.UpdateSettingsUseCase_Factory;
+import com.raltalor.android.settings.factory.CommentsSettingsFactory;
+import com.raltalor.android.settings.factory.UpdateProfileSettingsUseCase;
 import com.raltalor.android.streaming.di.LivesViewModelModule;
 import com.raltalor.android.streaming.di.StreamChatViewModelModule;
 import com.raltalor.android.streaming.di.StreamScheduleViewModelModule;
@@ -1728,7 +1721,8 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<ResetStatsUseCase> resetStatsUseCaseProvider;
     private Provider<GetCompetitionTypesUseCase> getCompetitionTypesUseCaseProvider;
     private Provider<GetCompetitionRulesUseCase> getCompetitionRulesUseCaseProvider;
-    private Provider<UpdateCommentSettingsUseCase> updateCommentSettingsUseCaseProvider;
+    private Provider<CommentsSettingsUseCase> updateCommentSettingsUseCaseProvider;
+    private Provider<UpdateProfileSettingsUseCase> updateSettingsUseCaseProvider;
     private Provider<GetCompetitionSportsUseCase> getCompetitionSportsUseCaseProvider;
     private Provider<ViewModel> commentSettingsViewModelProvider;
     private Provider<GetCompetitionMarketsUseCase> getCompetitionMarketsUseCaseProvider;
@@ -1751,12 +1745,12 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<DeleteAccountUseCase> deleteAccountUseCaseProvider;
     private Provider<LandingService> landingServiceProvider;
     private Provider<LandingsRemoteApi> landingRemoteProvider;
-    private Provider<GetLandingUseCase> getLandingUseCaseProvider;
+    private Provider<GetPageUseCase> getLandingUseCaseProvider;
     private Provider<GetBookiesUseCase> getBookiesUseCaseProvider;
-    private Provider<GetPromotionUseCase> getPromotionUseCaseProvider;
-    private Provider<ViewPromotionUseCase> viewPromotionUseCaseProvider;
+    private Provider<GetRandomPromoUseCase> getPromotionUseCaseProvider;
+    private Provider<ViewPromoUseCase> viewPromotionUseCaseProvider;
     private Provider<UserTrackerApi> trackerRemoteSourceProvider;
-    private Provider<RejectPromotionUseCase> rejectPromotionUseCaseProvider;
+    private Provider<RejectPromoUseCase> rejectPromotionUseCaseProvider;
     private Provider<UserTrackersUseCase> getTrackersUseCaseProvider;
     private Provider<ViewModel> promotionViewModelProvider;
     private Provider<TrackerRequestUseCase> requestTrackerUseCaseProvider;
@@ -1815,18 +1809,18 @@ public final class AppComponentImpl implements AppComponent {
     // Builds the services, remote sources, repositories, use cases and view model providers of the feature modules.
     private void initializeProviders(CompetitionRankingViewModelModule competitionRankingModule,
             TrackersViewModelModule trackersModule, EditProfileViewModelModule editProfileModule,
-            CompetitionsViewModelModule competitionsModule, SettingsViewModelModule settingsModule,
+            CompetitionsViewModelModule competitionsModule, ProfileSettingsViewModelModule settingsModule,
             CreatePublicationViewModelModule createPublicationModule, SportsViewModelModule sportsModule,
             JoinCompetitionViewModelModule joinCompetitionModule, TrackerHistoryViewModelModule trackerHistoryModule,
             MyCompetitionsViewModelModule myCompetitionsModule, CreateCompetitionViewModelModule createCompetitionModule,
-            MainViewModelModule mainModule, PromotionViewModelModule promotionModule,
+            MainViewModelModule mainModule, PromotionViewModelFactory promotionModule,
             UnreadCountViewModelModule unreadCountModule, NotificationsViewModelModule notificationsModule,
             NotificationSettingsViewModelModule notificationSettingsModule,
             PublicationDetailViewModelModule publicationDetailModule,
             PublicationActionsViewModelModule publicationActionsModule, SearchViewModelModule searchModule,
-            ProfileViewModelModule profileModule, CommentSettingsViewModelModule commentSettingsModule,
-            CompetitionDetailViewModelModule competitionDetailModule,
-            PinnedPublicationsViewModelModule pinnedPublicationsModule, AccountViewModelModule accountModule,
+            ProfileViewModelModule profileModule, CommentsSettingsViewModelModule commentSettingsModule,
+            CompetitionViewModelModule competitionDetailModule,
+            PinnedPublicationsViewModelModule pinnedPublicationsModule, LoginViewModelModule accountModule,
             OddsFormatViewModelModule oddsFormatModule, FollowersViewModelModule followersModule,
             FeedbackViewModelModule feedbackModule, CommentsViewModelModule commentsModule,
             BookieDetailViewModelModule bookieDetailModule, BookiesViewModelModule bookiesModule,
@@ -1934,8 +1928,8 @@ public final class AppComponentImpl implements AppComponent {
         // which reuse it instead of building their own.
         getSettingsUseCaseProvider = SettingsPresenterFactory.create(userRepositoryProvider,
                 settingsRepositoryProvider);
-        updateSettingsUseCaseProvider = UpdateSettingsUseCase_Factory.create(settingsRepositoryProvider);
-        settingsViewModelProvider = SettingsViewModelModule_ProvideViewModelFactory.create(settingsModule,
+        updateSettingsUseCaseProvider = CommentsSettingsFactory.create(settingsRepositoryProvider);
+        settingsViewModelProvider = ProfileManagementModelFactory.create(settingsModule,
                 getSettingsUseCaseProvider, updateSettingsUseCaseProvider);
         // The misc service and remote are memoized like the others. The sports use case is the
         // only consumer in this method.
@@ -1950,7 +1944,7 @@ public final class AppComponentImpl implements AppComponent {
         createPublicationViewModelProvider = CreatePublicationViewModelModule_ProvideViewModelFactory.create(
                 createPublicationModule, getCurrentUserUseCaseProvider, getSportsUseCaseProvider,
                 searchUsersUseCaseProvider);
-        sportsViewModelProvider = SportsViewModelModule_ProvideViewModelFactory.create(sportsModule,
+        sportsViewModelProvider = SportsRepositoryViewModelFactory.create(sportsModule,
                 getSportsUseCaseProvider);
         joinCompetitionUseCaseProvider = JoinCompetitionUseCase_Factory.create(competitionRepositoryProvider);
         joinCompetitionViewModelProvider = JoinCompetitionViewModelModule_ProvideViewModelFactory
@@ -2001,13 +1995,13 @@ public final class AppComponentImpl implements AppComponent {
                 LandingServiceFactory.create(serviceModule, retrofitProvider));
         landingRemoteProvider = DoubleCheck.provider(
                 LandingRemoteFactory.create(remoteModule, landingServiceProvider));
-        getLandingUseCaseProvider = GetLandingUseCase_Factory.create(landingRemoteProvider);
-        getPromotionUseCaseProvider = GetPromotionUseCase_Factory.create(landingRemoteProvider);
-        viewPromotionUseCaseProvider = ViewPromotionUseCase_Factory.create(landingRemoteProvider);
-        rejectPromotionUseCaseProvider = RejectPromotionUseCase_Factory.create(landingRemoteProvider);
-        promotionViewModelProvider = PromotionViewModelModule_ProvideViewModelFactory.create(promotionModule,
-                getLandingUseCaseProvider, getPromotionUseCaseProvider, viewPromotionUseCaseProvider,
-                rejectPromotionUseCaseProvider);
+        getLandingUseCaseProvider = GetPageUseCaseFactory.create(landingRemoteProvider);
+        getPromotionUseCaseProvider = GetRandomPromoUseCaseFactory.create(landingRemoteProvider);
+        viewPromotionUseCaseProvider = ViewPromoUseCaseFactory.create(landingRemoteProvider);
+        rejectPromotionUseCaseProvider = RejectPromoUseCaseFactory.create(landingRemoteProvider);
+        promotionViewModelProvider = SecondaryLandingsViewModelFactory.create(promotionModule,
+                getPromotionUseCaseProvider, rejectPromotionUseCaseProvider, viewPromotionUseCaseProvider,
+                GetConsentsUseCaseFactory.create(landingRemoteProvider));
         // Unread count, list, mark-read and mark-all-read all go through the one memoized
         // notification remote.
         notificationServiceProvider = DoubleCheck.provider(
@@ -2083,8 +2077,8 @@ public final class AppComponentImpl implements AppComponent {
                 unfollowUserUseCaseProvider, getPrivacySettingsUseCaseProvider, resetStatsUseCaseProvider);
         // The comment settings view model reuses the settings use case created for the settings
         // screen.
-        updateCommentSettingsUseCaseProvider = UpdateCommentSettingsUseCase_Factory.create(settingsRepositoryProvider);
-        commentSettingsViewModelProvider = CommentSettingsViewModelModule_ProvideViewModelFactory
+        updateCommentSettingsUseCaseProvider = ProfileSettingsFactory.create(settingsRepositoryProvider);
+        commentSettingsViewModelProvider = CommentsManagementModelFactory
                 .create(commentSettingsModule, getSettingsUseCaseProvider, updateCommentSettingsUseCaseProvider);
         leaveCompetitionUseCaseProvider = LeaveCompetitionUseCase_Factory.create(competitionRepositoryProvider);
         deleteCompetitionUseCaseProvider = MarketRemoteFactory.create(competitionRepositoryProvider);
@@ -2092,9 +2086,8 @@ public final class AppComponentImpl implements AppComponent {
                 .create(competitionRepositoryProvider);
         // This reuses getSessionUseCaseProvider from the tracker history wiring instead of
         // creating a second one.
-        competitionDetailViewModelProvider = CompetitionDetailViewModelModule_ProvideViewModelFactory.create(
-                competitionDetailModule, leaveCompetitionUseCaseProvider, deleteCompetitionUseCaseProvider,
-                resetCompetitionCodeUseCaseProvider, getSessionUseCaseProvider);
+        competitionDetailViewModelProvider = com.raltalor.android.competitions.di2.RankViewModelProvider.create(
+                competitionDetailModule, getCompetitionDetailUseCaseProvider);
         // Pinned publications read through the same memoized post remote as the publication
         // actions.
         getPinnedPublicationsUseCaseProvider = GetPinnedPublicationsUseCase_Factory.create(postRemoteProvider);
@@ -2104,8 +2097,9 @@ public final class AppComponentImpl implements AppComponent {
         // be set before this method runs.
         logoutUseCaseProvider = AuthRepositoryProvider.create(sessionRepositoryProvider, profileRepositoryProvider, userRepositoryProvider, settingsRepositoryProvider);
         deleteAccountUseCaseProvider = DeleteAccountUseCase_Factory.create(sessionRepositoryProvider);
-        accountViewModelProvider = AccountViewModelModule_ProvideViewModelFactory.create(accountModule,
-                getCurrentUserUseCaseProvider, logoutUseCaseProvider, deleteAccountUseCaseProvider);
+        accountViewModelProvider = MainRepositoryViewModelFactory.create(accountModule, CommentFactory.create(userRepositoryProvider, profileRepositoryProvider),
+                logoutUseCaseProvider, com.raltalor.android.auth.usecase.SettingsRepositoryProvider.create(sessionRepositoryProvider),
+                NotificationsLocalStoreFactory.create(profileRepositoryProvider), LoginRepositoryProvider.create(sessionRepositoryProvider, userRepositoryProvider, settingsRepositoryProvider));
     }
 
     /**
@@ -2671,7 +2665,7 @@ public final class AppComponentImpl implements AppComponent {
 
     // Runs after configure(). If it is moved ahead of configure(), any field it depends on from
     // that step is still null when it runs.
-    this.initializeProviders(competitionRankingViewModelModule, new TrackersViewModelModule(), new EditProfileViewModelModule(), competitionsViewModelModule, new SettingsViewModelModule(), new CreatePublicationViewModelModule(), new SportsViewModelModule(), joinCompetitionViewModelModule, new TrackerHistoryViewModelModule(), new MyCompetitionsViewModelModule(), new CreateCompetitionViewModelModule(), new MainViewModelModule(), new PromotionViewModelModule(), unreadCountViewModelModule, notificationsViewModelModule, new NotificationSettingsViewModelModule(), new PublicationDetailViewModelModule(), new PublicationActionsViewModelModule(), searchViewModelModule, new ProfileViewModelModule(), new CommentSettingsViewModelModule(), new CompetitionDetailViewModelModule(), new PinnedPublicationsViewModelModule(), new AccountViewModelModule(), new OddsFormatViewModelModule(), new FollowersViewModelModule(), new FeedbackViewModelModule(), new CommentsViewModelModule(), new BookieDetailViewModelModule(), new BookiesViewModelModule(), new SearchUsersViewModelModule(), new ChannelsViewModelModule(), new ChannelChatViewModelModule(), new ChannelSettingsViewModelModule(), competitionTeamViewModelModule, new LandingViewModelModule(), new CommentRepliesViewModelModule(), new ReplyViewModelModule(), new RequestTrackerViewModelModule(), new EnabledTrackersViewModelModule(), new BankrollViewModelModule(), new PublicationsViewModelModule(), contactFormViewModelModule, new LivesViewModelModule(), new TimelineViewModelModule(), new BankDetailViewModelModule(), new SearchContentViewModelModule(), new FeaturedTipsViewModelModule(), new TipWizardViewModelModule(), new FixtureSuggestionsViewModelModule(), new MarketSuggestionsViewModelModule(), new SelectionSuggestionsViewModelModule(), new PublicationPriceViewModelModule(), new ReportPublicationViewModelModule(), new PublicationStatsViewModelModule(), new TipsterRankingViewModelModule(), new SearchSportEventsViewModelModule(), new PublicationsListViewModelModule(), new MessagesViewModelModule(), new StreamViewModelModule(), new PopularUsersViewModelModule(), new CommentComposerViewModelModule(), new CommentDetailViewModelModule(), new CommentReportViewModelModule(), new CommentActionsViewModelModule(), new StreamChatViewModelModule(), new SearchPublicationsViewModelModule(), new SearchHashtagsViewModelModule(), new SlideViewModelModule(), new CommentLikesViewModelModule(), new StreamScheduleViewModelModule(), new UsersManagedViewModelModule(), coreModule, dataModule, cacheModule, repositoryModule, serviceModule, networkModule, applicationParam, contextParam);
+    this.initializeProviders(competitionRankingViewModelModule, new TrackersViewModelModule(), new EditProfileViewModelModule(), competitionsViewModelModule, profileSettingsViewModelModule, new CreatePublicationViewModelModule(), sportsListViewModelModule, joinCompetitionViewModelModule, new TrackerHistoryViewModelModule(), new MyCompetitionsViewModelModule(), new CreateCompetitionViewModelModule(), new MainViewModelModule(), promotionViewModelFactory, unreadCountViewModelModule, notificationsViewModelModule, new NotificationSettingsViewModelModule(), new PublicationDetailViewModelModule(), new PublicationActionsViewModelModule(), searchViewModelModule, new ProfileViewModelModule(), commentsSettingsViewModelModule, competitionViewModelModule, new PinnedPublicationsViewModelModule(), loginViewModelModule, new OddsFormatViewModelModule(), new FollowersViewModelModule(), new FeedbackViewModelModule(), new CommentsViewModelModule(), new BookieDetailViewModelModule(), new BookiesViewModelModule(), new SearchUsersViewModelModule(), new ChannelsViewModelModule(), new ChannelChatViewModelModule(), new ChannelSettingsViewModelModule(), competitionTeamViewModelModule, new LandingViewModelModule(), new CommentRepliesViewModelModule(), new ReplyViewModelModule(), new RequestTrackerViewModelModule(), new EnabledTrackersViewModelModule(), new BankrollViewModelModule(), new PublicationsViewModelModule(), contactFormViewModelModule, new LivesViewModelModule(), new TimelineViewModelModule(), new BankDetailViewModelModule(), new SearchContentViewModelModule(), new FeaturedTipsViewModelModule(), new TipWizardViewModelModule(), new FixtureSuggestionsViewModelModule(), new MarketSuggestionsViewModelModule(), new SelectionSuggestionsViewModelModule(), new PublicationPriceViewModelModule(), new ReportPublicationViewModelModule(), new PublicationStatsViewModelModule(), new TipsterRankingViewModelModule(), new SearchSportEventsViewModelModule(), new PublicationsListViewModelModule(), new MessagesViewModelModule(), new StreamViewModelModule(), new PopularUsersViewModelModule(), new CommentComposerViewModelModule(), new CommentDetailViewModelModule(), new CommentReportViewModelModule(), new CommentActionsViewModelModule(), new StreamChatViewModelModule(), new SearchPublicationsViewModelModule(), new SearchHashtagsViewModelModule(), new SlideViewModelModule(), new CommentLikesViewModelModule(), new StreamScheduleViewModelModule(), new UsersManagedViewModelModule(), coreModule, dataModule, cacheModule, repositoryModule, serviceModule, networkModule, applicationParam, contextParam);
 
     // Runs third. It may rely on providers created by initDependencies(), so moving it earlier
     // could capture a null provider that stays null for the life of the component.
@@ -2702,8 +2696,8 @@ public final class AppComponentImpl implements AppComponent {
         .put(AccountViewModel.class, MainRepositoryViewModelFactory.create(loginViewModelModule, CommentFactory.create(userRepositoryProvider, profileRepositoryProvider),
             logoutUseCaseProvider, com.raltalor.android.auth.usecase.SettingsRepositoryProvider.create(session), NotificationsLocalStoreFactory.create(profileRepositoryProvider),
             LoginRepositoryProvider.create(session, userRepositoryProvider, settingsRepositoryProvider)))
-        .put(ConsentPromoViewModel.class, SecondaryLandingsViewModelFactory.create(promotionViewModelFactory, GetRandomPromoUseCaseFactory.create(landingRemoteProvider),
-            RejectPromoUseCaseFactory.create(landingRemoteProvider), ViewPromoUseCaseFactory.create(landingRemoteProvider), GetConsentsUseCaseFactory.create(landingRemoteProvider)))
+        .put(ConsentPromoViewModel.class, promotionViewModelProvider)
+
         .build();
     this.viewModelFactoryProvider = DoubleCheck.provider(ViewModelFactoryFactory.create(coreModule, viewModelMapProvider));
   }
