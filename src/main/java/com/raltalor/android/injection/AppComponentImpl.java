@@ -148,16 +148,13 @@ import dagger.internal.InstanceFactory;
 import javax.inject.Provider;
 import retrofit2.Retrofit;
 import java.util.ArrayList;
-import com.raltalor.android.alerts.di.NotificationSettingsViewModelModule;
-import com.raltalor.android.alerts.di.NotificationSettingsViewModelModule_ProvideViewModelFactory;
 import com.raltalor.android.notifications.di.NotificationsViewModelModule;
 import com.raltalor.android.alerts.di.NotificationsViewModelModule_ProvideViewModelFactory;
 import com.raltalor.android.notifications.di.UnreadCountViewModelModule;
-import com.raltalor.android.alerts.di.UnreadCountViewModelModule_ProvideViewModelFactory;
+import com.raltalor.android.notifications.di.PreferencesViewModelProvider;
 import com.raltalor.android.notifications.factories.GetNotificationsUseCase;
 import com.raltalor.android.notifications.factories.NotificationsChannelsRepositoryFactory;
-import com.raltalor.android.alerts.usecase.GetPushTokenUseCase;
-import com.raltalor.android.alerts.usecase.GetPushTokenUseCase_Factory;
+import com.raltalor.android.notifications.factories.RegisterFirebaseTokenUseCase;
 import com.raltalor.android.notifications.factories.GetUnreadCountUseCase;
 import com.raltalor.android.notifications.factories.NotificationsRepositoryFactory;
 import com.raltalor.android.notifications.factories.SetNotificationsReadUseCase;
@@ -1736,7 +1733,7 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<ViewModel> competitionDetailViewModelProvider;
     private Provider<GetCompetitionDetailsUseCase> getCompetitionDetailUseCaseProvider;
     private Provider<GetPinnedPublicationsUseCase> getPinnedPublicationsUseCaseProvider;
-    private Provider<GetPushTokenUseCase> getPushTokenUseCaseProvider;
+    private Provider<RegisterFirebaseTokenUseCase> getPushTokenUseCaseProvider;
     private Provider<ViewModel> pinnedPublicationsViewModelProvider;
     private Provider<SessionApi> sessionRepositoryProvider;
     private Provider<GetCompetitionInvitationUseCase> getCompetitionInvitationUseCaseProvider;
@@ -1815,7 +1812,7 @@ public final class AppComponentImpl implements AppComponent {
             MyCompetitionsViewModelModule myCompetitionsModule, CreateCompetitionViewModelModule createCompetitionModule,
             MainViewModelModule mainModule, PromotionViewModelFactory promotionModule,
             UnreadCountViewModelModule unreadCountModule, NotificationsViewModelModule notificationsModule,
-            NotificationSettingsViewModelModule notificationSettingsModule,
+            NotificationsSettingsViewModelModule notificationSettingsModule,
             PublicationDetailViewModelModule publicationDetailModule,
             PublicationActionsViewModelModule publicationActionsModule, SearchViewModelModule searchModule,
             ProfileViewModelModule profileModule, CommentsSettingsViewModelModule commentSettingsModule,
@@ -1983,7 +1980,7 @@ public final class AppComponentImpl implements AppComponent {
                 .create(competitionRepositoryProvider);
         // This must be assigned before both the main view model and the notification settings view
         // model, which capture it.
-        getPushTokenUseCaseProvider = GetPushTokenUseCase_Factory.create(sessionRepositoryProvider);
+        getPushTokenUseCaseProvider = NotificationsLocalStoreFactory.create(profileRepositoryProvider);
         getCompetitionInvitationUseCaseProvider = GetCompetitionInvitationUseCase_Factory
                 .create(competitionRepositoryProvider, userRepositoryProvider, settingsRepositoryProvider);
         mainViewModelProvider = MainViewModelModule_ProvideViewModelFactory.create(mainModule,
@@ -2009,7 +2006,7 @@ public final class AppComponentImpl implements AppComponent {
         notificationRemoteProvider = DoubleCheck.provider(
                 NotificationRemoteFactory.create(remoteModule, notificationServiceProvider));
         getUnreadCountUseCaseProvider = NotificationsRepositoryFactory.create(notificationRemoteProvider);
-        unreadCountViewModelProvider = UnreadCountViewModelModule_ProvideViewModelFactory.create(unreadCountModule,
+        unreadCountViewModelProvider = PreferencesViewModelProvider.create(unreadCountModule,
                 getUnreadCountUseCaseProvider);
         getNotificationsUseCaseProvider = NotificationsChannelsRepositoryFactory.create(notificationRemoteProvider);
         markNotificationReadUseCaseProvider = NotificationsListRepositoryFactory.create(notificationRemoteProvider);
@@ -2022,7 +2019,7 @@ public final class AppComponentImpl implements AppComponent {
                 .create(settingsRepositoryProvider);
         // This combines providers from three areas: the push token from the session repository,
         // settings from the user and settings repositories, and the notification settings update.
-        notificationSettingsViewModelProvider = NotificationSettingsViewModelModule_ProvideViewModelFactory.create(
+        notificationSettingsViewModelProvider = com.raltalor.android.notifications.di.SettingsViewModelProvider.create(
                 notificationSettingsModule, getPushTokenUseCaseProvider, getSettingsUseCaseProvider,
                 updateNotificationSettingsUseCaseProvider);
         // The post service and remote are memoized. The ten publication action use cases and the
@@ -2665,7 +2662,7 @@ public final class AppComponentImpl implements AppComponent {
 
     // Runs after configure(). If it is moved ahead of configure(), any field it depends on from
     // that step is still null when it runs.
-    this.initializeProviders(competitionRankingViewModelModule, new TrackersViewModelModule(), new EditProfileViewModelModule(), competitionsViewModelModule, profileSettingsViewModelModule, new CreatePublicationViewModelModule(), sportsListViewModelModule, joinCompetitionViewModelModule, new TrackerHistoryViewModelModule(), new MyCompetitionsViewModelModule(), new CreateCompetitionViewModelModule(), new MainViewModelModule(), promotionViewModelFactory, unreadCountViewModelModule, notificationsViewModelModule, new NotificationSettingsViewModelModule(), new PublicationDetailViewModelModule(), new PublicationActionsViewModelModule(), searchViewModelModule, new ProfileViewModelModule(), commentsSettingsViewModelModule, competitionViewModelModule, new PinnedPublicationsViewModelModule(), loginViewModelModule, new OddsFormatViewModelModule(), new FollowersViewModelModule(), new FeedbackViewModelModule(), new CommentsViewModelModule(), new BookieDetailViewModelModule(), new BookiesViewModelModule(), new SearchUsersViewModelModule(), new ChannelsViewModelModule(), new ChannelChatViewModelModule(), new ChannelSettingsViewModelModule(), competitionTeamViewModelModule, new LandingViewModelModule(), new CommentRepliesViewModelModule(), new ReplyViewModelModule(), new RequestTrackerViewModelModule(), new EnabledTrackersViewModelModule(), new BankrollViewModelModule(), new PublicationsViewModelModule(), contactFormViewModelModule, new LivesViewModelModule(), new TimelineViewModelModule(), new BankDetailViewModelModule(), new SearchContentViewModelModule(), new FeaturedTipsViewModelModule(), new TipWizardViewModelModule(), new FixtureSuggestionsViewModelModule(), new MarketSuggestionsViewModelModule(), new SelectionSuggestionsViewModelModule(), new PublicationPriceViewModelModule(), new ReportPublicationViewModelModule(), new PublicationStatsViewModelModule(), new TipsterRankingViewModelModule(), new SearchSportEventsViewModelModule(), new PublicationsListViewModelModule(), new MessagesViewModelModule(), new StreamViewModelModule(), new PopularUsersViewModelModule(), new CommentComposerViewModelModule(), new CommentDetailViewModelModule(), new CommentReportViewModelModule(), new CommentActionsViewModelModule(), new StreamChatViewModelModule(), new SearchPublicationsViewModelModule(), new SearchHashtagsViewModelModule(), new SlideViewModelModule(), new CommentLikesViewModelModule(), new StreamScheduleViewModelModule(), new UsersManagedViewModelModule(), coreModule, dataModule, cacheModule, repositoryModule, serviceModule, networkModule, applicationParam, contextParam);
+    this.initializeProviders(competitionRankingViewModelModule, new TrackersViewModelModule(), new EditProfileViewModelModule(), competitionsViewModelModule, profileSettingsViewModelModule, new CreatePublicationViewModelModule(), sportsListViewModelModule, joinCompetitionViewModelModule, new TrackerHistoryViewModelModule(), new MyCompetitionsViewModelModule(), new CreateCompetitionViewModelModule(), new MainViewModelModule(), promotionViewModelFactory, unreadCountViewModelModule, notificationsViewModelModule, notificationsSettingsViewModelModule, new PublicationDetailViewModelModule(), new PublicationActionsViewModelModule(), searchViewModelModule, new ProfileViewModelModule(), commentsSettingsViewModelModule, competitionViewModelModule, new PinnedPublicationsViewModelModule(), loginViewModelModule, new OddsFormatViewModelModule(), new FollowersViewModelModule(), new FeedbackViewModelModule(), new CommentsViewModelModule(), new BookieDetailViewModelModule(), new BookiesViewModelModule(), new SearchUsersViewModelModule(), new ChannelsViewModelModule(), new ChannelChatViewModelModule(), new ChannelSettingsViewModelModule(), competitionTeamViewModelModule, new LandingViewModelModule(), new CommentRepliesViewModelModule(), new ReplyViewModelModule(), new RequestTrackerViewModelModule(), new EnabledTrackersViewModelModule(), new BankrollViewModelModule(), new PublicationsViewModelModule(), contactFormViewModelModule, new LivesViewModelModule(), new TimelineViewModelModule(), new BankDetailViewModelModule(), new SearchContentViewModelModule(), new FeaturedTipsViewModelModule(), new TipWizardViewModelModule(), new FixtureSuggestionsViewModelModule(), new MarketSuggestionsViewModelModule(), new SelectionSuggestionsViewModelModule(), new PublicationPriceViewModelModule(), new ReportPublicationViewModelModule(), new PublicationStatsViewModelModule(), new TipsterRankingViewModelModule(), new SearchSportEventsViewModelModule(), new PublicationsListViewModelModule(), new MessagesViewModelModule(), new StreamViewModelModule(), new PopularUsersViewModelModule(), new CommentComposerViewModelModule(), new CommentDetailViewModelModule(), new CommentReportViewModelModule(), new CommentActionsViewModelModule(), new StreamChatViewModelModule(), new SearchPublicationsViewModelModule(), new SearchHashtagsViewModelModule(), new SlideViewModelModule(), new CommentLikesViewModelModule(), new StreamScheduleViewModelModule(), new UsersManagedViewModelModule(), coreModule, dataModule, cacheModule, repositoryModule, serviceModule, networkModule, applicationParam, contextParam);
 
     // Runs third. It may rely on providers created by initDependencies(), so moving it earlier
     // could capture a null provider that stays null for the life of the component.
