@@ -238,8 +238,7 @@ import com.raltalor.android.profile.di.UsersManagedViewModelModule;
 import com.raltalor.android.user.usecase.ProfileFactory;
 import com.raltalor.android.user.usecase.FollowUserUseCase;
 import com.raltalor.android.user.usecase.SessionFactory;
-import com.raltalor.android.profile.usecase.GetCurrentUserUseCase;
-import com.raltalor.android.profile.usecase.GetCurrentUserUseCase_Factory;
+import com.raltalor.android.di.components.ViewModelFactoryJ;
 import com.raltalor.android.profile.usecase.GetUserCompetitionsUseCase;
 import com.raltalor.android.profile.usecase.GetUserCompetitionsUseCase_Factory;
 import com.raltalor.android.profile.usecase.GetUserStatsUseCase_Factory;
@@ -260,8 +259,6 @@ import com.raltalor.android.di.factory.GetRandomPromoUseCase;
 import com.raltalor.android.injection.activity.CommentsManagementModelFactory;
 import com.raltalor.android.di.factory.RejectPromoUseCase;
 import com.raltalor.android.di.factory.ViewPromoUseCase;
-import com.raltalor.android.publications.di.CreatePublicationViewModelModule;
-import com.raltalor.android.publications.di.CreatePublicationViewModelModule_ProvideViewModelFactory;
 import com.raltalor.android.publications.di.FeaturedTipsViewModelModule;
 import com.raltalor.android.publications.di.FixtureSuggestionsViewModelModule;
 import com.raltalor.android.publications.di.MarketSuggestionsViewModelModule;
@@ -1773,7 +1770,7 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<PostRemoteApi> postRemoteProvider;
     private Provider<UploadDocument> uploadDocumentUseCaseProvider;
     private Provider<GetPostUseCase> getPublicationUseCaseProvider;
-    private Provider<GetCurrentUserUseCase> getCurrentUserUseCaseProvider;
+    private Provider<UserBasicUseCase> getCurrentUserUseCaseProvider;
     private Provider<ViewModel> publicationDetailViewModelProvider;
     private Provider<ViewModel> editProfileViewModelProvider;
     private Provider<GetCompetitionsUseCase> getCompetitionsUseCaseProvider;
@@ -1807,7 +1804,7 @@ public final class AppComponentImpl implements AppComponent {
     private void initializeProviders(CompetitionRankingViewModelModule competitionRankingModule,
             TrackersViewModelModule trackersModule, EditProfileViewModelModule editProfileModule,
             CompetitionsViewModelModule competitionsModule, ProfileSettingsViewModelModule settingsModule,
-            CreatePublicationViewModelModule createPublicationModule, SportsViewModelModule sportsModule,
+            CreatePostUseCaseModule createPublicationModule, SportsListViewModelModule sportsModule,
             JoinCompetitionViewModelModule joinCompetitionModule, TrackerHistoryViewModelModule trackerHistoryModule,
             MyCompetitionsViewModelModule myCompetitionsModule, CreateCompetitionViewModelModule createCompetitionModule,
             MainViewModelModule mainModule, PromotionViewModelFactory promotionModule,
@@ -1900,8 +1897,8 @@ public final class AppComponentImpl implements AppComponent {
         // This needs sessionRepositoryProvider, which is not set in this method, so it must
         // already be assigned. getCurrentUserUseCaseProvider is created here because many view
         // model providers below capture it, from edit profile down to account.
-        getCurrentUserUseCaseProvider = GetCurrentUserUseCase_Factory.create(userRepositoryProvider,
-                sessionRepositoryProvider);
+        getCurrentUserUseCaseProvider = CommentFactory.create(userRepositoryProvider,
+                profileRepositoryProvider);
         // View model providers are not wrapped in DoubleCheck, so this component does not cache
         // the view model. Each get() goes back to the module's factory with the use case providers
         // captured here.
@@ -1938,7 +1935,7 @@ public final class AppComponentImpl implements AppComponent {
         searchUsersUseCaseProvider = PreferencesFactory.create(userRepositoryProvider);
         // This takes the user search use case so the publication composer can look up users. It
         // shares getSportsUseCaseProvider with the sports view model.
-        createPublicationViewModelProvider = CreatePublicationViewModelModule_ProvideViewModelFactory.create(
+        createPublicationViewModelProvider = ViewModelFactoryJ.create(
                 createPublicationModule, getCurrentUserUseCaseProvider, getSportsUseCaseProvider,
                 searchUsersUseCaseProvider);
         sportsViewModelProvider = SportsRepositoryViewModelFactory.create(sportsModule,
@@ -2416,10 +2413,10 @@ public final class AppComponentImpl implements AppComponent {
         createPostUseCaseProvider = com.raltalor.android.post.domain.CreatePostUseCaseFactory.create(postsRemoteSourceProvider, competitionsRemoteSourceProvider);
         // The popular, recommended, verified and search user use cases all share
         // profileRepositoryProvider.
-        popularUsersUseCaseProvider = com.raltalor.android.overview.domain.PopularUsersUseCaseFactory.create(profileRepositoryProvider);
-        recommendedUsersUseCaseProvider = com.raltalor.android.overview.domain.RecommendedUsersUseCaseFactory.create(profileRepositoryProvider);
-        verifiedUsersUseCaseProvider = com.raltalor.android.overview.domain.VerifiedUsersUseCaseFactory.create(profileRepositoryProvider);
-        com.raltalor.android.overview.domain.SearchUsersUseCaseFactory searchUsersFactory = (com.raltalor.android.overview.domain.SearchUsersUseCaseFactory) (searchUsersUseCaseProvider = com.raltalor.android.overview.domain.SearchUsersUseCaseFactory.create(profileRepositoryProvider));
+        popularUsersUseCaseProvider = com.raltalor.android.di.factory2.AccountFactory.create(userRepositoryProvider);
+        recommendedUsersUseCaseProvider = com.raltalor.android.di.factory2.SessionFactory.create(userRepositoryProvider);
+        verifiedUsersUseCaseProvider = com.raltalor.android.di.factory2.ConfigFactory.create(userRepositoryProvider);
+        com.raltalor.android.di.factory2.PreferencesFactory searchUsersFactory = (com.raltalor.android.di.factory2.PreferencesFactory) (searchUsersUseCaseProvider = com.raltalor.android.di.factory2.PreferencesFactory.create(userRepositoryProvider));
         // getTimelineUseCaseProvider is read here but never assigned in this method, so it must be
         // set before the method is called.
         createPostViewModelProvider = com.raltalor.android.post.di.CreatePostViewModelFactory.create(createPostViewModelModule, getCurrentUserUseCaseProvider, createPostUseCaseProvider, popularUsersUseCaseProvider, recommendedUsersUseCaseProvider, verifiedUsersUseCaseProvider, searchUsersFactory, getTimelineUseCaseProvider);
@@ -2662,7 +2659,7 @@ public final class AppComponentImpl implements AppComponent {
 
     // Runs after configure(). If it is moved ahead of configure(), any field it depends on from
     // that step is still null when it runs.
-    this.initializeProviders(competitionRankingViewModelModule, new TrackersViewModelModule(), new EditProfileViewModelModule(), competitionsViewModelModule, profileSettingsViewModelModule, new CreatePublicationViewModelModule(), sportsListViewModelModule, joinCompetitionViewModelModule, new TrackerHistoryViewModelModule(), new MyCompetitionsViewModelModule(), new CreateCompetitionViewModelModule(), new MainViewModelModule(), promotionViewModelFactory, unreadCountViewModelModule, notificationsViewModelModule, notificationsSettingsViewModelModule, new PublicationDetailViewModelModule(), new PublicationActionsViewModelModule(), searchViewModelModule, new ProfileViewModelModule(), commentsSettingsViewModelModule, competitionViewModelModule, new PinnedPublicationsViewModelModule(), loginViewModelModule, new OddsFormatViewModelModule(), new FollowersViewModelModule(), new FeedbackViewModelModule(), new CommentsViewModelModule(), new BookieDetailViewModelModule(), new BookiesViewModelModule(), new SearchUsersViewModelModule(), new ChannelsViewModelModule(), new ChannelChatViewModelModule(), new ChannelSettingsViewModelModule(), competitionTeamViewModelModule, new LandingViewModelModule(), new CommentRepliesViewModelModule(), new ReplyViewModelModule(), new RequestTrackerViewModelModule(), new EnabledTrackersViewModelModule(), new BankrollViewModelModule(), new PublicationsViewModelModule(), contactFormViewModelModule, new LivesViewModelModule(), new TimelineViewModelModule(), new BankDetailViewModelModule(), new SearchContentViewModelModule(), new FeaturedTipsViewModelModule(), new TipWizardViewModelModule(), new FixtureSuggestionsViewModelModule(), new MarketSuggestionsViewModelModule(), new SelectionSuggestionsViewModelModule(), new PublicationPriceViewModelModule(), new ReportPublicationViewModelModule(), new PublicationStatsViewModelModule(), new TipsterRankingViewModelModule(), new SearchSportEventsViewModelModule(), new PublicationsListViewModelModule(), new MessagesViewModelModule(), new StreamViewModelModule(), new PopularUsersViewModelModule(), new CommentComposerViewModelModule(), new CommentDetailViewModelModule(), new CommentReportViewModelModule(), new CommentActionsViewModelModule(), new StreamChatViewModelModule(), new SearchPublicationsViewModelModule(), new SearchHashtagsViewModelModule(), new SlideViewModelModule(), new CommentLikesViewModelModule(), new StreamScheduleViewModelModule(), new UsersManagedViewModelModule(), coreModule, dataModule, cacheModule, repositoryModule, serviceModule, networkModule, applicationParam, contextParam);
+    this.initializeProviders(competitionRankingViewModelModule, new TrackersViewModelModule(), new EditProfileViewModelModule(), competitionsViewModelModule, profileSettingsViewModelModule, createPostUseCaseModule, sportsListViewModelModule, joinCompetitionViewModelModule, new TrackerHistoryViewModelModule(), new MyCompetitionsViewModelModule(), new CreateCompetitionViewModelModule(), new MainViewModelModule(), promotionViewModelFactory, unreadCountViewModelModule, notificationsViewModelModule, notificationsSettingsViewModelModule, new PublicationDetailViewModelModule(), new PublicationActionsViewModelModule(), searchViewModelModule, new ProfileViewModelModule(), commentsSettingsViewModelModule, competitionViewModelModule, new PinnedPublicationsViewModelModule(), loginViewModelModule, new OddsFormatViewModelModule(), new FollowersViewModelModule(), new FeedbackViewModelModule(), new CommentsViewModelModule(), new BookieDetailViewModelModule(), new BookiesViewModelModule(), new SearchUsersViewModelModule(), new ChannelsViewModelModule(), new ChannelChatViewModelModule(), new ChannelSettingsViewModelModule(), competitionTeamViewModelModule, new LandingViewModelModule(), new CommentRepliesViewModelModule(), new ReplyViewModelModule(), new RequestTrackerViewModelModule(), new EnabledTrackersViewModelModule(), new BankrollViewModelModule(), new PublicationsViewModelModule(), contactFormViewModelModule, new LivesViewModelModule(), new TimelineViewModelModule(), new BankDetailViewModelModule(), new SearchContentViewModelModule(), new FeaturedTipsViewModelModule(), new TipWizardViewModelModule(), new FixtureSuggestionsViewModelModule(), new MarketSuggestionsViewModelModule(), new SelectionSuggestionsViewModelModule(), new PublicationPriceViewModelModule(), new ReportPublicationViewModelModule(), new PublicationStatsViewModelModule(), new TipsterRankingViewModelModule(), new SearchSportEventsViewModelModule(), new PublicationsListViewModelModule(), new MessagesViewModelModule(), new StreamViewModelModule(), new PopularUsersViewModelModule(), new CommentComposerViewModelModule(), new CommentDetailViewModelModule(), new CommentReportViewModelModule(), new CommentActionsViewModelModule(), new StreamChatViewModelModule(), new SearchPublicationsViewModelModule(), new SearchHashtagsViewModelModule(), new SlideViewModelModule(), new CommentLikesViewModelModule(), new StreamScheduleViewModelModule(), new UsersManagedViewModelModule(), coreModule, dataModule, cacheModule, repositoryModule, serviceModule, networkModule, applicationParam, contextParam);
 
     // Runs third. It may rely on providers created by initDependencies(), so moving it earlier
     // could capture a null provider that stays null for the life of the component.
