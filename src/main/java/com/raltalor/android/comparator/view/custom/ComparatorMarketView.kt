@@ -11,7 +11,7 @@ import com.raltalor.android.common.view.extensions.gone
 import com.raltalor.android.common.view.extensions.makeVisible
 import com.raltalor.android.common.view.extensions.makeVisibleAndDo
 import com.raltalor.android.common.view.extensions.visible
-import com.raltalor.android.markets.titles.getMarketNameTitle
+import com.raltalor.android.comparator.holder.getMarketNameTitle
 import com.raltalor.android.comparator.presentation.model.CGenericMarketPresentation
 import com.raltalor.android.comparator.presentation.model.CMarketThreeSelectionsPresentation
 import com.raltalor.android.comparator.presentation.model.CMarketTwoSelectionsPresentation
@@ -65,7 +65,7 @@ class ComparatorMarketView  @JvmOverloads constructor(context: Context,
     private fun invokeOnClickSelectionListener(selection: CSelectionPresentation, selectionId: String) {
         // With no data bound the click is dropped.
         data?.let {
-            listener?.invoke(selection, selectionId, it.teamsVs, it.getFullTitle(getMarketNameTitle(it.marketName, context)))
+            listener?.invoke(selection, selectionId, it.teamsVs, it.getFullTitle(it.marketName.getMarketNameTitle(context)))
         }
     }
 
@@ -114,8 +114,7 @@ class ComparatorMarketView  @JvmOverloads constructor(context: Context,
         data?.let {
             binding.title.setText(
                 it.getFullTitle(
-                    getMarketNameTitle(
-                        it.marketName,
+                    it.marketName.getMarketNameTitle(
                         context
                     )
                 )
