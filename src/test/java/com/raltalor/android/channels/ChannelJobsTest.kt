@@ -1,6 +1,27 @@
 package com.raltalor.android.channels
 
 import backend.BackendServer
+import android.app.Service
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Parcelable
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.raltalor.android.InjectingTestApp
+import com.raltalor.android.channels.androidservice.PublishChannelMessageService
+import com.raltalor.android.channels.androidservice.PublishChannelMessageService_MembersInjector
+import com.raltalor.android.channels.androidservice.PublishCompetitionChatService
+import com.raltalor.android.channels.androidservice.PublishCompetitionChatService_MembersInjector
+import com.raltalor.android.channels.presentation.model.CreateChannelMessageState
+import com.raltalor.android.channels.presentation.model.CreateCompetitionChatMessageState
+import com.raltalor.android.channels.presentation.model.MessageCHPresentation
+import com.raltalor.android.user.presentation.model.UserSimplePresentation
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
 import com.raltalor.android.auth.mapper.SessionApi
 import com.raltalor.android.auth.usecase.CredentialLoginUseCase
 import com.raltalor.android.channels.remote.api.ChannelsRemoteDataSource
@@ -47,6 +68,7 @@ import retrofit2.Retrofit
 
 /** The channel and team chat jobs through the app's use cases, remote sources and DI modules, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = InjectingTestApp::class)
 class ChannelJobsTest {
     private lateinit var server: BackendServer
     private lateinit var retrofit: Retrofit
@@ -94,10 +116,28 @@ class ChannelJobsTest {
         ChannelMessagesUseCase(source)(ChannelMessagesUseCase.ChannelMessagesParams(channelId, SearchRequest(null, 20)))
     }.data
 
+    private val app get() = RuntimeEnvironment.getApplication() as InjectingTestApp
+
+    // Starts the service with the state under "DATA" and returns the message it broadcasts once sent.
+    private fun publish(service: Class<out Service>, state: Parcelable): MessageCHPresentation {
+        val sent = mutableListOf<Intent>()
+        LocalBroadcastManager.getInstance(app).registerReceiver(object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) { sent.add(intent) }
+        }, IntentFilter("com.raltalor.android.NEW_MESSAGE"))
+        val controller = Robolectric.buildService(service, Intent().putExtra("DATA", state)).create().startCommand(0, 1)
+        repeat(200) { if (sent.isEmpty()) { ShadowLooper.idleMainLooper(); Thread.sleep(25) } }
+        assertTrue(shadowOf(controller.get()).isStoppedBySelf)
+        return sent.single().getParcelableExtra("MESSAGE")!!
+    }
+
     @Test
     fun searchReadSendAndDeleteInChannel() {
-        login("tipster")
-        val sent = run { CreateTipMessageUseCase(channels)(CreateTipMessageUseCase.CreateTipMessageParams("hello channel", null, null, null)) }
+        val tipster = login("tipster")
+        // Sent as the channel screen sends it: PublishChannelMessageService with the message state.
+        app.inject = { PublishChannelMessageService_MembersInjector.injectCreateTipMessage(
+            it as PublishChannelMessageService, CreateTipMessageUseCase(channels)) }
+        val owner = UserSimplePresentation(tipster, "tipster", null, null, null, false, null, null, null)
+        val sent = publish(PublishChannelMessageService::class.java, CreateChannelMessageState("tipster", owner, tipster, "hello channel"))
         assertEquals("hello channel", sent.message)
 
         val found = run { UserStreamActivitiesUseCase(channels)(UserStreamActivitiesUseCase.UserStreamActivitiesParams("tipst", SearchRequest(null, 20))) }
@@ -140,14 +180,17 @@ class ChannelJobsTest {
         fun messages() = run {
             CompetitionChatMessagesUseCase(chat)(CompetitionChatMessagesUseCase.CompetitionChatMessagesParams(3L, 301L, SearchRequest(null, 20)))
         }.data
-        login("assistant")
+        val assistant = login("assistant")
         // Only the team's members use its chat.
         assertEquals(3010, errorCode { messages() })
         // Joining competition 3 in team 301 (the last slot of the request carries the team).
         run { UpdateCompetitionUseCase(CompetitionRemoteRepository(retrofit.create(CompetitionService::class.java)))(
             UpdateCompetitionUseCase.UpdateCompetitionRequest(3L, null, null, 301L)) }
-        val sent = run { SendCompetitionChatMessageUseCase(chat)(
-            SendCompetitionChatMessageUseCase.SendCompetitionChatMessageParams(3L, 301L, "go red")) }
+        // Sent as the chat screen sends it: PublishCompetitionChatService with the message state.
+        app.inject = { PublishCompetitionChatService_MembersInjector.injectPublishCompetitionChatService(
+            it as PublishCompetitionChatService, SendCompetitionChatMessageUseCase(chat)) }
+        val sent = publish(PublishCompetitionChatService::class.java, CreateCompetitionChatMessageState(3L, 301L, assistant, "go red"))
+        assertTrue(sent.isOwner)
         assertEquals(listOf("go red"), messages().map { it.message })
         run { DeleteCompetitionChatMessageUseCase(chat)(
             DeleteCompetitionChatMessageUseCase.DeleteCompetitionChatMessageParams(3L, 301L, sent.id)) }

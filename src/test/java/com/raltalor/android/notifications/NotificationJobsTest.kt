@@ -35,7 +35,10 @@ import com.raltalor.android.notifications.factories.SetNotificationsReadUseCase
 import com.raltalor.android.notifications.remote.NotificationRemoteDataSource
 import com.raltalor.android.notifications.remote.NotificationService
 import com.raltalor.android.notifications.remote.model.NotificationRemote
+import com.raltalor.android.notifications.items.NotificationItem
+import com.raltalor.android.notifications.presentation.model.NotificationPresentation
 import com.raltalor.android.notifications.ui.NotificationsSettingsViewModel
+import com.raltalor.android.notifications.ui.NotificationsViewModel
 import com.raltalor.android.settings.domain.model.NotificationsSettingsDomain
 import com.raltalor.android.settings.factory.GetSettingsUseCase
 import com.raltalor.android.settings.factory.UpdateNotificationsSettingsUseCase
@@ -128,10 +131,34 @@ class NotificationJobsTest {
         val next = run { GetNotificationsUseCase(api)(SearchRequest(cursor = page.nextCursor, limit = 1)) }
         assertEquals("first", next.data.single().content!!.body)
 
-        run { SetNotificationReadUseCase(api)(newest.id) }
+        // The notifications screen: its list, a tap on the newest (read, then opened), then "mark all read".
+        val vm = NotificationsViewModel(GetNotificationsUseCase(api), SetNotificationsReadUseCase(api), SetNotificationReadUseCase(api))
+        val list = settled(vm.pageState) as List<NotificationPresentation>
+        assertEquals(listOf("second", "first"), list.map { it.content!!.body })
+        vm.onNotificationSelected(list[0], 0)
+        assertEquals(newest.id, (awaitEvent(vm.notificationEvents) as NotificationItem).notification.id)
         assertEquals(1, run { GetUnreadCountUseCase(api)(Unit) })
-        run { SetNotificationsReadUseCase(api)(page.headCursor!!) }
+        vm.onMarkAllAsRead()
+        settled(vm.markAllReadState)
         assertEquals(0, run { GetUnreadCountUseCase(api)(Unit) })
+    }
+
+    private fun settled(data: LiveData<ViewAction>): Any? {
+        repeat(200) {
+            ShadowLooper.idleMainLooper()
+            (data.value as? ValueState<*>)?.let { return it.value }
+            Thread.sleep(25)
+        }
+        throw AssertionError("no value")
+    }
+
+    private fun <T> awaitEvent(data: LiveData<Event<T>>): T {
+        repeat(200) {
+            ShadowLooper.idleMainLooper()
+            data.value?.consume()?.let { return it }
+            Thread.sleep(25)
+        }
+        throw AssertionError("no event")
     }
 
     // The view model's state, once a value has arrived (the loading states before it are skipped).
