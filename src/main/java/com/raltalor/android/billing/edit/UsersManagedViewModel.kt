@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
  * Lists the managed users. Opening one switches the session to that user instead of showing a
  * profile.
  */
-internal class UsersManagedViewModel(private val getUsersManaged: GetUsersManagedUseCase,
+class UsersManagedViewModel(private val getUsersManaged: GetUsersManagedUseCase,
                                      private val loginAs: SessionSetupUseCase
 ) : BaseViewModel(), FollowActionListener {
 

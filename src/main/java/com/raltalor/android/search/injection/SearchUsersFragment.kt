@@ -135,7 +135,7 @@ class SearchUsersFragment : BaseFragment(R.layout.fragment_search_users), Search
         // list.
         when (response) {
             Idle -> binding.itemsLayout.resetState()
-            is ValueState -> {
+            is ValueState<*> -> {
                 val users = response.value as List<UserSimplePresentation>
                 binding.itemsLayout.showDataOrEmpty(users.isEmpty()) {
                     adapter.submitList(users)

@@ -99,7 +99,7 @@ class SlidePostRegisterActivity : BaseActivity(), ViewPager.OnPageChangeListener
                     content.gone()
                     loading.visible()
                 }
-                is ValueState -> {
+                is ValueState<*> -> {
                     with(state.value as? SlidePresentation) {
                         // A missing or empty payload, like a WrappedState, goes straight to main,
                         // so the user never sees an empty pager.

@@ -347,7 +347,7 @@ abstract class BaseLandingFragment(@LayoutRes layoutId: Int) : BaseFragment(layo
                 activity?.showMDialog(progressDialog)
             }
 
-            is ValueState -> {
+            is ValueState<*> -> {
                 progressDialog?.hideDialog()
 
                 // The value must be a Pair. Any other type throws here, and the element types are
@@ -380,7 +380,7 @@ abstract class BaseLandingFragment(@LayoutRes layoutId: Int) : BaseFragment(layo
                 activity?.showMDialog(progressDialog)
             }
 
-            is ValueState -> {
+            is ValueState<*> -> {
                 progressDialog?.hideDialog()
             }
 

@@ -131,7 +131,7 @@ class LandingFragment : BaseLandingFragment(R.layout.fragment_landing) {
             // Idle means the accept request is in flight; both outcomes dismiss the dialog, and
             // only success finishes the host.
             Idle -> activity?.showMDialog(loadingDialog)
-            is ValueState -> {
+            is ValueState<*> -> {
                 loadingDialog?.dismiss()
                 listener?.onFinish()
             }
@@ -151,7 +151,7 @@ class LandingFragment : BaseLandingFragment(R.layout.fragment_landing) {
                     containerEmpty.gone()
                     progressLoading.visible()
                 }
-                is ValueState -> {
+                is ValueState<*> -> {
                     progressLoading.gone()
                     containerError.gone()
                     containerEmpty.gone()

@@ -72,7 +72,7 @@ class CommentsManagementActivity : BaseActivity() {
         // Idle keeps the toggle disabled until a loaded value arrives; only showSettings enables
         // it again.
         Idle -> setToggleEnabled(false)
-        is ValueState -> showSettings(response.value as CommentsSettingsPresentation)
+        is ValueState<*> -> showSettings(response.value as CommentsSettingsPresentation)
         is WrappedState -> showSnackBar(binding.container, R.string.msg_error_generic, Snackbar.LENGTH_LONG, { })
         else -> Unit
     }

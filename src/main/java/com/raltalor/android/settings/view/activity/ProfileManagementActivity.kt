@@ -70,7 +70,7 @@ class ProfileManagementActivity : BaseActivity() {
 
     private fun handleProfileSettingsState(response: Response) = when (response) {
         Idle -> setAllTogglesEnabled(false)
-        is ValueState -> showSettings(response.value as ProfileSettingsPresentation)
+        is ValueState<*> -> showSettings(response.value as ProfileSettingsPresentation)
         is WrappedState -> showSnackBar(binding.container, R.string.msg_error_generic, Snackbar.LENGTH_LONG, { })
         else -> Unit
     }

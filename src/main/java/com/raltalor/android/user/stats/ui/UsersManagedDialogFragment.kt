@@ -138,7 +138,7 @@ class UsersManagedDialogFragment : BottomSheetDialogFragment() {
             is Idle -> {
                 binding.managedLoading.visible()
             }
-            is ValueState -> {
+            is ValueState<*> -> {
                 // The value must be an Int or the cast throws. The sheet dismisses before the
                 // listener gets the new count.
                 binding.managedLoading.gone()
@@ -162,7 +162,7 @@ class UsersManagedDialogFragment : BottomSheetDialogFragment() {
                 binding.managedEmpty.gone()
                 binding.managedLoading.visible()
             }
-            is ValueState -> {
+            is ValueState<*> -> {
                 binding.managedLoading.gone()
                 binding.managedError.gone()
                 // Cleared first so that each emission replaces the rows instead of adding to them.

@@ -358,7 +358,7 @@ class BillingInformationActivity : PickMediaActivity() {
             // Idle means loading here. Response types other than the three handled are ignored.
             Idle -> showLoading()
             is WrappedState -> handleLoadError(it.cause)
-            is ValueState -> {
+            is ValueState<*> -> {
                 showContent()
                 bindBillingDetails(it.value as UserBillingDetailsPresentation)
             }
@@ -414,7 +414,7 @@ class BillingInformationActivity : PickMediaActivity() {
     private fun handleUpdateUserBillingDetailsState(responseError: Response) {
         when (responseError) {
             Idle -> showMDialog(this, progressDialog)
-            is ValueState -> progressDialog?.hideDialog()
+            is ValueState<*> -> progressDialog?.hideDialog()
             is WrappedState -> {
                 showUpdateError(responseError.cause)
             }
@@ -436,7 +436,7 @@ class BillingInformationActivity : PickMediaActivity() {
     private fun handleUploadDocumentReverseImageState(responseError: Response) {
         when (responseError) {
             Idle -> showMDialog(this, progressDialog)
-            is ValueState -> onReverseUploaded((responseError.value as ImagePresentation))
+            is ValueState<*> -> onReverseUploaded((responseError.value as ImagePresentation))
             is WrappedState -> {
                 showReverseUploadError(responseError.cause)
             }
@@ -463,7 +463,7 @@ class BillingInformationActivity : PickMediaActivity() {
     private fun handleUploadDocumentObverseImageState(responseError: Response) {
         when (responseError) {
             Idle -> showMDialog(this, progressDialog)
-            is ValueState -> onObverseUploaded((responseError.value as ImagePresentation))
+            is ValueState<*> -> onObverseUploaded((responseError.value as ImagePresentation))
             is WrappedState -> {
                 showObverseUploadError(responseError.cause)
             }
@@ -487,7 +487,7 @@ class BillingInformationActivity : PickMediaActivity() {
     private fun handleUploadCertificateState(responseError: Response) {
         when (responseError) {
             Idle -> showMDialog(this, progressDialog)
-            is ValueState -> {
+            is ValueState<*> -> {
                 progressDialog?.hideDialog()
                 // Passing true for the upload permission too makes the certificate widget show its
                 // uploaded style.

@@ -195,7 +195,7 @@ class ProfileActivity : BaseActivity(), TimelineFragment.TimelineListener {
     private fun handleUnlockUserState(response: Response) {
         when (response) {
             is Idle -> showMDialog(this, progressDialog)
-            is ValueState -> {
+            is ValueState<*> -> {
                 progressDialog?.let { hideDialog(it) }
                 isBlocked = false
                 // Makes onPrepareOptionsMenu run again with the new isBlocked, which swaps the
@@ -273,7 +273,7 @@ class ProfileActivity : BaseActivity(), TimelineFragment.TimelineListener {
     private fun handleBlockUserState(response: Response) {
         when (response) {
             is Idle -> showMDialog(this, progressDialog)
-            is ValueState -> {
+            is ValueState<*> -> {
                 progressDialog?.let { hideDialog(it) }
                 isBlocked = true
                 invalidateOptionsMenu()
@@ -417,7 +417,7 @@ class ProfileActivity : BaseActivity(), TimelineFragment.TimelineListener {
     private fun handleExitResponse(response: Response) {
         when (response) {
             is Idle -> showMDialog(this, progressDialog)
-            is ValueState -> {
+            is ValueState<*> -> {
                 progressDialog?.let { hideDialog(it) }
                 // A successful login-as restarts at the main screen and closes this profile.
                 MainActivity.LAUNCHER.launchMainActivity(this)
@@ -433,7 +433,7 @@ class ProfileActivity : BaseActivity(), TimelineFragment.TimelineListener {
     private fun handleFollowResponse(response: Response) {
         when (response) {
             is Idle -> showMDialog(this, progressDialog)
-            is ValueState -> progressDialog?.let { hideDialog(it) }
+            is ValueState<*> -> progressDialog?.let { hideDialog(it) }
             is WrappedState -> {
                 progressDialog?.let { hideDialog(it) }
                 showSnackBar(binding.root, message = R.string.msg_error_generic, block = {})
@@ -444,7 +444,7 @@ class ProfileActivity : BaseActivity(), TimelineFragment.TimelineListener {
     private fun handleProfileResponse(response: Response) {
         when (response) {
             Idle -> showLoadingState()
-            is ValueState -> showProfileState(response.value as PublicProfilePresentation)
+            is ValueState<*> -> showProfileState(response.value as PublicProfilePresentation)
             is WrappedState -> showErrorState(response.cause)
         }
     }

@@ -262,7 +262,7 @@ class UpdateProfileActivity : PickMediaActivity() {
                 }
             }
         }
-        response is ValueState -> {
+        response is ValueState<*> -> {
             binding.progressLoading.gone()
             binding.containerError.gone()
             binding.containerScrollView.visible()
@@ -292,7 +292,7 @@ class UpdateProfileActivity : PickMediaActivity() {
             // when Idle arrives.
             showMDialog(progressDialog)
         }
-        response is ValueState -> {
+        response is ValueState<*> -> {
             progressDialog?.hideDialog()
             showMDialog(
                 MaterialDialog.Builder(this)
@@ -318,7 +318,7 @@ class UpdateProfileActivity : PickMediaActivity() {
         }
         // The row text was already set when the edit was confirmed, so success only dismisses the
         // progress dialog.
-        response is ValueState -> {
+        response is ValueState<*> -> {
             progressDialog?.hideDialog()
         }
         response is WrappedState -> {
@@ -335,7 +335,7 @@ class UpdateProfileActivity : PickMediaActivity() {
         response == Idle -> {
             showMDialog(progressDialog)
         }
-        response is ValueState -> {
+        response is ValueState<*> -> {
             progressDialog?.hideDialog()
         }
         response is WrappedState -> {
@@ -351,7 +351,7 @@ class UpdateProfileActivity : PickMediaActivity() {
         response == Idle -> {
             showMDialog(progressDialog)
         }
-        response is ValueState -> {
+        response is ValueState<*> -> {
             progressDialog?.hideDialog()
             // The value of an avatar upload must be an ImagePresentation, or this cast throws.
             binding.widgetAvatar.loadUrl(
@@ -374,7 +374,7 @@ class UpdateProfileActivity : PickMediaActivity() {
         response == Idle -> {
             showMDialog(progressDialog)
         }
-        response is ValueState -> {
+        response is ValueState<*> -> {
             progressDialog?.hideDialog()
             // The value of a header upload must be an ImagePresentation, or this cast throws.
             binding.widgetHeaderImage
