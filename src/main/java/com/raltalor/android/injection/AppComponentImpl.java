@@ -148,16 +148,13 @@ import dagger.internal.InstanceFactory;
 import javax.inject.Provider;
 import retrofit2.Retrofit;
 import java.util.ArrayList;
-import com.raltalor.android.alerts.di.NotificationSettingsViewModelModule;
-import com.raltalor.android.alerts.di.NotificationSettingsViewModelModule_ProvideViewModelFactory;
 import com.raltalor.android.notifications.di.NotificationsViewModelModule;
 import com.raltalor.android.alerts.di.NotificationsViewModelModule_ProvideViewModelFactory;
 import com.raltalor.android.notifications.di.UnreadCountViewModelModule;
-import com.raltalor.android.alerts.di.UnreadCountViewModelModule_ProvideViewModelFactory;
+import com.raltalor.android.notifications.di.PreferencesViewModelProvider;
 import com.raltalor.android.notifications.factories.GetNotificationsUseCase;
 import com.raltalor.android.notifications.factories.NotificationsChannelsRepositoryFactory;
-import com.raltalor.android.alerts.usecase.GetPushTokenUseCase;
-import com.raltalor.android.alerts.usecase.GetPushTokenUseCase_Factory;
+import com.raltalor.android.notifications.factories.RegisterFirebaseTokenUseCase;
 import com.raltalor.android.notifications.factories.GetUnreadCountUseCase;
 import com.raltalor.android.notifications.factories.NotificationsRepositoryFactory;
 import com.raltalor.android.notifications.factories.SetNotificationsReadUseCase;
@@ -179,7 +176,6 @@ import com.raltalor.android.comments.di.ReplyViewModelModule;
 import com.raltalor.android.common.remote.MediaRemote;
 import com.raltalor.android.common.remote.MediaService;
 import com.raltalor.android.competitions.di2.CompetitionDetailViewModelModule;
-import com.raltalor.android.competitions.di.CompetitionDetailViewModelModule_ProvideViewModelFactory;
 import com.raltalor.android.competitions.di2.CompetitionRankingViewModelModule;
 import com.raltalor.android.competitions.di2.CompetitionTeamViewModelModule;
 import com.raltalor.android.competitions.di2.CompetitionsViewModelModule;
@@ -216,17 +212,14 @@ import com.raltalor.android.competitions.usecase.LeaveCompetitionUseCase_Factory
 import com.raltalor.android.competitions.usecase.ResetCompetitionCodeUseCase;
 import com.raltalor.android.competitions.usecase.RoundRemoteFactory;
 import com.raltalor.android.profile.di.module.contact.ContactFormViewModelModule;
-import com.raltalor.android.core.injection.module.presentation.AccountViewModelModule;
-import com.raltalor.android.core.injection.module.presentation.AccountViewModelModule_ProvideViewModelFactory;
-import com.raltalor.android.core.injection.module.presentation.CommentSettingsViewModelModule;
-import com.raltalor.android.core.injection.module.presentation.CommentSettingsViewModelModule_ProvideViewModelFactory;
+
 import com.raltalor.android.core.injection.module.presentation.FeedbackViewModelModule;
 import com.raltalor.android.core.injection.module.presentation.HomeActivitySubcomponent;
 import com.raltalor.android.injection.activity.MainViewModelModule;
 import com.raltalor.android.core.injection.module.presentation.MainViewModelModule_ProvideViewModelFactory;
 import com.raltalor.android.core.injection.module.presentation.OddsFormatViewModelModule;
 import com.raltalor.android.injection.activity.SettingsViewModelModule;
-import com.raltalor.android.core.injection.module.presentation.SettingsViewModelModule_ProvideViewModelFactory;
+import com.raltalor.android.injection.activity.ProfileManagementModelFactory;
 import com.raltalor.android.core.usecase.DeleteAccountUseCase;
 import com.raltalor.android.core.usecase.DeleteAccountUseCase_Factory;
 import com.raltalor.android.auth.usecase.LogoutUseCase;
@@ -245,8 +238,7 @@ import com.raltalor.android.profile.di.UsersManagedViewModelModule;
 import com.raltalor.android.user.usecase.ProfileFactory;
 import com.raltalor.android.user.usecase.FollowUserUseCase;
 import com.raltalor.android.user.usecase.SessionFactory;
-import com.raltalor.android.profile.usecase.GetCurrentUserUseCase;
-import com.raltalor.android.profile.usecase.GetCurrentUserUseCase_Factory;
+import com.raltalor.android.di.components.ViewModelFactoryJ;
 import com.raltalor.android.profile.usecase.GetUserCompetitionsUseCase;
 import com.raltalor.android.profile.usecase.GetUserCompetitionsUseCase_Factory;
 import com.raltalor.android.profile.usecase.GetUserStatsUseCase_Factory;
@@ -260,19 +252,13 @@ import com.raltalor.android.profile.usecase.UnfollowUserUseCase;
 import com.raltalor.android.profile.usecase.UnfollowUserUseCase_Factory;
 import com.raltalor.android.user.usecase.StatsFactory;
 import com.raltalor.android.promos.di.LandingViewModelModule;
-import com.raltalor.android.promos.di.PromotionViewModelModule;
-import com.raltalor.android.promos.di.PromotionViewModelModule_ProvideViewModelFactory;
 import com.raltalor.android.promos.di.SlideViewModelModule;
-import com.raltalor.android.promos.usecase.GetLandingUseCase;
-import com.raltalor.android.promos.usecase.GetLandingUseCase_Factory;
-import com.raltalor.android.promos.usecase.GetPromotionUseCase;
-import com.raltalor.android.promos.usecase.GetPromotionUseCase_Factory;
-import com.raltalor.android.promos.usecase.RejectPromotionUseCase;
-import com.raltalor.android.promos.usecase.RejectPromotionUseCase_Factory;
-import com.raltalor.android.promos.usecase.ViewPromotionUseCase;
-import com.raltalor.android.promos.usecase.ViewPromotionUseCase_Factory;
-import com.raltalor.android.publications.di.CreatePublicationViewModelModule;
-import com.raltalor.android.publications.di.CreatePublicationViewModelModule_ProvideViewModelFactory;
+import com.raltalor.android.di.factory.GetPageUseCase;
+import com.raltalor.android.di.factory.GetPageUseCaseFactory;
+import com.raltalor.android.di.factory.GetRandomPromoUseCase;
+import com.raltalor.android.injection.activity.CommentsManagementModelFactory;
+import com.raltalor.android.di.factory.RejectPromoUseCase;
+import com.raltalor.android.di.factory.ViewPromoUseCase;
 import com.raltalor.android.publications.di.FeaturedTipsViewModelModule;
 import com.raltalor.android.publications.di.FixtureSuggestionsViewModelModule;
 import com.raltalor.android.publications.di.MarketSuggestionsViewModelModule;
@@ -289,7 +275,7 @@ import com.raltalor.android.publications.di.PublicationsViewModelModule;
 import com.raltalor.android.publications.di.ReportPublicationViewModelModule;
 import com.raltalor.android.publications.di.SelectionSuggestionsViewModelModule;
 import com.raltalor.android.injection.activity.SportsViewModelModule;
-import com.raltalor.android.publications.di.SportsViewModelModule_ProvideViewModelFactory;
+import com.raltalor.android.injection.activity.SportsRepositoryViewModelFactory;
 import com.raltalor.android.publications.di.TimelineViewModelModule;
 import com.raltalor.android.publications.di.TipWizardViewModelModule;
 import com.raltalor.android.publications.di.TipsterRankingViewModelModule;
@@ -313,10 +299,11 @@ import com.raltalor.android.di.factory2.PreferencesFactory;
 import com.raltalor.android.settings.usecase.GetPrivacySettingsUseCase;
 import com.raltalor.android.settings.usecase.GetPrivacySettingsUseCase_Factory;
 import com.raltalor.android.settings.factory.SettingsPresenterFactory;
-import com.raltalor.android.settings.usecase.UpdateCommentSettingsUseCase;
-import com.raltalor.android.settings.usecase.UpdateCommentSettingsUseCase_Factory;
+import com.raltalor.android.settings.factory.CommentsSettingsUseCase;
+import com.raltalor.android.settings.factory.ProfileSettingsFactory;
 import com.raltalor.android.settings.factory.UpdateNotificationsSettingsUseCase;
-import com.raltalor.android.settings.usecase.UpdateSettingsUseCase_Factory;
+import com.raltalor.android.settings.factory.CommentsSettingsFactory;
+import com.raltalor.android.settings.factory.UpdateProfileSettingsUseCase;
 import com.raltalor.android.streaming.di.LivesViewModelModule;
 import com.raltalor.android.streaming.di.StreamChatViewModelModule;
 import com.raltalor.android.streaming.di.StreamScheduleViewModelModule;
@@ -1728,7 +1715,8 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<ResetStatsUseCase> resetStatsUseCaseProvider;
     private Provider<GetCompetitionTypesUseCase> getCompetitionTypesUseCaseProvider;
     private Provider<GetCompetitionRulesUseCase> getCompetitionRulesUseCaseProvider;
-    private Provider<UpdateCommentSettingsUseCase> updateCommentSettingsUseCaseProvider;
+    private Provider<CommentsSettingsUseCase> updateCommentSettingsUseCaseProvider;
+    private Provider<UpdateProfileSettingsUseCase> updateSettingsUseCaseProvider;
     private Provider<GetCompetitionSportsUseCase> getCompetitionSportsUseCaseProvider;
     private Provider<ViewModel> commentSettingsViewModelProvider;
     private Provider<GetCompetitionMarketsUseCase> getCompetitionMarketsUseCaseProvider;
@@ -1742,7 +1730,7 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<ViewModel> competitionDetailViewModelProvider;
     private Provider<GetCompetitionDetailsUseCase> getCompetitionDetailUseCaseProvider;
     private Provider<GetPinnedPublicationsUseCase> getPinnedPublicationsUseCaseProvider;
-    private Provider<GetPushTokenUseCase> getPushTokenUseCaseProvider;
+    private Provider<RegisterFirebaseTokenUseCase> getPushTokenUseCaseProvider;
     private Provider<ViewModel> pinnedPublicationsViewModelProvider;
     private Provider<SessionApi> sessionRepositoryProvider;
     private Provider<GetCompetitionInvitationUseCase> getCompetitionInvitationUseCaseProvider;
@@ -1751,12 +1739,12 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<DeleteAccountUseCase> deleteAccountUseCaseProvider;
     private Provider<LandingService> landingServiceProvider;
     private Provider<LandingsRemoteApi> landingRemoteProvider;
-    private Provider<GetLandingUseCase> getLandingUseCaseProvider;
+    private Provider<GetPageUseCase> getLandingUseCaseProvider;
     private Provider<GetBookiesUseCase> getBookiesUseCaseProvider;
-    private Provider<GetPromotionUseCase> getPromotionUseCaseProvider;
-    private Provider<ViewPromotionUseCase> viewPromotionUseCaseProvider;
+    private Provider<GetRandomPromoUseCase> getPromotionUseCaseProvider;
+    private Provider<ViewPromoUseCase> viewPromotionUseCaseProvider;
     private Provider<UserTrackerApi> trackerRemoteSourceProvider;
-    private Provider<RejectPromotionUseCase> rejectPromotionUseCaseProvider;
+    private Provider<RejectPromoUseCase> rejectPromotionUseCaseProvider;
     private Provider<UserTrackersUseCase> getTrackersUseCaseProvider;
     private Provider<ViewModel> promotionViewModelProvider;
     private Provider<TrackerRequestUseCase> requestTrackerUseCaseProvider;
@@ -1782,7 +1770,7 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<PostRemoteApi> postRemoteProvider;
     private Provider<UploadDocument> uploadDocumentUseCaseProvider;
     private Provider<GetPostUseCase> getPublicationUseCaseProvider;
-    private Provider<GetCurrentUserUseCase> getCurrentUserUseCaseProvider;
+    private Provider<UserBasicUseCase> getCurrentUserUseCaseProvider;
     private Provider<ViewModel> publicationDetailViewModelProvider;
     private Provider<ViewModel> editProfileViewModelProvider;
     private Provider<GetCompetitionsUseCase> getCompetitionsUseCaseProvider;
@@ -1815,18 +1803,18 @@ public final class AppComponentImpl implements AppComponent {
     // Builds the services, remote sources, repositories, use cases and view model providers of the feature modules.
     private void initializeProviders(CompetitionRankingViewModelModule competitionRankingModule,
             TrackersViewModelModule trackersModule, EditProfileViewModelModule editProfileModule,
-            CompetitionsViewModelModule competitionsModule, SettingsViewModelModule settingsModule,
-            CreatePublicationViewModelModule createPublicationModule, SportsViewModelModule sportsModule,
+            CompetitionsViewModelModule competitionsModule, ProfileSettingsViewModelModule settingsModule,
+            CreatePostUseCaseModule createPublicationModule, SportsListViewModelModule sportsModule,
             JoinCompetitionViewModelModule joinCompetitionModule, TrackerHistoryViewModelModule trackerHistoryModule,
             MyCompetitionsViewModelModule myCompetitionsModule, CreateCompetitionViewModelModule createCompetitionModule,
-            MainViewModelModule mainModule, PromotionViewModelModule promotionModule,
+            MainViewModelModule mainModule, PromotionViewModelFactory promotionModule,
             UnreadCountViewModelModule unreadCountModule, NotificationsViewModelModule notificationsModule,
-            NotificationSettingsViewModelModule notificationSettingsModule,
+            NotificationsSettingsViewModelModule notificationSettingsModule,
             PublicationDetailViewModelModule publicationDetailModule,
             PublicationActionsViewModelModule publicationActionsModule, SearchViewModelModule searchModule,
-            ProfileViewModelModule profileModule, CommentSettingsViewModelModule commentSettingsModule,
-            CompetitionDetailViewModelModule competitionDetailModule,
-            PinnedPublicationsViewModelModule pinnedPublicationsModule, AccountViewModelModule accountModule,
+            ProfileViewModelModule profileModule, CommentsSettingsViewModelModule commentSettingsModule,
+            CompetitionViewModelModule competitionDetailModule,
+            PinnedPublicationsViewModelModule pinnedPublicationsModule, LoginViewModelModule accountModule,
             OddsFormatViewModelModule oddsFormatModule, FollowersViewModelModule followersModule,
             FeedbackViewModelModule feedbackModule, CommentsViewModelModule commentsModule,
             BookieDetailViewModelModule bookieDetailModule, BookiesViewModelModule bookiesModule,
@@ -1909,8 +1897,8 @@ public final class AppComponentImpl implements AppComponent {
         // This needs sessionRepositoryProvider, which is not set in this method, so it must
         // already be assigned. getCurrentUserUseCaseProvider is created here because many view
         // model providers below capture it, from edit profile down to account.
-        getCurrentUserUseCaseProvider = GetCurrentUserUseCase_Factory.create(userRepositoryProvider,
-                sessionRepositoryProvider);
+        getCurrentUserUseCaseProvider = CommentFactory.create(userRepositoryProvider,
+                profileRepositoryProvider);
         // View model providers are not wrapped in DoubleCheck, so this component does not cache
         // the view model. Each get() goes back to the module's factory with the use case providers
         // captured here.
@@ -1934,8 +1922,8 @@ public final class AppComponentImpl implements AppComponent {
         // which reuse it instead of building their own.
         getSettingsUseCaseProvider = SettingsPresenterFactory.create(userRepositoryProvider,
                 settingsRepositoryProvider);
-        updateSettingsUseCaseProvider = UpdateSettingsUseCase_Factory.create(settingsRepositoryProvider);
-        settingsViewModelProvider = SettingsViewModelModule_ProvideViewModelFactory.create(settingsModule,
+        updateSettingsUseCaseProvider = CommentsSettingsFactory.create(settingsRepositoryProvider);
+        settingsViewModelProvider = ProfileManagementModelFactory.create(settingsModule,
                 getSettingsUseCaseProvider, updateSettingsUseCaseProvider);
         // The misc service and remote are memoized like the others. The sports use case is the
         // only consumer in this method.
@@ -1947,10 +1935,10 @@ public final class AppComponentImpl implements AppComponent {
         searchUsersUseCaseProvider = PreferencesFactory.create(userRepositoryProvider);
         // This takes the user search use case so the publication composer can look up users. It
         // shares getSportsUseCaseProvider with the sports view model.
-        createPublicationViewModelProvider = CreatePublicationViewModelModule_ProvideViewModelFactory.create(
+        createPublicationViewModelProvider = ViewModelFactoryJ.create(
                 createPublicationModule, getCurrentUserUseCaseProvider, getSportsUseCaseProvider,
                 searchUsersUseCaseProvider);
-        sportsViewModelProvider = SportsViewModelModule_ProvideViewModelFactory.create(sportsModule,
+        sportsViewModelProvider = SportsRepositoryViewModelFactory.create(sportsModule,
                 getSportsUseCaseProvider);
         joinCompetitionUseCaseProvider = JoinCompetitionUseCase_Factory.create(competitionRepositoryProvider);
         joinCompetitionViewModelProvider = JoinCompetitionViewModelModule_ProvideViewModelFactory
@@ -1989,7 +1977,7 @@ public final class AppComponentImpl implements AppComponent {
                 .create(competitionRepositoryProvider);
         // This must be assigned before both the main view model and the notification settings view
         // model, which capture it.
-        getPushTokenUseCaseProvider = GetPushTokenUseCase_Factory.create(sessionRepositoryProvider);
+        getPushTokenUseCaseProvider = NotificationsLocalStoreFactory.create(profileRepositoryProvider);
         getCompetitionInvitationUseCaseProvider = GetCompetitionInvitationUseCase_Factory
                 .create(competitionRepositoryProvider, userRepositoryProvider, settingsRepositoryProvider);
         mainViewModelProvider = MainViewModelModule_ProvideViewModelFactory.create(mainModule,
@@ -2001,13 +1989,13 @@ public final class AppComponentImpl implements AppComponent {
                 LandingServiceFactory.create(serviceModule, retrofitProvider));
         landingRemoteProvider = DoubleCheck.provider(
                 LandingRemoteFactory.create(remoteModule, landingServiceProvider));
-        getLandingUseCaseProvider = GetLandingUseCase_Factory.create(landingRemoteProvider);
-        getPromotionUseCaseProvider = GetPromotionUseCase_Factory.create(landingRemoteProvider);
-        viewPromotionUseCaseProvider = ViewPromotionUseCase_Factory.create(landingRemoteProvider);
-        rejectPromotionUseCaseProvider = RejectPromotionUseCase_Factory.create(landingRemoteProvider);
-        promotionViewModelProvider = PromotionViewModelModule_ProvideViewModelFactory.create(promotionModule,
-                getLandingUseCaseProvider, getPromotionUseCaseProvider, viewPromotionUseCaseProvider,
-                rejectPromotionUseCaseProvider);
+        getLandingUseCaseProvider = GetPageUseCaseFactory.create(landingRemoteProvider);
+        getPromotionUseCaseProvider = GetRandomPromoUseCaseFactory.create(landingRemoteProvider);
+        viewPromotionUseCaseProvider = ViewPromoUseCaseFactory.create(landingRemoteProvider);
+        rejectPromotionUseCaseProvider = RejectPromoUseCaseFactory.create(landingRemoteProvider);
+        promotionViewModelProvider = SecondaryLandingsViewModelFactory.create(promotionModule,
+                getPromotionUseCaseProvider, rejectPromotionUseCaseProvider, viewPromotionUseCaseProvider,
+                GetConsentsUseCaseFactory.create(landingRemoteProvider));
         // Unread count, list, mark-read and mark-all-read all go through the one memoized
         // notification remote.
         notificationServiceProvider = DoubleCheck.provider(
@@ -2015,7 +2003,7 @@ public final class AppComponentImpl implements AppComponent {
         notificationRemoteProvider = DoubleCheck.provider(
                 NotificationRemoteFactory.create(remoteModule, notificationServiceProvider));
         getUnreadCountUseCaseProvider = NotificationsRepositoryFactory.create(notificationRemoteProvider);
-        unreadCountViewModelProvider = UnreadCountViewModelModule_ProvideViewModelFactory.create(unreadCountModule,
+        unreadCountViewModelProvider = PreferencesViewModelProvider.create(unreadCountModule,
                 getUnreadCountUseCaseProvider);
         getNotificationsUseCaseProvider = NotificationsChannelsRepositoryFactory.create(notificationRemoteProvider);
         markNotificationReadUseCaseProvider = NotificationsListRepositoryFactory.create(notificationRemoteProvider);
@@ -2028,7 +2016,7 @@ public final class AppComponentImpl implements AppComponent {
                 .create(settingsRepositoryProvider);
         // This combines providers from three areas: the push token from the session repository,
         // settings from the user and settings repositories, and the notification settings update.
-        notificationSettingsViewModelProvider = NotificationSettingsViewModelModule_ProvideViewModelFactory.create(
+        notificationSettingsViewModelProvider = com.raltalor.android.notifications.di.SettingsViewModelProvider.create(
                 notificationSettingsModule, getPushTokenUseCaseProvider, getSettingsUseCaseProvider,
                 updateNotificationSettingsUseCaseProvider);
         // The post service and remote are memoized. The ten publication action use cases and the
@@ -2083,8 +2071,8 @@ public final class AppComponentImpl implements AppComponent {
                 unfollowUserUseCaseProvider, getPrivacySettingsUseCaseProvider, resetStatsUseCaseProvider);
         // The comment settings view model reuses the settings use case created for the settings
         // screen.
-        updateCommentSettingsUseCaseProvider = UpdateCommentSettingsUseCase_Factory.create(settingsRepositoryProvider);
-        commentSettingsViewModelProvider = CommentSettingsViewModelModule_ProvideViewModelFactory
+        updateCommentSettingsUseCaseProvider = ProfileSettingsFactory.create(settingsRepositoryProvider);
+        commentSettingsViewModelProvider = CommentsManagementModelFactory
                 .create(commentSettingsModule, getSettingsUseCaseProvider, updateCommentSettingsUseCaseProvider);
         leaveCompetitionUseCaseProvider = LeaveCompetitionUseCase_Factory.create(competitionRepositoryProvider);
         deleteCompetitionUseCaseProvider = MarketRemoteFactory.create(competitionRepositoryProvider);
@@ -2092,9 +2080,8 @@ public final class AppComponentImpl implements AppComponent {
                 .create(competitionRepositoryProvider);
         // This reuses getSessionUseCaseProvider from the tracker history wiring instead of
         // creating a second one.
-        competitionDetailViewModelProvider = CompetitionDetailViewModelModule_ProvideViewModelFactory.create(
-                competitionDetailModule, leaveCompetitionUseCaseProvider, deleteCompetitionUseCaseProvider,
-                resetCompetitionCodeUseCaseProvider, getSessionUseCaseProvider);
+        competitionDetailViewModelProvider = com.raltalor.android.competitions.di2.RankViewModelProvider.create(
+                competitionDetailModule, getCompetitionDetailUseCaseProvider);
         // Pinned publications read through the same memoized post remote as the publication
         // actions.
         getPinnedPublicationsUseCaseProvider = GetPinnedPublicationsUseCase_Factory.create(postRemoteProvider);
@@ -2104,8 +2091,9 @@ public final class AppComponentImpl implements AppComponent {
         // be set before this method runs.
         logoutUseCaseProvider = AuthRepositoryProvider.create(sessionRepositoryProvider, profileRepositoryProvider, userRepositoryProvider, settingsRepositoryProvider);
         deleteAccountUseCaseProvider = DeleteAccountUseCase_Factory.create(sessionRepositoryProvider);
-        accountViewModelProvider = AccountViewModelModule_ProvideViewModelFactory.create(accountModule,
-                getCurrentUserUseCaseProvider, logoutUseCaseProvider, deleteAccountUseCaseProvider);
+        accountViewModelProvider = MainRepositoryViewModelFactory.create(accountModule, CommentFactory.create(userRepositoryProvider, profileRepositoryProvider),
+                logoutUseCaseProvider, com.raltalor.android.auth.usecase.SettingsRepositoryProvider.create(sessionRepositoryProvider),
+                NotificationsLocalStoreFactory.create(profileRepositoryProvider), LoginRepositoryProvider.create(sessionRepositoryProvider, userRepositoryProvider, settingsRepositoryProvider));
     }
 
     /**
@@ -2425,10 +2413,10 @@ public final class AppComponentImpl implements AppComponent {
         createPostUseCaseProvider = com.raltalor.android.post.domain.CreatePostUseCaseFactory.create(postsRemoteSourceProvider, competitionsRemoteSourceProvider);
         // The popular, recommended, verified and search user use cases all share
         // profileRepositoryProvider.
-        popularUsersUseCaseProvider = com.raltalor.android.overview.domain.PopularUsersUseCaseFactory.create(profileRepositoryProvider);
-        recommendedUsersUseCaseProvider = com.raltalor.android.overview.domain.RecommendedUsersUseCaseFactory.create(profileRepositoryProvider);
-        verifiedUsersUseCaseProvider = com.raltalor.android.overview.domain.VerifiedUsersUseCaseFactory.create(profileRepositoryProvider);
-        com.raltalor.android.overview.domain.SearchUsersUseCaseFactory searchUsersFactory = (com.raltalor.android.overview.domain.SearchUsersUseCaseFactory) (searchUsersUseCaseProvider = com.raltalor.android.overview.domain.SearchUsersUseCaseFactory.create(profileRepositoryProvider));
+        popularUsersUseCaseProvider = com.raltalor.android.di.factory2.AccountFactory.create(userRepositoryProvider);
+        recommendedUsersUseCaseProvider = com.raltalor.android.di.factory2.SessionFactory.create(userRepositoryProvider);
+        verifiedUsersUseCaseProvider = com.raltalor.android.di.factory2.ConfigFactory.create(userRepositoryProvider);
+        com.raltalor.android.di.factory2.PreferencesFactory searchUsersFactory = (com.raltalor.android.di.factory2.PreferencesFactory) (searchUsersUseCaseProvider = com.raltalor.android.di.factory2.PreferencesFactory.create(userRepositoryProvider));
         // getTimelineUseCaseProvider is read here but never assigned in this method, so it must be
         // set before the method is called.
         createPostViewModelProvider = com.raltalor.android.post.di.CreatePostViewModelFactory.create(createPostViewModelModule, getCurrentUserUseCaseProvider, createPostUseCaseProvider, popularUsersUseCaseProvider, recommendedUsersUseCaseProvider, verifiedUsersUseCaseProvider, searchUsersFactory, getTimelineUseCaseProvider);
@@ -2671,7 +2659,7 @@ public final class AppComponentImpl implements AppComponent {
 
     // Runs after configure(). If it is moved ahead of configure(), any field it depends on from
     // that step is still null when it runs.
-    this.initializeProviders(competitionRankingViewModelModule, new TrackersViewModelModule(), new EditProfileViewModelModule(), competitionsViewModelModule, new SettingsViewModelModule(), new CreatePublicationViewModelModule(), new SportsViewModelModule(), joinCompetitionViewModelModule, new TrackerHistoryViewModelModule(), new MyCompetitionsViewModelModule(), new CreateCompetitionViewModelModule(), new MainViewModelModule(), new PromotionViewModelModule(), unreadCountViewModelModule, notificationsViewModelModule, new NotificationSettingsViewModelModule(), new PublicationDetailViewModelModule(), new PublicationActionsViewModelModule(), searchViewModelModule, new ProfileViewModelModule(), new CommentSettingsViewModelModule(), new CompetitionDetailViewModelModule(), new PinnedPublicationsViewModelModule(), new AccountViewModelModule(), new OddsFormatViewModelModule(), new FollowersViewModelModule(), new FeedbackViewModelModule(), new CommentsViewModelModule(), new BookieDetailViewModelModule(), new BookiesViewModelModule(), new SearchUsersViewModelModule(), new ChannelsViewModelModule(), new ChannelChatViewModelModule(), new ChannelSettingsViewModelModule(), competitionTeamViewModelModule, new LandingViewModelModule(), new CommentRepliesViewModelModule(), new ReplyViewModelModule(), new RequestTrackerViewModelModule(), new EnabledTrackersViewModelModule(), new BankrollViewModelModule(), new PublicationsViewModelModule(), contactFormViewModelModule, new LivesViewModelModule(), new TimelineViewModelModule(), new BankDetailViewModelModule(), new SearchContentViewModelModule(), new FeaturedTipsViewModelModule(), new TipWizardViewModelModule(), new FixtureSuggestionsViewModelModule(), new MarketSuggestionsViewModelModule(), new SelectionSuggestionsViewModelModule(), new PublicationPriceViewModelModule(), new ReportPublicationViewModelModule(), new PublicationStatsViewModelModule(), new TipsterRankingViewModelModule(), new SearchSportEventsViewModelModule(), new PublicationsListViewModelModule(), new MessagesViewModelModule(), new StreamViewModelModule(), new PopularUsersViewModelModule(), new CommentComposerViewModelModule(), new CommentDetailViewModelModule(), new CommentReportViewModelModule(), new CommentActionsViewModelModule(), new StreamChatViewModelModule(), new SearchPublicationsViewModelModule(), new SearchHashtagsViewModelModule(), new SlideViewModelModule(), new CommentLikesViewModelModule(), new StreamScheduleViewModelModule(), new UsersManagedViewModelModule(), coreModule, dataModule, cacheModule, repositoryModule, serviceModule, networkModule, applicationParam, contextParam);
+    this.initializeProviders(competitionRankingViewModelModule, new TrackersViewModelModule(), new EditProfileViewModelModule(), competitionsViewModelModule, profileSettingsViewModelModule, createPostUseCaseModule, sportsListViewModelModule, joinCompetitionViewModelModule, new TrackerHistoryViewModelModule(), new MyCompetitionsViewModelModule(), new CreateCompetitionViewModelModule(), new MainViewModelModule(), promotionViewModelFactory, unreadCountViewModelModule, notificationsViewModelModule, notificationsSettingsViewModelModule, new PublicationDetailViewModelModule(), new PublicationActionsViewModelModule(), searchViewModelModule, new ProfileViewModelModule(), commentsSettingsViewModelModule, competitionViewModelModule, new PinnedPublicationsViewModelModule(), loginViewModelModule, new OddsFormatViewModelModule(), new FollowersViewModelModule(), new FeedbackViewModelModule(), new CommentsViewModelModule(), new BookieDetailViewModelModule(), new BookiesViewModelModule(), new SearchUsersViewModelModule(), new ChannelsViewModelModule(), new ChannelChatViewModelModule(), new ChannelSettingsViewModelModule(), competitionTeamViewModelModule, new LandingViewModelModule(), new CommentRepliesViewModelModule(), new ReplyViewModelModule(), new RequestTrackerViewModelModule(), new EnabledTrackersViewModelModule(), new BankrollViewModelModule(), new PublicationsViewModelModule(), contactFormViewModelModule, new LivesViewModelModule(), new TimelineViewModelModule(), new BankDetailViewModelModule(), new SearchContentViewModelModule(), new FeaturedTipsViewModelModule(), new TipWizardViewModelModule(), new FixtureSuggestionsViewModelModule(), new MarketSuggestionsViewModelModule(), new SelectionSuggestionsViewModelModule(), new PublicationPriceViewModelModule(), new ReportPublicationViewModelModule(), new PublicationStatsViewModelModule(), new TipsterRankingViewModelModule(), new SearchSportEventsViewModelModule(), new PublicationsListViewModelModule(), new MessagesViewModelModule(), new StreamViewModelModule(), new PopularUsersViewModelModule(), new CommentComposerViewModelModule(), new CommentDetailViewModelModule(), new CommentReportViewModelModule(), new CommentActionsViewModelModule(), new StreamChatViewModelModule(), new SearchPublicationsViewModelModule(), new SearchHashtagsViewModelModule(), new SlideViewModelModule(), new CommentLikesViewModelModule(), new StreamScheduleViewModelModule(), new UsersManagedViewModelModule(), coreModule, dataModule, cacheModule, repositoryModule, serviceModule, networkModule, applicationParam, contextParam);
 
     // Runs third. It may rely on providers created by initDependencies(), so moving it earlier
     // could capture a null provider that stays null for the life of the component.
@@ -2702,8 +2690,8 @@ public final class AppComponentImpl implements AppComponent {
         .put(AccountViewModel.class, MainRepositoryViewModelFactory.create(loginViewModelModule, CommentFactory.create(userRepositoryProvider, profileRepositoryProvider),
             logoutUseCaseProvider, com.raltalor.android.auth.usecase.SettingsRepositoryProvider.create(session), NotificationsLocalStoreFactory.create(profileRepositoryProvider),
             LoginRepositoryProvider.create(session, userRepositoryProvider, settingsRepositoryProvider)))
-        .put(ConsentPromoViewModel.class, SecondaryLandingsViewModelFactory.create(promotionViewModelFactory, GetRandomPromoUseCaseFactory.create(landingRemoteProvider),
-            RejectPromoUseCaseFactory.create(landingRemoteProvider), ViewPromoUseCaseFactory.create(landingRemoteProvider), GetConsentsUseCaseFactory.create(landingRemoteProvider)))
+        .put(ConsentPromoViewModel.class, promotionViewModelProvider)
+
         .build();
     this.viewModelFactoryProvider = DoubleCheck.provider(ViewModelFactoryFactory.create(coreModule, viewModelMapProvider));
   }
