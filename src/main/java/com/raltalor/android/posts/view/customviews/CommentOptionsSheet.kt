@@ -27,7 +27,7 @@ class CommentOptionsSheet(
         activityReference.get()?.let { activity ->
             val builder = BottomSheet.Builder(activity)
             builder.title(titleBottom)
-            builder.k(R.menu.comment_actions)
+            builder.sheet(R.menu.comment_actions)
             builder.listener(DialogInterface.OnClickListener { _, which ->
                 when (which) {
                     R.id.option_comment_delete -> if (state.isComment) {
@@ -40,7 +40,7 @@ class CommentOptionsSheet(
                     }
                 }
             })
-            sheet = builder.i()
+            sheet = builder.build()
             itemCount = 0
             // Only one item is ever enabled: index 0 for a comment, index 1 for a reply.
             if (state.canDelete) {
@@ -58,8 +58,8 @@ class CommentOptionsSheet(
     private fun enableItem(menu: BottomSheet, position: Int) {
         // Positions outside the menu are skipped silently, but callers still count them in
         // itemCount.
-        if (menu.p().size() > 0 && position in 0 until menu.p().size()) {
-            menu.p().getItem(position).apply {
+        if (menu.menu.size() > 0 && position in 0 until menu.menu.size()) {
+            menu.menu.getItem(position).apply {
                 isVisible = true
                 isEnabled = true
             }

@@ -28,7 +28,7 @@ class PostActionsSheet(
         activityReference.get()?.let { activity ->
             val builder = BottomSheet.Builder(activity)
             builder.title(titleBottom)
-            builder.k(R.menu.post_actions)
+            builder.sheet(R.menu.post_actions)
             builder.listener(DialogInterface.OnClickListener { _, which ->
                 when (which) {
                     R.id.action_post_report -> listener.onReport(state.post, state.position)
@@ -45,7 +45,7 @@ class PostActionsSheet(
                     }
                 }
             })
-            sheet = builder.i()
+            sheet = builder.build()
             itemCount = 0
             // Only owners get items beyond index 2.
             if (state.isOwner) {
@@ -76,7 +76,7 @@ class PostActionsSheet(
                     // Exactly one of the pair is offered: index 3 while comments are on, index 4
                     // once they are disabled.
                     if (state.canToggleComments) {
-                        if (!state.commentsDisabled) {
+                        if (state.commentsEnabled) {
                             enableItem(sheet!!, 3)
                             itemCount++
                         } else {
@@ -115,8 +115,8 @@ class PostActionsSheet(
     private fun enableItem(menu: BottomSheet, position: Int) {
         // Positions outside the menu are skipped silently, but callers still count them in
         // itemCount.
-        if (menu.p().size() > 0 && position in 0 until menu.p().size()) {
-            menu.p().getItem(position).apply {
+        if (menu.menu.size() > 0 && position in 0 until menu.menu.size()) {
+            menu.menu.getItem(position).apply {
                 isVisible = true
                 isEnabled = true
             }
