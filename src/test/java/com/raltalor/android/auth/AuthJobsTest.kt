@@ -12,6 +12,19 @@ import com.raltalor.android.user.usecase.UpdateUsernameUseCase
 import java.io.File
 import java.net.URI
 import com.raltalor.android.auth.viewmodel.AppVersionViewModel
+import com.raltalor.android.auth.viewmodel.ChangePasswordViewModel
+import com.raltalor.android.auth.viewmodel.LoginViewModel
+import com.raltalor.android.auth.viewmodel.ResetPasswordViewModel
+import com.raltalor.android.user.usecase.UserBasicUseCase
+import com.raltalor.android.common.presentation.Clear
+import com.raltalor.android.common.presentation.Close
+import com.raltalor.android.common.presentation.ErrorAction
+import com.raltalor.android.common.presentation.Idle
+import com.raltalor.android.common.presentation.Submit
+import com.raltalor.android.common.presentation.ValueState
+import com.raltalor.android.common.presentation.ViewAction
+import com.raltalor.android.common.presentation.WrappedState
+import com.raltalor.android.length.ValidationFail
 import com.raltalor.android.common.presentation.Refresh
 import com.raltalor.android.common.presentation.observer.Event
 import com.raltalor.android.usecase.AppContextUseCase
@@ -112,14 +125,41 @@ class AuthJobsTest {
         CredentialLoginUseCase(repository)(CredentialLoginParams(user, password))
     }
 
+    // The form's outcome: the first state after the loading one.
+    private fun result(data: LiveData<Event<ViewAction>>): ViewAction {
+        repeat(200) {
+            ShadowLooper.idleMainLooper()
+            data.value?.consume()?.takeIf { it != Idle }?.let { return it }
+            Thread.sleep(25)
+        }
+        throw AssertionError("no result")
+    }
+
     @Test
     fun logInWithUsernameOrEmail() {
-        val userId = register("ann")
-        assertEquals(6003, errorCode { login("ann", "secret1") })
+        val userId = register("ann", "secret12")
+        val vm = LoginViewModel(CredentialLoginUseCase(repository), PasswordResetUseCase(repository))
+        fun fill(user: String, password: String) {
+            vm.onEmailChanged(user)
+            vm.onPasswordChanged(password)
+            vm.onLoginClick()
+        }
+        fun logIn(user: String, password: String): ViewAction {
+            fill(user, password)
+            return result(vm.loginResult)
+        }
+        // Too short for the password rule: nothing is sent.
+        fill("ann", "secret")
+        ShadowLooper.idleMainLooper()
+        assertTrue(vm.passwordValidation.value is ValidationFail)
+        assertEquals(null, vm.loginResult.value)
+        assertEquals(Clear, (logIn("ann", "secret12") as WrappedState).cause)
         run { ConfirmCodeUseCase(repository)(server.mailToken("ann@example.com")) }
-        assertEquals(6001, errorCode { login("ann", "wrong-password") })
+        assertEquals(Submit, (logIn("ann", "wrong-password") as WrappedState).cause)
+        assertEquals(6001, await(vm.errors).let { it as ErrorAction }.code)
         prefs.setSessionData("")
-        assertEquals(userId, login("ann@example.com", "secret1"))
+        assertEquals(userId, (logIn("ann@example.com", "secret12") as ValueState<*>).value)
+        assertEquals(Close, await(vm.events))
         assertEquals(userId, run { GetSessionUseCase(repository)(Unit) }.userId)
     }
 
@@ -135,15 +175,37 @@ class AuthJobsTest {
         assertEquals(3001, errorCode { SendVerificationUseCase(repository)("not-an-email") })
     }
 
+    private fun settled(data: LiveData<ViewAction>): ViewAction {
+        repeat(200) {
+            ShadowLooper.idleMainLooper()
+            data.value?.takeIf { it != Idle }?.let { return it }
+            Thread.sleep(25)
+        }
+        throw AssertionError("no result")
+    }
+
     @Test
     fun resetPasswordFromEmailLink() {
         register("cid")
         run { ConfirmCodeUseCase(repository)(server.mailToken("cid@example.com")) }
-        run { PasswordResetUseCase(repository)("cid@example.com") }
+        // The forgot-password dialog of the login screen.
+        val login = LoginViewModel(CredentialLoginUseCase(repository), PasswordResetUseCase(repository))
+        login.requestPasswordReset("cid@example.com")
+        assertTrue(settled(login.resetPasswordResult) is ValueState<*>)
         val token = server.mailToken("cid@example.com")
-        run { ResetPasswordUseCase(repository)(ResetPasswordParams("newpass1", code = token)) }
+        // The screen the link opens.
+        val wrongLink = ResetPasswordViewModel(ResetPasswordUseCase(repository))
+        wrongLink.resetPassword("not-the-token", "newpass12")
+        assertEquals(Submit, (settled(wrongLink.progress) as WrappedState).cause)
+        val link = ResetPasswordViewModel(ResetPasswordUseCase(repository))
+        link.validatePassword("short")
+        assertEquals(false, link.passwordValid.value)
+        link.validatePassword("newpass12")
+        assertEquals(true, link.passwordValid.value)
+        link.resetPassword(token, "newpass12")
+        assertTrue(settled(link.progress) is ValueState<*>)
         assertEquals(6001, errorCode { login("cid", "secret1") })
-        login("cid", "newpass1")
+        login("cid", "newpass12")
     }
 
     @Test
@@ -151,10 +213,26 @@ class AuthJobsTest {
         register("dan")
         run { ConfirmCodeUseCase(repository)(server.mailToken("dan@example.com")) }
         login("dan", "secret1")
-        // The current password travels in the email slot of the params.
-        assertEquals(6001, errorCode { ResetPasswordUseCase(repository)(ResetPasswordParams("newpass2", email = "bad")) })
-        run { ResetPasswordUseCase(repository)(ResetPasswordParams("newpass2", email = "secret1")) }
-        login("dan", "newpass2")
+        // The app's start has loaded its context, the country with it.
+        run { AppContextUseCase(device)(Unit) }
+        val vm = ChangePasswordViewModel(UserBasicUseCase(users, device), ResetPasswordUseCase(repository), PasswordResetUseCase(repository))
+        vm.validateCurrentPassword("secret1")
+        vm.validateNewPassword("newpass12", "newpass13")
+        assertEquals(false, vm.canChangePasswordResult.value)
+        vm.validateRepeatPassword("newpass12", "newpass12")
+        assertEquals(true, vm.canChangePasswordResult.value)
+        vm.changePassword("bad-password", "newpass12")
+        assertEquals(Submit, (result(vm.changePasswordApiResult) as WrappedState).cause)
+        vm.changePassword("secret1", "newpass12")
+        assertTrue(result(vm.changePasswordApiResult) is ValueState<*>)
+        login("dan", "newpass12")
+        // "Send me a reset email" goes to the account's address, loaded when the screen opens.
+        repeat(200) { if (vm.emailResult.value == null) { ShadowLooper.idleMainLooper(); Thread.sleep(25) } }
+        assertEquals("dan@example.com", vm.emailResult.value)
+        val first = server.mailToken("dan@example.com")
+        vm.sendResetPasswordEmail()
+        assertTrue(result(vm.requestResetApiResult) is ValueState<*>)
+        assertNotEquals(first, server.mailToken("dan@example.com"))
     }
 
     @Test
