@@ -185,7 +185,9 @@ import com.raltalor.android.competitions.di2.JoinCompetitionViewModelModule;
 import com.raltalor.android.competitions.di.JoinCompetitionViewModelModule_ProvideViewModelFactory;
 import com.raltalor.android.competitions.di.MyCompetitionsViewModelModule;
 import com.raltalor.android.competitions.di.MyCompetitionsViewModelModule_ProvideViewModelFactory;
-import com.raltalor.android.competitions.repository.CompetitionRepository;
+import com.raltalor.android.competitions.remote.CompetitionRemoteSource;
+import com.raltalor.android.di2.CompetitionRemoteFactory;
+import com.raltalor.android.di2.CompetitionServiceFactory;
 import com.raltalor.android.competitions.usecase.CreateCompetitionUseCase;
 import com.raltalor.android.competitions.usecase.OddsRemoteFactory;
 import com.raltalor.android.competitions.usecase.DeleteCompetitionUseCase;
@@ -205,8 +207,7 @@ import com.raltalor.android.competitions.usecase.GetCompetitionsUseCase;
 import com.raltalor.android.competitions.usecase.TableRemoteFactory;
 import com.raltalor.android.competitions.usecase.GetUserCompetitionStatsUseCase;
 import com.raltalor.android.competitions.usecase.GetUserCompetitionStatsUseCase_Factory;
-import com.raltalor.android.competitions.usecase.JoinCompetitionUseCase;
-import com.raltalor.android.competitions.usecase.JoinCompetitionUseCase_Factory;
+import com.raltalor.android.competitions.usecase.SummaryRemoteFactory;
 import com.raltalor.android.competitions.usecase.LeaveCompetitionUseCase;
 import com.raltalor.android.competitions.usecase.LeaveCompetitionUseCase_Factory;
 import com.raltalor.android.competitions.usecase.ResetCompetitionCodeUseCase;
@@ -239,15 +240,15 @@ import com.raltalor.android.user.usecase.ProfileFactory;
 import com.raltalor.android.user.usecase.FollowUserUseCase;
 import com.raltalor.android.user.usecase.SessionFactory;
 import com.raltalor.android.di.components.ViewModelFactoryJ;
-import com.raltalor.android.profile.usecase.GetUserCompetitionsUseCase;
-import com.raltalor.android.profile.usecase.GetUserCompetitionsUseCase_Factory;
+import com.raltalor.android.competitions.usecase.GetMyCompetitionsUseCase;
+import com.raltalor.android.competitions.usecase.HistoryRemoteFactory;
 import com.raltalor.android.profile.usecase.GetUserStatsUseCase_Factory;
 import com.raltalor.android.profile.usecase.GetUserUseCase;
 import com.raltalor.android.profile.usecase.GetUserUseCase_Factory;
 import com.raltalor.android.user.usecase.ResetStatsUseCase;
 import com.raltalor.android.user.usecase.WalletFactory;
-import com.raltalor.android.profile.usecase.UnblockUserUseCase;
-import com.raltalor.android.profile.usecase.UnblockUserUseCase_Factory;
+import com.raltalor.android.user.usecase.UnlockUserUseCase;
+import com.raltalor.android.user.usecase.SubscriptionFactory;
 import com.raltalor.android.profile.usecase.UnfollowUserUseCase;
 import com.raltalor.android.profile.usecase.UnfollowUserUseCase_Factory;
 import com.raltalor.android.user.usecase.StatsFactory;
@@ -1673,6 +1674,9 @@ public final class AppComponentImpl implements AppComponent {
     // Although named for a profile repository, this binding is a SettingsDataSource. It joins the
     // settings store and the device remote, so both must be assigned first.
     this.profileRepositoryProvider = DoubleCheck.provider(ProfileRepositoryFactory.create(dataModule, settingsStoreProvider, deviceRemoteProvider));
+    // The competition remote that initializeProviders' competition use cases capture.
+    this.competitionServiceProvider = DoubleCheck.provider(CompetitionServiceFactory.create(serviceModule, retrofitProvider));
+    this.competitionRepositoryProvider = DoubleCheck.provider(CompetitionRemoteFactory.create(repositoryModule, competitionServiceProvider));
     // Not memoized here. Every request for SettingsCacheUseCase goes back to SettingsCacheFactory.
     this.settingsCacheFactoryProvider = SettingsCacheFactory.create(profileRepositoryProvider);
     // This ViewModel binding comes from accessActivityModule but lives at root level. It takes the
@@ -1701,8 +1705,8 @@ public final class AppComponentImpl implements AppComponent {
      * value a field holds at the moment create() is called, not a live view of the field. So a
      * provider must be assigned before any line that passes it to another factory.
      */
-    private Provider<JoinCompetitionUseCase> joinCompetitionUseCaseProvider;
-    private Provider<UnblockUserUseCase> unblockUserUseCaseProvider;
+    private Provider<UpdateCompetitionUseCase> joinCompetitionUseCaseProvider;
+    private Provider<UnlockUserUseCase> unblockUserUseCaseProvider;
     private Provider<PreferencesHelper> preferencesHelperProvider;
     private Provider<ViewModel> joinCompetitionViewModelProvider;
     private Provider<FollowUserUseCase> followUserUseCaseProvider;
@@ -1721,10 +1725,10 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<ViewModel> commentSettingsViewModelProvider;
     private Provider<GetCompetitionMarketsUseCase> getCompetitionMarketsUseCaseProvider;
     private Provider<LeaveCompetitionUseCase> leaveCompetitionUseCaseProvider;
-    private Provider<CompetitionRepository> competitionRepositoryProvider;
+    private Provider<CompetitionRemoteSource> competitionRepositoryProvider;
     private Provider<CreateCompetitionUseCase> createCompetitionUseCaseProvider;
     private Provider<DeleteCompetitionUseCase> deleteCompetitionUseCaseProvider;
-    private Provider<GetUserCompetitionsUseCase> getUserCompetitionsUseCaseProvider;
+    private Provider<GetMyCompetitionsUseCase> getUserCompetitionsUseCaseProvider;
     private Provider<ResetCompetitionCodeUseCase> resetCompetitionCodeUseCaseProvider;
     private Provider<ViewModel> createCompetitionViewModelProvider;
     private Provider<ViewModel> competitionDetailViewModelProvider;
@@ -1940,7 +1944,7 @@ public final class AppComponentImpl implements AppComponent {
                 searchUsersUseCaseProvider);
         sportsViewModelProvider = SportsRepositoryViewModelFactory.create(sportsModule,
                 getSportsUseCaseProvider);
-        joinCompetitionUseCaseProvider = JoinCompetitionUseCase_Factory.create(competitionRepositoryProvider);
+        joinCompetitionUseCaseProvider = SummaryRemoteFactory.create(competitionRepositoryProvider);
         joinCompetitionViewModelProvider = JoinCompetitionViewModelModule_ProvideViewModelFactory
                 .create(joinCompetitionModule, joinCompetitionUseCaseProvider);
         // This reuses the memoized tracker remote source from the top of the method rather than
@@ -1964,17 +1968,15 @@ public final class AppComponentImpl implements AppComponent {
         // This depends on the session, user, settings and competition repositories. All four must
         // be set at this point. It must also be created before the main view model, which captures
         // it.
-        createCompetitionUseCaseProvider = OddsRemoteFactory.create(competitionRepositoryProvider,
-                sessionRepositoryProvider, userRepositoryProvider, settingsRepositoryProvider);
-        getUserCompetitionsUseCaseProvider = GetUserCompetitionsUseCase_Factory.create(userRepositoryProvider,
-                competitionRepositoryProvider);
+        createCompetitionUseCaseProvider = OddsRemoteFactory.create(competitionRepositoryProvider);
+        getUserCompetitionsUseCaseProvider = HistoryRemoteFactory.create(competitionRepositoryProvider);
         // All six use case providers passed here must be assigned above this line.
         createCompetitionViewModelProvider = CreateCompetitionViewModelModule_ProvideViewModelFactory.create(
                 createCompetitionModule, getCompetitionTypesUseCaseProvider, getCompetitionRulesUseCaseProvider,
                 getCompetitionSportsUseCaseProvider, getCompetitionMarketsUseCaseProvider,
                 createCompetitionUseCaseProvider, getUserCompetitionsUseCaseProvider);
         getCompetitionDetailUseCaseProvider = BetRemoteFactory
-                .create(competitionRepositoryProvider);
+                .create(competitionRepositoryProvider, userRepositoryProvider);
         // This must be assigned before both the main view model and the notification settings view
         // model, which capture it.
         getPushTokenUseCaseProvider = NotificationsLocalStoreFactory.create(profileRepositoryProvider);
@@ -2057,7 +2059,7 @@ public final class AppComponentImpl implements AppComponent {
         getUserStatsUseCaseProvider = GetUserStatsUseCase_Factory.create(competitionRepositoryProvider,
                 userRepositoryProvider, trackerRemoteSourceProvider);
         blockUserUseCaseProvider = ProfileFactory.create(userRepositoryProvider);
-        unblockUserUseCaseProvider = UnblockUserUseCase_Factory.create(userRepositoryProvider);
+        unblockUserUseCaseProvider = SubscriptionFactory.create(userRepositoryProvider);
         followUserUseCaseProvider = SessionFactory.create(userRepositoryProvider);
         getUserCompetitionStatsUseCaseProvider = GetUserCompetitionStatsUseCase_Factory
                 .create(competitionRepositoryProvider, userRepositoryProvider, settingsRepositoryProvider);
@@ -2149,7 +2151,7 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<com.raltalor.android.posts.usecase.GetReplies> getRepliesUseCaseProvider;
     private Provider<CompetitionService> competitionServiceProvider;
     private Provider<com.raltalor.android.post.domain.CreateReplyUseCase> createReplyUseCaseProvider;
-    private Provider<com.raltalor.android.competitions.remote.CompetitionsRemoteSource> competitionsRemoteSourceProvider;
+    private Provider<CompetitionRemoteSource> competitionsRemoteSourceProvider;
     private Provider<com.raltalor.android.posts.usecase.DeleteCommentReplyUseCase> deleteReplyUseCaseProvider;
     private Provider<com.raltalor.android.competitions.usecase.GetCompetitionUseCase> getCompetitionUseCaseProvider;
     private Provider<com.raltalor.android.post.domain.ReportReplyUseCase> reportReplyUseCaseProvider;
@@ -2285,9 +2287,8 @@ public final class AppComponentImpl implements AppComponent {
         // use of competitionsRemoteSourceProvider depends on this line running first, including
         // the overview, competitions, join, teams, market suggestion and create post wiring.
         // Moving those lines above it would hand them the earlier field value.
-        competitionViewModelProvider = com.raltalor.android.competitions.di2.CompetitionViewModelFactory.create(competitionViewModelModule,
-                getCompetitionUseCaseProvider = com.raltalor.android.competition.domain.GetCompetitionUseCaseFactory.create(competitionsRemoteSourceProvider = DoubleCheck.provider(com.raltalor.android.injection.module.ProvideCompetitionsRemoteSourceFactory.create(remoteSourceModule,
-                competitionServiceProvider = DoubleCheck.provider(com.raltalor.android.injection.module.ProvideCompetitionServiceFactory.create(remoteServiceModule, retrofitProvider)))), profileRepositoryProvider));
+        getCompetitionUseCaseProvider = com.raltalor.android.competitions.usecase.InfoRemoteFactory.create(competitionsRemoteSourceProvider = competitionRepositoryProvider);
+        competitionViewModelProvider = com.raltalor.android.competitions.di2.RankViewModelProvider.create(competitionViewModelModule, getCompetitionDetailUseCaseProvider);
         // Account history and account limits both read accountRemoteSourceProvider, which is not
         // assigned in this method and must be set before it is called.
         accountHistoryViewModelProvider = com.raltalor.android.account.di.AccountHistoryViewModelFactory.create(accountHistoryViewModelModule, getAccountHistoryUseCaseProvider = com.raltalor.android.account.domain.GetAccountHistoryUseCaseFactory.create(accountRemoteSourceProvider));
