@@ -3,6 +3,8 @@ package com.raltalor.android.di2;
 import android.content.Context;
 import com.google.gson.Gson;
 import com.raltalor.android.auth.session.SessionCacheStore;
+import com.raltalor.android.comparator.cart.repository.CartRepository;
+import com.raltalor.android.comparator.cart.repository.ComparatorCartRepositoryImpl;
 import com.raltalor.android.auth.session.SessionManagerImpl;
 import com.raltalor.android.auth.session.SessionTokenWrapper;
 import com.raltalor.android.settings.cache.PreferencesHelper;
@@ -36,5 +38,9 @@ public class CacheModule {
 
   public SettingsCacheDataSource provideDeviceCache(PreferencesHelper preferences) {
     return new SettingsCacheImpl(preferences);
+  }
+
+  public CartRepository provideLocalStore(PreferencesHelper preferences, Gson gson) {
+    return new ComparatorCartRepositoryImpl(preferences, gson);
   }
 }
