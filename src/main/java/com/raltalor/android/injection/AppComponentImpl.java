@@ -314,13 +314,13 @@ import com.raltalor.android.tracking.di.BookieDetailViewModelModule;
 import com.raltalor.android.tracking.di.BookiesViewModelModule;
 import com.raltalor.android.tracking.di.EnabledTrackersViewModelModule;
 import com.raltalor.android.tracking.di.RequestTrackerViewModelModule;
-import com.raltalor.android.tracking.di.TrackerHistoryViewModelModule;
-import com.raltalor.android.tracking.di.TrackerHistoryViewModelModule_ProvideViewModelFactory;
+import com.raltalor.android.di.DataViewModelProvider;
+import com.raltalor.android.bookies.usecase.SalesDataSourceFactory;
 import com.raltalor.android.tracking.di.TrackersViewModelModule;
 import com.raltalor.android.tracking.di.TrackersViewModelModule_ProvideViewModelFactory;
 import com.raltalor.android.tracking.usecase.GetBookiesUseCase;
-import com.raltalor.android.tracking.usecase.GetTrackerHistoryUseCase;
-import com.raltalor.android.tracking.usecase.GetTrackerHistoryUseCase_Factory;
+import com.raltalor.android.bookies.usecase.AffiliationHistoryUseCase;
+import com.raltalor.android.bookies.usecase.SalesPresenterFactory;
 import com.raltalor.android.bookies.usecase.UserTrackersUseCase;
 import com.raltalor.android.bookies.usecase.TrackerRequestUseCase;
 import com.raltalor.android.user.remote.UserService;
@@ -333,7 +333,8 @@ import com.raltalor.android.comparator.remote.ComparatorService;
 import com.raltalor.android.comparison.domain.GetComparisonsUseCase;
 import com.raltalor.android.competitions.usecase.UpdateCompetitionUseCase;
 import com.raltalor.android.competitions.remote.CompetitionService;
-import com.raltalor.android.landing.domain.GetSlidesUseCase;
+import com.raltalor.android.di.factory.GetSlideUseCase;
+import com.raltalor.android.di.factory.GetSlideUseCaseFactory;
 import com.raltalor.android.di.components.CreatePostViewModelModule;
 import com.raltalor.android.post.di.PostActionsViewModelFactory;
 import com.raltalor.android.post.di.PostActionsViewModelModule;
@@ -1709,7 +1710,7 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<PreferencesHelper> preferencesHelperProvider;
     private Provider<ViewModel> joinCompetitionViewModelProvider;
     private Provider<FollowUserUseCase> followUserUseCaseProvider;
-    private Provider<GetTrackerHistoryUseCase> getTrackerHistoryUseCaseProvider;
+    private Provider<AffiliationHistoryUseCase> getTrackerHistoryUseCaseProvider;
     private Provider<GetUserCompetitionStatsUseCase> getUserCompetitionStatsUseCaseProvider;
     private Provider<UnfollowUserUseCase> unfollowUserUseCaseProvider;
     private Provider<ViewModel> trackerHistoryViewModelProvider;
@@ -1808,7 +1809,7 @@ public final class AppComponentImpl implements AppComponent {
             TrackersViewModelModule trackersModule, EditProfileViewModelModule editProfileModule,
             CompetitionsViewModelModule competitionsModule, ProfileSettingsViewModelModule settingsModule,
             CreatePostUseCaseModule createPublicationModule, SportsListViewModelModule sportsModule,
-            JoinCompetitionViewModelModule joinCompetitionModule, TrackerHistoryViewModelModule trackerHistoryModule,
+            JoinCompetitionViewModelModule joinCompetitionModule, AffiliationHistoryViewModelFactory trackerHistoryModule,
             MyCompetitionsViewModelModule myCompetitionsModule, CreateCompetitionViewModelModule createCompetitionModule,
             MainViewModelModule mainModule, PromotionViewModelFactory promotionModule,
             UnreadCountViewModelModule unreadCountModule, NotificationsViewModelModule notificationsModule,
@@ -1948,12 +1949,12 @@ public final class AppComponentImpl implements AppComponent {
                 .create(joinCompetitionModule, joinCompetitionUseCaseProvider);
         // This reuses the memoized tracker remote source from the top of the method rather than
         // creating a second one.
-        getTrackerHistoryUseCaseProvider = GetTrackerHistoryUseCase_Factory.create(trackerRemoteSourceProvider);
+        getTrackerHistoryUseCaseProvider = SalesPresenterFactory.create(affiliationRepositoryProvider);
         // This must be assigned before the competition detail view model, which captures it
         // further down.
         getSessionUseCaseProvider = ContactRemoteProvider.create(sessionRepositoryProvider);
-        trackerHistoryViewModelProvider = TrackerHistoryViewModelModule_ProvideViewModelFactory
-                .create(trackerHistoryModule, getTrackerHistoryUseCaseProvider, getSessionUseCaseProvider);
+        trackerHistoryViewModelProvider = DataViewModelProvider
+                .create(trackerHistoryModule, getTrackerHistoryUseCaseProvider, SalesDataSourceFactory.create(affiliationRepositoryProvider));
         // This shares getCompetitionsUseCaseProvider with the competitions view model. Both use
         // the same Provider, though this component does not cache the use case itself.
         myCompetitionsViewModelProvider = MyCompetitionsViewModelModule_ProvideViewModelFactory
@@ -2113,7 +2114,7 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<com.raltalor.android.app.domain.TrackEventUseCase> trackEventUseCaseProvider;
     private Provider<ViewModel> betsViewModelProvider;
     private Provider<ViewModel> postActionsViewModelProvider;
-    private Provider<GetSlidesUseCase> getSlidesUseCaseProvider;
+    private Provider<GetSlideUseCase> getSlidesUseCaseProvider;
     private Provider<ViewModel> reportPostViewModelProvider;
     private Provider<ViewModel> slidesViewModelProvider;
     private Provider<GetNotificationSettingsUseCase> getNotificationSettingsUseCaseProvider;
@@ -2173,6 +2174,7 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<com.raltalor.android.auth.usecase.GetSessionUseCase> sessionUseCaseProvider;
     private Provider<com.raltalor.android.posts.remote.PostsRemoteSource> postsRemoteSourceProvider;
     private Provider<com.raltalor.android.posts.usecase.GetPostUseCase> getPostUseCaseProvider;
+    private Provider<com.raltalor.android.comparator.cart.repository.CartRepository> comparisonLocalSourceProvider;
     private Provider<com.raltalor.android.posts.usecase.GetCommentsUseCase> getCommentsUseCaseProvider;
     private Provider<com.raltalor.android.posts.usecase.GetMarketSuggestionsUseCase> marketSuggestionsUseCaseProvider;
     private Provider<com.raltalor.android.posts.usecase.GetFixtureSuggestionsUseCase> fixtureSuggestionsUseCaseProvider;
@@ -2220,7 +2222,7 @@ public final class AppComponentImpl implements AppComponent {
             com.raltalor.android.comparison.di.CartViewModelModule cartViewModelModule,
             com.raltalor.android.comparison.di.ComparisonsViewModelModule comparisonsViewModelModule,
             com.raltalor.android.betting.di.BetsViewModelModule betsViewModelModule,
-            com.raltalor.android.landing.di.SlidesViewModelModule slidesViewModelModule,
+            SlideViewModelFactory slidesViewModelModule,
             com.raltalor.android.competitions.di2.CompetitionsViewModelModule competitionsViewModelModule,
             com.raltalor.android.competitions.di2.JoinCompetitionViewModelModule joinCompetitionViewModelModule,
             com.raltalor.android.account.di.AccountViewModelModule accountViewModelModule,
@@ -2318,7 +2320,7 @@ public final class AppComponentImpl implements AppComponent {
         // This local source is memoized, so all the cart use cases below read and write through
         // one shared instance. It depends on preferenceStoreProvider and gsonProvider, which are
         // not assigned in this method.
-        comparisonLocalSourceProvider = DoubleCheck.provider(com.raltalor.android.injection.module.ProvideComparisonLocalSourceFactory.create(storageModule, preferenceStoreProvider, gsonProvider));
+        comparisonLocalSourceProvider = DoubleCheck.provider(com.raltalor.android.di2.AnalyticsTrackerFactory.create(cacheModule, preferencesHelperProvider, gsonProvider));
         valueFormatterProvider = DoubleCheck.provider(com.raltalor.android.injection.module.ProvideValueFormatterFactory.create(formatterModule, com.raltalor.android.app.domain.format.ValueFormatterImplFactory.create()));
         Provider labelFormatter = labelFormatterProvider = DoubleCheck.provider(com.raltalor.android.injection.module.ProvideLabelFormatterFactory.create(formatterModule, com.raltalor.android.app.domain.format.LabelFormatterImplFactory.create()));
         // All six cart operations take the same comparisonLocalSourceProvider, so an item added by
@@ -2338,7 +2340,7 @@ public final class AppComponentImpl implements AppComponent {
         // bettingRepositoryProvider. Neither field is assigned in this method.
         betsViewModelProvider = com.raltalor.android.betting.di.BetsViewModelFactory.create(betsViewModelModule, getBetsUseCaseProvider = com.raltalor.android.betting.domain.GetBetsUseCaseFactory.create(bettingRepositoryProvider), bettingStateUseCaseProvider);
         // landingsRemoteSourceProvider is read here but never assigned in this method.
-        slidesViewModelProvider = com.raltalor.android.landing.di.SlidesViewModelFactory.create(slidesViewModelModule, getSlidesUseCaseProvider = com.raltalor.android.landing.domain.GetSlidesUseCaseFactory.create(landingsRemoteSourceProvider));
+        slidesViewModelProvider = com.raltalor.android.di.component.SecondaryViewModelFactory.create(slidesViewModelModule, getSlidesUseCaseProvider = GetSlideUseCaseFactory.create(landingRemoteProvider));
         getCompetitionsUseCaseProvider = com.raltalor.android.competition.domain.GetCompetitionsUseCaseFactory.create(competitionsRemoteSourceProvider);
         createCompetitionUseCaseProvider = com.raltalor.android.competition.domain.CreateCompetitionUseCaseFactory.create(competitionsRemoteSourceProvider);
         updateCompetitionUseCaseProvider = com.raltalor.android.competition.domain.UpdateCompetitionUseCaseFactory.create(competitionsRemoteSourceProvider);
@@ -2346,9 +2348,10 @@ public final class AppComponentImpl implements AppComponent {
         // Competitions takes the current user and session providers, so both must be wired before
         // this method.
         competitionsViewModelProvider = com.raltalor.android.competition.di.CompetitionsViewModelFactory.create(competitionsViewModelModule, getCompetitionsUseCaseProvider, createCompetitionUseCaseProvider, updateCompetitionUseCaseProvider, deleteCompetitionFactory, getCurrentUserUseCaseProvider, sessionUseCaseProvider);
-        joinCompetitionUseCaseProvider = com.raltalor.android.competition.domain.JoinCompetitionUseCaseFactory.create(competitionsRemoteSourceProvider);
+        joinCompetitionUseCaseProvider = SummaryRemoteFactory.create(competitionsRemoteSourceProvider);
         com.raltalor.android.competition.domain.GetCompetitionRankingUseCaseFactory rankingFactory = (com.raltalor.android.competition.domain.GetCompetitionRankingUseCaseFactory) (getCompetitionRankingUseCaseProvider = com.raltalor.android.competition.domain.GetCompetitionRankingUseCaseFactory.create(competitionsRemoteSourceProvider));
-        joinCompetitionViewModelProvider = com.raltalor.android.competition.di.JoinCompetitionViewModelFactory.create(joinCompetitionViewModelModule, joinCompetitionUseCaseProvider, getCompetitionUseCaseProvider, rankingFactory);
+        joinCompetitionViewModelProvider = com.raltalor.android.competitions.di2.CompetitionStateViewModelFactory.create(joinCompetitionViewModelModule, joinCompetitionUseCaseProvider, followUserUseCaseProvider,
+                com.raltalor.android.competitions.usecase.LandingRemoteFactory.create(competitionsRemoteSourceProvider, landingRemoteProvider), resetCompetitionCodeUseCaseProvider, com.raltalor.android.di.factory.RemoteAndCommonRemoteFactory.create(landingRemoteProvider, mediaRemoteProvider));
         // The account and account settings use cases read the local account source, while the
         // update use case below reads the remote one.
         getAccountUseCaseProvider = com.raltalor.android.account.domain.GetAccountUseCaseFactory.create(accountLocalSourceProvider);
@@ -2662,7 +2665,7 @@ public final class AppComponentImpl implements AppComponent {
 
     // Runs after configure(). If it is moved ahead of configure(), any field it depends on from
     // that step is still null when it runs.
-    this.initializeProviders(competitionRankingViewModelModule, new TrackersViewModelModule(), new EditProfileViewModelModule(), competitionsViewModelModule, profileSettingsViewModelModule, createPostUseCaseModule, sportsListViewModelModule, joinCompetitionViewModelModule, new TrackerHistoryViewModelModule(), new MyCompetitionsViewModelModule(), new CreateCompetitionViewModelModule(), new MainViewModelModule(), promotionViewModelFactory, unreadCountViewModelModule, notificationsViewModelModule, notificationsSettingsViewModelModule, new PublicationDetailViewModelModule(), new PublicationActionsViewModelModule(), searchViewModelModule, new ProfileViewModelModule(), commentsSettingsViewModelModule, competitionViewModelModule, new PinnedPublicationsViewModelModule(), loginViewModelModule, new OddsFormatViewModelModule(), new FollowersViewModelModule(), new FeedbackViewModelModule(), new CommentsViewModelModule(), new BookieDetailViewModelModule(), new BookiesViewModelModule(), new SearchUsersViewModelModule(), new ChannelsViewModelModule(), new ChannelChatViewModelModule(), new ChannelSettingsViewModelModule(), competitionTeamViewModelModule, new LandingViewModelModule(), new CommentRepliesViewModelModule(), new ReplyViewModelModule(), new RequestTrackerViewModelModule(), new EnabledTrackersViewModelModule(), new BankrollViewModelModule(), new PublicationsViewModelModule(), contactFormViewModelModule, new LivesViewModelModule(), new TimelineViewModelModule(), new BankDetailViewModelModule(), new SearchContentViewModelModule(), new FeaturedTipsViewModelModule(), new TipWizardViewModelModule(), new FixtureSuggestionsViewModelModule(), new MarketSuggestionsViewModelModule(), new SelectionSuggestionsViewModelModule(), new PublicationPriceViewModelModule(), new ReportPublicationViewModelModule(), new PublicationStatsViewModelModule(), new TipsterRankingViewModelModule(), new SearchSportEventsViewModelModule(), new PublicationsListViewModelModule(), new MessagesViewModelModule(), new StreamViewModelModule(), new PopularUsersViewModelModule(), new CommentComposerViewModelModule(), new CommentDetailViewModelModule(), new CommentReportViewModelModule(), new CommentActionsViewModelModule(), new StreamChatViewModelModule(), new SearchPublicationsViewModelModule(), new SearchHashtagsViewModelModule(), new SlideViewModelModule(), new CommentLikesViewModelModule(), new StreamScheduleViewModelModule(), new UsersManagedViewModelModule(), coreModule, dataModule, cacheModule, repositoryModule, serviceModule, networkModule, applicationParam, contextParam);
+    this.initializeProviders(competitionRankingViewModelModule, new TrackersViewModelModule(), new EditProfileViewModelModule(), competitionsViewModelModule, profileSettingsViewModelModule, createPostUseCaseModule, sportsListViewModelModule, joinCompetitionViewModelModule, affiliationHistoryViewModelFactory, new MyCompetitionsViewModelModule(), new CreateCompetitionViewModelModule(), new MainViewModelModule(), promotionViewModelFactory, unreadCountViewModelModule, notificationsViewModelModule, notificationsSettingsViewModelModule, new PublicationDetailViewModelModule(), new PublicationActionsViewModelModule(), searchViewModelModule, new ProfileViewModelModule(), commentsSettingsViewModelModule, competitionViewModelModule, new PinnedPublicationsViewModelModule(), loginViewModelModule, new OddsFormatViewModelModule(), new FollowersViewModelModule(), new FeedbackViewModelModule(), new CommentsViewModelModule(), new BookieDetailViewModelModule(), new BookiesViewModelModule(), new SearchUsersViewModelModule(), new ChannelsViewModelModule(), new ChannelChatViewModelModule(), new ChannelSettingsViewModelModule(), competitionTeamViewModelModule, new LandingViewModelModule(), new CommentRepliesViewModelModule(), new ReplyViewModelModule(), new RequestTrackerViewModelModule(), new EnabledTrackersViewModelModule(), new BankrollViewModelModule(), new PublicationsViewModelModule(), contactFormViewModelModule, new LivesViewModelModule(), new TimelineViewModelModule(), new BankDetailViewModelModule(), new SearchContentViewModelModule(), new FeaturedTipsViewModelModule(), new TipWizardViewModelModule(), new FixtureSuggestionsViewModelModule(), new MarketSuggestionsViewModelModule(), new SelectionSuggestionsViewModelModule(), new PublicationPriceViewModelModule(), new ReportPublicationViewModelModule(), new PublicationStatsViewModelModule(), new TipsterRankingViewModelModule(), new SearchSportEventsViewModelModule(), new PublicationsListViewModelModule(), new MessagesViewModelModule(), new StreamViewModelModule(), new PopularUsersViewModelModule(), new CommentComposerViewModelModule(), new CommentDetailViewModelModule(), new CommentReportViewModelModule(), new CommentActionsViewModelModule(), new StreamChatViewModelModule(), new SearchPublicationsViewModelModule(), new SearchHashtagsViewModelModule(), new SlideViewModelModule(), new CommentLikesViewModelModule(), new StreamScheduleViewModelModule(), new UsersManagedViewModelModule(), coreModule, dataModule, cacheModule, repositoryModule, serviceModule, networkModule, applicationParam, contextParam);
 
     // Runs third. It may rely on providers created by initDependencies(), so moving it earlier
     // could capture a null provider that stays null for the life of the component.
@@ -2671,7 +2674,7 @@ public final class AppComponentImpl implements AppComponent {
     // Runs last, so by this point every field assigned by the earlier steps is available. New
     // provider fields that depend on others belong in a step at or after the one that assigns what
     // they use.
-    this.initializeViewModelProviders(new com.raltalor.android.betting.di.BetSlipViewModelModule(), new com.raltalor.android.account.di.AccountSecurityViewModelModule(), new com.raltalor.android.profile.di.ProfileEditViewModelModule(), new com.raltalor.android.betting.di.BetHistoryViewModelModule(), appVersionViewModelProvider, new com.raltalor.android.post.di.PostShareViewModelModule(), new com.raltalor.android.post.di.PostLikesViewModelModule(), new com.raltalor.android.betting.di.BetDetailViewModelModule(), new com.raltalor.android.account.di.AccountDeleteViewModelModule(), new com.raltalor.android.betting.di.BetSettingsViewModelModule(), new com.raltalor.android.betting.di.BetShareViewModelModule(), new com.raltalor.android.injection.activity.MainViewModelModule(), new com.raltalor.android.landing.di.LandingViewModelModule(), new com.raltalor.android.content.di.ContentViewModelModule(), new com.raltalor.android.content.di.ContentDetailViewModelModule(), new com.raltalor.android.content.di.ContentListViewModelModule(), new com.raltalor.android.post.di.PostMediaViewModelModule(), new com.raltalor.android.post.di.PostEditViewModelModule(), new com.raltalor.android.overview.di.PopularUsersViewModelModule(), new com.raltalor.android.profile.di.ProfileStatsViewModelModule(), new com.raltalor.android.injection.module.screen.MenuViewModelModule(), new com.raltalor.android.betting.di.BetStatsViewModelModule(), new com.raltalor.android.post.di.PostDraftViewModelModule(), new com.raltalor.android.injection.module.screen.WebViewModelModule(), new com.raltalor.android.injection.module.screen.StartupViewModelModule(), new com.raltalor.android.profile.di.ProfileViewModelModule(), new com.raltalor.android.injection.module.screen.BettingScreenViewModelModule(), competitionViewModelModule, new com.raltalor.android.account.di.AccountHistoryViewModelModule(), new com.raltalor.android.account.di.AccountLimitsViewModelModule(), new com.raltalor.android.overview.di.OverviewViewModelModule(), new com.raltalor.android.comparison.di.ComparatorViewModelModule(), new com.raltalor.android.comparison.di.CartViewModelModule(), new com.raltalor.android.comparison.di.ComparisonsViewModelModule(), new com.raltalor.android.betting.di.BetsViewModelModule(), new com.raltalor.android.landing.di.SlidesViewModelModule(), competitionsViewModelModule, joinCompetitionViewModelModule, new com.raltalor.android.account.di.AccountViewModelModule(), new com.raltalor.android.account.di.AccountEditViewModelModule(), salesOverviewViewModelProvider, new com.raltalor.android.post.di.CommentRepliesViewModelModule(), new com.raltalor.android.injection.module.detail.UserDetailViewModelModule(), new com.raltalor.android.channel.di.ChannelsViewModelModule(), new com.raltalor.android.di.components.PostDetailViewModelModule(), new com.raltalor.android.sales.di.SaleDetailViewModelModule(), new com.raltalor.android.overview.di.UserSearchViewModelModule(), new com.raltalor.android.post.di.PostStatsViewModelModule(), marketSuggestionsUseCaseModule, fixtureSuggestionsUseCaseModule, new SuggestionsViewModelModule(), new TimelineViewModelModule(), postsViewModelModule, postsListViewModelModule, new PostActionsViewModelModule(), new ReportPostViewModelModule(), new com.raltalor.android.overview.di.UserFollowViewModelModule(), new CreatePostViewModelModule(), new com.raltalor.android.comparison.di.FeaturedTipsViewModelModule(), new com.raltalor.android.channel.di.ChannelChatViewModelModule(), new com.raltalor.android.injection.activity.SportsViewModelModule(), competitionRankingViewModelModule, competitionTeamViewModelModule, competitionTemplatesViewModelModule, competitionPageBlocksViewModelModule, new com.raltalor.android.channel.di.ChannelInfoViewModelModule(), new com.raltalor.android.overview.di.SearchContentViewModelModule(), new com.raltalor.android.overview.di.LivesViewModelModule(), new com.raltalor.android.landing.di.PromotionViewModelModule(), competitionTeamsRankingViewModelModule, new com.raltalor.android.channel.di.ChannelMembersViewModelModule(), profileSettingsViewModelModule, new com.raltalor.android.injection.module.FormatterModule(), cacheModule, new com.raltalor.android.injection.module.StorageModule(), repositoryModule, serviceModule, new com.raltalor.android.injection.module.ClientModule(), applicationParam, contextParam);
+    this.initializeViewModelProviders(new com.raltalor.android.betting.di.BetSlipViewModelModule(), new com.raltalor.android.account.di.AccountSecurityViewModelModule(), new com.raltalor.android.profile.di.ProfileEditViewModelModule(), new com.raltalor.android.betting.di.BetHistoryViewModelModule(), appVersionViewModelProvider, new com.raltalor.android.post.di.PostShareViewModelModule(), new com.raltalor.android.post.di.PostLikesViewModelModule(), new com.raltalor.android.betting.di.BetDetailViewModelModule(), new com.raltalor.android.account.di.AccountDeleteViewModelModule(), new com.raltalor.android.betting.di.BetSettingsViewModelModule(), new com.raltalor.android.betting.di.BetShareViewModelModule(), new com.raltalor.android.injection.activity.MainViewModelModule(), new com.raltalor.android.landing.di.LandingViewModelModule(), new com.raltalor.android.content.di.ContentViewModelModule(), new com.raltalor.android.content.di.ContentDetailViewModelModule(), new com.raltalor.android.content.di.ContentListViewModelModule(), new com.raltalor.android.post.di.PostMediaViewModelModule(), new com.raltalor.android.post.di.PostEditViewModelModule(), new com.raltalor.android.overview.di.PopularUsersViewModelModule(), new com.raltalor.android.profile.di.ProfileStatsViewModelModule(), new com.raltalor.android.injection.module.screen.MenuViewModelModule(), new com.raltalor.android.betting.di.BetStatsViewModelModule(), new com.raltalor.android.post.di.PostDraftViewModelModule(), new com.raltalor.android.injection.module.screen.WebViewModelModule(), new com.raltalor.android.injection.module.screen.StartupViewModelModule(), new com.raltalor.android.profile.di.ProfileViewModelModule(), new com.raltalor.android.injection.module.screen.BettingScreenViewModelModule(), competitionViewModelModule, new com.raltalor.android.account.di.AccountHistoryViewModelModule(), new com.raltalor.android.account.di.AccountLimitsViewModelModule(), new com.raltalor.android.overview.di.OverviewViewModelModule(), new com.raltalor.android.comparison.di.ComparatorViewModelModule(), new com.raltalor.android.comparison.di.CartViewModelModule(), new com.raltalor.android.comparison.di.ComparisonsViewModelModule(), new com.raltalor.android.betting.di.BetsViewModelModule(), slideViewModelFactory, competitionsViewModelModule, joinCompetitionViewModelModule, new com.raltalor.android.account.di.AccountViewModelModule(), new com.raltalor.android.account.di.AccountEditViewModelModule(), salesOverviewViewModelProvider, new com.raltalor.android.post.di.CommentRepliesViewModelModule(), new com.raltalor.android.injection.module.detail.UserDetailViewModelModule(), new com.raltalor.android.channel.di.ChannelsViewModelModule(), new com.raltalor.android.di.components.PostDetailViewModelModule(), new com.raltalor.android.sales.di.SaleDetailViewModelModule(), new com.raltalor.android.overview.di.UserSearchViewModelModule(), new com.raltalor.android.post.di.PostStatsViewModelModule(), marketSuggestionsUseCaseModule, fixtureSuggestionsUseCaseModule, new SuggestionsViewModelModule(), new TimelineViewModelModule(), postsViewModelModule, postsListViewModelModule, new PostActionsViewModelModule(), new ReportPostViewModelModule(), new com.raltalor.android.overview.di.UserFollowViewModelModule(), new CreatePostViewModelModule(), new com.raltalor.android.comparison.di.FeaturedTipsViewModelModule(), new com.raltalor.android.channel.di.ChannelChatViewModelModule(), new com.raltalor.android.injection.activity.SportsViewModelModule(), competitionRankingViewModelModule, competitionTeamViewModelModule, competitionTemplatesViewModelModule, competitionPageBlocksViewModelModule, new com.raltalor.android.channel.di.ChannelInfoViewModelModule(), new com.raltalor.android.overview.di.SearchContentViewModelModule(), new com.raltalor.android.overview.di.LivesViewModelModule(), new com.raltalor.android.landing.di.PromotionViewModelModule(), competitionTeamsRankingViewModelModule, new com.raltalor.android.channel.di.ChannelMembersViewModelModule(), profileSettingsViewModelModule, new com.raltalor.android.injection.module.FormatterModule(), cacheModule, new com.raltalor.android.injection.module.StorageModule(), repositoryModule, serviceModule, new com.raltalor.android.injection.module.ClientModule(), applicationParam, contextParam);
 
 
     // The view models are made by class through one factory (the screens' modules ask it by class);
