@@ -1,10 +1,55 @@
 package com.raltalor.android.user
 
 import backend.BackendServer
+import com.raltalor.android.billing.edit.UsersManagedViewModel
+import com.raltalor.android.common.presentation.model.SportsTogglePresentation
+import com.raltalor.android.search.viewmodel.PopularUsersViewModel
+import com.raltalor.android.search.viewmodel.SportsProfileViewModel
+import com.raltalor.android.search.viewmodel.UserSearchViewModel
+import com.raltalor.android.usecase.SportsUseCase
+import com.raltalor.android.user.presentation.model.TipstersTogglePresentation
+import com.raltalor.android.user.usecase.FollowUsersUseCase
+import com.raltalor.android.common.presentation.ContactFormViewModel
+import com.raltalor.android.common.remote.MiscRemoteDataSource
+import com.raltalor.android.common.remote.MiscService
+import com.raltalor.android.comparator.remote.ComparatorRemoteDataSource
+import com.raltalor.android.comparator.remote.ComparatorService
+import com.raltalor.android.competitions.remote.CompetitionRemoteRepository
+import com.raltalor.android.competitions.remote.CompetitionService
+import com.raltalor.android.di.factory2.SportCategoriesUseCase
+import com.raltalor.android.di.factory2.SportsWithCategoriesUseCase
+import com.raltalor.android.di.factory2.SuggestionsUseCase
+import com.raltalor.android.search.presentation.model.UsersSlidePresentation
+import com.raltalor.android.search.viewmodel.SearchViewModel
+import com.raltalor.android.common.presentation.model.ImagePresentation
+import com.raltalor.android.auth.usecase.PasswordResetUseCase
+import com.raltalor.android.billing.edit.UserEditViewModel
+import com.raltalor.android.settings.factory.UpdateProfileUseCase
+import com.raltalor.android.billing.edit.BillingDetailsEditViewModel
+import com.raltalor.android.usecase.UploadDocument
+import com.raltalor.android.user.presentation.model.UserBillingDetailsPresentation
+import com.raltalor.android.user.usecase.GetUserBillingDetailsUseCase
+import com.raltalor.android.user.usecase.UpdateUserBillingDetailsUseCase
+import androidx.lifecycle.LiveData
+import com.raltalor.android.auth.usecase.SessionSetupUseCase
+import com.raltalor.android.billing.edit.PublicProfileViewModel
+import com.raltalor.android.bookies.remote.service.TrackerService
+import com.raltalor.android.bookies.remote.source.TrackerRemoteSource
+import com.raltalor.android.common.presentation.ValueState
+import com.raltalor.android.common.presentation.ViewAction
+import com.raltalor.android.common.presentation.ViewResult
+import com.raltalor.android.di.factory2.ScoredSearchUsersUseCase
+import com.raltalor.android.search.viewmodel.SearchUsersViewModel
+import com.raltalor.android.settings.data.SettingsDataSource
+import com.raltalor.android.settings.factory.ProfileNotificationsUseCase
+import com.raltalor.android.usecase.AppContextUseCase
+import com.raltalor.android.user.presentation.model.PublicProfilePresentation
+import com.raltalor.android.user.presentation.model.UserSimplePresentation
+import com.raltalor.android.user.usecase.GetPublicProfileUseCase
+import org.robolectric.shadows.ShadowLooper
 import com.raltalor.android.auth.mapper.UserSessionRepositoryImpl
 import com.raltalor.android.auth.usecase.CredentialLoginUseCase
 import com.raltalor.android.common.presentation.extensions.handleExceptions
-import com.raltalor.android.common.request.SearchRequest
 import com.raltalor.android.core.network.InterceptorConfig
 import com.raltalor.android.di2.CacheModule
 import com.raltalor.android.di2.CoreModule
@@ -14,24 +59,18 @@ import com.raltalor.android.di2.RepositoryModule
 import com.raltalor.android.di2.ServiceModule
 import com.raltalor.android.di.factory2.PopularUsersUseCase
 import com.raltalor.android.di.factory2.SearchUsersUseCase
-import com.raltalor.android.search.params.SearchFilter
 import com.raltalor.android.settings.factory.SaveIntegerListUseCase
-import com.raltalor.android.common.remote.model.ImageRemote
-import com.raltalor.android.mapping.remoteToImageData
 import com.raltalor.android.usecase.UploadImage
 import com.raltalor.android.device.repository.DeviceRepositoryImpl
 import com.raltalor.android.notifications.factories.RegisterFirebaseTokenUseCase
 import com.raltalor.android.notifications.factories.RegisterFirebaseTokenUseCase.RegisterFirebaseTokenParams
 import com.raltalor.android.settings.cache.PreferencesHelper
 import com.raltalor.android.user.domain.model.UserDomain
-import com.raltalor.android.user.domain.model.UserUpdateDomain
 import com.raltalor.android.usecase.UpdateContactMe
 import com.raltalor.android.user.remote.UserDataSourceImpl
-import com.raltalor.android.user.remote.model.ContactMeByRemote
 import com.raltalor.android.user.remote2.UserRepositoryImpl
 import com.raltalor.android.user.usecase.BlockUserUseCase
 import com.raltalor.android.user.usecase.FollowUserUseCase
-import com.raltalor.android.user.usecase.FollowUsersUseCase
 import com.raltalor.android.user.usecase.GetPremiumServicesUseCase
 import com.raltalor.android.user.usecase.GetUserWithProfileUseCase
 import com.raltalor.android.user.usecase.GetUsersManagedUseCase
@@ -63,6 +102,7 @@ class UserJobsTest {
     private lateinit var users: UserRepositoryImpl
     private lateinit var api: UserDataSourceImpl
     private lateinit var device: DeviceRepositoryImpl
+    private lateinit var settingsRepository: SettingsDataSource
 
     @Before
     fun setUp() {
@@ -83,6 +123,7 @@ class UserJobsTest {
         api = RepositoryModule().provideUserRepository(services.provideUserService(retrofit)) as UserDataSourceImpl
         users = DataModule().provideUserRepository(cache.provideUserCache(prefs, gson), api,
             cache.provideSettingsCache(prefs, gson)) as UserRepositoryImpl
+        settingsRepository = DataModule().provideSettingsRepository(cache.provideSettingsCache(prefs, gson), api)
         device = DataModule().provideDeviceRepository(cache.provideDeviceCache(prefs),
             RepositoryModule().provideDeviceRepository(services.provideDeviceService(retrofit))) as DeviceRepositoryImpl
     }
@@ -96,11 +137,6 @@ class UserJobsTest {
 
     private fun idOf(username: String) =
         run { users.search(username, null, null, 10, emptyList(), emptyList(), null, null, null) }.data.first { it.username == username }.id
-
-    // The followers tab's filter, as UserSearchViewModel builds it.
-    private fun followerNames(userId: Int) = run { SearchUsersUseCase(users)(
-        SearchFilter("", SearchRequest(cursor = null, limit = 25, hardRefresh = true), null, null, emptyList(), emptyList(), userId, null)) }
-        .data.map { it.username }
 
     @Test
     fun accountHeaderPermissionsAndProfile() {
@@ -123,20 +159,73 @@ class UserJobsTest {
         assertEquals(3020, rejected.exceptionOrNull()!!.handleExceptions().first().code)
     }
 
+    private fun <T> await(data: LiveData<T>, until: (T) -> Boolean = { true }): T {
+        repeat(200) {
+            ShadowLooper.idleMainLooper()
+            data.value?.takeIf(until)?.let { return it }
+            Thread.sleep(25)
+        }
+        throw AssertionError("no value")
+    }
+
+    private fun <T> valueOf(state: LiveData<ViewAction>): T {
+        @Suppress("UNCHECKED_CAST")
+        return (await(state) { it is ValueState<*> } as ValueState<T>).value
+    }
+
+    // The followers tab, as SocialFragment's UserSearchViewModel loads it.
+    private fun followerNames(userId: Int) = UserSearchViewModel(SearchUsersUseCase(users)).run {
+        setFollowFilter(0, userId)
+        valueOf<List<UserSimplePresentation>>(results).map { it.username }
+    }
+
+    private fun profileScreen() = PublicProfileViewModel(UserBasicUseCase(users, device),
+        GetPublicProfileUseCase(sessions, users, TrackerRemoteSource(retrofit.create(TrackerService::class.java))),
+        FollowUserUseCase(users), BlockUserUseCase(users), UnlockUserUseCase(users),
+        SessionSetupUseCase(sessions, users, settingsRepository), ResetStatsUseCase(users),
+        ProfileNotificationsUseCase(settingsRepository), GetPremiumServicesUseCase(users))
+
     @Test
-    fun followNotifyBlockAndUnblock() {
+    fun profileFollowNotifyBlockAndUnblock() {
         login("assistant")
+        run { AppContextUseCase(device)(Unit) } // the app start caches the IP country
         val tipster = idOf("tipster")
-        run { FollowUserUseCase(users)(FollowUserUseCase.FollowRequest(true, tipster)) }
+        val vm = profileScreen()
+        vm.loadUser(tipster)
+        val profile = valueOf<PublicProfilePresentation>(vm.getProfileState())
+        assertEquals("tipster", profile.username)
+        assertFalse(await(vm.getActionsState()).isMe)
+        vm.toggleFollow()
+        await(vm.getFollowState()) { it is ViewResult<*> }
         assertTrue(followerNames(tipster).contains("assistant"))
-        run { api.enableProfileNotifications(tipster) }
+        vm.toggleNotifications() // on after the follow, so off
+        await(vm.getNotificationsState()) { it is ViewResult<*> }
+        assertFalse(run { users.getPublicProfile(tipster) }.notifications)
+        vm.toggleNotifications()
+        await(vm.getNotificationsState()) { it is ViewResult<*> }
         assertTrue(run { users.getPublicProfile(tipster) }.notifications)
-        run { FollowUserUseCase(users)(FollowUserUseCase.FollowRequest(false, tipster)) }
+        vm.toggleFollow()
+        await(vm.getFollowState()) { it is ViewResult<*> }
         assertFalse(followerNames(tipster).contains("assistant"))
-        run { BlockUserUseCase(users)(tipster) }
+        vm.blockUser()
+        await(vm.getBlockState()) { it.consume() is ValueState<*> }
         assertTrue(run { users.getPublicProfile(tipster) }.blocked)
-        run { UnlockUserUseCase(users)(tipster) }
+        vm.unlockUser()
+        await(vm.getUnlockState()) { it.consume() is ValueState<*> }
         assertFalse(run { users.getPublicProfile(tipster) }.blocked)
+    }
+
+    @Test
+    fun searchUsersByTextAndPage() {
+        login("assistant")
+        run { AppContextUseCase(device)(Unit) }
+        val vm = SearchUsersViewModel(SearchUsersUseCase(users), ScoredSearchUsersUseCase(users), UserBasicUseCase(users, device),
+            FollowUserUseCase(users))
+        vm.setSearchText("tip", true)
+        assertEquals(listOf("tipster"), valueOf<List<UserSimplePresentation>>(vm.getUsers()).map { it.username })
+        vm.followUser(false, idOf("tipster"), 0)
+        await(vm.getUsers()) { (it as? ValueState<*>)?.value.let { list -> list is List<*> && (list[0] as UserSimplePresentation).following == true } }
+        assertTrue(followerNames(idOf("tipster")).contains("assistant"))
     }
 
     @Test
@@ -145,45 +234,130 @@ class UserJobsTest {
         val popular = PopularUsersUseCase(users)
         assertEquals(listOf("tipster"), run { popular(PopularUsersUseCase.PopularUsersParams(10, listOf(1), true)) }.map { it.username })
         assertTrue(run { popular(PopularUsersUseCase.PopularUsersParams(10, listOf(9), true)) }.isEmpty())
-        assertEquals(listOf("tipster"), run { users.getVerified(10) }.map { it.username })
-        assertEquals(listOf("tipster"), run { users.scoredSearch("tip", true, null, 10, emptyList(), emptyList(), null, null, null) }
-            .data.map { it.user.username })
-        run { FollowUsersUseCase(users)(listOf(idOf("tipster"))) }
+        val misc = MiscRemoteDataSource(retrofit.create(MiscService::class.java))
+        val search = SearchViewModel(SuggestionsUseCase(CompetitionRemoteRepository(retrofit.create(CompetitionService::class.java)),
+            users, ComparatorRemoteDataSource(retrofit.create(ComparatorService::class.java))),
+            SportCategoriesUseCase(misc), SportsWithCategoriesUseCase(misc), FollowUserUseCase(users))
+        search.setSlidesParams(20, 10, "VERIFIED, BEST_SCORED_TIPSTERS, UNKNOWN")
+        val slides = await(search.slidesData) { it.size == 2 }.map { (it as UsersSlidePresentation).data.map { u -> u.username } }
+        assertEquals(listOf(listOf("tipster"), listOf("tipster")), slides)
+        search.followUser(false, idOf("tipster"), null)
+        await(search.slidesData) { it.all { s -> (s as UsersSlidePresentation).data[0].following == true } }
+        assertTrue(followerNames(idOf("tipster")).contains("assistant"))
         assertTrue(run { users.getRecommended(10) }.none { it.username == "tipster" })
     }
 
     @Test
-    fun resetStatsEditProfileAndSaveSports() {
+    fun resetStatsAndEditProfile() {
         val me = login("tipster")
         run { ResetStatsUseCase(users)(Unit) }
         assertNotNull(run { users.getPublicProfile(me) }.statsReset)
-        val old = run { GetUserWithProfileUseCase(users)(Unit) }.user
-        run { UpdateUserUseCase(users)(UpdateUserUseCase.UpdateParams(old,
-            UserUpdateDomain(null, null, "Tanya", null, null, null, null, null, null))) }
+        val media = RepositoryModule().provideMediaRepository(ServiceModule().provideMediaService(retrofit))
+        val edit = UserEditViewModel(GetUserWithProfileUseCase(users), UploadImage(media), UpdateUserUseCase(users),
+            UpdateProfileUseCase(users), PasswordResetUseCase(sessions))
+        edit.loadUser()
+        await(edit.observeUser()) { it is ValueState<*> }
+        edit.setFirstName("Tanya")
+        await(edit.observeUserUpdate()) { it.consume() is ValueState<*> }
         assertEquals("Tanya", run { users.getUser(true) }.firstName)
-        run { SaveIntegerListUseCase(users)(listOf(3)) }
-        run { users.deleteAccount() }
-        assertEquals(listOf(3), run { users.getUserProfile() }.sports.map { it.id })
+        edit.setBio("Value bets only")
+        await(edit.observeProfileUpdate()) { it.consume() is ValueState<*> }
+        assertEquals("Value bets only", run { users.getUserProfile() }.bioResume)
     }
 
     @Test
-    fun uploadAndSetAvatar() {
+    fun uploadAndSetAvatarAndHeader() {
         login("tipster")
-        val file = File.createTempFile("avatar", ".png").apply { writeBytes(byteArrayOf(1, 2, 3)); deleteOnExit() }
         val media = RepositoryModule().provideMediaRepository(ServiceModule().provideMediaService(retrofit))
-        val image = run { UploadImage(media)(UploadImage.UploadImageParams(file, "image/png", ImageRemote.ImageType.AVATAR)) }
-        val old = run { GetUserWithProfileUseCase(users)(Unit) }.user
-        run { UpdateUserUseCase(users)(UpdateUserUseCase.UpdateParams(old,
-            UserUpdateDomain(null, null, null, null, null, image.remoteToImageData(), null, null, null))) }
-        assertEquals(image.id, run { users.getUser(true) }.avatar!!.id)
+        val edit = UserEditViewModel(GetUserWithProfileUseCase(users), UploadImage(media), UpdateUserUseCase(users),
+            UpdateProfileUseCase(users), PasswordResetUseCase(sessions))
+        edit.loadUser()
+        await(edit.observeUser()) { it is ValueState<*> }
+        fun image(name: String) = File.createTempFile(name, ".png").apply { writeBytes(byteArrayOf(1, 2, 3)); deleteOnExit() }.path
+        edit.setAvatar(image("avatar"))
+        @Suppress("UNCHECKED_CAST")
+        val avatar = (await(edit.observeAvatarUpload()) { it.consume() is ValueState<*> }.consume() as ValueState<ImagePresentation>).value
+        await(edit.observeUserUpdate()) { it.consume() is ValueState<*> }
+        assertEquals(avatar.id, run { users.getUser(true) }.avatar!!.id)
+        edit.setHeader(image("header"))
+        await(edit.observeHeaderUpload()) { it.consume() is ValueState<*> }
+        await(edit.observeUserUpdate()) { it.consume() is ValueState<*> }
+        assertNotNull(run { users.getUser(true) }.header)
     }
 
     @Test
     fun contactUserAndSupport() {
         login("assistant")
-        val tipster = idOf("tipster")
-        run { UpdateContactMe(users)(UpdateContactMe.ContactMeParams(
-            tipster, "Question", "About your tips", "Bookie One", "assistant", ContactMeByRemote.EMAIL, "a@b.c")) }
-        run { UpdateContactMe(users)(UpdateContactMe.ContactMeParams(null, "Support subject", "Support message", null, null, null, null)) }
+        val toUser = ContactFormViewModel(UpdateContactMe(users))
+        toUser.setUserId(idOf("tipster"))
+        toUser.onMessageChanged("About your tips")
+        toUser.onStuffChanged("a@b.c")
+        toUser.onBookChanged("Bookie One")
+        assertFalse(toUser.canSend.value!!)
+        toUser.onUserNameChanged("assistant")
+        assertTrue(toUser.canSend.value!!)
+        toUser.sendContact("", "About your tips", "Bookie One", "assistant", "a@b.c")
+        await(toUser.sendState) { it is ValueState<*> }
+        val support = ContactFormViewModel(UpdateContactMe(users))
+        support.onSubjectChanged("Support subject")
+        support.onMessageChanged("Support message")
+        assertTrue(support.canSend.value!!)
+        support.sendContact("Support subject", "Support message", "", "", "")
+        await(support.sendState) { it is ValueState<*> }
+    }
+
+    @Test
+    fun billingDetailsEditAndUploads() {
+        login("tipster")
+        run { AppContextUseCase(device)(Unit) }
+        val media = RepositoryModule().provideMediaRepository(ServiceModule().provideMediaService(retrofit))
+        val vm = BillingDetailsEditViewModel(GetUserBillingDetailsUseCase(users), UpdateUserBillingDetailsUseCase(users),
+            UploadImage(media), UploadDocument(media), UserBasicUseCase(users, device))
+        assertTrue(valueOf<UserBillingDetailsPresentation>(vm.viewInfo).canUploadTaxCertificate)
+        vm.setIban("ES9121000418450200051332")
+        await(vm.saveResult) { it.consume() is ValueState<*> }
+        assertEquals("ES9121000418450200051332", run { GetUserBillingDetailsUseCase(users)(Unit) }.bankAccountNumber)
+        val file = File.createTempFile("idcard", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)); deleteOnExit() }
+        vm.onImageSelected(file.path)
+        await(vm.imageResult) { it.consume() is ValueState<*> }
+        await(vm.saveResult) { it.consume() is ValueState<*> }
+        assertTrue(run { GetUserBillingDetailsUseCase(users)(Unit) }.nifDocumentObverseUploaded)
+        val pdf = File.createTempFile("certificate", ".pdf").apply { writeBytes(byteArrayOf(4, 5)); deleteOnExit() }
+        vm.onDocumentSelected(pdf.path)
+        await(vm.documentResult) { it.consume() is ValueState<*> }
+        await(vm.saveResult) { it.consume() is ValueState<*> }
+        assertTrue(run { GetUserBillingDetailsUseCase(users)(Unit) }.fiscalCertificateUploaded)
+    }
+
+    @Test
+    fun onboardingSportsAndSuggestedTipsters() {
+        login("assistant")
+        val sportsStep = SportsProfileViewModel(SportsUseCase(MiscRemoteDataSource(retrofit.create(MiscService::class.java))),
+            SaveIntegerListUseCase(users))
+        val sports = valueOf<List<SportsTogglePresentation>>(sportsStep.sportsState)
+        sportsStep.onFavoriteChanged(sports.indexOfFirst { it.id == 1 }, false)
+        assertTrue(await(sportsStep.allSelected))
+        sportsStep.saveSports()
+        await(sportsStep.saveState) { it is ValueState<*> }
+        run { users.deleteAccount() } // drops the cached profile
+        assertEquals(listOf(1), run { users.getUserProfile() }.sports.map { it.id })
+        val tipstersStep = PopularUsersViewModel(PopularUsersUseCase(users), FollowUsersUseCase(users))
+        tipstersStep.setSports(listOf(1))
+        assertEquals(listOf("tipster"), valueOf<List<TipstersTogglePresentation>>(tipstersStep.tipsters).map { it.user.username })
+        tipstersStep.onSelectionChanged(0, false)
+        tipstersStep.onFollowClick()
+        assertEquals(1, valueOf<Int>(tipstersStep.selectedCount))
+        assertTrue(followerNames(idOf("tipster")).contains("assistant"))
+    }
+
+    @Test
+    fun switchToAManagedProfile() {
+        login("tipster")
+        val vm = UsersManagedViewModel(GetUsersManagedUseCase(users), SessionSetupUseCase(sessions, users, settingsRepository))
+        val managed = valueOf<List<UserSimplePresentation>>(vm.getUsers()).single()
+        assertEquals("assistant", managed.username)
+        vm.openUserProfile(managed)
+        assertEquals(managed.id, valueOf<Int>(vm.getLoginAsState()))
+        assertEquals("assistant", run { users.getUser(true) }.username)
     }
 }
