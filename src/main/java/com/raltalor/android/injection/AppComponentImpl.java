@@ -229,8 +229,7 @@ import com.raltalor.android.usecase.UploadDocument;
 import com.raltalor.android.usecase.UploadImage;
 import com.raltalor.android.landings.remote.LandingService;
 import com.raltalor.android.notifications.remote.NotificationService;
-import com.raltalor.android.profile.di.EditProfileViewModelModule;
-import com.raltalor.android.profile.di.EditProfileViewModelModule_ProvideViewModelFactory;
+import com.raltalor.android.user.di.UpdateProfileModuleViewModelFactory;
 import com.raltalor.android.profile.di.FollowersViewModelModule;
 import com.raltalor.android.profile.di.ProfileActivitySubcomponent;
 import com.raltalor.android.profile.di.ProfileViewModelModule;
@@ -243,8 +242,7 @@ import com.raltalor.android.di.components.ViewModelFactoryJ;
 import com.raltalor.android.competitions.usecase.GetMyCompetitionsUseCase;
 import com.raltalor.android.competitions.usecase.HistoryRemoteFactory;
 import com.raltalor.android.profile.usecase.GetUserStatsUseCase_Factory;
-import com.raltalor.android.profile.usecase.GetUserUseCase;
-import com.raltalor.android.profile.usecase.GetUserUseCase_Factory;
+import com.raltalor.android.user.usecase.RoleFactory;
 import com.raltalor.android.user.usecase.ResetStatsUseCase;
 import com.raltalor.android.user.usecase.WalletFactory;
 import com.raltalor.android.user.usecase.UnlockUserUseCase;
@@ -265,10 +263,8 @@ import com.raltalor.android.publications.di.FixtureSuggestionsViewModelModule;
 import com.raltalor.android.publications.di.MarketSuggestionsViewModelModule;
 import com.raltalor.android.publications.di.PinnedPublicationsViewModelModule;
 import com.raltalor.android.publications.di.PinnedPublicationsViewModelModule_ProvideViewModelFactory;
-import com.raltalor.android.publications.di.PublicationActionsViewModelModule;
-import com.raltalor.android.publications.di.PublicationActionsViewModelModule_ProvideViewModelFactory;
-import com.raltalor.android.publications.di.PublicationDetailViewModelModule;
-import com.raltalor.android.publications.di.PublicationDetailViewModelModule_ProvideViewModelFactory;
+import com.raltalor.android.di.components.PostsViewModelAggregateProvider;
+import com.raltalor.android.di.components.PostsListViewModelProvider;
 import com.raltalor.android.publications.di.PublicationPriceViewModelModule;
 import com.raltalor.android.publications.di.PublicationStatsViewModelModule;
 import com.raltalor.android.publications.di.PublicationsListViewModelModule;
@@ -282,6 +278,7 @@ import com.raltalor.android.publications.di.TipWizardViewModelModule;
 import com.raltalor.android.publications.di.TipsterRankingViewModelModule;
 import com.raltalor.android.posts.usecase.DeletePublicationUseCase;
 import com.raltalor.android.posts.usecase.RemoteBackedFactory6;
+import com.raltalor.android.posts.usecase.RemoteBackedFactory16;
 import com.raltalor.android.publications.usecase.GetPinnedPublicationsUseCase;
 import com.raltalor.android.publications.usecase.GetPinnedPublicationsUseCase_Factory;
 import com.raltalor.android.posts.usecase.GetPostUseCase;
@@ -1765,7 +1762,7 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<SetNotificationReadUseCase> markNotificationReadUseCaseProvider;
     private Provider<UserRemoteDataSource> userRepositoryProvider;
     private Provider<SetNotificationsReadUseCase> markAllNotificationsReadUseCaseProvider;
-    private Provider<GetUserUseCase> getUserUseCaseProvider;
+    private Provider<GetUserWithProfileUseCase> getUserUseCaseProvider;
     private Provider<HomeActivitySubcomponent.Factory> homeActivitySubcomponentFactoryProvider;
     private Provider<UpdateNotificationsSettingsUseCase> updateNotificationSettingsUseCaseProvider;
     private Provider<MediaService> mediaServiceProvider;
@@ -1806,7 +1803,7 @@ public final class AppComponentImpl implements AppComponent {
 
     // Builds the services, remote sources, repositories, use cases and view model providers of the feature modules.
     private void initializeProviders(CompetitionRankingViewModelModule competitionRankingModule,
-            TrackersViewModelModule trackersModule, EditProfileViewModelModule editProfileModule,
+            TrackersViewModelModule trackersModule, UpdateProfileViewModelFactory editProfileModule,
             CompetitionsViewModelModule competitionsModule, ProfileSettingsViewModelModule settingsModule,
             CreatePostUseCaseModule createPublicationModule, SportsListViewModelModule sportsModule,
             JoinCompetitionViewModelModule joinCompetitionModule, AffiliationHistoryViewModelFactory trackerHistoryModule,
@@ -1814,8 +1811,8 @@ public final class AppComponentImpl implements AppComponent {
             MainViewModelModule mainModule, PromotionViewModelFactory promotionModule,
             UnreadCountViewModelModule unreadCountModule, NotificationsViewModelModule notificationsModule,
             NotificationsSettingsViewModelModule notificationSettingsModule,
-            PublicationDetailViewModelModule publicationDetailModule,
-            PublicationActionsViewModelModule publicationActionsModule, SearchViewModelModule searchModule,
+            PostDetailUseCaseModule publicationDetailModule,
+            PostActionsUseCaseModule publicationActionsModule, SearchViewModelModule searchModule,
             ProfileViewModelModule profileModule, CommentsSettingsViewModelModule commentSettingsModule,
             CompetitionViewModelModule competitionDetailModule,
             PinnedPublicationsViewModelModule pinnedPublicationsModule, LoginViewModelModule accountModule,
@@ -1888,7 +1885,7 @@ public final class AppComponentImpl implements AppComponent {
         // that other consumers of these providers get.
         userRepositoryProvider = DoubleCheck.provider(SettingsRepositoryFactory.create(
                 repositoryModule, userCacheProvider, userRemoteProvider, settingsCacheProvider));
-        getUserUseCaseProvider = GetUserUseCase_Factory.create(userRepositoryProvider);
+        getUserUseCaseProvider = RoleFactory.create(userRepositoryProvider);
         updateUserUseCaseProvider = StatsFactory.create(userRepositoryProvider);
         // Media upload has its own service and remote. Both upload use cases share the single
         // memoized media remote.
@@ -1906,9 +1903,9 @@ public final class AppComponentImpl implements AppComponent {
         // View model providers are not wrapped in DoubleCheck, so this component does not cache
         // the view model. Each get() goes back to the module's factory with the use case providers
         // captured here.
-        editProfileViewModelProvider = EditProfileViewModelModule_ProvideViewModelFactory.create(editProfileModule,
-                getUserUseCaseProvider, updateUserUseCaseProvider, uploadImageUseCaseProvider,
-                uploadDocumentUseCaseProvider, getCurrentUserUseCaseProvider);
+        editProfileViewModelProvider = UpdateProfileModuleViewModelFactory.create(editProfileModule,
+                getUserUseCaseProvider, uploadImageUseCaseProvider, updateUserUseCaseProvider,
+                com.raltalor.android.settings.factory.UserSettingsFactory.create(userRepositoryProvider), SessionServiceProvider.create(sessionRepositoryProvider));
         // competitionRepositoryProvider is not assigned in this method and must already be set.
         // About a dozen competition, profile and stats use cases below capture it.
         getCompetitionsUseCaseProvider = TableRemoteFactory.create(competitionRepositoryProvider);
@@ -2029,7 +2026,7 @@ public final class AppComponentImpl implements AppComponent {
                 PostRemoteFactory.create(remoteModule, postServiceProvider));
         postRemoteApiProvider = postRemoteProvider;
         getPublicationUseCaseProvider = RemoteBackedFactory13.create(postRemoteProvider);
-        publicationDetailViewModelProvider = PublicationDetailViewModelModule_ProvideViewModelFactory
+        publicationDetailViewModelProvider = PostsListViewModelProvider
                 .create(publicationDetailModule, getCurrentUserUseCaseProvider, getPublicationUseCaseProvider);
         deletePublicationUseCaseProvider = RemoteBackedFactory6.create(postRemoteProvider);
         reportPublicationUseCaseProvider = ReportPublicationUseCase_Factory.create(postRemoteProvider);
@@ -2045,12 +2042,12 @@ public final class AppComponentImpl implements AppComponent {
         // This takes eleven providers: ten post-remote use cases plus the current user use case.
         // Changing the order of these arguments must match the module's factory signature exactly,
         // since several share the same shape.
-        publicationActionsViewModelProvider = PublicationActionsViewModelModule_ProvideViewModelFactory.create(
-                publicationActionsModule, deletePublicationUseCaseProvider, reportPublicationUseCaseProvider,
-                setPublicationVisibilityUseCaseProvider, setPublicationPriceUseCaseProvider,
-                removePublicationPriceUseCaseProvider, setPublicationNotificationsUseCaseProvider,
-                updateTipStatusUseCaseProvider, voidTipSelectionUseCaseProvider, followPublicationUseCaseProvider,
-                untrackPublicationUseCaseProvider, getCurrentUserUseCaseProvider);
+        publicationActionsViewModelProvider = PostsViewModelAggregateProvider.create(
+                publicationActionsModule, removePublicationPriceUseCaseProvider, updateTipStatusUseCaseProvider,
+                deletePublicationUseCaseProvider, untrackPublicationUseCaseProvider, followPublicationUseCaseProvider,
+                RemoteBackedFactory16.create(postRemoteProvider), setPublicationNotificationsUseCaseProvider,
+                voidTipSelectionUseCaseProvider, setPublicationPriceUseCaseProvider,
+                setPublicationVisibilityUseCaseProvider, getCurrentUserUseCaseProvider);
         // The search view model factory takes only the module, with no use case providers from
         // this graph.
         searchViewModelProvider = SearchViewModelModule_ProvideViewModelFactory.create(searchModule);
@@ -2665,7 +2662,7 @@ public final class AppComponentImpl implements AppComponent {
 
     // Runs after configure(). If it is moved ahead of configure(), any field it depends on from
     // that step is still null when it runs.
-    this.initializeProviders(competitionRankingViewModelModule, new TrackersViewModelModule(), new EditProfileViewModelModule(), competitionsViewModelModule, profileSettingsViewModelModule, createPostUseCaseModule, sportsListViewModelModule, joinCompetitionViewModelModule, affiliationHistoryViewModelFactory, new MyCompetitionsViewModelModule(), new CreateCompetitionViewModelModule(), new MainViewModelModule(), promotionViewModelFactory, unreadCountViewModelModule, notificationsViewModelModule, notificationsSettingsViewModelModule, new PublicationDetailViewModelModule(), new PublicationActionsViewModelModule(), searchViewModelModule, new ProfileViewModelModule(), commentsSettingsViewModelModule, competitionViewModelModule, new PinnedPublicationsViewModelModule(), loginViewModelModule, new OddsFormatViewModelModule(), new FollowersViewModelModule(), new FeedbackViewModelModule(), new CommentsViewModelModule(), new BookieDetailViewModelModule(), new BookiesViewModelModule(), new SearchUsersViewModelModule(), new ChannelsViewModelModule(), new ChannelChatViewModelModule(), new ChannelSettingsViewModelModule(), competitionTeamViewModelModule, new LandingViewModelModule(), new CommentRepliesViewModelModule(), new ReplyViewModelModule(), new RequestTrackerViewModelModule(), new EnabledTrackersViewModelModule(), new BankrollViewModelModule(), new PublicationsViewModelModule(), contactFormViewModelModule, new LivesViewModelModule(), new TimelineViewModelModule(), new BankDetailViewModelModule(), new SearchContentViewModelModule(), new FeaturedTipsViewModelModule(), new TipWizardViewModelModule(), new FixtureSuggestionsViewModelModule(), new MarketSuggestionsViewModelModule(), new SelectionSuggestionsViewModelModule(), new PublicationPriceViewModelModule(), new ReportPublicationViewModelModule(), new PublicationStatsViewModelModule(), new TipsterRankingViewModelModule(), new SearchSportEventsViewModelModule(), new PublicationsListViewModelModule(), new MessagesViewModelModule(), new StreamViewModelModule(), new PopularUsersViewModelModule(), new CommentComposerViewModelModule(), new CommentDetailViewModelModule(), new CommentReportViewModelModule(), new CommentActionsViewModelModule(), new StreamChatViewModelModule(), new SearchPublicationsViewModelModule(), new SearchHashtagsViewModelModule(), new SlideViewModelModule(), new CommentLikesViewModelModule(), new StreamScheduleViewModelModule(), new UsersManagedViewModelModule(), coreModule, dataModule, cacheModule, repositoryModule, serviceModule, networkModule, applicationParam, contextParam);
+    this.initializeProviders(competitionRankingViewModelModule, new TrackersViewModelModule(), updateProfileViewModelFactory, competitionsViewModelModule, profileSettingsViewModelModule, createPostUseCaseModule, sportsListViewModelModule, joinCompetitionViewModelModule, affiliationHistoryViewModelFactory, new MyCompetitionsViewModelModule(), new CreateCompetitionViewModelModule(), new MainViewModelModule(), promotionViewModelFactory, unreadCountViewModelModule, notificationsViewModelModule, notificationsSettingsViewModelModule, postDetailUseCaseModule, postActionsUseCaseModule, searchViewModelModule, new ProfileViewModelModule(), commentsSettingsViewModelModule, competitionViewModelModule, new PinnedPublicationsViewModelModule(), loginViewModelModule, new OddsFormatViewModelModule(), new FollowersViewModelModule(), new FeedbackViewModelModule(), new CommentsViewModelModule(), new BookieDetailViewModelModule(), new BookiesViewModelModule(), new SearchUsersViewModelModule(), new ChannelsViewModelModule(), new ChannelChatViewModelModule(), new ChannelSettingsViewModelModule(), competitionTeamViewModelModule, new LandingViewModelModule(), new CommentRepliesViewModelModule(), new ReplyViewModelModule(), new RequestTrackerViewModelModule(), new EnabledTrackersViewModelModule(), new BankrollViewModelModule(), new PublicationsViewModelModule(), contactFormViewModelModule, new LivesViewModelModule(), new TimelineViewModelModule(), new BankDetailViewModelModule(), new SearchContentViewModelModule(), new FeaturedTipsViewModelModule(), new TipWizardViewModelModule(), new FixtureSuggestionsViewModelModule(), new MarketSuggestionsViewModelModule(), new SelectionSuggestionsViewModelModule(), new PublicationPriceViewModelModule(), new ReportPublicationViewModelModule(), new PublicationStatsViewModelModule(), new TipsterRankingViewModelModule(), new SearchSportEventsViewModelModule(), new PublicationsListViewModelModule(), new MessagesViewModelModule(), new StreamViewModelModule(), new PopularUsersViewModelModule(), new CommentComposerViewModelModule(), new CommentDetailViewModelModule(), new CommentReportViewModelModule(), new CommentActionsViewModelModule(), new StreamChatViewModelModule(), new SearchPublicationsViewModelModule(), new SearchHashtagsViewModelModule(), new SlideViewModelModule(), new CommentLikesViewModelModule(), new StreamScheduleViewModelModule(), new UsersManagedViewModelModule(), coreModule, dataModule, cacheModule, repositoryModule, serviceModule, networkModule, applicationParam, contextParam);
 
     // Runs third. It may rely on providers created by initDependencies(), so moving it earlier
     // could capture a null provider that stays null for the life of the component.
