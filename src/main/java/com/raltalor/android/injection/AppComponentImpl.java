@@ -185,7 +185,9 @@ import com.raltalor.android.competitions.di2.JoinCompetitionViewModelModule;
 import com.raltalor.android.competitions.di.JoinCompetitionViewModelModule_ProvideViewModelFactory;
 import com.raltalor.android.competitions.di.MyCompetitionsViewModelModule;
 import com.raltalor.android.competitions.di.MyCompetitionsViewModelModule_ProvideViewModelFactory;
-import com.raltalor.android.competitions.repository.CompetitionRepository;
+import com.raltalor.android.competitions.remote.CompetitionRemoteSource;
+import com.raltalor.android.di2.CompetitionRemoteFactory;
+import com.raltalor.android.di2.CompetitionServiceFactory;
 import com.raltalor.android.competitions.usecase.CreateCompetitionUseCase;
 import com.raltalor.android.competitions.usecase.OddsRemoteFactory;
 import com.raltalor.android.competitions.usecase.DeleteCompetitionUseCase;
@@ -205,8 +207,7 @@ import com.raltalor.android.competitions.usecase.GetCompetitionsUseCase;
 import com.raltalor.android.competitions.usecase.TableRemoteFactory;
 import com.raltalor.android.competitions.usecase.GetUserCompetitionStatsUseCase;
 import com.raltalor.android.competitions.usecase.GetUserCompetitionStatsUseCase_Factory;
-import com.raltalor.android.competitions.usecase.JoinCompetitionUseCase;
-import com.raltalor.android.competitions.usecase.JoinCompetitionUseCase_Factory;
+import com.raltalor.android.competitions.usecase.SummaryRemoteFactory;
 import com.raltalor.android.competitions.usecase.LeaveCompetitionUseCase;
 import com.raltalor.android.competitions.usecase.LeaveCompetitionUseCase_Factory;
 import com.raltalor.android.competitions.usecase.ResetCompetitionCodeUseCase;
@@ -228,8 +229,7 @@ import com.raltalor.android.usecase.UploadDocument;
 import com.raltalor.android.usecase.UploadImage;
 import com.raltalor.android.landings.remote.LandingService;
 import com.raltalor.android.notifications.remote.NotificationService;
-import com.raltalor.android.profile.di.EditProfileViewModelModule;
-import com.raltalor.android.profile.di.EditProfileViewModelModule_ProvideViewModelFactory;
+import com.raltalor.android.user.di.UpdateProfileModuleViewModelFactory;
 import com.raltalor.android.profile.di.FollowersViewModelModule;
 import com.raltalor.android.profile.di.ProfileActivitySubcomponent;
 import com.raltalor.android.profile.di.ProfileViewModelModule;
@@ -239,15 +239,14 @@ import com.raltalor.android.user.usecase.ProfileFactory;
 import com.raltalor.android.user.usecase.FollowUserUseCase;
 import com.raltalor.android.user.usecase.SessionFactory;
 import com.raltalor.android.di.components.ViewModelFactoryJ;
-import com.raltalor.android.profile.usecase.GetUserCompetitionsUseCase;
-import com.raltalor.android.profile.usecase.GetUserCompetitionsUseCase_Factory;
+import com.raltalor.android.competitions.usecase.GetMyCompetitionsUseCase;
+import com.raltalor.android.competitions.usecase.HistoryRemoteFactory;
 import com.raltalor.android.profile.usecase.GetUserStatsUseCase_Factory;
-import com.raltalor.android.profile.usecase.GetUserUseCase;
-import com.raltalor.android.profile.usecase.GetUserUseCase_Factory;
+import com.raltalor.android.user.usecase.RoleFactory;
 import com.raltalor.android.user.usecase.ResetStatsUseCase;
 import com.raltalor.android.user.usecase.WalletFactory;
-import com.raltalor.android.profile.usecase.UnblockUserUseCase;
-import com.raltalor.android.profile.usecase.UnblockUserUseCase_Factory;
+import com.raltalor.android.user.usecase.UnlockUserUseCase;
+import com.raltalor.android.user.usecase.SubscriptionFactory;
 import com.raltalor.android.profile.usecase.UnfollowUserUseCase;
 import com.raltalor.android.profile.usecase.UnfollowUserUseCase_Factory;
 import com.raltalor.android.user.usecase.StatsFactory;
@@ -264,10 +263,8 @@ import com.raltalor.android.publications.di.FixtureSuggestionsViewModelModule;
 import com.raltalor.android.publications.di.MarketSuggestionsViewModelModule;
 import com.raltalor.android.publications.di.PinnedPublicationsViewModelModule;
 import com.raltalor.android.publications.di.PinnedPublicationsViewModelModule_ProvideViewModelFactory;
-import com.raltalor.android.publications.di.PublicationActionsViewModelModule;
-import com.raltalor.android.publications.di.PublicationActionsViewModelModule_ProvideViewModelFactory;
-import com.raltalor.android.publications.di.PublicationDetailViewModelModule;
-import com.raltalor.android.publications.di.PublicationDetailViewModelModule_ProvideViewModelFactory;
+import com.raltalor.android.di.components.PostsViewModelAggregateProvider;
+import com.raltalor.android.di.components.PostsListViewModelProvider;
 import com.raltalor.android.publications.di.PublicationPriceViewModelModule;
 import com.raltalor.android.publications.di.PublicationStatsViewModelModule;
 import com.raltalor.android.publications.di.PublicationsListViewModelModule;
@@ -281,6 +278,7 @@ import com.raltalor.android.publications.di.TipWizardViewModelModule;
 import com.raltalor.android.publications.di.TipsterRankingViewModelModule;
 import com.raltalor.android.posts.usecase.DeletePublicationUseCase;
 import com.raltalor.android.posts.usecase.RemoteBackedFactory6;
+import com.raltalor.android.posts.usecase.RemoteBackedFactory16;
 import com.raltalor.android.publications.usecase.GetPinnedPublicationsUseCase;
 import com.raltalor.android.publications.usecase.GetPinnedPublicationsUseCase_Factory;
 import com.raltalor.android.posts.usecase.GetPostUseCase;
@@ -313,13 +311,13 @@ import com.raltalor.android.tracking.di.BookieDetailViewModelModule;
 import com.raltalor.android.tracking.di.BookiesViewModelModule;
 import com.raltalor.android.tracking.di.EnabledTrackersViewModelModule;
 import com.raltalor.android.tracking.di.RequestTrackerViewModelModule;
-import com.raltalor.android.tracking.di.TrackerHistoryViewModelModule;
-import com.raltalor.android.tracking.di.TrackerHistoryViewModelModule_ProvideViewModelFactory;
+import com.raltalor.android.di.DataViewModelProvider;
+import com.raltalor.android.bookies.usecase.SalesDataSourceFactory;
 import com.raltalor.android.tracking.di.TrackersViewModelModule;
 import com.raltalor.android.tracking.di.TrackersViewModelModule_ProvideViewModelFactory;
 import com.raltalor.android.tracking.usecase.GetBookiesUseCase;
-import com.raltalor.android.tracking.usecase.GetTrackerHistoryUseCase;
-import com.raltalor.android.tracking.usecase.GetTrackerHistoryUseCase_Factory;
+import com.raltalor.android.bookies.usecase.AffiliationHistoryUseCase;
+import com.raltalor.android.bookies.usecase.SalesPresenterFactory;
 import com.raltalor.android.bookies.usecase.UserTrackersUseCase;
 import com.raltalor.android.bookies.usecase.TrackerRequestUseCase;
 import com.raltalor.android.user.remote.UserService;
@@ -332,8 +330,8 @@ import com.raltalor.android.comparator.remote.ComparatorService;
 import com.raltalor.android.comparison.domain.GetComparisonsUseCase;
 import com.raltalor.android.competitions.usecase.UpdateCompetitionUseCase;
 import com.raltalor.android.competitions.remote.CompetitionService;
-import com.raltalor.android.injection.module.ProvideSalesRemoteSourceFactory;
-import com.raltalor.android.landing.domain.GetSlidesUseCase;
+import com.raltalor.android.di.factory.GetSlideUseCase;
+import com.raltalor.android.di.factory.GetSlideUseCaseFactory;
 import com.raltalor.android.di.components.CreatePostViewModelModule;
 import com.raltalor.android.post.di.PostActionsViewModelFactory;
 import com.raltalor.android.post.di.PostActionsViewModelModule;
@@ -342,7 +340,7 @@ import com.raltalor.android.di.components.PostsListViewModelModule;
 import com.raltalor.android.post.di.PostsViewModelFactory;
 import com.raltalor.android.post.di.ReportPostViewModelFactory;
 import com.raltalor.android.di.components.ReportPostViewModelModule;
-import com.raltalor.android.post.di.SuggestionsViewModelModule;
+import com.raltalor.android.di.components.ViewModelFactoryL;
 import com.raltalor.android.preferences.domain.GetNotificationSettingsUseCase;
 import com.raltalor.android.profile.domain.GetProfileUseCase;
 import com.raltalor.android.settings.factory.UpdateProfileUseCase;
@@ -1673,6 +1671,9 @@ public final class AppComponentImpl implements AppComponent {
     // Although named for a profile repository, this binding is a SettingsDataSource. It joins the
     // settings store and the device remote, so both must be assigned first.
     this.profileRepositoryProvider = DoubleCheck.provider(ProfileRepositoryFactory.create(dataModule, settingsStoreProvider, deviceRemoteProvider));
+    // The competition remote that initializeProviders' competition use cases capture.
+    this.competitionServiceProvider = DoubleCheck.provider(CompetitionServiceFactory.create(serviceModule, retrofitProvider));
+    this.competitionRepositoryProvider = DoubleCheck.provider(CompetitionRemoteFactory.create(repositoryModule, competitionServiceProvider));
     // Not memoized here. Every request for SettingsCacheUseCase goes back to SettingsCacheFactory.
     this.settingsCacheFactoryProvider = SettingsCacheFactory.create(profileRepositoryProvider);
     // This ViewModel binding comes from accessActivityModule but lives at root level. It takes the
@@ -1701,12 +1702,12 @@ public final class AppComponentImpl implements AppComponent {
      * value a field holds at the moment create() is called, not a live view of the field. So a
      * provider must be assigned before any line that passes it to another factory.
      */
-    private Provider<JoinCompetitionUseCase> joinCompetitionUseCaseProvider;
-    private Provider<UnblockUserUseCase> unblockUserUseCaseProvider;
+    private Provider<UpdateCompetitionUseCase> joinCompetitionUseCaseProvider;
+    private Provider<UnlockUserUseCase> unblockUserUseCaseProvider;
     private Provider<PreferencesHelper> preferencesHelperProvider;
     private Provider<ViewModel> joinCompetitionViewModelProvider;
     private Provider<FollowUserUseCase> followUserUseCaseProvider;
-    private Provider<GetTrackerHistoryUseCase> getTrackerHistoryUseCaseProvider;
+    private Provider<AffiliationHistoryUseCase> getTrackerHistoryUseCaseProvider;
     private Provider<GetUserCompetitionStatsUseCase> getUserCompetitionStatsUseCaseProvider;
     private Provider<UnfollowUserUseCase> unfollowUserUseCaseProvider;
     private Provider<ViewModel> trackerHistoryViewModelProvider;
@@ -1721,10 +1722,10 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<ViewModel> commentSettingsViewModelProvider;
     private Provider<GetCompetitionMarketsUseCase> getCompetitionMarketsUseCaseProvider;
     private Provider<LeaveCompetitionUseCase> leaveCompetitionUseCaseProvider;
-    private Provider<CompetitionRepository> competitionRepositoryProvider;
+    private Provider<CompetitionRemoteSource> competitionRepositoryProvider;
     private Provider<CreateCompetitionUseCase> createCompetitionUseCaseProvider;
     private Provider<DeleteCompetitionUseCase> deleteCompetitionUseCaseProvider;
-    private Provider<GetUserCompetitionsUseCase> getUserCompetitionsUseCaseProvider;
+    private Provider<GetMyCompetitionsUseCase> getUserCompetitionsUseCaseProvider;
     private Provider<ResetCompetitionCodeUseCase> resetCompetitionCodeUseCaseProvider;
     private Provider<ViewModel> createCompetitionViewModelProvider;
     private Provider<ViewModel> competitionDetailViewModelProvider;
@@ -1761,7 +1762,7 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<SetNotificationReadUseCase> markNotificationReadUseCaseProvider;
     private Provider<UserRemoteDataSource> userRepositoryProvider;
     private Provider<SetNotificationsReadUseCase> markAllNotificationsReadUseCaseProvider;
-    private Provider<GetUserUseCase> getUserUseCaseProvider;
+    private Provider<GetUserWithProfileUseCase> getUserUseCaseProvider;
     private Provider<HomeActivitySubcomponent.Factory> homeActivitySubcomponentFactoryProvider;
     private Provider<UpdateNotificationsSettingsUseCase> updateNotificationSettingsUseCaseProvider;
     private Provider<MediaService> mediaServiceProvider;
@@ -1802,16 +1803,16 @@ public final class AppComponentImpl implements AppComponent {
 
     // Builds the services, remote sources, repositories, use cases and view model providers of the feature modules.
     private void initializeProviders(CompetitionRankingViewModelModule competitionRankingModule,
-            TrackersViewModelModule trackersModule, EditProfileViewModelModule editProfileModule,
+            TrackersViewModelModule trackersModule, UpdateProfileViewModelFactory editProfileModule,
             CompetitionsViewModelModule competitionsModule, ProfileSettingsViewModelModule settingsModule,
             CreatePostUseCaseModule createPublicationModule, SportsListViewModelModule sportsModule,
-            JoinCompetitionViewModelModule joinCompetitionModule, TrackerHistoryViewModelModule trackerHistoryModule,
+            JoinCompetitionViewModelModule joinCompetitionModule, AffiliationHistoryViewModelFactory trackerHistoryModule,
             MyCompetitionsViewModelModule myCompetitionsModule, CreateCompetitionViewModelModule createCompetitionModule,
             MainViewModelModule mainModule, PromotionViewModelFactory promotionModule,
             UnreadCountViewModelModule unreadCountModule, NotificationsViewModelModule notificationsModule,
             NotificationsSettingsViewModelModule notificationSettingsModule,
-            PublicationDetailViewModelModule publicationDetailModule,
-            PublicationActionsViewModelModule publicationActionsModule, SearchViewModelModule searchModule,
+            PostDetailUseCaseModule publicationDetailModule,
+            PostActionsUseCaseModule publicationActionsModule, SearchViewModelModule searchModule,
             ProfileViewModelModule profileModule, CommentsSettingsViewModelModule commentSettingsModule,
             CompetitionViewModelModule competitionDetailModule,
             PinnedPublicationsViewModelModule pinnedPublicationsModule, LoginViewModelModule accountModule,
@@ -1884,7 +1885,7 @@ public final class AppComponentImpl implements AppComponent {
         // that other consumers of these providers get.
         userRepositoryProvider = DoubleCheck.provider(SettingsRepositoryFactory.create(
                 repositoryModule, userCacheProvider, userRemoteProvider, settingsCacheProvider));
-        getUserUseCaseProvider = GetUserUseCase_Factory.create(userRepositoryProvider);
+        getUserUseCaseProvider = RoleFactory.create(userRepositoryProvider);
         updateUserUseCaseProvider = StatsFactory.create(userRepositoryProvider);
         // Media upload has its own service and remote. Both upload use cases share the single
         // memoized media remote.
@@ -1902,9 +1903,9 @@ public final class AppComponentImpl implements AppComponent {
         // View model providers are not wrapped in DoubleCheck, so this component does not cache
         // the view model. Each get() goes back to the module's factory with the use case providers
         // captured here.
-        editProfileViewModelProvider = EditProfileViewModelModule_ProvideViewModelFactory.create(editProfileModule,
-                getUserUseCaseProvider, updateUserUseCaseProvider, uploadImageUseCaseProvider,
-                uploadDocumentUseCaseProvider, getCurrentUserUseCaseProvider);
+        editProfileViewModelProvider = UpdateProfileModuleViewModelFactory.create(editProfileModule,
+                getUserUseCaseProvider, uploadImageUseCaseProvider, updateUserUseCaseProvider,
+                com.raltalor.android.settings.factory.UserSettingsFactory.create(userRepositoryProvider), SessionServiceProvider.create(sessionRepositoryProvider));
         // competitionRepositoryProvider is not assigned in this method and must already be set.
         // About a dozen competition, profile and stats use cases below capture it.
         getCompetitionsUseCaseProvider = TableRemoteFactory.create(competitionRepositoryProvider);
@@ -1940,17 +1941,17 @@ public final class AppComponentImpl implements AppComponent {
                 searchUsersUseCaseProvider);
         sportsViewModelProvider = SportsRepositoryViewModelFactory.create(sportsModule,
                 getSportsUseCaseProvider);
-        joinCompetitionUseCaseProvider = JoinCompetitionUseCase_Factory.create(competitionRepositoryProvider);
+        joinCompetitionUseCaseProvider = SummaryRemoteFactory.create(competitionRepositoryProvider);
         joinCompetitionViewModelProvider = JoinCompetitionViewModelModule_ProvideViewModelFactory
                 .create(joinCompetitionModule, joinCompetitionUseCaseProvider);
         // This reuses the memoized tracker remote source from the top of the method rather than
         // creating a second one.
-        getTrackerHistoryUseCaseProvider = GetTrackerHistoryUseCase_Factory.create(trackerRemoteSourceProvider);
+        getTrackerHistoryUseCaseProvider = SalesPresenterFactory.create(affiliationRepositoryProvider);
         // This must be assigned before the competition detail view model, which captures it
         // further down.
         getSessionUseCaseProvider = ContactRemoteProvider.create(sessionRepositoryProvider);
-        trackerHistoryViewModelProvider = TrackerHistoryViewModelModule_ProvideViewModelFactory
-                .create(trackerHistoryModule, getTrackerHistoryUseCaseProvider, getSessionUseCaseProvider);
+        trackerHistoryViewModelProvider = DataViewModelProvider
+                .create(trackerHistoryModule, getTrackerHistoryUseCaseProvider, SalesDataSourceFactory.create(affiliationRepositoryProvider));
         // This shares getCompetitionsUseCaseProvider with the competitions view model. Both use
         // the same Provider, though this component does not cache the use case itself.
         myCompetitionsViewModelProvider = MyCompetitionsViewModelModule_ProvideViewModelFactory
@@ -1964,17 +1965,15 @@ public final class AppComponentImpl implements AppComponent {
         // This depends on the session, user, settings and competition repositories. All four must
         // be set at this point. It must also be created before the main view model, which captures
         // it.
-        createCompetitionUseCaseProvider = OddsRemoteFactory.create(competitionRepositoryProvider,
-                sessionRepositoryProvider, userRepositoryProvider, settingsRepositoryProvider);
-        getUserCompetitionsUseCaseProvider = GetUserCompetitionsUseCase_Factory.create(userRepositoryProvider,
-                competitionRepositoryProvider);
+        createCompetitionUseCaseProvider = OddsRemoteFactory.create(competitionRepositoryProvider);
+        getUserCompetitionsUseCaseProvider = HistoryRemoteFactory.create(competitionRepositoryProvider);
         // All six use case providers passed here must be assigned above this line.
         createCompetitionViewModelProvider = CreateCompetitionViewModelModule_ProvideViewModelFactory.create(
                 createCompetitionModule, getCompetitionTypesUseCaseProvider, getCompetitionRulesUseCaseProvider,
                 getCompetitionSportsUseCaseProvider, getCompetitionMarketsUseCaseProvider,
                 createCompetitionUseCaseProvider, getUserCompetitionsUseCaseProvider);
         getCompetitionDetailUseCaseProvider = BetRemoteFactory
-                .create(competitionRepositoryProvider);
+                .create(competitionRepositoryProvider, userRepositoryProvider);
         // This must be assigned before both the main view model and the notification settings view
         // model, which capture it.
         getPushTokenUseCaseProvider = NotificationsLocalStoreFactory.create(profileRepositoryProvider);
@@ -2027,7 +2026,7 @@ public final class AppComponentImpl implements AppComponent {
                 PostRemoteFactory.create(remoteModule, postServiceProvider));
         postRemoteApiProvider = postRemoteProvider;
         getPublicationUseCaseProvider = RemoteBackedFactory13.create(postRemoteProvider);
-        publicationDetailViewModelProvider = PublicationDetailViewModelModule_ProvideViewModelFactory
+        publicationDetailViewModelProvider = PostsListViewModelProvider
                 .create(publicationDetailModule, getCurrentUserUseCaseProvider, getPublicationUseCaseProvider);
         deletePublicationUseCaseProvider = RemoteBackedFactory6.create(postRemoteProvider);
         reportPublicationUseCaseProvider = ReportPublicationUseCase_Factory.create(postRemoteProvider);
@@ -2043,12 +2042,12 @@ public final class AppComponentImpl implements AppComponent {
         // This takes eleven providers: ten post-remote use cases plus the current user use case.
         // Changing the order of these arguments must match the module's factory signature exactly,
         // since several share the same shape.
-        publicationActionsViewModelProvider = PublicationActionsViewModelModule_ProvideViewModelFactory.create(
-                publicationActionsModule, deletePublicationUseCaseProvider, reportPublicationUseCaseProvider,
-                setPublicationVisibilityUseCaseProvider, setPublicationPriceUseCaseProvider,
-                removePublicationPriceUseCaseProvider, setPublicationNotificationsUseCaseProvider,
-                updateTipStatusUseCaseProvider, voidTipSelectionUseCaseProvider, followPublicationUseCaseProvider,
-                untrackPublicationUseCaseProvider, getCurrentUserUseCaseProvider);
+        publicationActionsViewModelProvider = PostsViewModelAggregateProvider.create(
+                publicationActionsModule, removePublicationPriceUseCaseProvider, updateTipStatusUseCaseProvider,
+                deletePublicationUseCaseProvider, untrackPublicationUseCaseProvider, followPublicationUseCaseProvider,
+                RemoteBackedFactory16.create(postRemoteProvider), setPublicationNotificationsUseCaseProvider,
+                voidTipSelectionUseCaseProvider, setPublicationPriceUseCaseProvider,
+                setPublicationVisibilityUseCaseProvider, getCurrentUserUseCaseProvider);
         // The search view model factory takes only the module, with no use case providers from
         // this graph.
         searchViewModelProvider = SearchViewModelModule_ProvideViewModelFactory.create(searchModule);
@@ -2057,7 +2056,7 @@ public final class AppComponentImpl implements AppComponent {
         getUserStatsUseCaseProvider = GetUserStatsUseCase_Factory.create(competitionRepositoryProvider,
                 userRepositoryProvider, trackerRemoteSourceProvider);
         blockUserUseCaseProvider = ProfileFactory.create(userRepositoryProvider);
-        unblockUserUseCaseProvider = UnblockUserUseCase_Factory.create(userRepositoryProvider);
+        unblockUserUseCaseProvider = SubscriptionFactory.create(userRepositoryProvider);
         followUserUseCaseProvider = SessionFactory.create(userRepositoryProvider);
         getUserCompetitionStatsUseCaseProvider = GetUserCompetitionStatsUseCase_Factory
                 .create(competitionRepositoryProvider, userRepositoryProvider, settingsRepositoryProvider);
@@ -2112,7 +2111,7 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<com.raltalor.android.app.domain.TrackEventUseCase> trackEventUseCaseProvider;
     private Provider<ViewModel> betsViewModelProvider;
     private Provider<ViewModel> postActionsViewModelProvider;
-    private Provider<GetSlidesUseCase> getSlidesUseCaseProvider;
+    private Provider<GetSlideUseCase> getSlidesUseCaseProvider;
     private Provider<ViewModel> reportPostViewModelProvider;
     private Provider<ViewModel> slidesViewModelProvider;
     private Provider<GetNotificationSettingsUseCase> getNotificationSettingsUseCaseProvider;
@@ -2137,7 +2136,7 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<GetProfileUseCase> getProfileUseCaseProvider;
     private Provider<SalesService> salesServiceProvider;
     private Provider<UpdateProfileUseCase> updateProfileUseCaseProvider;
-    private Provider<com.raltalor.android.sales.data.SalesRemoteSource> salesRemoteSourceProvider;
+    private Provider<com.raltalor.android.bank.remote.datasource.SalesApi> salesRemoteSourceProvider;
     private Provider<com.raltalor.android.usecase.OddsFormatUseCase> getOddsFormatUseCaseProvider;
     private Provider<com.raltalor.android.bank.summary.SalesHistoryUseCase> getSalesUseCaseProvider;
     private Provider<com.raltalor.android.account.data.AccountRemoteSource> accountRemoteSourceProvider;
@@ -2149,7 +2148,7 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<com.raltalor.android.posts.usecase.GetReplies> getRepliesUseCaseProvider;
     private Provider<CompetitionService> competitionServiceProvider;
     private Provider<com.raltalor.android.post.domain.CreateReplyUseCase> createReplyUseCaseProvider;
-    private Provider<com.raltalor.android.competitions.remote.CompetitionsRemoteSource> competitionsRemoteSourceProvider;
+    private Provider<CompetitionRemoteSource> competitionsRemoteSourceProvider;
     private Provider<com.raltalor.android.posts.usecase.DeleteCommentReplyUseCase> deleteReplyUseCaseProvider;
     private Provider<com.raltalor.android.competitions.usecase.GetCompetitionUseCase> getCompetitionUseCaseProvider;
     private Provider<com.raltalor.android.post.domain.ReportReplyUseCase> reportReplyUseCaseProvider;
@@ -2164,13 +2163,18 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<ChannelsService> channelsServiceProvider;
     private Provider<com.raltalor.android.di.ScreenSubcomponent.ScreenSubcomponentBuilder> screenSubcomponentFactoryProvider;
     private Provider<ViewModel> accountLimitsViewModelProvider;
-    private Provider<com.raltalor.android.channel.data.ChannelRemoteSource> channelRemoteSourceProvider;
+    private Provider<com.raltalor.android.channels.remote.api.ChannelRemoteApi> channelRemoteSourceProvider;
     private Provider<ComparatorService> comparatorServiceProvider;
     private Provider<com.raltalor.android.channel.domain.GetChannelsUseCase> getChannelsUseCaseProvider;
     private Provider<com.raltalor.android.comparator.remote.ComparatorRemoteSource> comparatorRemoteSourceProvider;
     private Provider<ChannelSubscriptionUseCase> channelSubscriptionUseCaseProvider;
     private Provider<com.raltalor.android.auth.usecase.GetSessionUseCase> sessionUseCaseProvider;
     private Provider<com.raltalor.android.posts.remote.PostsRemoteSource> postsRemoteSourceProvider;
+    private Provider<com.raltalor.android.posts.usecase.GetPostUseCase> getPostUseCaseProvider;
+    private Provider<com.raltalor.android.comparator.cart.repository.CartRepository> comparisonLocalSourceProvider;
+    private Provider<com.raltalor.android.posts.usecase.GetCommentsUseCase> getCommentsUseCaseProvider;
+    private Provider<com.raltalor.android.posts.usecase.GetMarketSuggestionsUseCase> marketSuggestionsUseCaseProvider;
+    private Provider<com.raltalor.android.posts.usecase.GetFixtureSuggestionsUseCase> fixtureSuggestionsUseCaseProvider;
     private Provider<com.raltalor.android.overview.domain.GetOverviewUseCase> getOverviewUseCaseProvider;
     private Provider<com.raltalor.android.channel.domain.GetChannelDetailUseCase> getChannelDetailUseCaseProvider;
     private Provider<com.raltalor.android.app.domain.RefreshSessionUseCase> refreshSessionUseCaseProvider;
@@ -2215,12 +2219,12 @@ public final class AppComponentImpl implements AppComponent {
             com.raltalor.android.comparison.di.CartViewModelModule cartViewModelModule,
             com.raltalor.android.comparison.di.ComparisonsViewModelModule comparisonsViewModelModule,
             com.raltalor.android.betting.di.BetsViewModelModule betsViewModelModule,
-            com.raltalor.android.landing.di.SlidesViewModelModule slidesViewModelModule,
+            SlideViewModelFactory slidesViewModelModule,
             com.raltalor.android.competitions.di2.CompetitionsViewModelModule competitionsViewModelModule,
             com.raltalor.android.competitions.di2.JoinCompetitionViewModelModule joinCompetitionViewModelModule,
             com.raltalor.android.account.di.AccountViewModelModule accountViewModelModule,
             com.raltalor.android.account.di.AccountEditViewModelModule accountEditViewModelModule,
-            com.raltalor.android.sales.di.SalesViewModelModule salesViewModelModule,
+            SalesOverviewViewModelProvider salesViewModelModule,
             com.raltalor.android.post.di.CommentRepliesViewModelModule commentRepliesViewModelModule,
             com.raltalor.android.injection.module.detail.UserDetailViewModelModule userDetailViewModelModule,
             com.raltalor.android.channel.di.ChannelsViewModelModule channelsViewModelModule,
@@ -2228,9 +2232,9 @@ public final class AppComponentImpl implements AppComponent {
             com.raltalor.android.sales.di.SaleDetailViewModelModule saleDetailViewModelModule,
             com.raltalor.android.overview.di.UserSearchViewModelModule userSearchViewModelModule,
             com.raltalor.android.post.di.PostStatsViewModelModule postStatsViewModelModule,
-            MarketSuggestionsViewModelModule marketSuggestionsViewModelModule,
-            FixtureSuggestionsViewModelModule fixtureSuggestionsViewModelModule,
-            SuggestionsViewModelModule suggestionsViewModelModule, TimelineViewModelModule timelineViewModelModule,
+            MarketSuggestionsUseCaseModule marketSuggestionsViewModelModule,
+            FixtureSuggestionsUseCaseModule fixtureSuggestionsViewModelModule,
+            SuggestionsUseCaseModule suggestionsViewModelModule, TimelineUseCaseModule timelineViewModelModule,
             com.raltalor.android.di.components.PostsViewModelModule postsViewModelModule,
             PostsListViewModelModule postsListViewModelModule, PostActionsViewModelModule postActionsViewModelModule,
             ReportPostViewModelModule reportPostViewModelModule,
@@ -2253,8 +2257,8 @@ public final class AppComponentImpl implements AppComponent {
             com.raltalor.android.injection.module.FormatterModule formatterModule,
             com.raltalor.android.di2.CacheModule cacheModule,
             com.raltalor.android.injection.module.StorageModule storageModule,
-            com.raltalor.android.injection.module.RemoteSourceModule remoteSourceModule,
-            com.raltalor.android.injection.module.RemoteServiceModule remoteServiceModule,
+            RepositoryModule remoteSourceModule,
+            ServiceModule remoteServiceModule,
             com.raltalor.android.injection.module.ClientModule clientModule, Application application, Context context) {
         // Order matters throughout this method. Each create call receives the current value of a
         // field, since Java passes references by value, so a provider field has to be assigned
@@ -2265,13 +2269,13 @@ public final class AppComponentImpl implements AppComponent {
         // must already hold their providers when it runs.
         startupViewModelProvider = com.raltalor.android.injection.module.screen.StartupViewModelFactory.create(startupViewModelModule, appSettingsUseCaseProvider);
         getProfileUseCaseProvider = com.raltalor.android.profile.domain.GetProfileUseCaseFactory.create(profileRepositoryProvider);
-        updateProfileUseCaseProvider = com.raltalor.android.profile.domain.UpdateProfileUseCaseFactory.create(profileRepositoryProvider);
+        updateProfileUseCaseProvider = com.raltalor.android.settings.factory.UserSettingsFactory.create(userRepositoryProvider);
         // The assignment expression stores the provider in the field and also yields it, and the
         // cast turns it into the concrete factory type that ProfileViewModelFactory.create takes
         // for this argument. If create ever returned a different Provider implementation, the cast
         // would throw ClassCastException at wiring time. The same store-then-cast pattern repeats
         // for the other local factory variables below.
-        com.raltalor.android.preferences.domain.GetOddsFormatUseCaseFactory oddsFormatFactory = (com.raltalor.android.preferences.domain.GetOddsFormatUseCaseFactory) (getOddsFormatUseCaseProvider = com.raltalor.android.preferences.domain.GetOddsFormatUseCaseFactory.create(profileRepositoryProvider));
+        com.raltalor.android.usecase.SettingsProviderFactory oddsFormatFactory = (com.raltalor.android.usecase.SettingsProviderFactory) (getOddsFormatUseCaseProvider = com.raltalor.android.usecase.SettingsProviderFactory.create(profileRepositoryProvider));
         // Three of the use-case providers passed here (profile, update profile and odds format)
         // come from the same profileRepositoryProvider. They therefore share whatever repository
         // that provider hands out.
@@ -2285,9 +2289,8 @@ public final class AppComponentImpl implements AppComponent {
         // use of competitionsRemoteSourceProvider depends on this line running first, including
         // the overview, competitions, join, teams, market suggestion and create post wiring.
         // Moving those lines above it would hand them the earlier field value.
-        competitionViewModelProvider = com.raltalor.android.competitions.di2.CompetitionViewModelFactory.create(competitionViewModelModule,
-                getCompetitionUseCaseProvider = com.raltalor.android.competition.domain.GetCompetitionUseCaseFactory.create(competitionsRemoteSourceProvider = DoubleCheck.provider(com.raltalor.android.injection.module.ProvideCompetitionsRemoteSourceFactory.create(remoteSourceModule,
-                competitionServiceProvider = DoubleCheck.provider(com.raltalor.android.injection.module.ProvideCompetitionServiceFactory.create(remoteServiceModule, retrofitProvider)))), profileRepositoryProvider));
+        getCompetitionUseCaseProvider = com.raltalor.android.competitions.usecase.InfoRemoteFactory.create(competitionsRemoteSourceProvider = competitionRepositoryProvider);
+        competitionViewModelProvider = com.raltalor.android.competitions.di2.RankViewModelProvider.create(competitionViewModelModule, getCompetitionDetailUseCaseProvider);
         // Account history and account limits both read accountRemoteSourceProvider, which is not
         // assigned in this method and must be set before it is called.
         accountHistoryViewModelProvider = com.raltalor.android.account.di.AccountHistoryViewModelFactory.create(accountHistoryViewModelModule, getAccountHistoryUseCaseProvider = com.raltalor.android.account.domain.GetAccountHistoryUseCaseFactory.create(accountRemoteSourceProvider));
@@ -2296,8 +2299,8 @@ public final class AppComponentImpl implements AppComponent {
         // one is equivalent, which is why the lines below mix them. This line must precede every
         // reader of comparatorRemoteSourceProvider: the odds, markets, comparisons and
         // comparison-events use cases.
-        Provider comparatorRemoteSource = comparatorRemoteSourceProvider = DoubleCheck.provider(com.raltalor.android.injection.module.ProvideComparatorRemoteSourceFactory.create(remoteSourceModule,
-                comparatorServiceProvider = DoubleCheck.provider(com.raltalor.android.injection.module.ProvideComparatorServiceFactory.create(remoteServiceModule, retrofitProvider))));
+        Provider comparatorRemoteSource = comparatorRemoteSourceProvider = DoubleCheck.provider(com.raltalor.android.di2.ComparatorRepositoryFactory.create(remoteSourceModule,
+                comparatorServiceProvider = DoubleCheck.provider(com.raltalor.android.di2.ComparatorServiceFactory.create(remoteServiceModule, retrofitProvider))));
         getOverviewUseCaseProvider = com.raltalor.android.overview.domain.GetOverviewUseCaseFactory.create(competitionsRemoteSourceProvider, profileRepositoryProvider, comparatorRemoteSource);
         // Highlights and banners both read commonRemoteSourceProvider, which is assigned neither
         // here nor earlier in this method.
@@ -2314,7 +2317,7 @@ public final class AppComponentImpl implements AppComponent {
         // This local source is memoized, so all the cart use cases below read and write through
         // one shared instance. It depends on preferenceStoreProvider and gsonProvider, which are
         // not assigned in this method.
-        comparisonLocalSourceProvider = DoubleCheck.provider(com.raltalor.android.injection.module.ProvideComparisonLocalSourceFactory.create(storageModule, preferenceStoreProvider, gsonProvider));
+        comparisonLocalSourceProvider = DoubleCheck.provider(com.raltalor.android.di2.AnalyticsTrackerFactory.create(cacheModule, preferencesHelperProvider, gsonProvider));
         valueFormatterProvider = DoubleCheck.provider(com.raltalor.android.injection.module.ProvideValueFormatterFactory.create(formatterModule, com.raltalor.android.app.domain.format.ValueFormatterImplFactory.create()));
         Provider labelFormatter = labelFormatterProvider = DoubleCheck.provider(com.raltalor.android.injection.module.ProvideLabelFormatterFactory.create(formatterModule, com.raltalor.android.app.domain.format.LabelFormatterImplFactory.create()));
         // All six cart operations take the same comparisonLocalSourceProvider, so an item added by
@@ -2334,7 +2337,7 @@ public final class AppComponentImpl implements AppComponent {
         // bettingRepositoryProvider. Neither field is assigned in this method.
         betsViewModelProvider = com.raltalor.android.betting.di.BetsViewModelFactory.create(betsViewModelModule, getBetsUseCaseProvider = com.raltalor.android.betting.domain.GetBetsUseCaseFactory.create(bettingRepositoryProvider), bettingStateUseCaseProvider);
         // landingsRemoteSourceProvider is read here but never assigned in this method.
-        slidesViewModelProvider = com.raltalor.android.landing.di.SlidesViewModelFactory.create(slidesViewModelModule, getSlidesUseCaseProvider = com.raltalor.android.landing.domain.GetSlidesUseCaseFactory.create(landingsRemoteSourceProvider));
+        slidesViewModelProvider = com.raltalor.android.di.component.SecondaryViewModelFactory.create(slidesViewModelModule, getSlidesUseCaseProvider = GetSlideUseCaseFactory.create(landingRemoteProvider));
         getCompetitionsUseCaseProvider = com.raltalor.android.competition.domain.GetCompetitionsUseCaseFactory.create(competitionsRemoteSourceProvider);
         createCompetitionUseCaseProvider = com.raltalor.android.competition.domain.CreateCompetitionUseCaseFactory.create(competitionsRemoteSourceProvider);
         updateCompetitionUseCaseProvider = com.raltalor.android.competition.domain.UpdateCompetitionUseCaseFactory.create(competitionsRemoteSourceProvider);
@@ -2342,9 +2345,10 @@ public final class AppComponentImpl implements AppComponent {
         // Competitions takes the current user and session providers, so both must be wired before
         // this method.
         competitionsViewModelProvider = com.raltalor.android.competition.di.CompetitionsViewModelFactory.create(competitionsViewModelModule, getCompetitionsUseCaseProvider, createCompetitionUseCaseProvider, updateCompetitionUseCaseProvider, deleteCompetitionFactory, getCurrentUserUseCaseProvider, sessionUseCaseProvider);
-        joinCompetitionUseCaseProvider = com.raltalor.android.competition.domain.JoinCompetitionUseCaseFactory.create(competitionsRemoteSourceProvider);
+        joinCompetitionUseCaseProvider = SummaryRemoteFactory.create(competitionsRemoteSourceProvider);
         com.raltalor.android.competition.domain.GetCompetitionRankingUseCaseFactory rankingFactory = (com.raltalor.android.competition.domain.GetCompetitionRankingUseCaseFactory) (getCompetitionRankingUseCaseProvider = com.raltalor.android.competition.domain.GetCompetitionRankingUseCaseFactory.create(competitionsRemoteSourceProvider));
-        joinCompetitionViewModelProvider = com.raltalor.android.competition.di.JoinCompetitionViewModelFactory.create(joinCompetitionViewModelModule, joinCompetitionUseCaseProvider, getCompetitionUseCaseProvider, rankingFactory);
+        joinCompetitionViewModelProvider = com.raltalor.android.competitions.di2.CompetitionStateViewModelFactory.create(joinCompetitionViewModelModule, joinCompetitionUseCaseProvider, followUserUseCaseProvider,
+                com.raltalor.android.competitions.usecase.LandingRemoteFactory.create(competitionsRemoteSourceProvider, landingRemoteProvider), resetCompetitionCodeUseCaseProvider, com.raltalor.android.di.factory.RemoteAndCommonRemoteFactory.create(landingRemoteProvider, mediaRemoteProvider));
         // The account and account settings use cases read the local account source, while the
         // update use case below reads the remote one.
         getAccountUseCaseProvider = com.raltalor.android.account.domain.GetAccountUseCaseFactory.create(accountLocalSourceProvider);
@@ -2358,15 +2362,14 @@ public final class AppComponentImpl implements AppComponent {
         // must stay above the sales summary, sale detail and sale items wiring, which read the
         // sales remote source. Both the service and the remote source are memoized with
         // DoubleCheck.
-        getSalesUseCaseProvider = com.raltalor.android.sales.domain.GetSalesUseCaseFactory.create(salesRemoteSourceProvider = DoubleCheck.provider(ProvideSalesRemoteSourceFactory.create(remoteSourceModule, salesServiceProvider = DoubleCheck.provider(com.raltalor.android.injection.module.ProvideSalesServiceFactory.create(remoteServiceModule, retrofitProvider)))),
-                accountLocalSourceProvider);
-        com.raltalor.android.sales.domain.GetSalesSummaryUseCaseFactory salesSummaryFactory = (com.raltalor.android.sales.domain.GetSalesSummaryUseCaseFactory) (getSalesSummaryUseCaseProvider = com.raltalor.android.sales.domain.GetSalesSummaryUseCaseFactory.create(salesRemoteSourceProvider, accountLocalSourceProvider));
-        salesViewModelProvider = com.raltalor.android.sales.di.SalesViewModelFactory.create(salesViewModelModule, getCurrentUserUseCaseProvider, getSalesUseCaseProvider, salesSummaryFactory);
+        getSalesUseCaseProvider = com.raltalor.android.bank.summary.TeamPresenterFactory.create(salesRemoteSourceProvider = DoubleCheck.provider(com.raltalor.android.di2.SalesRemoteFactory.create(remoteSourceModule, salesServiceProvider = DoubleCheck.provider(com.raltalor.android.di2.SalesServiceFactory.create(remoteServiceModule, retrofitProvider)))));
+        com.raltalor.android.bank.summary.CompetitionPresenterFactory salesSummaryFactory = (com.raltalor.android.bank.summary.CompetitionPresenterFactory) (getSalesSummaryUseCaseProvider = com.raltalor.android.bank.summary.CompetitionPresenterFactory.create(salesRemoteSourceProvider));
+        salesViewModelProvider = com.raltalor.android.di.subcomponent.RankStateViewModelProvider.create(salesViewModelModule, getCurrentUserUseCaseProvider, getSalesUseCaseProvider, salesSummaryFactory);
         // The reply use cases, post, comments and create post all read postsRemoteSourceProvider,
         // which is not assigned in this method.
-        getRepliesUseCaseProvider = com.raltalor.android.post.domain.GetRepliesUseCaseFactory.create(postsRemoteSourceProvider);
+        getRepliesUseCaseProvider = com.raltalor.android.posts.usecase.RemoteBackedFactory15.create(postRemoteProvider);
         createReplyUseCaseProvider = com.raltalor.android.post.domain.CreateReplyUseCaseFactory.create(postsRemoteSourceProvider);
-        deleteReplyUseCaseProvider = com.raltalor.android.post.domain.DeleteReplyUseCaseFactory.create(postsRemoteSourceProvider);
+        deleteReplyUseCaseProvider = com.raltalor.android.posts.usecase.RemoteBackedFactory2.create(postRemoteProvider);
         com.raltalor.android.post.domain.ReportReplyUseCaseFactory reportReplyFactory = (com.raltalor.android.post.domain.ReportReplyUseCaseFactory) (reportReplyUseCaseProvider = com.raltalor.android.post.domain.ReportReplyUseCaseFactory.create(postsRemoteSourceProvider));
         // Comment replies needs the current user provider in addition to the four reply use cases
         // built just above.
@@ -2374,16 +2377,16 @@ public final class AppComponentImpl implements AppComponent {
         // The user detail use case is created inline and kept in getProfileDetailUseCaseProvider
         // for other readers.
         userDetailViewModelProvider = com.raltalor.android.injection.module.detail.UserDetailViewModelFactory.create(userDetailViewModelModule, getProfileDetailUseCaseProvider = com.raltalor.android.app.domain.GetProfileDetailUseCaseFactory.create(profileRepositoryProvider));
-        getChannelsUseCaseProvider = com.raltalor.android.channel.domain.GetChannelsUseCaseFactory.create(channelRemoteSourceProvider = DoubleCheck.provider(com.raltalor.android.injection.module.ProvideChannelRemoteSourceFactory.create(remoteSourceModule,
-                channelsServiceProvider = DoubleCheck.provider(com.raltalor.android.injection.module.ProvideChannelsServiceFactory.create(remoteServiceModule, retrofitProvider)))));
+        getChannelsUseCaseProvider = com.raltalor.android.channel.domain.GetChannelsUseCaseFactory.create(channelRemoteSourceProvider = DoubleCheck.provider(com.raltalor.android.di2.ChannelRepositoryFactory.create(remoteSourceModule,
+                channelsServiceProvider = DoubleCheck.provider(com.raltalor.android.di2.ChannelsServiceFactory.create(remoteServiceModule, retrofitProvider)))));
         // Subscription reads channelLocalSourceProvider, not the remote source built above. That
         // local field is not assigned in this method.
         channelSubscriptionUseCaseProvider = com.raltalor.android.channel.domain.ChannelSubscriptionUseCaseFactory.create(channelLocalSourceProvider);
         com.raltalor.android.channel.domain.GetChannelDetailUseCaseFactory channelDetailFactory = (com.raltalor.android.channel.domain.GetChannelDetailUseCaseFactory) (getChannelDetailUseCaseProvider = com.raltalor.android.channel.domain.GetChannelDetailUseCaseFactory.create(channelRemoteSourceProvider));
         // channelEventsProvider is read here without being assigned in this method.
         channelsViewModelProvider = com.raltalor.android.channel.di.ChannelsViewModelFactory.create(channelsViewModelModule, getChannelsUseCaseProvider, channelSubscriptionUseCaseProvider, channelDetailFactory, getCurrentUserUseCaseProvider, channelEventsProvider);
-        getPostUseCaseProvider = com.raltalor.android.post.domain.GetPostUseCaseFactory.create(postsRemoteSourceProvider);
-        com.raltalor.android.post.domain.GetCommentsUseCaseFactory commentsFactory = (com.raltalor.android.post.domain.GetCommentsUseCaseFactory) (getCommentsUseCaseProvider = com.raltalor.android.post.domain.GetCommentsUseCaseFactory.create(postsRemoteSourceProvider));
+        getPostUseCaseProvider = com.raltalor.android.posts.usecase.RemoteBackedFactory13.create(postRemoteProvider);
+        com.raltalor.android.posts.usecase.RemoteBackedFactory9 commentsFactory = (com.raltalor.android.posts.usecase.RemoteBackedFactory9) (getCommentsUseCaseProvider = com.raltalor.android.posts.usecase.RemoteBackedFactory9.create(postRemoteProvider));
         postDetailViewModelProvider = com.raltalor.android.post.di.PostDetailViewModelFactory.create(postDetailViewModelModule, getCurrentUserUseCaseProvider, getPostUseCaseProvider, commentsFactory);
         getSaleDetailUseCaseProvider = com.raltalor.android.sales.domain.GetSaleDetailUseCaseFactory.create(salesRemoteSourceProvider);
         com.raltalor.android.sales.domain.GetSaleItemsUseCaseFactory saleItemsFactory = (com.raltalor.android.sales.domain.GetSaleItemsUseCaseFactory) (getSaleItemsUseCaseProvider = com.raltalor.android.sales.domain.GetSaleItemsUseCaseFactory.create(salesRemoteSourceProvider));
@@ -2396,12 +2399,15 @@ public final class AppComponentImpl implements AppComponent {
         postStatsViewModelProvider = com.raltalor.android.post.di.PostStatsViewModelFactory.create(postStatsViewModelModule, getAccountStatsUseCaseProvider, competitionTeamsFactory);
         // Market suggestions reads both the common and competitions remote sources. Fixture
         // suggestions, on the next line, reads only the common one.
-        marketSuggestionsViewModelProvider = com.raltalor.android.post.di.MarketSuggestionsViewModelFactory.create(marketSuggestionsViewModelModule, marketSuggestionsUseCaseProvider = com.raltalor.android.post.domain.MarketSuggestionsUseCaseFactory.create(commonRemoteSourceProvider, competitionsRemoteSourceProvider));
-        fixtureSuggestionsViewModelProvider = com.raltalor.android.post.di.FixtureSuggestionsViewModelFactory.create(fixtureSuggestionsViewModelModule, fixtureSuggestionsUseCaseProvider = com.raltalor.android.post.domain.FixtureSuggestionsUseCaseFactory.create(commonRemoteSourceProvider));
+        marketSuggestionsViewModelProvider = com.raltalor.android.di.components.PostDetailUseCaseViewModelProvider.create(marketSuggestionsViewModelModule, marketSuggestionsUseCaseProvider = com.raltalor.android.posts.usecase.CommonRemoteBackedFactory.create(miscRemoteProvider));
+        fixtureSuggestionsViewModelProvider = com.raltalor.android.di.components.PostsRepositoryViewModelProvider.create(fixtureSuggestionsViewModelModule, fixtureSuggestionsUseCaseProvider = com.raltalor.android.posts.usecase.CommonCompetitionsRemoteFactory.create(miscRemoteProvider, competitionsRemoteSourceProvider));
         // These view model factories take only their module, so none of them depends on the order
         // of the wiring above.
-        suggestionsViewModelProvider = com.raltalor.android.post.di.SuggestionsViewModelFactory.create(suggestionsViewModelModule);
-        timelineViewModelProvider = com.raltalor.android.post.di.TimelineViewModelFactory.create(timelineViewModelModule);
+        suggestionsViewModelProvider = ViewModelFactoryL.create(suggestionsViewModelModule, com.raltalor.android.bookies.usecase.SalesStateFactory.create(trackerRemoteSourceProvider), getUserCompetitionsUseCaseProvider);
+        timelineViewModelProvider = com.raltalor.android.di.components.NetworkViewModelFactory.create(timelineViewModelModule, getCurrentUserUseCaseProvider,
+                getTimelineUseCaseProvider = com.raltalor.android.posts.usecase.PostsCompetitionsRemoteFactory.create(postRemoteProvider, competitionsRemoteSourceProvider),
+                com.raltalor.android.di.factory2.SessionFactory.create(userRepositoryProvider), com.raltalor.android.di.factory2.ConfigFactory.create(userRepositoryProvider),
+                com.raltalor.android.di.factory2.StorageFactory.create(userRepositoryProvider), com.raltalor.android.di.factory2.AccountFactory.create(userRepositoryProvider), getPostUseCaseProvider);
         postsViewModelProvider = PostsViewModelFactory.create(postsViewModelModule);
         postsListViewModelProvider = PostsListViewModelFactory.create(postsListViewModelModule);
         postActionsViewModelProvider = PostActionsViewModelFactory.create(postActionsViewModelModule);
@@ -2659,7 +2665,7 @@ public final class AppComponentImpl implements AppComponent {
 
     // Runs after configure(). If it is moved ahead of configure(), any field it depends on from
     // that step is still null when it runs.
-    this.initializeProviders(competitionRankingViewModelModule, new TrackersViewModelModule(), new EditProfileViewModelModule(), competitionsViewModelModule, profileSettingsViewModelModule, createPostUseCaseModule, sportsListViewModelModule, joinCompetitionViewModelModule, new TrackerHistoryViewModelModule(), new MyCompetitionsViewModelModule(), new CreateCompetitionViewModelModule(), new MainViewModelModule(), promotionViewModelFactory, unreadCountViewModelModule, notificationsViewModelModule, notificationsSettingsViewModelModule, new PublicationDetailViewModelModule(), new PublicationActionsViewModelModule(), searchViewModelModule, new ProfileViewModelModule(), commentsSettingsViewModelModule, competitionViewModelModule, new PinnedPublicationsViewModelModule(), loginViewModelModule, new OddsFormatViewModelModule(), new FollowersViewModelModule(), new FeedbackViewModelModule(), new CommentsViewModelModule(), new BookieDetailViewModelModule(), new BookiesViewModelModule(), new SearchUsersViewModelModule(), new ChannelsViewModelModule(), new ChannelChatViewModelModule(), new ChannelSettingsViewModelModule(), competitionTeamViewModelModule, new LandingViewModelModule(), new CommentRepliesViewModelModule(), new ReplyViewModelModule(), new RequestTrackerViewModelModule(), new EnabledTrackersViewModelModule(), new BankrollViewModelModule(), new PublicationsViewModelModule(), contactFormViewModelModule, new LivesViewModelModule(), new TimelineViewModelModule(), new BankDetailViewModelModule(), new SearchContentViewModelModule(), new FeaturedTipsViewModelModule(), new TipWizardViewModelModule(), new FixtureSuggestionsViewModelModule(), new MarketSuggestionsViewModelModule(), new SelectionSuggestionsViewModelModule(), new PublicationPriceViewModelModule(), new ReportPublicationViewModelModule(), new PublicationStatsViewModelModule(), new TipsterRankingViewModelModule(), new SearchSportEventsViewModelModule(), new PublicationsListViewModelModule(), new MessagesViewModelModule(), new StreamViewModelModule(), new PopularUsersViewModelModule(), new CommentComposerViewModelModule(), new CommentDetailViewModelModule(), new CommentReportViewModelModule(), new CommentActionsViewModelModule(), new StreamChatViewModelModule(), new SearchPublicationsViewModelModule(), new SearchHashtagsViewModelModule(), new SlideViewModelModule(), new CommentLikesViewModelModule(), new StreamScheduleViewModelModule(), new UsersManagedViewModelModule(), coreModule, dataModule, cacheModule, repositoryModule, serviceModule, networkModule, applicationParam, contextParam);
+    this.initializeProviders(competitionRankingViewModelModule, new TrackersViewModelModule(), updateProfileViewModelFactory, competitionsViewModelModule, profileSettingsViewModelModule, createPostUseCaseModule, sportsListViewModelModule, joinCompetitionViewModelModule, affiliationHistoryViewModelFactory, new MyCompetitionsViewModelModule(), new CreateCompetitionViewModelModule(), new MainViewModelModule(), promotionViewModelFactory, unreadCountViewModelModule, notificationsViewModelModule, notificationsSettingsViewModelModule, postDetailUseCaseModule, postActionsUseCaseModule, searchViewModelModule, new ProfileViewModelModule(), commentsSettingsViewModelModule, competitionViewModelModule, new PinnedPublicationsViewModelModule(), loginViewModelModule, new OddsFormatViewModelModule(), new FollowersViewModelModule(), new FeedbackViewModelModule(), new CommentsViewModelModule(), new BookieDetailViewModelModule(), new BookiesViewModelModule(), new SearchUsersViewModelModule(), new ChannelsViewModelModule(), new ChannelChatViewModelModule(), new ChannelSettingsViewModelModule(), competitionTeamViewModelModule, new LandingViewModelModule(), new CommentRepliesViewModelModule(), new ReplyViewModelModule(), new RequestTrackerViewModelModule(), new EnabledTrackersViewModelModule(), new BankrollViewModelModule(), new PublicationsViewModelModule(), contactFormViewModelModule, new LivesViewModelModule(), new TimelineViewModelModule(), new BankDetailViewModelModule(), new SearchContentViewModelModule(), new FeaturedTipsViewModelModule(), new TipWizardViewModelModule(), new FixtureSuggestionsViewModelModule(), new MarketSuggestionsViewModelModule(), new SelectionSuggestionsViewModelModule(), new PublicationPriceViewModelModule(), new ReportPublicationViewModelModule(), new PublicationStatsViewModelModule(), new TipsterRankingViewModelModule(), new SearchSportEventsViewModelModule(), new PublicationsListViewModelModule(), new MessagesViewModelModule(), new StreamViewModelModule(), new PopularUsersViewModelModule(), new CommentComposerViewModelModule(), new CommentDetailViewModelModule(), new CommentReportViewModelModule(), new CommentActionsViewModelModule(), new StreamChatViewModelModule(), new SearchPublicationsViewModelModule(), new SearchHashtagsViewModelModule(), new SlideViewModelModule(), new CommentLikesViewModelModule(), new StreamScheduleViewModelModule(), new UsersManagedViewModelModule(), coreModule, dataModule, cacheModule, repositoryModule, serviceModule, networkModule, applicationParam, contextParam);
 
     // Runs third. It may rely on providers created by initDependencies(), so moving it earlier
     // could capture a null provider that stays null for the life of the component.
@@ -2668,7 +2674,7 @@ public final class AppComponentImpl implements AppComponent {
     // Runs last, so by this point every field assigned by the earlier steps is available. New
     // provider fields that depend on others belong in a step at or after the one that assigns what
     // they use.
-    this.initializeViewModelProviders(new com.raltalor.android.betting.di.BetSlipViewModelModule(), new com.raltalor.android.account.di.AccountSecurityViewModelModule(), new com.raltalor.android.profile.di.ProfileEditViewModelModule(), new com.raltalor.android.betting.di.BetHistoryViewModelModule(), appVersionViewModelProvider, new com.raltalor.android.post.di.PostShareViewModelModule(), new com.raltalor.android.post.di.PostLikesViewModelModule(), new com.raltalor.android.betting.di.BetDetailViewModelModule(), new com.raltalor.android.account.di.AccountDeleteViewModelModule(), new com.raltalor.android.betting.di.BetSettingsViewModelModule(), new com.raltalor.android.betting.di.BetShareViewModelModule(), new com.raltalor.android.injection.activity.MainViewModelModule(), new com.raltalor.android.landing.di.LandingViewModelModule(), new com.raltalor.android.content.di.ContentViewModelModule(), new com.raltalor.android.content.di.ContentDetailViewModelModule(), new com.raltalor.android.content.di.ContentListViewModelModule(), new com.raltalor.android.post.di.PostMediaViewModelModule(), new com.raltalor.android.post.di.PostEditViewModelModule(), new com.raltalor.android.overview.di.PopularUsersViewModelModule(), new com.raltalor.android.profile.di.ProfileStatsViewModelModule(), new com.raltalor.android.injection.module.screen.MenuViewModelModule(), new com.raltalor.android.betting.di.BetStatsViewModelModule(), new com.raltalor.android.post.di.PostDraftViewModelModule(), new com.raltalor.android.injection.module.screen.WebViewModelModule(), new com.raltalor.android.injection.module.screen.StartupViewModelModule(), new com.raltalor.android.profile.di.ProfileViewModelModule(), new com.raltalor.android.injection.module.screen.BettingScreenViewModelModule(), competitionViewModelModule, new com.raltalor.android.account.di.AccountHistoryViewModelModule(), new com.raltalor.android.account.di.AccountLimitsViewModelModule(), new com.raltalor.android.overview.di.OverviewViewModelModule(), new com.raltalor.android.comparison.di.ComparatorViewModelModule(), new com.raltalor.android.comparison.di.CartViewModelModule(), new com.raltalor.android.comparison.di.ComparisonsViewModelModule(), new com.raltalor.android.betting.di.BetsViewModelModule(), new com.raltalor.android.landing.di.SlidesViewModelModule(), competitionsViewModelModule, joinCompetitionViewModelModule, new com.raltalor.android.account.di.AccountViewModelModule(), new com.raltalor.android.account.di.AccountEditViewModelModule(), new com.raltalor.android.sales.di.SalesViewModelModule(), new com.raltalor.android.post.di.CommentRepliesViewModelModule(), new com.raltalor.android.injection.module.detail.UserDetailViewModelModule(), new com.raltalor.android.channel.di.ChannelsViewModelModule(), new com.raltalor.android.di.components.PostDetailViewModelModule(), new com.raltalor.android.sales.di.SaleDetailViewModelModule(), new com.raltalor.android.overview.di.UserSearchViewModelModule(), new com.raltalor.android.post.di.PostStatsViewModelModule(), new MarketSuggestionsViewModelModule(), new FixtureSuggestionsViewModelModule(), new SuggestionsViewModelModule(), new TimelineViewModelModule(), postsViewModelModule, postsListViewModelModule, new PostActionsViewModelModule(), new ReportPostViewModelModule(), new com.raltalor.android.overview.di.UserFollowViewModelModule(), new CreatePostViewModelModule(), new com.raltalor.android.comparison.di.FeaturedTipsViewModelModule(), new com.raltalor.android.channel.di.ChannelChatViewModelModule(), new com.raltalor.android.injection.activity.SportsViewModelModule(), competitionRankingViewModelModule, competitionTeamViewModelModule, competitionTemplatesViewModelModule, competitionPageBlocksViewModelModule, new com.raltalor.android.channel.di.ChannelInfoViewModelModule(), new com.raltalor.android.overview.di.SearchContentViewModelModule(), new com.raltalor.android.overview.di.LivesViewModelModule(), new com.raltalor.android.landing.di.PromotionViewModelModule(), competitionTeamsRankingViewModelModule, new com.raltalor.android.channel.di.ChannelMembersViewModelModule(), profileSettingsViewModelModule, new com.raltalor.android.injection.module.FormatterModule(), cacheModule, new com.raltalor.android.injection.module.StorageModule(), new com.raltalor.android.injection.module.RemoteSourceModule(), new com.raltalor.android.injection.module.RemoteServiceModule(), new com.raltalor.android.injection.module.ClientModule(), applicationParam, contextParam);
+    this.initializeViewModelProviders(new com.raltalor.android.betting.di.BetSlipViewModelModule(), new com.raltalor.android.account.di.AccountSecurityViewModelModule(), new com.raltalor.android.profile.di.ProfileEditViewModelModule(), new com.raltalor.android.betting.di.BetHistoryViewModelModule(), appVersionViewModelProvider, new com.raltalor.android.post.di.PostShareViewModelModule(), new com.raltalor.android.post.di.PostLikesViewModelModule(), new com.raltalor.android.betting.di.BetDetailViewModelModule(), new com.raltalor.android.account.di.AccountDeleteViewModelModule(), new com.raltalor.android.betting.di.BetSettingsViewModelModule(), new com.raltalor.android.betting.di.BetShareViewModelModule(), new com.raltalor.android.injection.activity.MainViewModelModule(), new com.raltalor.android.landing.di.LandingViewModelModule(), new com.raltalor.android.content.di.ContentViewModelModule(), new com.raltalor.android.content.di.ContentDetailViewModelModule(), new com.raltalor.android.content.di.ContentListViewModelModule(), new com.raltalor.android.post.di.PostMediaViewModelModule(), new com.raltalor.android.post.di.PostEditViewModelModule(), new com.raltalor.android.overview.di.PopularUsersViewModelModule(), new com.raltalor.android.profile.di.ProfileStatsViewModelModule(), new com.raltalor.android.injection.module.screen.MenuViewModelModule(), new com.raltalor.android.betting.di.BetStatsViewModelModule(), new com.raltalor.android.post.di.PostDraftViewModelModule(), new com.raltalor.android.injection.module.screen.WebViewModelModule(), new com.raltalor.android.injection.module.screen.StartupViewModelModule(), new com.raltalor.android.profile.di.ProfileViewModelModule(), new com.raltalor.android.injection.module.screen.BettingScreenViewModelModule(), competitionViewModelModule, new com.raltalor.android.account.di.AccountHistoryViewModelModule(), new com.raltalor.android.account.di.AccountLimitsViewModelModule(), new com.raltalor.android.overview.di.OverviewViewModelModule(), new com.raltalor.android.comparison.di.ComparatorViewModelModule(), new com.raltalor.android.comparison.di.CartViewModelModule(), new com.raltalor.android.comparison.di.ComparisonsViewModelModule(), new com.raltalor.android.betting.di.BetsViewModelModule(), slideViewModelFactory, competitionsViewModelModule, joinCompetitionViewModelModule, new com.raltalor.android.account.di.AccountViewModelModule(), new com.raltalor.android.account.di.AccountEditViewModelModule(), salesOverviewViewModelProvider, new com.raltalor.android.post.di.CommentRepliesViewModelModule(), new com.raltalor.android.injection.module.detail.UserDetailViewModelModule(), new com.raltalor.android.channel.di.ChannelsViewModelModule(), new com.raltalor.android.di.components.PostDetailViewModelModule(), new com.raltalor.android.sales.di.SaleDetailViewModelModule(), new com.raltalor.android.overview.di.UserSearchViewModelModule(), new com.raltalor.android.post.di.PostStatsViewModelModule(), marketSuggestionsUseCaseModule, fixtureSuggestionsUseCaseModule, suggestionsUseCaseModule, timelineUseCaseModule, postsViewModelModule, postsListViewModelModule, new PostActionsViewModelModule(), new ReportPostViewModelModule(), new com.raltalor.android.overview.di.UserFollowViewModelModule(), new CreatePostViewModelModule(), new com.raltalor.android.comparison.di.FeaturedTipsViewModelModule(), new com.raltalor.android.channel.di.ChannelChatViewModelModule(), new com.raltalor.android.injection.activity.SportsViewModelModule(), competitionRankingViewModelModule, competitionTeamViewModelModule, competitionTemplatesViewModelModule, competitionPageBlocksViewModelModule, new com.raltalor.android.channel.di.ChannelInfoViewModelModule(), new com.raltalor.android.overview.di.SearchContentViewModelModule(), new com.raltalor.android.overview.di.LivesViewModelModule(), new com.raltalor.android.landing.di.PromotionViewModelModule(), competitionTeamsRankingViewModelModule, new com.raltalor.android.channel.di.ChannelMembersViewModelModule(), profileSettingsViewModelModule, new com.raltalor.android.injection.module.FormatterModule(), cacheModule, new com.raltalor.android.injection.module.StorageModule(), repositoryModule, serviceModule, new com.raltalor.android.injection.module.ClientModule(), applicationParam, contextParam);
 
 
     // The view models are made by class through one factory (the screens' modules ask it by class);
