@@ -26,7 +26,7 @@ class DeviceRepositoryImpl(
         if (fetchIpLocation) fetchCountryFromIp()
         else try {
             deviceCache.getIpLocation()
-        } catch (e: Exception) {
+        } catch (e: Throwable) {
             fetchCountryFromIp()
         }
 

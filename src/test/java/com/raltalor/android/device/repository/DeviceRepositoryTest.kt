@@ -1,10 +1,13 @@
 package com.raltalor.android.device.repository
 
 import backend.BackendServer
-import com.raltalor.android.common.remote.DeviceRemoteDataSource
-import com.raltalor.android.common.remote.DeviceService
-import com.raltalor.android.settings.cache.PreferencesHelper
-import com.raltalor.android.settings.cache.SettingsCacheImpl
+import com.raltalor.android.core.network.InterceptorConfig
+import com.raltalor.android.di2.CacheModule
+import com.raltalor.android.di2.CoreModule
+import com.raltalor.android.di2.DataModule
+import com.raltalor.android.di2.NetworkModule
+import com.raltalor.android.di2.RepositoryModule
+import com.raltalor.android.di2.ServiceModule
 import com.raltalor.android.usecase.CountriesUseCase
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -15,8 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 
 /** The country and countries lookups of the main screen, through the device repository, its cache and DeviceService, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -27,11 +28,16 @@ class DeviceRepositoryTest {
     @Before
     fun setUp() {
         server = BackendServer.start(0)
-        System.setProperty("raltalor.api.baseUrl", server.url())
-        val service = Retrofit.Builder().baseUrl(System.getProperty("raltalor.api.baseUrl")!!)
-            .addConverterFactory(GsonConverterFactory.create()).build().create(DeviceService::class.java)
-        val cache = SettingsCacheImpl(PreferencesHelper(RuntimeEnvironment.getApplication()))
-        repository = DeviceRepositoryImpl(cache, DeviceRemoteDataSource(service))
+        System.setProperty(NetworkModule.BASE_URL_PROPERTY, server.url())
+        val context = RuntimeEnvironment.getApplication()
+        val core = CoreModule(); val cache = CacheModule(); val network = NetworkModule()
+        val gson = core.provideGson()
+        val prefs = cache.provideStorageHelper(context)
+        val client = network.createHttpClient(network.createInterceptors(
+            InterceptorConfig(core.provideSessionTokenWrapper(prefs, gson, context))))
+        val retrofit = network.createRetrofit({ client }, gson)
+        repository = DataModule().provideDeviceRepository(cache.provideDeviceCache(prefs),
+            RepositoryModule().provideDeviceRepository(ServiceModule().provideDeviceService(retrofit))) as DeviceRepositoryImpl
     }
 
     @After
@@ -39,6 +45,7 @@ class DeviceRepositoryTest {
 
     @Test
     fun countryComesFromTheIpLookupThenFromTheCacheWhenTheBackendIsDown() = runBlocking {
+        assertEquals("ES", repository.getCountryCode(false)) // nothing cached yet: the lookup
         assertEquals("ES", repository.getCountryCode(true))
         server.stop()
         assertEquals("ES", repository.getCountryCode(true))
