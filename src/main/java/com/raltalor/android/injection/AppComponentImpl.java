@@ -149,7 +149,6 @@ import javax.inject.Provider;
 import retrofit2.Retrofit;
 import java.util.ArrayList;
 import com.raltalor.android.notifications.di.NotificationsViewModelModule;
-import com.raltalor.android.alerts.di.NotificationsViewModelModule_ProvideViewModelFactory;
 import com.raltalor.android.notifications.di.UnreadCountViewModelModule;
 import com.raltalor.android.notifications.di.PreferencesViewModelProvider;
 import com.raltalor.android.notifications.factories.GetNotificationsUseCase;
@@ -180,7 +179,6 @@ import com.raltalor.android.competitions.di2.CompetitionRankingViewModelModule;
 import com.raltalor.android.competitions.di2.CompetitionTeamViewModelModule;
 import com.raltalor.android.competitions.di2.CompetitionsViewModelModule;
 import com.raltalor.android.competitions.di2.CreateCompetitionViewModelModule;
-import com.raltalor.android.competitions.di.CreateCompetitionViewModelModule_ProvideViewModelFactory;
 import com.raltalor.android.competitions.di2.JoinCompetitionViewModelModule;
 import com.raltalor.android.competitions.di.JoinCompetitionViewModelModule_ProvideViewModelFactory;
 import com.raltalor.android.competitions.di.MyCompetitionsViewModelModule;
@@ -232,8 +230,6 @@ import com.raltalor.android.notifications.remote.NotificationService;
 import com.raltalor.android.user.di.UpdateProfileModuleViewModelFactory;
 import com.raltalor.android.profile.di.FollowersViewModelModule;
 import com.raltalor.android.profile.di.ProfileActivitySubcomponent;
-import com.raltalor.android.profile.di.ProfileViewModelModule;
-import com.raltalor.android.profile.di.ProfileViewModelModule_ProvideViewModelFactory;
 import com.raltalor.android.profile.di.UsersManagedViewModelModule;
 import com.raltalor.android.user.usecase.ProfileFactory;
 import com.raltalor.android.user.usecase.FollowUserUseCase;
@@ -313,8 +309,8 @@ import com.raltalor.android.tracking.di.EnabledTrackersViewModelModule;
 import com.raltalor.android.tracking.di.RequestTrackerViewModelModule;
 import com.raltalor.android.di.DataViewModelProvider;
 import com.raltalor.android.bookies.usecase.SalesDataSourceFactory;
-import com.raltalor.android.tracking.di.TrackersViewModelModule;
-import com.raltalor.android.tracking.di.TrackersViewModelModule_ProvideViewModelFactory;
+import com.raltalor.android.di.MultiDependencyViewModelProvider;
+import com.raltalor.android.bookies.usecase.SalesMapperFactory;
 import com.raltalor.android.tracking.usecase.GetBookiesUseCase;
 import com.raltalor.android.bookies.usecase.AffiliationHistoryUseCase;
 import com.raltalor.android.bookies.usecase.SalesPresenterFactory;
@@ -1803,7 +1799,7 @@ public final class AppComponentImpl implements AppComponent {
 
     // Builds the services, remote sources, repositories, use cases and view model providers of the feature modules.
     private void initializeProviders(CompetitionRankingViewModelModule competitionRankingModule,
-            TrackersViewModelModule trackersModule, UpdateProfileViewModelFactory editProfileModule,
+            RequestTrackerViewModelFactory trackersModule, UpdateProfileViewModelFactory editProfileModule,
             CompetitionsViewModelModule competitionsModule, ProfileSettingsViewModelModule settingsModule,
             CreatePostUseCaseModule createPublicationModule, SportsListViewModelModule sportsModule,
             JoinCompetitionViewModelModule joinCompetitionModule, AffiliationHistoryViewModelFactory trackerHistoryModule,
@@ -1813,7 +1809,7 @@ public final class AppComponentImpl implements AppComponent {
             NotificationsSettingsViewModelModule notificationSettingsModule,
             PostDetailUseCaseModule publicationDetailModule,
             PostActionsUseCaseModule publicationActionsModule, SearchViewModelModule searchModule,
-            ProfileViewModelModule profileModule, CommentsSettingsViewModelModule commentSettingsModule,
+            ProfileViewModelFactory profileModule, CommentsSettingsViewModelModule commentSettingsModule,
             CompetitionViewModelModule competitionDetailModule,
             PinnedPublicationsViewModelModule pinnedPublicationsModule, LoginViewModelModule accountModule,
             OddsFormatViewModelModule oddsFormatModule, FollowersViewModelModule followersModule,
@@ -1858,10 +1854,6 @@ public final class AppComponentImpl implements AppComponent {
         // still the single memoized instance.
         getTrackersUseCaseProvider = SalesControllerFactory.create(trackerRemoteSourceProvider);
         requestTrackerUseCaseProvider = SalesInteractorFactory.create(trackerRemoteSourceProvider);
-        // getBookiesUseCaseProvider is not assigned in this method. It must hold its final value
-        // before this line, or the view model factory captures null.
-        trackersViewModelProvider = TrackersViewModelModule_ProvideViewModelFactory.create(trackersModule,
-                getBookiesUseCaseProvider, getTrackersUseCaseProvider, requestTrackerUseCaseProvider);
         // DoubleCheck makes the first get() build the cache and every later get() return that same
         // object, even across threads. The user cache and the settings cache are built from the
         // same preferencesHelperProvider and gsonProvider. Both of those must already be set when
@@ -1900,6 +1892,8 @@ public final class AppComponentImpl implements AppComponent {
         // model providers below capture it, from edit profile down to account.
         getCurrentUserUseCaseProvider = CommentFactory.create(userRepositoryProvider,
                 profileRepositoryProvider);
+        trackersViewModelProvider = MultiDependencyViewModelProvider.create(trackersModule, getCurrentUserUseCaseProvider, getTrackersUseCaseProvider,
+                requestTrackerUseCaseProvider, CountryFilterFactory.create(profileRepositoryProvider), SalesMapperFactory.create(trackerRemoteSourceProvider));
         // View model providers are not wrapped in DoubleCheck, so this component does not cache
         // the view model. Each get() goes back to the module's factory with the use case providers
         // captured here.
@@ -1967,11 +1961,6 @@ public final class AppComponentImpl implements AppComponent {
         // it.
         createCompetitionUseCaseProvider = OddsRemoteFactory.create(competitionRepositoryProvider);
         getUserCompetitionsUseCaseProvider = HistoryRemoteFactory.create(competitionRepositoryProvider);
-        // All six use case providers passed here must be assigned above this line.
-        createCompetitionViewModelProvider = CreateCompetitionViewModelModule_ProvideViewModelFactory.create(
-                createCompetitionModule, getCompetitionTypesUseCaseProvider, getCompetitionRulesUseCaseProvider,
-                getCompetitionSportsUseCaseProvider, getCompetitionMarketsUseCaseProvider,
-                createCompetitionUseCaseProvider, getUserCompetitionsUseCaseProvider);
         getCompetitionDetailUseCaseProvider = BetRemoteFactory
                 .create(competitionRepositoryProvider, userRepositoryProvider);
         // This must be assigned before both the main view model and the notification settings view
@@ -2008,9 +1997,9 @@ public final class AppComponentImpl implements AppComponent {
         markNotificationReadUseCaseProvider = NotificationsListRepositoryFactory.create(notificationRemoteProvider);
         markAllNotificationsReadUseCaseProvider = NotificationsSettingsRepositoryFactory
                 .create(notificationRemoteProvider);
-        notificationsViewModelProvider = NotificationsViewModelModule_ProvideViewModelFactory.create(
-                notificationsModule, getNotificationsUseCaseProvider, markNotificationReadUseCaseProvider,
-                markAllNotificationsReadUseCaseProvider);
+        notificationsViewModelProvider = com.raltalor.android.notifications.di.NotificationsViewModelProvider2.create(
+                notificationsModule, getNotificationsUseCaseProvider, markAllNotificationsReadUseCaseProvider,
+                markNotificationReadUseCaseProvider);
         updateNotificationSettingsUseCaseProvider = NotificationsSettingsFactory
                 .create(settingsRepositoryProvider);
         // This combines providers from three areas: the push token from the session repository,
@@ -2064,10 +2053,11 @@ public final class AppComponentImpl implements AppComponent {
         getPrivacySettingsUseCaseProvider = GetPrivacySettingsUseCase_Factory.create(settingsRepositoryProvider);
         resetStatsUseCaseProvider = WalletFactory.create(userRepositoryProvider);
         // This takes nine providers, all created above in this method or set before it runs.
-        profileViewModelProvider = ProfileViewModelModule_ProvideViewModelFactory.create(profileModule,
-                getCurrentUserUseCaseProvider, getUserStatsUseCaseProvider, blockUserUseCaseProvider,
-                unblockUserUseCaseProvider, followUserUseCaseProvider, getUserCompetitionStatsUseCaseProvider,
-                unfollowUserUseCaseProvider, getPrivacySettingsUseCaseProvider, resetStatsUseCaseProvider);
+        profileViewModelProvider = com.raltalor.android.user.di.ProfileModuleViewModelFactory.create(profileModule,
+                getCurrentUserUseCaseProvider, com.raltalor.android.user.usecase.PostListFactory.create(sessionRepositoryProvider, userRepositoryProvider, trackerRemoteSourceProvider),
+                followUserUseCaseProvider, blockUserUseCaseProvider, unblockUserUseCaseProvider,
+                com.raltalor.android.auth.usecase.RegistrationRepositoryProvider.create(sessionRepositoryProvider, userRepositoryProvider, settingsRepositoryProvider), resetStatsUseCaseProvider,
+                com.raltalor.android.settings.factory.SettingsCacheSourceFactory.create(settingsRepositoryProvider), com.raltalor.android.user.usecase.SettingsFactory.create(userRepositoryProvider));
         // The comment settings view model reuses the settings use case created for the settings
         // screen.
         updateCommentSettingsUseCaseProvider = ProfileSettingsFactory.create(settingsRepositoryProvider);
@@ -2290,6 +2280,8 @@ public final class AppComponentImpl implements AppComponent {
         // the overview, competitions, join, teams, market suggestion and create post wiring.
         // Moving those lines above it would hand them the earlier field value.
         getCompetitionUseCaseProvider = com.raltalor.android.competitions.usecase.InfoRemoteFactory.create(competitionsRemoteSourceProvider = competitionRepositoryProvider);
+        createCompetitionViewModelProvider = com.raltalor.android.competitions.di2.MarketViewModelProvider.create(competitionTemplatesViewModelModule, getCompetitionTemplatesUseCaseProvider,
+                getCompetitionUseCaseProvider, createCompetitionUseCaseProvider, deleteCompetitionUseCaseProvider, getCurrentUserUseCaseProvider, uploadImageUseCaseProvider);
         competitionViewModelProvider = com.raltalor.android.competitions.di2.RankViewModelProvider.create(competitionViewModelModule, getCompetitionDetailUseCaseProvider);
         // Account history and account limits both read accountRemoteSourceProvider, which is not
         // assigned in this method and must be set before it is called.
@@ -2665,7 +2657,7 @@ public final class AppComponentImpl implements AppComponent {
 
     // Runs after configure(). If it is moved ahead of configure(), any field it depends on from
     // that step is still null when it runs.
-    this.initializeProviders(competitionRankingViewModelModule, new TrackersViewModelModule(), updateProfileViewModelFactory, competitionsViewModelModule, profileSettingsViewModelModule, createPostUseCaseModule, sportsListViewModelModule, joinCompetitionViewModelModule, affiliationHistoryViewModelFactory, new MyCompetitionsViewModelModule(), new CreateCompetitionViewModelModule(), new MainViewModelModule(), promotionViewModelFactory, unreadCountViewModelModule, notificationsViewModelModule, notificationsSettingsViewModelModule, postDetailUseCaseModule, postActionsUseCaseModule, searchViewModelModule, new ProfileViewModelModule(), commentsSettingsViewModelModule, competitionViewModelModule, new PinnedPublicationsViewModelModule(), loginViewModelModule, new OddsFormatViewModelModule(), new FollowersViewModelModule(), new FeedbackViewModelModule(), new CommentsViewModelModule(), new BookieDetailViewModelModule(), new BookiesViewModelModule(), new SearchUsersViewModelModule(), new ChannelsViewModelModule(), new ChannelChatViewModelModule(), new ChannelSettingsViewModelModule(), competitionTeamViewModelModule, new LandingViewModelModule(), new CommentRepliesViewModelModule(), new ReplyViewModelModule(), new RequestTrackerViewModelModule(), new EnabledTrackersViewModelModule(), new BankrollViewModelModule(), new PublicationsViewModelModule(), contactFormViewModelModule, new LivesViewModelModule(), new TimelineViewModelModule(), new BankDetailViewModelModule(), new SearchContentViewModelModule(), new FeaturedTipsViewModelModule(), new TipWizardViewModelModule(), new FixtureSuggestionsViewModelModule(), new MarketSuggestionsViewModelModule(), new SelectionSuggestionsViewModelModule(), new PublicationPriceViewModelModule(), new ReportPublicationViewModelModule(), new PublicationStatsViewModelModule(), new TipsterRankingViewModelModule(), new SearchSportEventsViewModelModule(), new PublicationsListViewModelModule(), new MessagesViewModelModule(), new StreamViewModelModule(), new PopularUsersViewModelModule(), new CommentComposerViewModelModule(), new CommentDetailViewModelModule(), new CommentReportViewModelModule(), new CommentActionsViewModelModule(), new StreamChatViewModelModule(), new SearchPublicationsViewModelModule(), new SearchHashtagsViewModelModule(), new SlideViewModelModule(), new CommentLikesViewModelModule(), new StreamScheduleViewModelModule(), new UsersManagedViewModelModule(), coreModule, dataModule, cacheModule, repositoryModule, serviceModule, networkModule, applicationParam, contextParam);
+    this.initializeProviders(competitionRankingViewModelModule, new RequestTrackerViewModelFactory(), updateProfileViewModelFactory, competitionsViewModelModule, profileSettingsViewModelModule, createPostUseCaseModule, sportsListViewModelModule, joinCompetitionViewModelModule, affiliationHistoryViewModelFactory, new MyCompetitionsViewModelModule(), new CreateCompetitionViewModelModule(), new MainViewModelModule(), promotionViewModelFactory, unreadCountViewModelModule, notificationsViewModelModule, notificationsSettingsViewModelModule, postDetailUseCaseModule, postActionsUseCaseModule, searchViewModelModule, new ProfileViewModelFactory(), commentsSettingsViewModelModule, competitionViewModelModule, new PinnedPublicationsViewModelModule(), loginViewModelModule, new OddsFormatViewModelModule(), new FollowersViewModelModule(), new FeedbackViewModelModule(), new CommentsViewModelModule(), new BookieDetailViewModelModule(), new BookiesViewModelModule(), new SearchUsersViewModelModule(), new ChannelsViewModelModule(), new ChannelChatViewModelModule(), new ChannelSettingsViewModelModule(), competitionTeamViewModelModule, new LandingViewModelModule(), new CommentRepliesViewModelModule(), new ReplyViewModelModule(), new RequestTrackerViewModelModule(), new EnabledTrackersViewModelModule(), new BankrollViewModelModule(), new PublicationsViewModelModule(), contactFormViewModelModule, new LivesViewModelModule(), new TimelineViewModelModule(), new BankDetailViewModelModule(), new SearchContentViewModelModule(), new FeaturedTipsViewModelModule(), new TipWizardViewModelModule(), new FixtureSuggestionsViewModelModule(), new MarketSuggestionsViewModelModule(), new SelectionSuggestionsViewModelModule(), new PublicationPriceViewModelModule(), new ReportPublicationViewModelModule(), new PublicationStatsViewModelModule(), new TipsterRankingViewModelModule(), new SearchSportEventsViewModelModule(), new PublicationsListViewModelModule(), new MessagesViewModelModule(), new StreamViewModelModule(), new PopularUsersViewModelModule(), new CommentComposerViewModelModule(), new CommentDetailViewModelModule(), new CommentReportViewModelModule(), new CommentActionsViewModelModule(), new StreamChatViewModelModule(), new SearchPublicationsViewModelModule(), new SearchHashtagsViewModelModule(), new SlideViewModelModule(), new CommentLikesViewModelModule(), new StreamScheduleViewModelModule(), new UsersManagedViewModelModule(), coreModule, dataModule, cacheModule, repositoryModule, serviceModule, networkModule, applicationParam, contextParam);
 
     // Runs third. It may rely on providers created by initDependencies(), so moving it earlier
     // could capture a null provider that stays null for the life of the component.
@@ -5214,17 +5206,17 @@ public final class AppComponentImpl implements AppComponent {
      * same module instance and the same captured activity.
      */
     private final class ComparatorDetailComponent implements ComparatorDetailSubcomponent {
-        private final com.raltalor.android.comparatorcore.injection.ComparatorDetailActivityModule comparatorDetailModule;
+        private final com.raltalor.android.comparator.di.activity.ComparatorDetailViewModelProvider2 comparatorDetailModule;
         private final ComparatorDetailActivity activity;
 
-        private com.raltalor.android.comparatorcore.presentation.ComparatorMarketViewModel getMarketViewModel() {
+        private ComparatorCartViewModel getMarketViewModel() {
             // Shares comparatorDetailModule with getDetailViewModel, so any state the module holds
             // is seen by both factory calls.
-            return com.raltalor.android.comparatorcore.injection.DetailMarketViewModelFactory.provideViewModel(comparatorDetailModule, AppComponentImpl.this.viewModelFactoryProvider.get(), activity);
+            return com.raltalor.android.comparator.di.activity.ComparatorDetailModuleProvider.provideCartViewModel(comparatorDetailModule, AppComponentImpl.this.viewModelFactoryProvider.get(), activity);
         }
 
-        private com.raltalor.android.comparatorcore.presentation.ComparatorDetailViewModel getDetailViewModel() {
-            return com.raltalor.android.comparatorcore.injection.ComparatorDetailViewModelFactory.provideViewModel(comparatorDetailModule, AppComponentImpl.this.viewModelFactoryProvider.get(), activity);
+        private com.raltalor.android.comparator.home.ComparatorEventViewModel getDetailViewModel() {
+            return com.raltalor.android.comparator.di.activity.ComparatorDetailModuleProviderAlt.provideComparatorEventViewModel(comparatorDetailModule, AppComponentImpl.this.viewModelFactoryProvider.get(), activity);
         }
 
         /**
@@ -5242,7 +5234,7 @@ public final class AppComponentImpl implements AppComponent {
             injectComparatorDetailActivity(activity);
         }
 
-        private ComparatorDetailComponent(com.raltalor.android.comparatorcore.injection.ComparatorDetailActivityModule comparatorDetailModule, ComparatorDetailActivity activity) {
+        private ComparatorDetailComponent(com.raltalor.android.comparator.di.activity.ComparatorDetailViewModelProvider2 comparatorDetailModule, ComparatorDetailActivity activity) {
             this.comparatorDetailModule = comparatorDetailModule;
             this.activity = activity;
         }
@@ -5256,7 +5248,7 @@ public final class AppComponentImpl implements AppComponent {
         @Override
         public ComparatorDetailSubcomponent create(ComparatorDetailActivity activity) {
             Preconditions.checkNotNull(activity);
-            return new ComparatorDetailComponent(new com.raltalor.android.comparatorcore.injection.ComparatorDetailActivityModule(), activity);
+            return new ComparatorDetailComponent(new com.raltalor.android.comparator.di.activity.ComparatorDetailViewModelProvider2(), activity);
         }
     }
 
@@ -5265,15 +5257,15 @@ public final class AppComponentImpl implements AppComponent {
      * market view model from one shared module.
      */
     private final class ComparatorComponent implements ComparatorSubcomponent {
-        private final com.raltalor.android.comparatorcore.injection.ComparatorActivityModule comparatorModule;
+        private final com.raltalor.android.comparator.di.activity.ComparatorViewModelProvider comparatorModule;
         private final ComparatorActivity activity;
 
-        private com.raltalor.android.comparatorcore.presentation.ComparatorMarketViewModel getMarketViewModel() {
-            return com.raltalor.android.comparatorcore.injection.ComparatorMarketViewModelFactory.provideViewModel(comparatorModule, AppComponentImpl.this.viewModelFactoryProvider.get(), activity);
+        private ComparatorCartViewModel getMarketViewModel() {
+            return com.raltalor.android.comparator.di.activity.ComparatorModuleProvider.provideCartViewModel(comparatorModule, AppComponentImpl.this.viewModelFactoryProvider.get(), activity);
         }
 
-        private com.raltalor.android.comparatorcore.presentation.ComparatorViewModel getComparatorViewModel() {
-            return com.raltalor.android.comparatorcore.injection.ComparatorViewModelFactory.provideViewModel(comparatorModule, AppComponentImpl.this.viewModelFactoryProvider.get(), activity);
+        private com.raltalor.android.comparator.home.ComparatorHomeViewModel getComparatorViewModel() {
+            return com.raltalor.android.comparator.di.activity.ComparatorModuleProviderAlt.provideComparatorHomeViewModel(comparatorModule, AppComponentImpl.this.viewModelFactoryProvider.get(), activity);
         }
 
         /**
@@ -5291,7 +5283,7 @@ public final class AppComponentImpl implements AppComponent {
             injectComparatorActivity(activity);
         }
 
-        private ComparatorComponent(com.raltalor.android.comparatorcore.injection.ComparatorActivityModule comparatorModule, ComparatorActivity activity) {
+        private ComparatorComponent(com.raltalor.android.comparator.di.activity.ComparatorViewModelProvider comparatorModule, ComparatorActivity activity) {
             this.comparatorModule = comparatorModule;
             this.activity = activity;
         }
@@ -5304,7 +5296,7 @@ public final class AppComponentImpl implements AppComponent {
         @Override
         public ComparatorSubcomponent create(ComparatorActivity activity) {
             Preconditions.checkNotNull(activity);
-            return new ComparatorComponent(new com.raltalor.android.comparatorcore.injection.ComparatorActivityModule(), activity);
+            return new ComparatorComponent(new com.raltalor.android.comparator.di.activity.ComparatorViewModelProvider(), activity);
         }
     }
 
