@@ -203,8 +203,6 @@ import com.raltalor.android.competitions.usecase.GetCompetitionTypesUseCase;
 import com.raltalor.android.competitions.usecase.GetCompetitionTypesUseCase_Factory;
 import com.raltalor.android.competitions.usecase.GetCompetitionsUseCase;
 import com.raltalor.android.competitions.usecase.TableRemoteFactory;
-import com.raltalor.android.competitions.usecase.GetUserCompetitionStatsUseCase;
-import com.raltalor.android.competitions.usecase.GetUserCompetitionStatsUseCase_Factory;
 import com.raltalor.android.competitions.usecase.SummaryRemoteFactory;
 import com.raltalor.android.competitions.usecase.LeaveCompetitionUseCase;
 import com.raltalor.android.competitions.usecase.LeaveCompetitionUseCase_Factory;
@@ -237,14 +235,11 @@ import com.raltalor.android.user.usecase.SessionFactory;
 import com.raltalor.android.di.components.ViewModelFactoryJ;
 import com.raltalor.android.competitions.usecase.GetMyCompetitionsUseCase;
 import com.raltalor.android.competitions.usecase.HistoryRemoteFactory;
-import com.raltalor.android.profile.usecase.GetUserStatsUseCase_Factory;
 import com.raltalor.android.user.usecase.RoleFactory;
 import com.raltalor.android.user.usecase.ResetStatsUseCase;
 import com.raltalor.android.user.usecase.WalletFactory;
 import com.raltalor.android.user.usecase.UnlockUserUseCase;
 import com.raltalor.android.user.usecase.SubscriptionFactory;
-import com.raltalor.android.profile.usecase.UnfollowUserUseCase;
-import com.raltalor.android.profile.usecase.UnfollowUserUseCase_Factory;
 import com.raltalor.android.user.usecase.StatsFactory;
 import com.raltalor.android.promos.di.LandingViewModelModule;
 import com.raltalor.android.promos.di.SlideViewModelModule;
@@ -290,8 +285,6 @@ import com.raltalor.android.search.di.SearchUsersViewModelModule;
 import com.raltalor.android.di.subcomponent2.SearchViewModelModule;
 import com.raltalor.android.search.di.SearchViewModelModule_ProvideViewModelFactory;
 import com.raltalor.android.di.factory2.PreferencesFactory;
-import com.raltalor.android.settings.usecase.GetPrivacySettingsUseCase;
-import com.raltalor.android.settings.usecase.GetPrivacySettingsUseCase_Factory;
 import com.raltalor.android.settings.factory.SettingsPresenterFactory;
 import com.raltalor.android.settings.factory.CommentsSettingsUseCase;
 import com.raltalor.android.settings.factory.ProfileSettingsFactory;
@@ -1704,10 +1697,7 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<ViewModel> joinCompetitionViewModelProvider;
     private Provider<FollowUserUseCase> followUserUseCaseProvider;
     private Provider<AffiliationHistoryUseCase> getTrackerHistoryUseCaseProvider;
-    private Provider<GetUserCompetitionStatsUseCase> getUserCompetitionStatsUseCaseProvider;
-    private Provider<UnfollowUserUseCase> unfollowUserUseCaseProvider;
     private Provider<ViewModel> trackerHistoryViewModelProvider;
-    private Provider<GetPrivacySettingsUseCase> getPrivacySettingsUseCaseProvider;
     private Provider<ViewModel> myCompetitionsViewModelProvider;
     private Provider<ResetStatsUseCase> resetStatsUseCaseProvider;
     private Provider<GetCompetitionTypesUseCase> getCompetitionTypesUseCaseProvider;
@@ -2040,17 +2030,9 @@ public final class AppComponentImpl implements AppComponent {
         // The search view model factory takes only the module, with no use case providers from
         // this graph.
         searchViewModelProvider = SearchViewModelModule_ProvideViewModelFactory.create(searchModule);
-        // This reads from three sources at once: the competition repository, the user repository
-        // and the tracker remote source. All three must be assigned before this line.
-        getUserStatsUseCaseProvider = GetUserStatsUseCase_Factory.create(competitionRepositoryProvider,
-                userRepositoryProvider, trackerRemoteSourceProvider);
         blockUserUseCaseProvider = ProfileFactory.create(userRepositoryProvider);
         unblockUserUseCaseProvider = SubscriptionFactory.create(userRepositoryProvider);
         followUserUseCaseProvider = SessionFactory.create(userRepositoryProvider);
-        getUserCompetitionStatsUseCaseProvider = GetUserCompetitionStatsUseCase_Factory
-                .create(competitionRepositoryProvider, userRepositoryProvider, settingsRepositoryProvider);
-        unfollowUserUseCaseProvider = UnfollowUserUseCase_Factory.create(userRepositoryProvider);
-        getPrivacySettingsUseCaseProvider = GetPrivacySettingsUseCase_Factory.create(settingsRepositoryProvider);
         resetStatsUseCaseProvider = WalletFactory.create(userRepositoryProvider);
         // This takes nine providers, all created above in this method or set before it runs.
         profileViewModelProvider = com.raltalor.android.user.di.ProfileModuleViewModelFactory.create(profileModule,
