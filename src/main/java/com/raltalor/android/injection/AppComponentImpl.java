@@ -193,14 +193,6 @@ import com.raltalor.android.competitions.usecase.MarketRemoteFactory;
 import com.raltalor.android.competitions.usecase.GetCompetitionDetailsUseCase;
 import com.raltalor.android.competitions.usecase.GetCompetitionInvitationUseCase;
 import com.raltalor.android.competitions.usecase.GetCompetitionInvitationUseCase_Factory;
-import com.raltalor.android.competitions.usecase.GetCompetitionMarketsUseCase;
-import com.raltalor.android.competitions.usecase.GetCompetitionMarketsUseCase_Factory;
-import com.raltalor.android.competitions.usecase.GetCompetitionRulesUseCase;
-import com.raltalor.android.competitions.usecase.GetCompetitionRulesUseCase_Factory;
-import com.raltalor.android.competitions.usecase.GetCompetitionSportsUseCase;
-import com.raltalor.android.competitions.usecase.GetCompetitionSportsUseCase_Factory;
-import com.raltalor.android.competitions.usecase.GetCompetitionTypesUseCase;
-import com.raltalor.android.competitions.usecase.GetCompetitionTypesUseCase_Factory;
 import com.raltalor.android.competitions.usecase.GetCompetitionsUseCase;
 import com.raltalor.android.competitions.usecase.TableRemoteFactory;
 import com.raltalor.android.competitions.usecase.SummaryRemoteFactory;
@@ -273,8 +265,6 @@ import com.raltalor.android.posts.usecase.RemoteBackedFactory16;
 import com.raltalor.android.publications.usecase.GetPinnedPublicationsUseCase;
 import com.raltalor.android.publications.usecase.GetPinnedPublicationsUseCase_Factory;
 import com.raltalor.android.posts.usecase.GetPostUseCase;
-import com.raltalor.android.publications.usecase.ReportPublicationUseCase;
-import com.raltalor.android.publications.usecase.ReportPublicationUseCase_Factory;
 import com.raltalor.android.posts.usecase.RemoteBackedFactory12;
 import com.raltalor.android.search.di.PopularUsersViewModelModule;
 import com.raltalor.android.search.di.SearchContentViewModelModule;
@@ -1700,13 +1690,9 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<ViewModel> trackerHistoryViewModelProvider;
     private Provider<ViewModel> myCompetitionsViewModelProvider;
     private Provider<ResetStatsUseCase> resetStatsUseCaseProvider;
-    private Provider<GetCompetitionTypesUseCase> getCompetitionTypesUseCaseProvider;
-    private Provider<GetCompetitionRulesUseCase> getCompetitionRulesUseCaseProvider;
     private Provider<CommentsSettingsUseCase> updateCommentSettingsUseCaseProvider;
     private Provider<UpdateProfileSettingsUseCase> updateSettingsUseCaseProvider;
-    private Provider<GetCompetitionSportsUseCase> getCompetitionSportsUseCaseProvider;
     private Provider<ViewModel> commentSettingsViewModelProvider;
-    private Provider<GetCompetitionMarketsUseCase> getCompetitionMarketsUseCaseProvider;
     private Provider<LeaveCompetitionUseCase> leaveCompetitionUseCaseProvider;
     private Provider<CompetitionRemoteSource> competitionRepositoryProvider;
     private Provider<CreateCompetitionUseCase> createCompetitionUseCaseProvider;
@@ -1761,7 +1747,7 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<ViewModel> publicationDetailViewModelProvider;
     private Provider<ViewModel> editProfileViewModelProvider;
     private Provider<GetCompetitionsUseCase> getCompetitionsUseCaseProvider;
-    private Provider<ReportPublicationUseCase> reportPublicationUseCaseProvider;
+    private Provider<com.raltalor.android.posts.usecase.CreateCommentUseCase2> reportPublicationUseCaseProvider;
     private Provider<ViewModel> competitionsViewModelProvider;
     private Provider<com.raltalor.android.settings.factory.GetSettingsUseCase> getSettingsUseCaseProvider;
     private Provider<com.raltalor.android.common.remote.MiscService> miscServiceProvider;
@@ -1940,12 +1926,6 @@ public final class AppComponentImpl implements AppComponent {
         // the same Provider, though this component does not cache the use case itself.
         myCompetitionsViewModelProvider = MyCompetitionsViewModelModule_ProvideViewModelFactory
                 .create(myCompetitionsModule, getCompetitionsUseCaseProvider);
-        getCompetitionTypesUseCaseProvider = GetCompetitionTypesUseCase_Factory.create(competitionRepositoryProvider);
-        getCompetitionRulesUseCaseProvider = GetCompetitionRulesUseCase_Factory.create(competitionRepositoryProvider);
-        getCompetitionSportsUseCaseProvider = GetCompetitionSportsUseCase_Factory
-                .create(competitionRepositoryProvider);
-        getCompetitionMarketsUseCaseProvider = GetCompetitionMarketsUseCase_Factory
-                .create(competitionRepositoryProvider);
         // This depends on the session, user, settings and competition repositories. All four must
         // be set at this point. It must also be created before the main view model, which captures
         // it.
@@ -2008,7 +1988,7 @@ public final class AppComponentImpl implements AppComponent {
         publicationDetailViewModelProvider = PostsListViewModelProvider
                 .create(publicationDetailModule, getCurrentUserUseCaseProvider, getPublicationUseCaseProvider);
         deletePublicationUseCaseProvider = RemoteBackedFactory6.create(postRemoteProvider);
-        reportPublicationUseCaseProvider = ReportPublicationUseCase_Factory.create(postRemoteProvider);
+        reportPublicationUseCaseProvider = com.raltalor.android.posts.usecase.RemoteBackedFactory7.create(postRemoteProvider);
         setPublicationVisibilityUseCaseProvider = RemoteBackedFactory10.create(postRemoteProvider);
         setPublicationPriceUseCaseProvider = RemoteBackedFactory1.create(postRemoteProvider);
         removePublicationPriceUseCaseProvider = RemoteBackedFactory5.create(postRemoteProvider);
