@@ -209,8 +209,6 @@ import com.raltalor.android.core.injection.module.presentation.MainViewModelModu
 import com.raltalor.android.core.injection.module.presentation.OddsFormatViewModelModule;
 import com.raltalor.android.injection.activity.SettingsViewModelModule;
 import com.raltalor.android.injection.activity.ProfileManagementModelFactory;
-import com.raltalor.android.core.usecase.DeleteAccountUseCase;
-import com.raltalor.android.core.usecase.DeleteAccountUseCase_Factory;
 import com.raltalor.android.auth.usecase.LogoutUseCase;
 import com.raltalor.android.auth.usecase.AuthRepositoryProvider;
 import com.raltalor.android.usecase.UploadDocument;
@@ -1709,7 +1707,7 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<GetCompetitionInvitationUseCase> getCompetitionInvitationUseCaseProvider;
     private Provider<LogoutUseCase> logoutUseCaseProvider;
     private Provider<ViewModel> mainViewModelProvider;
-    private Provider<DeleteAccountUseCase> deleteAccountUseCaseProvider;
+    private Provider<com.raltalor.android.auth.usecase.ConfirmCodeUseCase> deleteAccountUseCaseProvider;
     private Provider<LandingService> landingServiceProvider;
     private Provider<LandingsRemoteApi> landingRemoteProvider;
     private Provider<GetPageUseCase> getLandingUseCaseProvider;
@@ -2041,7 +2039,7 @@ public final class AppComponentImpl implements AppComponent {
         // Logout and account deletion both go through the session repository, which must already
         // be set before this method runs.
         logoutUseCaseProvider = AuthRepositoryProvider.create(sessionRepositoryProvider, profileRepositoryProvider, userRepositoryProvider, settingsRepositoryProvider);
-        deleteAccountUseCaseProvider = DeleteAccountUseCase_Factory.create(sessionRepositoryProvider);
+        deleteAccountUseCaseProvider = com.raltalor.android.auth.usecase.PhoneRemoteProvider.create(sessionRepositoryProvider);
         accountViewModelProvider = MainRepositoryViewModelFactory.create(accountModule, CommentFactory.create(userRepositoryProvider, profileRepositoryProvider),
                 logoutUseCaseProvider, com.raltalor.android.auth.usecase.SettingsRepositoryProvider.create(sessionRepositoryProvider),
                 NotificationsLocalStoreFactory.create(profileRepositoryProvider), LoginRepositoryProvider.create(sessionRepositoryProvider, userRepositoryProvider, settingsRepositoryProvider));
