@@ -2258,10 +2258,9 @@ public final class AppComponentImpl implements AppComponent {
         Provider comparatorRemoteSource = comparatorRemoteSourceProvider = DoubleCheck.provider(com.raltalor.android.di2.ComparatorRepositoryFactory.create(remoteSourceModule,
                 comparatorServiceProvider = DoubleCheck.provider(com.raltalor.android.di2.ComparatorServiceFactory.create(remoteServiceModule, retrofitProvider))));
         getOverviewUseCaseProvider = com.raltalor.android.overview.domain.GetOverviewUseCaseFactory.create(competitionsRemoteSourceProvider, profileRepositoryProvider, comparatorRemoteSource);
-        // Highlights and banners both read commonRemoteSourceProvider, which is assigned neither
-        // here nor earlier in this method.
-        getHighlightsUseCaseProvider = com.raltalor.android.overview.domain.GetHighlightsUseCaseFactory.create(commonRemoteSourceProvider);
-        com.raltalor.android.overview.domain.GetBannersUseCaseFactory bannersFactory = (com.raltalor.android.overview.domain.GetBannersUseCaseFactory) (getBannersUseCaseProvider = com.raltalor.android.overview.domain.GetBannersUseCaseFactory.create(commonRemoteSourceProvider));
+        // Highlights and banners both read miscRemoteProvider, which initializeProviders assigns.
+        getHighlightsUseCaseProvider = com.raltalor.android.overview.domain.GetHighlightsUseCaseFactory.create(miscRemoteProvider);
+        com.raltalor.android.overview.domain.GetBannersUseCaseFactory bannersFactory = (com.raltalor.android.overview.domain.GetBannersUseCaseFactory) (getBannersUseCaseProvider = com.raltalor.android.overview.domain.GetBannersUseCaseFactory.create(miscRemoteProvider));
         // overviewSettingsProvider is read here without being assigned in this method, so it has
         // to be set before the method runs.
         overviewViewModelProvider = com.raltalor.android.overview.di.OverviewViewModelFactory.create(overviewViewModelModule, getOverviewUseCaseProvider, getHighlightsUseCaseProvider, bannersFactory, overviewSettingsProvider);
@@ -2871,10 +2870,10 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   // Like notificationsRepository(), this returns a new CommonRepository per call and reads
-  // commonRemoteProvider each time. Two callers therefore get distinct repository objects, even if
+  // miscRemoteProvider each time. Two callers therefore get distinct repository objects, even if
   // the remote source underneath is the same.
   private CommonRepository commonRepository() {
-    return new CommonRepository(commonRemoteProvider.get());
+    return new CommonRepository(miscRemoteProvider.get());
   }
 
   // Entry point that fills the application's injected members. Until this has been called, those
