@@ -180,7 +180,6 @@ import com.raltalor.android.competitions.di2.CompetitionTeamViewModelModule;
 import com.raltalor.android.competitions.di2.CompetitionsViewModelModule;
 import com.raltalor.android.competitions.di2.CreateCompetitionViewModelModule;
 import com.raltalor.android.competitions.di2.JoinCompetitionViewModelModule;
-import com.raltalor.android.competitions.di.JoinCompetitionViewModelModule_ProvideViewModelFactory;
 import com.raltalor.android.competitions.di.MyCompetitionsViewModelModule;
 import com.raltalor.android.competitions.di.MyCompetitionsViewModelModule_ProvideViewModelFactory;
 import com.raltalor.android.competitions.remote.CompetitionRemoteSource;
@@ -1909,8 +1908,6 @@ public final class AppComponentImpl implements AppComponent {
         sportsViewModelProvider = SportsRepositoryViewModelFactory.create(sportsModule,
                 getSportsUseCaseProvider);
         joinCompetitionUseCaseProvider = SummaryRemoteFactory.create(competitionRepositoryProvider);
-        joinCompetitionViewModelProvider = JoinCompetitionViewModelModule_ProvideViewModelFactory
-                .create(joinCompetitionModule, joinCompetitionUseCaseProvider);
         // This reuses the memoized tracker remote source from the top of the method rather than
         // creating a second one.
         getTrackerHistoryUseCaseProvider = SalesPresenterFactory.create(affiliationRepositoryProvider);
