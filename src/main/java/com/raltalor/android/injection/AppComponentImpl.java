@@ -190,8 +190,6 @@ import com.raltalor.android.competitions.usecase.OddsRemoteFactory;
 import com.raltalor.android.competitions.usecase.DeleteCompetitionUseCase;
 import com.raltalor.android.competitions.usecase.MarketRemoteFactory;
 import com.raltalor.android.competitions.usecase.GetCompetitionDetailsUseCase;
-import com.raltalor.android.competitions.usecase.GetCompetitionInvitationUseCase;
-import com.raltalor.android.competitions.usecase.GetCompetitionInvitationUseCase_Factory;
 import com.raltalor.android.competitions.usecase.GetCompetitionsUseCase;
 import com.raltalor.android.competitions.usecase.TableRemoteFactory;
 import com.raltalor.android.competitions.usecase.SummaryRemoteFactory;
@@ -204,7 +202,6 @@ import com.raltalor.android.profile.di.module.contact.ContactFormViewModelModule
 import com.raltalor.android.core.injection.module.presentation.FeedbackViewModelModule;
 import com.raltalor.android.core.injection.module.presentation.HomeActivitySubcomponent;
 import com.raltalor.android.injection.activity.MainViewModelModule;
-import com.raltalor.android.core.injection.module.presentation.MainViewModelModule_ProvideViewModelFactory;
 import com.raltalor.android.core.injection.module.presentation.OddsFormatViewModelModule;
 import com.raltalor.android.injection.activity.SettingsViewModelModule;
 import com.raltalor.android.injection.activity.ProfileManagementModelFactory;
@@ -1702,9 +1699,7 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<RegisterFirebaseTokenUseCase> getPushTokenUseCaseProvider;
     private Provider<ViewModel> pinnedPublicationsViewModelProvider;
     private Provider<SessionApi> sessionRepositoryProvider;
-    private Provider<GetCompetitionInvitationUseCase> getCompetitionInvitationUseCaseProvider;
     private Provider<LogoutUseCase> logoutUseCaseProvider;
-    private Provider<ViewModel> mainViewModelProvider;
     private Provider<com.raltalor.android.auth.usecase.ConfirmCodeUseCase> deleteAccountUseCaseProvider;
     private Provider<LandingService> landingServiceProvider;
     private Provider<LandingsRemoteApi> landingRemoteProvider;
@@ -1930,11 +1925,6 @@ public final class AppComponentImpl implements AppComponent {
         // This must be assigned before both the main view model and the notification settings view
         // model, which capture it.
         getPushTokenUseCaseProvider = NotificationsLocalStoreFactory.create(profileRepositoryProvider);
-        getCompetitionInvitationUseCaseProvider = GetCompetitionInvitationUseCase_Factory
-                .create(competitionRepositoryProvider, userRepositoryProvider, settingsRepositoryProvider);
-        mainViewModelProvider = MainViewModelModule_ProvideViewModelFactory.create(mainModule,
-                getCurrentUserUseCaseProvider, createCompetitionUseCaseProvider, getCompetitionDetailUseCaseProvider,
-                getPushTokenUseCaseProvider, getCompetitionInvitationUseCaseProvider);
         // The landing remote backs all four promotion use cases. Being memoized, one landing
         // remote instance serves all of them.
         landingServiceProvider = DoubleCheck.provider(
