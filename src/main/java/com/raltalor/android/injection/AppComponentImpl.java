@@ -149,7 +149,6 @@ import javax.inject.Provider;
 import retrofit2.Retrofit;
 import java.util.ArrayList;
 import com.raltalor.android.notifications.di.NotificationsViewModelModule;
-import com.raltalor.android.alerts.di.NotificationsViewModelModule_ProvideViewModelFactory;
 import com.raltalor.android.notifications.di.UnreadCountViewModelModule;
 import com.raltalor.android.notifications.di.PreferencesViewModelProvider;
 import com.raltalor.android.notifications.factories.GetNotificationsUseCase;
@@ -180,9 +179,7 @@ import com.raltalor.android.competitions.di2.CompetitionRankingViewModelModule;
 import com.raltalor.android.competitions.di2.CompetitionTeamViewModelModule;
 import com.raltalor.android.competitions.di2.CompetitionsViewModelModule;
 import com.raltalor.android.competitions.di2.CreateCompetitionViewModelModule;
-import com.raltalor.android.competitions.di.CreateCompetitionViewModelModule_ProvideViewModelFactory;
 import com.raltalor.android.competitions.di2.JoinCompetitionViewModelModule;
-import com.raltalor.android.competitions.di.JoinCompetitionViewModelModule_ProvideViewModelFactory;
 import com.raltalor.android.competitions.di.MyCompetitionsViewModelModule;
 import com.raltalor.android.competitions.di.MyCompetitionsViewModelModule_ProvideViewModelFactory;
 import com.raltalor.android.competitions.remote.CompetitionRemoteSource;
@@ -193,20 +190,8 @@ import com.raltalor.android.competitions.usecase.OddsRemoteFactory;
 import com.raltalor.android.competitions.usecase.DeleteCompetitionUseCase;
 import com.raltalor.android.competitions.usecase.MarketRemoteFactory;
 import com.raltalor.android.competitions.usecase.GetCompetitionDetailsUseCase;
-import com.raltalor.android.competitions.usecase.GetCompetitionInvitationUseCase;
-import com.raltalor.android.competitions.usecase.GetCompetitionInvitationUseCase_Factory;
-import com.raltalor.android.competitions.usecase.GetCompetitionMarketsUseCase;
-import com.raltalor.android.competitions.usecase.GetCompetitionMarketsUseCase_Factory;
-import com.raltalor.android.competitions.usecase.GetCompetitionRulesUseCase;
-import com.raltalor.android.competitions.usecase.GetCompetitionRulesUseCase_Factory;
-import com.raltalor.android.competitions.usecase.GetCompetitionSportsUseCase;
-import com.raltalor.android.competitions.usecase.GetCompetitionSportsUseCase_Factory;
-import com.raltalor.android.competitions.usecase.GetCompetitionTypesUseCase;
-import com.raltalor.android.competitions.usecase.GetCompetitionTypesUseCase_Factory;
 import com.raltalor.android.competitions.usecase.GetCompetitionsUseCase;
 import com.raltalor.android.competitions.usecase.TableRemoteFactory;
-import com.raltalor.android.competitions.usecase.GetUserCompetitionStatsUseCase;
-import com.raltalor.android.competitions.usecase.GetUserCompetitionStatsUseCase_Factory;
 import com.raltalor.android.competitions.usecase.SummaryRemoteFactory;
 import com.raltalor.android.competitions.usecase.LeaveCompetitionUseCase;
 import com.raltalor.android.competitions.usecase.LeaveCompetitionUseCase_Factory;
@@ -217,12 +202,9 @@ import com.raltalor.android.profile.di.module.contact.ContactFormViewModelModule
 import com.raltalor.android.core.injection.module.presentation.FeedbackViewModelModule;
 import com.raltalor.android.core.injection.module.presentation.HomeActivitySubcomponent;
 import com.raltalor.android.injection.activity.MainViewModelModule;
-import com.raltalor.android.core.injection.module.presentation.MainViewModelModule_ProvideViewModelFactory;
 import com.raltalor.android.core.injection.module.presentation.OddsFormatViewModelModule;
 import com.raltalor.android.injection.activity.SettingsViewModelModule;
 import com.raltalor.android.injection.activity.ProfileManagementModelFactory;
-import com.raltalor.android.core.usecase.DeleteAccountUseCase;
-import com.raltalor.android.core.usecase.DeleteAccountUseCase_Factory;
 import com.raltalor.android.auth.usecase.LogoutUseCase;
 import com.raltalor.android.auth.usecase.AuthRepositoryProvider;
 import com.raltalor.android.usecase.UploadDocument;
@@ -232,8 +214,6 @@ import com.raltalor.android.notifications.remote.NotificationService;
 import com.raltalor.android.user.di.UpdateProfileModuleViewModelFactory;
 import com.raltalor.android.profile.di.FollowersViewModelModule;
 import com.raltalor.android.profile.di.ProfileActivitySubcomponent;
-import com.raltalor.android.profile.di.ProfileViewModelModule;
-import com.raltalor.android.profile.di.ProfileViewModelModule_ProvideViewModelFactory;
 import com.raltalor.android.profile.di.UsersManagedViewModelModule;
 import com.raltalor.android.user.usecase.ProfileFactory;
 import com.raltalor.android.user.usecase.FollowUserUseCase;
@@ -241,14 +221,11 @@ import com.raltalor.android.user.usecase.SessionFactory;
 import com.raltalor.android.di.components.ViewModelFactoryJ;
 import com.raltalor.android.competitions.usecase.GetMyCompetitionsUseCase;
 import com.raltalor.android.competitions.usecase.HistoryRemoteFactory;
-import com.raltalor.android.profile.usecase.GetUserStatsUseCase_Factory;
 import com.raltalor.android.user.usecase.RoleFactory;
 import com.raltalor.android.user.usecase.ResetStatsUseCase;
 import com.raltalor.android.user.usecase.WalletFactory;
 import com.raltalor.android.user.usecase.UnlockUserUseCase;
 import com.raltalor.android.user.usecase.SubscriptionFactory;
-import com.raltalor.android.profile.usecase.UnfollowUserUseCase;
-import com.raltalor.android.profile.usecase.UnfollowUserUseCase_Factory;
 import com.raltalor.android.user.usecase.StatsFactory;
 import com.raltalor.android.promos.di.LandingViewModelModule;
 import com.raltalor.android.promos.di.SlideViewModelModule;
@@ -282,8 +259,6 @@ import com.raltalor.android.posts.usecase.RemoteBackedFactory16;
 import com.raltalor.android.publications.usecase.GetPinnedPublicationsUseCase;
 import com.raltalor.android.publications.usecase.GetPinnedPublicationsUseCase_Factory;
 import com.raltalor.android.posts.usecase.GetPostUseCase;
-import com.raltalor.android.publications.usecase.ReportPublicationUseCase;
-import com.raltalor.android.publications.usecase.ReportPublicationUseCase_Factory;
 import com.raltalor.android.posts.usecase.RemoteBackedFactory12;
 import com.raltalor.android.search.di.PopularUsersViewModelModule;
 import com.raltalor.android.search.di.SearchContentViewModelModule;
@@ -292,10 +267,7 @@ import com.raltalor.android.search.di.SearchPublicationsViewModelModule;
 import com.raltalor.android.search.di.SearchSportEventsViewModelModule;
 import com.raltalor.android.search.di.SearchUsersViewModelModule;
 import com.raltalor.android.di.subcomponent2.SearchViewModelModule;
-import com.raltalor.android.search.di.SearchViewModelModule_ProvideViewModelFactory;
 import com.raltalor.android.di.factory2.PreferencesFactory;
-import com.raltalor.android.settings.usecase.GetPrivacySettingsUseCase;
-import com.raltalor.android.settings.usecase.GetPrivacySettingsUseCase_Factory;
 import com.raltalor.android.settings.factory.SettingsPresenterFactory;
 import com.raltalor.android.settings.factory.CommentsSettingsUseCase;
 import com.raltalor.android.settings.factory.ProfileSettingsFactory;
@@ -313,8 +285,8 @@ import com.raltalor.android.tracking.di.EnabledTrackersViewModelModule;
 import com.raltalor.android.tracking.di.RequestTrackerViewModelModule;
 import com.raltalor.android.di.DataViewModelProvider;
 import com.raltalor.android.bookies.usecase.SalesDataSourceFactory;
-import com.raltalor.android.tracking.di.TrackersViewModelModule;
-import com.raltalor.android.tracking.di.TrackersViewModelModule_ProvideViewModelFactory;
+import com.raltalor.android.di.MultiDependencyViewModelProvider;
+import com.raltalor.android.bookies.usecase.SalesMapperFactory;
 import com.raltalor.android.tracking.usecase.GetBookiesUseCase;
 import com.raltalor.android.bookies.usecase.AffiliationHistoryUseCase;
 import com.raltalor.android.bookies.usecase.SalesPresenterFactory;
@@ -1708,19 +1680,12 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<ViewModel> joinCompetitionViewModelProvider;
     private Provider<FollowUserUseCase> followUserUseCaseProvider;
     private Provider<AffiliationHistoryUseCase> getTrackerHistoryUseCaseProvider;
-    private Provider<GetUserCompetitionStatsUseCase> getUserCompetitionStatsUseCaseProvider;
-    private Provider<UnfollowUserUseCase> unfollowUserUseCaseProvider;
     private Provider<ViewModel> trackerHistoryViewModelProvider;
-    private Provider<GetPrivacySettingsUseCase> getPrivacySettingsUseCaseProvider;
     private Provider<ViewModel> myCompetitionsViewModelProvider;
     private Provider<ResetStatsUseCase> resetStatsUseCaseProvider;
-    private Provider<GetCompetitionTypesUseCase> getCompetitionTypesUseCaseProvider;
-    private Provider<GetCompetitionRulesUseCase> getCompetitionRulesUseCaseProvider;
     private Provider<CommentsSettingsUseCase> updateCommentSettingsUseCaseProvider;
     private Provider<UpdateProfileSettingsUseCase> updateSettingsUseCaseProvider;
-    private Provider<GetCompetitionSportsUseCase> getCompetitionSportsUseCaseProvider;
     private Provider<ViewModel> commentSettingsViewModelProvider;
-    private Provider<GetCompetitionMarketsUseCase> getCompetitionMarketsUseCaseProvider;
     private Provider<LeaveCompetitionUseCase> leaveCompetitionUseCaseProvider;
     private Provider<CompetitionRemoteSource> competitionRepositoryProvider;
     private Provider<CreateCompetitionUseCase> createCompetitionUseCaseProvider;
@@ -1734,10 +1699,8 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<RegisterFirebaseTokenUseCase> getPushTokenUseCaseProvider;
     private Provider<ViewModel> pinnedPublicationsViewModelProvider;
     private Provider<SessionApi> sessionRepositoryProvider;
-    private Provider<GetCompetitionInvitationUseCase> getCompetitionInvitationUseCaseProvider;
     private Provider<LogoutUseCase> logoutUseCaseProvider;
-    private Provider<ViewModel> mainViewModelProvider;
-    private Provider<DeleteAccountUseCase> deleteAccountUseCaseProvider;
+    private Provider<com.raltalor.android.auth.usecase.ConfirmCodeUseCase> deleteAccountUseCaseProvider;
     private Provider<LandingService> landingServiceProvider;
     private Provider<LandingsRemoteApi> landingRemoteProvider;
     private Provider<GetPageUseCase> getLandingUseCaseProvider;
@@ -1775,7 +1738,7 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<ViewModel> publicationDetailViewModelProvider;
     private Provider<ViewModel> editProfileViewModelProvider;
     private Provider<GetCompetitionsUseCase> getCompetitionsUseCaseProvider;
-    private Provider<ReportPublicationUseCase> reportPublicationUseCaseProvider;
+    private Provider<com.raltalor.android.posts.usecase.CreateCommentUseCase2> reportPublicationUseCaseProvider;
     private Provider<ViewModel> competitionsViewModelProvider;
     private Provider<com.raltalor.android.settings.factory.GetSettingsUseCase> getSettingsUseCaseProvider;
     private Provider<com.raltalor.android.common.remote.MiscService> miscServiceProvider;
@@ -1803,7 +1766,7 @@ public final class AppComponentImpl implements AppComponent {
 
     // Builds the services, remote sources, repositories, use cases and view model providers of the feature modules.
     private void initializeProviders(CompetitionRankingViewModelModule competitionRankingModule,
-            TrackersViewModelModule trackersModule, UpdateProfileViewModelFactory editProfileModule,
+            RequestTrackerViewModelFactory trackersModule, UpdateProfileViewModelFactory editProfileModule,
             CompetitionsViewModelModule competitionsModule, ProfileSettingsViewModelModule settingsModule,
             CreatePostUseCaseModule createPublicationModule, SportsListViewModelModule sportsModule,
             JoinCompetitionViewModelModule joinCompetitionModule, AffiliationHistoryViewModelFactory trackerHistoryModule,
@@ -1813,7 +1776,7 @@ public final class AppComponentImpl implements AppComponent {
             NotificationsSettingsViewModelModule notificationSettingsModule,
             PostDetailUseCaseModule publicationDetailModule,
             PostActionsUseCaseModule publicationActionsModule, SearchViewModelModule searchModule,
-            ProfileViewModelModule profileModule, CommentsSettingsViewModelModule commentSettingsModule,
+            ProfileViewModelFactory profileModule, CommentsSettingsViewModelModule commentSettingsModule,
             CompetitionViewModelModule competitionDetailModule,
             PinnedPublicationsViewModelModule pinnedPublicationsModule, LoginViewModelModule accountModule,
             OddsFormatViewModelModule oddsFormatModule, FollowersViewModelModule followersModule,
@@ -1858,10 +1821,6 @@ public final class AppComponentImpl implements AppComponent {
         // still the single memoized instance.
         getTrackersUseCaseProvider = SalesControllerFactory.create(trackerRemoteSourceProvider);
         requestTrackerUseCaseProvider = SalesInteractorFactory.create(trackerRemoteSourceProvider);
-        // getBookiesUseCaseProvider is not assigned in this method. It must hold its final value
-        // before this line, or the view model factory captures null.
-        trackersViewModelProvider = TrackersViewModelModule_ProvideViewModelFactory.create(trackersModule,
-                getBookiesUseCaseProvider, getTrackersUseCaseProvider, requestTrackerUseCaseProvider);
         // DoubleCheck makes the first get() build the cache and every later get() return that same
         // object, even across threads. The user cache and the settings cache are built from the
         // same preferencesHelperProvider and gsonProvider. Both of those must already be set when
@@ -1900,6 +1859,8 @@ public final class AppComponentImpl implements AppComponent {
         // model providers below capture it, from edit profile down to account.
         getCurrentUserUseCaseProvider = CommentFactory.create(userRepositoryProvider,
                 profileRepositoryProvider);
+        trackersViewModelProvider = MultiDependencyViewModelProvider.create(trackersModule, getCurrentUserUseCaseProvider, getTrackersUseCaseProvider,
+                requestTrackerUseCaseProvider, CountryFilterFactory.create(profileRepositoryProvider), SalesMapperFactory.create(trackerRemoteSourceProvider));
         // View model providers are not wrapped in DoubleCheck, so this component does not cache
         // the view model. Each get() goes back to the module's factory with the use case providers
         // captured here.
@@ -1942,8 +1903,6 @@ public final class AppComponentImpl implements AppComponent {
         sportsViewModelProvider = SportsRepositoryViewModelFactory.create(sportsModule,
                 getSportsUseCaseProvider);
         joinCompetitionUseCaseProvider = SummaryRemoteFactory.create(competitionRepositoryProvider);
-        joinCompetitionViewModelProvider = JoinCompetitionViewModelModule_ProvideViewModelFactory
-                .create(joinCompetitionModule, joinCompetitionUseCaseProvider);
         // This reuses the memoized tracker remote source from the top of the method rather than
         // creating a second one.
         getTrackerHistoryUseCaseProvider = SalesPresenterFactory.create(affiliationRepositoryProvider);
@@ -1956,32 +1915,16 @@ public final class AppComponentImpl implements AppComponent {
         // the same Provider, though this component does not cache the use case itself.
         myCompetitionsViewModelProvider = MyCompetitionsViewModelModule_ProvideViewModelFactory
                 .create(myCompetitionsModule, getCompetitionsUseCaseProvider);
-        getCompetitionTypesUseCaseProvider = GetCompetitionTypesUseCase_Factory.create(competitionRepositoryProvider);
-        getCompetitionRulesUseCaseProvider = GetCompetitionRulesUseCase_Factory.create(competitionRepositoryProvider);
-        getCompetitionSportsUseCaseProvider = GetCompetitionSportsUseCase_Factory
-                .create(competitionRepositoryProvider);
-        getCompetitionMarketsUseCaseProvider = GetCompetitionMarketsUseCase_Factory
-                .create(competitionRepositoryProvider);
         // This depends on the session, user, settings and competition repositories. All four must
         // be set at this point. It must also be created before the main view model, which captures
         // it.
         createCompetitionUseCaseProvider = OddsRemoteFactory.create(competitionRepositoryProvider);
         getUserCompetitionsUseCaseProvider = HistoryRemoteFactory.create(competitionRepositoryProvider);
-        // All six use case providers passed here must be assigned above this line.
-        createCompetitionViewModelProvider = CreateCompetitionViewModelModule_ProvideViewModelFactory.create(
-                createCompetitionModule, getCompetitionTypesUseCaseProvider, getCompetitionRulesUseCaseProvider,
-                getCompetitionSportsUseCaseProvider, getCompetitionMarketsUseCaseProvider,
-                createCompetitionUseCaseProvider, getUserCompetitionsUseCaseProvider);
         getCompetitionDetailUseCaseProvider = BetRemoteFactory
                 .create(competitionRepositoryProvider, userRepositoryProvider);
         // This must be assigned before both the main view model and the notification settings view
         // model, which capture it.
         getPushTokenUseCaseProvider = NotificationsLocalStoreFactory.create(profileRepositoryProvider);
-        getCompetitionInvitationUseCaseProvider = GetCompetitionInvitationUseCase_Factory
-                .create(competitionRepositoryProvider, userRepositoryProvider, settingsRepositoryProvider);
-        mainViewModelProvider = MainViewModelModule_ProvideViewModelFactory.create(mainModule,
-                getCurrentUserUseCaseProvider, createCompetitionUseCaseProvider, getCompetitionDetailUseCaseProvider,
-                getPushTokenUseCaseProvider, getCompetitionInvitationUseCaseProvider);
         // The landing remote backs all four promotion use cases. Being memoized, one landing
         // remote instance serves all of them.
         landingServiceProvider = DoubleCheck.provider(
@@ -2008,9 +1951,9 @@ public final class AppComponentImpl implements AppComponent {
         markNotificationReadUseCaseProvider = NotificationsListRepositoryFactory.create(notificationRemoteProvider);
         markAllNotificationsReadUseCaseProvider = NotificationsSettingsRepositoryFactory
                 .create(notificationRemoteProvider);
-        notificationsViewModelProvider = NotificationsViewModelModule_ProvideViewModelFactory.create(
-                notificationsModule, getNotificationsUseCaseProvider, markNotificationReadUseCaseProvider,
-                markAllNotificationsReadUseCaseProvider);
+        notificationsViewModelProvider = com.raltalor.android.notifications.di.NotificationsViewModelProvider2.create(
+                notificationsModule, getNotificationsUseCaseProvider, markAllNotificationsReadUseCaseProvider,
+                markNotificationReadUseCaseProvider);
         updateNotificationSettingsUseCaseProvider = NotificationsSettingsFactory
                 .create(settingsRepositoryProvider);
         // This combines providers from three areas: the push token from the session repository,
@@ -2029,7 +1972,7 @@ public final class AppComponentImpl implements AppComponent {
         publicationDetailViewModelProvider = PostsListViewModelProvider
                 .create(publicationDetailModule, getCurrentUserUseCaseProvider, getPublicationUseCaseProvider);
         deletePublicationUseCaseProvider = RemoteBackedFactory6.create(postRemoteProvider);
-        reportPublicationUseCaseProvider = ReportPublicationUseCase_Factory.create(postRemoteProvider);
+        reportPublicationUseCaseProvider = com.raltalor.android.posts.usecase.RemoteBackedFactory7.create(postRemoteProvider);
         setPublicationVisibilityUseCaseProvider = RemoteBackedFactory10.create(postRemoteProvider);
         setPublicationPriceUseCaseProvider = RemoteBackedFactory1.create(postRemoteProvider);
         removePublicationPriceUseCaseProvider = RemoteBackedFactory5.create(postRemoteProvider);
@@ -2048,26 +1991,16 @@ public final class AppComponentImpl implements AppComponent {
                 RemoteBackedFactory16.create(postRemoteProvider), setPublicationNotificationsUseCaseProvider,
                 voidTipSelectionUseCaseProvider, setPublicationPriceUseCaseProvider,
                 setPublicationVisibilityUseCaseProvider, getCurrentUserUseCaseProvider);
-        // The search view model factory takes only the module, with no use case providers from
-        // this graph.
-        searchViewModelProvider = SearchViewModelModule_ProvideViewModelFactory.create(searchModule);
-        // This reads from three sources at once: the competition repository, the user repository
-        // and the tracker remote source. All three must be assigned before this line.
-        getUserStatsUseCaseProvider = GetUserStatsUseCase_Factory.create(competitionRepositoryProvider,
-                userRepositoryProvider, trackerRemoteSourceProvider);
         blockUserUseCaseProvider = ProfileFactory.create(userRepositoryProvider);
         unblockUserUseCaseProvider = SubscriptionFactory.create(userRepositoryProvider);
         followUserUseCaseProvider = SessionFactory.create(userRepositoryProvider);
-        getUserCompetitionStatsUseCaseProvider = GetUserCompetitionStatsUseCase_Factory
-                .create(competitionRepositoryProvider, userRepositoryProvider, settingsRepositoryProvider);
-        unfollowUserUseCaseProvider = UnfollowUserUseCase_Factory.create(userRepositoryProvider);
-        getPrivacySettingsUseCaseProvider = GetPrivacySettingsUseCase_Factory.create(settingsRepositoryProvider);
         resetStatsUseCaseProvider = WalletFactory.create(userRepositoryProvider);
         // This takes nine providers, all created above in this method or set before it runs.
-        profileViewModelProvider = ProfileViewModelModule_ProvideViewModelFactory.create(profileModule,
-                getCurrentUserUseCaseProvider, getUserStatsUseCaseProvider, blockUserUseCaseProvider,
-                unblockUserUseCaseProvider, followUserUseCaseProvider, getUserCompetitionStatsUseCaseProvider,
-                unfollowUserUseCaseProvider, getPrivacySettingsUseCaseProvider, resetStatsUseCaseProvider);
+        profileViewModelProvider = com.raltalor.android.user.di.ProfileModuleViewModelFactory.create(profileModule,
+                getCurrentUserUseCaseProvider, com.raltalor.android.user.usecase.PostListFactory.create(sessionRepositoryProvider, userRepositoryProvider, trackerRemoteSourceProvider),
+                followUserUseCaseProvider, blockUserUseCaseProvider, unblockUserUseCaseProvider,
+                com.raltalor.android.auth.usecase.RegistrationRepositoryProvider.create(sessionRepositoryProvider, userRepositoryProvider, settingsRepositoryProvider), resetStatsUseCaseProvider,
+                com.raltalor.android.settings.factory.SettingsCacheSourceFactory.create(settingsRepositoryProvider), com.raltalor.android.user.usecase.SettingsFactory.create(userRepositoryProvider));
         // The comment settings view model reuses the settings use case created for the settings
         // screen.
         updateCommentSettingsUseCaseProvider = ProfileSettingsFactory.create(settingsRepositoryProvider);
@@ -2089,7 +2022,7 @@ public final class AppComponentImpl implements AppComponent {
         // Logout and account deletion both go through the session repository, which must already
         // be set before this method runs.
         logoutUseCaseProvider = AuthRepositoryProvider.create(sessionRepositoryProvider, profileRepositoryProvider, userRepositoryProvider, settingsRepositoryProvider);
-        deleteAccountUseCaseProvider = DeleteAccountUseCase_Factory.create(sessionRepositoryProvider);
+        deleteAccountUseCaseProvider = com.raltalor.android.auth.usecase.PhoneRemoteProvider.create(sessionRepositoryProvider);
         accountViewModelProvider = MainRepositoryViewModelFactory.create(accountModule, CommentFactory.create(userRepositoryProvider, profileRepositoryProvider),
                 logoutUseCaseProvider, com.raltalor.android.auth.usecase.SettingsRepositoryProvider.create(sessionRepositoryProvider),
                 NotificationsLocalStoreFactory.create(profileRepositoryProvider), LoginRepositoryProvider.create(sessionRepositoryProvider, userRepositoryProvider, settingsRepositoryProvider));
@@ -2172,6 +2105,11 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<com.raltalor.android.posts.remote.PostsRemoteSource> postsRemoteSourceProvider;
     private Provider<com.raltalor.android.posts.usecase.GetPostUseCase> getPostUseCaseProvider;
     private Provider<com.raltalor.android.comparator.cart.repository.CartRepository> comparisonLocalSourceProvider;
+    private Provider<com.raltalor.android.comparator.usecase.ComparatorCartObservableUseCase> cartUseCaseProvider;
+    private Provider<com.raltalor.android.comparator.usecase.SaveCartTicketUseCase> addToCartUseCaseProvider;
+    private Provider<com.raltalor.android.comparator.usecase.SaveTicketCartUseCase> removeFromCartUseCaseProvider;
+    private Provider<com.raltalor.android.comparator.usecase.ReplaceTicketCartsUseCase> replaceInCartUseCaseProvider;
+    private Provider<com.raltalor.android.comparator.usecase.ClearComparatorCacheUseCase> clearCartUseCaseProvider;
     private Provider<com.raltalor.android.posts.usecase.GetCommentsUseCase> getCommentsUseCaseProvider;
     private Provider<com.raltalor.android.posts.usecase.GetMarketSuggestionsUseCase> marketSuggestionsUseCaseProvider;
     private Provider<com.raltalor.android.posts.usecase.GetFixtureSuggestionsUseCase> fixtureSuggestionsUseCaseProvider;
@@ -2215,8 +2153,8 @@ public final class AppComponentImpl implements AppComponent {
             com.raltalor.android.account.di.AccountHistoryViewModelModule accountHistoryViewModelModule,
             com.raltalor.android.account.di.AccountLimitsViewModelModule accountLimitsViewModelModule,
             com.raltalor.android.overview.di.OverviewViewModelModule overviewViewModelModule,
-            com.raltalor.android.comparison.di.ComparatorViewModelModule comparatorViewModelModule,
-            com.raltalor.android.comparison.di.CartViewModelModule cartViewModelModule,
+            ComparatorStateProvider comparatorViewModelModule,
+            CartTicketsProvider cartViewModelModule,
             com.raltalor.android.comparison.di.ComparisonsViewModelModule comparisonsViewModelModule,
             com.raltalor.android.betting.di.BetsViewModelModule betsViewModelModule,
             SlideViewModelFactory slidesViewModelModule,
@@ -2248,13 +2186,12 @@ public final class AppComponentImpl implements AppComponent {
             com.raltalor.android.competitions.di2.CompetitionTemplatesViewModelModule competitionTemplatesViewModelModule,
             com.raltalor.android.competitions.di2.CompetitionPageBlocksViewModelModule competitionPageBlocksViewModelModule,
             com.raltalor.android.channel.di.ChannelInfoViewModelModule channelInfoViewModelModule,
-            com.raltalor.android.overview.di.SearchContentViewModelModule searchContentViewModelModule,
+            SearchContentViewModelFactoryModule searchContentViewModelModule,
             com.raltalor.android.overview.di.LivesViewModelModule livesViewModelModule,
             com.raltalor.android.landing.di.PromotionViewModelModule promotionViewModelModule,
             com.raltalor.android.competitions.di2.CompetitionTeamsRankingViewModelModule competitionTeamsRankingViewModelModule,
             com.raltalor.android.channel.di.ChannelMembersViewModelModule channelMembersViewModelModule,
             com.raltalor.android.injection.activity.ProfileSettingsViewModelModule profileSettingsViewModelModule,
-            com.raltalor.android.injection.module.FormatterModule formatterModule,
             com.raltalor.android.di2.CacheModule cacheModule,
             com.raltalor.android.injection.module.StorageModule storageModule,
             RepositoryModule remoteSourceModule,
@@ -2290,6 +2227,8 @@ public final class AppComponentImpl implements AppComponent {
         // the overview, competitions, join, teams, market suggestion and create post wiring.
         // Moving those lines above it would hand them the earlier field value.
         getCompetitionUseCaseProvider = com.raltalor.android.competitions.usecase.InfoRemoteFactory.create(competitionsRemoteSourceProvider = competitionRepositoryProvider);
+        createCompetitionViewModelProvider = com.raltalor.android.competitions.di2.MarketViewModelProvider.create(competitionTemplatesViewModelModule, getCompetitionTemplatesUseCaseProvider,
+                getCompetitionUseCaseProvider, createCompetitionUseCaseProvider, deleteCompetitionUseCaseProvider, getCurrentUserUseCaseProvider, uploadImageUseCaseProvider);
         competitionViewModelProvider = com.raltalor.android.competitions.di2.RankViewModelProvider.create(competitionViewModelModule, getCompetitionDetailUseCaseProvider);
         // Account history and account limits both read accountRemoteSourceProvider, which is not
         // assigned in this method and must be set before it is called.
@@ -2302,36 +2241,28 @@ public final class AppComponentImpl implements AppComponent {
         Provider comparatorRemoteSource = comparatorRemoteSourceProvider = DoubleCheck.provider(com.raltalor.android.di2.ComparatorRepositoryFactory.create(remoteSourceModule,
                 comparatorServiceProvider = DoubleCheck.provider(com.raltalor.android.di2.ComparatorServiceFactory.create(remoteServiceModule, retrofitProvider))));
         getOverviewUseCaseProvider = com.raltalor.android.overview.domain.GetOverviewUseCaseFactory.create(competitionsRemoteSourceProvider, profileRepositoryProvider, comparatorRemoteSource);
-        // Highlights and banners both read commonRemoteSourceProvider, which is assigned neither
-        // here nor earlier in this method.
-        getHighlightsUseCaseProvider = com.raltalor.android.overview.domain.GetHighlightsUseCaseFactory.create(commonRemoteSourceProvider);
-        com.raltalor.android.overview.domain.GetBannersUseCaseFactory bannersFactory = (com.raltalor.android.overview.domain.GetBannersUseCaseFactory) (getBannersUseCaseProvider = com.raltalor.android.overview.domain.GetBannersUseCaseFactory.create(commonRemoteSourceProvider));
+        // Highlights and banners both read miscRemoteProvider, which initializeProviders assigns.
+        getHighlightsUseCaseProvider = com.raltalor.android.overview.domain.GetHighlightsUseCaseFactory.create(miscRemoteProvider);
+        com.raltalor.android.overview.domain.GetBannersUseCaseFactory bannersFactory = (com.raltalor.android.overview.domain.GetBannersUseCaseFactory) (getBannersUseCaseProvider = com.raltalor.android.overview.domain.GetBannersUseCaseFactory.create(miscRemoteProvider));
         // overviewSettingsProvider is read here without being assigned in this method, so it has
         // to be set before the method runs.
         overviewViewModelProvider = com.raltalor.android.overview.di.OverviewViewModelFactory.create(overviewViewModelModule, getOverviewUseCaseProvider, getHighlightsUseCaseProvider, bannersFactory, overviewSettingsProvider);
-        getComparatorOddsUseCaseProvider = com.raltalor.android.comparison.domain.GetComparatorOddsUseCaseFactory.create(comparatorRemoteSourceProvider);
-        com.raltalor.android.comparison.domain.GetComparatorMarketsUseCaseFactory comparatorMarketsFactory = (com.raltalor.android.comparison.domain.GetComparatorMarketsUseCaseFactory) (getComparatorMarketsUseCaseProvider = com.raltalor.android.comparison.domain.GetComparatorMarketsUseCaseFactory.create(comparatorRemoteSourceProvider));
-        // The odds provider is passed as a plain field, while the markets provider goes through
-        // the concrete cast factory type. The two arguments are not interchangeable.
-        comparatorViewModelProvider = com.raltalor.android.comparison.di.ComparatorViewModelFactory.create(comparatorViewModelModule, getComparatorOddsUseCaseProvider, comparatorMarketsFactory);
+        comparatorViewModelProvider = com.raltalor.android.comparator.di.activity.ComparatorViewModelProvider2.create(comparatorViewModelModule, com.raltalor.android.comparator.usecase.ComparatorRemoteFactory.create(comparatorRemoteSourceProvider), com.raltalor.android.comparator.usecase.ComparatorStreamFactory.create(comparatorRemoteSourceProvider));
+        searchViewModelProvider = com.raltalor.android.di.subcomponent2.ViewModelFactory.create(searchContentViewModelModule, com.raltalor.android.di.factory2.MatchFactory.create(competitionRepositoryProvider, userRepositoryProvider, comparatorRemoteSourceProvider),
+                com.raltalor.android.di.factory2.RemoteServiceFactory.create(miscRemoteProvider), com.raltalor.android.di.factory2.RemoteGatewayFactory.create(miscRemoteProvider), followUserUseCaseProvider);
         // This local source is memoized, so all the cart use cases below read and write through
         // one shared instance. It depends on preferenceStoreProvider and gsonProvider, which are
         // not assigned in this method.
         comparisonLocalSourceProvider = DoubleCheck.provider(com.raltalor.android.di2.AnalyticsTrackerFactory.create(cacheModule, preferencesHelperProvider, gsonProvider));
-        valueFormatterProvider = DoubleCheck.provider(com.raltalor.android.injection.module.ProvideValueFormatterFactory.create(formatterModule, com.raltalor.android.app.domain.format.ValueFormatterImplFactory.create()));
-        Provider labelFormatter = labelFormatterProvider = DoubleCheck.provider(com.raltalor.android.injection.module.ProvideLabelFormatterFactory.create(formatterModule, com.raltalor.android.app.domain.format.LabelFormatterImplFactory.create()));
         // All six cart operations take the same comparisonLocalSourceProvider, so an item added by
         // one is visible to the count and to the others. Wrapping one of them in its own source
         // would split the cart state.
-        cartUseCaseProvider = com.raltalor.android.comparison.domain.CartUseCaseFactory.create(comparisonLocalSourceProvider, valueFormatterProvider, labelFormatter);
-        addToCartUseCaseProvider = com.raltalor.android.comparison.domain.AddToCartUseCaseFactory.create(comparisonLocalSourceProvider);
-        removeFromCartUseCaseProvider = com.raltalor.android.comparison.domain.RemoveFromCartUseCaseFactory.create(comparisonLocalSourceProvider);
-        replaceInCartUseCaseProvider = com.raltalor.android.comparison.domain.ReplaceInCartUseCaseFactory.create(comparisonLocalSourceProvider);
-        clearCartUseCaseProvider = com.raltalor.android.comparison.domain.ClearCartUseCaseFactory.create(comparisonLocalSourceProvider);
-        // The cart count provider is cast to its concrete factory type because that is the type
-        // CartViewModelFactory.create expects as its last argument.
-        com.raltalor.android.comparison.domain.GetCartCountUseCaseFactory cartCountFactory = (com.raltalor.android.comparison.domain.GetCartCountUseCaseFactory) (getCartCountUseCaseProvider = com.raltalor.android.comparison.domain.GetCartCountUseCaseFactory.create(comparisonLocalSourceProvider));
-        cartViewModelProvider = com.raltalor.android.comparison.di.CartViewModelFactory.create(cartViewModelModule, cartUseCaseProvider, addToCartUseCaseProvider, removeFromCartUseCaseProvider, replaceInCartUseCaseProvider, clearCartUseCaseProvider, cartCountFactory);
+        cartUseCaseProvider = com.raltalor.android.comparator.usecase.CartInteractorFactory.create(comparisonLocalSourceProvider, taskExecutorProvider, jobProvider);
+        addToCartUseCaseProvider = com.raltalor.android.comparator.usecase.CartReplaceFactory.create(comparisonLocalSourceProvider);
+        removeFromCartUseCaseProvider = com.raltalor.android.comparator.usecase.CartClearFactory.create(comparisonLocalSourceProvider);
+        replaceInCartUseCaseProvider = com.raltalor.android.comparator.usecase.CartRemoveFactory.create(comparisonLocalSourceProvider);
+        clearCartUseCaseProvider = com.raltalor.android.comparator.usecase.CartRepositoryFactory.create(comparisonLocalSourceProvider);
+        cartViewModelProvider = com.raltalor.android.comparator.di.activity.ComparatorDetailViewModelProvider.create(cartViewModelModule, cartUseCaseProvider, addToCartUseCaseProvider, removeFromCartUseCaseProvider, replaceInCartUseCaseProvider, com.raltalor.android.comparator.usecase.CartAddFactory.create(comparisonLocalSourceProvider), clearCartUseCaseProvider);
         comparisonsViewModelProvider = com.raltalor.android.comparison.di.ComparisonsViewModelFactory.create(comparisonsViewModelModule, getComparisonsUseCaseProvider = com.raltalor.android.comparison.domain.GetComparisonsUseCaseFactory.create(comparatorRemoteSourceProvider));
         // Bets and profile both take bettingStateUseCaseProvider, and bets also reads
         // bettingRepositoryProvider. Neither field is assigned in this method.
@@ -2665,7 +2596,7 @@ public final class AppComponentImpl implements AppComponent {
 
     // Runs after configure(). If it is moved ahead of configure(), any field it depends on from
     // that step is still null when it runs.
-    this.initializeProviders(competitionRankingViewModelModule, new TrackersViewModelModule(), updateProfileViewModelFactory, competitionsViewModelModule, profileSettingsViewModelModule, createPostUseCaseModule, sportsListViewModelModule, joinCompetitionViewModelModule, affiliationHistoryViewModelFactory, new MyCompetitionsViewModelModule(), new CreateCompetitionViewModelModule(), new MainViewModelModule(), promotionViewModelFactory, unreadCountViewModelModule, notificationsViewModelModule, notificationsSettingsViewModelModule, postDetailUseCaseModule, postActionsUseCaseModule, searchViewModelModule, new ProfileViewModelModule(), commentsSettingsViewModelModule, competitionViewModelModule, new PinnedPublicationsViewModelModule(), loginViewModelModule, new OddsFormatViewModelModule(), new FollowersViewModelModule(), new FeedbackViewModelModule(), new CommentsViewModelModule(), new BookieDetailViewModelModule(), new BookiesViewModelModule(), new SearchUsersViewModelModule(), new ChannelsViewModelModule(), new ChannelChatViewModelModule(), new ChannelSettingsViewModelModule(), competitionTeamViewModelModule, new LandingViewModelModule(), new CommentRepliesViewModelModule(), new ReplyViewModelModule(), new RequestTrackerViewModelModule(), new EnabledTrackersViewModelModule(), new BankrollViewModelModule(), new PublicationsViewModelModule(), contactFormViewModelModule, new LivesViewModelModule(), new TimelineViewModelModule(), new BankDetailViewModelModule(), new SearchContentViewModelModule(), new FeaturedTipsViewModelModule(), new TipWizardViewModelModule(), new FixtureSuggestionsViewModelModule(), new MarketSuggestionsViewModelModule(), new SelectionSuggestionsViewModelModule(), new PublicationPriceViewModelModule(), new ReportPublicationViewModelModule(), new PublicationStatsViewModelModule(), new TipsterRankingViewModelModule(), new SearchSportEventsViewModelModule(), new PublicationsListViewModelModule(), new MessagesViewModelModule(), new StreamViewModelModule(), new PopularUsersViewModelModule(), new CommentComposerViewModelModule(), new CommentDetailViewModelModule(), new CommentReportViewModelModule(), new CommentActionsViewModelModule(), new StreamChatViewModelModule(), new SearchPublicationsViewModelModule(), new SearchHashtagsViewModelModule(), new SlideViewModelModule(), new CommentLikesViewModelModule(), new StreamScheduleViewModelModule(), new UsersManagedViewModelModule(), coreModule, dataModule, cacheModule, repositoryModule, serviceModule, networkModule, applicationParam, contextParam);
+    this.initializeProviders(competitionRankingViewModelModule, new RequestTrackerViewModelFactory(), updateProfileViewModelFactory, competitionsViewModelModule, profileSettingsViewModelModule, createPostUseCaseModule, sportsListViewModelModule, joinCompetitionViewModelModule, affiliationHistoryViewModelFactory, new MyCompetitionsViewModelModule(), new CreateCompetitionViewModelModule(), new MainViewModelModule(), promotionViewModelFactory, unreadCountViewModelModule, notificationsViewModelModule, notificationsSettingsViewModelModule, postDetailUseCaseModule, postActionsUseCaseModule, searchViewModelModule, new ProfileViewModelFactory(), commentsSettingsViewModelModule, competitionViewModelModule, new PinnedPublicationsViewModelModule(), loginViewModelModule, new OddsFormatViewModelModule(), new FollowersViewModelModule(), new FeedbackViewModelModule(), new CommentsViewModelModule(), new BookieDetailViewModelModule(), new BookiesViewModelModule(), new SearchUsersViewModelModule(), new ChannelsViewModelModule(), new ChannelChatViewModelModule(), new ChannelSettingsViewModelModule(), competitionTeamViewModelModule, new LandingViewModelModule(), new CommentRepliesViewModelModule(), new ReplyViewModelModule(), new RequestTrackerViewModelModule(), new EnabledTrackersViewModelModule(), new BankrollViewModelModule(), new PublicationsViewModelModule(), contactFormViewModelModule, new LivesViewModelModule(), new TimelineViewModelModule(), new BankDetailViewModelModule(), new SearchContentViewModelModule(), new FeaturedTipsViewModelModule(), new TipWizardViewModelModule(), new FixtureSuggestionsViewModelModule(), new MarketSuggestionsViewModelModule(), new SelectionSuggestionsViewModelModule(), new PublicationPriceViewModelModule(), new ReportPublicationViewModelModule(), new PublicationStatsViewModelModule(), new TipsterRankingViewModelModule(), new SearchSportEventsViewModelModule(), new PublicationsListViewModelModule(), new MessagesViewModelModule(), new StreamViewModelModule(), new PopularUsersViewModelModule(), new CommentComposerViewModelModule(), new CommentDetailViewModelModule(), new CommentReportViewModelModule(), new CommentActionsViewModelModule(), new StreamChatViewModelModule(), new SearchPublicationsViewModelModule(), new SearchHashtagsViewModelModule(), new SlideViewModelModule(), new CommentLikesViewModelModule(), new StreamScheduleViewModelModule(), new UsersManagedViewModelModule(), coreModule, dataModule, cacheModule, repositoryModule, serviceModule, networkModule, applicationParam, contextParam);
 
     // Runs third. It may rely on providers created by initDependencies(), so moving it earlier
     // could capture a null provider that stays null for the life of the component.
@@ -2674,7 +2605,7 @@ public final class AppComponentImpl implements AppComponent {
     // Runs last, so by this point every field assigned by the earlier steps is available. New
     // provider fields that depend on others belong in a step at or after the one that assigns what
     // they use.
-    this.initializeViewModelProviders(new com.raltalor.android.betting.di.BetSlipViewModelModule(), new com.raltalor.android.account.di.AccountSecurityViewModelModule(), new com.raltalor.android.profile.di.ProfileEditViewModelModule(), new com.raltalor.android.betting.di.BetHistoryViewModelModule(), appVersionViewModelProvider, new com.raltalor.android.post.di.PostShareViewModelModule(), new com.raltalor.android.post.di.PostLikesViewModelModule(), new com.raltalor.android.betting.di.BetDetailViewModelModule(), new com.raltalor.android.account.di.AccountDeleteViewModelModule(), new com.raltalor.android.betting.di.BetSettingsViewModelModule(), new com.raltalor.android.betting.di.BetShareViewModelModule(), new com.raltalor.android.injection.activity.MainViewModelModule(), new com.raltalor.android.landing.di.LandingViewModelModule(), new com.raltalor.android.content.di.ContentViewModelModule(), new com.raltalor.android.content.di.ContentDetailViewModelModule(), new com.raltalor.android.content.di.ContentListViewModelModule(), new com.raltalor.android.post.di.PostMediaViewModelModule(), new com.raltalor.android.post.di.PostEditViewModelModule(), new com.raltalor.android.overview.di.PopularUsersViewModelModule(), new com.raltalor.android.profile.di.ProfileStatsViewModelModule(), new com.raltalor.android.injection.module.screen.MenuViewModelModule(), new com.raltalor.android.betting.di.BetStatsViewModelModule(), new com.raltalor.android.post.di.PostDraftViewModelModule(), new com.raltalor.android.injection.module.screen.WebViewModelModule(), new com.raltalor.android.injection.module.screen.StartupViewModelModule(), new com.raltalor.android.profile.di.ProfileViewModelModule(), new com.raltalor.android.injection.module.screen.BettingScreenViewModelModule(), competitionViewModelModule, new com.raltalor.android.account.di.AccountHistoryViewModelModule(), new com.raltalor.android.account.di.AccountLimitsViewModelModule(), new com.raltalor.android.overview.di.OverviewViewModelModule(), new com.raltalor.android.comparison.di.ComparatorViewModelModule(), new com.raltalor.android.comparison.di.CartViewModelModule(), new com.raltalor.android.comparison.di.ComparisonsViewModelModule(), new com.raltalor.android.betting.di.BetsViewModelModule(), slideViewModelFactory, competitionsViewModelModule, joinCompetitionViewModelModule, new com.raltalor.android.account.di.AccountViewModelModule(), new com.raltalor.android.account.di.AccountEditViewModelModule(), salesOverviewViewModelProvider, new com.raltalor.android.post.di.CommentRepliesViewModelModule(), new com.raltalor.android.injection.module.detail.UserDetailViewModelModule(), new com.raltalor.android.channel.di.ChannelsViewModelModule(), new com.raltalor.android.di.components.PostDetailViewModelModule(), new com.raltalor.android.sales.di.SaleDetailViewModelModule(), new com.raltalor.android.overview.di.UserSearchViewModelModule(), new com.raltalor.android.post.di.PostStatsViewModelModule(), marketSuggestionsUseCaseModule, fixtureSuggestionsUseCaseModule, suggestionsUseCaseModule, timelineUseCaseModule, postsViewModelModule, postsListViewModelModule, new PostActionsViewModelModule(), new ReportPostViewModelModule(), new com.raltalor.android.overview.di.UserFollowViewModelModule(), new CreatePostViewModelModule(), new com.raltalor.android.comparison.di.FeaturedTipsViewModelModule(), new com.raltalor.android.channel.di.ChannelChatViewModelModule(), new com.raltalor.android.injection.activity.SportsViewModelModule(), competitionRankingViewModelModule, competitionTeamViewModelModule, competitionTemplatesViewModelModule, competitionPageBlocksViewModelModule, new com.raltalor.android.channel.di.ChannelInfoViewModelModule(), new com.raltalor.android.overview.di.SearchContentViewModelModule(), new com.raltalor.android.overview.di.LivesViewModelModule(), new com.raltalor.android.landing.di.PromotionViewModelModule(), competitionTeamsRankingViewModelModule, new com.raltalor.android.channel.di.ChannelMembersViewModelModule(), profileSettingsViewModelModule, new com.raltalor.android.injection.module.FormatterModule(), cacheModule, new com.raltalor.android.injection.module.StorageModule(), repositoryModule, serviceModule, new com.raltalor.android.injection.module.ClientModule(), applicationParam, contextParam);
+    this.initializeViewModelProviders(new com.raltalor.android.betting.di.BetSlipViewModelModule(), new com.raltalor.android.account.di.AccountSecurityViewModelModule(), new com.raltalor.android.profile.di.ProfileEditViewModelModule(), new com.raltalor.android.betting.di.BetHistoryViewModelModule(), appVersionViewModelProvider, new com.raltalor.android.post.di.PostShareViewModelModule(), new com.raltalor.android.post.di.PostLikesViewModelModule(), new com.raltalor.android.betting.di.BetDetailViewModelModule(), new com.raltalor.android.account.di.AccountDeleteViewModelModule(), new com.raltalor.android.betting.di.BetSettingsViewModelModule(), new com.raltalor.android.betting.di.BetShareViewModelModule(), new com.raltalor.android.injection.activity.MainViewModelModule(), new com.raltalor.android.landing.di.LandingViewModelModule(), new com.raltalor.android.content.di.ContentViewModelModule(), new com.raltalor.android.content.di.ContentDetailViewModelModule(), new com.raltalor.android.content.di.ContentListViewModelModule(), new com.raltalor.android.post.di.PostMediaViewModelModule(), new com.raltalor.android.post.di.PostEditViewModelModule(), new com.raltalor.android.overview.di.PopularUsersViewModelModule(), new com.raltalor.android.profile.di.ProfileStatsViewModelModule(), new com.raltalor.android.injection.module.screen.MenuViewModelModule(), new com.raltalor.android.betting.di.BetStatsViewModelModule(), new com.raltalor.android.post.di.PostDraftViewModelModule(), new com.raltalor.android.injection.module.screen.WebViewModelModule(), new com.raltalor.android.injection.module.screen.StartupViewModelModule(), new com.raltalor.android.profile.di.ProfileViewModelModule(), new com.raltalor.android.injection.module.screen.BettingScreenViewModelModule(), competitionViewModelModule, new com.raltalor.android.account.di.AccountHistoryViewModelModule(), new com.raltalor.android.account.di.AccountLimitsViewModelModule(), new com.raltalor.android.overview.di.OverviewViewModelModule(), new ComparatorStateProvider(), new CartTicketsProvider(), new com.raltalor.android.comparison.di.ComparisonsViewModelModule(), new com.raltalor.android.betting.di.BetsViewModelModule(), slideViewModelFactory, competitionsViewModelModule, joinCompetitionViewModelModule, new com.raltalor.android.account.di.AccountViewModelModule(), new com.raltalor.android.account.di.AccountEditViewModelModule(), salesOverviewViewModelProvider, new com.raltalor.android.post.di.CommentRepliesViewModelModule(), new com.raltalor.android.injection.module.detail.UserDetailViewModelModule(), new com.raltalor.android.channel.di.ChannelsViewModelModule(), new com.raltalor.android.di.components.PostDetailViewModelModule(), new com.raltalor.android.sales.di.SaleDetailViewModelModule(), new com.raltalor.android.overview.di.UserSearchViewModelModule(), new com.raltalor.android.post.di.PostStatsViewModelModule(), marketSuggestionsUseCaseModule, fixtureSuggestionsUseCaseModule, suggestionsUseCaseModule, timelineUseCaseModule, postsViewModelModule, postsListViewModelModule, new PostActionsViewModelModule(), new ReportPostViewModelModule(), new com.raltalor.android.overview.di.UserFollowViewModelModule(), new CreatePostViewModelModule(), new com.raltalor.android.comparison.di.FeaturedTipsViewModelModule(), new com.raltalor.android.channel.di.ChannelChatViewModelModule(), new com.raltalor.android.injection.activity.SportsViewModelModule(), competitionRankingViewModelModule, competitionTeamViewModelModule, competitionTemplatesViewModelModule, competitionPageBlocksViewModelModule, new com.raltalor.android.channel.di.ChannelInfoViewModelModule(), new SearchContentViewModelFactoryModule(), new com.raltalor.android.overview.di.LivesViewModelModule(), new com.raltalor.android.landing.di.PromotionViewModelModule(), competitionTeamsRankingViewModelModule, new com.raltalor.android.channel.di.ChannelMembersViewModelModule(), profileSettingsViewModelModule, cacheModule, new com.raltalor.android.injection.module.StorageModule(), repositoryModule, serviceModule, new com.raltalor.android.injection.module.ClientModule(), applicationParam, contextParam);
 
 
     // The view models are made by class through one factory (the screens' modules ask it by class);
@@ -2924,10 +2855,10 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   // Like notificationsRepository(), this returns a new CommonRepository per call and reads
-  // commonRemoteProvider each time. Two callers therefore get distinct repository objects, even if
+  // miscRemoteProvider each time. Two callers therefore get distinct repository objects, even if
   // the remote source underneath is the same.
   private CommonRepository commonRepository() {
-    return new CommonRepository(commonRemoteProvider.get());
+    return new CommonRepository(miscRemoteProvider.get());
   }
 
   // Entry point that fills the application's injected members. Until this has been called, those
@@ -5214,17 +5145,17 @@ public final class AppComponentImpl implements AppComponent {
      * same module instance and the same captured activity.
      */
     private final class ComparatorDetailComponent implements ComparatorDetailSubcomponent {
-        private final com.raltalor.android.comparatorcore.injection.ComparatorDetailActivityModule comparatorDetailModule;
+        private final com.raltalor.android.comparator.di.activity.ComparatorDetailViewModelProvider2 comparatorDetailModule;
         private final ComparatorDetailActivity activity;
 
-        private com.raltalor.android.comparatorcore.presentation.ComparatorMarketViewModel getMarketViewModel() {
+        private ComparatorCartViewModel getMarketViewModel() {
             // Shares comparatorDetailModule with getDetailViewModel, so any state the module holds
             // is seen by both factory calls.
-            return com.raltalor.android.comparatorcore.injection.DetailMarketViewModelFactory.provideViewModel(comparatorDetailModule, AppComponentImpl.this.viewModelFactoryProvider.get(), activity);
+            return com.raltalor.android.comparator.di.activity.ComparatorDetailModuleProvider.provideCartViewModel(comparatorDetailModule, AppComponentImpl.this.viewModelFactoryProvider.get(), activity);
         }
 
-        private com.raltalor.android.comparatorcore.presentation.ComparatorDetailViewModel getDetailViewModel() {
-            return com.raltalor.android.comparatorcore.injection.ComparatorDetailViewModelFactory.provideViewModel(comparatorDetailModule, AppComponentImpl.this.viewModelFactoryProvider.get(), activity);
+        private com.raltalor.android.comparator.home.ComparatorEventViewModel getDetailViewModel() {
+            return com.raltalor.android.comparator.di.activity.ComparatorDetailModuleProviderAlt.provideComparatorEventViewModel(comparatorDetailModule, AppComponentImpl.this.viewModelFactoryProvider.get(), activity);
         }
 
         /**
@@ -5242,7 +5173,7 @@ public final class AppComponentImpl implements AppComponent {
             injectComparatorDetailActivity(activity);
         }
 
-        private ComparatorDetailComponent(com.raltalor.android.comparatorcore.injection.ComparatorDetailActivityModule comparatorDetailModule, ComparatorDetailActivity activity) {
+        private ComparatorDetailComponent(com.raltalor.android.comparator.di.activity.ComparatorDetailViewModelProvider2 comparatorDetailModule, ComparatorDetailActivity activity) {
             this.comparatorDetailModule = comparatorDetailModule;
             this.activity = activity;
         }
@@ -5256,7 +5187,7 @@ public final class AppComponentImpl implements AppComponent {
         @Override
         public ComparatorDetailSubcomponent create(ComparatorDetailActivity activity) {
             Preconditions.checkNotNull(activity);
-            return new ComparatorDetailComponent(new com.raltalor.android.comparatorcore.injection.ComparatorDetailActivityModule(), activity);
+            return new ComparatorDetailComponent(new com.raltalor.android.comparator.di.activity.ComparatorDetailViewModelProvider2(), activity);
         }
     }
 
@@ -5265,15 +5196,15 @@ public final class AppComponentImpl implements AppComponent {
      * market view model from one shared module.
      */
     private final class ComparatorComponent implements ComparatorSubcomponent {
-        private final com.raltalor.android.comparatorcore.injection.ComparatorActivityModule comparatorModule;
+        private final com.raltalor.android.comparator.di.activity.ComparatorViewModelProvider comparatorModule;
         private final ComparatorActivity activity;
 
-        private com.raltalor.android.comparatorcore.presentation.ComparatorMarketViewModel getMarketViewModel() {
-            return com.raltalor.android.comparatorcore.injection.ComparatorMarketViewModelFactory.provideViewModel(comparatorModule, AppComponentImpl.this.viewModelFactoryProvider.get(), activity);
+        private ComparatorCartViewModel getMarketViewModel() {
+            return com.raltalor.android.comparator.di.activity.ComparatorModuleProvider.provideCartViewModel(comparatorModule, AppComponentImpl.this.viewModelFactoryProvider.get(), activity);
         }
 
-        private com.raltalor.android.comparatorcore.presentation.ComparatorViewModel getComparatorViewModel() {
-            return com.raltalor.android.comparatorcore.injection.ComparatorViewModelFactory.provideViewModel(comparatorModule, AppComponentImpl.this.viewModelFactoryProvider.get(), activity);
+        private com.raltalor.android.comparator.home.ComparatorHomeViewModel getComparatorViewModel() {
+            return com.raltalor.android.comparator.di.activity.ComparatorModuleProviderAlt.provideComparatorHomeViewModel(comparatorModule, AppComponentImpl.this.viewModelFactoryProvider.get(), activity);
         }
 
         /**
@@ -5291,7 +5222,7 @@ public final class AppComponentImpl implements AppComponent {
             injectComparatorActivity(activity);
         }
 
-        private ComparatorComponent(com.raltalor.android.comparatorcore.injection.ComparatorActivityModule comparatorModule, ComparatorActivity activity) {
+        private ComparatorComponent(com.raltalor.android.comparator.di.activity.ComparatorViewModelProvider comparatorModule, ComparatorActivity activity) {
             this.comparatorModule = comparatorModule;
             this.activity = activity;
         }
@@ -5304,7 +5235,7 @@ public final class AppComponentImpl implements AppComponent {
         @Override
         public ComparatorSubcomponent create(ComparatorActivity activity) {
             Preconditions.checkNotNull(activity);
-            return new ComparatorComponent(new com.raltalor.android.comparatorcore.injection.ComparatorActivityModule(), activity);
+            return new ComparatorComponent(new com.raltalor.android.comparator.di.activity.ComparatorViewModelProvider(), activity);
         }
     }
 
