@@ -1,6 +1,20 @@
 package com.raltalor.android.user
 
 import backend.BackendServer
+import com.raltalor.android.bookies.presentation.model.UserTrackerPresentation
+import com.raltalor.android.bookies.usecase.TrackerRequestUseCase
+import com.raltalor.android.bookies.usecase.UpdateUserTrackerUseCase
+import com.raltalor.android.bookies.usecase.UserTrackersUseCase
+import com.raltalor.android.common.presentation.model.SportEventPresentation
+import com.raltalor.android.di.factory2.SportEventsUseCase
+import com.raltalor.android.posts.remote.PostRepositoryImpl
+import com.raltalor.android.posts.remote.PostService
+import com.raltalor.android.posts.remote.model.VerifiedTipCreateRemote
+import com.raltalor.android.posts.remote.model.VerifiedTipSelectionRemote
+import com.raltalor.android.posts.usecase.CreateRepostUseCase
+import com.raltalor.android.search.viewmodel.SearchSportEventsViewModel
+import com.raltalor.android.tracker.viewmodel.UserTrackersViewModel
+import com.raltalor.android.usecase.CountriesUseCase
 import com.raltalor.android.billing.edit.UsersManagedViewModel
 import com.raltalor.android.common.presentation.model.SportsTogglePresentation
 import com.raltalor.android.search.viewmodel.PopularUsersViewModel
@@ -359,5 +373,33 @@ class UserJobsTest {
         vm.openUserProfile(managed)
         assertEquals(managed.id, valueOf<Int>(vm.getLoginAsState()))
         assertEquals("assistant", run { users.getUser(true) }.username)
+    }
+
+    @Test
+    fun searchSportEventsFindsOnlyEventsWithATip() {
+        login("tipster")
+        val tip = VerifiedTipCreateRemote(1, 10.0, listOf(VerifiedTipSelectionRemote("E100", "M1", "S1", null)), null)
+        run { CreateRepostUseCase(PostRepositoryImpl(retrofit.create(PostService::class.java))).execute(CreateRepostUseCase.CreateRepostParams(
+            publicPost = true, commentsAllowed = true, paid = false, message = "Home win", verifiedTip = tip, notify = false)) }
+        val vm = SearchSportEventsViewModel(SportEventsUseCase(MiscRemoteDataSource(retrofit.create(MiscService::class.java))))
+        vm.setSearchText("premier", true)
+        assertEquals(listOf("E100"), valueOf<List<SportEventPresentation>>(vm.sportEventsState).map { it.eventId })
+    }
+
+    @Test
+    fun agreementsListByCountryAndRequestATracker() {
+        login("tipster")
+        val trackers = TrackerRemoteSource(retrofit.create(TrackerService::class.java))
+        val vm = UserTrackersViewModel(UserBasicUseCase(users, device), UserTrackersUseCase(trackers), TrackerRequestUseCase(trackers),
+            CountriesUseCase(device), UpdateUserTrackerUseCase(trackers))
+        assertEquals(3, valueOf<List<UserTrackerPresentation>>(vm.getViewState()).size)
+        vm.onCountrySelected(await(vm.getCountryList()).indexOfFirst { it.countryCode == "GB" } + 1)
+        @Suppress("UNCHECKED_CAST")
+        val gb = (await(vm.getViewState()) { ((it as? ValueState<*>)?.value as? List<*>)?.size == 1 } as ValueState<List<UserTrackerPresentation>>).value.single()
+        assertEquals("GB", gb.tracker.country)
+        vm.onTrackerDisabled(gb, 0)
+        await(vm.getRequestTrackerResult()) { it.consume() is ViewResult<*> }
+        val enabled = run { UserTrackersUseCase(trackers)(UserTrackersUseCase.UserTrackersParams(UserTrackersUseCase.TrackerFilter.ENABLED, null)) }
+        assertEquals(listOf(gb.tracker.id), enabled.map { it.tracker.id })
     }
 }

@@ -39,7 +39,14 @@ import com.raltalor.android.di2.PostListFactory
 import com.raltalor.android.di2.RepositoryModule
 import com.raltalor.android.di2.RetrofitFactory
 import com.raltalor.android.di2.ServiceModule
+import com.raltalor.android.common.presentation.CodedValueEffect
+import com.raltalor.android.common.presentation.ShowOptions
+import com.raltalor.android.common.presentation.ViewResult
 import com.raltalor.android.posts.presentation.PostDetailViewModel
+import com.raltalor.android.posts.presentation.PostsViewModel
+import com.raltalor.android.posts.presentation.mapper.mapToPresentation
+import com.raltalor.android.posts.presentation.options.ErrorResponseState
+import com.raltalor.android.posts.presentation.options.SuccessResponseState
 import com.raltalor.android.posts.presentation.TimelineViewModel
 import com.raltalor.android.posts.presentation.model.PostPresentation
 import com.raltalor.android.posts.presentation.options.FeedSource
@@ -228,6 +235,31 @@ class PostJobsTest {
         CreateCommentUseCase2(remote).execute(CreateCommentUseCase2.Params(post.id, "Spam", "Links elsewhere"))
         DeletePublicationUseCase(remote).execute(post.id)
         assertEquals(404, runCatching { GetPostUseCase(remote).execute(post.id) }
+            .exceptionOrNull().let { (it as HttpException).code() })
+    }
+
+    @Test
+    fun ownerMenuThroughThePostsViewModelHidesClosesCommentsAndDeletes() {
+        val post = publish("Owner menu view")
+        val shown = runBlocking { GetPostUseCase(remote).execute(post.id) }.mapToPresentation(null)
+        val vm = PostsViewModel(RemovePostPriceUseCase(remote), UpdateTipStatus(remote), DeletePublicationUseCase(remote),
+            UntrackPublicationUseCase(remote), TrackPublicationUseCase(remote), SetPostFlag(remote), SetPostNotificationsUseCase(remote),
+            VoidTipSelection(remote), PostPriceUseCase(remote), SetPostVisibilityUseCase(remote), basicUser)
+        // The menu offers the owner's actions once the signed-in user has loaded.
+        val options = (1..200).firstNotNullOfOrNull {
+            vm.showPostDetail(shown, 0)
+            (await(vm.events) { true }.consume() as ShowOptions).options.takeIf { o -> o.isOwner } ?: null.also { Thread.sleep(25) }
+        }
+        assertEquals(post.id, options!!.post.id)
+        vm.setPostPublic(shown, 0, false)
+        await(vm.postEvents) { (it.consume() as? SuccessResponseState)?.response is CodedValueEffect<*> }
+        vm.toggleComments(shown, 0, false)
+        await(vm.postEvents) { (it.consume() as? ErrorResponseState)?.response is CodedValueEffect<*> }
+        val changed = runBlocking { GetPostUseCase(remote).execute(post.id) }
+        assertEquals(false to true, changed.public to changed.commentsDisabled)
+        vm.confirmDeletePost(shown, 0)
+        await(vm.deletePostEvents) { it.consume() is ViewResult<*> }
+        assertEquals(404, runCatching { runBlocking { GetPostUseCase(remote).execute(post.id) } }
             .exceptionOrNull().let { (it as HttpException).code() })
     }
 
