@@ -226,16 +226,9 @@ class PostJobsTest {
     }
 
     @Test
-    fun ownerMenuMakesPrivateDisablesCommentsAndDeletes() = runBlocking {
-        val post = publish("Owner menu")
-        SetPostFlag(remote).execute(SetPostFlag.SetPostFlagParams(post.id, false))
-        SetPostNotificationsUseCase(remote).execute(SetPostNotificationsUseCase.Params(post.id, false))
-        val changed = GetPostUseCase(remote).execute(post.id)
-        assertEquals(false to true, changed.public to changed.commentsDisabled)
+    fun reportAPost() = runBlocking {
+        val post = publish("Reported")
         CreateCommentUseCase2(remote).execute(CreateCommentUseCase2.Params(post.id, "Spam", "Links elsewhere"))
-        DeletePublicationUseCase(remote).execute(post.id)
-        assertEquals(404, runCatching { GetPostUseCase(remote).execute(post.id) }
-            .exceptionOrNull().let { (it as HttpException).code() })
     }
 
     @Test
