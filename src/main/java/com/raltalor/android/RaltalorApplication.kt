@@ -48,6 +48,7 @@ class RaltalorApplication : Application(), HasAndroidInjector, AppsFlyerConversi
     lateinit var androidInjector: DispatchingAndroidInjector<Any>
 
     /** Written on sign-up and deep-link launch; setting it hands the id on through setUserId. */
+    @get:JvmName("currentUserId")
     var userId: Int = 0
         @JvmName("assignUserId") set(value) {
             field = value
