@@ -54,6 +54,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     val analytics: FirebaseAnalytics
         get() = (applicationContext as RaltalorApplication).analytics
+    val firebaseAnalytics get() = analytics
 
     protected fun dismissSnackBar() {
         val currentSnackBar = snackbar
@@ -109,6 +110,8 @@ abstract class BaseActivity : AppCompatActivity() {
     protected fun Disposable.track() {
         destroyDisposables.add(this)
     }
+
+    protected fun addDisposable(disposable: Disposable) = disposable.track()
 
     override fun onDestroy() {
         destroyDisposables.clear()

@@ -42,6 +42,9 @@ abstract class BaseFragment(resource: Int) : Fragment(resource) {
         get() = activity?.run {
             (applicationContext as RaltalorApplication).analytics
         }
+    val firebaseAnalytics get() = analytics
+    @JvmName("analyticsOrNull")
+    fun getAnalytics() = analytics
 
     protected fun View.showSnackBar(@StringRes msg: Int, duration: Int = 0, f: (Snackbar) -> Unit) {
         // The previous snackbar is dismissed first, so at most one is shown at a time.
@@ -53,6 +56,8 @@ abstract class BaseFragment(resource: Int) : Fragment(resource) {
     protected fun Disposable.track() {
         disposables.add(this)
     }
+
+    protected fun addDisposable(disposable: Disposable) = disposable.track()
 
     protected fun clearDisposables() {
         disposables.clear()
