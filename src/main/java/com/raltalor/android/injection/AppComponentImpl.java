@@ -1,5 +1,14 @@
 package com.raltalor.android.injection;
 
+import com.raltalor.android.di.components.TimelineFragmentViewModelModule;
+import com.raltalor.android.di.components.TimelinePresenterFactory;
+import com.raltalor.android.di.components.TimelineModelFactory;
+import com.raltalor.android.di.components.TimelineInteractorFactory;
+import com.raltalor.android.di.components.TimelineStoreFactory;
+import com.raltalor.android.channels.chat.viewmodel.StreamMessagesViewModel;
+import com.raltalor.android.comparator.home.FeaturedTipsViewModel;
+import com.raltalor.android.auth.usecase.SessionSetupUseCase;
+
 import android.app.Application;
 import android.content.Context;
 import androidx.lifecycle.ViewModel;
@@ -2973,6 +2982,29 @@ public final class AppComponentImpl implements AppComponent {
     }
   }
 
+  /**
+   * Injects one ContactFragment with the ContactFormViewModel built for the fragment held from
+   * create.
+   */
+  private final class GroupsFragmentComponent implements ScreenInjector {
+    private final ContactViewModelModule contactViewModelModule;
+
+    private final ContactFragment contactFragment;
+
+    private GroupsFragmentComponent(ContactViewModelModule contactViewModelModule,
+        ContactFragment contactFragment) {
+      this.contactViewModelModule = contactViewModelModule;
+      this.contactFragment = contactFragment;
+    }
+
+    @Override
+    public void inject(ContactFragment arg0) {
+      com.raltalor.android.contact.ContactMeViewInjector.injectViewModel(arg0,
+          com.raltalor.android.profile.di.module.contact.ViewModelSupplier.create(
+              contactViewModelModule, viewModelFactoryProvider.get(), contactFragment));
+    }
+  }
+
   private final class BankActivityInjector implements BankActivitySubcomponent {
     private BankActivityInjector(BankActivity arg0) {
     }
@@ -3041,7 +3073,7 @@ public final class AppComponentImpl implements AppComponent {
   private final class FirebaseMessagingServiceInjector implements FirebaseMessagingInjector {
     private RaltalorFirebaseMessagingService injectFirebaseMessagingService(
         RaltalorFirebaseMessagingService arg0) {
-      NotificationServiceInjector.injectHandler(arg0, registerFirebaseTokenUseCase());
+      NotificationServiceInjector.injectHandler(arg0, getPushTokenUseCaseProvider.get());
       return arg0;
     }
 
@@ -3075,7 +3107,7 @@ public final class AppComponentImpl implements AppComponent {
       // Each line builds a fresh use case. Two services injected through this injector never share
       // a use case object, though they may share the remote API behind it.
       PublishChannelMessageService_MembersInjector.injectCreateTipMessage(arg0, createTipMessageUseCase());
-      PublishChannelMessageService_MembersInjector.injectUploadImage(arg0, uploadImage());
+      PublishChannelMessageService_MembersInjector.injectUploadImage(arg0, uploadImageUseCaseProvider.get());
       PublishChannelMessageService_MembersInjector.injectUploadVideoWithDuration(arg0, uploadVideoWithDuration());
       PublishChannelMessageService_MembersInjector.injectUploadVideo(arg0, uploadVideo());
       return arg0;
@@ -3127,8 +3159,8 @@ public final class AppComponentImpl implements AppComponent {
       // postRemoteApiProvider.get() at that moment.
       PublishPostService_MembersInjector.injectRepostUseCase(arg0, createRepostUseCase());
       PublishPostService_MembersInjector.injectCreatePostUseCase(arg0, createPostUseCase());
-      PublishPostService_MembersInjector.injectAnalytics(arg0, clearComparatorCacheUseCase());
-      PublishPostService_MembersInjector.injectUploadImage(arg0, uploadImage());
+      PublishPostService_MembersInjector.injectAnalytics(arg0, clearCartUseCaseProvider.get());
+      PublishPostService_MembersInjector.injectUploadImage(arg0, uploadImageUseCaseProvider.get());
       PublishPostService_MembersInjector.injectUploadVideoWithDuration(arg0, uploadVideoWithDuration());
       PublishPostService_MembersInjector.injectUploadVideo(arg0, uploadVideo());
       return arg0;
@@ -3184,7 +3216,8 @@ public final class AppComponentImpl implements AppComponent {
     private UsersManagedViewModel usersManagedViewModel() {
       // The constructor is positional: the managed-users use case comes first and the session
       // setup use case second. Swapping them only compiles if both parameters share a type.
-      return new UsersManagedViewModel(getUsersManagedUseCase(), sessionSetupUseCase());
+      return new UsersManagedViewModel(getUsersManagedUseCaseProvider.get(), new SessionSetupUseCase(
+          authRepositoryProvider.get(), userRepositoryProvider.get(), settingsRepositoryProvider.get()));
     }
 
     @Override
@@ -3219,7 +3252,7 @@ public final class AppComponentImpl implements AppComponent {
     private CompetitionChatViewModel channelFragmentPresenter() {
       // This uses the fragment captured at creation, not the argument given to inject. The two are
       // the same object only when the subcomponent was created for the fragment it later injects.
-      return DetailPresenterFactory.provideViewModel(module, viewModelFactoryProvider.get(), fragment);
+      return com.raltalor.android.di.viewmodel.SummaryPresenterFactory.create(module, viewModelFactoryProvider.get(), fragment);
     }
 
     private CompetitionChatFragment injectFragment(CompetitionChatFragment arg0) {
@@ -3348,7 +3381,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private SearchSportEventsViewModel profilePresenter() {
-      return SettingsViewModelFactory.provide(module, viewModelFactoryProvider.get(), fragment);
+      return com.raltalor.android.di.subcomponent2.AccountViewModelFactory.provide(module, viewModelFactoryProvider.get(), fragment);
     }
 
     @Override
@@ -3624,7 +3657,6 @@ public final class AppComponentImpl implements AppComponent {
    * pattern: the builder rejects a null screen, gives the new subcomponent its own fresh module, and
    * the subcomponent later injects ViewModels obtained through the shared viewModelFactoryProvider.
    */
-  private Provider<ActivityInjector> agreementDetailActivityInjectorProvider;
 
   private Provider<
           AgreementDetailActivitySubcomponent.AgreementDetailActivitySubcomponentBuilder>
@@ -3684,7 +3716,7 @@ public final class AppComponentImpl implements AppComponent {
      * calls return the same ViewModel depends on the factory and the module, not on this class.
      */
     private AffiliationHistoryViewModel provideViewModel() {
-      return AffiliationHistoryViewModelFactory.provideViewModel(
+      return com.raltalor.android.di.ModelPresenterProvider.createPresenter(
           affiliationHistoryModule, viewModelFactoryProvider.get(), affiliationFragment);
     }
 
@@ -3881,40 +3913,40 @@ public final class AppComponentImpl implements AppComponent {
    */
   private final class TimelineFragmentSubcomponentImpl
       implements TimelineFragmentSubcomponent {
-    private final TimelineFragmentModule timelineFragmentModule;
+    private final TimelineFragmentViewModelModule timelineFragmentModule;
 
     private final TimelineFragment timelineFragment;
 
     /**
-     * Banners are injected last, so this runs after the other three ViewModels are already set on
-     * the fragment.
+     * The lives ViewModel is injected last, so this runs after the other three ViewModels are
+     * already set on the fragment.
      */
-    private BannersViewModel provideBannersViewModel() {
-      return TimelineBannersViewModelFactory.provideBannersViewModel(
+    private StreamMessagesViewModel provideLivesViewModel() {
+      return TimelinePresenterFactory.provideInstance(
           timelineFragmentModule, viewModelFactoryProvider.get(), timelineFragment);
     }
 
     /**
      * Runs third, after the timeline and posts ViewModels.
      */
-    private UnreadNotificationsViewModel provideUnreadNotificationsViewModel() {
-      return TimelineNotificationsViewModelFactory.provideUnreadNotificationsViewModel(
+    private FeaturedTipsViewModel provideRecommendedTipsViewModel() {
+      return TimelineModelFactory.provideInstance(
           timelineFragmentModule, viewModelFactoryProvider.get(), timelineFragment);
     }
 
     /**
-     * The order is timeline, posts, unread notifications, banners. If any provide call throws, the
+     * The order is timeline, posts, recommended tips, lives. If any provide call throws, the
      * members after it stay unset while the earlier ones remain injected.
      */
     private TimelineFragment injectTimelineFragment(TimelineFragment instance) {
-      TimelineFragmentMembersInjector.injectTimelineViewModel(
+      TimelineFragmentMembersInjector.setPresenter(
           instance, provideTimelineViewModel());
-      TimelineFragmentMembersInjector.injectPostsViewModel(
+      TimelineFragmentMembersInjector.setViewModel(
           instance, providePostsViewModel());
-      TimelineFragmentMembersInjector.injectUnreadNotificationsViewModel(
-          instance, provideUnreadNotificationsViewModel());
-      TimelineFragmentMembersInjector.injectBannersViewModel(
-          instance, provideBannersViewModel());
+      TimelineFragmentMembersInjector.setRouter(
+          instance, provideRecommendedTipsViewModel());
+      TimelineFragmentMembersInjector.setTracker(
+          instance, provideLivesViewModel());
       return instance;
     }
 
@@ -3922,7 +3954,7 @@ public final class AppComponentImpl implements AppComponent {
      * Runs second, after the timeline ViewModel has been set.
      */
     private PostsViewModel providePostsViewModel() {
-      return TimelinePostsViewModelFactory.providePostsViewModel(
+      return TimelineInteractorFactory.provideInstance(
           timelineFragmentModule, viewModelFactoryProvider.get(), timelineFragment);
     }
 
@@ -3931,7 +3963,7 @@ public final class AppComponentImpl implements AppComponent {
      * keeps is common to all of them.
      */
     private TimelineViewModel provideTimelineViewModel() {
-      return TimelineViewModelFactory.provideTimelineViewModel(
+      return TimelineStoreFactory.provideInstance(
           timelineFragmentModule, viewModelFactoryProvider.get(), timelineFragment);
     }
 
@@ -3945,7 +3977,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private TimelineFragmentSubcomponentImpl(
-        TimelineFragmentModule timelineFragmentModuleParam,
+        TimelineFragmentViewModelModule timelineFragmentModuleParam,
         TimelineFragment timelineFragmentParam) {
       this.timelineFragmentModule = timelineFragmentModuleParam;
       this.timelineFragment = timelineFragmentParam;
@@ -3953,7 +3985,7 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   /**
-   * Gives every timeline fragment its own TimelineFragmentModule. A null fragment is rejected
+   * Gives every timeline fragment its own TimelineFragmentViewModelModule. A null fragment is rejected
    * first.
    */
   private final class TimelineFragmentSubcomponentBuilder
@@ -3961,7 +3993,7 @@ public final class AppComponentImpl implements AppComponent {
     @Override
     public TimelineFragmentSubcomponent create(TimelineFragment fragment) {
       Preconditions.checkNotNull(fragment);
-      return new TimelineFragmentSubcomponentImpl(new TimelineFragmentModule(), fragment);
+      return new TimelineFragmentSubcomponentImpl(new TimelineFragmentViewModelModule(), fragment);
     }
   }
 
@@ -4112,7 +4144,7 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   /**
-   * Injects the stake step with an AmountViewModel obtained for the stored fragment.
+   * Injects the stake step with an OddsViewModel obtained for the stored fragment.
    */
   private final class StepStakeFragmentSubcomponentImpl
       implements ReplyFragmentSubcomponent {
@@ -4125,7 +4157,7 @@ public final class AppComponentImpl implements AppComponent {
       return instance;
     }
 
-    private AmountViewModel provideViewModel() {
+    private OddsViewModel provideViewModel() {
       return PostPresenterFactoryM.provideInstance(
           stepStakeModule, viewModelFactoryProvider.get(), stepStakeFragment);
     }
@@ -4158,7 +4190,7 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   /**
-   * Injects the odds step with an OddsViewModel obtained for the stored fragment.
+   * Injects the odds step with an AmountViewModel obtained for the stored fragment.
    */
   private final class StepOddsFragmentSubcomponentImpl
       implements PostsCommentsFragmentSubcomponent {
@@ -4171,7 +4203,7 @@ public final class AppComponentImpl implements AppComponent {
       return instance;
     }
 
-    private OddsViewModel provideViewModel() {
+    private AmountViewModel provideViewModel() {
       return PostsCommentsPresenterProvider.provideInstance(
           stepOddsModule, viewModelFactoryProvider.get(), stepOddsFragment);
     }
@@ -4204,18 +4236,16 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   /**
-   * Unlike the other subcomponents, this one injects the ViewModelProvider.Factory itself rather
-   * than a ViewModel. It has no module and no fragment-bound provide call.
+   * Injects the replies dialog with a RepliesViewModel made by a fresh TipsFragmentViewModelModule
+   * for the fragment handed to inject.
    */
   private final class RepliesDialogFragmentSubcomponentImpl
       implements PostsFragmentBuilderSubcomponent {
     private RepliesDialogFragment injectRepliesDialogFragment(
         RepliesDialogFragment instance) {
-      // The factory is fetched at injection time. The dialog gets whatever
-      // viewModelFactoryProvider returns at that moment and has to obtain its own ViewModels from
-      // it.
-      StateMembersInjector.setState(
-          instance, viewModelFactoryProvider.get());
+      // The factory is fetched at injection time.
+      StateMembersInjector.setState(instance, FeedPresenterFactory.provideInstance(
+          new TipsFragmentViewModelModule(), viewModelFactoryProvider.get(), instance));
       return instance;
     }
 
@@ -4246,22 +4276,17 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   /**
-   * Injects the pick step with a PickViewModel obtained for the stored fragment.
+   * Unlike the other subcomponents, this one injects the ViewModelProvider.Factory itself rather
+   * than a ViewModel: the pick step obtains its PickViewModel from it.
    */
   private final class StepPickFragmentSubcomponentImpl
       implements PostsFragmentSubcomponent {
-    private final StepPickModule stepPickModule;
-
     private final StepPickFragment stepPickFragment;
 
     private StepPickFragment injectStepPickFragment(StepPickFragment instance) {
-      ViewModelFactoryMembersInjector.setViewModelFactory(instance, provideViewModel());
+      // The factory is fetched at injection time.
+      ViewModelFactoryMembersInjector.setViewModelFactory(instance, viewModelFactoryProvider.get());
       return instance;
-    }
-
-    private PickViewModel provideViewModel() {
-      return StepPickViewModelFactory.provideViewModel(
-          stepPickModule, viewModelFactoryProvider.get(), stepPickFragment);
     }
 
     /**
@@ -4272,22 +4297,20 @@ public final class AppComponentImpl implements AppComponent {
       injectStepPickFragment(fragment);
     }
 
-    private StepPickFragmentSubcomponentImpl(
-        StepPickModule stepPickModuleParam, StepPickFragment stepPickFragmentParam) {
-      this.stepPickModule = stepPickModuleParam;
+    private StepPickFragmentSubcomponentImpl(StepPickFragment stepPickFragmentParam) {
       this.stepPickFragment = stepPickFragmentParam;
     }
   }
 
   /**
-   * A null check, then a fresh StepPickModule per call.
+   * A null check, then a new subcomponent per call.
    */
   private final class StepPickFragmentSubcomponentBuilder
       implements PostsFragmentSubcomponent.Builder {
     @Override
     public PostsFragmentSubcomponent create(StepPickFragment fragment) {
       Preconditions.checkNotNull(fragment);
-      return new StepPickFragmentSubcomponentImpl(new StepPickModule(), fragment);
+      return new StepPickFragmentSubcomponentImpl(fragment);
     }
   }
 
@@ -4577,30 +4600,13 @@ public final class AppComponentImpl implements AppComponent {
      * nested class below reaches them through AppComponentImpl.this, so each nested instance keeps
      * its enclosing component reachable for as long as it is itself held.
      */
-    private Provider<com.raltalor.android.competitions.remote.CompetitionsRemoteDataSource> competitionsRemoteDataSourceProvider;
-    private Provider<com.raltalor.android.tipscore.injection.TipsActivitySubcomponent.Factory> tipsActivitySubcomponentFactoryProvider;
-    private Provider<com.raltalor.android.bankcore.injection.BankDetailSubcomponent.Factory> bankDetailSubcomponentFactoryProvider;
-    private Provider<com.raltalor.android.usercore.injection.UserProfileSubcomponent.Factory> userProfileSubcomponentFactoryProvider;
     private Provider<com.raltalor.android.competitions.usecase.CompetitionsUseCase> competitionsUseCaseProvider;
     private Provider<ViewModel> competitionsListViewModelProvider;
     private Provider<com.raltalor.android.injection.activity.MainActivitySubcomponent.Factory> mainActivitySubcomponentFactoryProvider;
     private Provider<AccessActivitySubcomponent.Builder> splashActivitySubcomponentFactoryProvider;
     private Provider<com.raltalor.android.settings.data.SettingsDataSource> settingsRepositoryProvider;
-    private Provider<com.raltalor.android.channelscore.data.ChannelsDataSource> channelsDataSourceProvider;
-    private Provider<com.raltalor.android.postscore.injection.CreatePostSubcomponent.Factory> createPostSubcomponentFactoryProvider;
-    private Provider<com.raltalor.android.channelscore.domain.ChannelsRepository> channelsRepositoryProvider;
-    private Provider<com.raltalor.android.postscore.injection.PostCommentsSubcomponent.Factory> postCommentsSubcomponentFactoryProvider;
     private Provider<com.raltalor.android.comparator.remote.ComparatorRemoteDataSource> comparatorRemoteDataSourceProvider;
-    private Provider<com.raltalor.android.posts.remote.PostsRemoteDataSource> postsRemoteDataSourceProvider;
-    private Provider<com.raltalor.android.searchcore.domain.SearchRepository> searchRepositoryProvider;
-    private Provider<com.raltalor.android.channelscore.domain.ChannelsInteractor> channelsInteractorProvider;
-    private Provider<com.raltalor.android.searchcore.domain.SearchInteractor> searchInteractorProvider;
     private Provider<ViewModel> searchViewModelProvider;
-    private Provider<PostsInteractor> postsInteractorProvider;
-    private Provider<com.raltalor.android.comparatorcore.domain.ComparatorRepository> comparatorRepositoryProvider;
-    private Provider<com.raltalor.android.postscore.domain.PostsUseCase> postsUseCaseProvider;
-    private Provider<com.raltalor.android.comparatorcore.domain.ComparatorInteractor> comparatorInteractorProvider;
-    private Provider<com.raltalor.android.usercore.domain.UserInteractor> userInteractorProvider;
     private Provider<ViewModel> comparatorViewModelProvider;
 
     /**
@@ -4678,7 +4684,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         private com.raltalor.android.channels.view.fragment.ChannelsFragment injectChannelsFragment(com.raltalor.android.channels.view.fragment.ChannelsFragment instance) {
-            com.raltalor.android.channels.view.fragment.ChannelsFragmentMembersInjector.injectViewModel(instance, getChannelsViewModel());
+            ChannelsFragment_MembersInjector.injectFragment(instance, getChannelsViewModel());
             return instance;
         }
 
@@ -4701,86 +4707,6 @@ public final class AppComponentImpl implements AppComponent {
         public ChannelDetailSubcomponent create(com.raltalor.android.channels.view.fragment.ChannelsFragment instance) {
             Preconditions.checkNotNull(instance);
             return new ChannelsFragmentComponent(new StreamViewModelProvider(), instance);
-        }
-    }
-
-    /**
-     * Bound to one MainFragment. A MainViewModel is obtained through the shared view-model factory
-     * each time inject runs.
-     */
-    private final class MainFragmentComponent implements com.raltalor.android.injection.subcomponents.fragments.MainFragmentSubcomponent {
-        private final com.raltalor.android.injection.subcomponents.fragments.MainFragmentModule mainFragmentModule;
-        private final com.raltalor.android.appcore.view.fragment.MainFragment fragment;
-
-        private com.raltalor.android.appcore.presentation.MainViewModel getMainViewModel() {
-            // The module, the factory and the captured fragment are all fixed at create time,
-            // except the factory, which is looked up again on each call.
-            return com.raltalor.android.injection.activity.MainViewModelFactory.provideViewModel(mainFragmentModule, AppComponentImpl.this.viewModelFactoryProvider.get(), fragment);
-        }
-
-        private com.raltalor.android.appcore.view.fragment.MainFragment injectMainFragment(com.raltalor.android.appcore.view.fragment.MainFragment instance) {
-            com.raltalor.android.appcore.view.fragment.MainFragmentMembersInjector.injectViewModel(instance, getMainViewModel());
-            return instance;
-        }
-
-        @Override
-        public void inject(com.raltalor.android.appcore.view.fragment.MainFragment instance) {
-            injectMainFragment(instance);
-        }
-
-        private MainFragmentComponent(com.raltalor.android.injection.subcomponents.fragments.MainFragmentModule mainFragmentModule, com.raltalor.android.appcore.view.fragment.MainFragment fragment) {
-            this.mainFragmentModule = mainFragmentModule;
-            this.fragment = fragment;
-        }
-    }
-
-    /**
-     * Each create call pairs the given MainFragment with a new MainFragmentModule.
-     */
-    private final class MainFragmentComponentBuilder implements com.raltalor.android.injection.subcomponents.fragments.MainFragmentSubcomponent.Factory {
-        @Override
-        public com.raltalor.android.injection.subcomponents.fragments.MainFragmentSubcomponent create(com.raltalor.android.appcore.view.fragment.MainFragment instance) {
-            Preconditions.checkNotNull(instance);
-            return new MainFragmentComponent(new com.raltalor.android.injection.subcomponents.fragments.MainFragmentModule(), instance);
-        }
-    }
-
-    /**
-     * Bound to one PostsFragment. Its view model comes from PostsViewModelFactory with this
-     * component's own PostsFragmentModule.
-     */
-    private final class PostsFragmentComponent implements com.raltalor.android.di.components.PostsFragmentSubcomponent {
-        private final com.raltalor.android.postscore.injection.PostsFragmentModule postsFragmentModule;
-        private final com.raltalor.android.posts.view.fragment.PostsFragment fragment;
-
-        private com.raltalor.android.posts.presentation.PostsViewModel getPostsViewModel() {
-            return com.raltalor.android.postscore.injection.PostsViewModelFactory.provideViewModel(postsFragmentModule, AppComponentImpl.this.viewModelFactoryProvider.get(), fragment);
-        }
-
-        private com.raltalor.android.posts.view.fragment.PostsFragment injectPostsFragment(com.raltalor.android.posts.view.fragment.PostsFragment instance) {
-            com.raltalor.android.posts.view.fragment.PostsFragmentMembersInjector.injectViewModel(instance, getPostsViewModel());
-            return instance;
-        }
-
-        @Override
-        public void inject(com.raltalor.android.posts.view.fragment.PostsFragment instance) {
-            injectPostsFragment(instance);
-        }
-
-        private PostsFragmentComponent(com.raltalor.android.postscore.injection.PostsFragmentModule postsFragmentModule, com.raltalor.android.posts.view.fragment.PostsFragment fragment) {
-            this.postsFragmentModule = postsFragmentModule;
-            this.fragment = fragment;
-        }
-    }
-
-    /**
-     * Rejects a null PostsFragment, then builds a component with a new module.
-     */
-    private final class PostsFragmentComponentBuilder implements com.raltalor.android.di.components.PostsFragmentSubcomponent.Builder {
-        @Override
-        public com.raltalor.android.di.components.PostsFragmentSubcomponent create(com.raltalor.android.posts.view.fragment.PostsFragment instance) {
-            Preconditions.checkNotNull(instance);
-            return new PostsFragmentComponent(new com.raltalor.android.postscore.injection.PostsFragmentModule(), instance);
         }
     }
 
@@ -4821,85 +4747,6 @@ public final class AppComponentImpl implements AppComponent {
         public CompetitionDetailSubcomponent create(com.raltalor.android.bank.injection.BankingFragment instance) {
             Preconditions.checkNotNull(instance);
             return new BankFragmentComponent(new com.raltalor.android.di.subcomponent.BankViewModelProvider(), instance);
-        }
-    }
-
-    /**
-     * Bound to one TipDetailFragment. The view model is requested anew on each inject, using the
-     * fragment captured here.
-     */
-    private final class TipDetailFragmentComponent implements com.raltalor.android.tipscore.injection.TipDetailFragmentSubcomponent {
-        private final com.raltalor.android.tipscore.injection.TipDetailFragmentModule tipDetailFragmentModule;
-        private final com.raltalor.android.tipscore.view.fragment.TipDetailFragment fragment;
-
-        private com.raltalor.android.tipscore.presentation.TipDetailViewModel getTipDetailViewModel() {
-            return com.raltalor.android.tipscore.injection.TipDetailViewModelFactory.provideViewModel(tipDetailFragmentModule, AppComponentImpl.this.viewModelFactoryProvider.get(), fragment);
-        }
-
-        private com.raltalor.android.tipscore.view.fragment.TipDetailFragment injectTipDetailFragment(com.raltalor.android.tipscore.view.fragment.TipDetailFragment instance) {
-            com.raltalor.android.tipscore.view.fragment.TipDetailFragmentMembersInjector.injectViewModel(instance, getTipDetailViewModel());
-            return instance;
-        }
-
-        @Override
-        public void inject(com.raltalor.android.tipscore.view.fragment.TipDetailFragment instance) {
-            injectTipDetailFragment(instance);
-        }
-
-        private TipDetailFragmentComponent(com.raltalor.android.tipscore.injection.TipDetailFragmentModule tipDetailFragmentModule, com.raltalor.android.tipscore.view.fragment.TipDetailFragment fragment) {
-            this.tipDetailFragmentModule = tipDetailFragmentModule;
-            this.fragment = fragment;
-        }
-    }
-
-    /**
-     * Builds a TipDetailFragmentComponent with its own TipDetailFragmentModule for every non-null
-     * fragment.
-     */
-    private final class TipDetailFragmentComponentBuilder implements com.raltalor.android.tipscore.injection.TipDetailFragmentSubcomponent.Factory {
-        @Override
-        public com.raltalor.android.tipscore.injection.TipDetailFragmentSubcomponent create(com.raltalor.android.tipscore.view.fragment.TipDetailFragment instance) {
-            Preconditions.checkNotNull(instance);
-            return new TipDetailFragmentComponent(new com.raltalor.android.tipscore.injection.TipDetailFragmentModule(), instance);
-        }
-    }
-
-    /**
-     * Bound to one TipsFragment. Same shape as the tip-detail component, with TipsViewModelFactory
-     * and TipsFragmentModule.
-     */
-    private final class TipsFragmentComponent implements com.raltalor.android.tipscore.injection.TipsFragmentSubcomponent {
-        private final com.raltalor.android.tipscore.injection.TipsFragmentModule tipsFragmentModule;
-        private final com.raltalor.android.tipscore.view.fragment.TipsFragment fragment;
-
-        private com.raltalor.android.tipscore.presentation.TipsViewModel getTipsViewModel() {
-            return com.raltalor.android.tipscore.injection.TipsViewModelFactory.provideViewModel(tipsFragmentModule, AppComponentImpl.this.viewModelFactoryProvider.get(), fragment);
-        }
-
-        private com.raltalor.android.tipscore.view.fragment.TipsFragment injectTipsFragment(com.raltalor.android.tipscore.view.fragment.TipsFragment instance) {
-            com.raltalor.android.tipscore.view.fragment.TipsFragmentMembersInjector.injectViewModel(instance, getTipsViewModel());
-            return instance;
-        }
-
-        @Override
-        public void inject(com.raltalor.android.tipscore.view.fragment.TipsFragment instance) {
-            injectTipsFragment(instance);
-        }
-
-        private TipsFragmentComponent(com.raltalor.android.tipscore.injection.TipsFragmentModule tipsFragmentModule, com.raltalor.android.tipscore.view.fragment.TipsFragment fragment) {
-            this.tipsFragmentModule = tipsFragmentModule;
-            this.fragment = fragment;
-        }
-    }
-
-    /**
-     * A null TipsFragment is rejected before a component is built.
-     */
-    private final class TipsFragmentComponentBuilder implements com.raltalor.android.tipscore.injection.TipsFragmentSubcomponent.Factory {
-        @Override
-        public com.raltalor.android.tipscore.injection.TipsFragmentSubcomponent create(com.raltalor.android.tipscore.view.fragment.TipsFragment instance) {
-            Preconditions.checkNotNull(instance);
-            return new TipsFragmentComponent(new com.raltalor.android.tipscore.injection.TipsFragmentModule(), instance);
         }
     }
 
@@ -4965,7 +4812,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         private CreateCompetitionActivity injectCreateCompetitionActivity(CreateCompetitionActivity activity) {
-            com.raltalor.android.competitions.view.activity.CreateCompetitionActivityMembersInjector.injectViewModel(activity, getCreateCompetitionViewModel());
+            com.raltalor.android.competitions.view.activity.CreateCompetitionActivityMembersInjector.setInfo(activity, getCreateCompetitionViewModel());
             return activity;
         }
 
@@ -4988,31 +4835,6 @@ public final class AppComponentImpl implements AppComponent {
         public CreateCompetitionActivitySubcomponent create(CreateCompetitionActivity activity) {
             Preconditions.checkNotNull(activity);
             return new CreateCompetitionComponent(new CreateCompetitionViewModelModule(), activity);
-        }
-    }
-
-    // Nothing is injected into this target.
-    private final class LandingsEntryPointComponent implements com.raltalor.android.landingscore.injection.LandingsEntryPointSubcomponent {
-        /**
-         * The instance is checked for null by the builder but is not stored.
-         */
-        private LandingsEntryPointComponent(com.raltalor.android.landingscore.injection.LandingsEntryPoint instance) {}
-
-        /**
-         * Calling this any number of times has no effect on the instance.
-         */
-        @Override
-        public void inject(com.raltalor.android.landingscore.injection.LandingsEntryPoint instance) {}
-    }
-
-    /**
-     * Still enforces a non-null LandingsEntryPoint, even though the built component ignores it.
-     */
-    private final class LandingsEntryPointComponentBuilder implements com.raltalor.android.landingscore.injection.LandingsEntryPointSubcomponent.Factory {
-        @Override
-        public com.raltalor.android.landingscore.injection.LandingsEntryPointSubcomponent create(com.raltalor.android.landingscore.injection.LandingsEntryPoint instance) {
-            Preconditions.checkNotNull(instance);
-            return new LandingsEntryPointComponent(instance);
         }
     }
 
@@ -5066,12 +4888,12 @@ public final class AppComponentImpl implements AppComponent {
         private final LoginRaltalorActivity activity;
 
         private LoginRaltalorActivity injectLoginRaltalorActivity(LoginRaltalorActivity activity) {
-            com.raltalor.android.auth.view.activity.LoginRaltalorActivityMembersInjector.injectViewModel(activity, getLoginViewModel());
+            com.raltalor.android.auth.view.activity.LoginRaltalorActivityMembersInjector.setPresenter(activity, getLoginViewModel());
             return activity;
         }
 
         private com.raltalor.android.auth.viewmodel.LoginViewModel getLoginViewModel() {
-            return com.raltalor.android.auth.di.LoginViewModelFactory.provideViewModel(loginModule, AppComponentImpl.this.viewModelFactoryProvider.get(), activity);
+            return com.raltalor.android.auth.di.LoginRaltalorPresenterFactory.provideLoginRaltalorPresenter(loginModule, AppComponentImpl.this.viewModelFactoryProvider.get(), activity);
         }
 
         @Override
@@ -5332,10 +5154,6 @@ public final class AppComponentImpl implements AppComponent {
    */
   private Provider<LoginActivitySubcomponent.Builder> loginActivitySubcomponentBuilderProvider;
 
-  private Provider<TrackerActivitySubcomponent.Builder> trackerActivitySubcomponentBuilderProvider;
-
-  private Provider<ChatFragmentSubcomponent.Builder> chatFragmentSubcomponentBuilderProvider;
-
   private Provider<BillingInformationSubcomponent.Factory> billingInformationSubcomponentBuilderProvider;
 
   private Provider<ViewModel> cookiesViewModelProvider;
@@ -5350,27 +5168,17 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<ViewModel> postsViewModelProvider;
 
-  private Provider<SearchUseCase> searchUseCaseProvider;
-
   private Provider<ViewModel> notificationsViewModelProvider;
 
   private Provider<CreateCommentUseCase> createCommentUseCaseProvider;
-
-  private Provider<GetOddsUseCase> getOddsUseCaseProvider;
-
-  private Provider<OddsUseCase> oddsUseCaseProvider;
 
   private Provider<ViewModel> profileViewModelProvider;
 
   private Provider<ViewModel> settingsViewModelProvider;
 
-  private Provider<BalanceRepository> balanceRepositoryProvider;
-
   private Provider<CompetitionChatService> competitionChatServiceProvider;
 
   private Provider<TaskExecutor> taskExecutorProvider;
-
-  private Provider<ChannelRepository> channelRepositoryProvider;
 
   private Provider<DeleteCommentReplyUseCase> deleteCommentReplyUseCaseProvider;
 
@@ -5774,17 +5582,6 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   /**
-   * Fresh ChatViewModelModule per create call; a null activity is rejected first.
-   */
-  private final class ChatInjectorFactory implements ChatActivitySubcomponent.Builder {
-    @Override
-    public ChatActivitySubcomponent create(ChatActivity activity) {
-      Preconditions.checkNotNull(activity);
-      return new ChatInjector(new ChatViewModelModule(), activity);
-    }
-  }
-
-  /**
    * Accepts the activity but keeps no reference to it, and inject leaves SocialActivity unchanged.
    */
   private final class SocialInjector implements SocialSubcomponentModule {
@@ -5820,7 +5617,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private ReportPostActivity injectReportPost(ReportPostActivity instance) {
-      ReportPostInjector.setState(instance, createReportPostPresenter());
+      com.raltalor.android.posts.view.activity.ReportPostInjector.setState(instance, createReportPostPresenter());
       return instance;
     }
 
@@ -5905,7 +5702,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private PublicProfileViewModel createProfilePresenter() {
-      return ProfileViewModelFactory.provideViewModel(module, AppComponentImpl.this.viewModelFactoryProvider.get(), activity);
+      return com.raltalor.android.user.di.ProfileViewModelFactory2.provideViewModel(module, AppComponentImpl.this.viewModelFactoryProvider.get(), activity);
     }
 
     @Override
@@ -5944,7 +5741,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private SportsOrTipstersViewModel createPostRegisterPresenter() {
-      return PostRegisterViewModelFactory.provide(module, AppComponentImpl.this.viewModelFactoryProvider.get(), activity);
+      return com.raltalor.android.di.subcomponent2.PostRegisterActivityFactory.provide(module, AppComponentImpl.this.viewModelFactoryProvider.get(), activity);
     }
 
     @Override
@@ -6078,7 +5875,7 @@ public final class AppComponentImpl implements AppComponent {
       return MainNotificationsViewModelFactory.provideViewModel(module, AppComponentImpl.this.viewModelFactoryProvider.get(), activity);
     }
 
-    private OddsViewModel createOddsPresenter() {
+    private ConsentPromoViewModel createOddsPresenter() {
       return MainOddsViewModelFactory.provideViewModel(module, AppComponentImpl.this.viewModelFactoryProvider.get(), activity);
     }
 
@@ -6111,65 +5908,33 @@ public final class AppComponentImpl implements AppComponent {
    */
   private Provider<AccessActivitySubcomponent.Builder> accessActivityComponentBuilderProvider;
 
-  private Provider<AlertsRepository> alertsRepositoryProvider;
-
-  private Provider<TournamentsRepository> tournamentsRepositoryProvider;
-
-  private Provider<TournamentsDataSource> tournamentsDataSourceProvider;
-
   private Provider<ViewModel> accessViewModel;
 
-  private Provider<AccountRepository> accountRepositoryProvider;
-
   private Provider<ChannelsService> channelsService;
-
-  private Provider<AccountDataSource> accountDataSourceProvider;
 
   private Provider<ViewModel> agreementDetailViewModel;
 
   private Provider<ComparatorService> comparatorService;
 
-  private Provider<AppServices> appServicesProvider;
-
   private Provider<ViewModel> billingViewModel;
 
   private Provider<ViewModel> changePasswordViewModel;
 
-  private Provider<PostsDataSource> postsDataSourceProvider;
-
-  private Provider<CommentsRepository> commentsRepositoryProvider;
-
   private Provider<ViewModel> commentsSettingsViewModel;
-
-  private Provider<BankRepository> bankRepositoryProvider;
 
   private Provider<ViewModel> createPostViewModel;
 
-  private Provider<SalesRepository> salesRepositoryProvider;
-
-  private Provider<CommentsDataSource> commentsDataSourceProvider;
-
   private Provider<ViewModel> createTipWizardViewModel;
 
-  private Provider<TipsRepository> tipsRepositoryProvider;
-
   private Provider<ViewModel> forgotPasswordViewModel;
-
-  private Provider<BookmakersRepository> bookmakersRepositoryProvider;
-
-  private Provider<TournamentsCache> tournamentsCacheProvider;
 
   private Provider<MiscService> miscService;
 
   private Provider<ViewModel> userTrackersViewModel;
 
-  private Provider<TipsDataSource> tipsDataSourceProvider;
-
   private Provider<ViewModel> resetPasswordViewModel;
 
   private Provider<ViewModel> socialLoginViewModel;
-
-  private Provider<ServiceSubcomponent.Builder> serviceSubcomponentBuilderProvider;
 
   private Provider<ViewModel> profileViewModel;
 
