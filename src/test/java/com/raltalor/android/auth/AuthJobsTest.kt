@@ -1,5 +1,7 @@
 package com.raltalor.android.auth
 
+import com.raltalor.android.AppStack
+
 import backend.BackendServer
 import androidx.lifecycle.LiveData
 import com.raltalor.android.auth.params.ForceUpdateNavigation
@@ -42,7 +44,6 @@ import com.raltalor.android.auth.usecase.RegisterUseCase
 import com.raltalor.android.auth.usecase.RemoteLoginUseCase
 import com.raltalor.android.auth.usecase.RequestEmailValidationUseCase
 import com.raltalor.android.auth.usecase.ResetPasswordUseCase
-import com.raltalor.android.auth.usecase.ResetPasswordUseCase.ResetPasswordParams
 import com.raltalor.android.auth.usecase.SendVerificationUseCase
 import com.raltalor.android.auth.usecase.SessionSetupUseCase
 import com.raltalor.android.auth.usecase.SetupAccountUseCase
@@ -50,17 +51,8 @@ import com.raltalor.android.auth.usecase.SocialLoginUseCase
 import com.raltalor.android.auth.usecase.TokenLoginUseCase
 import com.raltalor.android.auth.usecase.ValidateTokenUseCase
 import com.raltalor.android.common.presentation.extensions.handleExceptions
-import com.raltalor.android.core.network.InterceptorConfig
 import com.raltalor.android.device.repository.SettingsDataSource
-import com.raltalor.android.di2.CacheModule
-import com.raltalor.android.di2.CoreModule
-import com.raltalor.android.di2.DataModule
-import com.raltalor.android.di2.NetworkModule
-import com.raltalor.android.di2.RepositoryModule
-import com.raltalor.android.di2.ServiceModule
 import com.raltalor.android.settings.cache.PreferencesHelper
-import com.raltalor.android.settings.cache2.UserSettingsRepository
-import com.raltalor.android.settings.data.SettingsRepositoryImpl
 import com.raltalor.android.user.remote2.UserRemoteDataSource
 import com.raltalor.android.usecase.CountriesUseCase
 import kotlinx.coroutines.runBlocking
@@ -72,13 +64,12 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import java.util.Date
 
 /** The auth jobs through the app's use cases and the DI modules' repository, session cache and Retrofit service, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class AuthJobsTest {
-    private lateinit var server: BackendServer
+    private lateinit var stack: AppStack
     private lateinit var prefs: PreferencesHelper
     private lateinit var repository: SessionApi
     private lateinit var device: SettingsDataSource
@@ -87,29 +78,16 @@ class AuthJobsTest {
 
     @Before
     fun setUp() {
-        server = BackendServer.start(0)
-        System.setProperty(NetworkModule.BASE_URL_PROPERTY, server.url())
-        val context = RuntimeEnvironment.getApplication()
-        val core = CoreModule()
-        val cache = CacheModule()
-        val network = NetworkModule()
-        val gson = core.provideGson()
-        prefs = cache.provideStorageHelper(context)
-        val tokens = core.provideSessionTokenWrapper(prefs, gson, context)
-        val client = network.createHttpClient(network.createInterceptors(InterceptorConfig(tokens)))
-        val retrofit = network.createRetrofit({ client }, gson)
-        repository = DataModule().provideAuthRepository(cache.provideAuthCache(prefs, gson, tokens),
-            RepositoryModule().provideAuthRepository(ServiceModule().provideAuthService(retrofit)))
-        device = DataModule().provideDeviceRepository(cache.provideDeviceCache(prefs),
-            RepositoryModule().provideDeviceRepository(ServiceModule().provideDeviceService(retrofit)))
-        val userApi = RepositoryModule().provideUserRepository(ServiceModule().provideUserService(retrofit))
-        val settingsCache = UserSettingsRepository(prefs, gson)
-        users = DataModule().provideUserRepository(cache.provideUserCache(prefs, gson), userApi, settingsCache)
-        settings = SettingsRepositoryImpl(settingsCache, userApi)
+        stack = AppStack()
+        prefs = stack.prefs
+        repository = stack.sessions
+        device = stack.device
+        users = stack.users
+        settings = stack.settings
     }
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() = stack.stop()
 
     private fun <T> run(block: suspend () -> T): T = runBlocking { block() }
 
@@ -154,7 +132,7 @@ class AuthJobsTest {
         assertTrue(vm.passwordValidation.value is ValidationFail)
         assertEquals(null, vm.loginResult.value)
         assertEquals(Clear, (logIn("ann", "secret12") as WrappedState).cause)
-        run { ConfirmCodeUseCase(repository)(server.mailToken("ann@example.com")) }
+        run { ConfirmCodeUseCase(repository)(stack.server.mailToken("ann@example.com")) }
         assertEquals(Submit, (logIn("ann", "wrong-password") as WrappedState).cause)
         assertEquals(6001, await(vm.errors).let { it as ErrorAction }.code)
         prefs.setSessionData("")
@@ -187,12 +165,12 @@ class AuthJobsTest {
     @Test
     fun resetPasswordFromEmailLink() {
         register("cid")
-        run { ConfirmCodeUseCase(repository)(server.mailToken("cid@example.com")) }
+        run { ConfirmCodeUseCase(repository)(stack.server.mailToken("cid@example.com")) }
         // The forgot-password dialog of the login screen.
         val login = LoginViewModel(CredentialLoginUseCase(repository), PasswordResetUseCase(repository))
         login.requestPasswordReset("cid@example.com")
         assertTrue(settled(login.resetPasswordResult) is ValueState<*>)
-        val token = server.mailToken("cid@example.com")
+        val token = stack.server.mailToken("cid@example.com")
         // The screen the link opens.
         val wrongLink = ResetPasswordViewModel(ResetPasswordUseCase(repository))
         wrongLink.resetPassword("not-the-token", "newpass12")
@@ -211,7 +189,7 @@ class AuthJobsTest {
     @Test
     fun changePasswordWhileLoggedIn() {
         register("dan")
-        run { ConfirmCodeUseCase(repository)(server.mailToken("dan@example.com")) }
+        run { ConfirmCodeUseCase(repository)(stack.server.mailToken("dan@example.com")) }
         login("dan", "secret1")
         // The app's start has loaded its context, the country with it.
         run { AppContextUseCase(device)(Unit) }
@@ -229,18 +207,18 @@ class AuthJobsTest {
         // "Send me a reset email" goes to the account's address, loaded when the screen opens.
         repeat(200) { if (vm.emailResult.value == null) { ShadowLooper.idleMainLooper(); Thread.sleep(25) } }
         assertEquals("dan@example.com", vm.emailResult.value)
-        val first = server.mailToken("dan@example.com")
+        val first = stack.server.mailToken("dan@example.com")
         vm.sendResetPasswordEmail()
         assertTrue(result(vm.requestResetApiResult) is ValueState<*>)
-        assertNotEquals(first, server.mailToken("dan@example.com"))
+        assertNotEquals(first, stack.server.mailToken("dan@example.com"))
     }
 
     @Test
     fun resendAndValidateEmail() {
         register("eve")
-        val first = server.mailToken("eve@example.com")
+        val first = stack.server.mailToken("eve@example.com")
         run { RequestEmailValidationUseCase(repository)(Unit) }
-        val second = server.mailToken("eve@example.com")
+        val second = stack.server.mailToken("eve@example.com")
         assertNotEquals(first, second)
         run { ConfirmCodeUseCase(repository)(second) }
         login("eve", "secret1")
@@ -302,10 +280,10 @@ class AuthJobsTest {
         val data = File.createTempFile("backend", ".json")
         data.writeText(File("stubs/server/backend/data.json").readText()
             .replace("\"androidRecommendedVersion\": \"1.0.0\"", "\"androidRecommendedVersion\": \"1.2.0\""))
-        val port = URI(server.url()).port
-        server.stop()
+        val port = URI(stack.server.url()).port
+        stack.stop()
         System.setProperty("raltalor.backend.data", data.path)
-        try { server = BackendServer.start(port) } finally { System.clearProperty("raltalor.backend.data") }
+        try { stack.server = BackendServer.start(port) } finally { System.clearProperty("raltalor.backend.data") }
         assertEquals(RecommendedUpdateNavigation, await(start("1.1.0").result))
         assertEquals(ForceUpdateNavigation, await(start("0.9.9").result))
     }

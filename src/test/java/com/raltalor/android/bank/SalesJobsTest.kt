@@ -1,8 +1,8 @@
 package com.raltalor.android.bank
 
+import com.raltalor.android.AppStack
+
 import androidx.lifecycle.LiveData
-import backend.BackendServer
-import com.raltalor.android.auth.usecase.CredentialLoginUseCase
 import com.raltalor.android.bank.mapper.base.DefaultState
 import com.raltalor.android.bank.mapper.base.LoadingState
 import com.raltalor.android.bank.presentation.model.BankSummaryPresentation
@@ -20,13 +20,6 @@ import com.raltalor.android.common.presentation.ValueState
 import com.raltalor.android.common.request.IdRange
 import com.raltalor.android.common.request.Pagination
 import com.raltalor.android.common.request.PaginationFilter
-import com.raltalor.android.core.network.InterceptorConfig
-import com.raltalor.android.di2.CacheModule
-import com.raltalor.android.di2.CoreModule
-import com.raltalor.android.di2.DataModule
-import com.raltalor.android.di2.NetworkModule
-import com.raltalor.android.di2.RepositoryModule
-import com.raltalor.android.di2.ServiceModule
 import com.raltalor.android.presentation.viewmodel.BankViewModel
 import com.raltalor.android.presentation.viewmodel.SaleHistoryViewModel
 import com.raltalor.android.usecase.AppContextUseCase
@@ -39,46 +32,28 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 
 /** Bank overview, sales history and summaries through the app's view models, use cases and the DI modules' data sources, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class SalesJobsTest {
-    private lateinit var server: BackendServer
+    private lateinit var stack: AppStack
     private lateinit var sales: SalesApi
     private lateinit var userBasic: UserBasicUseCase
     private lateinit var affiliation: AffiliationRemoteSource
 
     @Before
     fun setUp() {
-        server = BackendServer.start(0)
-        System.setProperty(NetworkModule.BASE_URL_PROPERTY, server.url())
-        val context = RuntimeEnvironment.getApplication()
-        val core = CoreModule()
-        val cache = CacheModule()
-        val network = NetworkModule()
-        val services = ServiceModule()
-        val gson = core.provideGson()
-        val prefs = cache.provideStorageHelper(context)
-        val tokens = core.provideSessionTokenWrapper(prefs, gson, context)
-        val client = network.createHttpClient(network.createInterceptors(InterceptorConfig(tokens)))
-        val retrofit = network.createRetrofit({ client }, gson)
-        val sessions = DataModule().provideAuthRepository(cache.provideAuthCache(prefs, gson, tokens),
-            RepositoryModule().provideAuthRepository(services.provideAuthService(retrofit)))
-        runBlocking { CredentialLoginUseCase(sessions)(CredentialLoginUseCase.CredentialLoginParams("tipster", "tipster123")) }
-        sales = RepositoryModule().provideSalesRepository(services.provideSalesService(retrofit))
-        val users = DataModule().provideUserRepository(cache.provideUserCache(prefs, gson),
-            RepositoryModule().provideUserRepository(services.provideUserService(retrofit)), cache.provideSettingsCache(prefs, gson))
-        val device = DataModule().provideDeviceRepository(cache.provideDeviceCache(prefs),
-            RepositoryModule().provideDeviceRepository(services.provideDeviceService(retrofit)))
-        runBlocking { AppContextUseCase(device)(Unit) } // the app start caches the IP country
-        userBasic = UserBasicUseCase(users, device)
-        affiliation = AffiliationRemoteSource(retrofit.create(AffiliationService::class.java))
+        stack = AppStack()
+        stack.signIn("tipster", "tipster123")
+        sales = stack.repositories.provideSalesRepository(stack.services.provideSalesService(stack.retrofit))
+        runBlocking { AppContextUseCase(stack.device)(Unit) } // the app start caches the IP country
+        userBasic = UserBasicUseCase(stack.users, stack.device)
+        affiliation = AffiliationRemoteSource(stack.retrofit.create(AffiliationService::class.java))
     }
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() = stack.stop()
 
     private fun <T> await(data: LiveData<T>, until: (T) -> Boolean = { true }): T {
         repeat(200) {

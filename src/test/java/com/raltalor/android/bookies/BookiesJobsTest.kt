@@ -1,10 +1,9 @@
 package com.raltalor.android.bookies
 
+import com.raltalor.android.AppStack
+
 import android.os.Looper
 import androidx.lifecycle.LiveData
-import backend.BackendServer
-import com.raltalor.android.auth.usecase.CredentialLoginUseCase
-import com.raltalor.android.auth.usecase.CredentialLoginUseCase.CredentialLoginParams
 import com.raltalor.android.bookies.presentation.model.AffiliationHistoryPresentation
 import com.raltalor.android.bookies.presentation.model.TrackerAffiliationPresentation
 import com.raltalor.android.bookies.remote.service.AffiliationService
@@ -18,7 +17,6 @@ import com.raltalor.android.bookies.usecase.BooksUserDataUseCase
 import com.raltalor.android.bookies.usecase.BooksUserDataUseCase.BooksUserDataParams
 import com.raltalor.android.bookies.usecase.TrackerRequestUseCase
 import com.raltalor.android.bookies.usecase.TrackerUsernameUseCase
-import com.raltalor.android.bookies.usecase.TrackerUsernameUseCase.TrackerUsernameParams
 import com.raltalor.android.bookies.usecase.UpdateUserTrackerUseCase
 import com.raltalor.android.bookies.usecase.UserTrackerUseCase
 import com.raltalor.android.bookies.usecase.UserTrackersUseCase
@@ -27,13 +25,7 @@ import com.raltalor.android.bookies.usecase.UserTrackersUseCase.UserTrackersPara
 import com.raltalor.android.common.presentation.ValueState
 import com.raltalor.android.common.presentation.model.BookUserPresentation
 import com.raltalor.android.common.presentation.ViewResult
-import com.raltalor.android.core.network.InterceptorConfig
-import com.raltalor.android.di2.CacheModule
-import com.raltalor.android.di2.CoreModule
-import com.raltalor.android.di2.DataModule
 import com.raltalor.android.di2.NetworkModule
-import com.raltalor.android.di2.RepositoryModule
-import com.raltalor.android.di2.ServiceModule
 import com.raltalor.android.tracker.viewmodel.AffiliationHistoryViewModel
 import com.raltalor.android.tracker.viewmodel.BookUserViewModel
 import com.raltalor.android.tracker.viewmodel.BookUsersViewModel
@@ -45,7 +37,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.util.Calendar
 
@@ -53,30 +44,20 @@ import java.util.Calendar
 /** My bookmaker accounts, affiliate trackers and affiliation earnings through the app's view models and use cases, on Retrofit from NetworkModule with the signed-in session, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class BookiesJobsTest {
-    private lateinit var server: BackendServer
+    private lateinit var stack: AppStack
     private lateinit var remote: TrackerRemoteSource
     private lateinit var affiliation: AffiliationRemoteSource
 
     @Before
     fun setUp() = runBlocking {
-        server = BackendServer.start(0)
-        System.setProperty(NetworkModule.BASE_URL_PROPERTY, server.url())
-        val context = RuntimeEnvironment.getApplication()
-        val core = CoreModule(); val cache = CacheModule(); val network = NetworkModule()
-        val gson = core.provideGson()
-        val prefs = cache.provideStorageHelper(context)
-        val tokens = core.provideSessionTokenWrapper(prefs, gson, context)
-        val client = network.createHttpClient(network.createInterceptors(InterceptorConfig(tokens)))
-        val retrofit = network.createRetrofit({ client }, gson)
-        val sessions = DataModule().provideAuthRepository(cache.provideAuthCache(prefs, gson, tokens),
-            RepositoryModule().provideAuthRepository(ServiceModule().provideAuthService(retrofit)))
-        CredentialLoginUseCase(sessions)(CredentialLoginParams("tipster", "tipster123"))
-        remote = TrackerRemoteSource(retrofit.create(TrackerService::class.java))
-        affiliation = AffiliationRemoteSource(retrofit.create(AffiliationService::class.java))
+        stack = AppStack()
+        stack.signIn("tipster", "tipster123")
+        remote = TrackerRemoteSource(stack.retrofit.create(TrackerService::class.java))
+        affiliation = AffiliationRemoteSource(stack.retrofit.create(AffiliationService::class.java))
     }
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() = stack.stop()
 
     /** Runs the main looper until the live data holds a value that passes [done]. */
     private fun <T> await(data: LiveData<T>, done: (T) -> Boolean): T {

@@ -1,6 +1,7 @@
 package com.raltalor.android.channels
 
-import backend.BackendServer
+import com.raltalor.android.AppStack
+
 import android.app.Service
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -33,13 +34,6 @@ import com.raltalor.android.common.request.SearchRequest
 import com.raltalor.android.competitions.remote.CompetitionRemoteRepository
 import com.raltalor.android.competitions.remote.CompetitionService
 import com.raltalor.android.competitions.usecase.UpdateCompetitionUseCase
-import com.raltalor.android.core.network.InterceptorConfig
-import com.raltalor.android.di2.CacheModule
-import com.raltalor.android.di2.CoreModule
-import com.raltalor.android.di2.DataModule
-import com.raltalor.android.di2.NetworkModule
-import com.raltalor.android.di2.RepositoryModule
-import com.raltalor.android.di2.ServiceModule
 import com.raltalor.android.f.viewmodel.ChannelMessagesUseCase
 import com.raltalor.android.f.viewmodel.ChannelSettingsUpdateUseCase
 import com.raltalor.android.f.viewmodel.CompetitionChatMessagesUseCase
@@ -70,7 +64,7 @@ import retrofit2.Retrofit
 @RunWith(RobolectricTestRunner::class)
 @Config(application = InjectingTestApp::class)
 class ChannelJobsTest {
-    private lateinit var server: BackendServer
+    private lateinit var stack: AppStack
     private lateinit var retrofit: Retrofit
     private lateinit var anonymous: ChannelsRemoteDataSource
     private lateinit var sessions: SessionApi
@@ -80,30 +74,18 @@ class ChannelJobsTest {
 
     @Before
     fun setUp() {
-        server = BackendServer.start(0)
-        System.setProperty(NetworkModule.BASE_URL_PROPERTY, server.url())
-        val context = RuntimeEnvironment.getApplication()
-        val core = CoreModule()
-        val cache = CacheModule()
-        val network = NetworkModule()
-        val gson = core.provideGson()
-        val prefs = cache.provideStorageHelper(context)
-        val tokens = core.provideSessionTokenWrapper(prefs, gson, context)
-        val client = network.createHttpClient(network.createInterceptors(InterceptorConfig(tokens)))
-        retrofit = network.createRetrofit({ client }, gson)
-        sessions = DataModule().provideAuthRepository(cache.provideAuthCache(prefs, gson, tokens),
-            RepositoryModule().provideAuthRepository(ServiceModule().provideAuthService(retrofit)))
-        val userApi = RepositoryModule().provideUserRepository(ServiceModule().provideUserService(retrofit))
-        val settingsCache = cache.provideSettingsCache(prefs, gson)
-        settings = DataModule().provideSettingsRepository(settingsCache, userApi)
-        users = DataModule().provideUserRepository(cache.provideUserCache(prefs, gson), userApi, settingsCache)
+        stack = AppStack()
+        retrofit = stack.retrofit
+        sessions = stack.sessions
+        settings = stack.settings
+        users = stack.users
         channels = ChannelsRemoteDataSource(retrofit.create(ChannelsService::class.java))
         // The same service without a session: a reader who is not signed in.
-        anonymous = ChannelsRemoteDataSource(network.createRetrofit({ OkHttpClient() }, gson).create(ChannelsService::class.java))
+        anonymous = ChannelsRemoteDataSource(stack.network.createRetrofit({ OkHttpClient() }, stack.gson).create(ChannelsService::class.java))
     }
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() = stack.stop()
 
     private fun <T> run(block: suspend () -> T): T = runBlocking { block() }
 

@@ -1,7 +1,8 @@
 package com.raltalor.android.common
 
+import com.raltalor.android.AppStack
+
 import androidx.lifecycle.LiveData
-import backend.BackendServer
 import com.raltalor.android.auth.mapper.SessionApi
 import com.raltalor.android.auth.presentation.model.CookiePresentation
 import com.raltalor.android.auth.usecase.ConfirmCodeUseCase
@@ -14,13 +15,6 @@ import com.raltalor.android.common.presentation.Stop
 import com.raltalor.android.common.presentation.ValueState
 import com.raltalor.android.common.presentation.ViewAction
 import com.raltalor.android.common.presentation.WrappedState
-import com.raltalor.android.core.network.InterceptorConfig
-import com.raltalor.android.di2.CacheModule
-import com.raltalor.android.di2.CoreModule
-import com.raltalor.android.di2.DataModule
-import com.raltalor.android.di2.NetworkModule
-import com.raltalor.android.di2.RepositoryModule
-import com.raltalor.android.di2.ServiceModule
 import com.raltalor.android.settings.cache.PreferencesHelper
 import com.raltalor.android.usecase.CookieDomainUseCase
 import kotlinx.coroutines.runBlocking
@@ -30,34 +24,25 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import java.util.Date
 
 /** The web view's session cookie (WebViewActivity's CookiesViewModel) through the DI modules' session repository, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class WebViewCookieJobTest {
-    private lateinit var server: BackendServer
+    private lateinit var stack: AppStack
     private lateinit var prefs: PreferencesHelper
     private lateinit var sessions: SessionApi
 
     @Before
     fun setUp() {
-        server = BackendServer.start(0)
-        System.setProperty(NetworkModule.BASE_URL_PROPERTY, server.url())
-        val core = CoreModule()
-        val cache = CacheModule()
-        val network = NetworkModule()
-        val gson = core.provideGson()
-        prefs = cache.provideStorageHelper(RuntimeEnvironment.getApplication())
-        val tokens = core.provideSessionTokenWrapper(prefs, gson, RuntimeEnvironment.getApplication())
-        val client = network.createHttpClient(network.createInterceptors(InterceptorConfig(tokens)))
-        sessions = DataModule().provideAuthRepository(cache.provideAuthCache(prefs, gson, tokens),
-            RepositoryModule().provideAuthRepository(ServiceModule().provideAuthService(network.createRetrofit({ client }, gson))))
+        stack = AppStack()
+        prefs = stack.prefs
+        sessions = stack.sessions
     }
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() = stack.stop()
 
     private fun await(data: LiveData<ViewAction>, done: (ViewAction?) -> Boolean): ViewAction {
         repeat(200) {
@@ -72,7 +57,7 @@ class WebViewCookieJobTest {
     fun cookieCarriesTheSessionToken() = runBlocking {
         RegisterUseCase(sessions)(RegisterUseCase.RegisterParams(
             "web", "secret1", "web@example.com", "ES", Date(0), marketingOptIn = true, termsAccepted = true))
-        ConfirmCodeUseCase(sessions)(server.mailToken("web@example.com"))
+        ConfirmCodeUseCase(sessions)(stack.server.mailToken("web@example.com"))
         CredentialLoginUseCase(sessions)(CredentialLoginParams("web", "secret1"))
         val token = GetSessionUseCase(sessions)(Unit).token
 

@@ -1,6 +1,7 @@
 package com.raltalor.android.competitions
 
-import backend.BackendServer
+import com.raltalor.android.AppStack
+
 import com.raltalor.android.competition.detail.CompetitionPageBlocksViewModel
 import com.raltalor.android.competition.detail.CompetitionRankingViewModel
 import com.raltalor.android.competition.detail.CompetitionTeamViewModel
@@ -41,9 +42,7 @@ import com.raltalor.android.user.usecase.FollowUserUseCase
 import com.raltalor.android.user.usecase.UserBasicUseCase
 import org.junit.Assert.assertSame
 import org.robolectric.shadows.ShadowLooper
-import com.raltalor.android.auth.usecase.CredentialLoginUseCase
 import com.raltalor.android.common.presentation.extensions.handleExceptions
-import com.raltalor.android.common.remote.model.ImageRemote
 import com.raltalor.android.common.request.Pagination
 import com.raltalor.android.competitions.remote.CompetitionRemoteRepository
 import com.raltalor.android.competitions.remote.CompetitionService
@@ -57,22 +56,13 @@ import com.raltalor.android.competitions.usecase.GetCompetitionsUseCase
 import com.raltalor.android.competitions.usecase.GetCompetitionsUseCase.CompetitionsRequest
 import com.raltalor.android.competitions.usecase.GetMembersRankingUseCase
 import com.raltalor.android.competitions.usecase.PageBlocksUseCase
-import com.raltalor.android.competitions.usecase.PageBlocksUseCase.PageBlocksParams
 import com.raltalor.android.competitions.usecase.ResetCompetitionCodeUseCase
 import com.raltalor.android.competitions.usecase.TeamsRankingUseCase
 import com.raltalor.android.competitions.usecase.UpdateCompetitionUseCase
 import com.raltalor.android.competitions.usecase.UpdateCompetitionUseCase.UpdateCompetitionRequest
 import com.raltalor.android.competitions.usecase.UserRankPageUseCase
 import com.raltalor.android.competitions.usecase.UserRankPositionUseCase
-import com.raltalor.android.core.network.InterceptorConfig
-import com.raltalor.android.di2.CacheModule
-import com.raltalor.android.di2.CoreModule
-import com.raltalor.android.di2.DataModule
-import com.raltalor.android.di2.NetworkModule
-import com.raltalor.android.di2.RepositoryModule
-import com.raltalor.android.di2.ServiceModule
 import com.raltalor.android.landings.remote.LandingServiceAdapter
-import com.raltalor.android.settings.cache2.UserSettingsRepository
 import com.raltalor.android.usecase.UploadImage
 import com.raltalor.android.user.remote2.UserRemoteDataSource
 import kotlinx.coroutines.runBlocking
@@ -85,14 +75,13 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import retrofit2.Retrofit
 import java.io.File
 
 /** Competition jobs through the app's use cases, the DI modules' Retrofit and repositories, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class CompetitionJobsTest {
-    private lateinit var server: BackendServer
+    private lateinit var stack: AppStack
     private lateinit var retrofit: Retrofit
     private lateinit var competitions: CompetitionRemoteRepository
     private lateinit var users: UserRemoteDataSource
@@ -102,33 +91,20 @@ class CompetitionJobsTest {
 
     @Before
     fun setUp() {
-        server = BackendServer.start(0)
-        System.setProperty(NetworkModule.BASE_URL_PROPERTY, server.url())
-        val context = RuntimeEnvironment.getApplication()
-        val core = CoreModule()
-        val cache = CacheModule()
-        val network = NetworkModule()
-        val gson = core.provideGson()
-        val prefs = cache.provideStorageHelper(context)
-        val tokens = core.provideSessionTokenWrapper(prefs, gson, context)
-        val client = network.createHttpClient(network.createInterceptors(InterceptorConfig(tokens)))
-        retrofit = network.createRetrofit({ client }, gson)
-        val sessions = DataModule().provideAuthRepository(cache.provideAuthCache(prefs, gson, tokens),
-            RepositoryModule().provideAuthRepository(ServiceModule().provideAuthService(retrofit)))
-        val userApi = RepositoryModule().provideUserRepository(ServiceModule().provideUserService(retrofit))
-        users = DataModule().provideUserRepository(cache.provideUserCache(prefs, gson), userApi, UserSettingsRepository(prefs, gson))
+        stack = AppStack()
+        retrofit = stack.retrofit
+        users = stack.users
         competitions = CompetitionRemoteRepository(retrofit.create(CompetitionService::class.java))
-        device = DataModule().provideDeviceRepository(cache.provideDeviceCache(prefs),
-            RepositoryModule().provideDeviceRepository(ServiceModule().provideDeviceService(retrofit)))
-        landings = LandingServiceAdapter(ServiceModule().provideLandingService(retrofit))
-        media = RepositoryModule().provideMediaRepository(ServiceModule().provideMediaService(retrofit))
-        run { CredentialLoginUseCase(sessions)(CredentialLoginUseCase.CredentialLoginParams("tipster", "tipster123")) }
+        device = stack.device
+        landings = LandingServiceAdapter(stack.services.provideLandingService(retrofit))
+        media = stack.repositories.provideMediaRepository(stack.services.provideMediaService(retrofit))
+        stack.signIn("tipster", "tipster123")
         // The IP location the app looks up at its start (UserBasicUseCase reads it from the cache).
         run { device.getCountryCode(true) }
     }
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() = stack.stop()
 
     private fun <T> run(block: suspend () -> T): T = runBlocking { block() }
 

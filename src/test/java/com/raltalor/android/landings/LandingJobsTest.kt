@@ -1,12 +1,11 @@
 package com.raltalor.android.landings
 
+import com.raltalor.android.AppStack
+
 import androidx.lifecycle.LiveData
-import backend.BackendServer
-import com.raltalor.android.auth.usecase.CredentialLoginUseCase
 import com.raltalor.android.common.presentation.ValueState
 import com.raltalor.android.common.presentation.ViewAction
 import com.raltalor.android.common.presentation.observer.Event
-import com.raltalor.android.core.network.InterceptorConfig
 import com.raltalor.android.di.factory.AcceptConsentUseCase
 import com.raltalor.android.di.factory.GetConsentsUseCase
 import com.raltalor.android.di.factory.GetPageUseCase
@@ -15,12 +14,6 @@ import com.raltalor.android.di.factory.GetSlideUseCase
 import com.raltalor.android.di.factory.RejectPromoUseCase
 import com.raltalor.android.di.factory.UpdateFormResponsesUseCase
 import com.raltalor.android.di.factory.ViewPromoUseCase
-import com.raltalor.android.di2.CacheModule
-import com.raltalor.android.di2.CoreModule
-import com.raltalor.android.di2.DataModule
-import com.raltalor.android.di2.NetworkModule
-import com.raltalor.android.di2.RepositoryModule
-import com.raltalor.android.di2.ServiceModule
 import com.raltalor.android.form.submission.ConsentPromoViewModel
 import com.raltalor.android.form.submission.PageViewModel
 import com.raltalor.android.form.submission.SlideViewModel
@@ -38,47 +31,31 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
 /** Landing pages, consents, promos and slides through the app's view models, landings use cases and remote API, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class LandingJobsTest {
-    private lateinit var server: BackendServer
+    private lateinit var stack: AppStack
     private lateinit var landings: LandingServiceAdapter
     private lateinit var pages: PageViewModel
     private lateinit var mainScreen: ConsentPromoViewModel
 
     @Before
     fun setUp() {
-        server = BackendServer.start(0)
-        System.setProperty(NetworkModule.BASE_URL_PROPERTY, server.url())
-        val context = RuntimeEnvironment.getApplication()
-        val core = CoreModule()
-        val cache = CacheModule()
-        val network = NetworkModule()
-        val services = ServiceModule()
-        val gson = core.provideGson()
-        val prefs = cache.provideStorageHelper(context)
-        val tokens = core.provideSessionTokenWrapper(prefs, gson, context)
-        val client = network.createHttpClient(network.createInterceptors(InterceptorConfig(tokens)))
-        val retrofit = network.createRetrofit({ client }, gson)
-        val sessions = DataModule().provideAuthRepository(cache.provideAuthCache(prefs, gson, tokens),
-            RepositoryModule().provideAuthRepository(services.provideAuthService(retrofit)))
-        runBlocking { CredentialLoginUseCase(sessions)(CredentialLoginUseCase.CredentialLoginParams("assistant", "assistant123")) }
-        landings = LandingServiceAdapter(services.provideLandingService(retrofit))
-        val users = DataModule().provideUserRepository(cache.provideUserCache(prefs, gson),
-            RepositoryModule().provideUserRepository(services.provideUserService(retrofit)), cache.provideSettingsCache(prefs, gson))
-        val media = RepositoryModule().provideMediaRepository(services.provideMediaService(retrofit))
+        stack = AppStack()
+        stack.signIn("assistant", "assistant123")
+        landings = LandingServiceAdapter(stack.services.provideLandingService(stack.retrofit))
+        val media = stack.repositories.provideMediaRepository(stack.services.provideMediaService(stack.retrofit))
         pages = PageViewModel(GetPageUseCase(landings), ViewPromoUseCase(landings), AcceptConsentUseCase(landings),
-            UpdateFormResponsesUseCase(landings, media), FollowUserUseCase(users))
+            UpdateFormResponsesUseCase(landings, media), FollowUserUseCase(stack.users))
         mainScreen = ConsentPromoViewModel(GetRandomPromoUseCase(landings), RejectPromoUseCase(landings),
             ViewPromoUseCase(landings), GetConsentsUseCase(landings))
     }
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() = stack.stop()
 
     private fun <T> await(data: LiveData<T>, until: (T) -> Boolean = { true }): T {
         repeat(200) {

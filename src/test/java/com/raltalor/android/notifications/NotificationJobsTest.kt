@@ -1,6 +1,7 @@
 package com.raltalor.android.notifications
 
-import backend.BackendServer
+import com.raltalor.android.AppStack
+
 import android.app.Notification
 import android.app.NotificationManager
 import android.os.Bundle
@@ -19,14 +20,7 @@ import com.raltalor.android.common.presentation.ValueState
 import com.raltalor.android.common.presentation.ViewAction
 import com.raltalor.android.common.presentation.observer.Event
 import com.raltalor.android.common.request.SearchRequest
-import com.raltalor.android.core.network.InterceptorConfig
 import com.raltalor.android.device.repository.SettingsDataSource
-import com.raltalor.android.di2.CacheModule
-import com.raltalor.android.di2.CoreModule
-import com.raltalor.android.di2.DataModule
-import com.raltalor.android.di2.NetworkModule
-import com.raltalor.android.di2.RepositoryModule
-import com.raltalor.android.di2.ServiceModule
 import com.raltalor.android.notifications.factories.GetNotificationsUseCase
 import com.raltalor.android.notifications.factories.GetUnreadCountUseCase
 import com.raltalor.android.notifications.factories.RegisterFirebaseTokenUseCase
@@ -66,7 +60,7 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 @Config(application = InjectingTestApp::class)
 class NotificationJobsTest {
-    private lateinit var server: BackendServer
+    private lateinit var stack: AppStack
     private lateinit var client: OkHttpClient
     private lateinit var sessions: SessionApi
     private lateinit var users: UserRemoteDataSource
@@ -76,37 +70,24 @@ class NotificationJobsTest {
 
     @Before
     fun setUp() {
-        server = BackendServer.start(0)
-        System.setProperty(NetworkModule.BASE_URL_PROPERTY, server.url())
-        val context = RuntimeEnvironment.getApplication()
-        val core = CoreModule()
-        val cache = CacheModule()
-        val network = NetworkModule()
-        val gson = core.provideGson()
-        val prefs = cache.provideStorageHelper(context)
-        val tokens = core.provideSessionTokenWrapper(prefs, gson, context)
-        client = network.createHttpClient(network.createInterceptors(InterceptorConfig(tokens)))
-        val retrofit = network.createRetrofit({ client }, gson)
-        sessions = DataModule().provideAuthRepository(cache.provideAuthCache(prefs, gson, tokens),
-            RepositoryModule().provideAuthRepository(ServiceModule().provideAuthService(retrofit)))
-        device = DataModule().provideDeviceRepository(cache.provideDeviceCache(prefs),
-            RepositoryModule().provideDeviceRepository(ServiceModule().provideDeviceService(retrofit)))
-        val userApi = RepositoryModule().provideUserRepository(ServiceModule().provideUserService(retrofit))
-        val settingsCache = cache.provideSettingsCache(prefs, gson)
-        users = DataModule().provideUserRepository(cache.provideUserCache(prefs, gson), userApi, settingsCache)
-        settings = DataModule().provideSettingsRepository(settingsCache, userApi)
-        api = NotificationRemoteDataSource(retrofit.create(NotificationService::class.java))
+        stack = AppStack()
+        client = stack.client
+        sessions = stack.sessions
+        device = stack.device
+        users = stack.users
+        settings = stack.settings
+        api = NotificationRemoteDataSource(stack.retrofit.create(NotificationService::class.java))
     }
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() = stack.stop()
 
     private fun <T> run(block: suspend () -> T): T = runBlocking { block() }
 
     private fun login(user: String) = run { CredentialLoginUseCase(sessions)(CredentialLoginUseCase.CredentialLoginParams(user, user + "123")) }
 
     // The followed tipster writes in its channel, which notifies each follower.
-    private fun writeInChannel(text: String) = client.newCall(Request.Builder().url(server.url() + "api/v1/users/me/stream")
+    private fun writeInChannel(text: String) = client.newCall(Request.Builder().url(stack.server.url() + "api/v1/users/me/stream")
         .post("{\"message\":\"$text\"}".toRequestBody("application/json".toMediaType())).build()).execute().use {
         assertEquals(200, it.code)
     }

@@ -1,16 +1,9 @@
 package com.raltalor.android.settings
 
-import backend.BackendServer
-import com.raltalor.android.auth.usecase.CredentialLoginUseCase
+import com.raltalor.android.AppStack
+
 import com.raltalor.android.common.presentation.model.OddsFormatPresentation
-import com.raltalor.android.core.network.InterceptorConfig
 import com.raltalor.android.device.repository.SettingsDataSource as DeviceSettings
-import com.raltalor.android.di2.CacheModule
-import com.raltalor.android.di2.CoreModule
-import com.raltalor.android.di2.DataModule
-import com.raltalor.android.di2.NetworkModule
-import com.raltalor.android.di2.RepositoryModule
-import com.raltalor.android.di2.ServiceModule
 import com.raltalor.android.settings.data.SettingsDataSource
 import com.raltalor.android.settings.viewmodel.OddsFormatViewModel
 import com.raltalor.android.usecase.AppContextUseCase
@@ -48,12 +41,11 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /** The settings jobs through the app's use cases, settings repository and cache, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsJobsTest {
-    private lateinit var server: BackendServer
+    private lateinit var stack: AppStack
     private lateinit var getSettings: GetSettingsUseCase
     private lateinit var settings: SettingsDataSource
     private lateinit var users: UserRemoteDataSource
@@ -62,32 +54,17 @@ class SettingsJobsTest {
 
     @Before
     fun setUp() {
-        server = BackendServer.start(0)
-        System.setProperty(NetworkModule.BASE_URL_PROPERTY, server.url())
-        val context = RuntimeEnvironment.getApplication()
-        val core = CoreModule()
-        val cache = CacheModule()
-        val network = NetworkModule()
-        val services = ServiceModule()
-        val gson = core.provideGson()
-        val prefs = cache.provideStorageHelper(context)
-        val tokens = core.provideSessionTokenWrapper(prefs, gson, context)
-        val client = network.createHttpClient(network.createInterceptors(InterceptorConfig(tokens)))
-        retrofit = network.createRetrofit({ client }, gson)
-        val sessions = DataModule().provideAuthRepository(cache.provideAuthCache(prefs, gson, tokens),
-            RepositoryModule().provideAuthRepository(services.provideAuthService(retrofit)))
-        runBlocking { CredentialLoginUseCase(sessions)(CredentialLoginUseCase.CredentialLoginParams("tipster", "tipster123")) }
-        val api = RepositoryModule().provideUserRepository(services.provideUserService(retrofit))
-        val settingsCache = cache.provideSettingsCache(prefs, gson)
-        settings = DataModule().provideSettingsRepository(settingsCache, api)
-        users = DataModule().provideUserRepository(cache.provideUserCache(prefs, gson), api, settingsCache)
-        device = DataModule().provideDeviceRepository(cache.provideDeviceCache(prefs),
-            RepositoryModule().provideDeviceRepository(services.provideDeviceService(retrofit)))
+        stack = AppStack()
+        retrofit = stack.retrofit
+        stack.signIn("tipster", "tipster123")
+        settings = stack.settings
+        users = stack.users
+        device = stack.device
         getSettings = GetSettingsUseCase(users, settings)
     }
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() = stack.stop()
 
     @Test
     fun profileVisibilityIsSavedOnTheServerAndCached() = runBlocking {

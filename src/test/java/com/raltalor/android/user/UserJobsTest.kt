@@ -1,6 +1,7 @@
 package com.raltalor.android.user
 
-import backend.BackendServer
+import com.raltalor.android.AppStack
+
 import com.raltalor.android.bookies.presentation.model.UserTrackerPresentation
 import com.raltalor.android.bookies.usecase.TrackerRequestUseCase
 import com.raltalor.android.bookies.usecase.UpdateUserTrackerUseCase
@@ -64,11 +65,6 @@ import org.robolectric.shadows.ShadowLooper
 import com.raltalor.android.auth.mapper.UserSessionRepositoryImpl
 import com.raltalor.android.auth.usecase.CredentialLoginUseCase
 import com.raltalor.android.common.presentation.extensions.handleExceptions
-import com.raltalor.android.core.network.InterceptorConfig
-import com.raltalor.android.di2.CacheModule
-import com.raltalor.android.di2.CoreModule
-import com.raltalor.android.di2.DataModule
-import com.raltalor.android.di2.NetworkModule
 import com.raltalor.android.di2.RepositoryModule
 import com.raltalor.android.di2.ServiceModule
 import com.raltalor.android.di.factory2.PopularUsersUseCase
@@ -102,14 +98,13 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import retrofit2.Retrofit
 import java.io.File
 
 /** The user jobs through the app's use cases, repositories and Retrofit services, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class UserJobsTest {
-    private lateinit var server: BackendServer
+    private lateinit var stack: AppStack
     private lateinit var prefs: PreferencesHelper
     private lateinit var retrofit: Retrofit
     private lateinit var sessions: UserSessionRepositoryImpl
@@ -120,30 +115,18 @@ class UserJobsTest {
 
     @Before
     fun setUp() {
-        server = BackendServer.start(0)
-        System.setProperty(NetworkModule.BASE_URL_PROPERTY, server.url())
-        val context = RuntimeEnvironment.getApplication()
-        val core = CoreModule()
-        val cache = CacheModule()
-        val network = NetworkModule()
-        val gson = core.provideGson()
-        prefs = cache.provideStorageHelper(context)
-        val tokens = core.provideSessionTokenWrapper(prefs, gson, context)
-        val client = network.createHttpClient(network.createInterceptors(InterceptorConfig(tokens)))
-        retrofit = network.createRetrofit({ client }, gson)
-        val services = ServiceModule()
-        sessions = DataModule().provideAuthRepository(cache.provideAuthCache(prefs, gson, tokens),
-            RepositoryModule().provideAuthRepository(services.provideAuthService(retrofit))) as UserSessionRepositoryImpl
-        api = RepositoryModule().provideUserRepository(services.provideUserService(retrofit)) as UserDataSourceImpl
-        users = DataModule().provideUserRepository(cache.provideUserCache(prefs, gson), api,
-            cache.provideSettingsCache(prefs, gson)) as UserRepositoryImpl
-        settingsRepository = DataModule().provideSettingsRepository(cache.provideSettingsCache(prefs, gson), api)
-        device = DataModule().provideDeviceRepository(cache.provideDeviceCache(prefs),
-            RepositoryModule().provideDeviceRepository(services.provideDeviceService(retrofit))) as DeviceRepositoryImpl
+        stack = AppStack()
+        prefs = stack.prefs
+        retrofit = stack.retrofit
+        sessions = stack.sessions as UserSessionRepositoryImpl
+        api = stack.userApi as UserDataSourceImpl
+        users = stack.users as UserRepositoryImpl
+        settingsRepository = stack.settings
+        device = stack.device as DeviceRepositoryImpl
     }
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() = stack.stop()
 
     private fun <T> run(block: suspend () -> T): T = runBlocking { block() }
 
