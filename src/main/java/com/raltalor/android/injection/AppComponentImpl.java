@@ -3005,6 +3005,89 @@ public final class AppComponentImpl implements AppComponent {
     }
   }
 
+  /**
+   * InjectableBase has no members to inject; the builder still rejects a null target.
+   */
+  private final class EmptyFragmentComponentBuilder implements InjectableSubcomponent.InjectableSubcomponentBuilder {
+    @Override
+    public InjectableSubcomponent create(com.raltalor.android.di.component.InjectableBase arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new EmptyFragmentComponent();
+    }
+  }
+
+  private final class EmptyFragmentComponent implements InjectableSubcomponent {
+    @Override
+    public void inject(com.raltalor.android.di.component.InjectableBase arg0) {
+    }
+  }
+
+  /**
+   * A fresh RequestTrackerModule per AgreementsFragment; a null fragment is rejected first.
+   */
+  private final class ProfileFragmentComponentBuilder implements DetailScreenSubcomponent.DetailScreenSubcomponentBuilder {
+    @Override
+    public DetailScreenSubcomponent create(com.raltalor.android.agreements.ui.AgreementsFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ProfileFragmentComponent(new com.raltalor.android.di.RequestTrackerModule(), arg0);
+    }
+  }
+
+  /**
+   * Injects one AgreementsFragment with the UserTrackersViewModel built for the fragment held from
+   * create.
+   */
+  private final class ProfileFragmentComponent implements DetailScreenSubcomponent {
+    private final com.raltalor.android.di.RequestTrackerModule module;
+
+    private final com.raltalor.android.agreements.ui.AgreementsFragment fragment;
+
+    private ProfileFragmentComponent(com.raltalor.android.di.RequestTrackerModule module,
+        com.raltalor.android.agreements.ui.AgreementsFragment fragment) {
+      this.module = module;
+      this.fragment = fragment;
+    }
+
+    @Override
+    public void inject(com.raltalor.android.agreements.ui.AgreementsFragment arg0) {
+      com.raltalor.android.agreements.ui.ChannelMembersInjector.setPresenter(arg0,
+          com.raltalor.android.di.DetailPresenterProvider.createPresenter(module, viewModelFactoryProvider.get(), fragment));
+    }
+  }
+
+  /**
+   * A fresh CommentsViewModelModule per CommentsFragment; a null fragment is rejected first.
+   */
+  private final class PostsListFragmentComponentBuilder implements FragmentSubcomponent.Builder {
+    @Override
+    public FragmentSubcomponent create(com.raltalor.android.posts.view.fragment.CommentsFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new PostsListFragmentComponent(new CommentsViewModelModule(), arg0);
+    }
+  }
+
+  /**
+   * Injects one CommentsFragment with the CommentsViewModel built for the fragment held from
+   * create.
+   */
+  private final class PostsListFragmentComponent implements FragmentSubcomponent {
+    private final CommentsViewModelModule module;
+
+    private final com.raltalor.android.posts.view.fragment.CommentsFragment fragment;
+
+    private PostsListFragmentComponent(CommentsViewModelModule module,
+        com.raltalor.android.posts.view.fragment.CommentsFragment fragment) {
+      this.module = module;
+      this.fragment = fragment;
+    }
+
+    @Override
+    public void inject(com.raltalor.android.posts.view.fragment.CommentsFragment arg0) {
+      com.raltalor.android.posts.view.fragment.PresenterMembersInjector.setPresenter(arg0,
+          com.raltalor.android.di.components.PresenterFactoryA.provideInstance(module, viewModelFactoryProvider.get(), fragment));
+    }
+  }
+
   private final class BankActivityInjector implements BankActivitySubcomponent {
     private BankActivityInjector(BankActivity arg0) {
     }
@@ -3114,7 +3197,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private CreateTipMessageUseCase createTipMessageUseCase() {
-      return new CreateTipMessageUseCase(channelRemoteApiProvider.get());
+      return new CreateTipMessageUseCase(channelRemoteSourceProvider.get());
     }
 
     /**
