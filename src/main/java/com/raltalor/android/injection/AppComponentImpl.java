@@ -1,5 +1,16 @@
 package com.raltalor.android.injection;
 
+import com.raltalor.android.account.view.dialog.UsersManagedDialogFragment_MembersInjector;
+import com.raltalor.android.channels.view.fragment.CompetitionChatFragment_MembersInjector;
+import com.raltalor.android.channels.view.fragment.ChannelsFragment_MembersInjector;
+import com.raltalor.android.settings.view.activity.ProfileManagementActivityMembersInjector;
+import com.raltalor.android.settings.view.activity.SettingsActivityMembersInjector;
+import com.raltalor.android.settings.view.activity.SportsActivityMembersInjector;
+import com.raltalor.android.settings.view.activity.CommentsManagementActivityMembersInjector;
+import com.raltalor.android.user.view.activity.UpdateProfileActivityMembersInjector;
+import com.raltalor.android.user.view.activity.ProfileActivityMembersInjector;
+import com.raltalor.android.user.view.activity.BillingInformationActivityMembersInjector;
+import com.raltalor.android.search.view.activity.PostRegisterActivityMembersInjector;
 import com.raltalor.android.di.components.TimelineFragmentViewModelModule;
 import com.raltalor.android.di.components.TimelinePresenterFactory;
 import com.raltalor.android.di.components.TimelineModelFactory;
@@ -3062,7 +3073,7 @@ public final class AppComponentImpl implements AppComponent {
     @Override
     public FragmentSubcomponent create(com.raltalor.android.posts.view.fragment.CommentsFragment arg0) {
       Preconditions.checkNotNull(arg0);
-      return new PostsListFragmentComponent(new CommentsViewModelModule(), arg0);
+      return new PostsListFragmentComponent(new com.raltalor.android.di.components.CommentsViewModelModule(), arg0);
     }
   }
 
@@ -3071,11 +3082,11 @@ public final class AppComponentImpl implements AppComponent {
    * create.
    */
   private final class PostsListFragmentComponent implements FragmentSubcomponent {
-    private final CommentsViewModelModule module;
+    private final com.raltalor.android.di.components.CommentsViewModelModule module;
 
     private final com.raltalor.android.posts.view.fragment.CommentsFragment fragment;
 
-    private PostsListFragmentComponent(CommentsViewModelModule module,
+    private PostsListFragmentComponent(com.raltalor.android.di.components.CommentsViewModelModule module,
         com.raltalor.android.posts.view.fragment.CommentsFragment fragment) {
       this.module = module;
       this.fragment = fragment;
