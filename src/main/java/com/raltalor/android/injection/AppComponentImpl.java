@@ -4764,43 +4764,43 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     /**
-     * Same contract as the replies component, for ChannelsFragment: one fragment and one module
+     * Same contract as the replies component, for ChannelFragment: one fragment and one module
      * per instance. The view model is built on every inject.
      */
-    private final class ChannelsFragmentComponent implements ChannelDetailSubcomponent {
-        private final StreamViewModelProvider channelsFragmentModule;
-        private final com.raltalor.android.channels.view.fragment.ChannelsFragment fragment;
+    private final class ChannelsFragmentComponent implements com.raltalor.android.di.viewmodel.ChannelFragmentSubcomponent {
+        private final com.raltalor.android.di.viewmodel.ChannelChatViewModelProvider channelsFragmentModule;
+        private final com.raltalor.android.channels.view.fragment.ChannelFragment fragment;
 
-        private StreamActivityViewModel getChannelsViewModel() {
+        private com.raltalor.android.channels.chat.viewmodel.ChannelChatViewModel getChannelsViewModel() {
             // As with replies, the captured fragment is passed here, not the instance handed to
             // inject.
-            return DetailPresenterFactory.create(channelsFragmentModule, AppComponentImpl.this.viewModelFactoryProvider.get(), fragment);
+            return com.raltalor.android.di.viewmodel.ChannelPresenterFactory.create(channelsFragmentModule, AppComponentImpl.this.viewModelFactoryProvider.get(), fragment);
         }
 
-        private com.raltalor.android.channels.view.fragment.ChannelsFragment injectChannelsFragment(com.raltalor.android.channels.view.fragment.ChannelsFragment instance) {
-            ChannelsFragment_MembersInjector.injectFragment(instance, getChannelsViewModel());
+        private com.raltalor.android.channels.view.fragment.ChannelFragment injectChannelsFragment(com.raltalor.android.channels.view.fragment.ChannelFragment instance) {
+            com.raltalor.android.channels.view.fragment.ChannelFragment_MembersInjector.injectViewModel(instance, getChannelsViewModel());
             return instance;
         }
 
         @Override
-        public void inject(com.raltalor.android.channels.view.fragment.ChannelsFragment instance) {
+        public void inject(com.raltalor.android.channels.view.fragment.ChannelFragment instance) {
             injectChannelsFragment(instance);
         }
 
-        private ChannelsFragmentComponent(StreamViewModelProvider channelsFragmentModule, com.raltalor.android.channels.view.fragment.ChannelsFragment fragment) {
+        private ChannelsFragmentComponent(com.raltalor.android.di.viewmodel.ChannelChatViewModelProvider channelsFragmentModule, com.raltalor.android.channels.view.fragment.ChannelFragment fragment) {
             this.channelsFragmentModule = channelsFragmentModule;
             this.fragment = fragment;
         }
     }
 
     /**
-     * A null ChannelsFragment is rejected before a ChannelsFragmentModule is allocated.
+     * A null ChannelFragment is rejected before a ChannelChatViewModelProvider is allocated.
      */
-    private final class ChannelsFragmentComponentBuilder implements ChannelDetailSubcomponent.Builder {
+    private final class ChannelsFragmentComponentBuilder implements com.raltalor.android.di.viewmodel.ChannelFragmentSubcomponent.Builder {
         @Override
-        public ChannelDetailSubcomponent create(com.raltalor.android.channels.view.fragment.ChannelsFragment instance) {
+        public com.raltalor.android.di.viewmodel.ChannelFragmentSubcomponent create(com.raltalor.android.channels.view.fragment.ChannelFragment instance) {
             Preconditions.checkNotNull(instance);
-            return new ChannelsFragmentComponent(new StreamViewModelProvider(), instance);
+            return new ChannelsFragmentComponent(new com.raltalor.android.di.viewmodel.ChannelChatViewModelProvider(), instance);
         }
     }
 
