@@ -158,20 +158,6 @@ import com.raltalor.android.notifications.factories.GetUnreadCountUseCase;
 import com.raltalor.android.notifications.factories.NotificationsRepositoryFactory;
 import com.raltalor.android.notifications.factories.SetNotificationsReadUseCase;
 import com.raltalor.android.notifications.factories.SetNotificationReadUseCase;
-import com.raltalor.android.bankroll.di.BankDetailViewModelModule;
-import com.raltalor.android.bankroll.di.BankrollViewModelModule;
-import com.raltalor.android.chat.di.ChannelChatViewModelModule;
-import com.raltalor.android.chat.di.ChannelSettingsViewModelModule;
-import com.raltalor.android.chat.di.ChannelsViewModelModule;
-import com.raltalor.android.chat.di.MessagesViewModelModule;
-import com.raltalor.android.comments.di.CommentActionsViewModelModule;
-import com.raltalor.android.comments.di.CommentComposerViewModelModule;
-import com.raltalor.android.comments.di.CommentDetailViewModelModule;
-import com.raltalor.android.comments.di.CommentLikesViewModelModule;
-import com.raltalor.android.comments.di.CommentRepliesViewModelModule;
-import com.raltalor.android.comments.di.CommentReportViewModelModule;
-import com.raltalor.android.di.components.CommentsViewModelModule;
-import com.raltalor.android.comments.di.ReplyViewModelModule;
 import com.raltalor.android.common.remote.MediaRemote;
 import com.raltalor.android.common.remote.MediaService;
 import com.raltalor.android.competitions.di2.CompetitionDetailViewModelModule;
@@ -180,8 +166,6 @@ import com.raltalor.android.competitions.di2.CompetitionTeamViewModelModule;
 import com.raltalor.android.competitions.di2.CompetitionsViewModelModule;
 import com.raltalor.android.competitions.di2.CreateCompetitionViewModelModule;
 import com.raltalor.android.competitions.di2.JoinCompetitionViewModelModule;
-import com.raltalor.android.competitions.di.MyCompetitionsViewModelModule;
-import com.raltalor.android.competitions.di.MyCompetitionsViewModelModule_ProvideViewModelFactory;
 import com.raltalor.android.competitions.remote.CompetitionRemoteSource;
 import com.raltalor.android.di2.CompetitionRemoteFactory;
 import com.raltalor.android.di2.CompetitionServiceFactory;
@@ -193,16 +177,11 @@ import com.raltalor.android.competitions.usecase.GetCompetitionDetailsUseCase;
 import com.raltalor.android.competitions.usecase.GetCompetitionsUseCase;
 import com.raltalor.android.competitions.usecase.TableRemoteFactory;
 import com.raltalor.android.competitions.usecase.SummaryRemoteFactory;
-import com.raltalor.android.competitions.usecase.LeaveCompetitionUseCase;
-import com.raltalor.android.competitions.usecase.LeaveCompetitionUseCase_Factory;
 import com.raltalor.android.competitions.usecase.ResetCompetitionCodeUseCase;
 import com.raltalor.android.competitions.usecase.RoundRemoteFactory;
 import com.raltalor.android.profile.di.module.contact.ContactFormViewModelModule;
 
-import com.raltalor.android.core.injection.module.presentation.FeedbackViewModelModule;
-import com.raltalor.android.core.injection.module.presentation.HomeActivitySubcomponent;
 import com.raltalor.android.injection.activity.MainViewModelModule;
-import com.raltalor.android.core.injection.module.presentation.OddsFormatViewModelModule;
 import com.raltalor.android.injection.activity.SettingsViewModelModule;
 import com.raltalor.android.injection.activity.ProfileManagementModelFactory;
 import com.raltalor.android.auth.usecase.LogoutUseCase;
@@ -212,9 +191,6 @@ import com.raltalor.android.usecase.UploadImage;
 import com.raltalor.android.landings.remote.LandingService;
 import com.raltalor.android.notifications.remote.NotificationService;
 import com.raltalor.android.user.di.UpdateProfileModuleViewModelFactory;
-import com.raltalor.android.profile.di.FollowersViewModelModule;
-import com.raltalor.android.profile.di.ProfileActivitySubcomponent;
-import com.raltalor.android.profile.di.UsersManagedViewModelModule;
 import com.raltalor.android.user.usecase.ProfileFactory;
 import com.raltalor.android.user.usecase.FollowUserUseCase;
 import com.raltalor.android.user.usecase.SessionFactory;
@@ -227,45 +203,21 @@ import com.raltalor.android.user.usecase.WalletFactory;
 import com.raltalor.android.user.usecase.UnlockUserUseCase;
 import com.raltalor.android.user.usecase.SubscriptionFactory;
 import com.raltalor.android.user.usecase.StatsFactory;
-import com.raltalor.android.promos.di.LandingViewModelModule;
-import com.raltalor.android.promos.di.SlideViewModelModule;
 import com.raltalor.android.di.factory.GetPageUseCase;
 import com.raltalor.android.di.factory.GetPageUseCaseFactory;
 import com.raltalor.android.di.factory.GetRandomPromoUseCase;
 import com.raltalor.android.injection.activity.CommentsManagementModelFactory;
 import com.raltalor.android.di.factory.RejectPromoUseCase;
 import com.raltalor.android.di.factory.ViewPromoUseCase;
-import com.raltalor.android.publications.di.FeaturedTipsViewModelModule;
-import com.raltalor.android.publications.di.FixtureSuggestionsViewModelModule;
-import com.raltalor.android.publications.di.MarketSuggestionsViewModelModule;
-import com.raltalor.android.publications.di.PinnedPublicationsViewModelModule;
-import com.raltalor.android.publications.di.PinnedPublicationsViewModelModule_ProvideViewModelFactory;
 import com.raltalor.android.di.components.PostsViewModelAggregateProvider;
 import com.raltalor.android.di.components.PostsListViewModelProvider;
-import com.raltalor.android.publications.di.PublicationPriceViewModelModule;
-import com.raltalor.android.publications.di.PublicationStatsViewModelModule;
-import com.raltalor.android.publications.di.PublicationsListViewModelModule;
-import com.raltalor.android.publications.di.PublicationsViewModelModule;
-import com.raltalor.android.publications.di.ReportPublicationViewModelModule;
-import com.raltalor.android.publications.di.SelectionSuggestionsViewModelModule;
 import com.raltalor.android.injection.activity.SportsViewModelModule;
 import com.raltalor.android.injection.activity.SportsRepositoryViewModelFactory;
-import com.raltalor.android.publications.di.TimelineViewModelModule;
-import com.raltalor.android.publications.di.TipWizardViewModelModule;
-import com.raltalor.android.publications.di.TipsterRankingViewModelModule;
 import com.raltalor.android.posts.usecase.DeletePublicationUseCase;
 import com.raltalor.android.posts.usecase.RemoteBackedFactory6;
 import com.raltalor.android.posts.usecase.RemoteBackedFactory16;
-import com.raltalor.android.publications.usecase.GetPinnedPublicationsUseCase;
-import com.raltalor.android.publications.usecase.GetPinnedPublicationsUseCase_Factory;
 import com.raltalor.android.posts.usecase.GetPostUseCase;
 import com.raltalor.android.posts.usecase.RemoteBackedFactory12;
-import com.raltalor.android.search.di.PopularUsersViewModelModule;
-import com.raltalor.android.search.di.SearchContentViewModelModule;
-import com.raltalor.android.search.di.SearchHashtagsViewModelModule;
-import com.raltalor.android.search.di.SearchPublicationsViewModelModule;
-import com.raltalor.android.search.di.SearchSportEventsViewModelModule;
-import com.raltalor.android.search.di.SearchUsersViewModelModule;
 import com.raltalor.android.di.subcomponent2.SearchViewModelModule;
 import com.raltalor.android.di.factory2.PreferencesFactory;
 import com.raltalor.android.settings.factory.SettingsPresenterFactory;
@@ -274,29 +226,16 @@ import com.raltalor.android.settings.factory.ProfileSettingsFactory;
 import com.raltalor.android.settings.factory.UpdateNotificationsSettingsUseCase;
 import com.raltalor.android.settings.factory.CommentsSettingsFactory;
 import com.raltalor.android.settings.factory.UpdateProfileSettingsUseCase;
-import com.raltalor.android.streaming.di.LivesViewModelModule;
-import com.raltalor.android.streaming.di.StreamChatViewModelModule;
-import com.raltalor.android.streaming.di.StreamScheduleViewModelModule;
-import com.raltalor.android.streaming.di.StreamViewModelModule;
-import com.raltalor.android.bookies.remote.source.TrackerRemoteSource;
-import com.raltalor.android.tracking.di.BookieDetailViewModelModule;
-import com.raltalor.android.tracking.di.BookiesViewModelModule;
-import com.raltalor.android.tracking.di.EnabledTrackersViewModelModule;
-import com.raltalor.android.tracking.di.RequestTrackerViewModelModule;
 import com.raltalor.android.di.DataViewModelProvider;
 import com.raltalor.android.bookies.usecase.SalesDataSourceFactory;
 import com.raltalor.android.di.MultiDependencyViewModelProvider;
 import com.raltalor.android.bookies.usecase.SalesMapperFactory;
-import com.raltalor.android.tracking.usecase.GetBookiesUseCase;
 import com.raltalor.android.bookies.usecase.AffiliationHistoryUseCase;
 import com.raltalor.android.bookies.usecase.SalesPresenterFactory;
 import com.raltalor.android.bookies.usecase.UserTrackersUseCase;
 import com.raltalor.android.bookies.usecase.TrackerRequestUseCase;
 import com.raltalor.android.user.remote.UserService;
-import com.raltalor.android.app.config.PreferenceStore;
 import com.raltalor.android.bank.remote.service.SalesService;
-import com.raltalor.android.betting.domain.GetBetsUseCase;
-import com.raltalor.android.channel.domain.ChannelSubscriptionUseCase;
 import com.raltalor.android.channels.remote.service.ChannelsService;
 import com.raltalor.android.comparator.remote.ComparatorService;
 import com.raltalor.android.comparison.domain.GetComparisonsUseCase;
@@ -305,16 +244,10 @@ import com.raltalor.android.competitions.remote.CompetitionService;
 import com.raltalor.android.di.factory.GetSlideUseCase;
 import com.raltalor.android.di.factory.GetSlideUseCaseFactory;
 import com.raltalor.android.di.components.CreatePostViewModelModule;
-import com.raltalor.android.post.di.PostActionsViewModelFactory;
-import com.raltalor.android.post.di.PostActionsViewModelModule;
-import com.raltalor.android.post.di.PostsListViewModelFactory;
 import com.raltalor.android.di.components.PostsListViewModelModule;
 import com.raltalor.android.post.di.PostsViewModelFactory;
-import com.raltalor.android.post.di.ReportPostViewModelFactory;
 import com.raltalor.android.di.components.ReportPostViewModelModule;
 import com.raltalor.android.di.components.ViewModelFactoryL;
-import com.raltalor.android.preferences.domain.GetNotificationSettingsUseCase;
-import com.raltalor.android.profile.domain.GetProfileUseCase;
 import com.raltalor.android.settings.factory.UpdateProfileUseCase;
 import com.raltalor.android.RaltalorApplication;
 import com.raltalor.android.auth.di.AppVersionViewModelProvider;
@@ -1059,56 +992,13 @@ public final class AppComponentImpl implements AppComponent {
 
   // Wires the subcomponent builders and the app-wide singletons.
   private void initialize(AppVersionViewModelProvider accessActivityModule,
-      AgreementDetailViewModelFactory agreementDetailActivityModule,
-      BillingViewModelFactory billingInformationModule,
-      ChangePasswordViewModelFactory changePasswordActivityModule,
-      CommentsSettingsViewModelModule commentsManagementActivityModule,
-      CreatePostUseCaseModule createPostActivityModule,
-      CreateTipWizardUseCaseModule createTipWizardActivityModule,
-      EmailValidationViewModelFactory emailValidationActivityModule,
-      EnabledTrackersViewModelFactory enabledTrackersActivityModule,
-      FinalizeResetPasswordViewModelFactory finalizeResetPasswordActivityModule,
-      LoginViewModelFactory loginActivityModule, LoginViewModelModule mainActivityModule,
-      PromotionViewModelFactory onboardingModule, UnreadCountViewModelModule unreadCountModule,
-      NotificationsViewModelModule notificationsActivityModule,
-      NotificationsSettingsViewModelModule notificationsSettingsActivityModule,
-      PostDetailUseCaseModule postDetailActivityModule, PostActionsUseCaseModule postsActionsModule,
-      PostRegisterViewModelModule postRegisterModule, ProfileViewModelFactory profileActivityModule,
-      ProfileSettingsViewModelModule profileManagementActivityModule,
-      RegisterViewModelFactory registerActivityModule,
-      ReportPostUseCaseModule reportPostActivityModule,
-      OddsSettingsViewModelModule settingsActivityModule, SportsListViewModelModule sportsActivityModule,
-      UpdateProfileViewModelFactory updateProfileModule, LoadCookiesViewModelModule webViewActivityModule,
-      CompetitionViewModelModule competitionDetailActivityModule,
-      BooksUserViewModelFactory booksUserActivityModule,
-      BookUserDetailViewModelFactory bookUserDetailActivityModule, SearchViewModelModule searchModule,
-      ComparatorStateProvider comparatorModule, CartTicketsProvider comparatorEventsModule,
-      ComparatorEventViewModelProvider comparatorDetailModule,
-      LoginResetViewModelProvider loginRaltalorActivityModule,
-      SlideViewModelFactory slidePostRegisterModule,
-      CompetitionTemplatesViewModelModule createCompetitionActivityModule,
-      CompetitionTeamViewModelModule competitionTeamDetailModule, AffiliationHistoryViewModelFactory screenModule,
-      RequestTrackerViewModelFactory detailScreenModule, BankOverviewViewModelProvider competitionDetailModule,
-      CommentsUseCaseModule postsListFragmentModule, ContactFormViewModelModule groupsFragmentModule,
-      ChannelChatViewModelFactory channelFragmentModule, CommentRepliesUseCaseModule postsFragmentModule,
-      SalesOverviewViewModelProvider competitionTeamModule, SearchUsersViewModelFactoryModule matchModule,
-      SuggestionsUseCaseModule listFragmentModule, FixtureSuggestionsUseCaseModule feedFragmentModule,
-      MarketSuggestionsUseCaseModule searchFragmentModule, PostsDetailViewModelModule tagFragmentModule,
-      ViewModelModule pollFragmentModule, ViewModelModuleF galleryFragmentModule,
-      ViewModelModuleK shareFragmentModule, PostsViewModelModule commentsFragmentModule,
-      PostsListViewModelModule reactionsFragmentModule, SportsViewModelFactoryModule searchResultsModule,
-      TimelineUseCaseModule timelineFragmentModule, FeaturedTipsViewModelProvider comparatorMarketModule,
-      LivesViewModelFactory channelMessagesModule, PopularUsersViewModelFactoryModule profileFragmentModule,
-      CompetitionsViewModelModule tableFragmentModule,
-      JoinCompetitionViewModelModule competitionDetailFragmentModule,
-      CompetitionRankingViewModelModule rankFragmentModule,
-      CompetitionPageBlocksViewModelModule competitionListFragmentModule,
-      StreamViewModelFactory channelDetailModule, SearchUsersFollowViewModelModule settingsFragmentModule,
-      SearchSportEventsViewModelFactoryModule accountFragmentModule, PageViewModelFactory landingsFragmentModule,
-      CompetitionTeamsRankingViewModelModule summaryFragmentModule, MessagesViewModelFactory channelSummaryModule,
-      UsersManagedViewModelFactory contentModule, CoreModule coreModule, DataModule dataModule,
-      CacheModule cacheModule, RepositoryModule repositoryModule, ServiceModule serviceModule,
-      NetworkModule networkModule, Application application, Context context) {
+            CoreModule coreModule,
+            DataModule dataModule,
+            CacheModule cacheModule,
+            RepositoryModule repositoryModule,
+            ServiceModule serviceModule,
+            NetworkModule networkModule,
+            Context context) {
     // The builder providers are anonymous classes that only construct a builder. Nothing they
     // depend on is resolved until a screen asks for its builder, so their relative order here does
     // not matter.
@@ -1681,12 +1571,10 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<FollowUserUseCase> followUserUseCaseProvider;
     private Provider<AffiliationHistoryUseCase> getTrackerHistoryUseCaseProvider;
     private Provider<ViewModel> trackerHistoryViewModelProvider;
-    private Provider<ViewModel> myCompetitionsViewModelProvider;
     private Provider<ResetStatsUseCase> resetStatsUseCaseProvider;
     private Provider<CommentsSettingsUseCase> updateCommentSettingsUseCaseProvider;
     private Provider<UpdateProfileSettingsUseCase> updateSettingsUseCaseProvider;
     private Provider<ViewModel> commentSettingsViewModelProvider;
-    private Provider<LeaveCompetitionUseCase> leaveCompetitionUseCaseProvider;
     private Provider<CompetitionRemoteSource> competitionRepositoryProvider;
     private Provider<CreateCompetitionUseCase> createCompetitionUseCaseProvider;
     private Provider<DeleteCompetitionUseCase> deleteCompetitionUseCaseProvider;
@@ -1695,16 +1583,13 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<ViewModel> createCompetitionViewModelProvider;
     private Provider<ViewModel> competitionDetailViewModelProvider;
     private Provider<GetCompetitionDetailsUseCase> getCompetitionDetailUseCaseProvider;
-    private Provider<GetPinnedPublicationsUseCase> getPinnedPublicationsUseCaseProvider;
     private Provider<RegisterFirebaseTokenUseCase> getPushTokenUseCaseProvider;
-    private Provider<ViewModel> pinnedPublicationsViewModelProvider;
     private Provider<SessionApi> sessionRepositoryProvider;
     private Provider<LogoutUseCase> logoutUseCaseProvider;
     private Provider<com.raltalor.android.auth.usecase.ConfirmCodeUseCase> deleteAccountUseCaseProvider;
     private Provider<LandingService> landingServiceProvider;
     private Provider<LandingsRemoteApi> landingRemoteProvider;
     private Provider<GetPageUseCase> getLandingUseCaseProvider;
-    private Provider<GetBookiesUseCase> getBookiesUseCaseProvider;
     private Provider<GetRandomPromoUseCase> getPromotionUseCaseProvider;
     private Provider<ViewPromoUseCase> viewPromotionUseCaseProvider;
     private Provider<UserTrackerApi> trackerRemoteSourceProvider;
@@ -1720,13 +1605,11 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<UserService> userServiceProvider;
     private Provider<ViewModel> unreadCountViewModelProvider;
     private Provider<GetNotificationsUseCase> getNotificationsUseCaseProvider;
-    private Provider<ProfileActivitySubcomponent.Factory> profileActivitySubcomponentFactoryProvider;
     private Provider<SettingsCacheSource> settingsCacheProvider;
     private Provider<SetNotificationReadUseCase> markNotificationReadUseCaseProvider;
     private Provider<UserRemoteDataSource> userRepositoryProvider;
     private Provider<SetNotificationsReadUseCase> markAllNotificationsReadUseCaseProvider;
     private Provider<GetUserWithProfileUseCase> getUserUseCaseProvider;
-    private Provider<HomeActivitySubcomponent.Factory> homeActivitySubcomponentFactoryProvider;
     private Provider<UpdateNotificationsSettingsUseCase> updateNotificationSettingsUseCaseProvider;
     private Provider<MediaService> mediaServiceProvider;
     private Provider<ViewModel> notificationSettingsViewModelProvider;
@@ -1765,51 +1648,27 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<com.raltalor.android.posts.usecase.SetPostNotificationsUseCase> setPublicationNotificationsUseCaseProvider;
 
     // Builds the services, remote sources, repositories, use cases and view model providers of the feature modules.
-    private void initializeProviders(CompetitionRankingViewModelModule competitionRankingModule,
-            RequestTrackerViewModelFactory trackersModule, UpdateProfileViewModelFactory editProfileModule,
-            CompetitionsViewModelModule competitionsModule, ProfileSettingsViewModelModule settingsModule,
-            CreatePostUseCaseModule createPublicationModule, SportsListViewModelModule sportsModule,
-            JoinCompetitionViewModelModule joinCompetitionModule, AffiliationHistoryViewModelFactory trackerHistoryModule,
-            MyCompetitionsViewModelModule myCompetitionsModule, CreateCompetitionViewModelModule createCompetitionModule,
-            MainViewModelModule mainModule, PromotionViewModelFactory promotionModule,
-            UnreadCountViewModelModule unreadCountModule, NotificationsViewModelModule notificationsModule,
+    private void initializeProviders(RequestTrackerViewModelFactory trackersModule,
+            UpdateProfileViewModelFactory editProfileModule,
+            CompetitionsViewModelModule competitionsModule,
+            ProfileSettingsViewModelModule settingsModule,
+            CreatePostUseCaseModule createPublicationModule,
+            SportsListViewModelModule sportsModule,
+            AffiliationHistoryViewModelFactory trackerHistoryModule,
+            PromotionViewModelFactory promotionModule,
+            UnreadCountViewModelModule unreadCountModule,
+            NotificationsViewModelModule notificationsModule,
             NotificationsSettingsViewModelModule notificationSettingsModule,
             PostDetailUseCaseModule publicationDetailModule,
-            PostActionsUseCaseModule publicationActionsModule, SearchViewModelModule searchModule,
-            ProfileViewModelFactory profileModule, CommentsSettingsViewModelModule commentSettingsModule,
+            PostActionsUseCaseModule publicationActionsModule,
+            ProfileViewModelFactory profileModule,
+            CommentsSettingsViewModelModule commentSettingsModule,
             CompetitionViewModelModule competitionDetailModule,
-            PinnedPublicationsViewModelModule pinnedPublicationsModule, LoginViewModelModule accountModule,
-            OddsFormatViewModelModule oddsFormatModule, FollowersViewModelModule followersModule,
-            FeedbackViewModelModule feedbackModule, CommentsViewModelModule commentsModule,
-            BookieDetailViewModelModule bookieDetailModule, BookiesViewModelModule bookiesModule,
-            SearchUsersViewModelModule searchUsersModule, ChannelsViewModelModule channelsModule,
-            ChannelChatViewModelModule channelChatModule, ChannelSettingsViewModelModule channelSettingsModule,
-            CompetitionTeamViewModelModule competitionTeamModule, LandingViewModelModule landingModule,
-            CommentRepliesViewModelModule commentRepliesModule, ReplyViewModelModule replyModule,
-            RequestTrackerViewModelModule requestTrackerModule,
-            EnabledTrackersViewModelModule enabledTrackersModule, BankrollViewModelModule bankrollModule,
-            PublicationsViewModelModule publicationsModule, ContactFormViewModelModule contactFormModule,
-            LivesViewModelModule livesModule, TimelineViewModelModule timelineModule,
-            BankDetailViewModelModule bankDetailModule, SearchContentViewModelModule searchContentModule,
-            FeaturedTipsViewModelModule featuredTipsModule, TipWizardViewModelModule tipWizardModule,
-            FixtureSuggestionsViewModelModule fixtureSuggestionsModule,
-            MarketSuggestionsViewModelModule marketSuggestionsModule,
-            SelectionSuggestionsViewModelModule selectionSuggestionsModule,
-            PublicationPriceViewModelModule publicationPriceModule,
-            ReportPublicationViewModelModule reportPublicationModule,
-            PublicationStatsViewModelModule publicationStatsModule,
-            TipsterRankingViewModelModule tipsterRankingModule,
-            SearchSportEventsViewModelModule searchSportEventsModule,
-            PublicationsListViewModelModule publicationsListModule, MessagesViewModelModule messagesModule,
-            StreamViewModelModule streamModule, PopularUsersViewModelModule popularUsersModule,
-            CommentComposerViewModelModule commentComposerModule, CommentDetailViewModelModule commentDetailModule,
-            CommentReportViewModelModule commentReportModule, CommentActionsViewModelModule commentActionsModule,
-            StreamChatViewModelModule streamChatModule, SearchPublicationsViewModelModule searchPublicationsModule,
-            SearchHashtagsViewModelModule searchHashtagsModule, SlideViewModelModule slideModule,
-            CommentLikesViewModelModule commentLikesModule, StreamScheduleViewModelModule streamScheduleModule,
-            UsersManagedViewModelModule usersManagedModule, CoreModule coreModule,
-            DataModule repositoryModule, CacheModule cacheModule, RepositoryModule remoteModule,
-            ServiceModule serviceModule, NetworkModule networkModule, Application application, Context context) {
+            LoginViewModelModule accountModule,
+            DataModule repositoryModule,
+            CacheModule cacheModule,
+            RepositoryModule remoteModule,
+            ServiceModule serviceModule) {
         // trackerServiceProvider is not assigned in this method, so it must already be set before
         // initializeProviders runs. The factory keeps the Provider reference it is handed at this
         // moment. If the field were still null here, the null would stay inside the tracker remote
@@ -1911,10 +1770,6 @@ public final class AppComponentImpl implements AppComponent {
         getSessionUseCaseProvider = ContactRemoteProvider.create(sessionRepositoryProvider);
         trackerHistoryViewModelProvider = DataViewModelProvider
                 .create(trackerHistoryModule, getTrackerHistoryUseCaseProvider, SalesDataSourceFactory.create(affiliationRepositoryProvider));
-        // This shares getCompetitionsUseCaseProvider with the competitions view model. Both use
-        // the same Provider, though this component does not cache the use case itself.
-        myCompetitionsViewModelProvider = MyCompetitionsViewModelModule_ProvideViewModelFactory
-                .create(myCompetitionsModule, getCompetitionsUseCaseProvider);
         // This depends on the session, user, settings and competition repositories. All four must
         // be set at this point. It must also be created before the main view model, which captures
         // it.
@@ -2006,7 +1861,6 @@ public final class AppComponentImpl implements AppComponent {
         updateCommentSettingsUseCaseProvider = ProfileSettingsFactory.create(settingsRepositoryProvider);
         commentSettingsViewModelProvider = CommentsManagementModelFactory
                 .create(commentSettingsModule, getSettingsUseCaseProvider, updateCommentSettingsUseCaseProvider);
-        leaveCompetitionUseCaseProvider = LeaveCompetitionUseCase_Factory.create(competitionRepositoryProvider);
         deleteCompetitionUseCaseProvider = MarketRemoteFactory.create(competitionRepositoryProvider);
         resetCompetitionCodeUseCaseProvider = RoundRemoteFactory
                 .create(competitionRepositoryProvider);
@@ -2014,11 +1868,6 @@ public final class AppComponentImpl implements AppComponent {
         // creating a second one.
         competitionDetailViewModelProvider = com.raltalor.android.competitions.di2.RankViewModelProvider.create(
                 competitionDetailModule, getCompetitionDetailUseCaseProvider);
-        // Pinned publications read through the same memoized post remote as the publication
-        // actions.
-        getPinnedPublicationsUseCaseProvider = GetPinnedPublicationsUseCase_Factory.create(postRemoteProvider);
-        pinnedPublicationsViewModelProvider = PinnedPublicationsViewModelModule_ProvideViewModelFactory
-                .create(pinnedPublicationsModule, getPinnedPublicationsUseCaseProvider);
         // Logout and account deletion both go through the session repository, which must already
         // be set before this method runs.
         logoutUseCaseProvider = AuthRepositoryProvider.create(sessionRepositoryProvider, profileRepositoryProvider, userRepositoryProvider, settingsRepositoryProvider);
@@ -2036,73 +1885,48 @@ public final class AppComponentImpl implements AppComponent {
      */
     private Provider<GetComparisonsUseCase> getComparisonsUseCaseProvider;
     private Provider<ViewModel> timelineViewModelProvider;
-    private Provider<PreferenceStore> preferenceStoreProvider;
     private Provider<ViewModel> comparisonsViewModelProvider;
-    private Provider<com.raltalor.android.account.domain.AccountStatusUseCase> accountStatusUseCaseProvider;
-    private Provider<GetBetsUseCase> getBetsUseCaseProvider;
     private Provider<ViewModel> postsListViewModelProvider;
-    private Provider<com.raltalor.android.app.domain.TrackEventUseCase> trackEventUseCaseProvider;
     private Provider<ViewModel> betsViewModelProvider;
     private Provider<ViewModel> postActionsViewModelProvider;
     private Provider<GetSlideUseCase> getSlidesUseCaseProvider;
     private Provider<ViewModel> reportPostViewModelProvider;
     private Provider<ViewModel> slidesViewModelProvider;
-    private Provider<GetNotificationSettingsUseCase> getNotificationSettingsUseCaseProvider;
     private Provider<ViewModel> userFollowViewModelProvider;
     private Provider<com.raltalor.android.posts.usecase.CreatePostUseCase> createPostUseCaseProvider;
     private Provider<UpdateCompetitionUseCase> updateCompetitionUseCaseProvider;
     private Provider<com.raltalor.android.di.factory2.PopularUsersUseCase> popularUsersUseCaseProvider;
     private Provider<com.raltalor.android.di.factory2.RecommendedUsersUseCase> recommendedUsersUseCaseProvider;
-    private Provider<com.raltalor.android.betting.data.BettingRepository> bettingRepositoryProvider;
     private Provider<com.raltalor.android.di.factory2.VerifiedUsersUseCase> verifiedUsersUseCaseProvider;
     private Provider<com.raltalor.android.di.factory2.SearchUsersUseCase> searchUsersUseCaseProvider;
-    private Provider<com.raltalor.android.competition.domain.GetCompetitionRankingUseCase> getCompetitionRankingUseCaseProvider;
     private Provider<ViewModel> createPostViewModelProvider;
-    private Provider<com.raltalor.android.comparison.domain.GetComparisonEventsUseCase> getComparisonEventsUseCaseProvider;
-    private Provider<com.raltalor.android.account.domain.GetAccountUseCase> getAccountUseCaseProvider;
-    private Provider<com.raltalor.android.account.domain.GetAccountSettingsUseCase> getAccountSettingsUseCaseProvider;
-    private Provider<com.raltalor.android.account.domain.UpdateAccountUseCase> updateAccountUseCaseProvider;
-    private Provider<com.raltalor.android.landings.remote.LandingsRemoteSource> landingsRemoteSourceProvider;
     private Provider<ViewModel> startupViewModelProvider;
     private Provider<ViewModel> accountEditViewModelProvider;
-    private Provider<com.raltalor.android.account.data.AccountLocalSource> accountLocalSourceProvider;
-    private Provider<GetProfileUseCase> getProfileUseCaseProvider;
     private Provider<SalesService> salesServiceProvider;
     private Provider<UpdateProfileUseCase> updateProfileUseCaseProvider;
     private Provider<com.raltalor.android.bank.remote.datasource.SalesApi> salesRemoteSourceProvider;
     private Provider<com.raltalor.android.usecase.OddsFormatUseCase> getOddsFormatUseCaseProvider;
     private Provider<com.raltalor.android.bank.summary.SalesHistoryUseCase> getSalesUseCaseProvider;
-    private Provider<com.raltalor.android.account.data.AccountRemoteSource> accountRemoteSourceProvider;
     private Provider<com.raltalor.android.bank.summary.SalesSummaryUseCase> getSalesSummaryUseCaseProvider;
-    private Provider<com.raltalor.android.account.domain.AccountBalanceUseCase> accountBalanceUseCaseProvider;
-    private Provider<com.raltalor.android.app.domain.GetBettingDataUseCase> getBettingDataUseCaseProvider;
     private Provider<ViewModel> salesViewModelProvider;
     private Provider<ViewModel> bettingScreenViewModelProvider;
     private Provider<com.raltalor.android.posts.usecase.GetReplies> getRepliesUseCaseProvider;
     private Provider<CompetitionService> competitionServiceProvider;
-    private Provider<com.raltalor.android.post.domain.CreateReplyUseCase> createReplyUseCaseProvider;
     private Provider<CompetitionRemoteSource> competitionsRemoteSourceProvider;
     private Provider<com.raltalor.android.posts.usecase.DeleteCommentReplyUseCase> deleteReplyUseCaseProvider;
     private Provider<com.raltalor.android.competitions.usecase.GetCompetitionUseCase> getCompetitionUseCaseProvider;
-    private Provider<com.raltalor.android.post.domain.ReportReplyUseCase> reportReplyUseCaseProvider;
     private Provider<ViewModel> competitionViewModelProvider;
     private Provider<ViewModel> commentRepliesViewModelProvider;
     private Provider<com.raltalor.android.user.di.ProfileSubcomponent.Factory> profileSubcomponentFactoryProvider;
-    private Provider<com.raltalor.android.account.domain.GetAccountHistoryUseCase> getAccountHistoryUseCaseProvider;
-    private Provider<com.raltalor.android.app.domain.GetProfileDetailUseCase> getProfileDetailUseCaseProvider;
     private Provider<ViewModel> accountHistoryViewModelProvider;
     private Provider<ViewModel> userDetailViewModelProvider;
-    private Provider<com.raltalor.android.account.domain.GetAccountLimitsUseCase> getAccountLimitsUseCaseProvider;
     private Provider<ChannelsService> channelsServiceProvider;
     private Provider<com.raltalor.android.di.ScreenSubcomponent.ScreenSubcomponentBuilder> screenSubcomponentFactoryProvider;
     private Provider<ViewModel> accountLimitsViewModelProvider;
     private Provider<com.raltalor.android.channels.remote.api.ChannelRemoteApi> channelRemoteSourceProvider;
     private Provider<ComparatorService> comparatorServiceProvider;
-    private Provider<com.raltalor.android.channel.domain.GetChannelsUseCase> getChannelsUseCaseProvider;
     private Provider<com.raltalor.android.comparator.remote.ComparatorRemoteSource> comparatorRemoteSourceProvider;
-    private Provider<ChannelSubscriptionUseCase> channelSubscriptionUseCaseProvider;
     private Provider<com.raltalor.android.auth.usecase.GetSessionUseCase> sessionUseCaseProvider;
-    private Provider<com.raltalor.android.posts.remote.PostsRemoteSource> postsRemoteSourceProvider;
     private Provider<com.raltalor.android.posts.usecase.GetPostUseCase> getPostUseCaseProvider;
     private Provider<com.raltalor.android.comparator.cart.repository.CartRepository> comparisonLocalSourceProvider;
     private Provider<com.raltalor.android.comparator.usecase.ComparatorCartObservableUseCase> cartUseCaseProvider;
@@ -2113,90 +1937,25 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<com.raltalor.android.posts.usecase.GetCommentsUseCase> getCommentsUseCaseProvider;
     private Provider<com.raltalor.android.posts.usecase.GetMarketSuggestionsUseCase> marketSuggestionsUseCaseProvider;
     private Provider<com.raltalor.android.posts.usecase.GetFixtureSuggestionsUseCase> fixtureSuggestionsUseCaseProvider;
-    private Provider<com.raltalor.android.overview.domain.GetOverviewUseCase> getOverviewUseCaseProvider;
-    private Provider<com.raltalor.android.channel.domain.GetChannelDetailUseCase> getChannelDetailUseCaseProvider;
-    private Provider<com.raltalor.android.app.domain.RefreshSessionUseCase> refreshSessionUseCaseProvider;
     private Provider<com.raltalor.android.posts.usecase.GetTimeline> getTimelineUseCaseProvider;
-    private Provider<com.raltalor.android.overview.domain.GetHighlightsUseCase> getHighlightsUseCaseProvider;
-    private Provider<com.raltalor.android.overview.domain.GetBannersUseCase> getBannersUseCaseProvider;
     private Provider<ViewModel> overviewViewModelProvider;
 
     // Wires the view model providers of the feature screens together with the use cases they depend on.
-    private void initializeViewModelProviders(com.raltalor.android.betting.di.BetSlipViewModelModule betSlipViewModelModule,
-            com.raltalor.android.account.di.AccountSecurityViewModelModule accountSecurityViewModelModule,
-            com.raltalor.android.profile.di.ProfileEditViewModelModule profileEditViewModelModule,
-            com.raltalor.android.betting.di.BetHistoryViewModelModule betHistoryViewModelModule,
-            AppVersionViewModelProvider splashViewModelModule,
-            com.raltalor.android.post.di.PostShareViewModelModule postShareViewModelModule,
-            com.raltalor.android.post.di.PostLikesViewModelModule postLikesViewModelModule,
-            com.raltalor.android.betting.di.BetDetailViewModelModule betDetailViewModelModule,
-            com.raltalor.android.account.di.AccountDeleteViewModelModule accountDeleteViewModelModule,
-            com.raltalor.android.betting.di.BetSettingsViewModelModule betSettingsViewModelModule,
-            com.raltalor.android.betting.di.BetShareViewModelModule betShareViewModelModule,
-            com.raltalor.android.injection.activity.MainViewModelModule mainViewModelModule,
-            com.raltalor.android.landing.di.LandingViewModelModule landingViewModelModule,
-            com.raltalor.android.content.di.ContentViewModelModule contentViewModelModule,
-            com.raltalor.android.content.di.ContentDetailViewModelModule contentDetailViewModelModule,
-            com.raltalor.android.content.di.ContentListViewModelModule contentListViewModelModule,
-            com.raltalor.android.post.di.PostMediaViewModelModule postMediaViewModelModule,
-            com.raltalor.android.post.di.PostEditViewModelModule postEditViewModelModule,
-            com.raltalor.android.overview.di.PopularUsersViewModelModule popularUsersViewModelModule,
-            com.raltalor.android.profile.di.ProfileStatsViewModelModule profileStatsViewModelModule,
-            com.raltalor.android.injection.module.screen.MenuViewModelModule menuViewModelModule,
-            com.raltalor.android.betting.di.BetStatsViewModelModule betStatsViewModelModule,
-            com.raltalor.android.post.di.PostDraftViewModelModule postDraftViewModelModule,
-            com.raltalor.android.injection.module.screen.WebViewModelModule webViewModelModule,
-            com.raltalor.android.injection.module.screen.StartupViewModelModule startupViewModelModule,
-            com.raltalor.android.profile.di.ProfileViewModelModule profileViewModelModule,
-            com.raltalor.android.injection.module.screen.BettingScreenViewModelModule bettingScreenViewModelModule,
-            com.raltalor.android.competitions.di2.CompetitionViewModelModule competitionViewModelModule,
-            com.raltalor.android.account.di.AccountHistoryViewModelModule accountHistoryViewModelModule,
-            com.raltalor.android.account.di.AccountLimitsViewModelModule accountLimitsViewModelModule,
-            com.raltalor.android.overview.di.OverviewViewModelModule overviewViewModelModule,
+    private void initializeViewModelProviders(com.raltalor.android.competitions.di2.CompetitionViewModelModule competitionViewModelModule,
             ComparatorStateProvider comparatorViewModelModule,
             CartTicketsProvider cartViewModelModule,
-            com.raltalor.android.comparison.di.ComparisonsViewModelModule comparisonsViewModelModule,
-            com.raltalor.android.betting.di.BetsViewModelModule betsViewModelModule,
             SlideViewModelFactory slidesViewModelModule,
-            com.raltalor.android.competitions.di2.CompetitionsViewModelModule competitionsViewModelModule,
             com.raltalor.android.competitions.di2.JoinCompetitionViewModelModule joinCompetitionViewModelModule,
-            com.raltalor.android.account.di.AccountViewModelModule accountViewModelModule,
-            com.raltalor.android.account.di.AccountEditViewModelModule accountEditViewModelModule,
             SalesOverviewViewModelProvider salesViewModelModule,
-            com.raltalor.android.post.di.CommentRepliesViewModelModule commentRepliesViewModelModule,
-            com.raltalor.android.injection.module.detail.UserDetailViewModelModule userDetailViewModelModule,
-            com.raltalor.android.channel.di.ChannelsViewModelModule channelsViewModelModule,
-            com.raltalor.android.di.components.PostDetailViewModelModule postDetailViewModelModule,
-            com.raltalor.android.sales.di.SaleDetailViewModelModule saleDetailViewModelModule,
-            com.raltalor.android.overview.di.UserSearchViewModelModule userSearchViewModelModule,
-            com.raltalor.android.post.di.PostStatsViewModelModule postStatsViewModelModule,
             MarketSuggestionsUseCaseModule marketSuggestionsViewModelModule,
             FixtureSuggestionsUseCaseModule fixtureSuggestionsViewModelModule,
-            SuggestionsUseCaseModule suggestionsViewModelModule, TimelineUseCaseModule timelineViewModelModule,
-            com.raltalor.android.di.components.PostsViewModelModule postsViewModelModule,
-            PostsListViewModelModule postsListViewModelModule, PostActionsViewModelModule postActionsViewModelModule,
-            ReportPostViewModelModule reportPostViewModelModule,
-            com.raltalor.android.overview.di.UserFollowViewModelModule userFollowViewModelModule,
-            CreatePostViewModelModule createPostViewModelModule,
-            com.raltalor.android.comparison.di.FeaturedTipsViewModelModule featuredTipsViewModelModule,
-            com.raltalor.android.channel.di.ChannelChatViewModelModule channelChatViewModelModule,
-            com.raltalor.android.injection.activity.SportsViewModelModule sportsViewModelModule,
-            com.raltalor.android.competitions.di2.CompetitionRankingViewModelModule competitionRankingViewModelModule,
-            com.raltalor.android.competitions.di2.CompetitionTeamViewModelModule competitionTeamViewModelModule,
+            SuggestionsUseCaseModule suggestionsViewModelModule,
+            TimelineUseCaseModule timelineViewModelModule,
             com.raltalor.android.competitions.di2.CompetitionTemplatesViewModelModule competitionTemplatesViewModelModule,
-            com.raltalor.android.competitions.di2.CompetitionPageBlocksViewModelModule competitionPageBlocksViewModelModule,
-            com.raltalor.android.channel.di.ChannelInfoViewModelModule channelInfoViewModelModule,
             SearchContentViewModelFactoryModule searchContentViewModelModule,
-            com.raltalor.android.overview.di.LivesViewModelModule livesViewModelModule,
-            com.raltalor.android.landing.di.PromotionViewModelModule promotionViewModelModule,
-            com.raltalor.android.competitions.di2.CompetitionTeamsRankingViewModelModule competitionTeamsRankingViewModelModule,
-            com.raltalor.android.channel.di.ChannelMembersViewModelModule channelMembersViewModelModule,
-            com.raltalor.android.injection.activity.ProfileSettingsViewModelModule profileSettingsViewModelModule,
             com.raltalor.android.di2.CacheModule cacheModule,
-            com.raltalor.android.injection.module.StorageModule storageModule,
             RepositoryModule remoteSourceModule,
-            ServiceModule remoteServiceModule,
-            com.raltalor.android.injection.module.ClientModule clientModule, Application application, Context context) {
+            ServiceModule remoteServiceModule) {
         // Order matters throughout this method. Each create call receives the current value of a
         // field, since Java passes references by value, so a provider field has to be assigned
         // before the first line that reads it. Assigning the field afterwards does not update
@@ -2204,23 +1963,8 @@ public final class AppComponentImpl implements AppComponent {
         // accountRemoteSourceProvider, accountLocalSourceProvider, sessionUseCaseProvider and
         // getCurrentUserUseCaseProvider are read here but never assigned in this method, so they
         // must already hold their providers when it runs.
-        startupViewModelProvider = com.raltalor.android.injection.module.screen.StartupViewModelFactory.create(startupViewModelModule, appSettingsUseCaseProvider);
-        getProfileUseCaseProvider = com.raltalor.android.profile.domain.GetProfileUseCaseFactory.create(profileRepositoryProvider);
         updateProfileUseCaseProvider = com.raltalor.android.settings.factory.UserSettingsFactory.create(userRepositoryProvider);
-        // The assignment expression stores the provider in the field and also yields it, and the
-        // cast turns it into the concrete factory type that ProfileViewModelFactory.create takes
-        // for this argument. If create ever returned a different Provider implementation, the cast
-        // would throw ClassCastException at wiring time. The same store-then-cast pattern repeats
-        // for the other local factory variables below.
-        com.raltalor.android.usecase.SettingsProviderFactory oddsFormatFactory = (com.raltalor.android.usecase.SettingsProviderFactory) (getOddsFormatUseCaseProvider = com.raltalor.android.usecase.SettingsProviderFactory.create(profileRepositoryProvider));
-        // Three of the use-case providers passed here (profile, update profile and odds format)
-        // come from the same profileRepositoryProvider. They therefore share whatever repository
-        // that provider hands out.
-        profileViewModelProvider = com.raltalor.android.user.di.ProfileViewModelFactory.create(profileViewModelModule, getProfileUseCaseProvider, sessionUseCaseProvider, updateProfileUseCaseProvider, oddsFormatFactory, bettingStateUseCaseProvider);
-        // The nested assignment both records the use-case provider in its field and passes it to
-        // the view model factory. Removing the assignment would leave
-        // getBettingDataUseCaseProvider unset for any later reader.
-        bettingScreenViewModelProvider = com.raltalor.android.injection.module.screen.BettingScreenViewModelFactory.create(bettingScreenViewModelModule, getBettingDataUseCaseProvider = com.raltalor.android.app.domain.GetBettingDataUseCaseFactory.create(bettingRepositoryProvider));
+        getOddsFormatUseCaseProvider = com.raltalor.android.usecase.SettingsProviderFactory.create(profileRepositoryProvider);
         // This statement is the first to assign competitionsRemoteSourceProvider and
         // competitionServiceProvider, nested inside the competition view model wiring. Every later
         // use of competitionsRemoteSourceProvider depends on this line running first, including
@@ -2230,23 +1974,12 @@ public final class AppComponentImpl implements AppComponent {
         createCompetitionViewModelProvider = com.raltalor.android.competitions.di2.MarketViewModelProvider.create(competitionTemplatesViewModelModule, getCompetitionTemplatesUseCaseProvider,
                 getCompetitionUseCaseProvider, createCompetitionUseCaseProvider, deleteCompetitionUseCaseProvider, getCurrentUserUseCaseProvider, uploadImageUseCaseProvider);
         competitionViewModelProvider = com.raltalor.android.competitions.di2.RankViewModelProvider.create(competitionViewModelModule, getCompetitionDetailUseCaseProvider);
-        // Account history and account limits both read accountRemoteSourceProvider, which is not
-        // assigned in this method and must be set before it is called.
-        accountHistoryViewModelProvider = com.raltalor.android.account.di.AccountHistoryViewModelFactory.create(accountHistoryViewModelModule, getAccountHistoryUseCaseProvider = com.raltalor.android.account.domain.GetAccountHistoryUseCaseFactory.create(accountRemoteSourceProvider));
-        accountLimitsViewModelProvider = com.raltalor.android.account.di.AccountLimitsViewModelFactory.create(accountLimitsViewModelModule, getAccountLimitsUseCaseProvider = com.raltalor.android.account.domain.GetAccountLimitsUseCaseFactory.create(accountRemoteSourceProvider));
         // The local comparatorRemoteSource and the field hold the same reference. Passing either
         // one is equivalent, which is why the lines below mix them. This line must precede every
         // reader of comparatorRemoteSourceProvider: the odds, markets, comparisons and
         // comparison-events use cases.
         Provider comparatorRemoteSource = comparatorRemoteSourceProvider = DoubleCheck.provider(com.raltalor.android.di2.ComparatorRepositoryFactory.create(remoteSourceModule,
                 comparatorServiceProvider = DoubleCheck.provider(com.raltalor.android.di2.ComparatorServiceFactory.create(remoteServiceModule, retrofitProvider))));
-        getOverviewUseCaseProvider = com.raltalor.android.overview.domain.GetOverviewUseCaseFactory.create(competitionsRemoteSourceProvider, profileRepositoryProvider, comparatorRemoteSource);
-        // Highlights and banners both read miscRemoteProvider, which initializeProviders assigns.
-        getHighlightsUseCaseProvider = com.raltalor.android.overview.domain.GetHighlightsUseCaseFactory.create(miscRemoteProvider);
-        com.raltalor.android.overview.domain.GetBannersUseCaseFactory bannersFactory = (com.raltalor.android.overview.domain.GetBannersUseCaseFactory) (getBannersUseCaseProvider = com.raltalor.android.overview.domain.GetBannersUseCaseFactory.create(miscRemoteProvider));
-        // overviewSettingsProvider is read here without being assigned in this method, so it has
-        // to be set before the method runs.
-        overviewViewModelProvider = com.raltalor.android.overview.di.OverviewViewModelFactory.create(overviewViewModelModule, getOverviewUseCaseProvider, getHighlightsUseCaseProvider, bannersFactory, overviewSettingsProvider);
         comparatorViewModelProvider = com.raltalor.android.comparator.di.activity.ComparatorViewModelProvider2.create(comparatorViewModelModule, com.raltalor.android.comparator.usecase.ComparatorRemoteFactory.create(comparatorRemoteSourceProvider), com.raltalor.android.comparator.usecase.ComparatorStreamFactory.create(comparatorRemoteSourceProvider));
         searchViewModelProvider = com.raltalor.android.di.subcomponent2.ViewModelFactory.create(searchContentViewModelModule, com.raltalor.android.di.factory2.MatchFactory.create(competitionRepositoryProvider, userRepositoryProvider, comparatorRemoteSourceProvider),
                 com.raltalor.android.di.factory2.RemoteServiceFactory.create(miscRemoteProvider), com.raltalor.android.di.factory2.RemoteGatewayFactory.create(miscRemoteProvider), followUserUseCaseProvider);
@@ -2263,32 +1996,11 @@ public final class AppComponentImpl implements AppComponent {
         replaceInCartUseCaseProvider = com.raltalor.android.comparator.usecase.CartRemoveFactory.create(comparisonLocalSourceProvider);
         clearCartUseCaseProvider = com.raltalor.android.comparator.usecase.CartRepositoryFactory.create(comparisonLocalSourceProvider);
         cartViewModelProvider = com.raltalor.android.comparator.di.activity.ComparatorDetailViewModelProvider.create(cartViewModelModule, cartUseCaseProvider, addToCartUseCaseProvider, removeFromCartUseCaseProvider, replaceInCartUseCaseProvider, com.raltalor.android.comparator.usecase.CartAddFactory.create(comparisonLocalSourceProvider), clearCartUseCaseProvider);
-        comparisonsViewModelProvider = com.raltalor.android.comparison.di.ComparisonsViewModelFactory.create(comparisonsViewModelModule, getComparisonsUseCaseProvider = com.raltalor.android.comparison.domain.GetComparisonsUseCaseFactory.create(comparatorRemoteSourceProvider));
-        // Bets and profile both take bettingStateUseCaseProvider, and bets also reads
-        // bettingRepositoryProvider. Neither field is assigned in this method.
-        betsViewModelProvider = com.raltalor.android.betting.di.BetsViewModelFactory.create(betsViewModelModule, getBetsUseCaseProvider = com.raltalor.android.betting.domain.GetBetsUseCaseFactory.create(bettingRepositoryProvider), bettingStateUseCaseProvider);
         // landingsRemoteSourceProvider is read here but never assigned in this method.
         slidesViewModelProvider = com.raltalor.android.di.component.SecondaryViewModelFactory.create(slidesViewModelModule, getSlidesUseCaseProvider = GetSlideUseCaseFactory.create(landingRemoteProvider));
-        getCompetitionsUseCaseProvider = com.raltalor.android.competition.domain.GetCompetitionsUseCaseFactory.create(competitionsRemoteSourceProvider);
-        createCompetitionUseCaseProvider = com.raltalor.android.competition.domain.CreateCompetitionUseCaseFactory.create(competitionsRemoteSourceProvider);
-        updateCompetitionUseCaseProvider = com.raltalor.android.competition.domain.UpdateCompetitionUseCaseFactory.create(competitionsRemoteSourceProvider);
-        com.raltalor.android.competition.domain.DeleteCompetitionUseCaseFactory deleteCompetitionFactory = (com.raltalor.android.competition.domain.DeleteCompetitionUseCaseFactory) (deleteCompetitionUseCaseProvider = com.raltalor.android.competition.domain.DeleteCompetitionUseCaseFactory.create(competitionsRemoteSourceProvider));
-        // Competitions takes the current user and session providers, so both must be wired before
-        // this method.
-        competitionsViewModelProvider = com.raltalor.android.competition.di.CompetitionsViewModelFactory.create(competitionsViewModelModule, getCompetitionsUseCaseProvider, createCompetitionUseCaseProvider, updateCompetitionUseCaseProvider, deleteCompetitionFactory, getCurrentUserUseCaseProvider, sessionUseCaseProvider);
         joinCompetitionUseCaseProvider = SummaryRemoteFactory.create(competitionsRemoteSourceProvider);
-        com.raltalor.android.competition.domain.GetCompetitionRankingUseCaseFactory rankingFactory = (com.raltalor.android.competition.domain.GetCompetitionRankingUseCaseFactory) (getCompetitionRankingUseCaseProvider = com.raltalor.android.competition.domain.GetCompetitionRankingUseCaseFactory.create(competitionsRemoteSourceProvider));
         joinCompetitionViewModelProvider = com.raltalor.android.competitions.di2.CompetitionStateViewModelFactory.create(joinCompetitionViewModelModule, joinCompetitionUseCaseProvider, followUserUseCaseProvider,
                 com.raltalor.android.competitions.usecase.LandingRemoteFactory.create(competitionsRemoteSourceProvider, landingRemoteProvider), resetCompetitionCodeUseCaseProvider, com.raltalor.android.di.factory.RemoteAndCommonRemoteFactory.create(landingRemoteProvider, mediaRemoteProvider));
-        // The account and account settings use cases read the local account source, while the
-        // update use case below reads the remote one.
-        getAccountUseCaseProvider = com.raltalor.android.account.domain.GetAccountUseCaseFactory.create(accountLocalSourceProvider);
-        com.raltalor.android.account.domain.GetAccountSettingsUseCaseFactory accountSettingsFactory = (com.raltalor.android.account.domain.GetAccountSettingsUseCaseFactory) (getAccountSettingsUseCaseProvider = com.raltalor.android.account.domain.GetAccountSettingsUseCaseFactory.create(accountLocalSourceProvider));
-        accountViewModelProvider = com.raltalor.android.account.di.AccountViewModelFactory.create(accountViewModelModule, getAccountUseCaseProvider, accountSettingsFactory);
-        com.raltalor.android.account.domain.UpdateAccountUseCaseFactory updateAccountFactory = (com.raltalor.android.account.domain.UpdateAccountUseCaseFactory) (updateAccountUseCaseProvider = com.raltalor.android.account.domain.UpdateAccountUseCaseFactory.create(accountRemoteSourceProvider));
-        // Account edit draws on five providers. Of these, only updateAccountFactory is built in
-        // this method; the others must already be set.
-        accountEditViewModelProvider = com.raltalor.android.account.di.AccountEditViewModelFactory.create(accountEditViewModelModule, getCurrentUserUseCaseProvider, accountStatusUseCaseProvider, updateAccountFactory, trackEventUseCaseProvider, accountBalanceUseCaseProvider);
         // This is the first assignment of salesRemoteSourceProvider and salesServiceProvider. It
         // must stay above the sales summary, sale detail and sale items wiring, which read the
         // sales remote source. Both the service and the remote source are memoized with
@@ -2299,35 +2011,9 @@ public final class AppComponentImpl implements AppComponent {
         // The reply use cases, post, comments and create post all read postsRemoteSourceProvider,
         // which is not assigned in this method.
         getRepliesUseCaseProvider = com.raltalor.android.posts.usecase.RemoteBackedFactory15.create(postRemoteProvider);
-        createReplyUseCaseProvider = com.raltalor.android.post.domain.CreateReplyUseCaseFactory.create(postsRemoteSourceProvider);
         deleteReplyUseCaseProvider = com.raltalor.android.posts.usecase.RemoteBackedFactory2.create(postRemoteProvider);
-        com.raltalor.android.post.domain.ReportReplyUseCaseFactory reportReplyFactory = (com.raltalor.android.post.domain.ReportReplyUseCaseFactory) (reportReplyUseCaseProvider = com.raltalor.android.post.domain.ReportReplyUseCaseFactory.create(postsRemoteSourceProvider));
-        // Comment replies needs the current user provider in addition to the four reply use cases
-        // built just above.
-        commentRepliesViewModelProvider = com.raltalor.android.post.di.CommentRepliesViewModelFactory.create(commentRepliesViewModelModule, getCurrentUserUseCaseProvider, getRepliesUseCaseProvider, createReplyUseCaseProvider, deleteReplyUseCaseProvider, reportReplyFactory);
-        // The user detail use case is created inline and kept in getProfileDetailUseCaseProvider
-        // for other readers.
-        userDetailViewModelProvider = com.raltalor.android.injection.module.detail.UserDetailViewModelFactory.create(userDetailViewModelModule, getProfileDetailUseCaseProvider = com.raltalor.android.app.domain.GetProfileDetailUseCaseFactory.create(profileRepositoryProvider));
-        getChannelsUseCaseProvider = com.raltalor.android.channel.domain.GetChannelsUseCaseFactory.create(channelRemoteSourceProvider = DoubleCheck.provider(com.raltalor.android.di2.ChannelRepositoryFactory.create(remoteSourceModule,
-                channelsServiceProvider = DoubleCheck.provider(com.raltalor.android.di2.ChannelsServiceFactory.create(remoteServiceModule, retrofitProvider)))));
-        // Subscription reads channelLocalSourceProvider, not the remote source built above. That
-        // local field is not assigned in this method.
-        channelSubscriptionUseCaseProvider = com.raltalor.android.channel.domain.ChannelSubscriptionUseCaseFactory.create(channelLocalSourceProvider);
-        com.raltalor.android.channel.domain.GetChannelDetailUseCaseFactory channelDetailFactory = (com.raltalor.android.channel.domain.GetChannelDetailUseCaseFactory) (getChannelDetailUseCaseProvider = com.raltalor.android.channel.domain.GetChannelDetailUseCaseFactory.create(channelRemoteSourceProvider));
-        // channelEventsProvider is read here without being assigned in this method.
-        channelsViewModelProvider = com.raltalor.android.channel.di.ChannelsViewModelFactory.create(channelsViewModelModule, getChannelsUseCaseProvider, channelSubscriptionUseCaseProvider, channelDetailFactory, getCurrentUserUseCaseProvider, channelEventsProvider);
         getPostUseCaseProvider = com.raltalor.android.posts.usecase.RemoteBackedFactory13.create(postRemoteProvider);
         com.raltalor.android.posts.usecase.RemoteBackedFactory9 commentsFactory = (com.raltalor.android.posts.usecase.RemoteBackedFactory9) (getCommentsUseCaseProvider = com.raltalor.android.posts.usecase.RemoteBackedFactory9.create(postRemoteProvider));
-        postDetailViewModelProvider = com.raltalor.android.post.di.PostDetailViewModelFactory.create(postDetailViewModelModule, getCurrentUserUseCaseProvider, getPostUseCaseProvider, commentsFactory);
-        getSaleDetailUseCaseProvider = com.raltalor.android.sales.domain.GetSaleDetailUseCaseFactory.create(salesRemoteSourceProvider);
-        com.raltalor.android.sales.domain.GetSaleItemsUseCaseFactory saleItemsFactory = (com.raltalor.android.sales.domain.GetSaleItemsUseCaseFactory) (getSaleItemsUseCaseProvider = com.raltalor.android.sales.domain.GetSaleItemsUseCaseFactory.create(salesRemoteSourceProvider));
-        saleDetailViewModelProvider = com.raltalor.android.sales.di.SaleDetailViewModelFactory.create(saleDetailViewModelModule, getCurrentUserUseCaseProvider, getSaleDetailUseCaseProvider, saleItemsFactory);
-        // userSearchUseCaseProvider is used as is, with no assignment in this method. It is
-        // separate from searchUsersUseCaseProvider, which is assigned further down.
-        userSearchViewModelProvider = com.raltalor.android.overview.di.UserSearchViewModelFactory.create(userSearchViewModelModule, userSearchUseCaseProvider);
-        getAccountStatsUseCaseProvider = com.raltalor.android.account.domain.GetAccountStatsUseCaseFactory.create(accountRemoteSourceProvider);
-        com.raltalor.android.competition.domain.GetCompetitionTeamsUseCaseFactory competitionTeamsFactory = (com.raltalor.android.competition.domain.GetCompetitionTeamsUseCaseFactory) (getCompetitionTeamsUseCaseProvider = com.raltalor.android.competition.domain.GetCompetitionTeamsUseCaseFactory.create(competitionsRemoteSourceProvider));
-        postStatsViewModelProvider = com.raltalor.android.post.di.PostStatsViewModelFactory.create(postStatsViewModelModule, getAccountStatsUseCaseProvider, competitionTeamsFactory);
         // Market suggestions reads both the common and competitions remote sources. Fixture
         // suggestions, on the next line, reads only the common one.
         marketSuggestionsViewModelProvider = com.raltalor.android.di.components.PostDetailUseCaseViewModelProvider.create(marketSuggestionsViewModelModule, marketSuggestionsUseCaseProvider = com.raltalor.android.posts.usecase.CommonRemoteBackedFactory.create(miscRemoteProvider));
@@ -2339,25 +2025,12 @@ public final class AppComponentImpl implements AppComponent {
                 getTimelineUseCaseProvider = com.raltalor.android.posts.usecase.PostsCompetitionsRemoteFactory.create(postRemoteProvider, competitionsRemoteSourceProvider),
                 com.raltalor.android.di.factory2.SessionFactory.create(userRepositoryProvider), com.raltalor.android.di.factory2.ConfigFactory.create(userRepositoryProvider),
                 com.raltalor.android.di.factory2.StorageFactory.create(userRepositoryProvider), com.raltalor.android.di.factory2.AccountFactory.create(userRepositoryProvider), getPostUseCaseProvider);
-        postsViewModelProvider = PostsViewModelFactory.create(postsViewModelModule);
-        postsListViewModelProvider = PostsListViewModelFactory.create(postsListViewModelModule);
-        postActionsViewModelProvider = PostActionsViewModelFactory.create(postActionsViewModelModule);
-        reportPostViewModelProvider = ReportPostViewModelFactory.create(reportPostViewModelModule);
-        com.raltalor.android.preferences.domain.GetNotificationSettingsUseCaseFactory notificationSettingsFactory = (com.raltalor.android.preferences.domain.GetNotificationSettingsUseCaseFactory) (getNotificationSettingsUseCaseProvider = com.raltalor.android.preferences.domain.GetNotificationSettingsUseCaseFactory.create(profileRepositoryProvider));
-        // User follow reads appSettingsUseCaseProvider, the same field the startup view model
-        // takes. That field is assigned nowhere in this method.
-        userFollowViewModelProvider = com.raltalor.android.overview.di.UserFollowViewModelFactory.create(userFollowViewModelModule, appSettingsUseCaseProvider, notificationSettingsFactory);
-        createPostUseCaseProvider = com.raltalor.android.post.domain.CreatePostUseCaseFactory.create(postsRemoteSourceProvider, competitionsRemoteSourceProvider);
         // The popular, recommended, verified and search user use cases all share
         // profileRepositoryProvider.
         popularUsersUseCaseProvider = com.raltalor.android.di.factory2.AccountFactory.create(userRepositoryProvider);
         recommendedUsersUseCaseProvider = com.raltalor.android.di.factory2.SessionFactory.create(userRepositoryProvider);
         verifiedUsersUseCaseProvider = com.raltalor.android.di.factory2.ConfigFactory.create(userRepositoryProvider);
         com.raltalor.android.di.factory2.PreferencesFactory searchUsersFactory = (com.raltalor.android.di.factory2.PreferencesFactory) (searchUsersUseCaseProvider = com.raltalor.android.di.factory2.PreferencesFactory.create(userRepositoryProvider));
-        // getTimelineUseCaseProvider is read here but never assigned in this method, so it must be
-        // set before the method is called.
-        createPostViewModelProvider = com.raltalor.android.post.di.CreatePostViewModelFactory.create(createPostViewModelModule, getCurrentUserUseCaseProvider, createPostUseCaseProvider, popularUsersUseCaseProvider, recommendedUsersUseCaseProvider, verifiedUsersUseCaseProvider, searchUsersFactory, getTimelineUseCaseProvider);
-        getComparisonEventsUseCaseProvider = com.raltalor.android.comparison.domain.GetComparisonEventsUseCaseFactory.create(comparatorRemoteSourceProvider);
     }
 
   // Dagger component that builds the application's dependency graph.
@@ -2592,11 +2265,11 @@ public final class AppComponentImpl implements AppComponent {
     // The first of four setup steps. All four receive the same arguments in the same order, so
     // what separates them is only when they run. Keep this sequence: a field that one step reads
     // must already have been assigned by an earlier step, because every field starts out null.
-    initialize(appVersionViewModelProvider, agreementDetailViewModelFactory, billingViewModelFactory, changePasswordViewModelFactory, commentsSettingsViewModelModule, createPostUseCaseModule, createTipWizardUseCaseModule, emailValidationViewModelFactory, enabledTrackersViewModelFactory, finalizeResetPasswordViewModelFactory, loginViewModelFactory, loginViewModelModule, promotionViewModelFactory, unreadCountViewModelModule, notificationsViewModelModule, notificationsSettingsViewModelModule, postDetailUseCaseModule, postActionsUseCaseModule, postRegisterViewModelModule, profileViewModelFactory, profileSettingsViewModelModule, registerViewModelFactory, reportPostUseCaseModule, oddsSettingsViewModelModule, sportsListViewModelModule, updateProfileViewModelFactory, loadCookiesViewModelModule, competitionViewModelModule, booksUserViewModelFactory, bookUserDetailViewModelFactory, searchViewModelModule, comparatorStateProvider, cartTicketsProvider, comparatorEventViewModelProvider, loginResetViewModelProvider, slideViewModelFactory, competitionTemplatesViewModelModule, competitionTeamViewModelModule, affiliationHistoryViewModelFactory, requestTrackerViewModelFactory, bankOverviewViewModelProvider, commentsUseCaseModule, contactFormViewModelModule, channelChatViewModelFactory, commentRepliesUseCaseModule, salesOverviewViewModelProvider, searchUsersViewModelFactoryModule, suggestionsUseCaseModule, fixtureSuggestionsUseCaseModule, marketSuggestionsUseCaseModule, postsDetailViewModelModule, stepPickViewModelModule, stepSportViewModelModule, stepStakeViewModelModule, postsViewModelModule, postsListViewModelModule, sportsViewModelFactoryModule, timelineUseCaseModule, featuredTipsViewModelProvider, livesViewModelFactory, popularUsersViewModelFactoryModule, competitionsViewModelModule, joinCompetitionViewModelModule, competitionRankingViewModelModule, competitionPageBlocksViewModelModule, streamViewModelFactory, searchUsersFollowViewModelModule, searchSportEventsViewModelFactoryModule, pageViewModelFactory, competitionTeamsRankingViewModelModule, messagesViewModelFactory, usersManagedViewModelFactory, coreModule, dataModule, cacheModule, repositoryModule, serviceModule, networkModule, applicationParam, contextParam);
+    initialize(appVersionViewModelProvider, coreModule, dataModule, cacheModule, repositoryModule, serviceModule, networkModule, contextParam);
 
     // Runs after configure(). If it is moved ahead of configure(), any field it depends on from
     // that step is still null when it runs.
-    this.initializeProviders(competitionRankingViewModelModule, new RequestTrackerViewModelFactory(), updateProfileViewModelFactory, competitionsViewModelModule, profileSettingsViewModelModule, createPostUseCaseModule, sportsListViewModelModule, joinCompetitionViewModelModule, affiliationHistoryViewModelFactory, new MyCompetitionsViewModelModule(), new CreateCompetitionViewModelModule(), new MainViewModelModule(), promotionViewModelFactory, unreadCountViewModelModule, notificationsViewModelModule, notificationsSettingsViewModelModule, postDetailUseCaseModule, postActionsUseCaseModule, searchViewModelModule, new ProfileViewModelFactory(), commentsSettingsViewModelModule, competitionViewModelModule, new PinnedPublicationsViewModelModule(), loginViewModelModule, new OddsFormatViewModelModule(), new FollowersViewModelModule(), new FeedbackViewModelModule(), new CommentsViewModelModule(), new BookieDetailViewModelModule(), new BookiesViewModelModule(), new SearchUsersViewModelModule(), new ChannelsViewModelModule(), new ChannelChatViewModelModule(), new ChannelSettingsViewModelModule(), competitionTeamViewModelModule, new LandingViewModelModule(), new CommentRepliesViewModelModule(), new ReplyViewModelModule(), new RequestTrackerViewModelModule(), new EnabledTrackersViewModelModule(), new BankrollViewModelModule(), new PublicationsViewModelModule(), contactFormViewModelModule, new LivesViewModelModule(), new TimelineViewModelModule(), new BankDetailViewModelModule(), new SearchContentViewModelModule(), new FeaturedTipsViewModelModule(), new TipWizardViewModelModule(), new FixtureSuggestionsViewModelModule(), new MarketSuggestionsViewModelModule(), new SelectionSuggestionsViewModelModule(), new PublicationPriceViewModelModule(), new ReportPublicationViewModelModule(), new PublicationStatsViewModelModule(), new TipsterRankingViewModelModule(), new SearchSportEventsViewModelModule(), new PublicationsListViewModelModule(), new MessagesViewModelModule(), new StreamViewModelModule(), new PopularUsersViewModelModule(), new CommentComposerViewModelModule(), new CommentDetailViewModelModule(), new CommentReportViewModelModule(), new CommentActionsViewModelModule(), new StreamChatViewModelModule(), new SearchPublicationsViewModelModule(), new SearchHashtagsViewModelModule(), new SlideViewModelModule(), new CommentLikesViewModelModule(), new StreamScheduleViewModelModule(), new UsersManagedViewModelModule(), coreModule, dataModule, cacheModule, repositoryModule, serviceModule, networkModule, applicationParam, contextParam);
+    this.initializeProviders(new RequestTrackerViewModelFactory(), updateProfileViewModelFactory, competitionsViewModelModule, profileSettingsViewModelModule, createPostUseCaseModule, sportsListViewModelModule, affiliationHistoryViewModelFactory, promotionViewModelFactory, unreadCountViewModelModule, notificationsViewModelModule, notificationsSettingsViewModelModule, postDetailUseCaseModule, postActionsUseCaseModule, new ProfileViewModelFactory(), commentsSettingsViewModelModule, competitionViewModelModule, loginViewModelModule, dataModule, cacheModule, repositoryModule, serviceModule);
 
     // Runs third. It may rely on providers created by initDependencies(), so moving it earlier
     // could capture a null provider that stays null for the life of the component.
@@ -2605,7 +2278,7 @@ public final class AppComponentImpl implements AppComponent {
     // Runs last, so by this point every field assigned by the earlier steps is available. New
     // provider fields that depend on others belong in a step at or after the one that assigns what
     // they use.
-    this.initializeViewModelProviders(new com.raltalor.android.betting.di.BetSlipViewModelModule(), new com.raltalor.android.account.di.AccountSecurityViewModelModule(), new com.raltalor.android.profile.di.ProfileEditViewModelModule(), new com.raltalor.android.betting.di.BetHistoryViewModelModule(), appVersionViewModelProvider, new com.raltalor.android.post.di.PostShareViewModelModule(), new com.raltalor.android.post.di.PostLikesViewModelModule(), new com.raltalor.android.betting.di.BetDetailViewModelModule(), new com.raltalor.android.account.di.AccountDeleteViewModelModule(), new com.raltalor.android.betting.di.BetSettingsViewModelModule(), new com.raltalor.android.betting.di.BetShareViewModelModule(), new com.raltalor.android.injection.activity.MainViewModelModule(), new com.raltalor.android.landing.di.LandingViewModelModule(), new com.raltalor.android.content.di.ContentViewModelModule(), new com.raltalor.android.content.di.ContentDetailViewModelModule(), new com.raltalor.android.content.di.ContentListViewModelModule(), new com.raltalor.android.post.di.PostMediaViewModelModule(), new com.raltalor.android.post.di.PostEditViewModelModule(), new com.raltalor.android.overview.di.PopularUsersViewModelModule(), new com.raltalor.android.profile.di.ProfileStatsViewModelModule(), new com.raltalor.android.injection.module.screen.MenuViewModelModule(), new com.raltalor.android.betting.di.BetStatsViewModelModule(), new com.raltalor.android.post.di.PostDraftViewModelModule(), new com.raltalor.android.injection.module.screen.WebViewModelModule(), new com.raltalor.android.injection.module.screen.StartupViewModelModule(), new com.raltalor.android.profile.di.ProfileViewModelModule(), new com.raltalor.android.injection.module.screen.BettingScreenViewModelModule(), competitionViewModelModule, new com.raltalor.android.account.di.AccountHistoryViewModelModule(), new com.raltalor.android.account.di.AccountLimitsViewModelModule(), new com.raltalor.android.overview.di.OverviewViewModelModule(), new ComparatorStateProvider(), new CartTicketsProvider(), new com.raltalor.android.comparison.di.ComparisonsViewModelModule(), new com.raltalor.android.betting.di.BetsViewModelModule(), slideViewModelFactory, competitionsViewModelModule, joinCompetitionViewModelModule, new com.raltalor.android.account.di.AccountViewModelModule(), new com.raltalor.android.account.di.AccountEditViewModelModule(), salesOverviewViewModelProvider, new com.raltalor.android.post.di.CommentRepliesViewModelModule(), new com.raltalor.android.injection.module.detail.UserDetailViewModelModule(), new com.raltalor.android.channel.di.ChannelsViewModelModule(), new com.raltalor.android.di.components.PostDetailViewModelModule(), new com.raltalor.android.sales.di.SaleDetailViewModelModule(), new com.raltalor.android.overview.di.UserSearchViewModelModule(), new com.raltalor.android.post.di.PostStatsViewModelModule(), marketSuggestionsUseCaseModule, fixtureSuggestionsUseCaseModule, suggestionsUseCaseModule, timelineUseCaseModule, postsViewModelModule, postsListViewModelModule, new PostActionsViewModelModule(), new ReportPostViewModelModule(), new com.raltalor.android.overview.di.UserFollowViewModelModule(), new CreatePostViewModelModule(), new com.raltalor.android.comparison.di.FeaturedTipsViewModelModule(), new com.raltalor.android.channel.di.ChannelChatViewModelModule(), new com.raltalor.android.injection.activity.SportsViewModelModule(), competitionRankingViewModelModule, competitionTeamViewModelModule, competitionTemplatesViewModelModule, competitionPageBlocksViewModelModule, new com.raltalor.android.channel.di.ChannelInfoViewModelModule(), new SearchContentViewModelFactoryModule(), new com.raltalor.android.overview.di.LivesViewModelModule(), new com.raltalor.android.landing.di.PromotionViewModelModule(), competitionTeamsRankingViewModelModule, new com.raltalor.android.channel.di.ChannelMembersViewModelModule(), profileSettingsViewModelModule, cacheModule, new com.raltalor.android.injection.module.StorageModule(), repositoryModule, serviceModule, new com.raltalor.android.injection.module.ClientModule(), applicationParam, contextParam);
+    this.initializeViewModelProviders(competitionViewModelModule, new ComparatorStateProvider(), new CartTicketsProvider(), slideViewModelFactory, joinCompetitionViewModelModule, salesOverviewViewModelProvider, marketSuggestionsUseCaseModule, fixtureSuggestionsUseCaseModule, suggestionsUseCaseModule, timelineUseCaseModule, competitionTemplatesViewModelModule, new SearchContentViewModelFactoryModule(), cacheModule, repositoryModule, serviceModule);
 
 
     // The view models are made by class through one factory (the screens' modules ask it by class);
