@@ -7,7 +7,6 @@ import com.raltalor.android.settings.cache.PreferencesHelper;
 import com.raltalor.android.settings.cache.SettingsCacheDataSource;
 import com.raltalor.android.device.repository.SettingsDataSource;
 import com.raltalor.android.usecase.SettingsCacheFactory;
-import com.raltalor.android.app.domain.SettingsCacheUseCase;
 import com.raltalor.android.di2.AffiliationRepositoryFactory;
 import com.raltalor.android.di2.AffiliationServiceFactory;
 import com.raltalor.android.di2.AuthRemoteSourceFactory;
@@ -102,7 +101,6 @@ import com.raltalor.android.di.components.ReplyFragmentSubcomponent;
 import com.raltalor.android.di.components.ReportPostActivitySubcomponent;
 import com.raltalor.android.feed.presentation.TimelineFragmentModule;
 import com.raltalor.android.di.components.TimelineFragmentSubcomponent;
-import com.raltalor.android.notifications.data.NotificationsRepository;
 import com.raltalor.android.notifications.di.NotificationsActivitySubcomponent;
 import com.raltalor.android.notifications.di.NotificationsSettingsActivitySubcomponent;
 import com.raltalor.android.di.component.InjectableSubcomponent;
@@ -286,7 +284,6 @@ import com.raltalor.android.di.viewmodel.LivesViewModelFactory;
 import com.raltalor.android.di.viewmodel.MessagesViewModelFactory;
 import com.raltalor.android.di.viewmodel.StreamViewModelFactory;
 import com.raltalor.android.channels.view.activity.ChannelsActivity;
-import com.raltalor.android.common.data.CommonRepository;
 import com.raltalor.android.injection.activity.CommentsSettingsViewModelModule;
 import com.raltalor.android.injection.activity.LoadCookiesViewModelModule;
 import com.raltalor.android.injection.activity.LoginViewModelModule;
@@ -767,6 +764,7 @@ import com.raltalor.android.notifications.factories.NotificationsSettingsReposit
 import com.raltalor.android.settings.factory.NotificationsSettingsFactory;
 import com.raltalor.android.competitions.usecase.PlayerRemoteFactory;
 import com.raltalor.android.competitions.di2.ScoreViewModelProvider;
+import com.raltalor.android.usecase.AppContextUseCase;
 
 /**
  * Root component implementation. It holds one Provider per subcomponent builder and one per
@@ -849,9 +847,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<MatchSubcomponentModule.Builder> builderProvider6;
 
-  private Provider<ListFragmentSubcomponent.Builder> builderProvider7;
 
-  private Provider<FeedFragmentSubcomponent.Builder> builderProvider8;
 
   private Provider<PostsListFragmentSubcomponent.Builder> builderProvider9;
 
@@ -859,7 +855,6 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<PostsFragmentSubcomponent.Builder> builderProvider11;
 
-  private Provider<GalleryFragmentSubcomponent.Builder> builderProvider12;
 
   private Provider<ReplyFragmentSubcomponent.Builder> builderProvider13;
 
@@ -915,7 +910,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<SettingsDataSource> profileRepositoryProvider;
 
-  private Provider<SettingsCacheUseCase> settingsCacheFactoryProvider;
+  private Provider<AppContextUseCase> settingsCacheFactoryProvider;
 
   /**
    * Several fields here share the base ViewModel type, so only the field name tells them apart
@@ -931,13 +926,9 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<TrackerService> trackerServiceProvider;
 
-  private Provider<NotificationsRepository> notificationsRepositoryProvider;
 
-  private Provider<CompetitionsRemote> competitionsRemoteProvider;
 
-  private Provider<PostsRepository> postsRepositoryProvider;
 
-  private Provider<CompetitionsRepository> competitionsRepositoryProvider;
 
   private Provider<UserApi> userRemoteProvider;
 
@@ -945,9 +936,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<ViewModel> viewModelProvider3;
 
-  private Provider<CompetitionsDataSource> competitionsDataSourceProvider;
 
-  private Provider<UserProfileRepository> userProfileRepositoryProvider;
 
   private Provider<ViewModel> viewModelProvider4;
 
@@ -963,9 +952,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<ViewModel> viewModelProvider7;
 
-  private Provider<ChannelsRemote> channelsRemoteProvider;
 
-  private Provider<ChannelsUseCase> channelsUseCaseProvider;
 
   private Provider<PostService> postServiceProvider;
 
@@ -984,7 +971,6 @@ public final class AppComponentImpl implements AppComponent {
   private Provider<AccountSubcomponentModule.Builder> builderProvider21;
   private Provider<LandingsFragmentSubcomponent.LandingsFragmentSubcomponentBuilder> landingsFragmentSubcomponentBuilderProvider;
   private Provider<SummaryFragmentSubcomponent.SubcomponentBuilder> subcomponentBuilderProvider6;
-  private Provider<ChannelSummaryFragmentSubcomponent.Builder> builderProvider22;
   private Provider<ContentSubcomponent.Factory> factoryProvider;
   private Provider<PublishChannelMessageInjector.Builder> builderProvider24;
   private Provider<FirebaseMessagingInjector.Builder> builderProvider25;
@@ -1312,18 +1298,6 @@ public final class AppComponentImpl implements AppComponent {
         return new SocialFragmentSubcomponentBuilder();
       }
     };
-    this.builderProvider7 = new Provider<ListFragmentSubcomponent.Builder>() {
-      @Override
-      public ListFragmentSubcomponent.Builder get() {
-        return new ListFragmentComponentBuilder();
-      }
-    };
-    this.builderProvider8 = new Provider<FeedFragmentSubcomponent.Builder>() {
-      @Override
-      public FeedFragmentSubcomponent.Builder get() {
-        return new FeedFragmentComponentBuilder();
-      }
-    };
     this.builderProvider9 = new Provider<PostsListFragmentSubcomponent.Builder>() {
       @Override
       public PostsListFragmentSubcomponent.Builder get() {
@@ -1340,12 +1314,6 @@ public final class AppComponentImpl implements AppComponent {
       @Override
       public PostsFragmentSubcomponent.Builder get() {
         return new StepPickFragmentSubcomponentBuilder();
-      }
-    };
-    this.builderProvider12 = new Provider<GalleryFragmentSubcomponent.Builder>() {
-      @Override
-      public GalleryFragmentSubcomponent.Builder get() {
-        return new GalleryFragmentComponentBuilder();
       }
     };
     this.builderProvider13 = new Provider<ReplyFragmentSubcomponent.Builder>() {
@@ -1436,12 +1404,6 @@ public final class AppComponentImpl implements AppComponent {
       @Override
       public SummaryFragmentSubcomponent.SubcomponentBuilder get() {
         return new CompetitionFragmentComponentFactory();
-      }
-    };
-    this.builderProvider22 = new Provider<ChannelSummaryFragmentSubcomponent.Builder>() {
-      @Override
-      public ChannelSummaryFragmentSubcomponent.Builder get() {
-        return new ChannelFragmentComponentFactory();
       }
     };
     // This field has the plain name factoryProvider and ContentSubcomponent.Factory as its type.
@@ -1536,7 +1498,7 @@ public final class AppComponentImpl implements AppComponent {
     // The competition remote that initializeProviders' competition use cases capture.
     this.competitionServiceProvider = DoubleCheck.provider(CompetitionServiceFactory.create(serviceModule, retrofitProvider));
     this.competitionRepositoryProvider = DoubleCheck.provider(CompetitionRemoteFactory.create(repositoryModule, competitionServiceProvider));
-    // Not memoized here. Every request for SettingsCacheUseCase goes back to SettingsCacheFactory.
+    // Not memoized here. Every request for AppContextUseCase goes back to SettingsCacheFactory.
     this.settingsCacheFactoryProvider = SettingsCacheFactory.create(profileRepositoryProvider);
     // This ViewModel binding comes from accessActivityModule but lives at root level. It takes the
     // unmemoized session and settings-cache providers, so a ViewModel obtained through it gets
@@ -1883,7 +1845,6 @@ public final class AppComponentImpl implements AppComponent {
      * Provider<ViewModel> hide the concrete view model class, so a mix-up between two view model
      * providers is not caught by the compiler.
      */
-    private Provider<GetComparisonsUseCase> getComparisonsUseCaseProvider;
     private Provider<ViewModel> timelineViewModelProvider;
     private Provider<ViewModel> comparisonsViewModelProvider;
     private Provider<ViewModel> postsListViewModelProvider;
@@ -1990,6 +1951,9 @@ public final class AppComponentImpl implements AppComponent {
         // All six cart operations take the same comparisonLocalSourceProvider, so an item added by
         // one is visible to the count and to the others. Wrapping one of them in its own source
         // would split the cart state.
+        // The cart runs its work on the job executor, one instance per component.
+        taskExecutorProvider = DoubleCheck.provider((Provider<TaskExecutor>) com.raltalor.android.injection.executor.ExecutorImplFactory::createExecutorImpl);
+        jobProvider = com.raltalor.android.injection.executor.DefaultJobFactory::createDefaultJob;
         cartUseCaseProvider = com.raltalor.android.comparator.usecase.CartInteractorFactory.create(comparisonLocalSourceProvider, taskExecutorProvider, jobProvider);
         addToCartUseCaseProvider = com.raltalor.android.comparator.usecase.CartReplaceFactory.create(comparisonLocalSourceProvider);
         removeFromCartUseCaseProvider = com.raltalor.android.comparator.usecase.CartClearFactory.create(comparisonLocalSourceProvider);
@@ -2008,6 +1972,11 @@ public final class AppComponentImpl implements AppComponent {
         getSalesUseCaseProvider = com.raltalor.android.bank.summary.TeamPresenterFactory.create(salesRemoteSourceProvider = DoubleCheck.provider(com.raltalor.android.di2.SalesRemoteFactory.create(remoteSourceModule, salesServiceProvider = DoubleCheck.provider(com.raltalor.android.di2.SalesServiceFactory.create(remoteServiceModule, retrofitProvider)))));
         com.raltalor.android.bank.summary.CompetitionPresenterFactory salesSummaryFactory = (com.raltalor.android.bank.summary.CompetitionPresenterFactory) (getSalesSummaryUseCaseProvider = com.raltalor.android.bank.summary.CompetitionPresenterFactory.create(salesRemoteSourceProvider));
         salesViewModelProvider = com.raltalor.android.di.subcomponent.RankStateViewModelProvider.create(salesViewModelModule, getCurrentUserUseCaseProvider, getSalesUseCaseProvider, salesSummaryFactory);
+        // The channel and competition-chat remotes the chat services and chat view models read.
+        channelRemoteApiProvider = DoubleCheck.provider(com.raltalor.android.di2.ChannelRepositoryFactory.create(remoteSourceModule,
+                DoubleCheck.provider(com.raltalor.android.di2.ChannelsServiceFactory.create(remoteServiceModule, retrofitProvider))));
+        competitionChatRemoteApiProvider = DoubleCheck.provider(com.raltalor.android.di2.ChatRepositoryFactory.create(remoteSourceModule,
+                DoubleCheck.provider(com.raltalor.android.di2.CompetitionChatServiceFactory.create(remoteServiceModule, retrofitProvider))));
         // The reply use cases, post, comments and create post all read postsRemoteSourceProvider,
         // which is not assigned in this method.
         getRepliesUseCaseProvider = com.raltalor.android.posts.usecase.RemoteBackedFactory15.create(postRemoteProvider);
@@ -2107,13 +2076,10 @@ public final class AppComponentImpl implements AppComponent {
   // fragment class and an activity class must never share a key.
   private Provider<ScreenSubcomponent.ScreenSubcomponentBuilder> affiliationFragmentInjector;
 
-  private Provider<AgreementsFragmentSubcomponent.Factory> agreementsFragmentInjector;
 
   private Provider<CompetitionDetailSubcomponent.CompetitionDetailSubcomponentBuilder> bankingFragmentInjector;
 
-  private Provider<CommentsFragmentSubcomponent.Factory> commentsFragmentInjector;
 
-  private Provider<ContactFragmentSubcomponent.Factory> contactFragmentInjector;
 
 
   // Keyed by RepliesDialogFragment. Dialog fragments are looked up the same way as plain
@@ -2284,7 +2250,7 @@ public final class AppComponentImpl implements AppComponent {
     // The view models are made by class through one factory (the screens' modules ask it by class);
     // built last, once every source the sign-in view models read is assigned.
     Provider<SessionApi> session = authRepositoryProvider;
-    this.viewModelMapProvider = MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(9)
+    this.viewModelMapProvider = MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(68)
         .put(AppVersionViewModel.class, loadingViewModelProvider)
         .put(SocialLoginViewModel.class, LoginViewModelFactory2.create(loginViewModelFactory, PasswordRemoteProvider.create(session),
             EmailRemoteProvider.create(session), SessionRepositoryProvider.create(session), LogoutRepositoryProvider.create(session),
@@ -2301,6 +2267,79 @@ public final class AppComponentImpl implements AppComponent {
             logoutUseCaseProvider, com.raltalor.android.auth.usecase.SettingsRepositoryProvider.create(session), NotificationsLocalStoreFactory.create(profileRepositoryProvider),
             LoginRepositoryProvider.create(session, userRepositoryProvider, settingsRepositoryProvider)))
         .put(ConsentPromoViewModel.class, promotionViewModelProvider)
+        // The screens' view models that the setup steps build through their existing factories.
+        .put(com.raltalor.android.competition.detail.CompetitionListViewModel.class, competitionsViewModelProvider)
+        .put(com.raltalor.android.competition.detail.CompetitionDetailViewModel.class, competitionDetailViewModelProvider)
+        .put(com.raltalor.android.competition.detail.CompetitionStartViewModel.class, joinCompetitionViewModelProvider)
+        .put(com.raltalor.android.competition.detail.CompetitionEditViewModel.class, createCompetitionViewModelProvider)
+        .put(com.raltalor.android.notifications.ui.NotificationsViewModel.class, notificationsViewModelProvider)
+        .put(com.raltalor.android.notifications.ui.NotificationsSettingsViewModel.class, notificationSettingsViewModelProvider)
+        .put(com.raltalor.android.notifications.ui.NotificationsUnreadViewModel.class, unreadCountViewModelProvider)
+        .put(com.raltalor.android.comparator.home.ComparatorCartViewModel.class, cartViewModelProvider)
+        .put(com.raltalor.android.comparator.home.ComparatorHomeViewModel.class, comparatorViewModelProvider)
+        .put(com.raltalor.android.posts.presentation.MarketSelectionViewModel.class, marketSuggestionsViewModelProvider)
+        .put(com.raltalor.android.posts.presentation.FixturesViewModel.class, fixtureSuggestionsViewModelProvider)
+        .put(com.raltalor.android.posts.presentation.TimelineViewModel.class, timelineViewModelProvider)
+        .put(com.raltalor.android.posts.presentation.PostsViewModel.class, publicationActionsViewModelProvider)
+        .put(com.raltalor.android.posts.presentation.CreatePostViewModel.class, createPublicationViewModelProvider)
+        .put(com.raltalor.android.posts.presentation.PostDetailViewModel.class, publicationDetailViewModelProvider)
+        .put(com.raltalor.android.posts.presentation.PostsViewModel2.class, suggestionsViewModelProvider)
+        .put(com.raltalor.android.search.viewmodel.SearchViewModel.class, searchViewModelProvider)
+        .put(com.raltalor.android.tracker.viewmodel.AffiliationHistoryViewModel.class, trackerHistoryViewModelProvider)
+        .put(com.raltalor.android.tracker.viewmodel.UserTrackersViewModel.class, trackersViewModelProvider)
+        .put(com.raltalor.android.presentation.viewmodel.SaleHistoryViewModel.class, salesViewModelProvider)
+        .put(com.raltalor.android.form.submission.SlideViewModel.class, slidesViewModelProvider)
+        .put(com.raltalor.android.settings.viewmodel.CommentsSettingsViewModel.class, commentSettingsViewModelProvider)
+        .put(com.raltalor.android.settings.viewmodel.ProfileSettingsViewModel.class, settingsViewModelProvider)
+        .put(com.raltalor.android.settings.viewmodel.UserSportsViewModel.class, sportsViewModelProvider)
+        .put(com.raltalor.android.billing.edit.UserEditViewModel.class, editProfileViewModelProvider)
+        .put(com.raltalor.android.billing.edit.PublicProfileViewModel.class, profileViewModelProvider)
+        .put(com.raltalor.android.settings.viewmodel.OddsFormatViewModel.class, com.raltalor.android.injection.activity.SettingsModelFactory.create(oddsSettingsViewModelModule,
+            getCurrentUserUseCaseProvider, getOddsFormatUseCaseProvider, com.raltalor.android.usecase.SettingsRepositoryFactory.create(profileRepositoryProvider)))
+        .put(com.raltalor.android.tracker.viewmodel.BookUserViewModel.class, com.raltalor.android.di.RepositoryViewModelProvider.create(bookUserDetailViewModelFactory, com.raltalor.android.bookies.usecase.SalesRouterFactory.create(trackerRemoteSourceProvider)))
+        .put(com.raltalor.android.tracker.viewmodel.UserTrackerViewModel.class, com.raltalor.android.di.CompositeViewModelProvider.create(agreementDetailViewModelFactory, affiliationTrackerUseCaseProvider,
+            com.raltalor.android.bookies.usecase.SalesMapperFactory.create(trackerRemoteSourceProvider), com.raltalor.android.bookies.usecase.SalesReducerFactory.create(trackerRemoteSourceProvider)))
+        .put(com.raltalor.android.tracker.viewmodel.BookUsersViewModel.class, com.raltalor.android.di.ServiceViewModelProvider.create(booksUserViewModelFactory, com.raltalor.android.bookies.usecase.SalesEventFactory.create(trackerRemoteSourceProvider)))
+        .put(com.raltalor.android.comparator.home.ComparatorEventViewModel.class, com.raltalor.android.comparator.di.activity.ComparatorViewModelProviderB.create(comparatorEventViewModelProvider, com.raltalor.android.comparator.usecase.ComparatorRemoteMapperFactory.create(comparatorRemoteSourceProvider)))
+        .put(com.raltalor.android.comparator.home.FeaturedTipsViewModel.class, com.raltalor.android.comparator.di.activity.ComparatorDetailViewModelProviderB.create(featuredTipsViewModelProvider, com.raltalor.android.comparator.usecase.ComparatorRefreshFactory.create(comparatorRemoteSourceProvider)))
+        .put(com.raltalor.android.posts.presentation.ReportViewModel.class, com.raltalor.android.di.components.ViewModelFactoryG.create(reportPostUseCaseModule, reportPublicationUseCaseProvider))
+        .put(com.raltalor.android.posts.presentation.PickViewModel.class, com.raltalor.android.di.components.ProvideViewModelFactoryD.create(stepPickViewModelModule))
+        .put(com.raltalor.android.search.viewmodel.SportsOrTipstersViewModel.class, com.raltalor.android.di.subcomponent2.ProvideViewModelFactory.create(new com.raltalor.android.di.subcomponent2.ViewModelModule()))
+        .put(com.raltalor.android.posts.presentation.RepliesViewModel.class, com.raltalor.android.di.components.ProvideStoreFactory.create(commentRepliesUseCaseModule, getCurrentUserUseCaseProvider, getRepliesUseCaseProvider, deleteReplyUseCaseProvider))
+        .put(com.raltalor.android.posts.presentation.OddsViewModel.class, com.raltalor.android.di.components.ViewModelModuleN.create(stepStakeViewModelModule))
+        .put(com.raltalor.android.posts.presentation.SportSelectionViewModel.class, com.raltalor.android.di.components.ViewModelModuleI.create(stepSportViewModelModule))
+        .put(com.raltalor.android.posts.presentation.TipSelectionViewModel.class, com.raltalor.android.di.components.ViewModelFactoryO.create(createTipWizardUseCaseModule, getSportsUseCaseProvider))
+        .put(com.raltalor.android.posts.presentation.DateViewModel.class, com.raltalor.android.di.components.PostDetailViewModelProvider.create(postsViewModelModule))
+        .put(com.raltalor.android.posts.presentation.TournamentViewModel.class, com.raltalor.android.di.components.PostsDetailViewModelProvider.create(postsListViewModelModule))
+        .put(com.raltalor.android.posts.presentation.AmountViewModel.class, com.raltalor.android.di.components.ProvideViewModelFactory.create(postsDetailViewModelModule))
+        .put(com.raltalor.android.posts.presentation.CommentsViewModel.class, com.raltalor.android.di.components.ViewModelFactoryE.create(commentsUseCaseModule, getCurrentUserUseCaseProvider, getCommentsUseCaseProvider,
+            com.raltalor.android.posts.usecase.RemoteBackedFactory0.create(postRemoteProvider), com.raltalor.android.posts.usecase.RemoteBackedFactory3.create(postRemoteProvider), com.raltalor.android.posts.usecase.RemoteBackedFactory4.create(postRemoteProvider)))
+        .put(com.raltalor.android.search.viewmodel.SportsProfileViewModel.class, com.raltalor.android.di.subcomponent2.LifecycleOwnerFactory.create(sportsViewModelFactoryModule, getSportsUseCaseProvider, com.raltalor.android.settings.factory.ChannelSettingsFactory.create(userRepositoryProvider)))
+        .put(com.raltalor.android.search.viewmodel.SearchUsersViewModel.class, com.raltalor.android.di.subcomponent2.StorageViewModelFactory.create(searchUsersFollowViewModelModule, searchUsersUseCaseProvider,
+            com.raltalor.android.di.factory2.StorageFactory.create(userRepositoryProvider), getCurrentUserUseCaseProvider, followUserUseCaseProvider))
+        .put(com.raltalor.android.search.viewmodel.SearchSportEventsViewModel.class, com.raltalor.android.di.subcomponent2.ProfileLifecycleFactory.create(searchSportEventsViewModelFactoryModule, com.raltalor.android.di.factory2.RemoteSourceFactory.create(miscRemoteProvider)))
+        .put(com.raltalor.android.search.viewmodel.UserSearchViewModel.class, com.raltalor.android.di.subcomponent2.PreferencesViewModelFactory.create(searchUsersViewModelFactoryModule, searchUsersUseCaseProvider))
+        .put(com.raltalor.android.search.viewmodel.PopularUsersViewModel.class, com.raltalor.android.di.subcomponent2.SessionViewModelFactory.create(popularUsersViewModelFactoryModule, popularUsersUseCaseProvider, com.raltalor.android.user.usecase.TokenFactory.create(userRepositoryProvider)))
+        .put(com.raltalor.android.common.presentation.CookiesViewModel.class, com.raltalor.android.injection.activity.FullScreenModelFactory.create(loadCookiesViewModelModule, com.raltalor.android.usecase.ProviderFactory.create(authRepositoryProvider)))
+        .put(com.raltalor.android.channels.chat.viewmodel.StreamMessagesViewModel.class, com.raltalor.android.di.viewmodel.SummaryViewModelModule.create(livesViewModelFactory, com.raltalor.android.f.viewmodel.TrackerSummaryViewModelFactory.create(channelRemoteApiProvider)))
+        .put(com.raltalor.android.channels.chat.viewmodel.ChannelChatViewModel.class, com.raltalor.android.di.viewmodel.ChannelViewModelModule.create(channelChatViewModelFactory, com.raltalor.android.f.viewmodel.AffiliationSummaryViewModelFactory.create(channelRemoteApiProvider),
+            com.raltalor.android.f.viewmodel.PageViewModelFactory.create(settingsRepositoryProvider), com.raltalor.android.f.viewmodel.AffiliationViewModelFactory.create(channelRemoteApiProvider), getCurrentUserUseCaseProvider,
+            com.raltalor.android.user.usecase.PostListFactory.create(sessionRepositoryProvider, userRepositoryProvider, trackerRemoteSourceProvider)))
+        .put(com.raltalor.android.channels.chat.viewmodel.CompetitionChatViewModel.class, com.raltalor.android.di.viewmodel.PageViewModelModule.create(messagesViewModelFactory, com.raltalor.android.f.viewmodel.TrackerViewModelFactory.create(competitionChatRemoteApiProvider),
+            com.raltalor.android.f.viewmodel.ChannelViewModelFactory.create(competitionChatRemoteApiProvider), getCurrentUserUseCaseProvider))
+        .put(com.raltalor.android.channels.chat.viewmodel.StreamActivityViewModel.class, com.raltalor.android.di.viewmodel.TrackerViewModelModule.create(streamViewModelFactory, com.raltalor.android.f.viewmodel.ChannelSummaryViewModelFactory.create(channelRemoteApiProvider), getCurrentUserUseCaseProvider,
+            com.raltalor.android.f.viewmodel.BookUserViewModelFactory.create(channelRemoteApiProvider), followUserUseCaseProvider))
+        .put(com.raltalor.android.form.submission.PageViewModel.class, com.raltalor.android.di.component.LandingsStateViewModelFactory.create(pageViewModelFactory, getLandingUseCaseProvider, viewPromotionUseCaseProvider,
+            com.raltalor.android.di.factory.AcceptConsentUseCaseFactory.create(landingRemoteProvider), com.raltalor.android.di.factory.RemoteAndCommonRemoteFactory.create(landingRemoteProvider, mediaRemoteProvider), followUserUseCaseProvider))
+        .put(com.raltalor.android.competition.detail.CompetitionTeamsViewModel.class, com.raltalor.android.competitions.di2.RoundViewModelProvider.create(competitionTeamsRankingViewModelModule, com.raltalor.android.competitions.usecase.EventRemoteFactory.create(competitionRepositoryProvider), joinCompetitionUseCaseProvider))
+        .put(com.raltalor.android.competition.detail.CompetitionPageBlocksViewModel.class, com.raltalor.android.competitions.di2.LandingViewModelProvider.create(competitionPageBlocksViewModelModule, com.raltalor.android.competitions.usecase.LandingRemoteFactory.create(competitionRepositoryProvider, landingRemoteProvider),
+            com.raltalor.android.di.factory.RemoteAndCommonRemoteFactory.create(landingRemoteProvider, mediaRemoteProvider), followUserUseCaseProvider))
+        .put(com.raltalor.android.competition.detail.CompetitionTeamViewModel.class, com.raltalor.android.competitions.di2.TeamDetailViewModelFactory.create(competitionTeamViewModelModule, com.raltalor.android.competitions.usecase.TeamRemoteFactory.create(competitionRepositoryProvider), getCompetitionDetailUseCaseProvider, joinCompetitionUseCaseProvider))
+        .put(com.raltalor.android.competition.detail.CompetitionRankingViewModel.class, com.raltalor.android.competitions.di2.CompetitionViewModelFactory.create(competitionRankingViewModelModule, com.raltalor.android.competitions.usecase.ListRemoteFactory.create(competitionRepositoryProvider),
+            com.raltalor.android.competitions.usecase.QuoteRemoteFactory.create(userRepositoryProvider, competitionRepositoryProvider), com.raltalor.android.competitions.usecase.EventRemoteFactory.create(competitionRepositoryProvider),
+            com.raltalor.android.competitions.usecase.ScoreRemoteFactory.create(competitionRepositoryProvider), com.raltalor.android.competitions.usecase.StatsRemoteFactory.create(competitionRepositoryProvider), followUserUseCaseProvider, getCurrentUserUseCaseProvider))
+        .put(com.raltalor.android.presentation.viewmodel.BankViewModel.class, com.raltalor.android.di.subcomponent.CompetitionStateViewModelProvider.create(bankOverviewViewModelProvider, getCurrentUserUseCaseProvider,
+            com.raltalor.android.bank.summary.RankingPresenterFactory.create(salesRemoteSourceProvider, affiliationRepositoryProvider), com.raltalor.android.bank.summary.AnalysisPresenterFactory.create(salesRemoteSourceProvider, affiliationRepositoryProvider)))
 
         .build();
     this.viewModelFactoryProvider = DoubleCheck.provider(ViewModelFactoryFactory.create(coreModule, viewModelMapProvider));
@@ -2519,20 +2558,6 @@ public final class AppComponentImpl implements AppComponent {
         .build();
   }
 
-  // Builds a new repository on every call; the result is not kept in a field. Callers that need to
-  // share one instance must hold on to it themselves. Each call also asks ioExecutor for an
-  // executor, so whether two repositories share an executor depends on how that provider is set
-  // up.
-  private NotificationsRepository notificationsRepository() {
-    return new NotificationsRepository(ioExecutor.get());
-  }
-
-  // Like notificationsRepository(), this returns a new CommonRepository per call and reads
-  // miscRemoteProvider each time. Two callers therefore get distinct repository objects, even if
-  // the remote source underneath is the same.
-  private CommonRepository commonRepository() {
-    return new CommonRepository(miscRemoteProvider.get());
-  }
 
   // Entry point that fills the application's injected members. Until this has been called, those
   // members are still unset, so the application must call it before reading anything it expects to
@@ -2563,7 +2588,6 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<UserRankPageUseCase> userRankPageUseCaseProvider;
 
-  private Provider<PostUseCase> postUseCaseProvider;
 
   private Provider<UserApi> userApiProvider;
 
