@@ -2186,7 +2186,7 @@ public final class AppComponentImpl implements AppComponent {
     // The view models are made by class through one factory (the screens' modules ask it by class);
     // built last, once every source the sign-in view models read is assigned.
     Provider<SessionApi> session = authRepositoryProvider;
-    this.viewModelMapProvider = MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(68)
+    this.viewModelMapProvider = MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(70)
         .put(AppVersionViewModel.class, loadingViewModelProvider)
         .put(SocialLoginViewModel.class, LoginViewModelFactory2.create(loginViewModelFactory, PasswordRemoteProvider.create(session),
             EmailRemoteProvider.create(session), SessionRepositoryProvider.create(session), LogoutRepositoryProvider.create(session),
@@ -2274,6 +2274,12 @@ public final class AppComponentImpl implements AppComponent {
         .put(com.raltalor.android.competition.detail.CompetitionRankingViewModel.class, com.raltalor.android.competitions.di2.CompetitionViewModelFactory.create(competitionRankingViewModelModule, com.raltalor.android.competitions.usecase.ListRemoteFactory.create(competitionRepositoryProvider),
             com.raltalor.android.competitions.usecase.QuoteRemoteFactory.create(userRepositoryProvider, competitionRepositoryProvider), com.raltalor.android.competitions.usecase.EventRemoteFactory.create(competitionRepositoryProvider),
             com.raltalor.android.competitions.usecase.ScoreRemoteFactory.create(competitionRepositoryProvider), com.raltalor.android.competitions.usecase.StatsRemoteFactory.create(competitionRepositoryProvider), followUserUseCaseProvider, getCurrentUserUseCaseProvider))
+        .put(BillingDetailsEditViewModel.class, com.raltalor.android.user.di.BillingModuleViewModelFactory.create(billingViewModelFactory,
+            com.raltalor.android.user.usecase.UserListFactory.create(userRepositoryProvider), com.raltalor.android.user.usecase.ProfileEditFactory.create(userRepositoryProvider),
+            uploadImageUseCaseProvider, uploadDocumentUseCaseProvider, getCurrentUserUseCaseProvider))
+        // The enabled-trackers screen's view model (its module names it EnabledTrackersViewModel).
+        .put(com.raltalor.android.tracker.viewmodel.UserTrackersViewModel2.class, com.raltalor.android.di.StatusViewModelProvider.create(enabledTrackersViewModelFactory,
+            getTrackersUseCaseProvider, com.raltalor.android.usecase.CountryFilterFactory.create(profileRepositoryProvider)))
         .put(com.raltalor.android.presentation.viewmodel.BankViewModel.class, com.raltalor.android.di.subcomponent.CompetitionStateViewModelProvider.create(bankOverviewViewModelProvider, getCurrentUserUseCaseProvider,
             com.raltalor.android.bank.summary.RankingPresenterFactory.create(salesRemoteSourceProvider, affiliationRepositoryProvider), com.raltalor.android.bank.summary.AnalysisPresenterFactory.create(salesRemoteSourceProvider, affiliationRepositoryProvider)))
 
