@@ -2,7 +2,7 @@ package com.raltalor.android.di
 
 import androidx.lifecycle.ViewModelProvider
 import com.raltalor.android.bookies.view.activity.EnabledTrackersActivity
-import com.raltalor.android.bookies.viewmodel.EnabledTrackersViewModel
+import com.raltalor.android.tracker.viewmodel.UserTrackersViewModel2 as EnabledTrackersViewModel
 
 class EnabledTrackersModule {
 

@@ -2,7 +2,7 @@ package com.raltalor.android.di
 
 import androidx.lifecycle.ViewModel
 import com.raltalor.android.bookies.usecase.UserTrackersUseCase
-import com.raltalor.android.bookies.viewmodel.EnabledTrackersViewModel
+import com.raltalor.android.tracker.viewmodel.UserTrackersViewModel2 as EnabledTrackersViewModel
 import com.raltalor.android.usecase.CountriesUseCase
 
 class EnabledTrackersViewModelFactory {
