@@ -1165,7 +1165,8 @@ public final class AppComponentImpl implements AppComponent {
     this.injectableSubcomponentBuilderProvider = new Provider<InjectableSubcomponent.InjectableSubcomponentBuilder>() {
       @Override
       public InjectableSubcomponent.InjectableSubcomponentBuilder get() {
-        return new EmptyFragmentComponentBuilder();
+        // InjectableBase declares no injected members, so its injector has nothing to set.
+        return instance -> target -> { };
       }
     };
     this.subcomponentBuilderProvider2 = new Provider<CreateCompetitionActivitySubcomponent.SubcomponentBuilder>() {
@@ -1189,7 +1190,9 @@ public final class AppComponentImpl implements AppComponent {
     this.detailScreenSubcomponentBuilderProvider = new Provider<DetailScreenSubcomponent.DetailScreenSubcomponentBuilder>() {
       @Override
       public DetailScreenSubcomponent.DetailScreenSubcomponentBuilder get() {
-        return new ProfileFragmentComponentBuilder();
+        // The agreements screen gets its trackers view model through RequestTrackerModule.
+        return fragment -> instance -> com.raltalor.android.agreements.ui.ChannelMembersInjector.setPresenter(instance,
+            com.raltalor.android.di.DetailPresenterProvider.createPresenter(new com.raltalor.android.di.RequestTrackerModule(), viewModelFactoryProvider.get(), instance));
       }
     };
     this.competitionDetailSubcomponentBuilderProvider = new Provider<CompetitionDetailSubcomponent.CompetitionDetailSubcomponentBuilder>() {
@@ -1201,7 +1204,9 @@ public final class AppComponentImpl implements AppComponent {
     this.builderProvider3 = new Provider<FragmentSubcomponent.Builder>() {
       @Override
       public FragmentSubcomponent.Builder get() {
-        return new PostsListFragmentComponentBuilder();
+        // The comments screen gets its view model through CommentsViewModelModule.
+        return fragment -> instance -> com.raltalor.android.posts.view.fragment.PresenterMembersInjector.setPresenter(instance,
+            com.raltalor.android.di.components.PresenterFactoryA.provideInstance(new com.raltalor.android.di.components.CommentsViewModelModule(), viewModelFactoryProvider.get(), instance));
       }
     };
     this.screenInjectorBuilderProvider = new Provider<ScreenInjector.ScreenInjectorBuilder>() {
@@ -1213,7 +1218,9 @@ public final class AppComponentImpl implements AppComponent {
     this.builderProvider4 = new Provider<ChannelFragmentSubcomponent.Builder>() {
       @Override
       public ChannelFragmentSubcomponent.Builder get() {
-        return new ChannelsFragmentComponentBuilder();
+        // The channel screen gets its chat view model through ChannelChatViewModelProvider.
+        return fragment -> instance -> instance.vm = com.raltalor.android.di.viewmodel.ChannelPresenterFactory.create(
+            new com.raltalor.android.di.viewmodel.ChannelChatViewModelProvider(), viewModelFactoryProvider.get(), instance);
       }
     };
     this.builderProvider5 = new Provider<PostsFragmentBuilderSubcomponent.Builder>() {
