@@ -2193,7 +2193,7 @@ public final class AppComponentImpl implements AppComponent {
     // The view models are made by class through one factory (the screens' modules ask it by class);
     // built last, once every source the sign-in view models read is assigned.
     Provider<SessionApi> session = authRepositoryProvider;
-    this.viewModelMapProvider = MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(70)
+    this.viewModelMapProvider = MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(71)
         .put(AppVersionViewModel.class, loadingViewModelProvider)
         .put(SocialLoginViewModel.class, LoginViewModelFactory2.create(loginViewModelFactory, PasswordRemoteProvider.create(session),
             EmailRemoteProvider.create(session), SessionRepositoryProvider.create(session), LogoutRepositoryProvider.create(session),
@@ -2287,6 +2287,8 @@ public final class AppComponentImpl implements AppComponent {
         // The enabled-trackers screen's view model (its module names it EnabledTrackersViewModel).
         .put(com.raltalor.android.tracker.viewmodel.UserTrackersViewModel2.class, com.raltalor.android.di.StatusViewModelProvider.create(enabledTrackersViewModelFactory,
             getTrackersUseCaseProvider, com.raltalor.android.usecase.CountryFilterFactory.create(profileRepositoryProvider)))
+        .put(com.raltalor.android.common.presentation.ContactFormViewModel.class, com.raltalor.android.profile.di.module.contact.ViewModelFactory.create(contactFormViewModelModule,
+            com.raltalor.android.usecase.AuthFactory.create(userRepositoryProvider)))
         .put(com.raltalor.android.presentation.viewmodel.BankViewModel.class, com.raltalor.android.di.subcomponent.CompetitionStateViewModelProvider.create(bankOverviewViewModelProvider, getCurrentUserUseCaseProvider,
             com.raltalor.android.bank.summary.RankingPresenterFactory.create(salesRemoteSourceProvider, affiliationRepositoryProvider), com.raltalor.android.bank.summary.AnalysisPresenterFactory.create(salesRemoteSourceProvider, affiliationRepositoryProvider)))
 
