@@ -833,7 +833,7 @@ public final class AppComponentImpl implements AppComponent {
   private Provider<SessionApi> authRepositoryProvider;
 
   /**
-   * Not wrapped in DoubleCheck in initialize(). Each get() goes back to GetSessionUseCaseFactory
+   * Not wrapped in DoubleCheck in initialize(). Each get() goes back to ContactRemoteProvider
    * rather than returning a remembered instance.
    */
   private Provider<GetSessionUseCase> getSessionUseCaseProvider;
@@ -1864,9 +1864,8 @@ public final class AppComponentImpl implements AppComponent {
         // field, since Java passes references by value, so a provider field has to be assigned
         // before the first line that reads it. Assigning the field afterwards does not update
         // factories already built. Fields such as profileRepositoryProvider, retrofitProvider,
-        // accountRemoteSourceProvider, accountLocalSourceProvider, sessionUseCaseProvider and
-        // getCurrentUserUseCaseProvider are read here but never assigned in this method, so they
-        // must already hold their providers when it runs.
+        // userRepositoryProvider and getCurrentUserUseCaseProvider are read here but never
+        // assigned in this method, so they must already hold their providers when it runs.
         updateProfileUseCaseProvider = com.raltalor.android.settings.factory.UserSettingsFactory.create(userRepositoryProvider);
         getOddsFormatUseCaseProvider = com.raltalor.android.usecase.SettingsProviderFactory.create(profileRepositoryProvider);
         // This statement is the first to assign competitionsRemoteSourceProvider and
@@ -1888,7 +1887,7 @@ public final class AppComponentImpl implements AppComponent {
         searchViewModelProvider = com.raltalor.android.di.subcomponent2.ViewModelFactory.create(searchContentViewModelModule, com.raltalor.android.di.factory2.MatchFactory.create(competitionRepositoryProvider, userRepositoryProvider, comparatorRemoteSourceProvider),
                 com.raltalor.android.di.factory2.RemoteServiceFactory.create(miscRemoteProvider), com.raltalor.android.di.factory2.RemoteGatewayFactory.create(miscRemoteProvider), followUserUseCaseProvider);
         // This local source is memoized, so all the cart use cases below read and write through
-        // one shared instance. It depends on preferenceStoreProvider and gsonProvider, which are
+        // one shared instance. It depends on preferencesHelperProvider and gsonProvider, which are
         // not assigned in this method.
         comparisonLocalSourceProvider = DoubleCheck.provider(com.raltalor.android.di2.AnalyticsTrackerFactory.create(cacheModule, preferencesHelperProvider, gsonProvider));
         // All six cart operations take the same comparisonLocalSourceProvider, so an item added by
@@ -1903,7 +1902,7 @@ public final class AppComponentImpl implements AppComponent {
         replaceInCartUseCaseProvider = com.raltalor.android.comparator.usecase.CartRemoveFactory.create(comparisonLocalSourceProvider);
         clearCartUseCaseProvider = com.raltalor.android.comparator.usecase.CartRepositoryFactory.create(comparisonLocalSourceProvider);
         cartViewModelProvider = com.raltalor.android.comparator.di.activity.ComparatorDetailViewModelProvider.create(cartViewModelModule, cartUseCaseProvider, addToCartUseCaseProvider, removeFromCartUseCaseProvider, replaceInCartUseCaseProvider, com.raltalor.android.comparator.usecase.CartAddFactory.create(comparisonLocalSourceProvider), clearCartUseCaseProvider);
-        // landingsRemoteSourceProvider is read here but never assigned in this method.
+        // landingRemoteProvider is read here but never assigned in this method.
         slidesViewModelProvider = com.raltalor.android.di.component.SecondaryViewModelFactory.create(slidesViewModelModule, getSlidesUseCaseProvider = GetSlideUseCaseFactory.create(landingRemoteProvider));
         joinCompetitionUseCaseProvider = SummaryRemoteFactory.create(competitionsRemoteSourceProvider);
         joinCompetitionViewModelProvider = com.raltalor.android.competitions.di2.CompetitionStateViewModelFactory.create(joinCompetitionViewModelModule, joinCompetitionUseCaseProvider, followUserUseCaseProvider,
@@ -1920,8 +1919,8 @@ public final class AppComponentImpl implements AppComponent {
                 DoubleCheck.provider(com.raltalor.android.di2.ChannelsServiceFactory.create(remoteServiceModule, retrofitProvider))));
         competitionChatRemoteApiProvider = DoubleCheck.provider(com.raltalor.android.di2.ChatRepositoryFactory.create(remoteSourceModule,
                 DoubleCheck.provider(com.raltalor.android.di2.CompetitionChatServiceFactory.create(remoteServiceModule, retrofitProvider))));
-        // The reply use cases, post, comments and create post all read postsRemoteSourceProvider,
-        // which is not assigned in this method.
+        // The reply use cases, post and comments all read postRemoteProvider, which is not
+        // assigned in this method.
         getRepliesUseCaseProvider = com.raltalor.android.posts.usecase.RemoteBackedFactory15.create(postRemoteProvider);
         deleteReplyUseCaseProvider = com.raltalor.android.posts.usecase.RemoteBackedFactory2.create(postRemoteProvider);
         getPostUseCaseProvider = com.raltalor.android.posts.usecase.RemoteBackedFactory13.create(postRemoteProvider);
@@ -1930,8 +1929,6 @@ public final class AppComponentImpl implements AppComponent {
         // suggestions, on the next line, reads only the common one.
         marketSuggestionsViewModelProvider = com.raltalor.android.di.components.PostDetailUseCaseViewModelProvider.create(marketSuggestionsViewModelModule, marketSuggestionsUseCaseProvider = com.raltalor.android.posts.usecase.CommonRemoteBackedFactory.create(miscRemoteProvider));
         fixtureSuggestionsViewModelProvider = com.raltalor.android.di.components.PostsRepositoryViewModelProvider.create(fixtureSuggestionsViewModelModule, fixtureSuggestionsUseCaseProvider = com.raltalor.android.posts.usecase.CommonCompetitionsRemoteFactory.create(miscRemoteProvider, competitionsRemoteSourceProvider));
-        // These view model factories take only their module, so none of them depends on the order
-        // of the wiring above.
         suggestionsViewModelProvider = ViewModelFactoryL.create(suggestionsViewModelModule, com.raltalor.android.bookies.usecase.SalesStateFactory.create(trackerRemoteSourceProvider), getUserCompetitionsUseCaseProvider);
         timelineViewModelProvider = com.raltalor.android.di.components.NetworkViewModelFactory.create(timelineViewModelModule, getCurrentUserUseCaseProvider,
                 getTimelineUseCaseProvider = com.raltalor.android.posts.usecase.PostsCompetitionsRemoteFactory.create(postRemoteProvider, competitionsRemoteSourceProvider),
@@ -2087,8 +2084,8 @@ public final class AppComponentImpl implements AppComponent {
   private Provider<PublishPostInjector.Builder> builderProvider23;
 
   // Private, so instances can only be created from inside this class. Every module instance and
-  // both bound values, the Application and the Context, arrive here once and are handed to each
-  // setup step unchanged.
+  // both bound values, the Application and the Context, arrive here once and are handed unchanged
+  // to the setup steps and view model factories that use them.
   private AppComponentImpl(
       AppVersionViewModelProvider appVersionViewModelProvider,
       AgreementDetailViewModelFactory agreementDetailViewModelFactory,
@@ -2171,16 +2168,16 @@ public final class AppComponentImpl implements AppComponent {
       Application applicationParam,
       Context contextParam) {
 
-    // The first of four setup steps. All four receive the same arguments in the same order, so
-    // what separates them is only when they run. Keep this sequence: a field that one step reads
+    // The first of four setup steps. Each takes the modules it uses, so what separates them is
+    // only when they run. Keep this sequence: a field that one step reads
     // must already have been assigned by an earlier step, because every field starts out null.
     initialize(appVersionViewModelProvider, coreModule, dataModule, cacheModule, repositoryModule, serviceModule, networkModule, contextParam);
 
-    // Runs after configure(). If it is moved ahead of configure(), any field it depends on from
+    // Runs after initialize(). If it is moved ahead of initialize(), any field it depends on from
     // that step is still null when it runs.
     this.initializeProviders(new RequestTrackerViewModelFactory(), updateProfileViewModelFactory, competitionsViewModelModule, profileSettingsViewModelModule, createPostUseCaseModule, sportsListViewModelModule, affiliationHistoryViewModelFactory, promotionViewModelFactory, unreadCountViewModelModule, notificationsViewModelModule, notificationsSettingsViewModelModule, postDetailUseCaseModule, postActionsUseCaseModule, new ProfileViewModelFactory(), commentsSettingsViewModelModule, competitionViewModelModule, loginViewModelModule, dataModule, cacheModule, repositoryModule, serviceModule);
 
-    // Runs third. It may rely on providers created by initDependencies(), so moving it earlier
+    // Runs third. It may rely on providers created by initializeProviders(), so moving it earlier
     // could capture a null provider that stays null for the life of the component.
     this.wireDependencies();
 
