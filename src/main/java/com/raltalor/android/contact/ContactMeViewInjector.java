@@ -7,7 +7,7 @@ public final class ContactMeViewInjector {
   private Provider<ContactFormViewModel> provider;
 
   public static void injectViewModel(ContactFragment contactFragment, ContactFormViewModel viewModel) {
-    contactFragment.viewModel = viewModel;
+    contactFragment.vm = viewModel;
   }
 
   public void injectTarget(ContactFragment contactFragment) {

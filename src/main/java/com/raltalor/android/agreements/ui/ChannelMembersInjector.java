@@ -9,8 +9,8 @@ public final class ChannelMembersInjector {
 
   public static void setPresenter(AgreementsFragment instance,
       UserTrackersViewModel presenter) {
-    // Writes viewModel directly, so that field must stay visible to this package.
-    instance.viewModel = presenter;
+    // Writes vm directly, so that field must stay visible to this package.
+    instance.vm = presenter;
   }
 
   public void injectPresenter(AgreementsFragment instance) {

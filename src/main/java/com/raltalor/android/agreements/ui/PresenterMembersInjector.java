@@ -9,7 +9,7 @@ public final class PresenterMembersInjector {
 
   public static void setPresenter(AffiliationFragment instance,
       AffiliationHistoryViewModel presenter) {
-    instance.viewModel = presenter;
+    instance.vm = presenter;
   }
 
   public void injectPresenter(AffiliationFragment instance) {

@@ -7,10 +7,10 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Dagger factory that builds a SessionUseCase from a SessionApi; newInstance builds one directly,
+ * Dagger factory that builds a GetSessionUseCase from a SessionApi; newInstance builds one directly,
  * without the provider.
  */
-public final class SessionCacheProvider implements Factory<SessionUseCase> {
+public final class SessionCacheProvider implements Factory<GetSessionUseCase> {
 
     private final Provider<SessionApi> provider;
 
@@ -22,15 +22,15 @@ public final class SessionCacheProvider implements Factory<SessionUseCase> {
         return new SessionCacheProvider(provider);
     }
 
-    public static SessionUseCase newInstance(SessionApi sessionApi) {
-        return new SessionUseCase(sessionApi);
+    public static GetSessionUseCase newInstance(SessionApi sessionApi) {
+        return new GetSessionUseCase(sessionApi);
     }
 
     /**
-     * Get a new instance of the SessionUseCase.
+     * Get a new instance of the GetSessionUseCase.
      */
     @Override
-    public SessionUseCase get() {
+    public GetSessionUseCase get() {
         // The provider is resolved on every call, so each get() yields a new use case.
         return newInstance(provider.get());
     }

@@ -13,7 +13,7 @@ public final class SalesCacheInjector {
 
     public static void injectValue(BankingFragment instance, BankViewModel value) {
 
-        instance.viewModel = value;
+        instance.vm = value;
     }
 
     /**

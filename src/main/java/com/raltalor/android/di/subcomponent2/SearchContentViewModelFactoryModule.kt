@@ -1,7 +1,7 @@
 package com.raltalor.android.di.subcomponent2
 
 import androidx.lifecycle.ViewModel
-import com.raltalor.android.search.usecase.SearchSuggestionsUseCase
+import com.raltalor.android.di.factory2.SuggestionsUseCase
 import com.raltalor.android.di.factory2.SportCategoriesUseCase
 import com.raltalor.android.di.factory2.SportsWithCategoriesUseCase
 import com.raltalor.android.search.viewmodel.SearchViewModel
@@ -17,7 +17,7 @@ class SearchContentViewModelFactoryModule {
    */
   @Provides
   fun provideViewModelFactory(
-    getSearchSlides: SearchSuggestionsUseCase,
+    getSearchSlides: SuggestionsUseCase,
     getSportCategories: SportCategoriesUseCase,
     getSportsWithCategories: SportsWithCategoriesUseCase,
     followUserUseCase: FollowUserUseCase

@@ -15,5 +15,5 @@ class SportsViewModelFactoryModule {
    */
   @Provides
   fun provideViewModelFactory(getSports: SportsUseCase, updateProfileSports: SaveIntegerListUseCase): ViewModel =
-      SportsProfileViewModel(getSports = getSports, profileSports = updateProfileSports)
+      SportsProfileViewModel(getSports = getSports, updateProfileSports = updateProfileSports)
 }

@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class NotificationsActivityViewModelProvider implements Factory<NotificationsViewModel> {
-    private NotificationsViewModelProvider module;
+    private NotificationsViewModelModule module;
     private Provider<ViewModelProvider.Factory> factory;
     private Provider<NotificationsActivity> activity;
 
@@ -18,7 +18,7 @@ public final class NotificationsActivityViewModelProvider implements Factory<Not
      * checkNotNullFromProvides throws if the module returns null, so a null NotificationsViewModel
      * never reaches the caller.
      */
-    public static NotificationsViewModel provide(NotificationsViewModelProvider instance, ViewModelProvider.Factory factory2, NotificationsActivity activity2) {
+    public static NotificationsViewModel provide(NotificationsViewModelModule instance, ViewModelProvider.Factory factory2, NotificationsActivity activity2) {
         return Preconditions.checkNotNullFromProvides(instance.provideNotificationsViewModel(factory2, activity2));
     }
 

@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class NotificationsSettingsActivityViewModelProvider implements Factory<NotificationsSettingsViewModel> {
-    private NotificationsSettingsViewModelProvider module;
+    private NotificationsSettingsViewModelModule module;
     private Provider<ViewModelProvider.Factory> factory;
     private Provider<NotificationsSettingsActivity> activity;
 
@@ -18,7 +18,7 @@ public final class NotificationsSettingsActivityViewModelProvider implements Fac
      * checkNotNullFromProvides throws if the module returns null, so a null
      * NotificationsSettingsViewModel never reaches the caller.
      */
-    public static NotificationsSettingsViewModel provide(NotificationsSettingsViewModelProvider instance, ViewModelProvider.Factory factory2, NotificationsSettingsActivity activity2) {
+    public static NotificationsSettingsViewModel provide(NotificationsSettingsViewModelModule instance, ViewModelProvider.Factory factory2, NotificationsSettingsActivity activity2) {
         return Preconditions.checkNotNullFromProvides(instance.provideNotificationsSettingsViewModel(factory2, activity2));
     }
 

@@ -1,6 +1,8 @@
 package com.raltalor.android.notifications.di
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
 import com.raltalor.android.notifications.factories.GetNotificationsUseCase
 import com.raltalor.android.notifications.factories.SetNotificationReadUseCase
 import com.raltalor.android.notifications.factories.SetNotificationsReadUseCase
@@ -21,4 +23,8 @@ class NotificationsViewModelModule {
         setNotificationsReadUseCase,
         setNotificationReadUseCase
     )
+
+    /** The activity-scoped form the graph's subcomponent calls: kept in the activity's ViewModelStore. */
+    fun provideNotificationsViewModel(factory: ViewModelProvider.Factory, target: ViewModelStoreOwner): NotificationsViewModel =
+        ViewModelProvider(target, factory)[NotificationsViewModel::class.java]
 }

@@ -8,12 +8,12 @@ public final class SearchUsersViewInjector implements MembersInjector<SearchUser
     private Provider<SearchUsersViewModel> provider;
 
     /**
-     * This assigns the field directly, so viewModel in SearchUsersFragment must stay non-private
+     * This assigns the field directly, so vm in SearchUsersFragment must stay non-private
      * within this package.
      */
     public static void injectPresenter(SearchUsersFragment searchUsersFragment,
                                        SearchUsersViewModel searchUsersViewModel) {
-        searchUsersFragment.viewModel = searchUsersViewModel;
+        searchUsersFragment.vm = searchUsersViewModel;
     }
 
     @Override

@@ -8,12 +8,12 @@ public final class SearchViewInjector implements MembersInjector<SearchEventsFra
     private Provider<SearchSportEventsViewModel> provider;
 
     /**
-     * This assigns the field directly, so viewModel in SearchEventsFragment must stay non-private
+     * This assigns the field directly, so vm in SearchEventsFragment must stay non-private
      * within this package.
      */
     public static void injectPresenter(SearchEventsFragment searchEventsFragment,
                                        SearchSportEventsViewModel searchSportEventsViewModel) {
-        searchEventsFragment.viewModel = searchSportEventsViewModel;
+        searchEventsFragment.vm = searchSportEventsViewModel;
     }
 
     @Override

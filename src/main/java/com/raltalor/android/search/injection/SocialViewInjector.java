@@ -8,12 +8,12 @@ public final class SocialViewInjector implements MembersInjector<SocialFragment>
     private Provider<UserSearchViewModel> provider;
 
     /**
-     * This assigns the field directly, so viewModel in SocialFragment must stay non-private within
+     * This assigns the field directly, so vm in SocialFragment must stay non-private within
      * this package.
      */
     public static void injectPresenter(SocialFragment socialFragment,
                                        UserSearchViewModel userSearchViewModel) {
-        socialFragment.viewModel = userSearchViewModel;
+        socialFragment.vm = userSearchViewModel;
     }
 
     @Override

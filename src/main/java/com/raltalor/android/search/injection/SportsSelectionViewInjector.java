@@ -8,12 +8,12 @@ public final class SportsSelectionViewInjector implements MembersInjector<Sports
     private Provider<SportsProfileViewModel> provider;
 
     /**
-     * This assigns the field directly, so viewModel in SportsSelectionFragment must stay
+     * This assigns the field directly, so vm in SportsSelectionFragment must stay
      * non-private within this package.
      */
     public static void injectPresenter(SportsSelectionFragment sportsSelectionFragment,
                                        SportsProfileViewModel sportsProfileViewModel) {
-        sportsSelectionFragment.viewModel = sportsProfileViewModel;
+        sportsSelectionFragment.vm = sportsProfileViewModel;
     }
 
     @Override

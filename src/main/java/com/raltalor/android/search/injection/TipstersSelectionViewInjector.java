@@ -8,12 +8,12 @@ public final class TipstersSelectionViewInjector implements MembersInjector<Tips
     private Provider<PopularUsersViewModel> provider;
 
     /**
-     * This assigns the field directly, so viewModel in TipstersSelectionFragment must stay
+     * This assigns the field directly, so vm in TipstersSelectionFragment must stay
      * non-private within this package.
      */
     public static void injectPresenter(TipstersSelectionFragment tipstersSelectionFragment,
                                        PopularUsersViewModel popularUsersViewModel) {
-        tipstersSelectionFragment.viewModel = popularUsersViewModel;
+        tipstersSelectionFragment.vm = popularUsersViewModel;
     }
 
     @Override

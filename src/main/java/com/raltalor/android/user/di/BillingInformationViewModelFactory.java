@@ -27,7 +27,7 @@ public final class BillingInformationViewModelFactory
      */
     public static BillingDetailsEditViewModel provideViewModel(
         BillingInformationViewModelProvider module, ViewModelProvider.Factory provider, BillingInformationActivity activity) {
-        return h_2.d(module.provideViewModel(provider, activity));
+        return h_2.d(module.provide(provider, activity));
     }
 
     /**

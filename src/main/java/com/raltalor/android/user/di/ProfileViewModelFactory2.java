@@ -27,7 +27,7 @@ public final class ProfileViewModelFactory2
      */
     public static PublicProfileViewModel provideViewModel(
         ProfileViewModelProvider module, ViewModelProvider.Factory provider, ProfileActivity activity) {
-        return h_2.d(module.provideViewModel(provider, activity));
+        return h_2.d(module.provide(provider, activity));
     }
 
     /**

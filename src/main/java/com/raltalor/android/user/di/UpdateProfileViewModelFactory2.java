@@ -27,7 +27,7 @@ public final class UpdateProfileViewModelFactory2
      */
     public static UserEditViewModel provideViewModel(
         UpdateProfileViewModelProvider module, ViewModelProvider.Factory provider, UpdateProfileActivity activity) {
-        return h_2.d(module.provideViewModel(provider, activity));
+        return h_2.d(module.provide(provider, activity));
     }
 
     /**

@@ -9,7 +9,7 @@ import com.raltalor.android.form.submission.SlideViewModel;
    * Static, so the field can be set without an injector instance.
    */
   public static void injectField(SlidePostRegisterActivity activity, SlideViewModel viewModel) {
-    activity.viewModel = viewModel;
+    activity.vm = viewModel;
   }
 
   @SuppressWarnings({"unchecked", "rawtypes"})

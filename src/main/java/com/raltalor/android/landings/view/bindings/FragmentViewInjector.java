@@ -9,7 +9,7 @@ import com.raltalor.android.form.submission.PageViewModel;
    * Static, so the field can be set without an injector instance.
    */
   public static void injectService(LandingFragment fragment, PageViewModel viewModel) {
-    fragment.viewModel = viewModel;
+    fragment.vm = viewModel;
   }
 
   @SuppressWarnings({"unchecked", "rawtypes"})

@@ -9,7 +9,7 @@ public final class NotificationsActivityInjector implements MembersInjector<Noti
 
     public static void injectPresenter(NotificationsActivity notificationsActivity,
                                        NotificationsViewModel notificationsViewModel) {
-        notificationsActivity.viewModel = notificationsViewModel;
+        notificationsActivity.vm = notificationsViewModel;
     }
 
     @Override

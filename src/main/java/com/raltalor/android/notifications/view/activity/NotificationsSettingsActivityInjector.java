@@ -9,7 +9,7 @@ public final class NotificationsSettingsActivityInjector implements MembersInjec
 
     public static void injectPresenter(NotificationsSettingsActivity notificationsSettingsActivity,
                                        NotificationsSettingsViewModel notificationsSettingsViewModel) {
-        notificationsSettingsActivity.viewModel = notificationsSettingsViewModel;
+        notificationsSettingsActivity.vm = notificationsSettingsViewModel;
     }
 
     @Override

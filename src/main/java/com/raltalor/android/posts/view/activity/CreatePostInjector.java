@@ -8,11 +8,11 @@ public final class CreatePostInjector {
     private Provider<CreatePostViewModel> viewModelProvider;
 
     public static void setViewModel(CreatePostActivity instance, CreatePostViewModel viewModel) {
-        instance.viewModel = viewModel;
+        instance.vm = viewModel;
     }
 
     /**
-     * Overwrites viewModel with the provider's current instance.
+     * Overwrites vm with the provider's current instance.
      */
     public void inject(CreatePostActivity instance) {
         setViewModel(instance, viewModelProvider.get());

@@ -11,7 +11,7 @@ public final class CreateTipWizardInjector {
      * Static setter writes the field directly, bypassing the provider.
      */
     public static void setViewModel(CreateTipWizardActivity instance, TipSelectionViewModel viewModel) {
-        instance.viewModel = viewModel;
+        instance.vm = viewModel;
     }
 
     public void inject(CreateTipWizardActivity instance) {

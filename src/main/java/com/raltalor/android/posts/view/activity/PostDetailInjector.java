@@ -10,11 +10,11 @@ public final class PostDetailInjector {
     private Provider<PostDetailViewModel> detailViewModelProvider;
 
     public static void setTipsViewModel(PostDetailActivity instance, PostsViewModel tipsViewModel) {
-        instance.tipsViewModel = tipsViewModel;
+        instance.postViewModel = tipsViewModel;
     }
 
     public static void setDetailViewModel(PostDetailActivity instance, PostDetailViewModel detailViewModel) {
-        instance.detailViewModel = detailViewModel;
+        instance.vm = detailViewModel;
     }
 
     /**

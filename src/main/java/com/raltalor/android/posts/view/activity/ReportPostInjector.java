@@ -19,7 +19,7 @@ public final class ReportPostInjector {
     }
 
     /**
-     * A wrong argument type throws ClassCastException; viewModel stays unchanged.
+     * A wrong argument type throws ClassCastException; vm stays unchanged.
      */
     public void injectMembers(Object o) {
         inject((ReportPostActivity) o);

@@ -8,10 +8,10 @@ public final class ConfigMembersInjector {
     private Provider<FixturesViewModel> provider;
 
     /**
-     * Writes the config field directly, so it must stay non-private; the value is stored as given.
+     * Writes the vm field directly, so it must stay non-private; the value is stored as given.
      */
     public static void setConfig(StepFixtureFragment stepFixtureFragment, FixturesViewModel fixturesViewModel) {
-        stepFixtureFragment.config = fixturesViewModel;
+        stepFixtureFragment.vm = fixturesViewModel;
     }
 
     /**

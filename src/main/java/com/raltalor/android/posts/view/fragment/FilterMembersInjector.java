@@ -8,10 +8,10 @@ public final class FilterMembersInjector {
     private Provider<AmountViewModel> provider;
 
     /**
-     * Writes the filter field directly, so it must stay non-private; the value is stored as given.
+     * Writes the vm field directly, so it must stay non-private; the value is stored as given.
      */
     public static void setFilter(StepOddsFragment stepOddsFragment, AmountViewModel amountViewModel) {
-        stepOddsFragment.filter = amountViewModel;
+        stepOddsFragment.vm = amountViewModel;
     }
 
     /**

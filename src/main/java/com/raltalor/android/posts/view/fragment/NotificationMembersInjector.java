@@ -8,11 +8,11 @@ public final class NotificationMembersInjector {
     private Provider<DateViewModel> provider;
 
     /**
-     * Writes the notification field directly, so it must stay non-private; the value is stored as
+     * Writes the vm field directly, so it must stay non-private; the value is stored as
      * given.
      */
     public static void setNotification(StepStartTimeFragment stepStartTimeFragment, DateViewModel dateViewModel) {
-        stepStartTimeFragment.notification = dateViewModel;
+        stepStartTimeFragment.vm = dateViewModel;
     }
 
     /**

@@ -12,7 +12,7 @@ public final class PresenterMembersInjector {
      * given.
      */
     public static void setPresenter(CommentsFragment commentsFragment, CommentsViewModel commentsViewModel) {
-        commentsFragment.presenter = commentsViewModel;
+        commentsFragment.vm = commentsViewModel;
     }
 
     /**

@@ -8,11 +8,11 @@ public final class ProfileMembersInjector {
     private Provider<OddsViewModel> provider;
 
     /**
-     * Writes the profile field directly, so it must stay non-private; the value is stored as
+     * Writes the vm field directly, so it must stay non-private; the value is stored as
      * given.
      */
     public static void setProfile(StepStakeFragment stepStakeFragment, OddsViewModel oddsViewModel) {
-        stepStakeFragment.profile = oddsViewModel;
+        stepStakeFragment.vm = oddsViewModel;
     }
 
     /**

@@ -8,10 +8,10 @@ public final class SearchMembersInjector {
     private Provider<SportSelectionViewModel> provider;
 
     /**
-     * Writes the search field directly, so it must stay non-private; the value is stored as given.
+     * Writes the vm field directly, so it must stay non-private; the value is stored as given.
      */
     public static void setSearch(StepSportFragment stepSportFragment, SportSelectionViewModel sportSelectionViewModel) {
-        stepSportFragment.search = sportSelectionViewModel;
+        stepSportFragment.vm = sportSelectionViewModel;
     }
 
     /**

@@ -8,11 +8,11 @@ public final class SessionMembersInjector {
     private Provider<PostsViewModel2> provider;
 
     /**
-     * Writes the session field directly, so it must stay non-private; the value is stored as
+     * Writes the vm field directly, so it must stay non-private; the value is stored as
      * given.
      */
     public static void setSession(StepBookMakerFragment stepBookMakerFragment, PostsViewModel2 postsViewModel2) {
-        stepBookMakerFragment.session = postsViewModel2;
+        stepBookMakerFragment.vm = postsViewModel2;
     }
 
     /**

@@ -8,11 +8,11 @@ public final class SettingsMembersInjector {
     private Provider<MarketSelectionViewModel> provider;
 
     /**
-     * Writes the settings field directly, so it must stay non-private; the value is stored as
+     * Writes the vm field directly, so it must stay non-private; the value is stored as
      * given.
      */
     public static void setSettings(StepMarketFragment stepMarketFragment, MarketSelectionViewModel marketSelectionViewModel) {
-        stepMarketFragment.settings = marketSelectionViewModel;
+        stepMarketFragment.vm = marketSelectionViewModel;
     }
 
     /**

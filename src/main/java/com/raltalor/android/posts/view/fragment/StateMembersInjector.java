@@ -8,10 +8,10 @@ public final class StateMembersInjector {
     private Provider<RepliesViewModel> provider;
 
     /**
-     * Writes the state field directly, so it must stay non-private; the value is stored as given.
+     * Writes the vm field directly, so it must stay non-private; the value is stored as given.
      */
     public static void setState(RepliesDialogFragment repliesDialogFragment, RepliesViewModel repliesViewModel) {
-        repliesDialogFragment.state = repliesViewModel;
+        repliesDialogFragment.vm = repliesViewModel;
     }
 
     /**

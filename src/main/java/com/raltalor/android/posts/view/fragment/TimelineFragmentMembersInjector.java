@@ -35,7 +35,7 @@ public final class TimelineFragmentMembersInjector {
     }
 
     public static void setPresenter(TimelineFragment timelineFragment, TimelineViewModel timelineViewModel) {
-        timelineFragment.timelineViewModel = timelineViewModel;
+        timelineFragment.vm = timelineViewModel;
     }
 
     /**

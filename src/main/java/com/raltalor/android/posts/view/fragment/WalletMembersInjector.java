@@ -8,10 +8,10 @@ public final class WalletMembersInjector {
     private Provider<TournamentViewModel> provider;
 
     /**
-     * Writes the wallet field directly, so it must stay non-private; the value is stored as given.
+     * Writes the vm field directly, so it must stay non-private; the value is stored as given.
      */
     public static void setWallet(StepTournamentFragment stepTournamentFragment, TournamentViewModel tournamentViewModel) {
-        stepTournamentFragment.wallet = tournamentViewModel;
+        stepTournamentFragment.vm = tournamentViewModel;
     }
 
     /**

@@ -14,6 +14,6 @@ public final class MainNotificationsViewModelFactory {
     }
 
     public static NotificationsUnreadViewModel provideViewModel(MainViewModelModule instance, ViewModelProvider.Factory factory, MainActivity view) {
-        return Preconditions.d(instance.provideMainNavigationViewModel(factory, view));
+        return Preconditions.checkNotNullFromProvides(instance.provideMainNavigationViewModel(factory, view));
     }
 }

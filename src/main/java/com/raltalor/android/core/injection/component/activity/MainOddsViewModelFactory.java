@@ -15,6 +15,6 @@ public final class MainOddsViewModelFactory {
     }
 
     public static ConsentPromoViewModel provideViewModel(MainViewModelModule instance, ViewModelProvider.Factory factory, MainActivity view) {
-        return Preconditions.d(instance.provideMainSportsViewModel(factory, view));
+        return Preconditions.checkNotNullFromProvides(instance.provideMainSportsViewModel(factory, view));
     }
 }
