@@ -3,7 +3,7 @@ package com.raltalor.android;
 import dagger.android.DispatchingAndroidInjector;
 
 /**
- * Sets the application's dispatchingAndroidInjector field from dispatchingInjectorProvider.
+ * Sets the application's androidInjector field from dispatchingInjectorProvider.
  */
 public final class RaltalorApplicationMembersInjector {
   private javax.inject.Provider<DispatchingAndroidInjector<Object>> dispatchingInjectorProvider;
@@ -29,7 +29,7 @@ public final class RaltalorApplicationMembersInjector {
   }
 
   /**
-   * Calls get() on each run; run this before the application reads dispatchingAndroidInjector.
+   * Calls get() on each run; run this before the application reads androidInjector.
    */
   public  void injectApplication(RaltalorApplication instance) {
     com.raltalor.android.RaltalorApplicationMembersInjector.setDispatchingAndroidInjector(instance, dispatchingInjectorProvider.get());
