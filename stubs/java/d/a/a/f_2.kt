@@ -8,6 +8,8 @@ import android.content.Context
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.MaterialDialog
 
 open class f_2 protected constructor(builder: d_2) : MaterialDialog(builder) {
@@ -23,6 +25,9 @@ open class f_2 protected constructor(builder: d_2) : MaterialDialog(builder) {
 
     /** getCustomView. */
     fun i(): View? = customView
+
+    /** getRecyclerView: the list that the builder's a() set as the custom view. */
+    fun l(): RecyclerView? = customView as? RecyclerView
 
     /** SingleButtonCallback. */
     fun interface m {
@@ -136,6 +141,18 @@ open class f_2 protected constructor(builder: d_2) : MaterialDialog(builder) {
 
         /** customView(View, wrapInScrollView). */
         fun l(view: View, wrapInScrollView: Boolean) = apply { customView(view, wrapInScrollView) }
+
+        /**
+         * adapter(adapter, layoutManager). The app's adapters are androidx ones, which this
+         * pre-androidx library's own list can't hold, so they go into an androidx list shown as
+         * the custom view.
+         */
+        fun a(adapter: RecyclerView.Adapter<*>, layoutManager: RecyclerView.LayoutManager?) = apply {
+            customView(RecyclerView(context).also {
+                it.layoutManager = layoutManager ?: LinearLayoutManager(context)
+                it.adapter = adapter
+            }, false)
+        }
 
         /** progress(indeterminate, max). */
         fun L(indeterminate: Boolean, max: Int) = apply { progress(indeterminate, max) }

@@ -86,7 +86,14 @@ public final class PostBinding implements ViewBinding {
   public final TextView postPaymentStakeValue;
 
   @NonNull
-  public final FrameLayout postPaymentView;
+  public final TextView postPaymentView;
+
+  /** The header over a locked post's content (lock icon and title). */
+  @NonNull
+  public final LinearLayout postTitleHeader;
+
+  @NonNull
+  public final TextView postLinkClick;
 
   @NonNull
   public final SimpleDraweeView postPhoto;
@@ -172,7 +179,7 @@ public final class PostBinding implements ViewBinding {
       @NonNull ImageView postHeaderTypeIcon, @NonNull View postHeaderTypeIconBackground,
       @NonNull View postHeaderTypeSeparator, @NonNull FrameLayout postOptions,
       @NonNull TextView postPaymentDate, @NonNull TextView postPaymentStakeTitle,
-      @NonNull TextView postPaymentStakeValue, @NonNull FrameLayout postPaymentView,
+      @NonNull TextView postPaymentStakeValue, @NonNull TextView postPaymentView,
       @NonNull SimpleDraweeView postPhoto, @NonNull FrameLayout postPhotoContainer,
       @NonNull TextView postPhotoRejected, @NonNull WidgetPoll postPoll,
       @NonNull WidgetLinkPreview postPreview, @NonNull ImageView postPrivateIconHeader,
@@ -206,6 +213,8 @@ public final class PostBinding implements ViewBinding {
     this.postPaymentStakeTitle = postPaymentStakeTitle;
     this.postPaymentStakeValue = postPaymentStakeValue;
     this.postPaymentView = postPaymentView;
+    this.postTitleHeader = rootView.findViewById(R.id.postTitleHeader);
+    this.postLinkClick = rootView.findViewById(R.id.postLinkClick);
     this.postPhoto = postPhoto;
     this.postPhotoContainer = postPhotoContainer;
     this.postPhotoRejected = postPhotoRejected;
@@ -378,7 +387,7 @@ public final class PostBinding implements ViewBinding {
       }
 
       id = R.id.postPaymentView;
-      FrameLayout postPaymentView = rootView.findViewById(id);
+      TextView postPaymentView = rootView.findViewById(id);
       if (postPaymentView == null) {
         break missingId;
       }

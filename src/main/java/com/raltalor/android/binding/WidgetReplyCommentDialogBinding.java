@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.raltalor.android.R;
@@ -50,7 +51,7 @@ public final class WidgetReplyCommentDialogBinding implements ViewBinding {
 
   @NonNull
   public static WidgetReplyCommentDialogBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.widget_reply_comment_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);

@@ -49,7 +49,7 @@ public final class FragmentStepBookmakerBinding implements ViewBinding {
 
   public final LinearLayout stepBookError;
 
-  public final TextView stepBookExplanationText2;
+  public final TextView stepBookExplanationText;
 
   public final ProgressBar stepBookLoading;
 
@@ -73,7 +73,7 @@ public final class FragmentStepBookmakerBinding implements ViewBinding {
       LinearLayout stepBookCompetitionExpand, ImageView stepBookCompetitionExpandIcon,
       ProgressBar stepBookCompetitionLoading, LinearLayout stepBookCompetitionNoContent,
       FrameLayout stepBookCompetitionParent, TextView stepBookCompetitionTitle,
-      LinearLayout stepBookError, TextView stepBookExplanationText2, ProgressBar stepBookLoading,
+      LinearLayout stepBookError, TextView stepBookExplanationText, ProgressBar stepBookLoading,
       LinearLayout stepBookLayout, LinearLayout stepBookManual, TextView stepBookManualText,
       LinearLayout stepBookNoContent, LinearLayout stepBookVerifiedOddExpand,
       ImageView stepBookVerifiedOddExpandIcon, TextView stepBookVerifiedOddTitle) {
@@ -90,7 +90,7 @@ public final class FragmentStepBookmakerBinding implements ViewBinding {
     this.stepBookCompetitionParent = stepBookCompetitionParent;
     this.stepBookCompetitionTitle = stepBookCompetitionTitle;
     this.stepBookError = stepBookError;
-    this.stepBookExplanationText2 = stepBookExplanationText2;
+    this.stepBookExplanationText = stepBookExplanationText;
     this.stepBookLoading = stepBookLoading;
     this.stepBookLayout = stepBookLayout;
     this.stepBookManual = stepBookManual;
@@ -205,9 +205,9 @@ public final class FragmentStepBookmakerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.stepBookExplanationText2;
-      TextView stepBookExplanationText2 = rootView.findViewById(id);
-      if (stepBookExplanationText2 == null) {
+      id = R.id.stepBookExplanationText;
+      TextView stepBookExplanationText = rootView.findViewById(id);
+      if (stepBookExplanationText == null) {
         break missingId;
       }
 
@@ -263,7 +263,7 @@ public final class FragmentStepBookmakerBinding implements ViewBinding {
           stepBookCompetition, stepBookCompetitionContainer, stepBookCompetitionError,
           stepBookCompetitionExpand, stepBookCompetitionExpandIcon, stepBookCompetitionLoading,
           stepBookCompetitionNoContent, stepBookCompetitionParent, stepBookCompetitionTitle,
-          stepBookError, stepBookExplanationText2, stepBookLoading, stepBookLayout, stepBookManual,
+          stepBookError, stepBookExplanationText, stepBookLoading, stepBookLayout, stepBookManual,
           stepBookManualText, stepBookNoContent, stepBookVerifiedOddExpand,
           stepBookVerifiedOddExpandIcon, stepBookVerifiedOddTitle);
     }

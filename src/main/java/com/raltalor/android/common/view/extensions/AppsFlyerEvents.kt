@@ -217,4 +217,9 @@ fun logRegisterSuccess(context: Context, raltalorId: Int) = context.afRegisterSu
 fun logTipInteraction(context: Context, bookie: String, sport: Any, market: Any, competition: Any, stake: String, section: String) =
     context.afTipInteraction(competition, sport, market, bookie, stake, section)
 
+/** The tip's bookmaker id and stake as the tip events carry them: text, empty when there is no tip. */
+fun formatTrackingBookId(bookId: Int?): String = bookId?.toString() ?: ""
+
+fun formatTrackingStake(stake: Double?): String = stake?.toString() ?: ""
+
 fun logWebViewEvent(context: Context, name: String, params: Map<String, Any>) = context.afWebViewEvent(name, params)

@@ -543,7 +543,7 @@ class CreatePostActivity : PickMediaActivity(), WidgetAttachToPost.WidgetAttachT
         }
     }
 
-    private fun setAttachCollapsed(collapse: Boolean) {
+    internal fun setAttachCollapsed(collapse: Boolean) {
         binding.attachWidget.setCollapse(collapse)
     }
 
@@ -581,7 +581,7 @@ class CreatePostActivity : PickMediaActivity(), WidgetAttachToPost.WidgetAttachT
     }
 
     override fun onPickError() {
-        showSnackBar(binding.scrollView, R.string.msg_error_generic, 0, {})
+        binding.scrollView.showSnackBar(R.string.msg_error_generic) {}
     }
 
     private fun leaveWithoutConfirm() {

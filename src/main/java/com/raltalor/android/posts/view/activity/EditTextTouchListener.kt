@@ -14,10 +14,10 @@ internal class EditTextTouchListener(
         if (event.action == MotionEvent.ACTION_UP) {
             activity.setAttachCollapsed(true)
             // Cursor updates are sent only while mention suggestions are hidden.
-            if (activity.binding.mentionsSuggestions.visibility == View.GONE) {
-                activity.viewModel.onCursorPositionChanged(
+            if (binding.mentionsSuggestions.visibility == View.GONE) {
+                activity.vm.onCursorPositionChanged(
                     binding.text.text.toString(),
-                    activity.binding.text.selectionStart
+                    binding.text.selectionStart
                 )
             }
         }

@@ -14,6 +14,6 @@ internal class HideButtonClickListener(
      */
     override fun onClick(view: View?) {
         binding.tracker.gone()
-        activity.viewModel.removeTracker()
+        activity.vm.removeTracker()
     }
 }

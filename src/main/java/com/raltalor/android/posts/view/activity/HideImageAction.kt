@@ -13,7 +13,7 @@ internal class HideImageAction(
      */
     override fun invoke() {
         binding.audioPreview.gone()
-        activity.viewModel.removeAudio()
+        activity.vm.removeAudio()
     }
 
 }

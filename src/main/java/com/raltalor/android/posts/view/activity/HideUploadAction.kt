@@ -13,6 +13,6 @@ internal class HideUploadAction(
      */
     override fun invoke() {
         binding.videoPreview.gone()
-        activity.viewModel.removeVideo()
+        activity.vm.removeVideo()
     }
 }

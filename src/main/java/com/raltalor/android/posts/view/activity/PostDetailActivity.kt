@@ -600,15 +600,15 @@ class PostDetailActivity : BaseActivity(), CommentsFragment.OnCommentsFragmentLi
 
   private fun handleSavedState(response: ResponseForward) {
     when (response) {
-      is PagedValueState -> setSavedState(response.value as Boolean, response.count)
-      is PagedItemsState -> setSavedState(response.value as Boolean, response.count)
+      is PagedValueState<*> -> setSavedState(response.value as Boolean, response.count)
+      is PagedItemsState<*> -> setSavedState(response.value as Boolean, response.count)
     }
   }
 
   private fun handleTrackingState(response: ResponseForward) {
     when (response) {
-      is PagedValueState -> setSavedState(response.value as Boolean, response.count)
-      is PagedItemsState -> setSavedState(response.value as Boolean, response.count)
+      is PagedValueState<*> -> setSavedState(response.value as Boolean, response.count)
+      is PagedItemsState<*> -> setSavedState(response.value as Boolean, response.count)
     }
   }
 
@@ -622,19 +622,19 @@ class PostDetailActivity : BaseActivity(), CommentsFragment.OnCommentsFragmentLi
 
   private fun handleDeletePostState(response: ResponseForward) {
     when (response) {
-      is PagedValueState -> {
+      is PagedValueState<*> -> {
         showMDialog(loadingDialog)
       }
-      is ViewResult -> {
+      is ViewResult<*> -> {
         loadingDialog?.hideDialog()
         // A successful delete clears the post held in vm.
         vm.clearPost()
       }
-      is PagedItemsState -> {
+      is PagedItemsState<*> -> {
         loadingDialog?.hideDialog()
-        showSnackBar(binding.detailParent, R.string.msg_error_generic) { }
+        binding.detailParent.showSnackBar(R.string.msg_error_generic) {}
       }
-      is ErrorResult -> {
+      is ErrorResult<*> -> {
         loadingDialog?.hideDialog()
         when (response.responseError) {
           is Deselect -> {
@@ -646,7 +646,7 @@ class PostDetailActivity : BaseActivity(), CommentsFragment.OnCommentsFragmentLi
               }
             )
           }
-          else -> showSnackBar(binding.detailParent, R.string.msg_error_generic) { }
+          else -> binding.detailParent.showSnackBar(R.string.msg_error_generic) {}
         }
       }
     }
@@ -660,10 +660,10 @@ class PostDetailActivity : BaseActivity(), CommentsFragment.OnCommentsFragmentLi
       Unit
     }
     when (responseForward) {
-      is PagedValueState -> setState(responseForward.value as? TipPresentation.Status)
-      is PagedItemsState -> {
+      is PagedValueState<*> -> setState(responseForward.value as? TipPresentation.Status)
+      is PagedItemsState<*> -> {
         setState(responseForward.value as? TipPresentation.Status)
-        showSnackBar(binding.detailParent, R.string.msg_error_generic) { }
+        binding.detailParent.showSnackBar(R.string.msg_error_generic) {}
       }
     }
   }
@@ -675,20 +675,20 @@ class PostDetailActivity : BaseActivity(), CommentsFragment.OnCommentsFragmentLi
       Unit
     }
     when (responseForward) {
-      is PagedValueState -> {
+      is PagedValueState<*> -> {
         setState(
           responseForward.value as? PollOptionPresentation,
           responseForward.count,
           true
         )
       }
-      is PagedItemsState -> {
+      is PagedItemsState<*> -> {
         setState(
           responseForward.value as? PollOptionPresentation,
           responseForward.count,
           false
         )
-        showSnackBar(binding.detailParent, R.string.msg_error_generic) { }
+        binding.detailParent.showSnackBar(R.string.msg_error_generic) {}
       }
     }
   }
@@ -697,19 +697,19 @@ class PostDetailActivity : BaseActivity(), CommentsFragment.OnCommentsFragmentLi
     // Only the error state is handled here. It restores the selection flag at the given count and
     // shows a snackbar.
     when (responseForward) {
-      is PagedItemsState -> {
+      is PagedItemsState<*> -> {
         holder?.updateTipSelectionVoid(responseForward.value as Boolean, responseForward.count)
-        showSnackBar(binding.detailParent, R.string.msg_error_generic) { }
+        binding.detailParent.showSnackBar(R.string.msg_error_generic) {}
       }
     }
   }
 
   private fun handlePriceEffect(response: ViewEffect) {
     when (response) {
-      is PagedValueEffect -> {
+      is PagedValueEffect<*> -> {
         setPrice(response.count, null)
       }
-      is OptionalErrorResult -> {
+      is OptionalErrorResult<*> -> {
         setPrice(response.code, response.data as PricePresentation)
       }
     }
@@ -717,12 +717,12 @@ class PostDetailActivity : BaseActivity(), CommentsFragment.OnCommentsFragmentLi
 
   private fun handlePublicEffect(response: ViewEffect) {
     when (response) {
-      is PagedValueEffect -> {
+      is PagedValueEffect<*> -> {
         // value must be a Boolean, and for OptionalErrorResult data must be a Boolean, or the cast
         // throws. The same rule holds for the comments toggle below.
         setPublicState(response.value as Boolean, response.count)
       }
-      is OptionalErrorResult -> {
+      is OptionalErrorResult<*> -> {
         setPublicState(response.data as Boolean, response.code)
       }
     }
@@ -730,10 +730,10 @@ class PostDetailActivity : BaseActivity(), CommentsFragment.OnCommentsFragmentLi
 
   private fun handleCommentsEnabledEffect(response: ViewEffect) {
     when (response) {
-      is PagedValueEffect -> {
+      is PagedValueEffect<*> -> {
         updatePostOptions(response.value as Boolean, response.count)
       }
-      is OptionalErrorResult -> {
+      is OptionalErrorResult<*> -> {
         updatePostOptions(response.data as Boolean, response.code)
       }
     }

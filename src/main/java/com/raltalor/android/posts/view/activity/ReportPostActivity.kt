@@ -139,9 +139,9 @@ class ReportPostActivity : BaseActivity() {
         when (viewAction) {
             Idle -> showMDialog(progressDialog)
             is ValueState<*> -> showSuccessDialog()
-            is WrappedState<*> -> {
+            is WrappedState -> {
                 progressDialog?.hideDialog()
-                showSnackBar(binding.container, R.string.msg_error_generic) { }
+                binding.container.showSnackBar(R.string.msg_error_generic) {}
             }
         }
     }
@@ -200,7 +200,7 @@ class ReportPostActivity : BaseActivity() {
             h(R.string.successful_send_report)
             J(R.string.accept)
             // Leaving through onBackPressed also runs the finish animation.
-            m {
+            dismissListener {
                 onBackPressed()
             }
             showMDialog(d())

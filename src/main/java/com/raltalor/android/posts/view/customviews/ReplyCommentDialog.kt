@@ -34,7 +34,7 @@ class ReplyCommentDialog : DialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = WidgetReplyCommentDialogBinding.inflate(inflater, container, false)
-        f3()?.window?.run {
+        dialog?.window?.run {
             setGravity(Gravity.BOTTOM or Gravity.CENTER)
             setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             setWindowAnimations(R.style.AnimationPanelShare)
@@ -42,21 +42,21 @@ class ReplyCommentDialog : DialogFragment() {
         return binding?.root
     }
 
-    override fun F1() {
-        super.F1()
+    override fun onDestroyView() {
+        super.onDestroyView()
         binding = null
     }
 
-    override fun G1() {
-        super.G1()
+    override fun onDetach() {
+        super.onDetach()
         // Once this is cleared, the send handler no longer calls the listener.
         listener = null
     }
 
-    override fun T1() {
-        super.T1()
-        f3()?.window?.let { window ->
-            A0()?.let { context ->
+    override fun onStart() {
+        super.onStart()
+        dialog?.window?.let { window ->
+            context?.let { context ->
                 context.getScreenWithFactorSize(.90f)?.let { screenSize ->
                     window.setLayout(
                             screenSize.toInt(),
@@ -69,18 +69,18 @@ class ReplyCommentDialog : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        y0()?.let {
+        arguments?.let {
             comment = it.getParcelable("comment")
             // A missing "position" key yields 0, not -1.
             position = it.getInt("position")
             avatarUrl = it.getString("avatar_url")
         }
-        // The "comment" argument is required: comment!! below still runs after c3().
+        // The "comment" argument is required: comment!! below still runs after dismiss().
         if (comment == null) {
-            c3()
+            dismiss()
         }
         binding?.let {
-            it.parentComment.setComment(comment!!.body, false, true)
+            it.replyParentComment.setComment(comment!!.body, false, true)
 
             avatarUrl?.let { url ->
                 it.replyInput.setAvatar(url)
@@ -89,18 +89,18 @@ class ReplyCommentDialog : DialogFragment() {
             it.replyInput.setSendListener {
                 hideKeyboard()
                 listener?.onReplyComment(comment!!, position, it)
-                c3()
+                dismiss()
             }
         }
     }
 
-    override fun y1(savedInstanceState: Bundle?) {
-        super.y1(savedInstanceState)
-        // The object returned by N0() must implement ReplyCommentListener, or this throws.
-        if (N0() is ReplyCommentListener) {
-            listener = N0() as ReplyCommentListener
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The object returned by parentFragment must implement ReplyCommentListener, or this throws.
+        if (parentFragment is ReplyCommentListener) {
+            listener = parentFragment as ReplyCommentListener
         } else {
-            throw RuntimeException(N0()?.toString() + " must implement WidgetReplyCommentListener")
+            throw RuntimeException(parentFragment?.toString() + " must implement WidgetReplyCommentListener")
         }
     }
 
@@ -115,9 +115,9 @@ class ReplyCommentDialog : DialogFragment() {
             // The key is left out when avatarUrl is null. getString then returns null and no
             // avatar is set.
             avatarUrl?.let { args.putString("avatar_url", avatarUrl) }
-            dialog.J2(args)
+            dialog.arguments = args
 
-            dialog.r3(fm, "WidgetReplyCommentDialog")
+            dialog.show(fm, "WidgetReplyCommentDialog")
         }
     }
 

@@ -151,7 +151,7 @@ class CommentsFragment : BaseFragment(R.layout.fragment_comments),
 
     private fun setupSwipeRefresh() {
         with(binding.refresh) {
-            A(true, 500)
+            setProgressViewEndTarget(true, 500)
             setOnRefreshListener {
                 infiniteScrollListener.resetState()
                 vm.refresh()
@@ -184,7 +184,7 @@ class CommentsFragment : BaseFragment(R.layout.fragment_comments),
         // PagedItemsState is a removal flag with its position, and ViewResult is an edited comment
         // with its position in code.
         when (response) {
-            is PagedValueState -> with(response.value) {
+            is PagedValueState<*> -> with(response.value) {
                 // The safe cast gives null for an unexpected type, and the handler then ignores
                 // it.
                 @Suppress("UNCHECKED_CAST")
@@ -193,14 +193,14 @@ class CommentsFragment : BaseFragment(R.layout.fragment_comments),
                     response.count
                 )
             }
-            is PagedItemsState -> with(response.value) {
+            is PagedItemsState<*> -> with(response.value) {
                 @Suppress("UNCHECKED_CAST")
                 onCommentRemoved(
                     this as? Boolean,
                     response.count
                 )
             }
-            is ViewResult -> with(response.data) {
+            is ViewResult<*> -> with(response.data) {
                 @Suppress("UNCHECKED_CAST")
                 onCommentUpdated(this as? CommentPresentation,
                     response.code)
@@ -210,7 +210,7 @@ class CommentsFragment : BaseFragment(R.layout.fragment_comments),
 
     private fun handleCommentsLoadState(response: Response) {
         when (response) {
-            is ValueState -> with(response.value) {
+            is ValueState<*> -> with(response.value) {
                 // The unchecked cast throws if the value is not a List. Element types are not
                 // checked here.
                 @Suppress("UNCHECKED_CAST")
@@ -224,7 +224,7 @@ class CommentsFragment : BaseFragment(R.layout.fragment_comments),
             // Idle hides every content view, and hideAllStates decides whether the loading view
             // shows.
             Idle -> hideAllStates()
-            is ValueState -> with(response.value) {
+            is ValueState<*> -> with(response.value) {
                 @Suppress("UNCHECKED_CAST")
                 showUserAvatar(this as UserBasicPresentation)
             }
@@ -234,7 +234,7 @@ class CommentsFragment : BaseFragment(R.layout.fragment_comments),
     private fun handleCommentsResponse(response: Response) {
         when (response) {
             Idle -> hideAllStates()
-            is ValueState -> with(response.value) {
+            is ValueState<*> -> with(response.value) {
                 @Suppress("UNCHECKED_CAST")
                 onCommentsLoaded(this as List<CommentPresentation>)
             }
@@ -244,7 +244,7 @@ class CommentsFragment : BaseFragment(R.layout.fragment_comments),
 
     private fun handleReplyPublishState(response: ResponseForward) {
         when (response) {
-            is ViewResult -> response.code?.let { position ->
+            is ViewResult<*> -> response.code?.let { position ->
                 with(binding.commentsRecycler.findViewHolderForAdapterPosition(position)) {
                     @Suppress("UNCHECKED_CAST")
                     (this as? CommentViewHolder)?.incrementReplyCount()
@@ -255,7 +255,7 @@ class CommentsFragment : BaseFragment(R.layout.fragment_comments),
 
     private fun handleDeleteCommentState(response: ResponseForward) {
         when (response) {
-            is PagedItemsState -> {
+            is PagedItemsState<*> -> {
                 // A saved position equal to the current item count means the comment was last. It
                 // is appended with insertItem; any other position goes through insertIfValid.
                 // Example: after the last of 5 rows is removed, the count is 4 and the position is
@@ -267,11 +267,11 @@ class CommentsFragment : BaseFragment(R.layout.fragment_comments),
                     @Suppress("UNCHECKED_CAST")
                     adapter.insertItem(response.value as CommentPresentation, adapter.itemCount)
                 }
-                binding.commentsRecycler.o1(response.count)
+                binding.commentsRecycler.scrollToPosition(response.count)
                 listener?.onCommentsUpdated()
                 // The restored row comes with a generic error message.
                 view?.let {
-                    showSnackBar(it, R.string.msg_error_generic) {}
+                    it.showSnackBar(R.string.msg_error_generic) {}
                 }
             }
         }
@@ -390,7 +390,7 @@ class CommentsFragment : BaseFragment(R.layout.fragment_comments),
         // New comments always go in at the top.
         adapter.insertItem(comment, 0)
 
-        binding.commentsRecycler.w1(0)
+        binding.commentsRecycler.smoothScrollToPosition(0)
 
         listener?.onCommentsUpdated()
     }
@@ -435,7 +435,7 @@ class CommentsFragment : BaseFragment(R.layout.fragment_comments),
             permissionError.gone()
             noContentView.gone()
 
-            if (refresh.h()) {
+            if (refresh.isRefreshing) {
                 loading.gone()
             } else {
                 loading.visible()
@@ -537,7 +537,7 @@ class CommentsFragment : BaseFragment(R.layout.fragment_comments),
             handleReplyPublishState(it)
         })
         vm.getCommentOptions().observe(viewLifecycleOwner, EventObserver {
-            handleBottomSheetState(it)
+            it?.let { state -> handleBottomSheetState(state) }
         })
         vm.deleteCommentState.observe(viewLifecycleOwner, EventObserver {
             handleDeleteCommentState(it)

@@ -14,7 +14,7 @@ internal class CommentsManagementClickListener(private val activity: FragmentAct
      * The dialog is dismissed only after the launch call, and which button fired it is ignored.
      */
     override fun onClick(dialog: MaterialDialog, action: DialogAction) {
-        CommentsManagementActivity.LAUNCHER.start(activity)
+        CommentsManagementActivity.start(activity)
         dialog.dismiss()
     }
 }

@@ -206,7 +206,7 @@ class RepliesDialogFragment : BottomSheetDialogFragment() {
      * ignored.
      */
     private fun handleRepliesDeleteState(responseForward: ResponseForward) {
-        if (responseForward is ViewResult) {
+        if (responseForward is ViewResult<*>) {
             responseForward.code?.run {
                 adapter.removeIfValid(this.toInt())
                 // The parent is told by comment position, not reply position, so it can update
@@ -257,7 +257,7 @@ class RepliesDialogFragment : BottomSheetDialogFragment() {
 
                 adapter.addItems(items)
             }
-        } else if (response is WrappedState<*>) {
+        } else if (response is WrappedState) {
             gone(binding.noContentView)
             gone(binding.repliesLoading)
             gone(binding.recyclerReplies)

@@ -91,7 +91,7 @@ class StepBookMakerFragment : BaseFragment(R.layout.fragment_step_bookmaker),
                     listener
                 )
             }, { holder, item ->
-                holder.setPresentation(item)
+                holder.presentation = item
             })
     }
 
@@ -108,7 +108,7 @@ class StepBookMakerFragment : BaseFragment(R.layout.fragment_step_bookmaker),
                     listener
                 )
             }, { holder, item ->
-                holder.setCompetition(item)
+                holder.competition = item
             })
     }
 

@@ -53,7 +53,7 @@ class StepFixtureFragment : BaseFragment(R.layout.fragment_step_fixture) {
                     vm
                 )
             }
-        ) { viewHolder, item -> viewHolder.setFixture(item) }
+        ) { viewHolder, item -> viewHolder.fixture = item }
     }
     private val adapter by adapterLazy
 
@@ -92,7 +92,7 @@ class StepFixtureFragment : BaseFragment(R.layout.fragment_step_fixture) {
                 // from an empty list.
                 this.adapter.clear()
             }
-            response is ValueState -> {
+            response is ValueState<*> -> {
                 gone(binding.suggestionsLoading)
                 (response.value as List<FixtureSuggestionPresentation>).let { state ->
                     when {
@@ -123,7 +123,7 @@ class StepFixtureFragment : BaseFragment(R.layout.fragment_step_fixture) {
 
     private fun handleShowEventAlreadySelected(show: Boolean) {
         if (show) {
-            showSnackBar(binding.suggestionsContainer, R.string.msg_error_duplciated_event) {}
+            binding.suggestionsContainer.showSnackBar(R.string.msg_error_duplciated_event) {}
         }
     }
 

@@ -57,7 +57,7 @@ class StepMarketFragment : BaseFragment(R.layout.fragment_step_market), MarketSu
                 )
             },
             { holder, item ->
-                holder.setSuggestion(item)
+                holder.suggestion = item
             },
         )
     }
@@ -159,7 +159,7 @@ class StepMarketFragment : BaseFragment(R.layout.fragment_step_market), MarketSu
                 adapter.clear()
             }
 
-            is ValueState -> {
+            is ValueState<*> -> {
                 gone(loading)
                 gone(errorView)
                 // A value that is not a list, a null value, or an empty list all show the
@@ -189,18 +189,18 @@ class StepMarketFragment : BaseFragment(R.layout.fragment_step_market), MarketSu
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        vm.fixtureLive.observe(viewLifecycleOwner, Observer { fixture ->
+        vm.fixtureLiveData.observe(viewLifecycleOwner, Observer { fixture ->
             showFixture(fixture)
         })
 
-        vm.suggestionsLive.observe(viewLifecycleOwner, Observer {
+        vm.suggestionsLiveData.observe(viewLifecycleOwner, Observer {
             // Null emissions are ignored, so the current view stays as it is.
             it?.let { p ->
                 renderState(p)
             }
         })
 
-        vm.marketLive.observe(viewLifecycleOwner, Observer { marketSelection ->
+        vm.marketLiveData.observe(viewLifecycleOwner, Observer { marketSelection ->
             onMarketPicked(marketSelection)
         })
 

@@ -91,7 +91,7 @@ class StepPickFragment : BaseFragment(R.layout.fragment_step_pick) {
         // Built here rather than in onAttach because viewModelFactory is injected there; onResume
         // relies on vm being set by now.
         vm = ViewModelProvider(this, viewModelFactory).get(PickViewModel::class.java)
-        vm.pickLive.observe(viewLifecycleOwner, Observer {
+        vm.pickLiveData.observe(viewLifecycleOwner, Observer {
             this.savePick(it)
         })
         // Only on first creation; after recreation the field restores its own text, which the

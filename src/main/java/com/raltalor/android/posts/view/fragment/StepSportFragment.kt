@@ -41,7 +41,7 @@ class StepSportFragment : BaseFragment(R.layout.fragment_step_sport) {
                 )
             },
             { holder, item ->
-                holder.setToggle(item)
+                holder.toggle = item
             }
         )
     }
@@ -89,7 +89,7 @@ class StepSportFragment : BaseFragment(R.layout.fragment_step_sport) {
             layoutManager = LinearLayoutManager(context)
             adapter = this@StepSportFragment.adapter
             context?.let {
-                i(
+                addItemDecoration(
                     DividerItemDecoration(
                         it,
                         DividerItemDecoration.VERTICAL
@@ -104,8 +104,8 @@ class StepSportFragment : BaseFragment(R.layout.fragment_step_sport) {
         with(vm) {
             // Every sport emitted by the view model is forwarded to the host. Position events are
             // routed to handleUpdateView.
-            sportLive.observe(viewLifecycleOwner, Observer { saveSport(it) })
-            positionEventLive.observe(
+            sportLiveData.observe(viewLifecycleOwner, Observer { saveSport(it) })
+            positionEventLiveData.observe(
                 viewLifecycleOwner,
                 EventObserver(::handleUpdateView)
             )
@@ -114,7 +114,7 @@ class StepSportFragment : BaseFragment(R.layout.fragment_step_sport) {
         arguments?.let {
             // A selection already held by the view model takes precedence over the one passed in
             // the arguments.
-            val sport = vm.sportLive.value ?: it.getParcelable(SPORT_KEY)
+            val sport = vm.sportLiveData.value ?: it.getParcelable(SPORT_KEY)
             val sports = it.getParcelableArrayList<SportPresentation>(SPORTS_KEY)
             // The adapter is cleared before refilling, so repeated calls never duplicate rows. An
             // item is marked selected when its id matches; with no sport, no row is selected.
@@ -139,7 +139,7 @@ class StepSportFragment : BaseFragment(R.layout.fragment_step_sport) {
                     if (position != -1) {
                         // indexOfFirst yields -1 for a sport missing from the list. In that case
                         // no scroll happens, but selectSport below still runs.
-                        binding.stepSportsRecycler.o1(position)
+                        binding.stepSportsRecycler.scrollToPosition(position)
                     }
                 }
                 // Notify viewModel that the sport has been selected
@@ -166,7 +166,7 @@ class StepSportFragment : BaseFragment(R.layout.fragment_step_sport) {
     }
 
     private fun handleUpdateView(position: Int) {
-        adapter.j(position)
+        adapter.notifyItemChanged(position)
     }
 
     /**

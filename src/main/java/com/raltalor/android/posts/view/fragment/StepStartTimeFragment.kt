@@ -99,7 +99,7 @@ class StepStartTimeFragment : BaseFragment(R.layout.fragment_step_start_time) {
 
     fun updateStartTime(time: Date) {
         binding.startTimeInput.setText(formatDate(time))
-        vm.date = time
+        vm.setDate(time)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -126,7 +126,7 @@ class StepStartTimeFragment : BaseFragment(R.layout.fragment_step_start_time) {
                 }
 
                 binding.startTimeInput.setText(formatDate(startTime))
-                vm.date = startTime
+                vm.setDate(startTime)
             }
         }
     }

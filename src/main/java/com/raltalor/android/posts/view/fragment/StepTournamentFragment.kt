@@ -83,7 +83,7 @@ class StepTournamentFragment : BaseFragment(R.layout.fragment_step_tournament) {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        vm.tournamentLive.observe(viewLifecycleOwner) { saveTournament(it) }
+        vm.tournamentNameLiveData.observe(viewLifecycleOwner) { saveTournament(it) }
 
         // The tournament argument is applied only on first creation, not on restore.
         if (savedInstanceState == null) {

@@ -257,7 +257,7 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), LivesViewHold
     private fun handleTimelineResponse(responseForward: Response) {
         when (responseForward) {
             Idle -> showDisconnectedState()
-            is ValueState -> showPosts(responseForward.value as List<PostPresentation>)
+            is ValueState<*> -> showPosts(responseForward.value as List<PostPresentation>)
             is WrappedState -> showErrorState(responseForward.cause)
         }
     }
@@ -268,7 +268,7 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), LivesViewHold
     private fun handleUserLoggedState(responseForward: Response) {
         when (responseForward) {
             Idle -> showLoadingState()
-            is ValueState -> onUserBasicLoaded(responseForward.value as UserBasicPresentation)
+            is ValueState<*> -> onUserBasicLoaded(responseForward.value as UserBasicPresentation)
         }
     }
 
@@ -317,13 +317,13 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), LivesViewHold
                                 .h(R.string.global_comments_disabled)
                                 .J(R.string.accept)
                                 .E(R.string.settings)
-                                .H(
+                                .onNeutral(
                                     CommentsManagementClickListener(
                                         activity
                                     )
                                 ).run {
                                     showMDialog(activity,
-                                        this.d())
+                                        this.build())
                                 }
                         }
                         else -> Log.e("TimelineFragment", "Enable comments fail")
@@ -351,11 +351,11 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), LivesViewHold
     private fun handleDeletePostState(response: ResponseForward) {
         when (response) {
             is PagedValueState<*> -> adapter.removeItemAt(response.count)
-            is PagedItemsState -> {
+            is PagedItemsState<*> -> {
                 adapter.insertItemAt(response.value as PostPresentation, response.count)
-                view?.let { showSnackBar(it, R.string.msg_error_generic) {} }
+                view?.let { it.showSnackBar(R.string.msg_error_generic) {} }
             }
-            is ErrorResult -> {
+            is ErrorResult<*> -> {
                 adapter.insertItemAt(response.data as PostPresentation, response.code)
                 if (response.responseError is Deselect) {
                     activity?.let { activity ->
@@ -368,7 +368,7 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), LivesViewHold
                             }
                     }
                 } else {
-                    view?.let { showSnackBar(it, R.string.msg_error_generic) {} }
+                    view?.let { it.showSnackBar(R.string.msg_error_generic) {} }
                 }
             }
         }
@@ -381,7 +381,7 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), LivesViewHold
     private fun handleTrackState(responseForward: ResponseForward) {
         when (responseForward) {
             is PagedValueState<*> -> setPostTracked(responseForward.value as Boolean, responseForward.count)
-            is PagedItemsState -> {
+            is PagedItemsState<*> -> {
                 setPostTracked(responseForward.value as Boolean, responseForward.count)
             }
         }
@@ -390,7 +390,7 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), LivesViewHold
     private fun handleSaveState(responseForward: ResponseForward) {
         when (responseForward) {
             is PagedValueState<*> -> setPostTracked(responseForward.value as Boolean, responseForward.count)
-            is PagedItemsState -> {
+            is PagedItemsState<*> -> {
                 setPostTracked(responseForward.value as Boolean, responseForward.count)
             }
         }
@@ -401,7 +401,7 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), LivesViewHold
      */
     private fun handleTimelineLoad(responseForward: Response) {
         when (responseForward) {
-            is ValueState -> adapter.appendItems(responseForward.value as List<PostPresentation>)
+            is ValueState<*> -> adapter.appendItems(responseForward.value as List<PostPresentation>)
         }
     }
 
@@ -421,9 +421,9 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), LivesViewHold
             is PagedValueState<*> -> {
                 updateTipStatus(responseForward.value as? TipPresentation.Status, responseForward.count)
             }
-            is PagedItemsState -> {
+            is PagedItemsState<*> -> {
                 updateTipStatus(responseForward.value as? TipPresentation.Status, responseForward.count)
-                view?.let { showSnackBar(it, R.string.msg_error_generic) {} }
+                view?.let { it.showSnackBar(R.string.msg_error_generic) {} }
             }
         }
     }
@@ -444,9 +444,9 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), LivesViewHold
             is PagedValueState<*> -> {
                 updatePollOption(responseForward.value as? PollOptionPresentation, responseForward.count, true)
             }
-            is PagedItemsState -> {
+            is PagedItemsState<*> -> {
                 updatePollOption(responseForward.value as? PollOptionPresentation, responseForward.count, false)
-                view?.let { showSnackBar(it, R.string.msg_error_generic) {} }
+                view?.let { it.showSnackBar(R.string.msg_error_generic) {} }
             }
         }
     }
@@ -495,8 +495,8 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), LivesViewHold
      */
     private fun handleTimelineUsersSlide(responseForward: ResponseForward) {
         when (responseForward) {
-            is PagedItemsState -> adapter.removeItemAt(responseForward.count)
-            is ViewResult -> {
+            is PagedItemsState<*> -> adapter.removeItemAt(responseForward.count)
+            is ViewResult<*> -> {
                 responseForward.code?.let { position ->
                     adapter.setItemAt(responseForward.data as TimelineUsersSlidePresentation, position)
                 }
@@ -509,8 +509,8 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), LivesViewHold
      */
     private fun handleLives(responseForward: ResponseForward) {
         when(responseForward) {
-            is PagedItemsState -> adapter.removeItemAt(responseForward.count)
-            is ViewResult -> {
+            is PagedItemsState<*> -> adapter.removeItemAt(responseForward.count)
+            is ViewResult<*> -> {
                 responseForward.code?.let { position ->
                     adapter.setItemAt(responseForward.data as LivesPresentation, position)
                 }
@@ -523,7 +523,7 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), LivesViewHold
      */
     private fun handleRecommendedTips(response: ResponseForward) {
         when(response) {
-            is ViewResult -> {
+            is ViewResult<*> -> {
                 response.code?.let { position ->
                     val presentation = response.data as? List<PostPresentation> ?: return@let
                     adapter.setItemAt(RecommendedTipsPresentation(presentation), position)
@@ -650,12 +650,12 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), LivesViewHold
             f_2.d_2(activity)
                 .O(activity.resources.getString(R.string.validate_tip))
                 .v(options.map { it.getStringStatus(activity) })
-                .z(-1, TipStatusItemClickListener(activity, options, this, tipId, position))
                 .K(activity.resources.getString(R.string.accept))
                 .D(activity.resources.getString(R.string.cancel))
+                .itemsCallbackSingleChoice(-1, TipStatusItemClickListener(activity, options, this, tipId, position))
                 .run {
                     showMDialog(activity,
-                        this.d())
+                        this.build())
                 }
         }
     }
@@ -890,13 +890,13 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), LivesViewHold
     private fun showRatingDialog() {
         activity?.let {
             val builder = f_2.d_2(it)
-                .l(layoutInflater.inflate(R.layout.dialog_app_rating, null), true)
-                .e(true)
-                .J(R.string.rate)
-                .I(DialogButtonCallbackImpl(it, this))
-                .E(R.string.cancel)
-                .H(DismissDialogListener)
-            showMDialog(it, builder.d())
+                .customView(layoutInflater.inflate(R.layout.dialog_app_rating, null), true)
+                .cancelable(true)
+                .positiveText(R.string.rate)
+                .onPositive(OpenUrlDialogListener(it, this))
+                .neutralText(R.string.cancel)
+                .onNeutral(DismissDialogListener)
+            showMDialog(it, builder.build())
         }
     }
 

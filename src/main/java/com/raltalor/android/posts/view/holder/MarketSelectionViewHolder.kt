@@ -7,7 +7,7 @@ import com.raltalor.android.common.presentation.model.MarketSelectionSuggestionP
 import com.raltalor.android.common.presentation.model.OddsFormatPresentation
 import com.raltalor.android.events.mapper.mapOddsFormatToPresentation
 import com.raltalor.android.settings.cache.PreferencesHelper
-import com.raltalor.android.data.settings.mapping.OddsFormatMapper
+import com.raltalor.android.mapping.toOddsFormatData
 import d.a.a.f_2
 
 class MarketSelectionViewHolder(
@@ -21,7 +21,7 @@ class MarketSelectionViewHolder(
    * newly created holders.
    */
   private val oddsFormat: OddsFormatPresentation =
-    mapOddsFormatToPresentation(OddsFormatMapper.toOddsFormatData(PreferencesHelper(view.context).oddsFormat))
+    PreferencesHelper(view.context).getOddsFormat().toOddsFormatData().mapOddsFormatToPresentation()
 
   var selection: MarketSelectionSuggestionPresentation? = null
   set(value) {

@@ -80,7 +80,7 @@ internal class PostViewHolder(
         private: Boolean,
         mentions: List<MentionPresentation>
     ) {
-        binding.postDescription.setText(text, private, mentions)
+        binding.postDescription.setTextWithMentions(text, private, mentions)
         binding.postDescription.makeVisible(visible)
     }
 
@@ -112,7 +112,7 @@ internal class PostViewHolder(
         // The poll widget is filled only when shown, and stays hidden when the poll is null or not
         // visible.
         poll?.takeIf { visible }?.let {
-            binding.postPoll.setPollVisualize(poll)
+            binding.postPoll.pollVisualize = poll
         }
         binding.postPoll.makeVisible(poll != null && visible)
     }
@@ -126,7 +126,7 @@ internal class PostViewHolder(
                 binding.postPreview.setPreview(preview)
                 binding.postPreview.visible()
             } else if (preview.url.contains("www.tipsapp.example")) {
-                binding.postPreview.setLinkPreview(preview.title, preview.url)
+                binding.postPreview.bind(preview.title, preview.url)
                 binding.postPreview.visible()
             } else {
                 binding.postPreview.gone()
@@ -213,7 +213,7 @@ internal class PostViewHolder(
 
                         binding.postAudio.setPlayerBackgroundColor(android.R.color.white)
 
-                        binding.postAudio.setVideo(it)
+                        binding.postAudio.video = it
                         binding.postAudio.visibility = View.VISIBLE
                     } ?: binding.postAudio.gone()
                 } else if (video != null) {
@@ -222,7 +222,7 @@ internal class PostViewHolder(
                         binding.postVideo.gone()
 
                         binding.postAudio.setPlayerBackgroundColor(android.R.color.white)
-                        binding.postAudio.setVideo(video)
+                        binding.postAudio.video = video
                         binding.postAudio.visible()
                     } else {
                         binding.postAudio.gone()
@@ -284,7 +284,7 @@ internal class PostViewHolder(
                         )
                         binding.postPaymentStakeValue.text =
                             tipPreview.stake.formatWithDecimals(decimals = 1)
-                        binding.postPaymentDate.text = tipPreview.startTime.formatTime()
+                        binding.postPaymentDate.text = tipPreview.startTime.formatStartTime()
                         binding.postPaymentStakeTitle.visible()
                         binding.postPaymentStakeValue.visible()
                         binding.postPaymentDate.visible()
@@ -411,7 +411,7 @@ internal class PostViewHolder(
     }
 
     private fun updateSavedState(saved: Boolean) {
-        binding.postTrack.setSaved(saved)
+        binding.postTrack.setTracked(saved)
     }
 
     /**
@@ -450,8 +450,8 @@ internal class PostViewHolder(
      */
     init {
         binding.postCommentsCount.background = R.drawable.coment.getDrawable(binding.rootLayout.context)
-        binding.postDescription.setExpandable(expandable)
-        binding.postTip.setCompatVersion(expandable)
+        binding.postDescription.expandable = expandable
+        binding.postTip.compatVersion = expandable
         binding.postPurchaseGuaranteed.setOnClickListener {
             post?.let {
                 trackPremiumInteraction()
@@ -604,7 +604,7 @@ internal class PostViewHolder(
             }
 
         })
-        binding.postPoll.setVisualizeListener(object : WidgetPoll.VisualizeListener {
+        binding.postPoll.visualizeListener = object : WidgetPoll.VisualizeListener {
             override fun onOptionVisualized(
                 pollOptionPresentation: PollOptionPresentation,
                 optionIndex: Int
@@ -619,7 +619,7 @@ internal class PostViewHolder(
                 }
             }
 
-        })
+        }
         // Needs no bound post. The link depends only on the region resolved from the context.
         binding.postLinkClick.setOnClickListener {
             listener?.onMentionClicked(
@@ -676,10 +676,10 @@ internal class PostViewHolder(
         return getPost()?.let { post ->
             post.tip?.let { tip ->
                 tip.selections?.let {
-                    it[position].isVoid = isVoid
-                    tip.odds = OddsPresentation.fromDecimal(combinedOdds(it))
+                    it[position].void = isVoid
+                    tip.odds = OddsPresentation.fromDecimal(it.combinedOdds())
                 }
-                if (tip.status == TipPresentation.Status.VOID && !allSelectionsVoid(tip.selections)) {
+                if (tip.status == TipPresentation.Status.VOID && !tip.selections.allVoid()) {
                     tip.status = TipPresentation.Status.PENDING
                 }
                 binding.postTip.setTip(tip, post.isOwner, post.guaranteed)
@@ -698,7 +698,7 @@ internal class PostViewHolder(
             with(binding) {
                 item.owner.avatar.let {
                     postAvatar.loadUrl(
-                        avatar = if (it != null) getAvatarUrl(
+                        url = if (it != null) getAvatarUrl(
                             it,
                             ImagePresentation.AvatarSize.BIG
                         ) else null
@@ -707,7 +707,7 @@ internal class PostViewHolder(
                 postUserName.text = item.owner.fullName
                 postUserSlug.text = rootLayout.resources.getString(R.string.username_at, item.owner.username)
                 postDate.text = item.creationTime.formatDateTime(rootLayout.context, true)
-                postVerified.makeVisible(item.owner.verified)
+                postUserVerified.makeVisible(item.owner.verified)
                 postFixed.makeVisible(item.isFixed)
 
                 updatePostTypeIndicators(item)
@@ -873,7 +873,7 @@ internal class PostViewHolder(
         return getPost()?.let { post ->
             post.tip?.let {
                 it.status = newStatus
-                binding.postTip.updateStatus(it.startTime, it.status, it.verified, owner = post.isOwner)
+                binding.postTip.updateStatus(it.startTime, it.status, it.verified, isOwner = post.isOwner)
             }
 
         }

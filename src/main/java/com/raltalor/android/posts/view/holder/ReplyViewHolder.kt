@@ -29,7 +29,7 @@ class ReplyViewHolder(
     this.reply = reply
     Log.d("ReplyViewHolder", "Bind item: ${this.reply?.body?.message}")
     reply?.let {
-      binding.body.setComment(it.body, replyState = true)
+      binding.body.setComment(it.body, isReply = true)
     }
   }
 
