@@ -39,6 +39,7 @@ open class PostDetailViewModel(
     internal var post: PostPresentation? = null
     private var selectedTab: Int = 0
     private var currentUser: UserBasicPresentation? = null
+    private var refreshing = false
 
     internal val _userResult = MutableLiveData<Event<ViewAction>>()
     val userResult: LiveData<Event<ViewAction>>
@@ -170,6 +171,16 @@ open class PostDetailViewModel(
         post = null
         publishPostAndTab()
     }
+
+    /**
+     * After a purchase the screen reloads the post by id with refresh on: from then on a reload
+     * also rebuilds the comments.
+     */
+    open fun setSwipeRefreshEnabled(enabled: Boolean) {
+        refreshing = enabled
+    }
+
+    open fun getPost() = fetch(refreshing)
 
     open fun setPostId(postId: Long) {
         this.postId = postId

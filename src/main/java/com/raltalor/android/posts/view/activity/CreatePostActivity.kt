@@ -256,7 +256,7 @@ class CreatePostActivity : PickMediaActivity(), WidgetAttachToPost.WidgetAttachT
             if (poll == null) {
                 this.poll.gone()
             } else {
-                this.poll.setPollCreate(poll)
+                this.poll.pollCreate = poll
                 this.poll.visible()
             }
         }
@@ -266,7 +266,7 @@ class CreatePostActivity : PickMediaActivity(), WidgetAttachToPost.WidgetAttachT
         with(binding) {
             // The second argument is the media type code, matching onMediaPicked and pickMedia: 0
             // photo, 1 video, 2 audio.
-            audioPreview.load(setAudio.path, 2, setAudio.isCached)
+            audioPreview.setMedia(setAudio.path, 2, setAudio.isCached)
             audioPreview.visible()
         }
     }
@@ -280,12 +280,12 @@ class CreatePostActivity : PickMediaActivity(), WidgetAttachToPost.WidgetAttachT
         with(binding) {
             options.forEach {
                 when (it) {
-                    is EmptyState -> attachWidget.setIcTrackerVisible(it.value)
-                    is SuccessState -> attachWidget.setIcImageVisible(it.value)
-                    is RetryState -> attachWidget.setIcVideoVisible(it.value)
-                    is LoadingState -> attachWidget.setIcAudioVisible(it.value)
+                    is EmptyState -> attachWidget.icTrackerVisible = it.value
+                    is SuccessState -> attachWidget.icImageVisible = it.value
+                    is RetryState -> attachWidget.icVideoVisible = it.value
+                    is LoadingState -> attachWidget.icAudioVisible = it.value
                     is RefreshState -> addTipBackground.makeVisible(it.value)
-                    is ErrorState -> attachWidget.setIcPollVisible(it.value)
+                    is ErrorState -> attachWidget.icPollVisible = it.value
                 }
             }
         }
@@ -297,7 +297,7 @@ class CreatePostActivity : PickMediaActivity(), WidgetAttachToPost.WidgetAttachT
 
     private fun showImageAttachment(setImage: MediaPathState) {
         with(binding) {
-            imagePreview.load(setImage.path, 0, setImage.isCached)
+            imagePreview.setMedia(setImage.path, 0, setImage.isCached)
             imagePreview.visible()
             imageLogoWarning.visible()
         }
@@ -307,7 +307,7 @@ class CreatePostActivity : PickMediaActivity(), WidgetAttachToPost.WidgetAttachT
         when (response) {
             Idle -> {
                 binding.mentionsSuggestions.visible()
-                binding.mentionsSuggestions.showLoading()
+                binding.mentionsSuggestions.resetState()
             }
             is ValueState<*> -> {
                 // ValueState carries an untyped value. Here it must be a list of
@@ -387,7 +387,7 @@ class CreatePostActivity : PickMediaActivity(), WidgetAttachToPost.WidgetAttachT
     }
 
     private fun handleShowCreateTip(params: ShowCreateTipWizard) {
-        createTipWizardResult.launch(params, getActivityOptionsAnimateStart(this))
+        createTipWizardResult.launch(params, this.getActivityOptionsAnimateStart())
     }
 
     private fun handleShowPollDurationDialog(pollDuration: CreatePollDuration) {
@@ -539,12 +539,12 @@ class CreatePostActivity : PickMediaActivity(), WidgetAttachToPost.WidgetAttachT
     private fun showTracker(userTracker: UserTrackerPresentation) {
         with(binding) {
             tracker.visible()
-            trackerLogo.load(userTracker.tracker.bookmaker, true)
+            trackerLogo.setBettingHouse(userTracker.tracker.bookmaker, true)
         }
     }
 
     internal fun setAttachCollapsed(collapse: Boolean) {
-        binding.attachWidget.setCollapse(collapse)
+        binding.attachWidget.collapse = collapse
     }
 
     private fun handleUpdateMessageAfterSelectMention(text: String) {
@@ -552,16 +552,16 @@ class CreatePostActivity : PickMediaActivity(), WidgetAttachToPost.WidgetAttachT
             this.text.setText(text)
             this.text.setSelection(text.length)
         }
-        showKeyboard(this)
+        this.showKeyboard()
     }
 
     private fun handleVideoPermission(hasPermission: Boolean?) {
-        binding.attachWidget.setHasVideoPermission(hasPermission == true)
+        binding.attachWidget.hasVideoPermission = hasPermission == true
     }
 
     private fun showVideoAttachment(setVideo: LinkPathState) {
         with(binding) {
-            videoPreview.load(setVideo.path, 1, setVideo.isCached)
+            videoPreview.setMedia(setVideo.path, 1, setVideo.isCached)
             videoPreview.visible()
         }
     }
@@ -622,7 +622,7 @@ class CreatePostActivity : PickMediaActivity(), WidgetAttachToPost.WidgetAttachT
     override fun trackerClicked() {
         handleHideSuggestedMentions(true)
         analytics?.let { logCreatePostClicks(it, "add_tracker") }
-        enabledTrackersResult.launch(Unit, getActivityOptionsAnimateStart(this))
+        enabledTrackersResult.launch(Unit, this.getActivityOptionsAnimateStart())
     }
 
     override fun pollClicked() {
@@ -633,7 +633,7 @@ class CreatePostActivity : PickMediaActivity(), WidgetAttachToPost.WidgetAttachT
 
     override fun collapseChanged(collapsed: Boolean) {
         if (!collapsed) {
-            hideKeyboard(this)
+            this.hideKeyboard()
         }
     }
 
@@ -711,12 +711,12 @@ class CreatePostActivity : PickMediaActivity(), WidgetAttachToPost.WidgetAttachT
                 vm.addTipSelection(tip)
             }
         }
-        binding.multipleTip.setCompatVersion(false)
+        binding.multipleTip.compatVersion = false
         val mentionsSuggestions = binding.mentionsSuggestions
         mentionsSuggestions.setAdapter { recyclerView ->
             recyclerView.adapter = adapter
         }
-        mentionsSuggestions.setEnableDecoration(true)
+        mentionsSuggestions.enableDecoration = true
 
         // The menu is rebuilt so onPrepareOptionsMenu can apply the new publish visibility.
         vm.getCanPublish().observe(this) { isPublishVisible ->
@@ -747,7 +747,7 @@ class CreatePostActivity : PickMediaActivity(), WidgetAttachToPost.WidgetAttachT
             it?.let { enable -> setPrivateOptionsVisible(enable) }
         }
         vm.getPriceEvent().observe(this, EventObserver(::handleShowInputPostPrice))
-        vm.privateState.observe(this) {
+        vm.getPublicState().observe(this) {
             setPrivateOptionsEnabled(it)
         }
         vm.getPriceGuaranteedEvent().observe(this, Observer(::handlePostPrice))
@@ -856,7 +856,7 @@ class CreatePostActivity : PickMediaActivity(), WidgetAttachToPost.WidgetAttachT
                 }
 
             })
-            poll.setCreateListener(object : WidgetPoll.CreateListener {
+            poll.createListener = object : WidgetPoll.CreateListener {
                 override fun onOptionEdited(index: Int) {
                     vm.emitPollOptionCaption(index)
                 }
@@ -873,7 +873,7 @@ class CreatePostActivity : PickMediaActivity(), WidgetAttachToPost.WidgetAttachT
                     vm.removePollOption(index)
                 }
 
-            })
+            }
         }
     }
 
@@ -885,7 +885,7 @@ class CreatePostActivity : PickMediaActivity(), WidgetAttachToPost.WidgetAttachT
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
             R.id.action_publish -> {
-                hideKeyboard(this)
+                this.hideKeyboard()
                 val viewModelState = vm.getState()
                 // Monetisation is classified by priority: guaranteed, then priced, then private
                 // ("premium"), otherwise free.
@@ -948,7 +948,7 @@ class CreatePostActivity : PickMediaActivity(), WidgetAttachToPost.WidgetAttachT
     override fun onStart() {
         addStopDisposable(binding.text.textChanges()
                 .skip(1)
-                .debounceInput()
+                .filterRapidTextChanges()
                 .subscribe { text ->
                     vm.setMessage(text.toString(), binding.text.selectionStart)
                 }

@@ -84,7 +84,7 @@ class CreateTipWizardActivity : BaseActivity(),
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         observeNetwork = true
-        setupToolbar(binding.toolbar.toolbar)
+        setupToolbar(binding.baseToolbar.toolbar)
         setupNavigation(resources.getString(R.string.create_tip))
         addStepIndicators()
 
@@ -122,11 +122,11 @@ class CreateTipWizardActivity : BaseActivity(),
     }
 
     private fun addStepIndicators() {
-        binding.stepIndicators.removeAllViews()
+        binding.tipWizardStepIndicators.removeAllViews()
         // 0..7 is inclusive, so this adds eight grey circles. removeAllViews first keeps a
         // repeated call from adding more.
         for (i in 0..7) {
-            binding.stepIndicators.addView(ImageView(this).apply {
+            binding.tipWizardStepIndicators.addView(ImageView(this).apply {
                 setImageDrawable(getDrawable(R.drawable.ico_circle_grey, this@CreateTipWizardActivity))
             })
         }
@@ -287,22 +287,22 @@ class CreateTipWizardActivity : BaseActivity(),
 
     // Moving forward marks every step up to the current one blue; moving back greys out the step after it
     private fun updateStepIndicators(stepPosition: Int, isNext: Boolean) {
-        if (binding.stepIndicators.childCount > 0) {
+        if (binding.tipWizardStepIndicators.childCount > 0) {
             // The range includes childCount itself. getChildAt returns null there and the as? cast
             // skips it. Example: forward to position 3 turns circles 0 to 3 blue. Back to position
             // 3 keeps 0 to 2 blue and greys circle 4, leaving circle 3 unchanged.
-            for (i in 0..binding.stepIndicators.childCount) {
+            for (i in 0..binding.tipWizardStepIndicators.childCount) {
                 if (isNext) {
                     if (i <= stepPosition) {
-                        val step = binding.stepIndicators.getChildAt(i) as? ImageView
+                        val step = binding.tipWizardStepIndicators.getChildAt(i) as? ImageView
                         step?.setImageDrawable(getDrawable(R.drawable.ico_circle_blue, this))
                     }
                 } else {
                     if (i < stepPosition) {
-                        val step = binding.stepIndicators.getChildAt(i) as? ImageView
+                        val step = binding.tipWizardStepIndicators.getChildAt(i) as? ImageView
                         step?.setImageDrawable(getDrawable(R.drawable.ico_circle_blue, this))
                     } else if (i == stepPosition + 1) {
-                        val step = binding.stepIndicators.getChildAt(i) as? ImageView
+                        val step = binding.tipWizardStepIndicators.getChildAt(i) as? ImageView
                         step?.setImageDrawable(getDrawable(R.drawable.ico_circle_grey, this))
                     }
                 }
@@ -314,11 +314,11 @@ class CreateTipWizardActivity : BaseActivity(),
         super.onStart()
         // The subscriptions are made in onStart and handed to addStopDisposable, so each start
         // subscribes again.
-        addStopDisposable(binding.nextButton.clicks().throttleClicks().subscribe {
+        addStopDisposable(binding.stepWizardNext.clicks().throttleClicks().subscribe {
             vm.advanceStep()
         })
 
-        addStopDisposable(binding.prevButton.clicks().throttleClicks().subscribe {
+        addStopDisposable(binding.stepWizardPrev.clicks().throttleClicks().subscribe {
             vm.goBackStep()
         })
     }
@@ -389,11 +389,11 @@ class CreateTipWizardActivity : BaseActivity(),
     }
 
     private fun setPrimaryButtonEnabled(enable: Boolean?) {
-        binding.nextButton.isEnabled = enable == true
+        binding.stepWizardNext.isEnabled = enable == true
     }
 
     private fun setSecondaryButtonEnabled(enable: Boolean?) {
-        binding.prevButton.isEnabled = enable == true
+        binding.stepWizardPrev.isEnabled = enable == true
     }
 
     private fun updateStepsVisibility(hideStepsInfo: DualFlags) {
@@ -403,8 +403,8 @@ class CreateTipWizardActivity : BaseActivity(),
         var position = if (hideStepsInfo.second) {
             SlipField.START_TIME.position - 1
         } else SlipField.START_TIME.position
-        for (i in position..binding.stepIndicators.childCount) {
-            val view = binding.stepIndicators.getChildAt(i)
+        for (i in position..binding.tipWizardStepIndicators.childCount) {
+            val view = binding.tipWizardStepIndicators.getChildAt(i)
             view?.makeVisible(!hideStepsInfo.first)
         }
     }
@@ -479,7 +479,7 @@ class CreateTipWizardActivity : BaseActivity(),
      * fragment keeps its input. The title shows position + 1, so position 0 reads as step 1.
      */
     private fun showStep(step: StepState<*>) {
-        binding.title.text = resources.getString(R.string.step_number, step.step.position + 1)
+        binding.tipWizardTitle.text = resources.getString(R.string.step_number, step.step.position + 1)
         val current = supportFragmentManager.findFragmentById(R.id.tipWizardStepContainer)
         when (step.step) {
             SlipField.SPORT -> {
@@ -583,7 +583,7 @@ class CreateTipWizardActivity : BaseActivity(),
     private fun applyStartTime(time: Date?) {
         val fragment = supportFragmentManager.findFragmentById(R.id.tipWizardStepContainer)
         if (fragment != null) {
-            (fragment as? StepStartTimeFragment)?.updateStartTime(time)
+            time?.let { (fragment as? StepStartTimeFragment)?.updateStartTime(it) }
         }
     }
 

@@ -15,7 +15,7 @@ internal class EditTextTouchListener(
             activity.setAttachCollapsed(true)
             // Cursor updates are sent only while mention suggestions are hidden.
             if (binding.mentionsSuggestions.visibility == View.GONE) {
-                activity.vm.onCursorPositionChanged(
+                activity.vm.setMessage(
                     binding.text.text.toString(),
                     binding.text.selectionStart
                 )

@@ -14,7 +14,7 @@ internal class HideFieldsAction(
     override fun invoke() {
         binding.imagePreview.gone()
         binding.imageLogoWarning.gone()
-        activity.vm.removeImage()
+        activity.vm.removePhoto()
     }
 
 }

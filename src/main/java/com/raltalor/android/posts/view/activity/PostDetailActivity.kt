@@ -94,6 +94,7 @@ import com.raltalor.android.posts.presentation.options.OwnerActionState
 import com.raltalor.android.posts.presentation.options.ResponseState
 import com.raltalor.android.posts.presentation.options.PostState
 import com.raltalor.android.posts.presentation.options.SuccessResponseState
+import com.raltalor.android.posts.presentation.options.PostLoadedState
 import com.raltalor.android.posts.view.customviews.PostActionsSheet
 import com.raltalor.android.posts.view.fragment.CommentsFragment
 import com.raltalor.android.user.presentation.model.UserBasicPresentation
@@ -140,7 +141,7 @@ class PostDetailActivity : BaseActivity(), CommentsFragment.OnCommentsFragmentLi
     super.onCreate(savedInstanceState)
     setContentView(binding.root)
     setObserveNetwork(true)
-    setToolbar(binding.baseToolbar.baseToolbar)
+    setupToolbar(binding.baseToolbar.toolbar)
     setupNavigation(resources.getString(R.string.post_detail_title))
     // The result launcher is registered here because registration is only allowed before the
     // activity reaches STARTED. A null result leaves the screen unchanged. Otherwise the screen
@@ -206,7 +207,7 @@ class PostDetailActivity : BaseActivity(), CommentsFragment.OnCommentsFragmentLi
         if (hasExtra("post") && hasExtra("post_position")) {
           val post = getParcelableExtra<PostPresentation>("post")
           val position: Int = getIntExtra("post_position", 0)
-          Log.d("PostDetailActivity", "PostId: ${post.id}")
+          Log.d("PostDetailActivity", "PostId: ${post?.id}")
           vm.setPostAndTab(post, position)
         } else if (hasExtra("post_id")) {
           val postId: Long = getLongExtra("post_id", -1L)
@@ -617,6 +618,8 @@ class PostDetailActivity : BaseActivity(), CommentsFragment.OnCommentsFragmentLi
       is SuccessResponseState -> handlePublicEffect(option.response)
       is ErrorResponseState -> handleCommentsEnabledEffect(option.response)
       is FailureResponseState -> handlePriceEffect(option.response)
+      // A pinned post is the timeline's; the detail screen has none.
+      is PostLoadedState -> Unit
     }
   }
 

@@ -71,7 +71,7 @@ class ReportPostActivity : BaseActivity() {
             it?.let { handleBodyValidation(it) }
         }
 
-        setSupportActionBar(binding.baseToolbar.baseToolbar)
+        setSupportActionBar(binding.baseToolbar.toolbar)
         progressDialog = buildProgressDialog(null, R.string.please_wait)
 
         //If the activity is being created for the first time then:

@@ -46,7 +46,7 @@ class StepFixtureFragment : BaseFragment(R.layout.fragment_step_fixture) {
      * vm.
      */
     private val adapterLazy = lazyNoSync {
-        MutableListAdapter(
+        MutableListAdapter<FixtureSuggestionViewHolder, FixtureSuggestionPresentation>(
             { parent ->
                 FixtureSuggestionViewHolder(
                     parent.inflate(R.layout.fixture_selection_row),

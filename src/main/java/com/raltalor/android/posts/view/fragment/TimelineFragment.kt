@@ -571,12 +571,12 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), LivesViewHold
                         it,
                         navigator.userId
                     )
-                    analytics?.let { it2 -> logClickProfile(it2, getAnalyticsSection(timelineType), navigator.userId, navigator.userName) }
+                    analytics?.let { it2 -> it2.logClickSeeProfile(getAnalyticsSection(timelineType), navigator.userId, navigator.userName) }
                 }
             }
             is UserSelectedEvent -> {
                 activity?.let {
-                    analytics?.let { it2 -> logClickViewMyChannel(it2, getAnalyticsSection(timelineType), navigator.userName, navigator.userId) }
+                    analytics?.let { it2 -> it2.clickViewMyChannel(getAnalyticsSection(timelineType), navigator.userName, navigator.userId) }
                     DummyActivity.startChannel(it, navigator.userId)
                 }
             }
@@ -601,7 +601,7 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), LivesViewHold
                         navigator.index,
                         navigator.timestamp
                     ),
-                    getActivityOptionsAnimateStart(this.requireContext()),
+                    requireContext().getActivityOptionsAnimateStart(),
                 )
             }
             is OpenUriEvent -> {
@@ -616,8 +616,8 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), LivesViewHold
             }
             is ShowPost -> {
                 postDetailReturn.launch(
-                    PostDetailActivity.PostDetailArgs(navigator.post, navigator.position, navigator.isHighlighted),
-                    getActivityOptionsAnimateStart(this.requireContext()),
+                    PostDetailActivity.PostDetailArgs(navigator.post, navigator.position, navigator.highlighted),
+                    requireContext().getActivityOptionsAnimateStart(),
                 )
             }
             is OpenUrl -> startActivity(getIntentToShareIt(navigator.url, resources.getString(R.string.title_share_text)))
@@ -1001,21 +1001,22 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), LivesViewHold
     }
 
     /**
-     * Slide size and lives config come from the timeline view model, as set by configureTimeline.
+     * Slide size and the lives minimum come from the timeline view model, as set by
+     * configureTimeline (the minimum travels in its slidesInterval).
      */
-    override fun onLivesRequested(adapterPosition: Int, user: UserSimplePresentation) {
-        livesViewModel.loadLives(adapterPosition, vm.slideConfig.slideSize, vm.livesConfig, user)
+    override fun onEmptyStream(adapterPosition: Int, user: UserSimplePresentation?) {
+        livesViewModel.start(adapterPosition, vm.extraElements.slideSize, vm.slidesInterval, user)
     }
 
     override fun onMoreClick() {
         activity?.let {
-            analytics?.let { it2 -> clickSmartOddsViewMorePicks(it2, getAnalyticsSection(timelineType)) }
+            analytics?.let { it2 -> it2.clickSmartOddsViewMorePicks(getAnalyticsSection(timelineType)) }
             ComparatorActivity.launch(it)
         }
     }
 
-    override fun onSlideClose() {
-        vm.closeSlide()
+    override fun onAvatarClick() {
+        vm.openUserDetail()
     }
 
     fun scrollToTop() {
@@ -1050,20 +1051,20 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), LivesViewHold
                 fixedPostId,
                 LanguageHelper.getLanguage(requireContext())
             )
-            canEditPost.observe(viewLifecycleOwner, Observer {
+            getCanEditPost().observe(viewLifecycleOwner, Observer {
                 handleLoadingState(it)
             })
-            userInfo.observe(viewLifecycleOwner,
+            getUserInfo().observe(viewLifecycleOwner,
                 EventObserver(::handleUserLoggedState)
             )
             // Null timeline values are ignored.
-            timeline.observe(viewLifecycleOwner, Observer {
+            getTimeline().observe(viewLifecycleOwner, Observer {
                 if (it != null) {
                     handleTimelineResponse(it)
                 }
             }
             )
-            morePosts.observe(viewLifecycleOwner,
+            getMorePosts().observe(viewLifecycleOwner,
                 EventObserver(::handleTimelineLoad)
             )
         }
@@ -1098,13 +1099,13 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), LivesViewHold
                 selectFilter(it)
             }
         })
-        livesViewModel.resultLiveData.observe(viewLifecycleOwner, EventObserver(::handleLives))
+        livesViewModel.getResultLiveData().observe(viewLifecycleOwner, EventObserver(::handleLives))
         vm.events.observe(viewLifecycleOwner, EventObserver(::handleTimelineNavigation))
 
         postViewModel.events.observe(viewLifecycleOwner, EventObserver(::handlePostNavigation))
         postViewModel.errors.observe(viewLifecycleOwner, EventObserver(::handleAnalytics))
 
-        recommendedTipsViewModel.tipsState.observe(viewLifecycleOwner, EventObserver(::handleRecommendedTips))
+        recommendedTipsViewModel.getTipsState().observe(viewLifecycleOwner, EventObserver(::handleRecommendedTips))
 
         // Order matters here. Receivers are created before onResume registers them. Remote config
         // is applied to the adapter and view models before user info is requested. The first
@@ -1229,7 +1230,7 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), LivesViewHold
                 listener?.onNoContentAction()
             }
             noContentView.setSearchListener {
-                activity?.let { SearchActivity.start(it) }
+                activity?.let { SearchActivity.launch(it) }
             }
             containerError.setRetryListener {
                 setupViews()
@@ -1371,7 +1372,7 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), LivesViewHold
     override fun onEmpty(slideType: Int, adapterPosition: Int) {
         when(slideType) {
             0 -> {
-                vm.loadDefaultSlide(adapterPosition)
+                vm.loadVerifiedUsersSlide(adapterPosition)
             }
             1 -> {
                 vm.loadSearchSlideOne(adapterPosition)
@@ -1395,12 +1396,12 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), LivesViewHold
     }
 
     override fun onRemoveClick(slideType: Int) {
-        activity?.let { SearchActivity.start(it) }
+        activity?.let { SearchActivity.launch(it) }
     }
 
     override fun onEventClick(eventId: Long, eventTitle: String, competitionName: String?) {
         activity?.let {
-            analytics?.let { it2 -> logClickSmartOddsViewMorePicks(it2, getAnalyticsSection(timelineType), eventTitle, competitionName)}
+            analytics?.let { it2 -> it2.clickSmartOddsViewMorePicks(getAnalyticsSection(timelineType), eventTitle, competitionName)}
             ComparatorDetailActivity.launch(
                 it,
                 eventId
@@ -1410,9 +1411,9 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), LivesViewHold
 
     override fun onOddClick(bookId: Int, bookName: String, eventTitle: String, competitionName: String?) {
         activity?.let {
-            analytics?.let { it2 -> logClickSmartOddsUsarPronostico(it2, getAnalyticsSection(timelineType), bookName, eventTitle, competitionName) }
+            analytics?.let { it2 -> it2.clickSmartOddsUsarPronostico(getAnalyticsSection(timelineType), bookName, eventTitle, competitionName) }
             it.startActivity(
-                Intent(Intent.ACTION_VIEW, Uri.parse(ComparatorBaseActivity.getBookieUrl(
+                Intent(Intent.ACTION_VIEW, Uri.parse(ComparatorBaseActivity.buildBookUrl(
                     bookId
                 ))
                 )
