@@ -296,14 +296,14 @@ class CommentsFragment : BaseFragment(R.layout.fragment_comments),
     }
 
     private fun openImage(navigator: CommentImageEvent) {
-        ReplyCommentDialog.show(requireFragmentManager(),
+        ReplyCommentDialog.show(childFragmentManager,
             navigator.comment,
             navigator.position,
             navigator.image?.getAvatarUrl(ImagePresentation.AvatarSize.BIG))
     }
 
     private fun openReactionsList(navigator: CommentReactionEvent) {
-        RepliesDialogFragment.show(requireFragmentManager(),
+        RepliesDialogFragment.show(childFragmentManager,
             navigator.commentId,
             navigator.position,
             navigator.comment,

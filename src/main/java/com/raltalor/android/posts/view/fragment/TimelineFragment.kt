@@ -195,6 +195,8 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), LivesViewHold
      */
     val timelineTypeArg: String?
         get() = arguments?.getString("TIMELINE_TYPE", "")
+    @JvmName("timelineTypeArgOf")
+    fun getTimelineTypeArg() = timelineTypeArg
 
     /**
      * Dropped here so callbacks arriving after detach do not reach the old host.
@@ -1027,6 +1029,9 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), LivesViewHold
             binding.recyclerTimeline.scrollToPosition(0)
         }
     }
+
+    /** Back on a screen that shows only a timeline: the same as reselecting its tab. */
+    fun scrollToTopOrFilter() = onTabReselected()
 
     fun onTabReselected() {
         val layoutManager = binding.recyclerTimeline.layoutManager as LinearLayoutManager
