@@ -274,7 +274,7 @@ class CreatePostActivity : PickMediaActivity(), WidgetAttachToPost.WidgetAttachT
     /**
      * Each state type in the set toggles one attach control with its boolean value. EmptyState
      * toggles the tracker icon, SuccessState the image icon, RetryState the video icon,
-     * LoadingState the audio icon, RefreshState the poll icon, and ErrorState the tip background.
+     * LoadingState the audio icon, RefreshState the tip background, and ErrorState the poll icon.
      */
     private fun handleEnableAttach(options: Set<EventState>) {
         with(binding) {
