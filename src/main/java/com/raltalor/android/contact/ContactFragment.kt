@@ -25,7 +25,7 @@ import com.raltalor.android.length.Legacy
 import com.raltalor.android.length.None
 import com.raltalor.android.length.ValidationFail
 import com.raltalor.android.length.ValidationResult
-import com.raltalor.android.feature.view.mapper.getStringContactMeBy
+import com.raltalor.android.competitions.di.getStringContactMeBy
 import com.raltalor.android.user.presentation.model.ContactMeByPresentation
 import com.jakewharton.rxbinding3.view.clicks
 import d.a.a.f_2
@@ -150,7 +150,7 @@ class ContactFragment : BaseFragment(R.layout.fragment_contact) {
             f_2.d_2(act).apply {
                 N(R.string.contact_channel)
 
-                val items = selection.map { getStringContactMeBy(it, act) }
+                val items = selection.map { it.getStringContactMeBy(act) }
                 v(items)
 
                 z(selectionPosition) { _, _, position, text ->
@@ -169,7 +169,7 @@ class ContactFragment : BaseFragment(R.layout.fragment_contact) {
                                     binding.stuffInput.hint = act.resources.getString(R.string.phone)
                                 }
                             }
-                            vm.setContactMethod(cell)
+                            vm.contactMethod = cell
                         }
                     true
                 }
@@ -190,7 +190,7 @@ class ContactFragment : BaseFragment(R.layout.fragment_contact) {
                     it.showMDialog(progressDialog)
                 }
             }
-            is WrappedState<*> -> {
+            is WrappedState -> {
                 // A failed send closes the wait dialog and shows only a generic error. The inputs
                 // are kept so the user can retry.
                 progressDialog?.hideDialog()
@@ -236,7 +236,7 @@ class ContactFragment : BaseFragment(R.layout.fragment_contact) {
 
             // The starting label comes from the enum name, so EMAIL becomes "Email". It does not
             // come from getStringContactMeBy, which the picker uses.
-            contactChannel.setText(ContactMeByPresentation.EMAIL.name.toLowerCase().capitalize())
+            contactChannel.setText(ContactMeByPresentation.EMAIL.name.lowercase(java.util.Locale.getDefault()).capitalize())
 
             addDisposable(onTextChange(subjectInput) {
                 vm.onSubjectChanged(it.toString())
@@ -281,7 +281,7 @@ class ContactFragment : BaseFragment(R.layout.fragment_contact) {
         binding.run{
             // The dialog is built once per activity creation. If no activity is attached it stays
             // null, and hideDialog is then skipped.
-            progressDialog = activity?.buildProgressDialog(resId = R.string.please_wait)
+            progressDialog = activity?.buildProgressDialog(null, R.string.please_wait)
 
             // Observers are tied to the view lifecycle, and null values are skipped.
             vm.hasUserId.observe(viewLifecycleOwner) {

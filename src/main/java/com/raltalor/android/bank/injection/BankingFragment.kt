@@ -46,6 +46,7 @@ import com.github.mikephil.charting.formatter.ValueFormatter
 import com.jakewharton.rxbinding3.view.clicks
 import dagger.android.support.AndroidSupportInjection
 import java.text.SimpleDateFormat
+import java.util.Locale
 import javax.inject.Inject
 
 class BankingFragment : BaseFragment(R.layout.fragment_banking) {
@@ -236,12 +237,12 @@ class BankingFragment : BaseFragment(R.layout.fragment_banking) {
 
         // The overall total is formatted with the sales currency, on the assumption that sales and
         // affiliation share one currency.
-        binding.bankingMonthSales.setTotal(
+        binding.bankingMonthSales.total =
             formatCurrency(
                 data.total,
                 data.sales.currency
             )
-        )
+        
     }
 
     private fun showMonthlyChart(dataBank: BankMonthlyProgressionPresentation?) {
@@ -315,7 +316,7 @@ class BankingFragment : BaseFragment(R.layout.fragment_banking) {
                         .map {
                             monthFormat.format(
                                 dayFormat.parse("01/${it.month!!}/${it.year!!}")!!.time
-                            ).toUpperCase()
+                            ).uppercase(Locale.getDefault())
                         }
                 )
 
@@ -379,6 +380,7 @@ class BankingFragment : BaseFragment(R.layout.fragment_banking) {
                     label.text = "--- €"
                     label.visibility = View.VISIBLE
                 }
+                else -> {}
             }
         }
     }
@@ -404,7 +406,7 @@ class BankingFragment : BaseFragment(R.layout.fragment_banking) {
                 }
             }
 
-            user.avatar?.let { widgetBankingAvatar.setAvatar(it.getAvatarUrl(ImagePresentation.AvatarSize.BIG)) }
+            user.avatar?.let { widgetBankingAvatar.loadUrl(it.getAvatarUrl(ImagePresentation.AvatarSize.BIG)) }
 
             val hasTrackers = user.hasBasicPermission(UserPresentation.Permission.REQUEST_TRACKERS)
 

@@ -120,7 +120,7 @@ class SalesFragment : BaseFragment(R.layout.fragment_sales) {
     private fun bindSalesSummary(salesSummaryMonth: SalesSummaryPresentation?) {
         // A null summary leaves the previous total and counts in place.
         salesSummaryMonth?.let {
-            binding.monthSelector.setTotal(it.total.formatCurrency(it.currency))
+            binding.monthSelector.total = it.total.formatCurrency(it.currency)
             binding.subscriptionsCount.text = it.subscriptions.toString()
             binding.micropaymentsCount.text = it.posts.toString()
         }
@@ -206,7 +206,7 @@ class SalesFragment : BaseFragment(R.layout.fragment_sales) {
         arguments?.let {
             calendar.time = Date(it.getLong(MONTH_TIME))
         }
-        binding.monthSelector.setCurrentCalendar(calendar)
+        binding.monthSelector.currentCalendar = calendar
     }
 
     override fun onAttach(context: Context) {

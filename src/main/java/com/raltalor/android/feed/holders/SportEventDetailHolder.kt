@@ -39,22 +39,22 @@ class SportEventDetailHolder(
 			field = value
 			value?.let {
 				// Only the icon from the returned pair is used, tinted with colorBasicBlue.
-				val (iconRes, _) = getCategoryIconAndBackground(binding.rootLayout.context, it.sport.id)
-				binding.icon.setImageDrawable(
-					getTintedDrawable(iconRes, binding.rootLayout.context, R.color.colorBasicBlue)
+				val (iconRes, _) = getCategoryIconAndBackground(binding.root.context, it.sport.id)
+				binding.sportIcon.setImageDrawable(
+					getTintedDrawable(iconRes, binding.root.context, R.color.colorBasicBlue)
 				)
 				binding.date.text = it.startDateTime.formatDateTime()
 				// Shown as sport name and tournament separated by " | ".
 				binding.tournament.text = "${it.sport.name} | ${it.tournament}"
 				binding.fixture.text = it.fixture
-				binding.bettingHouse.setBettingHouse(it.book)
+				binding.bookLogo.setBettingHouse(it.book)
 			}
 		}
 
 	init {
 		// The event is read at tap time, so a rebound holder reports its current item. Nothing is
 		// sent while it is null.
-		binding.container.setOnClickListener {
+		binding.row.setOnClickListener {
 			sportEvent?.let { listener?.onSportEventSelected(it) }
 		}
 	}

@@ -43,7 +43,7 @@ class TipsterToggleHolder(
 					it.user.avatar?.getAvatarUrl(ImagePresentation.AvatarSize.BIG)
 				)
 				binding.tipsterFullName.text = it.user.fullName
-				binding.tipsterUserName.text = binding.rootLayout.resources.getString(
+				binding.tipsterUserName.text = binding.root.resources.getString(
 					R.string.username_at, it.user.username
 				)
 				// The verified badge is visible only for verified users.
@@ -53,14 +53,14 @@ class TipsterToggleHolder(
 		}
 
 	init {
-		binding.tipsterContainer.setOnClickListener {
+		binding.tipsterLayout.setOnClickListener {
 			// A row tap reports the stored checked value unchanged.
 			tipster?.let { listener?.onSelectionChanged(adapterPosition, it.checked) }
 		}
 		// Avatar taps go through the container click, so they produce the same selection event as
 		// a row tap.
 		binding.tipsterAvatar.setAvatarListener {
-			binding.tipsterContainer.performClick()
+			binding.tipsterLayout.performClick()
 		}
 		// The isPressed guard drops the callback fired when the setter assigns isChecked, so only
 		// user taps are reported.

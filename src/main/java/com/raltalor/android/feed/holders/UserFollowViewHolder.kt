@@ -37,7 +37,7 @@ class UserFollowViewHolder(view: View, width: Int, listener: UserActionListener,
 
         // The follow toggle passes on the state given by the follow view together with the bound
         // user's id. Before bind it does nothing.
-        binding.slideFollow.setClickListener { following ->
+        binding.slideFollow.clickListener = { following ->
             user?.let { listener.onFollowToggled(following, it.id) }
         }
     }

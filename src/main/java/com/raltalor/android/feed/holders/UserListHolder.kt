@@ -41,7 +41,7 @@ class UserListHolder(
 	 * Width of each user row is the screen width divided by ratio. For example, 1080 px with ratio
 	 * 2.5 gives 432. It falls back to -1 when the screen size is unavailable.
 	 */
-	private val itemWidth = getScreenSize(binding.rootLayout.context)?.let {
+	private val itemWidth = getScreenSize(binding.root.context)?.let {
 		val width = it.x / ratio
 		width.toInt()
 	} ?: -1
@@ -63,7 +63,7 @@ class UserListHolder(
 				compact
 			)
 		},
-		{ holder, presentation -> holder.bind(presentation) }
+		{ holder, presentation: UserSimplePresentation -> holder.bind(presentation) }
 	)
 
 	init {

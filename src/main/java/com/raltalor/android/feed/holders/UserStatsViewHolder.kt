@@ -20,13 +20,13 @@ class UserStatsViewHolder(view: View, private val followListener: FollowActionLi
             user?.let { followListener?.openUserProfile(it) }
         }
 
-        binding.searchUser.setListenerProfile { _ ->
+        binding.searchUser.listenerProfile = { _ ->
             user?.let { followListener?.openUserProfile(it) }
         }
 
         // The position reported by the view is passed on with this holder's adapterPosition, which
         // is NO_POSITION (-1) once the holder is detached.
-        binding.searchUser.setListenerFollow { following, position, _ ->
+        binding.searchUser.listenerFollow = { following, position, _ ->
             followListener?.followUser(following, position, adapterPosition)
         }
     }
@@ -37,14 +37,13 @@ class UserStatsViewHolder(view: View, private val followListener: FollowActionLi
     fun bind(user: UserSimplePresentation?) {
         this.user = user
         user?.let {
-            binding.searchUser.setData(
+            binding.searchUser.data =
                 UserSimpleWithStatsPresentation(
                     it,
                     it.stats,
                     it.following,
                     null
                 )
-            )
         }
     }
 

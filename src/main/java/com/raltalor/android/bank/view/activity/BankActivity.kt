@@ -56,7 +56,7 @@ class BankActivity : BaseActivity() {
         // restored fragments attach.
         AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
-        setContentView(binding.rootView)
+        setContentView(binding.root)
         setObserveNetwork(true)
         setupToolbar(binding.baseToolbar.toolbar)
         setupNavigation(getString(R.string.banking))

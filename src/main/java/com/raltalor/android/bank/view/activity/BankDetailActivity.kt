@@ -125,7 +125,7 @@ class BankDetailActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
-        setContentView(binding.rootView)
+        setContentView(binding.root)
         setObserveNetwork(true)
         setupToolbar(binding.baseToolbar.toolbar)
 

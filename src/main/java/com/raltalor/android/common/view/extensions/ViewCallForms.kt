@@ -6,6 +6,7 @@ import android.graphics.Point
 import android.graphics.drawable.Drawable
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import androidx.fragment.app.Fragment
 import com.afollestad.materialdialogs.MaterialDialog
 import com.facebook.drawee.view.SimpleDraweeView
@@ -75,6 +76,8 @@ fun getUrl(image: ImagePresentation, size: ImagePresentation.Size) = image.getUr
 fun getAvatarUrl(image: ImagePresentation, size: ImagePresentation.AvatarSize) = image.getAvatarUrl(size)
 
 fun <T> throttleClicks(clicks: Observable<T>): Observable<T> = clicks.throttleClicks()
+
+fun onTextChange(editText: EditText, onChange: (String) -> Unit) = editText.onTextChange(onChange)
 
 fun Int.getColor(context: Context) = getColor(this, context)
 
