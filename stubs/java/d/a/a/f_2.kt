@@ -131,6 +131,11 @@ open class f_2 protected constructor(builder: d_2) : MaterialDialog(builder) {
             input(hint, prefill) { dialog, text -> callback.a(dialog as f_2, text) }
         }
 
+        /** input(hint, prefill, allowEmptyInput, callback). */
+        fun q(hint: CharSequence?, prefill: CharSequence?, allowEmptyInput: Boolean, callback: g_2) = apply {
+            input(hint, prefill, allowEmptyInput) { dialog, text -> callback.a(dialog as f_2, text) }
+        }
+
         /** alwaysCallInputCallback. */
         fun b() = apply { alwaysCallInputCallback() }
 

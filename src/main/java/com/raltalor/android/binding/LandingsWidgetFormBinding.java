@@ -71,6 +71,17 @@ public final class LandingsWidgetFormBinding implements ViewBinding {
     return rootView;
   }
 
+  // The form view reads the views under their names without the form prefix.
+  public LinearLayout getEditContainer() { return formEditContainer; }
+  public LinearLayout getEditContainerElements() { return formEditContainerElements; }
+  public Button getEditCancelButton() { return formEditCancelButton; }
+  public Button getSendButton() { return formEditSendButton; }
+  public TextView getTitle() { return formTitle; }
+  public LinearLayout getViewContainer() { return formViewContainer; }
+  public LinearLayout getViewContainerElements() { return formViewContainerElements; }
+  public Button getViewEditButton() { return formViewEditButton; }
+  public TextView getViewUpdatedAt() { return formViewUpdatedAt; }
+
   /**
    * The layout is always inflated with attach set to false and added by hand when asked. That way
    * the returned binding wraps the layout's own root; inflating with attach set to true would hand

@@ -20,7 +20,7 @@ class CheckableLabelView @JvmOverloads constructor(
     init {
         binding.root.isClickable = !readOnly
         binding.checkBox.isClickable = !readOnly
-        binding.texty.text = label
+        binding.description.text = label
 
         binding.checkBox.isChecked = value
 

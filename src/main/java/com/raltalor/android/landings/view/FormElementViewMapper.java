@@ -3,7 +3,7 @@ package com.raltalor.android.landings.view;
 import com.raltalor.android.landings.presentation.model.FormElementPresentation;
 
 /**
- * Ordinal lookup tables used by when-expressions over form modes, form actions
+ * Ordinal lookup tables used by when-expressions over form states, form edit types
  * and form element types.
  */
 public final class FormElementViewMapper {
@@ -11,21 +11,21 @@ public final class FormElementViewMapper {
      * There are four tables over three enums. Values are 1-based branch positions, 0 selects the
      * else branch, and each array is sized by its enum's values().
      */
-    public static final int[] $EnumSwitchMapping$0 = new int[FormView.Mode.values().length];
+    public static final int[] $EnumSwitchMapping$0 = new int[FormView.FormState.values().length];
     public static final int[] $EnumSwitchMapping$1;
     public static final int[] $EnumSwitchMapping$2;
     public static final int[] $EnumSwitchMapping$3;
 
     static {
-        // Each listed Mode gets its own branch position, 1 to 4.
-        $EnumSwitchMapping$0[FormView.Mode.VIEW.ordinal()] = 1;
-        $EnumSwitchMapping$0[FormView.Mode.CREATE.ordinal()] = 2;
-        $EnumSwitchMapping$0[FormView.Mode.UPDATE.ordinal()] = 3;
-        $EnumSwitchMapping$0[FormView.Mode.ADD.ordinal()] = 4;
-        $EnumSwitchMapping$1 = new int[FormView.SubmitAction.values().length];
-        // Only ADD and UPDATE have branches; any other SubmitAction reads 0.
-        $EnumSwitchMapping$1[FormView.SubmitAction.ADD.ordinal()] = 1;
-        $EnumSwitchMapping$1[FormView.SubmitAction.UPDATE.ordinal()] = 2;
+        // Each listed FormState gets its own branch position, 1 to 4.
+        $EnumSwitchMapping$0[FormView.FormState.VIEW.ordinal()] = 1;
+        $EnumSwitchMapping$0[FormView.FormState.CREATE.ordinal()] = 2;
+        $EnumSwitchMapping$0[FormView.FormState.UPDATE.ordinal()] = 3;
+        $EnumSwitchMapping$0[FormView.FormState.ADD.ordinal()] = 4;
+        $EnumSwitchMapping$1 = new int[FormView.EditType.values().length];
+        // Only ADD and UPDATE have branches; any other EditType reads 0.
+        $EnumSwitchMapping$1[FormView.EditType.ADD.ordinal()] = 1;
+        $EnumSwitchMapping$1[FormView.EditType.UPDATE.ordinal()] = 2;
         // This table covers nine element types. TEXT, LONG_TEXT, EMAIL, DATE and SELECT are absent
         // here and read 0.
         $EnumSwitchMapping$2 = new int[FormElementPresentation.ElementType.values().length];

@@ -382,7 +382,7 @@ class FormView(
                     description = value.orEmpty()
                 }
             }
-            FormElementPresentation.ElementType.TEXT_AREA -> {
+            FormElementPresentation.ElementType.LONG_TEXT -> {
                 ActionCardView(
                     context,
                     readOnly,
@@ -423,17 +423,17 @@ class FormView(
                     description = value?.parseDate()?.formatDate() ?: ""
                 }
             }
-            FormElementPresentation.ElementType.BOOLEAN -> {
+            FormElementPresentation.ElementType.CHECKBOX -> {
                 CheckableLabelView(
                     context,
-                    disabled = readOnly,
-                    content = formatLabel(label, required, readOnly, false),
-                    checked = value?.toBoolean() ?: false
+                    readOnly = readOnly,
+                    label = formatLabel(label, required, readOnly, false),
+                    value = value?.toBoolean() ?: false
                 ) {
                     values[id] = it
                 }
             }
-            FormElementPresentation.ElementType.PLACEHOLDER -> {
+            FormElementPresentation.ElementType.USER -> {
                 ActionCardView(
                     context,
                     readOnly,
@@ -463,14 +463,14 @@ class FormView(
                     formatLabel(label, required, readOnly, true),
                     { widget ->
                         listener?.onImageSelectRequest { path ->
-                            widget.binding.selectedImage.setPath(path)
+                            widget.binding.image.path = path
                             path?.let {
                                 values[id] = it
                                 // descriptions is only filled here, so it holds entries for image
                                 // fields only.
                                 descriptions[id] = it
                                 // The prompt is hidden only once a path has actually been chosen.
-                                widget.binding.selectPrompt.gone()
+                                widget.binding.imageIcon.gone()
                             }
                         }
                     },
@@ -483,12 +483,12 @@ class FormView(
                     image = this@createElementView.image
                 }
             }
-            FormElementPresentation.ElementType.CATEGORY_SELECT -> isDropdown(PageContentKind.TEXT)
-            FormElementPresentation.ElementType.USERS_SELECT -> isDropdown(PageContentKind.USER)
-            FormElementPresentation.ElementType.BOOK_SELECT -> isDropdown(PageContentKind.BOOK)
-            FormElementPresentation.ElementType.CATEGORY_MULTISELECT -> isCheckboxGroup(PageContentKind.TEXT)
-            FormElementPresentation.ElementType.USERS_MULTISELECT -> isCheckboxGroup(PageContentKind.USER)
-            FormElementPresentation.ElementType.BOOK_MULTISELECT -> isCheckboxGroup(PageContentKind.BOOK)
+            FormElementPresentation.ElementType.SELECT -> isDropdown(PageContentKind.TEXT)
+            FormElementPresentation.ElementType.SELECT_USER -> isDropdown(PageContentKind.USER)
+            FormElementPresentation.ElementType.SELECT_BOOK -> isDropdown(PageContentKind.BOOK)
+            FormElementPresentation.ElementType.MULTISELECT -> isCheckboxGroup(PageContentKind.TEXT)
+            FormElementPresentation.ElementType.MULTISELECT_USER -> isCheckboxGroup(PageContentKind.USER)
+            FormElementPresentation.ElementType.MULTISELECT_BOOK -> isCheckboxGroup(PageContentKind.BOOK)
             else -> null
         }
     }
@@ -530,14 +530,14 @@ class FormView(
     private fun storeValue(id: Long, type: FormElementPresentation.ElementType, value: String) {
         values[id] = when (type) {
             FormElementPresentation.ElementType.NUMBER -> value.toDouble()
-            FormElementPresentation.ElementType.BOOLEAN -> value.toBoolean()
-            FormElementPresentation.ElementType.CATEGORY_SELECT -> value.toDouble().toLong()
-            FormElementPresentation.ElementType.USERS_SELECT,
-            FormElementPresentation.ElementType.BOOK_SELECT,
-            FormElementPresentation.ElementType.PLACEHOLDER -> value.toDouble().toInt()
-            FormElementPresentation.ElementType.CATEGORY_MULTISELECT,
-            FormElementPresentation.ElementType.USERS_MULTISELECT,
-            FormElementPresentation.ElementType.BOOK_MULTISELECT -> value.split(", ")
+            FormElementPresentation.ElementType.CHECKBOX -> value.toBoolean()
+            FormElementPresentation.ElementType.SELECT -> value.toDouble().toLong()
+            FormElementPresentation.ElementType.SELECT_USER,
+            FormElementPresentation.ElementType.SELECT_BOOK,
+            FormElementPresentation.ElementType.USER -> value.toDouble().toInt()
+            FormElementPresentation.ElementType.MULTISELECT,
+            FormElementPresentation.ElementType.MULTISELECT_USER,
+            FormElementPresentation.ElementType.MULTISELECT_BOOK -> value.split(", ")
             else -> value
         }
     }
@@ -593,7 +593,7 @@ class FormView(
             options?.split(", ") ?: listOf()
     }
 
-    private enum class FormState {
+    enum class FormState {
         VIEW,
         CREATE,
         UPDATE,

@@ -64,7 +64,7 @@ class ImageSelectorView @JvmOverloads constructor(
         set(value) {
             field = value
             value?.let { newPath ->
-                binding.image.setPath(newPath)
+                binding.image.path = newPath
                 binding.imageRemote.gone()
                 binding.image.visible()
                 binding.imageIcon.visible()

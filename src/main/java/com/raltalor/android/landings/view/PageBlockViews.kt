@@ -34,7 +34,7 @@ import com.raltalor.android.common.view.extensions.getUrl
 import com.raltalor.android.common.view.extensions.launchSafety
 import com.raltalor.android.common.view.extensions.setDynamicSizeForImage
 import com.raltalor.android.competitions.di.LanguageHelper
-import com.raltalor.android.competitions.di.helpers.getUri
+import com.raltalor.android.competitions.di.getUri
 import com.raltalor.android.landings.presentation.model.PageBlockAlignPresentation
 import com.raltalor.android.landings.presentation.model.PageBlockButtonTypePresentation
 import com.raltalor.android.landings.presentation.model.PageBlockPresentation
@@ -116,7 +116,7 @@ fun createViewBlock(
             this.layoutParams = layoutParams
         }
 
-        PageBlockTypePresentation.PARAGRAPH -> TextView(context).apply {
+        PageBlockTypePresentation.TEXT -> TextView(context).apply {
             this.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16F)
             this.text = pageBlock.content ?: ""
             this.layoutParams = layoutParams
@@ -145,20 +145,20 @@ fun createViewBlock(
 
                     setVideo(
                         it.mapToCustomVideo(),
-                        wifiNetwork = false,
-                        sdPages = SDPages(
-                            language = LanguageHelper.getLanguage(context),
+                        adjustSize = false,
+                        adsType = SDPages(
+                            lang = LanguageHelper.getLanguage(context),
                             format = SmartAdsType.Format.VIDEO
                         )
                     )
                     setWidgetVideoListener(object : WidgetVideo.VideoWidgetListener {
                         override fun onPlayClicked() {
 
-                            // it is still the block's VideoPresentation here. Gallery videos play
+                            // it is still the block's VideoPresentation here. Hosted videos play
                             // inline, YouTube opens the full URL through the listener, and any
                             // other provider ignores the tap.
                             when (it.provider) {
-                                VideoPresentation.VideoProvider.GALLERY -> this@apply.startPlayer()
+                                VideoPresentation.VideoProvider.BETMEDIA -> this@apply.startPlayer()
                                 VideoPresentation.VideoProvider.YOUTUBE -> {
                                     val video = it.mapToCustomVideo()
                                     video.fullUrl?.let { url ->
@@ -193,7 +193,7 @@ fun createViewBlock(
         // apply to buttons.
         PageBlockTypePresentation.BUTTON -> createButton(pageBlock, margin, context, false, analyticsClickListener)
         // Needs both a button and an image. Tapping the image opens the button's URL.
-        PageBlockTypePresentation.BUTTON_IMAGE -> pageBlock.button?.let {
+        PageBlockTypePresentation.IMAGE_BUTTON -> pageBlock.button?.let {
             if (pageBlock.image != null) {
                 createImage(pageBlock.image, context, layoutParams, it.url)
             } else {
@@ -214,17 +214,17 @@ fun createViewBlock(
             }
         }
         // These banner views get no layout params here, so the parent's defaults apply.
-        PageBlockTypePresentation.LINK -> {
+        PageBlockTypePresentation.BANNER -> {
             pageBlock.banner?.let {
                 // A banner with a pageId becomes a smart-display slot, with formatId falling back
                 // to -1. Otherwise it becomes an ad widget keyed by id and zone.
                 val view = if (it.pageId != null) {
                     SmartDisplayCustomView(context).also { sd ->
-                        sd.showCustom(
+                        sd.showAd(
                             SDCustom(
-                                position = it.pageId,
+                                pageId = it.pageId,
                                 formatId = it.formatId ?: -1,
-                                listK = arrayOf(
+                                keywords = arrayOf(
                                     "section=pages",
                                     "language=${LanguageHelper.getLanguage(context)}"
                                 )
@@ -234,9 +234,9 @@ fun createViewBlock(
                 } else {
                     WidgetAds(context).also { ad ->
                         ad.type = AdsCustom(
-                            adsId = it.id?.toInt(),
+                            raltalorID = it.id?.toInt(),
                             zoneId = it.zoneId?.toInt(),
-                            size = CustomSize(it.width, it.height)
+                            adsSize = CustomSize(it.width, it.height)
                         )
                     }
                 }
@@ -248,7 +248,7 @@ fun createViewBlock(
         PageBlockTypePresentation.FORM -> pageBlock.form?.let {
             FormView(context, it, formListener)
         }
-        PageBlockTypePresentation.PREVIEW -> pageBlock.preview?.let {
+        PageBlockTypePresentation.LINK -> pageBlock.preview?.let {
             // A preview with an image gets a full card. Without an image, only URLs containing
             // this host get a title-and-link card, and any other URL shows as a linkified plain
             // text.
@@ -271,7 +271,7 @@ fun createViewBlock(
             } else {
                 TextView(context).apply {
                     this.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16F)
-                    this.isLinksClickable = true
+                    this.linksClickable = true
                     this.text = it.url
                     this.layoutParams = layoutParams
                     Linkify.addLinks(this, Linkify.ALL)
@@ -280,7 +280,7 @@ fun createViewBlock(
         } ?: pageBlock.content?.let {
             TextView(context).apply {
                 this.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16F)
-                this.isLinksClickable = true
+                this.linksClickable = true
                 this.text = it
                 this.layoutParams = layoutParams
                 Linkify.addLinks(this, Linkify.ALL)
@@ -359,22 +359,22 @@ private fun createButton(
         button.apply {
             this.text = it.title
             this.textSize = when (it.style) {
-                PageBlockButtonTypePresentation.STYLE_1 -> 14F
-                PageBlockButtonTypePresentation.STYLE_2 -> 9F
-                PageBlockButtonTypePresentation.STYLE_3 -> 14F
+                PageBlockButtonTypePresentation.CTA -> 14F
+                PageBlockButtonTypePresentation.DEFAULT -> 9F
+                PageBlockButtonTypePresentation.TINY -> 14F
             }
             this.background = when (it.style) {
-                PageBlockButtonTypePresentation.STYLE_3 -> R.drawable.rounded_button_accent_four.getDrawable(
+                PageBlockButtonTypePresentation.TINY -> R.drawable.rounded_button_accent_four.getDrawable(
                     context
                 )
-                PageBlockButtonTypePresentation.STYLE_2 -> R.drawable.cv_cta_maquena_background.getDrawable(
+                PageBlockButtonTypePresentation.DEFAULT -> R.drawable.cv_cta_maquena_background.getDrawable(
                     context
                 )
                 else -> R.drawable.cv_button_option_cta_background.getDrawable(context)
             }
             this.setTextColor(
                 when (it.style) {
-                    PageBlockButtonTypePresentation.STYLE_1 -> R.color.colorBasicBlue.getColor(
+                    PageBlockButtonTypePresentation.CTA -> R.color.colorBasicBlue.getColor(
                         context
                     )
                     else -> android.R.color.white.getColor(context)
@@ -388,9 +388,9 @@ private fun createButton(
                     0,
                     context.resources.getDimension(
                         when (it.style) {
-                            PageBlockButtonTypePresentation.STYLE_1 -> R.dimen.dimen40dp
-                            PageBlockButtonTypePresentation.STYLE_2 -> R.dimen.dimen50dp
-                            PageBlockButtonTypePresentation.STYLE_3 -> R.dimen.dimen32dp
+                            PageBlockButtonTypePresentation.CTA -> R.dimen.dimen40dp
+                            PageBlockButtonTypePresentation.DEFAULT -> R.dimen.dimen50dp
+                            PageBlockButtonTypePresentation.TINY -> R.dimen.dimen32dp
                         }
                     ).toInt(),
                     1F
@@ -401,9 +401,9 @@ private fun createButton(
                     LinearLayout.LayoutParams.MATCH_PARENT,
                     context.resources.getDimension(
                         when (it.style) {
-                            PageBlockButtonTypePresentation.STYLE_1 -> R.dimen.dimen40dp
-                            PageBlockButtonTypePresentation.STYLE_2 -> R.dimen.dimen50dp
-                            PageBlockButtonTypePresentation.STYLE_3 -> R.dimen.dimen32dp
+                            PageBlockButtonTypePresentation.CTA -> R.dimen.dimen40dp
+                            PageBlockButtonTypePresentation.DEFAULT -> R.dimen.dimen50dp
+                            PageBlockButtonTypePresentation.TINY -> R.dimen.dimen32dp
                         }
                     ).toInt()
                 )

@@ -18,7 +18,7 @@ import com.raltalor.android.common.view.extensions.replaceFragmentSafely
 import com.raltalor.android.common.view.extensions.visible
 import com.raltalor.android.landings.presentation.model.ConsentPresentation
 import com.raltalor.android.landings.view.bindings.LandingFragment
-import com.raltalor.android.landings.view.bindings.LandingFragmentListener
+import com.raltalor.android.landings.view.bindings.LandingFragment.LandingFragmentListener
 import kotlin.LazyThreadSafetyMode.NONE
 
 class LandingActivity : BaseActivity(), LandingFragmentListener {
@@ -37,10 +37,10 @@ class LandingActivity : BaseActivity(), LandingFragmentListener {
         // Only plain landings get the up arrow and titled toolbar. Promo and consent screens show
         // no arrow.
         if (promoId == null && consentId == null) {
-            binding.toolbar.arrowIcon.visible()
-            setupToolbar(binding.toolbar.arrowIcon)
+            binding.toolbar.toolbar.visible()
+            setupToolbar(binding.toolbar.toolbar)
             setupNavigation(resources.getString(R.string.title_info))
-        } else binding.toolbar.arrowIcon.gone()
+        } else binding.toolbar.toolbar.gone()
 
         // On recreation the fragment manager restores the existing fragment, so adding it again
         // would duplicate it.

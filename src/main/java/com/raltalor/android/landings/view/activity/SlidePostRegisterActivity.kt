@@ -26,7 +26,7 @@ import com.raltalor.android.form.submission.SlideViewModel
 import com.raltalor.android.landings.presentation.model.PagePresentation
 import com.raltalor.android.landings.presentation.model.SlidePresentation
 import com.raltalor.android.landings.view.bindings.LandingFragment
-import com.raltalor.android.landings.view.bindings.LandingFragmentListener
+import com.raltalor.android.landings.view.bindings.LandingFragment.LandingFragmentListener
 import com.jakewharton.rxbinding3.view.clicks
 import dagger.android.AndroidInjection
 import kotlin.LazyThreadSafetyMode.NONE
@@ -123,7 +123,7 @@ class SlidePostRegisterActivity : BaseActivity(), ViewPager.OnPageChangeListener
 
         val adapter = TabFragmentAdapter(supportFragmentManager)
         // Empty titles leave the indicator tabs without text.
-        slide.pages.forEach { page -> adapter.addFragment(LandingFragment.newPageInstance(page), "") }
+        slide.pages.forEach { page -> adapter.addFragment(LandingFragment.newInstanceByPage(page), "") }
 
         pager.adapter = adapter
         // Caps retained neighbour pages at 4. For example, 6 pages give 4 and 2 pages give 2.

@@ -11,7 +11,7 @@ import android.view.View
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.FragmentActivity
 import com.raltalor.android.R
-import com.raltalor.android.common.image.crop.createImageCropOptions
+import com.raltalor.android.competitions.di.createImageCropOptions
 import com.raltalor.android.common.view.extensions.AnalyticsEvents
 import com.raltalor.android.common.presentation.ContactFormState
 import com.raltalor.android.common.presentation.ErrorAction
@@ -72,44 +72,47 @@ abstract class BaseLandingFragment(@LayoutRes layoutId: Int) : BaseFragment(layo
 
     abstract val parentView: View
 
-    companion object
+    // Braces keep the parser from taking the next line's override as the companion's name.
+    companion object {}
 
-    override fun s1(savedInstanceState: Bundle?) {
-        super.s1(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
         // One progress dialog is built here and reused by both the form-submit and follow
         // handlers.
         progressDialog = activity?.buildProgressDialog(null, R.string.please_wait)
 
-        viewModel.formSubmitState
+        viewModel.getFormSubmitState()
                 .observe(viewLifecycleOwner, EventObserver(::handleUpdateFormResponsesStatus))
 
         viewModel.errors
                 .observe(viewLifecycleOwner, EventObserver(::handleAnalyticsEvents))
 
-        viewModel.followState
+        viewModel.getFollowState()
                 .observe(viewLifecycleOwner, EventObserver(::handleFollowUser))
     }
 
-    override fun O1() {
+    override fun onPause() {
         // Video is paused and audio reset before control passes to the base class.
         releaseMedia()
-        super.O1()
+        super.onPause()
     }
 
     /**
      * A form that is missing values is logged under the reason "generic", the same reason used for
      * failed submissions.
      */
-    override fun showFillAllValuesError(formName: String) {
+    override fun onIncompleteForm(formName: String?) {
         parentView.showSnackBar(R.string.msg_error_fill_all_values) {}
 
-        analytics?.logErrorForm(formName, "generic")
+        analytics?.logErrorForm(formName.orEmpty(), "generic")
     }
 
-    override fun submitForm(formId: Long, responses: Map<Long, Any>,
-                            imagesToUpload: Map<Long, String>,
-                            source: String?, formName: String) {
-        viewModel.submitFormResponses(formId, responses, imagesToUpload, source, formName)
+    // FormView puts only non-null answers and image paths into the maps it hands over.
+    @Suppress("UNCHECKED_CAST")
+    override fun onSubmit(formId: Long, responses: Map<Long, Any?>,
+                          imagesToUpload: Map<Long, String?>,
+                          source: String?, formName: String?) {
+        viewModel.submitFormResponses(formId, responses as Map<Long, Any>, imagesToUpload as Map<Long, String>, source, formName.orEmpty())
     }
 
     protected fun renderPageBlocks(blocks: List<PageBlockPresentation>,
@@ -199,25 +202,25 @@ abstract class BaseLandingFragment(@LayoutRes layoutId: Int) : BaseFragment(layo
                 .let { addDisposable(it) }
     }
 
-    override fun showImagePicker(setResultFun: (String?) -> Unit) {
+    override fun onImageSelectRequest(setResultFun: (String?) -> Unit) {
         showImageSourceDialog(setResultFun)
     }
 
-    override fun showTextInputDialog(params: FormView.InputFieldState, setResultFun: (String?) -> Unit) {
+    override fun onInputField(params: FormView.InputFieldState, setResultFun: (String?) -> Unit) {
         activity?.let { act ->
             act.showMDialog(f_2.d_2(act)
-                    .O(params.title)
+                    .O(params.label)
                     .C(R.string.cancel)
                     .J(R.string.accept)
                     .u(InputType.TYPE_TEXT_VARIATION_LONG_MESSAGE)
                     .let { builder ->
-                        if (params.regex != null) {
+                        if (params.pattern != null) {
                             builder.b()
                         }
                         builder
                     }
-                    .r(params.hint, params.prefill)
-                    .q(params.minLength, params.maxLength,
+                    .r(params.minLength, params.maxLength)
+                    .q(params.placeholder, params.value,
                             !params.required,
                             PatternInputValidator(act, params, setResultFun))
                     .I(PlainInputConfirmListener(act, params, setResultFun))
@@ -225,21 +228,21 @@ abstract class BaseLandingFragment(@LayoutRes layoutId: Int) : BaseFragment(layo
         }
     }
 
-    override fun showRegexInputDialog(params: FormView.TextAreaState, setResultFun: (String?) -> Unit) {
+    override fun onTextAreaChanged(params: FormView.TextAreaState, setResultFun: (String?) -> Unit) {
         activity?.let { act ->
             act.showMDialog(f_2.d_2(act)
-                    .O(params.title)
+                    .O(params.label)
                     .C(R.string.cancel)
                     .J(R.string.accept)
                     .u(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
                     .let { builder ->
-                        if (params.regex != null) {
+                        if (params.pattern != null) {
                             builder.b()
                         }
                         builder
                     }
-                    .r(params.hint, params.prefill)
-                    .q(params.minLength, params.maxLength,
+                    .r(params.minLength, params.maxLength)
+                    .q(params.placeholder, params.value,
                             !params.required,
                             RegexInputValidator(act, params, setResultFun))
                     .I(TextInputConfirmListener(act, params, setResultFun))
@@ -247,20 +250,20 @@ abstract class BaseLandingFragment(@LayoutRes layoutId: Int) : BaseFragment(layo
         }
     }
 
-    override fun showNumberRangeDialog(params: FormView.NumberFieldState, setResultFun: (Double?) -> Unit) {
+    override fun onNumberChanged(params: FormView.NumberFieldState, setResultFun: (Double?) -> Unit) {
         activity?.let { act ->
             act.showMDialog(f_2.d_2(act)
-                    .O(params.title)
+                    .O(params.label)
                     .C(R.string.cancel)
                     .J(R.string.accept)
                     .u(InputType.TYPE_NULL)
                     .let { builder ->
-                        if (params.minValue != null || params.maxValue != null) {
+                        if (params.min != null || params.max != null) {
                             builder.b()
                         }
                         builder
                     }
-                    .q(params.minLength, params.maxLength,
+                    .q(params.placeholder, params.value,
                             !params.required,
                             NumberRangeValidator(act, params, setResultFun))
                     .I(NumberInputConfirmListener(act, params, setResultFun))
@@ -268,21 +271,21 @@ abstract class BaseLandingFragment(@LayoutRes layoutId: Int) : BaseFragment(layo
         }
     }
 
-    override fun showIntegerInputDialog(params: FormView.PlaceholderTextState, setResultFun: (String?) -> Unit) {
+    override fun onPlaceholderChanged(params: FormView.PlaceholderTextState, setResultFun: (String?) -> Unit) {
         activity?.let { act ->
             act.showMDialog(f_2.d_2(act)
-                    .O(params.title)
+                    .O(params.label)
                     .C(R.string.cancel)
                     .J(R.string.accept)
                     .u(InputType.TYPE_CLASS_NUMBER)
-                    .q(params.minLength, params.maxLength, !params.required,
+                    .q(params.placeholder, params.value, !params.required,
                             IntegerInputValidator(act, params, setResultFun))
                     .I(ValueInputConfirmListener(act, params, setResultFun))
                     .d())
         }
     }
 
-    override fun showDatePicker(params: FormView.DatePickerState, setResultFun: (Date?) -> Unit) {
+    override fun onDatePicked(params: FormView.DatePickerState, setResultFun: (Date?) -> Unit) {
         // With no stored date the picker opens on today.
         val calendar = Calendar.getInstance()
 
@@ -290,17 +293,17 @@ abstract class BaseLandingFragment(@LayoutRes layoutId: Int) : BaseFragment(layo
 
         // Calendar.MONTH is zero-based. DatePickedCallback hands the picked month straight back to
         // Calendar.set, so both sides use the same convention.
-        val datePickerDialog = DatePickerDialog.z3(
+        val datePickerDialog = DatePickerDialog.newInstance(
                 DatePickedCallback(setResultFun),
                 calendar.get(Calendar.YEAR),
                 calendar.get(Calendar.MONTH),
                 calendar.get(Calendar.DAY_OF_MONTH))
-        datePickerDialog.H3(DatePickerDialog.Version.VERSION_1)
-        datePickerDialog.r3(z0(), "DatePicker")
+        datePickerDialog.setVersion(DatePickerDialog.Version.VERSION_1)
+        datePickerDialog.show(parentFragmentManager, "DatePicker")
     }
 
-    override fun showSingleChoiceDialog(type: PageContentKind, params: FormView.DropdownState,
-                                        setResultFun: (FormSelectOptionPresentation) -> Unit) {
+    override fun onDropdownClick(type: PageContentKind, params: FormView.DropdownState,
+                                 setResultFun: (FormSelectOptionPresentation?) -> Unit) {
         activity?.let { act ->
             val builder = f_2.d_2(act)
                     .C(R.string.cancel)
@@ -309,27 +312,27 @@ abstract class BaseLandingFragment(@LayoutRes layoutId: Int) : BaseFragment(layo
             // Labels keep the order of params.options, so the chosen position indexes back into
             // the same list.
             builder.v(params.options.map { it.label })
-                    .z(params.title, SingleChoiceListener(params, setResultFun))
+                    .z(params.selectedIndex, SingleChoiceListener(params, setResultFun))
 
             act.showMDialog(builder.d())
         }
     }
 
-    override fun showMultiChoiceDialog(type: PageContentKind, params: FormView.CheckboxGroupState,
-                                       setResultFun: (List<FormSelectOptionPresentation>) -> Unit) {
+    override fun onCheckboxGroupChanged(type: PageContentKind, params: FormView.CheckboxGroupState,
+                                        setResultFun: (List<FormSelectOptionPresentation>?) -> Unit) {
         activity?.let { act ->
             val builder = f_2.d_2(act)
-                    .O(params.title)
+                    .O(params.label)
                     .C(R.string.cancel)
                     .J(R.string.accept)
                     .v(params.options.map { it.label })
-                    .y(params.selectedIndices().toTypedArray(), MultiChoiceListener(params, setResultFun))
+                    .y(params.checked().toTypedArray(), MultiChoiceListener(params, setResultFun))
 
             act.showMDialog(builder.d())
         }
     }
 
-    override fun openFullScreenImage(image: ImagePresentation) {
+    override fun onImageClicked(image: ImagePresentation) {
         activity?.let {
             // Always opens the FULL size of the image.
             FullScreenActivity.startWithImage(it, image.getUrl(ImagePresentation.Size.FULL))
@@ -416,7 +419,7 @@ abstract class BaseLandingFragment(@LayoutRes layoutId: Int) : BaseFragment(layo
                                 private val callback: (String?) -> Unit)
         : f_2.g_2 {
         override fun a(dialog: f_2, text: CharSequence) {
-            val regex = params.regex
+            val regex = params.pattern
             // A missing regex accepts any text. find() succeeds on a match anywhere in the text,
             // so "\\d" accepts "abc1". Anchors are needed to check the whole value.
             val valid = regex == null
@@ -425,7 +428,7 @@ abstract class BaseLandingFragment(@LayoutRes layoutId: Int) : BaseFragment(layo
 
             if (!valid) {
                 // With no error message the button is still disabled, but no text is shown.
-                val errorMessage = params.errorMessage ?: ""
+                val errorMessage = params.validationErrorMessage ?: ""
                 if (errorMessage.isNotEmpty()) {
                     val spannedErrorMessage = SpannableString(errorMessage)
                     spannedErrorMessage.setSpan(ForegroundColorSpan(
@@ -464,7 +467,7 @@ abstract class BaseLandingFragment(@LayoutRes layoutId: Int) : BaseFragment(layo
             dialog.e(b_2.POSITIVE).isEnabled = valid
 
             if (!valid) {
-                val errorMessage = params.errorMessage ?: ""
+                val errorMessage = params.validationErrorMessage ?: ""
                 if (errorMessage.isNotEmpty()) {
                     val spannedErrorMessage = SpannableString(errorMessage)
                     spannedErrorMessage.setSpan(ForegroundColorSpan(
@@ -486,7 +489,7 @@ abstract class BaseLandingFragment(@LayoutRes layoutId: Int) : BaseFragment(layo
                               private val callback: (String?) -> Unit)
         : f_2.g_2 {
         override fun a(dialog: f_2, text: CharSequence) {
-            val regex = params.regex
+            val regex = params.pattern
             // Same rule as PatternInputValidator: no regex means valid, and a partial match is
             // enough.
             val valid = regex == null
@@ -494,7 +497,7 @@ abstract class BaseLandingFragment(@LayoutRes layoutId: Int) : BaseFragment(layo
             dialog.e(b_2.POSITIVE).isEnabled = valid
 
             if (!valid) {
-                val errorMessage = params.errorMessage ?: ""
+                val errorMessage = params.validationErrorMessage ?: ""
                 if (errorMessage.isNotEmpty()) {
                     val spannedErrorMessage = SpannableString(errorMessage)
                     spannedErrorMessage.setSpan(ForegroundColorSpan(
@@ -561,14 +564,14 @@ abstract class BaseLandingFragment(@LayoutRes layoutId: Int) : BaseFragment(layo
             // are inclusive. With min 1 and max 10, "10" passes, while "10.5", "0" and "" fail.
             // Exponent forms such as "1e1" also parse.
             val valid = number != null
-                    && params.minValue?.toDouble()?.let { it <= number } ?: true
-                    && params.maxValue?.toDouble()?.let { it >= number } ?: true
+                    && params.min?.toDouble()?.let { it <= number } ?: true
+                    && params.max?.toDouble()?.let { it >= number } ?: true
 
             // The result of e(POSITIVE) is enabled only while the text passes the range check.
             dialog.e(b_2.POSITIVE).isEnabled = valid
 
             if (!valid) {
-                val errorMessage = params.errorMessage ?: ""
+                val errorMessage = params.validationErrorMessage ?: ""
                 if (errorMessage.isNotEmpty()) {
                     val spannedErrorMessage = SpannableString(errorMessage)
                     spannedErrorMessage.setSpan(ForegroundColorSpan(
@@ -599,7 +602,7 @@ abstract class BaseLandingFragment(@LayoutRes layoutId: Int) : BaseFragment(layo
                                private val callback: (FormSelectOptionPresentation) -> Unit)
         : f_2.j_2 {
         override fun a(dialog: f_2, itemView: View,
-                       itemPosition: Int, itemText: CharSequence): Boolean {
+                       itemPosition: Int, itemText: CharSequence?): Boolean {
             // Positions outside the options, including -1, are dropped without calling back.
             if (params.options.isNotEmpty()
                     && itemPosition in 0..params.options.lastIndex) {

@@ -59,8 +59,8 @@ class LandingFragment : BaseLandingFragment(R.layout.fragment_landing) {
     override val parentView: FrameLayout
         get() = binding.landingPromo
 
-    override fun s1(savedInstanceState: Bundle?) {
-        super.s1(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
         loadingDialog = activity?.buildProgressDialog(null, R.string.please_wait)
 
         vm.getPageLiveData().observe(viewLifecycleOwner, Observer<Response> {
@@ -106,10 +106,10 @@ class LandingFragment : BaseLandingFragment(R.layout.fragment_landing) {
         vm.refreshPage()
     }
 
-    override fun G1() {
+    override fun onDetach() {
         // After this, listener calls made by late events do nothing.
         listener = null
-        super.G1()
+        super.onDetach()
     }
 
     override fun onAttach(context: Context) {
@@ -137,7 +137,7 @@ class LandingFragment : BaseLandingFragment(R.layout.fragment_landing) {
             }
             is WrappedState -> {
                 loadingDialog?.dismiss()
-                showSnackBar(binding.landingPromo, R.string.msg_error_generic) {}
+                binding.landingPromo.showSnackBar(R.string.msg_error_generic) {}
             }
         }
     }
@@ -168,7 +168,7 @@ class LandingFragment : BaseLandingFragment(R.layout.fragment_landing) {
                         val isConsent = state.routeId != null
                         // The build step empties both containers first, so a repeated ValueState
                         // replaces the blocks instead of stacking them.
-                        renderPageBlocks(page.blocks, build = {
+                        renderPageBlocks(page.blocks, init = {
                             landingContent.removeAllViews()
                             promoContent.removeAllViews()
                             if (isPromo) {
@@ -189,13 +189,13 @@ class LandingFragment : BaseLandingFragment(R.layout.fragment_landing) {
                             val header = page.header
                             if (header != null) {
                                 if (!isPromo) {
-                                    landingContent.addView(createHeaderView(header, C2()))
+                                    landingContent.addView(createHeaderView(header, requireContext()))
                                 } else {
                                     promoHeader.setAspectRatio(header.ratio)
                                     promoHeader.setImageURI(header.getUrl(ImagePresentation.Size.PREVIEW))
                                 }
                             }
-                        }, add = { view ->
+                        }, addViewToContainer = { view ->
                             if (!isPromo) {
                                 landingContent.addView(view)
                             } else {
@@ -204,7 +204,7 @@ class LandingFragment : BaseLandingFragment(R.layout.fragment_landing) {
                         })
                         if (isConsent) {
                             landingContent.run {
-                                val linearLayout = LinearLayout(C2())
+                                val linearLayout = LinearLayout(requireContext())
                                 // On reload no cancel button is offered, leaving accept as the
                                 // only way forward.
                                 if (!state.reload) {
@@ -275,7 +275,7 @@ class LandingFragment : BaseLandingFragment(R.layout.fragment_landing) {
         background = getDrawable(R.drawable.cv_cta_maquena_background, context)
         setTextColor(getColor(android.R.color.white, context))
         textSize = 12f
-        setText(Y0(textRes))
+        setText(getString(textRes))
         isAllCaps = false
 
         setOnClickListener { onClick(it) }
