@@ -18,7 +18,7 @@ class AvatarWidget : FrameLayout {
         inflate(context, R.layout.widget_team_member_avatar, this)
     }
 
-    fun setAvatarUri(uri: String) {
+    fun setAvatarUri(uri: String?) {
         binding.avatar.setImageURI(uri)
     }
 

@@ -52,9 +52,9 @@ class CompetitionCardViewHolder(
             // awaitToJoin is checked first, so if joinClosed is also true the start date is shown.
             // When neither flag is set, the full start-to-end range is shown.
             binding.date.text = when {
-                competition.awaitToJoin -> binding.rootView.resources.getString(R.string.competition_start_date, competition.firstRoundStart.formatDate())
-                competition.joinClosed -> binding.rootView.resources.getString(R.string.competition_end_date, competition.lastRoundEnd.formatDate())
-                else -> binding.rootView.resources.getString(R.string.competition_start_to_end_dates, competition.firstRoundStart.formatDate(), competition.lastRoundEnd.formatDate())
+                competition.awaitToJoin -> binding.root.resources.getString(R.string.competition_start_date, competition.firstRoundStart.formatDate())
+                competition.joinClosed -> binding.root.resources.getString(R.string.competition_end_date, competition.lastRoundEnd.formatDate())
+                else -> binding.root.resources.getString(R.string.competition_start_to_end_dates, competition.firstRoundStart.formatDate(), competition.lastRoundEnd.formatDate())
             }
 
             // Exactly one button is visible. Participate appears only when the competition is

@@ -26,13 +26,13 @@ class SimpleCompetitionViewHolder(
         set(value) {
             field = value
             value?.run {
-                binding.avatar.loadUrl(logo.getAvatarUrl(ImagePresentation.AvatarSize.BIG))
-                binding.title.text = title
+                binding.competitionSuggestionAvatar.loadUrl(logo.getAvatarUrl(ImagePresentation.AvatarSize.BIG))
+                binding.competitionSuggestionTitle.text = title
             }
         }
 
     init {
-        binding.row.setOnClickListener {
+        binding.competitionSuggestionRow.setOnClickListener {
             // Returns early when nothing is bound, so the listener never receives a null
             // competition.
             listener?.onCompetitionClicked(competition ?: return@setOnClickListener)

@@ -21,7 +21,7 @@ class TeamMemberRankViewHolder(
         set(value) {
             field = value
             value?.run {
-                binding.competitionRankMember.setData(this.toUserSimpleWithStatsPresentation())
+                binding.competitionRankMember.data = this.toUserSimpleWithStatsPresentation()
             }
         }
 
@@ -32,12 +32,12 @@ class TeamMemberRankViewHolder(
             }
         }
         // Profile taps inside the view pass the view's own user, not memberRank's member.
-        binding.competitionRankMember.setListenerProfile {
+        binding.competitionRankMember.listenerProfile = {
             listener?.openUserProfile(it)
         }
-        // The third listener argument is dropped and replaced by C().
-        binding.competitionRankMember.setListenerFollow { user, stats, _ ->
-            listener?.onRankingUpdated(user, stats, C())
+        // The third listener argument is dropped and replaced by the adapter position.
+        binding.competitionRankMember.listenerFollow = { user, stats, _ ->
+            listener?.onRankingUpdated(user, stats, adapterPosition)
         }
     }
 

@@ -35,8 +35,8 @@ class TeamRankViewHolder2(
         private set
 
     private val binding = TeamViewBinding.bind(view)
-    private val margin = binding.rootView.context.resources.getDimension(R.dimen.dimen4dp).toInt()
-    private val avatarSize = binding.rootView.context.resources.getDimension(R.dimen.dimen50dp).toInt()
+    private val margin = binding.root.context.resources.getDimension(R.dimen.dimen4dp).toInt()
+    private val avatarSize = binding.root.context.resources.getDimension(R.dimen.dimen50dp).toInt()
 
     /**
      * This single LayoutParams object is assigned to every member avatar this holder creates,
@@ -79,10 +79,10 @@ class TeamRankViewHolder2(
             val color = it.team.color.toOpaqueColor()
             binding.teamLineBottom.setBackgroundColor(color)
             binding.teamLineUp.setBackgroundColor(color)
-            binding.teamPositionContainer.setColor(color)
-            binding.teamUsersIconContainer.setColor(color)
-            binding.teamMyTeam.setColor(color)
-            binding.teamJoin.setColor(color)
+            binding.teamPositionContainer.color = color
+            binding.teamUsersIconContainer.color = color
+            binding.teamMyTeam.color = color
+            binding.teamJoin.color = color
 
             binding.teamAvatar.setImageURI(
                     it.team.avatar?.getAvatarUrl(ImagePresentation.AvatarSize.BIG))
@@ -109,7 +109,7 @@ class TeamRankViewHolder2(
             // before new ones are added.
             binding.teamMembers.removeAllViews()
             it.team.members.forEach { userItem ->
-                val userWidget = AvatarWidget(binding.rootView.context)
+                val userWidget = AvatarWidget(binding.root.context)
                 userWidget.layoutParams = itemLayoutParams
                 userWidget.setAvatarUri(userItem.user.avatar?.getAvatarUrl(ImagePresentation.AvatarSize.BIG))
                 userWidget.setAvatarListener(TeamMemberClickAction(userItem, binding, it, this))

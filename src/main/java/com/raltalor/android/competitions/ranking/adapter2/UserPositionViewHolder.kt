@@ -19,7 +19,7 @@ class UserPositionViewHolder(
         this.position = position
         // A null position stores null and leaves the view unchanged.
         position?.let {
-            binding.position.setData(it)
+            binding.position.data = it
         }
     }
 }

@@ -34,13 +34,13 @@ class UserRankViewHolder2(
         binding.container.layoutParams.width = width
         // Needed so the width set on existing layout params takes effect.
         binding.container.requestLayout()
-        binding.viewClick.setOnClickListener {
+        binding.competitionUserViewClick.setOnClickListener {
             userRank?.let(listener::onUserRankClicked)
         }
 
         // The avatar and the click overlay report the same bound rank. Neither reports anything
         // before bind.
-        binding.avatar.setAvatarListener {
+        binding.competitionUserAvatar.setAvatarListener {
             userRank?.let(listener::onUserRankClicked)
         }
     }
@@ -49,12 +49,12 @@ class UserRankViewHolder2(
         this.userRank = userRank
         // Unlike the other holders, every field is set even for a null rank: the avatar gets null,
         // verified is hidden and the name becomes empty.
-        binding.avatar.loadUrl(
+        binding.competitionUserAvatar.loadUrl(
                 userRank?.user?.avatar?.getAvatarUrl(ImagePresentation.AvatarSize.BIG)
         )
-        binding.verified.makeVisible(userRank?.user?.verified ?: false)
-        binding.name.text = userRank?.let {
-            binding.rootView.resources.getString(
+        binding.competitionUserVerified.makeVisible(userRank?.user?.verified ?: false)
+        binding.competitionUserName.text = userRank?.let {
+            binding.root.resources.getString(
                     R.string.username_at, userRank.user.username)
         } ?: ""
 
@@ -62,7 +62,7 @@ class UserRankViewHolder2(
         // and bronze circles with primary text, and every later index gets white text on the
         // non-podium circle.
         val position = (adapterPosition + 1).toString()
-        with(binding.position) {
+        with(binding.competitionUserPosition) {
             text = position
             when (adapterPosition) {
                 0 -> {

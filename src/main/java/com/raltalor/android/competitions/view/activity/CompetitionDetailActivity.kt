@@ -249,7 +249,7 @@ class CompetitionDetailActivity :
                         comp.header.getUrl(ImagePresentation.Size.PREVIEW)
                     )
 
-                    avatar.b(comp.logo.getAvatarUrl(ImagePresentation.AvatarSize.BIG))
+                    compDetailHeaderAvatar.loadUrl(comp.logo.getAvatarUrl(ImagePresentation.AvatarSize.BIG))
 
                     compDetailHeaderSubtitle.text = comp.description.subtitle
                     // awaitToJoin is checked first, so it wins when joinClosed is also true. Only
@@ -300,16 +300,16 @@ class CompetitionDetailActivity :
         binding.viewPager.adapter = null
 
         if (tabs.isNotEmpty()) binding.run {
-            tabLayout.visible()
+            this.tabs.visible()
             viewPager.visible()
 
-            val tabLayout = tabLayout
+            val tabLayout = this.tabs
             val viewPager = viewPager
             viewPager.adapter = CommonPagerAdapter(supportFragmentManager)
             tabLayout.setupWithViewPager(viewPager)
             // Up to three tabs share the width; four or more scroll. For example, 4 tabs gives
             // MODE_SCROLLABLE and 3 gives MODE_FIXED.
-            binding.tabLayout.tabMode =
+            binding.tabs.tabMode =
                 if (tabs.size > 3) {
                     TabLayout.MODE_SCROLLABLE
                 } else {
@@ -366,7 +366,7 @@ class CompetitionDetailActivity :
             // The rebuilt pager starts at page 0, so that page is logged directly.
             trackPageSelected(0)
         } else {
-            binding.tabLayout.gone()
+            binding.tabs.gone()
             binding.viewPager.gone()
             // With no tabs, only a generic screen view is logged.
             analytics.logScreenView("competition")
@@ -414,8 +414,8 @@ class CompetitionDetailActivity :
     private fun handleShowMaxTipCountError(show: Boolean) {
         // A false value is ignored; nothing is dismissed.
         if (show) {
-            showSnackBar(binding.contentRoot, R.string.msg_error_competition_max_tips) {
-                SnackbarConfigurer.configureSnackbar(this)
+            binding.contentRoot.showSnackBar(R.string.msg_error_competition_max_tips) {
+                SnackbarConfigurer.configureSnackbar(it)
             }
         }
     }
@@ -440,7 +440,7 @@ class CompetitionDetailActivity :
         if (adapter is CommonPagerAdapter) {
             // Nothing moves if the adapter is not set yet, has no fragments, or no fragment
             // matches. The app bar collapses only on a match.
-            adapter.fragments?.takeIf { it.isNotEmpty() }?.let { list ->
+            adapter.getFragments().takeIf { it.isNotEmpty() }?.let { list ->
                 val index = list.indexOfFirst(checkF)
                 if (index != -1) {
                     binding.viewPager.currentItem = index
@@ -463,9 +463,9 @@ class CompetitionDetailActivity :
         vm.markPremiumPurchased()
     }
 
-    override fun handleNetworkChange(connected: Boolean, previousState: Boolean) {
+    override fun onNetworkStateChanged(connected: Boolean, previousState: Boolean) {
         // previousState is ignored.
-        updateNetworkState(connected, false)
+        handleNetworkChange(connected, false)
     }
 
     override fun onPostClick(post: PostPresentation, postPosition: Int) {
@@ -499,7 +499,7 @@ class CompetitionDetailActivity :
     }
 
     override fun onDestroy() {
-        binding.viewPager.g()
+        binding.viewPager.clearOnPageChangeListeners()
         super.onDestroy()
     }
 
@@ -579,7 +579,7 @@ class CompetitionDetailActivity :
         val adapter = binding.viewPager.adapter
         if (adapter is CommonPagerAdapter) {
 
-            adapter.fragments?.getOrNull(position)?.let {
+            adapter.getFragments()?.getOrNull(position)?.let {
                 when (it) {
                     is CompetitionStartFragment ->
                         pageName = "competition_home"

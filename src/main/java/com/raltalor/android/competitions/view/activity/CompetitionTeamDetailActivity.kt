@@ -126,7 +126,7 @@ class CompetitionTeamDetailActivity : BaseActivity(), TimelineFragment.TimelineL
         setContentView(binding.root)
         setObserveNetwork(true)
         progressDialog = buildProgressDialog(null, R.string.please_wait)
-        setupToolbar(binding.baseToolbar.toolbarTitle)
+        setupToolbar(binding.baseToolbar.toolbar)
         // A restored title is applied first. A later ValueState replaces it with the team name.
         if (savedInstanceState != null) {
             setupNavigation(savedInstanceState.getString(KEY_TITLE))
@@ -185,11 +185,11 @@ class CompetitionTeamDetailActivity : BaseActivity(), TimelineFragment.TimelineL
 
     private fun handleShowCreateTip(shouldShow: Boolean?) {
         // A null value hides the button.
-        binding.compTeamDetailHeader.btnCreateTip.makeVisible(shouldShow == true)
+        binding.compTeamDetailHeader.addTipButton.makeVisible(shouldShow == true)
     }
 
     private fun handleShowJoinTeam(shouldShow: Boolean?) {
-        binding.compTeamDetailHeader.btnJoinTeam.makeVisible(shouldShow == true)
+        binding.compTeamDetailHeader.joinButton.makeVisible(shouldShow == true)
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -198,7 +198,7 @@ class CompetitionTeamDetailActivity : BaseActivity(), TimelineFragment.TimelineL
     }
 
     override fun onDestroy() {
-        binding.competitionTeamViewPager.g()
+        binding.competitionTeamViewPager.clearOnPageChangeListeners()
         super.onDestroy()
     }
 
@@ -240,12 +240,12 @@ class CompetitionTeamDetailActivity : BaseActivity(), TimelineFragment.TimelineL
                 .subscribe { trackPageAnalytics(it) }
         )
         addStopDisposable(
-            binding.compTeamDetailHeader.btnJoinTeam.clicks()
+            binding.compTeamDetailHeader.joinButton.clicks()
                 .throttleClicks()
                 .subscribe { vm.onJoinClicked() }
         )
         addStopDisposable(
-            binding.compTeamDetailHeader.btnCreateTip.clicks()
+            binding.compTeamDetailHeader.addTipButton.clicks()
                 .throttleClicks()
                 .subscribe { vm.onCreatePostClicked() }
         )
@@ -281,10 +281,10 @@ class CompetitionTeamDetailActivity : BaseActivity(), TimelineFragment.TimelineL
             // Idle means the join request is running, so the progress dialog is shown until a
             // value or an error arrives.
             Idle -> showMDialog(progressDialog)
-            is ValueState -> progressDialog?.hideDialog()
+            is ValueState<*> -> progressDialog?.hideDialog()
             is WrappedState -> {
                 progressDialog?.hideDialog()
-                showSnackBar(binding.container, R.string.msg_error_generic) {}
+                binding.container.showSnackBar(R.string.msg_error_generic) {}
             }
         }
     }
@@ -296,7 +296,7 @@ class CompetitionTeamDetailActivity : BaseActivity(), TimelineFragment.TimelineL
                 gone(binding.containerError)
                 visible(binding.progressLoading)
             }
-            is ValueState -> {
+            is ValueState<*> -> {
                 gone(binding.progressLoading)
                 gone(binding.containerError)
                 visible(binding.competitionTeamCoordinator)
@@ -305,8 +305,8 @@ class CompetitionTeamDetailActivity : BaseActivity(), TimelineFragment.TimelineL
                 val presentation = res.value as CompetitionTeamPresentation
                 supportActionBar?.title = presentation.name
                 with(binding.compTeamDetailHeader) {
-                    imgHeader.setImageURI(presentation.header.getUrl(ImagePresentation.Size.PREVIEW))
-                    imgAvatar.setAvatarUrl(presentation.avatar.getAvatarUrl(ImagePresentation.AvatarSize.BIG))
+                    teamImage.setImageURI(presentation.header.getUrl(ImagePresentation.Size.PREVIEW))
+                    teamAvatar.loadUrl(presentation.avatar.getAvatarUrl(ImagePresentation.AvatarSize.BIG))
                 }
             }
             is WrappedState -> {
@@ -380,14 +380,14 @@ class CompetitionTeamDetailActivity : BaseActivity(), TimelineFragment.TimelineL
     private fun trackPageAnalytics(itemPosition: Int) {
         // The safe cast yields null while the adapter is cleared, and an index past the fragment
         // list logs nothing.
-        val fragments = (binding.competitionTeamViewPager.adapter as? CommonPagerAdapter)?.fragments
+        val fragments = (binding.competitionTeamViewPager.adapter as? CommonPagerAdapter)?.getFragments()
         fragments?.getOrNull(itemPosition)?.let { fragment ->
             val screen = when (fragment) {
-                is TimelineFragment -> when (fragment.getTimelineTypeArg()) {
+                is TimelineFragment -> when (fragment.timelineTypeArg) {
                     FeedSource.COMPETITION_VIDEOS.name -> "timeline_competition_videos"
                     else -> "timeline_team"
                 }
-                is CompetitionRankFragment -> if (fragment.getCompetitionInfo()?.rounds.isNullOrEmpty()) "team_ranking" else "team_round"
+                is CompetitionRankFragment -> if (fragment.competitionInfo?.rounds.isNullOrEmpty()) "team_ranking" else "team_round"
                 else -> "unknown"
             }
             analytics.logScreenView(screen)

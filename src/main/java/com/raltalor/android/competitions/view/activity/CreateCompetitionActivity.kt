@@ -221,7 +221,7 @@ class CreateCompetitionActivity :
   }
 
   override fun onPickError() {
-    showSnackBar(this.binding.rootContainer, R.string.msg_error_generic) {}
+    this.binding.rootContainer.showSnackBar(R.string.msg_error_generic) {}
   }
 
   /**
@@ -313,17 +313,11 @@ class CreateCompetitionActivity :
         progressDialog?.hideDialog()
         viewState.cause?.let {
           if (it is Success) {
-            showSnackBar(
-              this.binding.rootContainer,
-              R.string.msg_error_competition_limit_reached
-            ) {}
+            this.binding.rootContainer.showSnackBar(R.string.msg_error_competition_limit_reached) {}
           } else {
-            showSnackBar(
-              this.binding.rootContainer,
-              R.string.msg_error_generic
-            ) {}
+            this.binding.rootContainer.showSnackBar(R.string.msg_error_generic) {}
           }
-        } ?: showSnackBar(this.binding.rootContainer, R.string.msg_error_generic) {}
+        } ?: this.binding.rootContainer.showSnackBar(R.string.msg_error_generic) {}
       }
     }
   }
@@ -342,7 +336,7 @@ class CreateCompetitionActivity :
       }
       viewState is WrappedState -> {
         progressDialog?.hideDialog()
-        showSnackBar(this.binding.rootContainer, R.string.msg_error_generic) {}
+        this.binding.rootContainer.showSnackBar(R.string.msg_error_generic) {}
       }
     }
   }
@@ -359,7 +353,7 @@ class CreateCompetitionActivity :
       }
       viewState is WrappedState -> {
         progressDialog?.hideDialog()
-        showSnackBar(this.binding.rootContainer, R.string.msg_error_generic) {}
+        this.binding.rootContainer.showSnackBar(R.string.msg_error_generic) {}
       }
     }
   }
@@ -372,7 +366,7 @@ class CreateCompetitionActivity :
       }
       viewState is WrappedState -> {
         progressDialog?.hideDialog()
-        showSnackBar(this.binding.rootContainer, R.string.msg_error_generic) {}
+        this.binding.rootContainer.showSnackBar(R.string.msg_error_generic) {}
       }
     }
   }
@@ -482,11 +476,11 @@ class CreateCompetitionActivity :
       spannableString.setSpan(
         clickableSpan, startIndex, fullText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
       )
-      it.text = spannableString
+      this.text = spannableString
       // The ClickableSpan only receives clicks with LinkMovementMethod set; the transparent
       // highlight hides the tap colour.
-      it.movementMethod = LinkMovementMethod.getInstance()
-      it.highlightColor = Color.TRANSPARENT
+      this.movementMethod = LinkMovementMethod.getInstance()
+      this.highlightColor = Color.TRANSPARENT
     }
     visible(binding.warning)
     vm.selectTemplate(template)

@@ -44,15 +44,15 @@ class CompetitionInstructionsFragment : BaseLandingFragment(
                 containerError.gone()
                 progressLoading.visible()
             }
-            is ValueState -> binding.apply {
+            is ValueState<*> -> binding.apply {
                 progressLoading.gone()
                 containerError.gone()
                 compInfoContent.visible()
 
                 renderPageBlocks(
                     blocks = response.value as List<PageBlockPresentation>,
-                    clear = { compInfoContent.removeAllViews() },
-                    attach = { binding.compInfoContent.addView(it) }
+                    init = { compInfoContent.removeAllViews() },
+                    addViewToContainer = { binding.compInfoContent.addView(it) }
                 )
 
             }

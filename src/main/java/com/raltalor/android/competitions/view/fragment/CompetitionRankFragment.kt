@@ -164,7 +164,7 @@ class CompetitionRankFragment : BaseFragment(R.layout.fragment_competition_rank)
             refreshListener = { vm.retryRanking() }
             loadMoreListener = { vm.loadNextPage() }
             enableDecoration = true
-            adapter = { it.adapter = rankAdapter }
+            setAdapter { it.adapter = rankAdapter }
         }
 
         with(vm) {
@@ -230,7 +230,7 @@ class CompetitionRankFragment : BaseFragment(R.layout.fragment_competition_rank)
             }
             is WrappedState -> {
                 loadingDialog?.hideDialog()
-                showSnackBar(binding.container, R.string.msg_error_generic) {}
+                binding.container.showSnackBar(R.string.msg_error_generic) {}
             }
         }
     }
@@ -298,7 +298,7 @@ class CompetitionRankFragment : BaseFragment(R.layout.fragment_competition_rank)
                         firstOrNull { it is CompetitionUserPositionPresentation }?.let {
                             (it as? CompetitionUserPositionPresentation)?.let { p ->
                                 binding.compRoundPosition.visible()
-                                binding.compRoundPosition.setData(p)
+                                binding.compRoundPosition.data = p
                                 remove(p)
                             }
                         }

@@ -70,9 +70,9 @@ class CompetitionStartFragment : BaseLandingFragment(R.layout.fragment_competiti
                 binding.compStartCodeInputError.gone()
             }
             response is ValueState<*> -> {
-                // A successful join must carry AnalyticsJoinToCompetitionInfo; any other value
+                // A successful join must carry CompetitionShareInfo; any other value
                 // type throws ClassCastException here.
-                val shareInfo = response.value as CompetitionStartViewModel.AnalyticsJoinToCompetitionInfo
+                val shareInfo = response.value as CompetitionStartViewModel.CompetitionShareInfo
                 competitionId?.let { compId -> analytics?.logJoinCompetition("competition", shareInfo.competitionId, shareInfo.competitionId, shareInfo.competitionName) }
                 context?.logParticipateInCompetition(shareInfo.bookUserName, shareInfo.sportName)
                 binding.compStartCodeInputError.gone()
@@ -96,18 +96,18 @@ class CompetitionStartFragment : BaseLandingFragment(R.layout.fragment_competiti
                                 binding.compStartCodeInputError.visible()
                             }
                             is Hide -> {
-                                showSnackBar(binding.scrollView, R.string.msg_error_book_username_required) {}
+                                binding.scrollView.showSnackBar(R.string.msg_error_book_username_required) {}
                             }
                             is Confirm -> {
-                                showSnackBar(binding.scrollView, R.string.msg_error_already_validated_data) {}
+                                binding.scrollView.showSnackBar(R.string.msg_error_already_validated_data) {}
                             }
                             else -> {
-                                showSnackBar(binding.scrollView, R.string.msg_error_generic) {}
+                                binding.scrollView.showSnackBar(R.string.msg_error_generic) {}
                             }
                         }
                     }
                     else -> {
-                        showSnackBar(binding.scrollView, R.string.msg_error_generic) {}
+                        binding.scrollView.showSnackBar(R.string.msg_error_generic) {}
                     }
                 }
             }
@@ -121,7 +121,7 @@ class CompetitionStartFragment : BaseLandingFragment(R.layout.fragment_competiti
             response is ValueState<*> -> progressDialog?.hideDialog()
             response is WrappedState -> {
                 progressDialog?.hideDialog()
-                showSnackBar(binding.scrollView, R.string.msg_error_generic) {}
+                binding.scrollView.showSnackBar(R.string.msg_error_generic) {}
             }
         }
     }
@@ -139,7 +139,7 @@ class CompetitionStartFragment : BaseLandingFragment(R.layout.fragment_competiti
             }
             response is WrappedState -> {
                 progressDialog?.hideDialog()
-                showSnackBar(binding.scrollView, R.string.msg_error_generic) {}
+                binding.scrollView.showSnackBar(R.string.msg_error_generic) {}
             }
         }
     }
@@ -330,8 +330,9 @@ class CompetitionStartFragment : BaseLandingFragment(R.layout.fragment_competiti
         // skip null.
         context?.let { conext ->
             progressDialog = buildProgressDialog(
-                contextWrapper = conext,
-                message = R.string.please_wait
+                context = conext,
+                titleRes = null,
+                messageRes = R.string.please_wait
             )
         }
 
@@ -400,9 +401,9 @@ class CompetitionStartFragment : BaseLandingFragment(R.layout.fragment_competiti
         vm.refresh()
     }
 
-    override fun getParentView() = binding.scrollView
+    override val parentView get() = binding.scrollView
 
-    override fun getViewModel() = vm
+    override val viewModel get() = vm
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)

@@ -25,7 +25,7 @@ import com.raltalor.android.common.view.extensions.logJoinCompetition
 import com.raltalor.android.common.view.extensions.showMDialog
 import com.raltalor.android.common.view.extensions.viewBinding
 import com.raltalor.android.competition.detail.CompetitionTeamsViewModel
-import com.raltalor.android.competitions.ranking.adapter2.TeamRankViewHolder
+import com.raltalor.android.competitions.ranking.adapter2.TeamRankViewHolder2
 import com.raltalor.android.competitions.presentation.model.CompetitionTeamsInfo
 import com.raltalor.android.competitions.presentation.model.TeamRankPresentation
 import com.raltalor.android.competitions.view.activity.CompetitionTeamDetailActivity
@@ -43,15 +43,15 @@ class CompetitionTeamsFragment : BaseFragment(R.layout.fragment_competition_team
     private var listener: OnCompetitionTeamsListener? = null
     private lateinit var competitionTeamDetailResult: ActivityResultLauncher<CompetitionTeamDetailActivity.TeamDetailArgs>
     private var competitionId: Long? = null
-    private val teamsAdapter: DiffListAdapter<TeamRankViewHolder, TeamRankPresentation>
+    private val teamsAdapter: DiffListAdapter<TeamRankViewHolder2, TeamRankPresentation>
         by lazyNoSync {
             DiffListAdapter(
-                createViewHolder = { parent ->
+                createHolder = { parent ->
                     val view = parent.inflate(R.layout.competition_team_row)
-                    TeamRankViewHolder(view = view, viewModel = vm)
+                    TeamRankViewHolder2(view = view, listener = vm)
                 },
-                bindViewHolder = { holder, item -> holder.bind(item) },
-                diffCallback = { oldList, newList ->
+                bindHolder = { holder, item -> holder.bind(item) },
+                diffCalculator = { oldList, newList ->
                     DiffCallback(oldList, newList,
                         areItemsTheSame = { old, new -> old.team.leader.id == new.team.leader.id },
                         areContentsTheSame = { old, new -> old == new })
@@ -129,17 +129,17 @@ class CompetitionTeamsFragment : BaseFragment(R.layout.fragment_competition_team
             // Idle means a join is in progress, so the progress dialog is shown until a value or
             // error arrives.
             Idle -> activity?.let { showMDialog(it, progressDialog) }
-            is ValueState -> {
+            is ValueState<*> -> {
                 progressDialog?.let { hideDialog(it) }
                 // The join result carries the joined team's id. Any other value type throws
                 // ClassCastException.
                 val id = response.value as Long
                 competitionId?.let {
                     analytics?.logJoinCompetition(
-                        context = "competition_teams",
+                        section = "competition_teams",
                         competitionId = it,
-                        teamId = id,
-                        userId = null
+                        groupId = id,
+                        competitionName = null
                     )
                 }
                 listener?.onTeamJoined(id = id)
@@ -158,7 +158,7 @@ class CompetitionTeamsFragment : BaseFragment(R.layout.fragment_competition_team
                 // shown.
                 binding.itemsLayout.showContent()
             }
-            is ValueState -> {
+            is ValueState<*> -> {
                 // Unchecked cast: the state stream is expected to hold only team lists.
                 val teams = response.value as List<TeamRankPresentation>
                 binding.itemsLayout.showDataOrEmpty(teams.isEmpty()) {

@@ -90,28 +90,28 @@ class CompetitionsFragment : BaseFragment(R.layout.fragment_competitions) {
     private fun selectFilterTab(filterType: Byte) {
         when (filterType.toInt()) {
             1 -> {
-                binding.filterFinishedComp.setTabSelected(false)
-                binding.filterOutstandingComp.setTabSelected(false)
-                binding.filterPrivateComp.setTabSelected(false)
-                binding.filterJoinedAndNotCustomComp.setTabSelected(true)
+                binding.filterFinishedComp.setActive(false)
+                binding.filterOutstandingComp.setActive(false)
+                binding.filterPrivateComp.setActive(false)
+                binding.filterJoinedAndNotCustomComp.setActive(true)
             }
             2 -> {
-                binding.filterJoinedAndNotCustomComp.setTabSelected(false)
-                binding.filterOutstandingComp.setTabSelected(false)
-                binding.filterPrivateComp.setTabSelected(false)
-                binding.filterFinishedComp.setTabSelected(true)
+                binding.filterJoinedAndNotCustomComp.setActive(false)
+                binding.filterOutstandingComp.setActive(false)
+                binding.filterPrivateComp.setActive(false)
+                binding.filterFinishedComp.setActive(true)
             }
             3 -> {
-                binding.filterJoinedAndNotCustomComp.setTabSelected(false)
-                binding.filterOutstandingComp.setTabSelected(false)
-                binding.filterFinishedComp.setTabSelected(false)
-                binding.filterPrivateComp.setTabSelected(true)
+                binding.filterJoinedAndNotCustomComp.setActive(false)
+                binding.filterOutstandingComp.setActive(false)
+                binding.filterFinishedComp.setActive(false)
+                binding.filterPrivateComp.setActive(true)
             }
             0 -> {
-                binding.filterJoinedAndNotCustomComp.setTabSelected(false)
-                binding.filterFinishedComp.setTabSelected(false)
-                binding.filterPrivateComp.setTabSelected(false)
-                binding.filterOutstandingComp.setTabSelected(true)
+                binding.filterJoinedAndNotCustomComp.setActive(false)
+                binding.filterFinishedComp.setActive(false)
+                binding.filterPrivateComp.setActive(false)
+                binding.filterOutstandingComp.setActive(true)
             }
         }
     }
