@@ -158,8 +158,8 @@ class ComparatorHomeAdapter(
                 view,
                 isSelected,
                 eventListener,
-                sportNavigationListener = sportListener,
-                marketSelectionListener = marketListener
+                favoriteListener = sportListener,
+                selectionListener = marketListener
             )
             // Every other view type, publication_ads_row included, gets a SmartAdsViewHolder.
             R.layout.comparator_home_competition_header_row -> CompetitionBannerViewHolder(view, sportListener)

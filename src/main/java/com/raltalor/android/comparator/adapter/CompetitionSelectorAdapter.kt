@@ -6,7 +6,7 @@ import com.raltalor.android.R
 import com.raltalor.android.common.view.extensions.inflate
 import com.raltalor.android.comparator.holders.CompetitionRowHolder
 import com.raltalor.android.comparator.presentation.model.CCompetitionPresentation
-import d.a.a.f_2
+import com.afollestad.materialdialogs.MaterialDialog
 
 internal class CompetitionSelectorAdapter(
     private var listener: CompetitionRowHolder.CompetitionRowListener? = null
@@ -17,7 +17,7 @@ internal class CompetitionSelectorAdapter(
      * Handed to each holder when it is created, not when it is bound. Holders built before
      * setDialog keep a null dialog.
      */
-    private var dialog: f_2? = null
+    private var dialog: MaterialDialog? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CompetitionRowHolder {
         return CompetitionRowHolder(
@@ -39,7 +39,7 @@ internal class CompetitionSelectorAdapter(
     /**
      * Call before the list is first laid out, or already created rows keep the old value.
      */
-    fun setDialog(dialog: f_2) {
+    fun setDialog(dialog: MaterialDialog) {
         this.dialog = dialog
     }
 

@@ -6,7 +6,7 @@ import com.raltalor.android.R
 import com.raltalor.android.common.view.extensions.inflate
 import com.raltalor.android.comparator.holders.SportHeaderViewHolder
 import com.raltalor.android.comparator.presentation.model.CSportPresentation
-import d.a.a.f_2
+import com.afollestad.materialdialogs.MaterialDialog
 
 internal class SportSelectorAdapter(
     private var listener: SportHeaderViewHolder.SportClickListener? = null
@@ -17,7 +17,7 @@ internal class SportSelectorAdapter(
      * Captured per holder in onCreateViewHolder, so setDialog must run before rows are created to
      * reach them.
      */
-    private var dialog: f_2? = null
+    private var dialog: MaterialDialog? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SportHeaderViewHolder {
         return SportHeaderViewHolder(
@@ -33,10 +33,10 @@ internal class SportSelectorAdapter(
 
     override fun onBindViewHolder(holder: SportHeaderViewHolder, position: Int) {
         val item = items[position]
-        holder.setSport(item)
+        holder.bindSport(item)
     }
 
-    fun setDialog(dialog: f_2) {
+    fun setDialog(dialog: MaterialDialog) {
         this.dialog = dialog
     }
 

@@ -28,7 +28,7 @@ class CompetitionListHolder(view: View, private val listener: CompetitionListene
         // Item width so that roughly 3.4 items fit across the screen
         val width = (getScreenSize(binding.root.context)?.x?.div(3.4f))?.toInt() ?: -1
 
-        binding.recycler.layoutManager = LinearLayoutManager(binding.root.context, LinearLayoutManager.HORIZONTAL, false)
+        binding.chcRecycler.layoutManager = LinearLayoutManager(binding.root.context, LinearLayoutManager.HORIZONTAL, false)
         // For example, a 1080 px wide screen gives 317 px per item. -1 is passed when the screen
         // size cannot be read.
         adapter = RemovableListAdapter(
@@ -37,7 +37,7 @@ class CompetitionListHolder(view: View, private val listener: CompetitionListene
                 { parent, viewType, listener -> CompetitionViewHolder(parent.inflate(R.layout.comparator_competition_row), viewType, listener) },
                 { holder, item -> holder.bindCompetition(item) }
         )
-        binding.recycler.adapter = adapter
+        binding.chcRecycler.adapter = adapter
     }
 
     override fun onCompetitionClick(competition: CCompetitionPresentation) {
@@ -57,8 +57,8 @@ class CompetitionListHolder(view: View, private val listener: CompetitionListene
             if (!isTournamentMode) {
                 binding.container.makeVisibleAndDo(it.isNotEmpty()) {
                     // Non-tournament mode uses an 18sp title, against 14sp in tournament mode.
-                    binding.title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18f)
-                    binding.title.text = binding.root.resources.getString(R.string.competitions)
+                    binding.chcTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18f)
+                    binding.chcTitle.text = binding.root.resources.getString(R.string.competitions)
                     adapter.replaceItems(it)
                 }
             } else {
@@ -69,8 +69,8 @@ class CompetitionListHolder(view: View, private val listener: CompetitionListene
                     // currently bound to a position.
                     listener?.onEmptyCompetitions(adapterPosition)
                 } else {
-                    binding.title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
-                    binding.title.text = binding.root.resources.getString(R.string.tournaments_odds)
+                    binding.chcTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
+                    binding.chcTitle.text = binding.root.resources.getString(R.string.tournaments_odds)
                     binding.container.visible()
                     adapter.replaceItems(it)
                     // These padding values are raw pixels, not dp, and only this branch sets them.

@@ -6,9 +6,9 @@ import com.raltalor.android.binding.CompetitionInfoBinding
 import com.raltalor.android.common.presentation.model.ImagePresentation
 import com.raltalor.android.common.view.extensions.getAvatarUrl
 import com.raltalor.android.comparator.presentation.model.CCompetitionPresentation
-import d.a.a.f_2
+import com.afollestad.materialdialogs.MaterialDialog
 
-class CompetitionRowHolder(view: View, private val listener: CompetitionRowListener? = null, private val loadingDialog: f_2) : RecyclerView.ViewHolder(view) {
+class CompetitionRowHolder(view: View, private val listener: CompetitionRowListener? = null, private val loadingDialog: MaterialDialog?) : RecyclerView.ViewHolder(view) {
     private val binding = CompetitionInfoBinding.bind(view)
     private var competition: CCompetitionPresentation? = null
 
@@ -36,6 +36,6 @@ class CompetitionRowHolder(view: View, private val listener: CompetitionRowListe
     }
 
     interface CompetitionRowListener {
-        fun onCompetitionClick(loadingDialog: f_2, position: Int, competition: CCompetitionPresentation)
+        fun onCompetitionClick(loadingDialog: MaterialDialog?, position: Int, competition: CCompetitionPresentation)
     }
 }

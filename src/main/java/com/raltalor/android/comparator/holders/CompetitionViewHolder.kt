@@ -20,7 +20,7 @@ class CompetitionViewHolder(view: View, private val width: Int, private val list
             // Clicks are ignored until a competition is bound, or after null is bound.
             competition?.apply { listener?.onCompetitionClick(competition = this) }
         }
-        binding.avatar.avatarListener = {
+        binding.avatar.setAvatarListener {
             competition?.apply { listener?.onCompetitionClick(competition = this) }
         }
     }

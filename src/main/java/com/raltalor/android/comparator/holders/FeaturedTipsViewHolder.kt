@@ -61,7 +61,7 @@ class FeaturedTipsViewHolder(
                     loadBackground(position)
                 }
             })
-            prtRecycler.i(PageIndicatorDecoration())
+            prtRecycler.addItemDecoration(PageIndicatorDecoration())
 
             prtRecycler.adapter = adapter
             prtViewMore.setOnClickListener { listener?.onMoreClick() }
@@ -104,7 +104,7 @@ class FeaturedTipsViewHolder(
                 itemView.layoutParams = RecyclerView.LayoutParams(0, 0)
                 if (hasTips) {
                     hasTips = false
-                    listener?.onEmptyStateChanged(C())
+                    listener?.onEmptyStateChanged(adapterPosition)
                 }
             } else {
                 itemView.visible()

@@ -21,7 +21,7 @@ class MarketHolder(view: View, private val isSelected: ((marketId: String, selec
         if (market is CScoreMarketPresentation) {
             val scoreView = ScoreMarketView(binding.root.context)
             // isSelected may be null, and is passed through as is to either view.
-            scoreView.selected = isSelected
+            scoreView.setSelected(isSelected)
             scoreView.data = market
             scoreView.listener = this
 
@@ -32,7 +32,7 @@ class MarketHolder(view: View, private val isSelected: ((marketId: String, selec
                 data = market
                 // Selections from the comparator view go through the same handler as score
                 // selections.
-                listener = this@MarketHolder::onClickScoreSelection
+                listener = this@MarketHolder::onSelectionClick
             }
         }
     }
@@ -61,7 +61,7 @@ class MarketHolder(view: View, private val isSelected: ((marketId: String, selec
         }
     }
 
-    override fun onClickScoreSelection(selection: CSelectionPresentation, selectionId: String, teamsVs: String, marketTitle: String) {
+    override fun onSelectionClick(selection: CSelectionPresentation, selectionId: String, teamsVs: String, marketTitle: String) {
         listener?.onSelectionClicked(selection, selectionId, teamsVs, marketTitle)
     }
 

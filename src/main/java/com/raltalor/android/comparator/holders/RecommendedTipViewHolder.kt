@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.raltalor.android.binding.PredictionBinding
 import com.raltalor.android.bookies.presentation.model.BookPresentation
-import com.raltalor.android.comparator.ui.getMarketNameTitle
+import com.raltalor.android.comparator.holder.getMarketNameTitle
 import com.raltalor.android.comparator.presentation.model.CMarketNamePresentation
 import com.raltalor.android.comparator.presentation.model.FeaturedTipPresentation
 import com.raltalor.android.comparator.view.custom.RecommendedSelectionOddView
@@ -15,8 +15,8 @@ import com.raltalor.android.common.view.extensions.formatDate
 import com.raltalor.android.common.view.extensions.getAvatarUrl
 import com.raltalor.android.common.view.extensions.getStringWithResKey
 import com.raltalor.android.common.view.extensions.makeVisibleAndDo
-import com.raltalor.android.core.presentation.mapper.mapOddsFormatToPresentation
-import com.raltalor.android.core.data.mapper.OddsFormatMapper
+import com.raltalor.android.events.mapper.mapOddsFormatToPresentation
+import com.raltalor.android.mapping.toOddsFormatData
 import com.raltalor.android.settings.cache.PreferencesHelper
 
 /**
@@ -62,7 +62,7 @@ class RecommendedTipViewHolder(
         binding.third.listener = this
 
         oddsFormat =
-            OddsFormatMapper.toOddsFormatData(PreferencesHelper(view.context).oddsFormat).mapOddsFormatToPresentation()
+            PreferencesHelper(view.context).getOddsFormat().toOddsFormatData().mapOddsFormatToPresentation()
     }
 
 
@@ -113,17 +113,17 @@ class RecommendedTipViewHolder(
 
             // Only the first slot shows the header.
             fun FirstBookBinder() {
-                binding.first.headerVisible = true
+                binding.first.setHeaderVisible(true)
                 binding.first.data = firstBook
             }
 
             fun SecondBookBinder() {
-                binding.second.headerVisible = false
+                binding.second.setHeaderVisible(false)
                 binding.second.data = secondBook
             }
 
             fun ThirdBookBinder() {
-                binding.third.headerVisible = false
+                binding.third.setHeaderVisible(false)
                 binding.third.data = thirdBook
             }
 

@@ -7,19 +7,19 @@ import com.raltalor.android.binding.CustomItemBinding
 import com.raltalor.android.comparator.presentation.model.CSportPresentation
 import com.raltalor.android.common.view.extensions.getCategoryIconAndBackground
 import com.raltalor.android.common.view.extensions.getTintedDrawable
-import d.a.a.f_2
+import com.afollestad.materialdialogs.MaterialDialog
 
 /**
- * Row for one sport. A tap passes loadingDialog, C() and the bound sport to the listener.
+ * Row for one sport. A tap passes loadingDialog, the adapter position and the bound sport to the listener.
  */
 class SportHeaderViewHolder(
     view: View,
     listener: SportClickListener? = null,
-    loadingDialog: f_2
+    loadingDialog: MaterialDialog?
 ) : RecyclerView.ViewHolder(view) {
 
     interface SportClickListener {
-        fun onSportClick(loadingDialog: f_2, position: Int, sport: CSportPresentation)
+        fun onSportClick(loadingDialog: MaterialDialog?, position: Int, sport: CSportPresentation)
     }
 
     private val binding: CustomItemBinding = CustomItemBinding.bind(itemView)
@@ -28,7 +28,7 @@ class SportHeaderViewHolder(
         binding.container.setOnClickListener {
             // Taps before a sport is bound are ignored.
             sport?.let { sport ->
-                listener?.onSportClick(loadingDialog, C(), sport)
+                listener?.onSportClick(loadingDialog, adapterPosition, sport)
             }
         }
     }

@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.MaterialDialog
 import com.raltalor.android.R
@@ -89,7 +90,7 @@ class ComparatorActivity : ComparatorBaseActivity(), SportEventHolder.SportEvent
     private val adapter: ComparatorHomeAdapter by lazyNoSync {
         // Built on first access from setAdapter in onCreate, which runs after injection, so vm and
         // cartVm are already set.
-        ComparatorHomeAdapter(LanguageHelper.getLanguage(this), ::checkIfTicketCartContainIt, this, vm, cartVm)
+        ComparatorHomeAdapter(LanguageHelper.getLanguage(this), ::findTicket, this, vm, cartVm)
     }
 
     /**
@@ -129,6 +130,7 @@ class ComparatorActivity : ComparatorBaseActivity(), SportEventHolder.SportEvent
             is CompetitionsEvent -> showCompetitionsDialog(it.competitions)
             is EventIdAction -> ComparatorDetailActivity.launch(this, it.eventId)
             is ExternalLinkNavigator -> showLinkDialog(it.title, it.message, it.link, it.buttonText)
+            else -> Unit
         }
     }
 
@@ -144,7 +146,7 @@ class ComparatorActivity : ComparatorBaseActivity(), SportEventHolder.SportEvent
     private fun handleHomeState(response: ViewAction) {
         when (response) {
             Idle -> binding.eventsLayout.resetState()
-            is ValueState -> {
+            is ValueState<*> -> {
                 val events = response.value as List<ComparatorHomePresentation>
 
                 // An empty list is passed as the empty flag for the events layout.
@@ -160,15 +162,15 @@ class ComparatorActivity : ComparatorBaseActivity(), SportEventHolder.SportEvent
         with(binding) {
 
             sportButton.makeVisibleAndDo(configuration.sportsAvailable) {
-                sportButton.setNewTitle(configuration.sportName)
+                sportButton.newTitle = configuration.sportName
             }
 
             countryButton.makeVisibleAndDo(configuration.categoriesAvailable) {
-                countryButton.setNewTitle(configuration.categoryTitle)
+                countryButton.newTitle = configuration.categoryTitle
             }
 
             competitionButton.makeVisibleAndDo(configuration.competitionsAvailable) {
-                competitionButton.setNewTitle(configuration.competitionName)
+                competitionButton.newTitle = configuration.competitionName
             }
 
         }
@@ -185,7 +187,7 @@ class ComparatorActivity : ComparatorBaseActivity(), SportEventHolder.SportEvent
                 hideFab()
                 binding.loadingProgress.visible()
             }
-            is ValueState -> {
+            is ValueState<*> -> {
                 binding.loadingProgress.gone()
                 binding.coordinator.visible()
                 showFab()
@@ -259,7 +261,7 @@ class ComparatorActivity : ComparatorBaseActivity(), SportEventHolder.SportEvent
 
         val dialog = MaterialDialog.Builder(this)
             .title(R.string.competitions)
-            .adapter(dialogAdapter, null)
+            .customView(RecyclerView(this).apply { layoutManager = LinearLayoutManager(context); adapter = dialogAdapter }, false)
             .negativeText(R.string.clear)
             .neutralText(R.string.cancel)
             .onNegative { _, _ ->
@@ -284,7 +286,7 @@ class ComparatorActivity : ComparatorBaseActivity(), SportEventHolder.SportEvent
 
         val dialog = MaterialDialog.Builder(this)
             .title(R.string.sports)
-            .adapter(dialogAdapter, null)
+            .customView(RecyclerView(this).apply { layoutManager = LinearLayoutManager(context); adapter = dialogAdapter }, false)
             .negativeText(R.string.clear)
             .neutralText(R.string.cancel)
             .onNegative { _, _ ->

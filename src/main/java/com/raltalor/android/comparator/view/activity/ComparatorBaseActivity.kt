@@ -84,7 +84,7 @@ abstract class ComparatorBaseActivity : BaseActivity(), ComparatorTicketCartView
 
     abstract fun createViewModel(): ComparatorCartViewModel
     abstract fun updateLayout()
-    abstract fun getSnackbarAnchor(): View
+    abstract val snackbarAnchor: View
     abstract fun getScreenName(): String
 
     protected fun showFab() {
@@ -116,6 +116,7 @@ abstract class ComparatorBaseActivity : BaseActivity(), ComparatorTicketCartView
     private fun handleCartNavigation(navigator: ComparatorNavigator) {
         when (navigator) {
             is CreationPostEvent -> CreatePostActivity.startRetry(this, navigator.state)
+            else -> Unit
         }
     }
 
@@ -127,7 +128,7 @@ abstract class ComparatorBaseActivity : BaseActivity(), ComparatorTicketCartView
 
     private fun handleErrorMessages(resourceName: String) {
         // resourceName is a string resource key, resolved to text only when shown.
-        Snackbar.make(getSnackbarAnchor(), getStringWithResKey(this, resourceName), Snackbar.LENGTH_SHORT).show()
+        Snackbar.make(snackbarAnchor, getStringWithResKey(this, resourceName), Snackbar.LENGTH_SHORT).show()
     }
 
     override fun onTicketClicked(ticket: TicketCartPresentation) {
@@ -160,7 +161,7 @@ abstract class ComparatorBaseActivity : BaseActivity(), ComparatorTicketCartView
         startActivity(
             Intent(Intent.ACTION_VIEW, Uri.parse(UrlFactory.buildBookUrl(book.id)))
         )
-        clickUsarPronostico(analytics, getScreenName(), book.name)
+        analytics.clickUsarPronostico(getScreenName(), book.name)
     }
 
     override fun onStakeConfirmed(stake: Double) {

@@ -39,7 +39,7 @@ import com.raltalor.android.comparator.home.ScoreMarketEvent
 import com.raltalor.android.comparator.presentation.model.CScoreMarketPresentation
 import com.raltalor.android.comparator.presentation.model.CSelectionPresentation
 import com.raltalor.android.comparator.presentation.model.CSportEventPresentation
-import com.raltalor.android.comparator.view.fragment.CategoryMarketsFragment
+import com.raltalor.android.comparator.view.categorymarkets.CategoryMarketsFragment
 import com.raltalor.android.comparator.holders.MarketHolder
 import com.google.android.material.tabs.TabLayout
 import dagger.android.AndroidInjection
@@ -59,8 +59,8 @@ class ComparatorDetailActivity  :  ComparatorBaseActivity(), MarketHolder.Market
     @Inject
     lateinit var cartVm: ComparatorCartViewModel
 
-    override val screenName: String get() = "comparator_detail"
-    override val snackbarAnchor: View? get() = binding.coordinator
+    override fun getScreenName(): String = "comparator_detail"
+    override val snackbarAnchor: View get() = binding.coordinator
 
     companion object {
 
@@ -96,7 +96,7 @@ class ComparatorDetailActivity  :  ComparatorBaseActivity(), MarketHolder.Market
         setupToolbar(binding.baseToolbar.toolbar)
         setupNavigation(getString(R.string.comparator_detail_event_title))
 
-        binding.comparatorDetailHeader.sdComparatorView.setup(SDComparator(LanguageHelper.getLanguage(this)))
+        binding.comparatorDetailHeader.dhAds.showAd(SDComparator(LanguageHelper.getLanguage(this)))
         binding.errorContent.setRetryListener { vm.refresh() }
         // Null emissions are ignored, leaving the current view as it is.
         vm.getEventState().observe(this, Observer { res -> res ?: return@Observer
@@ -126,7 +126,7 @@ class ComparatorDetailActivity  :  ComparatorBaseActivity(), MarketHolder.Market
     }
 
     override fun onDestroy() {
-        binding.comparatorDetailHeader.sdComparatorView.release()
+        binding.comparatorDetailHeader.dhAds.clearAd()
         super.onDestroy()
     }
 
@@ -188,15 +188,15 @@ class ComparatorDetailActivity  :  ComparatorBaseActivity(), MarketHolder.Market
         val (sportIcon) = this@ComparatorDetailActivity.getCategoryIconAndBackground(event.competition.sport.id)
         ehSport.setImageDrawable(getTintedDrawable(sportIcon, this@ComparatorDetailActivity, android.R.color.white))
         ehCategoryCompetition.text = event.competition.categoryAndCompetitionTitle
-        tavHome.setTeam(event.homeTeam)
-        tavAway.setTeam(event.awayTeam)
+        tavHome.team = event.homeTeam
+        tavAway.team = event.awayTeam
         tvDate.text = event.startTimeOnlyDateString
         // Clearing first keeps repeated renders from stacking several featured rows.
         dhFeatureMarket.removeAllViews()
         dhFeatureMarket.makeVisibleAndDo(event.showFeaturedMarket) {
             val v = dhFeatureMarket.inflate(R.layout.comparator_market_row)
-            val holder = MarketHolder(v, this@ComparatorDetailActivity::checkWithCartIfIsChecked, this@ComparatorDetailActivity)
-            holder.market = event.featuredMarket
+            val holder = MarketHolder(v, this@ComparatorDetailActivity::isSelectionChecked, this@ComparatorDetailActivity)
+            holder.setMarket(event.featuredMarket)
             headerHolder = holder
             dhFeatureMarket.addView(v)
         }
@@ -206,7 +206,7 @@ class ComparatorDetailActivity  :  ComparatorBaseActivity(), MarketHolder.Market
         vm.saveTicketInfo(selection, selectionId, teamsVs, marketTitle)
     }
 
-    override fun checkWithCartIfIsChecked(marketId: String, selectionId: String): Boolean {
+    override fun isSelectionChecked(marketId: String, selectionId: String): Boolean {
         // Without a valid event id no selection can be matched, so nothing is shown as checked.
         val eventId = intent.getLongExtra("event_id", -1L)
         return if (eventId == -1L) {
@@ -238,7 +238,7 @@ class ComparatorDetailActivity  :  ComparatorBaseActivity(), MarketHolder.Market
                 coordinator.gone()
                 loadingBar.visible()
             }
-            is ValueState -> {
+            is ValueState<*> -> {
                 loadingBar.gone()
                 errorContent.gone()
                 // The value must be a CSportEventPresentation; any other type makes this cast
@@ -287,7 +287,7 @@ class ComparatorDetailActivity  :  ComparatorBaseActivity(), MarketHolder.Market
 
     override fun updateLayout() {
         headerHolder?.reset()
-        (binding.viewPager.adapter as? CommonPagerAdapter)?.fragments?.apply {
+        (binding.viewPager.adapter as? CommonPagerAdapter)?.getFragments()?.apply {
             forEach {
                 (it as CategoryMarketsFragment).refreshVisibleRows()
             }

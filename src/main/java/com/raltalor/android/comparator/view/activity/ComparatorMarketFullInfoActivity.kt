@@ -69,9 +69,8 @@ class ComparatorMarketFullInfoActivity : ComparatorBaseActivity(), ScoreMarketVi
         return cartVm
     }
 
-    override fun getSnackbarAnchor(): View {
-        return binding.coordinator
-    }
+    override val snackbarAnchor: View
+        get() = binding.coordinator
 
     override fun updateLayout() {
         binding.scoreView.refreshChildren()
@@ -134,7 +133,7 @@ class ComparatorMarketFullInfoActivity : ComparatorBaseActivity(), ScoreMarketVi
         setContentView(binding.root)
         setupToolbar(binding.baseToolbar.toolbar)
 
-        binding.ads.loadAd(SDComparator(LanguageHelper.getLanguage(this)))
+        binding.ads.showAd(SDComparator(LanguageHelper.getLanguage(this)))
 
 
         // Without a market the screen closes at once. The other fields stay null, so selection
@@ -143,7 +142,7 @@ class ComparatorMarketFullInfoActivity : ComparatorBaseActivity(), ScoreMarketVi
             finish()
             animateOnFinish(this)
         } else {
-            val market = intent.getParcelableExtra<CScoreMarketPresentation>("score_market")
+            val market = intent.getParcelableExtra<CScoreMarketPresentation>("score_market")!!
 
             setupNavigation(market.teamsVs)
 
@@ -170,7 +169,7 @@ class ComparatorMarketFullInfoActivity : ComparatorBaseActivity(), ScoreMarketVi
      * The ad is released before the base teardown runs.
      */
     override fun onDestroy() {
-        binding.ads.destroyAd()
+        binding.ads.clearAd()
         super.onDestroy()
     }
 
@@ -198,7 +197,7 @@ class ComparatorMarketFullInfoActivity : ComparatorBaseActivity(), ScoreMarketVi
         binding.scoreView.visible()
         // eventId is read on each call, not at bind time. While it is null, every selection
         // reports false, and onCreate assigns it only after bindMarket returns.
-        binding.scoreView.selected = { mid, sid ->
+        binding.scoreView.setSelected { mid, sid ->
             eventId?.let { findTicket(it, mid, sid) } ?: false
         }
         binding.scoreView.compactVersion = false

@@ -13,8 +13,8 @@ import com.raltalor.android.common.view.extensions.visible
 import com.raltalor.android.comparator.presentation.model.CBookPresentation
 import com.raltalor.android.comparator.presentation.model.ComparatorCartPresentation
 import com.raltalor.android.comparator.presentation.model.TicketCartPresentation
-import com.raltalor.android.core.data.mapper.mapOddsFormat
-import com.raltalor.android.core.events.mapper.mapOddsFormatToPresentation
+import com.raltalor.android.mapping.toOddsFormatData
+import com.raltalor.android.events.mapper.mapOddsFormatToPresentation
 import com.raltalor.android.settings.cache.PreferencesHelper
 import com.raltalor.android.posts.view.customviews.WidgetStakeBar
 import d.a.a.f_2
@@ -29,7 +29,7 @@ class ComparatorTicketCartView @JvmOverloads constructor(
      * only in a newly created view.
      */
     private val oddsFormat: OddsFormatPresentation =
-        mapOddsFormatToPresentation(mapOddsFormat(PreferencesHelper(context).getOddsFormat()))
+        PreferencesHelper(context).getOddsFormat().toOddsFormatData().mapOddsFormatToPresentation()
 
     /**
      * Each assignment rebuilds the whole view through render.
@@ -69,11 +69,11 @@ class ComparatorTicketCartView @JvmOverloads constructor(
             setDetailsVisible(true)
         }
 
-        binding.cancelDelete.setOnClickListener {
+        binding.deleteTicketsNo.setOnClickListener {
             setDetailsVisible(false)
         }
 
-        binding.confirmDelete.setOnClickListener {
+        binding.deleteTicketsYes.setOnClickListener {
             setDetailsVisible(false)
             listener?.onClearRequested()
         }
@@ -124,7 +124,7 @@ class ComparatorTicketCartView @JvmOverloads constructor(
         binding.ticketsContainer.removeAllViews()
         binding.otherContainer.removeAllViews()
 
-        if (data.isEmpty()) {
+        if (data.isEmpty) {
             binding.ticketsBody.gone()
             binding.empty.visible()
         } else {
@@ -183,7 +183,7 @@ class ComparatorTicketCartView @JvmOverloads constructor(
 
         f_2.d_2(context).apply {
             N(R.string.stake)
-            k(R.layout.comparator_stake_input_layout, false)
+            customView(R.layout.comparator_stake_input_layout, false)
             J(R.string.accept)
             C(R.string.cancel)
 
