@@ -37,7 +37,7 @@ class AffiliationHistoryViewHolder(
     init {
         binding.affiliationParent.setOnClickListener(View.OnClickListener {
             // Nothing is reported until a presentation has been bound.
-            presentation?.let { listener?.onAffiliationSelected(it, adapterPosition) }
+            presentation?.let { listener?.onTrackerClicked(it, adapterPosition) }
         })
     }
 }

@@ -27,7 +27,7 @@ class BookUserViewHolder(
                 // A username with verified == true gives "registered". A username with verified
                 // false or null gives "requested". No username gives "register_exclamation",
                 // whatever verified holds.
-                binding.bookState.text = binding.rootLayout.resources.getString(
+                binding.bookState.text = binding.root.resources.getString(
                     if (value.username != null && value.verified == true) {
                         R.string.registered
                     } else if (value.username != null) {
@@ -42,7 +42,7 @@ class BookUserViewHolder(
     init {
         binding.bookRow.setOnClickListener {
             presentation?.let {
-                listener.onBookUserSelected(it, adapterPosition)
+                listener.onBookUserClicked(it, adapterPosition)
             }
         }
     }

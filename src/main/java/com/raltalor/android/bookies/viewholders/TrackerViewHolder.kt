@@ -63,8 +63,8 @@ class TrackerViewHolder(
             // The radio is checked before the presentation check, so it turns on even when nothing
             // is bound. Nothing in this holder turns it off again.
             binding.radio.isChecked = true
-            // Selecting a row reports onTrackerDelete with the bound tracker.
-            viewHolder.presentation?.let { listener?.onTrackerDelete(it) }
+            // Selecting a row reports onTrackerDeleted with the bound tracker.
+            viewHolder.presentation?.let { listener?.onTrackerDeleted(it) }
         }
     }
 }

@@ -62,7 +62,7 @@ class UserTrackerViewHolder(
             if (status == null) {
                 agreementActionIcon.makeVisible(false)
                 agreementActionText.makeVisible(true)
-                agreementActionText.text = rootView.resources.getString(R.string.request)
+                agreementActionText.text = root.resources.getString(R.string.request)
             } else {
                 when(status) {
                     UserTrackerPresentation.Status.ENABLED -> {
@@ -70,17 +70,17 @@ class UserTrackerViewHolder(
 
                         agreementActionIcon.makeVisible(memberLink)
                         agreementActionText.makeVisible(!memberLink)
-                        agreementActionText.text = rootView.resources.getString(R.string.pending)
+                        agreementActionText.text = root.resources.getString(R.string.pending)
                     }
                     UserTrackerPresentation.Status.PENDING -> {
                         agreementActionText.makeVisible(true)
                         agreementActionIcon.makeVisible(false)
-                        agreementActionText.text = rootView.resources.getString(R.string.pending)
+                        agreementActionText.text = root.resources.getString(R.string.pending)
                     }
                     UserTrackerPresentation.Status.DISABLED -> {
                         agreementActionText.makeVisible(true)
                         agreementActionIcon.makeVisible(false)
-                        agreementActionText.text = rootView.resources.getString(R.string.disabled)
+                        agreementActionText.text = root.resources.getString(R.string.disabled)
                     }
                 }
             }
@@ -157,7 +157,7 @@ class UserTrackerViewHolder(
                     listener?.onTrackerDisabled(it, viewHolder.adapterPosition)
                 } else if (it.status == UserTrackerPresentation.Status.ENABLED) {
                     it.link?.let { agreementLink ->
-                        binding.rootView.context.openLink("Agreement link", agreementLink)
+                        binding.root.context.openLink("Agreement link", agreementLink)
                     }
                 }
             }

@@ -104,6 +104,7 @@ class AgreementDetailActivity : BaseActivity() {
                 showMDialog(dialogBuilder)
             }
             UserTrackerState -> onBackPressed()
+            else -> Unit
         }
     }
 
@@ -138,7 +139,7 @@ class AgreementDetailActivity : BaseActivity() {
 
     private fun showResponseError(responseForward: ViewResultBase?) {
         // Only PagedItemsState failures show the generic error.
-        if (responseForward is PagedItemsState) {
+        if (responseForward is PagedItemsState<*>) {
             Snackbar.make(binding.contentLayout, R.string.msg_error_generic, Snackbar.LENGTH_SHORT).show()
         }
     }

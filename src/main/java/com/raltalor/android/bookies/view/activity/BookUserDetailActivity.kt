@@ -77,7 +77,7 @@ class BookUserDetailActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         setObserveNetwork(true)
-        setSupportActionBar(binding.baseToolbar.baseToolbar)
+        setSupportActionBar(binding.baseToolbar.toolbar)
         progressDialog = buildProgressDialog(null, R.string.please_wait)
         vm.bookUserData.observe(this, { data ->
             data?.let {
@@ -148,9 +148,9 @@ class BookUserDetailActivity : BaseActivity() {
                 setResult(Activity.RESULT_CANCELED)
                 progressDialog?.hideDialog()
                 when(response.cause) {
-                    is Confirm -> showSnackBar(binding.bookUserDetailContainer, R.string.msg_error_generic, action = {})
-                    null -> showSnackBar(binding.bookUserDetailContainer, R.string.msg_error_generic, action = {})
-                    else -> showSnackBar(binding.bookUserDetailContainer, R.string.msg_error_generic, action = {})
+                    is Confirm -> binding.rootLayout.showSnackBar(R.string.msg_error_generic) {}
+                    null -> binding.rootLayout.showSnackBar(R.string.msg_error_generic) {}
+                    else -> binding.rootLayout.showSnackBar(R.string.msg_error_generic) {}
                 }
             }
         }
@@ -159,11 +159,11 @@ class BookUserDetailActivity : BaseActivity() {
     private fun handleBookUserDetailNavigation(destination: BookUserDetailNavigator) {
         when(destination) {
             is StringState -> showEditUsernameDialog(destination.text)
-            DismissedState -> showSnackBar(binding.bookUserDetailContainer, R.string.msg_error_already_validated_data, action = {})
+            DismissedState -> binding.rootLayout.showSnackBar(R.string.msg_error_already_validated_data) {}
         }
     }
 
-    private fun showEditUsernameDialog(username: String) {
+    private fun showEditUsernameDialog(username: String?) {
         val builder = f_2.d_2(this)
         builder.N(R.string.username)
         builder.u(1)

@@ -78,7 +78,7 @@ class BooksUserActivity : BaseActivity() {
       retryListener = { reloadBooks() }
       refreshListener = { reloadBooks() }
       loadMoreListener = { vm.loadMore() }
-      adapter = {
+      setAdapter {
         it.adapter = this@BooksUserActivity.adapter
       }
       enableDecoration = true

@@ -53,11 +53,11 @@ class EnabledTrackersActivity : BaseActivity() {
 
     private val adapter by lazyNoSync {
         MutableListAdapter<TrackerViewHolder, UserTrackerPresentation>(
-                inflater = { parent ->
+                createHolder = { parent ->
                     TrackerViewHolder(parent.inflate(R.layout.enabled_tracker_row), vm)
                 },
-                binder = { holder, item ->
-                    holder.item = item
+                bindHolder = { holder, item ->
+                    holder.presentation = item
                 })
     }
 
@@ -103,9 +103,9 @@ class EnabledTrackersActivity : BaseActivity() {
                     gone()
                 }
                 // The swipe indicator already shows progress while refreshing
-                if (enabledTrackersRefresh.isRefreshing) loadingView.gone() else loadingView.visible()
+                if (enabledTrackersRefresh.isRefreshing) enabledTrackersLoading.gone() else enabledTrackersLoading.visible()
             }
-            is ValueState -> with(response as ValueState<List<UserTrackerPresentation>>) {
+            is ValueState<*> -> with(response as ValueState<List<UserTrackerPresentation>>) {
                 showTrackers(value)
             }
             is WrappedState -> with(response) {
@@ -116,7 +116,7 @@ class EnabledTrackersActivity : BaseActivity() {
                     gone()
                 }
                 enabledTrackersRecycler.gone()
-                loadingView.gone()
+                enabledTrackersLoading.gone()
                 with(containerError) {
                     visible()
                 }
@@ -126,7 +126,7 @@ class EnabledTrackersActivity : BaseActivity() {
 
     private fun handleNavigation(navigator: Navigator) {
         when (navigator) {
-            is ValueAction -> {
+            is ValueAction<*> -> {
                 (navigator.value as? UserTrackerPresentation)?.run {
                     val intent = Intent()
                     intent.putExtra(USER_TRACKER, this)
@@ -141,19 +141,19 @@ class EnabledTrackersActivity : BaseActivity() {
     private fun showTrackers(data: List<UserTrackerPresentation>) = binding.run {
         enabledTrackersRefresh.isRefreshing = false
         // Clearing first makes every new state replace the rows instead of appending to them.
-        adapter.removeAll()
+        adapter.clear()
         // An empty list shows the no-content view rather than an empty recycler.
         if (data.isEmpty()) {
             with(enabledTrackersRecycler) {
                 gone()
             }
-            loadingView.gone()
+            enabledTrackersLoading.gone()
             containerError.gone()
             with(noContentView) {
                 visible()
             }
         } else {
-            loadingView.gone()
+            enabledTrackersLoading.gone()
             with(containerError) {
                 gone()
             }
@@ -168,7 +168,7 @@ class EnabledTrackersActivity : BaseActivity() {
     }
 
     override fun onNetworkStateChanged(isConnected: Boolean, wasConnected: Boolean) {
-        handleNetworkChange(isConnected, isDialogEnabled = false)
+        handleNetworkChange(isConnected, showInToast = false)
         // Reload once the connection comes back
         if (isConnected && !wasConnected) vm.refresh()
     }
@@ -199,7 +199,7 @@ class EnabledTrackersActivity : BaseActivity() {
         vm.events.observe(this, EventObserver {
             handleNavigation(it)
         })
-        setSupportActionBar(binding.toolbar.baseToolbar)
+        setSupportActionBar(binding.baseToolbar.toolbar)
         setupNavigation(resources.getString(R.string.tracker_selection))
         loadingDialog = buildProgressDialog(null, R.string.please_wait)
         setupRecyclerView()
@@ -227,7 +227,7 @@ class EnabledTrackersActivity : BaseActivity() {
 
     override fun onStart() {
         super.onStart()
-        addDestroyDisposable(
+        addDisposable(
                 binding.trackersCountryContent.clicks()
                         .throttleClicks()
                         .subscribe { binding.trackersCountry.performClick() }

@@ -119,7 +119,7 @@ class NotificationsActivity : BaseActivity() {
                 retryListener = { reloadNotifications() }
                 refreshListener = { reloadNotifications() }
                 loadMoreListener = { vm.loadMore() }
-                emptyActionListener = { SearchActivity.start(this@NotificationsActivity) }
+                emptyActionListener = { SearchActivity.launch(this@NotificationsActivity) }
                 setAdapter { recycler ->
                     recycler.adapter = adapter
                 }
