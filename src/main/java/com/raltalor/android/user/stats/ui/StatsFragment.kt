@@ -103,12 +103,12 @@ class StatsFragment : BaseFragment(R.layout.fragment_stats) {
                         .apply {
                             setStats(
                                 title = resources.getString(R.string.premium),
-                                tips = statsPremium.tips,
-                                won = statsPremium.won,
-                                lost = statsPremium.lost,
-                                void = statsPremium.void,
-                                oddsAvg = statsPremium.oddsAvg,
-                                isNetProfit = true
+                                total = statsPremium.tips,
+                                first = statsPremium.won,
+                                second = statsPremium.lost,
+                                third = statsPremium.void,
+                                presentation = statsPremium.oddsAvg,
+                                dark = true
                             )
                             val params = LinearLayout.LayoutParams(
                                 ViewGroup.LayoutParams.MATCH_PARENT,
@@ -126,12 +126,12 @@ class StatsFragment : BaseFragment(R.layout.fragment_stats) {
                         .apply {
                             setStats(
                                 title = resources.getString(R.string.free),
-                                tips = statsFree.tips,
-                                won = statsFree.won,
-                                lost = statsFree.lost,
-                                void = statsFree.void,
-                                oddsAvg = statsFree.oddsAvg,
-                                isNetProfit = true
+                                total = statsFree.tips,
+                                first = statsFree.won,
+                                second = statsFree.lost,
+                                third = statsFree.void,
+                                presentation = statsFree.oddsAvg,
+                                dark = true
                             )
                         }
                 )
@@ -148,12 +148,12 @@ class StatsFragment : BaseFragment(R.layout.fragment_stats) {
                             WidgetSportStatsView(it)
                                 .apply {
                                     setStats(
-                                        name = sport.name,
+                                        sport = sport.name,
                                         tips = sportStats.tips,
                                         won = sportStats.won,
-                                        perc = sportStats.yield,
+                                        yield = sportStats.yield,
                                         oddsAvg = sportStats.oddsAvg,
-                                        isNetProfit = true
+                                        dark = true
                                     )
                                     val params = LinearLayout.LayoutParams(
                                         ViewGroup.LayoutParams.MATCH_PARENT,

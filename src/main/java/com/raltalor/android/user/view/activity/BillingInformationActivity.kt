@@ -10,8 +10,8 @@ import com.raltalor.android.R
 import com.raltalor.android.auth.view.activity.LoginActivity
 import com.raltalor.android.billing.edit.BillingDetailsEditViewModel
 import com.raltalor.android.binding.ActivityBillingInformationBinding
-import com.raltalor.android.common.competitions.di.getStringEmployment
-import com.raltalor.android.common.competitions.di.getStringPaymentType
+import com.raltalor.android.competitions.di.getStringEmployment
+import com.raltalor.android.competitions.di.getStringPaymentType
 import com.raltalor.android.common.presentation.Clear
 import com.raltalor.android.common.presentation.Idle
 import com.raltalor.android.common.presentation.Response
@@ -63,14 +63,14 @@ class BillingInformationActivity : PickMediaActivity() {
         if (paymentType != null) {
             when (paymentType) {
                 UserBillingDetailsPresentation.PaymentType.BANK -> {
-                    binding.widgetPaypalAccount.rootView.gone()
-                    binding.widgetBankAccountNumber.rootView.visible()
-                    binding.widgetBankAccountBic.rootView.visible()
+                    binding.widgetPaypalAccount.root.gone()
+                    binding.widgetBankAccountNumber.root.visible()
+                    binding.widgetBankAccountBic.root.visible()
                 }
                 UserBillingDetailsPresentation.PaymentType.PAYPAL -> {
-                    binding.widgetBankAccountNumber.rootView.gone()
-                    binding.widgetBankAccountBic.rootView.gone()
-                    binding.widgetPaypalAccount.rootView.visible()
+                    binding.widgetBankAccountNumber.root.gone()
+                    binding.widgetBankAccountBic.root.gone()
+                    binding.widgetPaypalAccount.root.visible()
 
                 }
                 else -> {
@@ -183,7 +183,7 @@ class BillingInformationActivity : PickMediaActivity() {
         binding.widgetFirstName.run {
             textViewTitle.text = getString(R.string.first_name)
             textViewBody.text = billingDetails.firstName
-            rootView.setOnClickListener {
+            root.setOnClickListener {
                 editFirstName(vm.oldViewInfo.firstName)
             }
         }
@@ -191,7 +191,7 @@ class BillingInformationActivity : PickMediaActivity() {
         binding.widgetLastName.run {
             textViewTitle.text = getString(R.string.last_name)
             textViewBody.text = billingDetails.lastName
-            rootView.setOnClickListener {
+            root.setOnClickListener {
                 editLastName(vm.oldViewInfo.lastName)
             }
         }
@@ -199,7 +199,7 @@ class BillingInformationActivity : PickMediaActivity() {
         binding.widgetDni.run {
             textViewTitle.text = resources.getString(R.string.dni_nif)
             textViewBody.text = billingDetails.nif
-            rootView.setOnClickListener {
+            root.setOnClickListener {
                 editNif(vm.oldViewInfo.nif)
             }
         }
@@ -223,7 +223,7 @@ class BillingInformationActivity : PickMediaActivity() {
         binding.widgetEmployment.run {
             textViewTitle.text = resources.getString(R.string.employment_situation)
             textViewBody.text = billingDetails.employmentSituation?.getStringEmployment(this@BillingInformationActivity)
-            rootView.setOnClickListener {
+            root.setOnClickListener {
                 editEmploymentSituation(vm.oldViewInfo.employmentSituation)
             }
         }
@@ -231,7 +231,7 @@ class BillingInformationActivity : PickMediaActivity() {
         binding.widgetPaymentType.run {
             textViewTitle.text = resources.getString(R.string.payment_type)
             textViewBody.text = billingDetails.paymentType?.getStringPaymentType(this@BillingInformationActivity)
-            rootView.setOnClickListener {
+            root.setOnClickListener {
                 editPaymentType(vm.oldViewInfo.paymentType)
             }
         }
@@ -241,7 +241,7 @@ class BillingInformationActivity : PickMediaActivity() {
         binding.widgetPaypalAccount.run {
             textViewTitle.text = resources.getString(R.string.paypal_account)
             textViewBody.text = billingDetails.paypalAccount
-            rootView.setOnClickListener {
+            root.setOnClickListener {
                 editPaypalAccount(vm.oldViewInfo.paypalAccount)
             }
         }
@@ -249,7 +249,7 @@ class BillingInformationActivity : PickMediaActivity() {
         binding.widgetBankAccountNumber.run {
             textViewTitle.text = resources.getString(R.string.iban)
             textViewBody.text = billingDetails.bankAccountNumber
-            rootView.setOnClickListener {
+            root.setOnClickListener {
                 editIban(vm.oldViewInfo.bankAccountNumber)
             }
         }
@@ -257,7 +257,7 @@ class BillingInformationActivity : PickMediaActivity() {
         binding.widgetBankAccountBic.run {
             textViewTitle.text = getString(R.string.bic)
             textViewBody.text = billingDetails.bic
-            rootView.setOnClickListener {
+            root.setOnClickListener {
                 editBic(vm.oldViewInfo.bic)
             }
         }
@@ -265,7 +265,7 @@ class BillingInformationActivity : PickMediaActivity() {
         binding.widgetAddressLine1.run {
             textViewTitle.text = resources.getString(R.string.address_line_one)
             textViewBody.text = billingDetails.addressLine1
-            rootView.setOnClickListener {
+            root.setOnClickListener {
                 editAddressLine1(vm.oldViewInfo.addressLine1)
             }
         }
@@ -273,7 +273,7 @@ class BillingInformationActivity : PickMediaActivity() {
         binding.widgetAddressLine2.run {
             textViewTitle.text = resources.getString(R.string.address_line_two)
             textViewBody.text = billingDetails.addressLine2
-            rootView.setOnClickListener {
+            root.setOnClickListener {
                 editAddressLine2(vm.oldViewInfo.addressLine2)
             }
         }
@@ -281,7 +281,7 @@ class BillingInformationActivity : PickMediaActivity() {
         binding.widgetCity.run {
             textViewTitle.text = resources.getString(R.string.city)
             textViewBody.text = billingDetails.city
-            rootView.setOnClickListener {
+            root.setOnClickListener {
                 editCity(vm.oldViewInfo.city)
             }
         }
@@ -289,7 +289,7 @@ class BillingInformationActivity : PickMediaActivity() {
         binding.widgetProvince.run {
             textViewTitle.text = resources.getString(R.string.province)
             textViewBody.text = billingDetails.province
-            rootView.setOnClickListener {
+            root.setOnClickListener {
                 editProvince(vm.oldViewInfo.province)
             }
         }
@@ -298,7 +298,7 @@ class BillingInformationActivity : PickMediaActivity() {
             textViewTitle.text = resources.getString(R.string.postal_code)
             textViewBody.text = billingDetails.postalCode
 
-            rootView.setOnClickListener {
+            root.setOnClickListener {
                 editPostalCode(vm.oldViewInfo.postalCode)
             }
         }
@@ -314,7 +314,7 @@ class BillingInformationActivity : PickMediaActivity() {
                 // it was.
                 textViewBody.text = countries[codes.indexOf(billingDetails.country)]
             }
-            rootView.setOnClickListener {
+            root.setOnClickListener {
                 editCountry(vm.oldViewInfo.country)
             }
         }

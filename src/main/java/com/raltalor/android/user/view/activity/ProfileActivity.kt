@@ -175,7 +175,7 @@ class ProfileActivity : BaseActivity(), TimelineFragment.TimelineListener {
     private fun handleNavigation(navigator: Navigator) {
         when (navigator) {
             is ContactUserEvent -> navigator.data.let { ContactActivity.launcher.launchWithProfile(this, it) }
-            is Load -> DummyActivity.launch(this)
+            is Load -> DummyActivity.startSavedTimeline(this)
             is OpenUrl -> startActivity(getIntentToShareIt(
                     navigator.url, resources.getString(R.string.title_share_text)))
             // Tap and Scroll are singleton events matched by identity, not by type.
@@ -201,11 +201,11 @@ class ProfileActivity : BaseActivity(), TimelineFragment.TimelineListener {
                 // Makes onPrepareOptionsMenu run again with the new isBlocked, which swaps the
                 // unlock item for the block item.
                 invalidateOptionsMenu()
-                showSnackBar(binding.root, message = R.string.unlock_user_successfull, block = {})
+                binding.root.showSnackBar(R.string.unlock_user_successfull) {}
             }
             is WrappedState -> {
                 progressDialog?.let { hideDialog(it) }
-                showSnackBar(binding.root, message = R.string.msg_error_generic, block = {})
+                binding.root.showSnackBar(R.string.msg_error_generic) {}
             }
         }
     }
@@ -218,7 +218,7 @@ class ProfileActivity : BaseActivity(), TimelineFragment.TimelineListener {
 
                     // The tipster follow event is logged only when the event is enabled. The plain
                     // follow above is always logged.
-                    if (this.isEnabled) logFollowTipster(
+                    if (this.enabled) logFollowTipster(
                         context = this@ProfileActivity, value = position)
                 }
             }
@@ -277,11 +277,11 @@ class ProfileActivity : BaseActivity(), TimelineFragment.TimelineListener {
                 progressDialog?.let { hideDialog(it) }
                 isBlocked = true
                 invalidateOptionsMenu()
-                showSnackBar(binding.root, message = R.string.block_user_successfull, block = {})
+                binding.root.showSnackBar(R.string.block_user_successfull) {}
             }
             is WrappedState -> {
                 progressDialog?.let { hideDialog(it) }
-                showSnackBar(binding.root, message = R.string.msg_error_generic, block = {})
+                binding.root.showSnackBar(R.string.msg_error_generic) {}
             }
         }
     }
@@ -391,7 +391,7 @@ class ProfileActivity : BaseActivity(), TimelineFragment.TimelineListener {
         // Reads the id from the intent, not from the userId field. Nothing is logged when the
         // extra is missing or -1.
         intent.getIntExtra("user_id", -1).takeIf { it != -1 }?.let { id ->
-            (binding.profileViewPager.adapter as? CommonPagerAdapter)?.fragments?.getOrNull(position)?.let { selector ->
+            (binding.profileViewPager.adapter as? CommonPagerAdapter)?.getFragments()?.getOrNull(position)?.let { selector ->
                 val baseName = when (selector) {
                     is TimelineFragment -> "timeline_profile"
                     is StatsFragment -> "stats"
@@ -425,7 +425,7 @@ class ProfileActivity : BaseActivity(), TimelineFragment.TimelineListener {
             }
             is WrappedState -> {
                 progressDialog?.let { hideDialog(it) }
-                showSnackBar(binding.root, message = R.string.msg_error_generic, block = {})
+                binding.root.showSnackBar(R.string.msg_error_generic) {}
             }
         }
     }
@@ -436,7 +436,7 @@ class ProfileActivity : BaseActivity(), TimelineFragment.TimelineListener {
             is ValueState<*> -> progressDialog?.let { hideDialog(it) }
             is WrappedState -> {
                 progressDialog?.let { hideDialog(it) }
-                showSnackBar(binding.root, message = R.string.msg_error_generic, block = {})
+                binding.root.showSnackBar(R.string.msg_error_generic) {}
             }
         }
     }
@@ -452,7 +452,7 @@ class ProfileActivity : BaseActivity(), TimelineFragment.TimelineListener {
     private fun openProfileLink(profileBasicData: Pair<Int, String>) {
         // A first value of -1 opens the general premium page. Any other value opens that user's
         // subscription page, and only that path is logged.
-        if (profileBasicData.first == -1) WebViewActivity.launchPremium(this)
+        if (profileBasicData.first == -1) WebViewActivity.openPacks(this)
         else {
             logPurchaseSubscription(analytics, "profile", profileBasicData.first, profileBasicData.second)
             WebViewActivity.openProfile(this, profileBasicData.first, profileBasicData.second)
@@ -497,7 +497,7 @@ class ProfileActivity : BaseActivity(), TimelineFragment.TimelineListener {
         }
 
         b.avatar?.let { avatar ->
-            widgetProfileAvatar.loadAvatar(avatar.getAvatarUrl(ImagePresentation.AvatarSize.BIG))
+            widgetProfileAvatar.loadUrl(avatar.getAvatarUrl(ImagePresentation.AvatarSize.BIG))
             widgetProfileAvatar.setAvatarListener {
                 FullScreenActivity.startWithImage(this@ProfileActivity,
                         avatar.getAvatarUrl(ImagePresentation.AvatarSize.PREVIEW))
@@ -540,7 +540,7 @@ class ProfileActivity : BaseActivity(), TimelineFragment.TimelineListener {
         profileLoginAs.text = resources.getString(R.string.login_as_at, b.username)
 
         // Null stats give an empty history and a hidden history row.
-        profileHistoryDots.setHistory(b.stats?.history ?: emptyList())
+        profileHistoryDots.history = b.stats?.history ?: emptyList()
         profileHistory.makeVisible(b.stats?.history?.isNotEmpty() == true)
 
         b.stats?.statsSummary?.let {
@@ -768,7 +768,7 @@ class ProfileActivity : BaseActivity(), TimelineFragment.TimelineListener {
                 }
                 ContactActivity.launcher.launchContactActivity(this, userReportMessage)
             }
-            R.id.action_manage_stats -> ProfileManagementActivity.LAUNCHER.launch(this)
+            R.id.action_manage_stats -> ProfileManagementActivity.start(this)
             R.id.action_block_user -> {
                 showMDialog(this, MaterialDialog.Builder(this).apply {
                     title(R.string.block_user)

@@ -33,8 +33,8 @@ import com.raltalor.android.common.presentation.model.ImagePresentation
 import com.raltalor.android.common.presentation.model.SportPresentation
 import com.raltalor.android.common.presentation.observer.EventObserver
 import com.raltalor.android.length.None
-import com.raltalor.android.common.ui.extensions.getActivityOptionsAnimateStart
-import com.raltalor.android.common.ui.extensions.getStringGender
+import com.raltalor.android.competitions.di.getActivityOptionsAnimateStart
+import com.raltalor.android.competitions.di.getStringGender
 import com.raltalor.android.common.view.customviews.pickmedia.PickMediaActivity
 import com.raltalor.android.common.view.extensions.animateOnFinish
 import com.raltalor.android.common.view.extensions.animateOnStart
@@ -102,26 +102,26 @@ class UpdateProfileActivity : PickMediaActivity() {
     private fun bindUserProfile(user: UserProfilePresentation) {
         with(binding.widgetGender) {
             textViewTitle.text = resources.getString(R.string.gender)
-            rootView.setOnClickListener { showGenderPicker(vm.getProfile()?.gender) }
+            root.setOnClickListener { showGenderPicker(vm.getProfile()?.gender) }
             textViewBody.text = user.gender?.getStringGender(this@UpdateProfileActivity)
         }
 
         with(binding.widgetPhone) {
             textViewTitle.text = resources.getString(R.string.phone)
-            rootView.setOnClickListener { showPhoneEditor(vm.getProfile()?.phone) }
+            root.setOnClickListener { showPhoneEditor(vm.getProfile()?.phone) }
             textViewBody.text = user.phone
         }
 
         with(binding.widgetBioResume) {
             textViewTitle.text = resources.getString(R.string.bio_resume)
             textViewBody.text = user.bioResume
-            rootView.setOnClickListener { showBioEditor(vm.getProfile()?.bioResume) }
+            root.setOnClickListener { showBioEditor(vm.getProfile()?.bioResume) }
         }
 
         with(binding.widgetFullStake) {
             textViewTitle.text = resources.getString(R.string.full_stake)
             textViewBody.text = user.fullStake?.formatCurrency(CurrencyPresentation.EUR)
-            rootView.setOnClickListener {
+            root.setOnClickListener {
                 // The row is shown only for verified users (see the end of bindUser). This check
                 // keeps a hidden row from opening the editor.
                 if (it.visibility == View.VISIBLE)
@@ -131,7 +131,7 @@ class UpdateProfileActivity : PickMediaActivity() {
 
         with(binding.widgetSports) {
             textViewTitle.text = resources.getString(R.string.sports)
-            rootView.setOnClickListener {
+            root.setOnClickListener {
                 // Opens the sports screen with the current selection, or an empty list when no
                 // profile is loaded. The result is handled by the launcher registered in onCreate.
                 sportsResult.launch(
@@ -161,31 +161,31 @@ class UpdateProfileActivity : PickMediaActivity() {
         with(binding.widgetFirstName) {
             textViewTitle.text = resources.getString(R.string.first_name)
             textViewBody.text = user.firstName
-            rootView.setOnClickListener { showFirstNameEditor(vm.getUser()?.firstName) }
+            root.setOnClickListener { showFirstNameEditor(vm.getUser()?.firstName) }
         }
 
         with(binding.widgetLastName) {
             textViewTitle.text = resources.getString(R.string.last_name)
             textViewBody.text = user.lastName
-            rootView.setOnClickListener { showLastNameEditor(vm.getUser()?.lastName) }
+            root.setOnClickListener { showLastNameEditor(vm.getUser()?.lastName) }
         }
 
         with(binding.widgetEmail) {
             textViewTitle.text = resources.getString(R.string.email)
             textViewBody.text = user.email
-            rootView.setOnClickListener { showEmailEditor() }
+            root.setOnClickListener { showEmailEditor() }
         }
 
         with(binding.widgetUsername) {
             textViewTitle.text = resources.getString(R.string.username_at_hint)
             textViewBody.setTextColor(R.color.colorBasicGreen.getColor(this@UpdateProfileActivity))
             textViewBody.text = "@${user.username}"
-            rootView.setOnClickListener { showUsernameEditor(vm.getUser()?.username) }
+            root.setOnClickListener { showUsernameEditor(vm.getUser()?.username) }
         }
 
         with(binding.widgetBirthDate) {
             textViewTitle.text = resources.getString(R.string.birth_date)
-            rootView.setOnClickListener { showBirthDatePicker(vm.getUser()?.birthDate) }
+            root.setOnClickListener { showBirthDatePicker(vm.getUser()?.birthDate) }
             textViewBody.text = user.birthDate.formatDate()
         }
 
@@ -199,7 +199,7 @@ class UpdateProfileActivity : PickMediaActivity() {
             // appears in countries_code. If the code is not found, indexOf returns -1 and the
             // lookup throws.
             textViewBody.text = leagues[countries.indexOf(user.country)]
-            rootView.setOnClickListener { showCountryPicker(vm.getUser()?.country) }
+            root.setOnClickListener { showCountryPicker(vm.getUser()?.country) }
         }
 
         // The billing row is shown and clickable only for users allowed to sell subscriptions.
@@ -234,7 +234,7 @@ class UpdateProfileActivity : PickMediaActivity() {
         }
 
         // The full stake click handler checks this visibility before opening its editor.
-        binding.widgetFullStake.rootView.makeVisible(user.verified)
+        binding.widgetFullStake.root.makeVisible(user.verified)
     }
 
     /**
@@ -260,6 +260,7 @@ class UpdateProfileActivity : PickMediaActivity() {
                     binding.containerError.visible()
                     binding.progressLoading.gone()
                 }
+                else -> {}
             }
         }
         response is ValueState<*> -> {
@@ -276,6 +277,7 @@ class UpdateProfileActivity : PickMediaActivity() {
                     bindUser(user.user)
                     bindUserProfile(user.profile)
                 }
+                else -> {}
             }
 
         }
@@ -304,7 +306,7 @@ class UpdateProfileActivity : PickMediaActivity() {
         }
         response is WrappedState -> {
             progressDialog?.hideDialog()
-            showSnackBar(binding.rootContainer, R.string.msg_error_generic) { }
+            binding.rootContainer.showSnackBar(R.string.msg_error_generic) { }
         }
         else -> {}
     }
@@ -359,8 +361,7 @@ class UpdateProfileActivity : PickMediaActivity() {
         }
         response is WrappedState -> {
             progressDialog?.hideDialog()
-            showSnackBar(
-                binding.updateUserParent,
+            binding.updateUserParent.showSnackBar(
                 R.string.msg_error_generic
             ) { }
         }
@@ -382,8 +383,7 @@ class UpdateProfileActivity : PickMediaActivity() {
         }
         response is WrappedState -> {
             progressDialog?.hideDialog()
-            showSnackBar(
-                binding.updateUserParent,
+            binding.updateUserParent.showSnackBar(
                 R.string.msg_error_generic
             ) { }
         }
@@ -392,8 +392,7 @@ class UpdateProfileActivity : PickMediaActivity() {
 
     private fun showErrorSnackbar(responseError: ViewState?) {
         progressDialog?.hideDialog()
-        showSnackBar(
-            binding.updateUserParent,
+        binding.updateUserParent.showSnackBar(
             R.string.msg_error_generic
         ) { }
     }
@@ -554,7 +553,7 @@ class UpdateProfileActivity : PickMediaActivity() {
 
             val passwordInput = findViewById<EditText>(R.id.passwordInput)
             // The dialog layout must contain passwordInput. This lookup is dereferenced directly.
-            passwordInput.addTextChangedListener(
+            passwordInput!!.addTextChangedListener(
                 object : TextWatcher {
                     override fun afterTextChanged(s: Editable) {
                         emailValidations[1] = s.toString().validatePassword() == None
@@ -773,7 +772,7 @@ class UpdateProfileActivity : PickMediaActivity() {
         AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
 
-        setContentView(binding.rootLayout)
+        setContentView(binding.root)
         setObserveNetwork(true)
         setupToolbar(binding.baseToolbar.toolbar)
         setupNavigation(resources.getString(R.string.update_profile_title))
@@ -856,7 +855,7 @@ class UpdateProfileActivity : PickMediaActivity() {
     }
 
     override fun onPickError() {
-        showSnackBar(binding.updateUserParent, R.string.msg_error_generic) { }
+        binding.updateUserParent.showSnackBar(R.string.msg_error_generic) { }
     }
     // endregion PickMediaActivity overrides
 
