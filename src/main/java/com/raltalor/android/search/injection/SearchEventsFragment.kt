@@ -16,7 +16,7 @@ import com.raltalor.android.common.presentation.model.SportEventPresentation
 import com.raltalor.android.common.presentation.observer.EventObserver
 import com.raltalor.android.adapters.DiffCallback
 import com.raltalor.android.adapters.DiffListAdapter
-import com.raltalor.android.common.utils.extensions.getNameLowerCase
+import com.raltalor.android.competitions.di.getNameLowerCase
 import com.raltalor.android.common.view.activity.DummyActivity
 import com.raltalor.android.common.view.base.BaseFragment
 import com.raltalor.android.common.view.extensions.inflate
@@ -76,7 +76,7 @@ class SearchEventsFragment : BaseFragment(R.layout.fragment_search_events), Sear
             setAdapter {
                 it.adapter = adapter
             }
-            setEnableDecoration(true)
+            enableDecoration = true
         }
         vm.apply {
             // Null states are ignored. The layout keeps its current state.

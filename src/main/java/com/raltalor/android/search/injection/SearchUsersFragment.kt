@@ -15,7 +15,7 @@ import com.raltalor.android.common.presentation.WrappedState
 import com.raltalor.android.common.presentation.observer.EventObserver
 import com.raltalor.android.adapters.DiffCallback
 import com.raltalor.android.adapters.DiffListAdapter
-import com.raltalor.android.common.ui.utils.getNameLowerCase
+import com.raltalor.android.competitions.di.getNameLowerCase
 import com.raltalor.android.common.view.base.BaseFragment
 import com.raltalor.android.common.view.extensions.inflate
 import com.raltalor.android.common.view.extensions.lazyNoSync
@@ -44,9 +44,9 @@ class SearchUsersFragment : BaseFragment(R.layout.fragment_search_users), Search
      */
     private val adapter by lazyNoSync {
         DiffListAdapter<UserStatsViewHolder, UserSimplePresentation>(
-                layoutFactory = { parent -> UserStatsViewHolder(parent.inflate(R.layout.search_row), vm) },
-                viewHolderBinder = { holder, item -> holder.bind(item) },
-                diffCheckFactory = { oldList, newList ->
+                createHolder = { parent -> UserStatsViewHolder(parent.inflate(R.layout.search_row), vm) },
+                bindHolder = { holder, item -> holder.bind(item) },
+                diffCalculator = { oldList, newList ->
                     DiffCallback(
                             oldList, newList,
                             { old, new -> old.id == new.id },
@@ -67,15 +67,15 @@ class SearchUsersFragment : BaseFragment(R.layout.fragment_search_users), Search
         }
     }
 
-    override fun onFiltersChanged(filters: SearchFiltersConfiguration, executeSearch: Boolean) {
+    override fun applyFilters(filters: SearchFiltersConfiguration, executeSearch: Boolean) {
         if (::vm.isInitialized) {
-            vm.setFilters(filters, executeSearch)
+            vm.setSearchFilters(filters, executeSearch)
         }
     }
 
-    override fun onSearchReset() {
+    override fun clearFilters() {
         if (::vm.isInitialized) {
-            vm.resetSearch()
+            vm.clearFilters()
         }
     }
 
@@ -88,15 +88,15 @@ class SearchUsersFragment : BaseFragment(R.layout.fragment_search_users), Search
             loadMoreListener = { vm.loadMore() }
             // Inside with(binding.itemsLayout), a bare "adapter" would mean the layout's own
             // property, so the fragment's adapter is named through this@SearchUsersFragment.
-            adapter = { recycler -> recycler.adapter = this@SearchUsersFragment.adapter }
+            setAdapter { recycler -> recycler.adapter = this@SearchUsersFragment.adapter }
             enableDecoration = true
         }
 
         // Null responses are dropped, so only Idle, ValueState and WrappedState reach the handler.
-        vm.users.observe(viewLifecycleOwner, Observer { response -> response?.let(this::handleUsersResponse) })
+        vm.getUsers().observe(viewLifecycleOwner, Observer { response -> response?.let(this::handleUsersResponse) })
         vm.events.observe(viewLifecycleOwner, EventObserver(this::handleNavigation))
         vm.errors.observe(viewLifecycleOwner, EventObserver(this::handleAnalytics))
-        vm.followUserError.observe(viewLifecycleOwner, EventObserver(this::handleFollowUserError))
+        vm.getUsersEvents().observe(viewLifecycleOwner, EventObserver(this::handleFollowUserError))
     }
 
     private fun reloadUsers() {
@@ -107,7 +107,7 @@ class SearchUsersFragment : BaseFragment(R.layout.fragment_search_users), Search
         // Results are logged only while the fragment is attached, and only for SearchRequested
         // events.
         if (isAdded && events is SearchRequested) {
-            getAnalytics()?.logViewSearchResults(getNameLowerCase(SearchActiveTab.USERS), events.searchTerm)
+            getAnalytics()?.logViewSearchResults(SearchActiveTab.USERS.getNameLowerCase(), events.searchTerm)
         }
     }
 
@@ -115,7 +115,7 @@ class SearchUsersFragment : BaseFragment(R.layout.fragment_search_users), Search
         // Only WrappedState shows the generic error message. Any other response is ignored.
         when (response) {
             is WrappedState -> {
-                showSnackBar(binding.itemsLayout, R.string.msg_error_generic) {}
+                binding.itemsLayout.showSnackBar(R.string.msg_error_generic) {}
             }
         }
     }

@@ -53,10 +53,10 @@ class SocialFragment : BaseFragment(R.layout.fragment_social) {
     private var userId: Int = -1
 
     private val adapter by lazyNoSync {
-        DiffListAdapter(
-            generator = { parent -> UserStatsViewHolder(parent.inflate(R.layout.search_row), vm) },
-            binder = { holder, item -> holder.bind(item) },
-            diff = { oldList, newList ->
+        DiffListAdapter<UserStatsViewHolder, UserSimplePresentation>(
+            createHolder = { parent -> UserStatsViewHolder(parent.inflate(R.layout.search_row), vm) },
+            bindHolder = { holder, item -> holder.bind(item) },
+            diffCalculator = { oldList, newList ->
                 DiffCallback(
                     oldList, newList,
                     { old, new -> old.id == new.id },
@@ -108,7 +108,7 @@ class SocialFragment : BaseFragment(R.layout.fragment_social) {
             retryListener = { reload() }
             refreshListener = { reload() }
             loadMoreListener = { vm.loadNextPage() }
-            adapter = {
+            setAdapter {
                 it.adapter = this@SocialFragment.adapter
             }
             enableDecoration = true

@@ -72,7 +72,7 @@ class SportsSelectionFragment : BaseFragment(R.layout.fragment_sports_selection)
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    context?.let { progressDialog = buildProgressDialog(it, contentRes = R.string.please_wait) }
+    context?.let { progressDialog = buildProgressDialog(it, null, messageRes = R.string.please_wait) }
     addDisposable(
         binding.sportsFollow.clicks()
             .throttleClicks()
@@ -90,7 +90,7 @@ class SportsSelectionFragment : BaseFragment(R.layout.fragment_sports_selection)
       retryListener = this@SportsSelectionFragment::setupViews
       refreshListener = { vm.loadSports() }
 
-      adapter = { recycler ->
+      setAdapter { recycler ->
         recycler.adapter = adapterDelegate
       }
     }
@@ -139,7 +139,7 @@ class SportsSelectionFragment : BaseFragment(R.layout.fragment_sports_selection)
           SportsToggleHolder(view, vm)
         },
         { holder, item ->
-          holder.setToggle(item)
+          holder.toggle = item
         },
         { oldList, newList ->
           DiffCallback(oldList, newList,

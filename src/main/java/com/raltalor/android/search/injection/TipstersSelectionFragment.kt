@@ -25,8 +25,8 @@ import com.raltalor.android.common.view.extensions.viewBinding
 import com.raltalor.android.common.view.extensions.visible
 import com.raltalor.android.databinding.FragmentTipstersSelectionBinding
 import com.raltalor.android.search.viewmodel.PopularUsersViewModel
-import com.raltalor.android.search.presentation.navigator.SelectionFinished
-import com.raltalor.android.search.presentation.navigator.TipsterSelectionNavigator
+import com.raltalor.android.search.mapping.state.EmptySearchState
+import com.raltalor.android.search.mapping.state.SearchStateAction
 import com.raltalor.android.feed.holders.TipsterToggleHolder
 import com.raltalor.android.user.presentation.model.TipstersTogglePresentation
 import com.google.android.material.snackbar.Snackbar
@@ -54,8 +54,8 @@ class TipstersSelectionFragment : BaseFragment(R.layout.fragment_tipsters_select
                     vm
                 )
             },
-            onBindView = { holder, item -> holder.setTipster(item) },
-            diffCallback = { oldItems, newItems ->
+            bindHolder = { holder, item -> holder.tipster = item },
+            diffCalculator = { oldItems, newItems ->
                 DiffCallback(
                     oldItems, newItems,
                     areItemsTheSame = { oldItem, item -> oldItem.user.id == item.user.id },
@@ -111,9 +111,9 @@ class TipstersSelectionFragment : BaseFragment(R.layout.fragment_tipsters_select
         }
     }
 
-    private fun handleTipstersNavigation(navigator: TipsterSelectionNavigator) {
+    private fun handleTipstersNavigation(navigator: SearchStateAction) {
         when (navigator) {
-            SelectionFinished -> listener?.onSelectionFinished()
+            EmptySearchState -> listener?.onSelectionFinished()
             else -> { }
         }
     }

@@ -73,7 +73,7 @@ class SearchSlidesAdapter(
     }
 
     override fun getItemViewType(position: Int): Int {
-        return slides[position].slideType
+        return slides[position].getSlideType()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -111,10 +111,10 @@ class SearchSlidesAdapter(
             6 -> {
                 with(holder as UserRankSectionViewHolder) {
                     with(slides[position] as CompetitionSearchSlidePresentation) {
-                        setTeamName(title)
-                        setAvatar(logo)
-                        setUserId(competitionId)
-                        setRanks(data)
+                        teamName = title
+                        avatar = logo
+                        userId = competitionId
+                        ranks = data
                     }
                 }
             }
@@ -142,7 +142,7 @@ class SearchSlidesAdapter(
             else -> {
                 with(holder as UserListHolder) {
                     with(slides[position] as UsersSlidePresentation) {
-                        bindUsers(data, slideType, SearchSlidesPresentation.showSeeAll(slideType))
+                        bindUsers(data, getSlideType(), SearchSlidesPresentation.showSeeAll(getSlideType()))
                     }
                 }
             }

@@ -300,7 +300,7 @@ class CustomSearchFiltersActivity : AppCompatActivity() {
                 }).apply {
                     tag = countryCode
                     text = countryName
-                    isEnabled = filters.activeTab == SearchActiveTab.USERS
+                    isEnabled = this@CustomSearchFiltersActivity.filters.activeTab == SearchActiveTab.USERS
                 })
             }
             // Only the country group is hidden when it is empty. The other chip groups stay
@@ -464,8 +464,8 @@ class CustomSearchFiltersActivity : AppCompatActivity() {
         allCountriesCodes = resources.getStringArray(R.array.countries_code).toList()
         // These extras must be read before setupListeners and refreshAll run, because both use the
         // lateinit fields.
-        sportsWithCategories = intent.getParcelableArrayListExtra("sports")
-        filters = intent.getParcelableExtra("filters")
+        sportsWithCategories = intent.getParcelableArrayListExtra<SportWithCategoryPresentation>("sports")!!
+        filters = intent.getParcelableExtra<SearchFiltersConfiguration>("filters")!!
         setupListeners()
         refreshAll()
     }

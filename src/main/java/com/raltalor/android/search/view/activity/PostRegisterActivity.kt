@@ -14,7 +14,7 @@ import com.raltalor.android.common.view.extensions.replaceFragmentSafely
 import com.raltalor.android.common.view.extensions.throttleClicks
 import com.raltalor.android.search.viewmodel.SportsOrTipstersViewModel
 import com.raltalor.android.search.mapping.state.AnimateAction
-import com.raltalor.android.search.presentation.navigator.PostRegisterNavigator
+import com.raltalor.android.search.mapping.state.SearchResultAction
 import com.raltalor.android.search.mapping.state.SportsAnimateAction
 import com.raltalor.android.search.injection.SportsSelectionFragment
 import com.raltalor.android.search.injection.TipstersSelectionFragment
@@ -28,7 +28,7 @@ import javax.inject.Inject
  * shared view model.
  */
 class PostRegisterActivity : BaseActivity(), SportsSelectionFragment.SportsSelectionListener,
-    TipstersSelectionFragment.TipstersSelectionListener {
+    TipstersSelectionFragment.OnTipstersSelectionFragmentListener {
 
     companion object
 
@@ -53,7 +53,7 @@ class PostRegisterActivity : BaseActivity(), SportsSelectionFragment.SportsSelec
         setContentView(binding.root)
         setObserveNetwork(true)
 
-        progressDialog = buildProgressDialog(null, loadingMessage = R.string.please_wait)
+        progressDialog = buildProgressDialog(null, messageRes = R.string.please_wait)
 
         vm.resultsLiveData.observe(this, EventObserver(::handlePostRegisterNavigation))
         vm.events.observe(this, EventObserver(::handleNavigation))
@@ -78,10 +78,10 @@ class PostRegisterActivity : BaseActivity(), SportsSelectionFragment.SportsSelec
 
     override fun onNetworkStateChanged(networkIsAvailable: Boolean, previousNetworkAvailable: Boolean) {
         // The UI is blocked while offline, unlike SocialActivity.
-        handleNetworkChange(networkIsAvailable, toBlockUi = true)
+        handleNetworkChange(networkIsAvailable, showInToast = false)
     }
 
-    private fun handlePostRegisterNavigation(navigator: PostRegisterNavigator) {
+    private fun handlePostRegisterNavigation(navigator: SearchResultAction) {
         when (navigator) {
             is AnimateAction -> {
                 // Replace only when the sports step isn't already shown, so a repeated event
@@ -127,11 +127,11 @@ class PostRegisterActivity : BaseActivity(), SportsSelectionFragment.SportsSelec
     }
 
     override fun onSportsSelected(sportIds: List<Int>) {
-        // This only stores the selection; moving on is left to the view model.
-        vm.sportIds = sportIds
+        // Storing the selection also moves the flow on to the tipsters step.
+        vm.setSportIds(sportIds)
     }
 
-    override fun onSkipPressed() {
+    override fun onSelectionFinished() {
         vm.onRetryClicked()
     }
 

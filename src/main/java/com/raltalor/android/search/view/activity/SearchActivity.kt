@@ -34,7 +34,7 @@ import com.raltalor.android.common.view.extensions.logScreenView
 import com.raltalor.android.common.view.extensions.logSearchTerm
 import com.raltalor.android.common.view.extensions.makeVisible
 import com.raltalor.android.common.view.extensions.throttleClicks
-import com.raltalor.android.common.view.utils.getActivityOptionsAnimateStart
+import com.raltalor.android.competitions.di.getActivityOptionsAnimateStart
 import com.raltalor.android.comparator.holders.CompetitionListHolder
 import com.raltalor.android.comparator.presentation.model.CCompetitionPresentation
 import com.raltalor.android.comparator.presentation.model.CSportEventSimplePresentation
@@ -48,7 +48,7 @@ import com.raltalor.android.feed.holders.CompetitionRowHolder
 import com.raltalor.android.feed.holders.SportEventRowHolder
 import com.raltalor.android.feed.holders.UserListHolder
 import com.raltalor.android.feed.holders.UserRankSectionViewHolder
-import com.raltalor.android.search.presentation.navigator.SearchNavigator
+import com.raltalor.android.search.mapping.state.SearchFiltersAction
 import com.raltalor.android.search.mapping.state.SportsFiltersAction
 import com.raltalor.android.search.presentation.adapter.SearchSlidesAdapter
 import com.raltalor.android.search.presentation.model.SearchSlidesPresentation
@@ -162,7 +162,7 @@ class SearchActivity: BaseActivity(),
     }
 
     private fun refreshFragments(){
-        (binding.customSearchViewPager.adapter as? TabFragmentAdapter)?.fragments?.forEach { fragment ->
+        (binding.customSearchViewPager.adapter as? TabFragmentAdapter)?.getFragments()?.forEach { fragment ->
             if 	(fragment is SearchFiltersView) {
                 fragment.clearFilters()
             }
@@ -171,7 +171,7 @@ class SearchActivity: BaseActivity(),
 
     private fun applyQuery(query : String) {
         val currentItemIndex = binding.customSearchViewPager.currentItem
-        (binding.customSearchViewPager.adapter as? TabFragmentAdapter)?.fragments?.forEachIndexed { index, fragment ->
+        (binding.customSearchViewPager.adapter as? TabFragmentAdapter)?.getFragments()?.forEachIndexed { index, fragment ->
             if 	(fragment is SearchFiltersView) {
                 // Only the fragment on the visible tab is told it is the current one.
                 fragment.onTermChanged(query, index == currentItemIndex)
@@ -197,12 +197,12 @@ class SearchActivity: BaseActivity(),
                 val searchManager = getSystemService(Context.SEARCH_SERVICE) as SearchManager
                 view.setSearchableInfo(searchManager.getSearchableInfo(componentName))
                 view.isSubmitButtonEnabled = false
-                view.isIconifiedByDefault = true
+                view.setIconifiedByDefault(true)
                 view.setOnCloseListener {
                     setResultsVisible(false)
                     refreshFragments()
                     searchMenuItem?.isVisible = false
-                    hideKeyboard(this)
+                    hideKeyboard()
                     // Returning false keeps SearchView's default close behaviour of clearing and
                     // collapsing the view.
                     return@setOnCloseListener false
@@ -254,7 +254,7 @@ class SearchActivity: BaseActivity(),
         val searchTabs = TabFragmentAdapter(supportFragmentManager)
         // The order of these calls fixes the tab indices that are compared with currentItem.
         searchTabs.addFragment(SearchUsersFragment.create(), getString(R.string.profiles))
-        searchTabs.addFragment(ChannelsFragment.create(), getString(R.string.channels))
+        searchTabs.addFragment(ChannelsFragment.createSearcher(), getString(R.string.channels))
         searchTabs.addFragment(SearchEventsFragment.create(), getString(R.string.forecasts))
         viewPager.adapter = searchTabs
         tabLayout.setupWithViewPager(viewPager)
@@ -273,9 +273,9 @@ class SearchActivity: BaseActivity(),
     override fun onEmpty(adapterPosition: Int) {
 
     }
-    override fun onEmptyItem(adapterPosition: Int) {
+    override fun onEmpty2(adapterPosition: Int) {
     }
-    override fun onItemDismissed(adapterPosition: Int) {
+    override fun onEmptyCompetitions(adapterPosition: Int) {
     }
 
     override fun onEmpty(slideType: Int, adapterPosition: Int) {
@@ -323,7 +323,7 @@ class SearchActivity: BaseActivity(),
         if (isAvailable && !previousNetworkAvailable) vm.refresh()
     }
 
-    override fun onComparatorCompetitionClicked(competition: CCompetitionPresentation) {
+    override fun onTournamentClick(competition: CCompetitionPresentation) {
         ComparatorActivity.launchWithCompetition(this, competition.id.toString())
     }
 
@@ -393,8 +393,7 @@ class SearchActivity: BaseActivity(),
     private fun handleFollowUserError(response: Response){
         when (response) {
             is WrappedState -> {
-                showSnackBar(
-                    binding.searchSlidesRecycler,
+                binding.searchSlidesRecycler.showSnackBar(
                     R.string.msg_error_generic,
                     Snackbar.LENGTH_LONG
                 ) {}
@@ -402,7 +401,7 @@ class SearchActivity: BaseActivity(),
         }
     }
 
-    private fun handleSearchNavigation(navigator: SearchNavigator){
+    private fun handleSearchNavigation(navigator: SearchFiltersAction){
         when (navigator) {
             is SportsFiltersAction -> {
                 searchFiltersResult.launch(
@@ -418,7 +417,7 @@ class SearchActivity: BaseActivity(),
     private fun handleForceRefresh(refresh: Boolean){
         // Fragments rebuild their views only when true is emitted.
         if 	(refresh) {
-            (binding.customSearchViewPager.adapter as? TabFragmentAdapter)?.fragments?.forEach { fragment ->
+            (binding.customSearchViewPager.adapter as? TabFragmentAdapter)?.getFragments()?.forEach { fragment ->
                 if 	(fragment is BaseFragment) {
                     fragment.setupViews()
                 }
@@ -430,7 +429,7 @@ class SearchActivity: BaseActivity(),
         val currentItemIndex = binding.customSearchViewPager.currentItem
         val countries = resources.getStringArray(R.array.countries).toList()
         val countryCodes = resources.getStringArray(R.array.countries_code).toList()
-        (binding.customSearchViewPager.adapter as? TabFragmentAdapter)?.fragments?.forEachIndexed { index, fragment ->
+        (binding.customSearchViewPager.adapter as? TabFragmentAdapter)?.getFragments()?.forEachIndexed { index, fragment ->
             if 	(fragment is SearchFiltersView) {
                 fragment.applyFilters(filters,
                     binding.customSearchResultsContainer.visibility == View.VISIBLE && currentItemIndex == index)
@@ -443,7 +442,7 @@ class SearchActivity: BaseActivity(),
             fun addChip(tagProperty: String, textValue: String, icon: Drawable? = null, enabled: Boolean) {
                 binding.filtersListRecycler.addView(getChipForFilter(this) { tag ->
                     if 	(enabled) {
-                        vm.removeFilterTag(tag)
+                        vm.removeFilterTag(tag!!)
                     }
                 }.apply {
                     tag = tagProperty
@@ -466,8 +465,8 @@ class SearchActivity: BaseActivity(),
                     }
                 }
 
-                "searchMode" -> if (value == SearchTypeEnum.SCORED) addChip(tagName, textValue = SearchTypeEnum.SCORED.name.toLowerCase().capitalize(), enabled = filters.activeTab != SearchActiveTab.CHANNELS)
-                "usersVerifiedFilter" -> if (value == UsersVerifiedEnum.VERIFIED) addChip(tagName, textValue = UsersVerifiedEnum.VERIFIED.name.toLowerCase().capitalize(), enabled = filters.activeTab == SearchActiveTab.USERS)
+                "searchMode" -> if (value == SearchTypeEnum.SCORED) addChip(tagName, textValue = SearchTypeEnum.SCORED.name.lowercase().capitalize(), enabled = filters.activeTab != SearchActiveTab.CHANNELS)
+                "usersVerifiedFilter" -> if (value == UsersVerifiedEnum.VERIFIED) addChip(tagName, textValue = UsersVerifiedEnum.VERIFIED.name.lowercase().capitalize(), enabled = filters.activeTab == SearchActiveTab.USERS)
 
                 "usersFollowedFilter" -> addChip(tagName, textValue = getString(if (value as Boolean) R.string.followed else R.string.not_followed), enabled = filters.activeTab == SearchActiveTab.USERS)
 

@@ -57,7 +57,7 @@ class SocialActivity : BaseActivity() {
             return
         }
 
-        supportActionBar?.z(username)
+        supportActionBar?.title = username
         setupTabs(userId)
     }
 
@@ -87,7 +87,7 @@ class SocialActivity : BaseActivity() {
 
     override fun onNetworkStateChanged(networkIsAvailable: Boolean, previousNetworkAvailable: Boolean) {
         // Unlike the post-register flow, the UI stays usable while offline.
-        handleNetworkChange(networkIsAvailable, toBlockUi = false)
+        handleNetworkChange(networkIsAvailable, showInToast = true)
     }
 
     private fun setupTabs(userId: Int) {
