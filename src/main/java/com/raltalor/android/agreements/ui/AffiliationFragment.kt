@@ -49,7 +49,7 @@ class AffiliationFragment : BaseFragment(R.layout.fragment_afiliation) {
                 createHolder = {
                     AffiliationHistoryViewHolder(inflate(it, R.layout.affiliation_history_row), vm)
                 },
-                bindHolder = { holder, item -> holder.setPresentation(item) }
+                bindHolder = { holder, item -> holder.presentation = item }
         )
     }
 
@@ -66,11 +66,11 @@ class AffiliationFragment : BaseFragment(R.layout.fragment_afiliation) {
         super.onActivityCreated(savedInstanceState)
         // Null states are skipped. Observing on viewLifecycleOwner drops these observers when the
         // view is destroyed.
-        vm.state.observe(viewLifecycleOwner, Observer { handleResponse(it ?: return@Observer) })
-        vm.summary.observe(viewLifecycleOwner, Observer { showSummary(it) })
+        vm.getState().observe(viewLifecycleOwner, Observer { handleResponse(it ?: return@Observer) })
+        vm.getSummary().observe(viewLifecycleOwner, Observer { showSummary(it) })
         vm.events.observe(viewLifecycleOwner, EventObserver(::handleNavigation))
         binding.affiliationMonthSelector.apply {
-            monthChangeListener = { year, month -> vm.setPeriod(year, month) }
+            setMonthChangeListener { year, month -> vm.setPeriod(year, month) }
             // Starts at the current time and uses the argument's milliseconds when arguments are
             // present. If a bundle lacks the key, getLong yields 0, which is the epoch.
             currentCalendar = Calendar.getInstance().also { calendar ->
@@ -117,7 +117,7 @@ class AffiliationFragment : BaseFragment(R.layout.fragment_afiliation) {
                 makeVisible(affiliationLoading, !refreshLayout.isRefreshing)
             }
             is ValueState<*> -> showHistory(response.value as List<AffiliationHistoryPresentation>)
-            is WrappedState<*> -> {
+            is WrappedState -> {
                 // The refresh indicator must be stopped here, or it keeps spinning after a
                 // failure.
                 refreshLayout.isRefreshing = false

@@ -42,7 +42,7 @@ import com.raltalor.android.common.view.extensions.viewBinding
 import com.raltalor.android.common.view.extensions.visible
 import com.raltalor.android.competitions.di.LanguageHelper
 import com.raltalor.android.competitions.di.UrlBuilder
-import com.raltalor.android.common.view.utils.getActivityOptionsAnimateStart
+import com.raltalor.android.competitions.di.getActivityOptionsAnimateStart
 import com.raltalor.android.databinding.FragmentAgreementsBinding
 import dagger.android.support.AndroidSupportInjection
 
@@ -65,9 +65,7 @@ class AgreementsFragment : BaseFragment(R.layout.fragment_agreements) {
                 )
             },
             { holder: UserTrackerViewHolder, item: UserTrackerPresentation ->
-                holder.setPresentation(
-                    item
-                )
+                holder.presentation = item
             }
         )
     }
@@ -99,7 +97,7 @@ class AgreementsFragment : BaseFragment(R.layout.fragment_agreements) {
                 containerError.gone()
                 noContentView.gone()
                 agreementsHeaderTitle.gone()
-                agreementsLoading.makeVisible(!agreementsRefresh.h())
+                agreementsLoading.makeVisible(!agreementsRefresh.isRefreshing)
             }
             is ValueState<*> -> showAgreements(response.getValue() as List<UserTrackerPresentation>)
             is WrappedState -> {
@@ -128,7 +126,7 @@ class AgreementsFragment : BaseFragment(R.layout.fragment_agreements) {
         val list = countries.map { it.country }.toMutableList()
         // The "All" entry is inserted at index 0, so spinner positions are shifted by one from the
         // countries list. For example, [A, B] becomes [All, A, B], and A is at index 1.
-        list.add(0, R0().getString(R.string.all))
+        list.add(0, requireContext().getString(R.string.all))
 
         val adapter = ArrayAdapter(it, R.layout.agreement_spinner_item, list.toTypedArray())
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
@@ -147,7 +145,7 @@ class AgreementsFragment : BaseFragment(R.layout.fragment_agreements) {
                             navigator.calendar,
                             navigator.index
                     ),
-                    getActivityOptionsAnimateStart(C2())
+                    requireActivity().getActivityOptionsAnimateStart()
                 )
             }
         }
@@ -168,7 +166,7 @@ class AgreementsFragment : BaseFragment(R.layout.fragment_agreements) {
                 )
                 // PagedItemsState is handled as the failure case. The row still receives the
                 // returned status, which may be null, and then a generic error snackbar is shown.
-                showSnackBar(binding.recyclerAgreements, R.string.msg_error_generic) {}
+                binding.recyclerAgreements.showSnackBar(R.string.msg_error_generic) {}
             }
         }
     }
@@ -182,7 +180,7 @@ class AgreementsFragment : BaseFragment(R.layout.fragment_agreements) {
                 updateRowRequestState(response.getValue() as? Boolean, response.getCount())
                 // As with the status request, the row is updated first and then the generic error
                 // snackbar is shown.
-                showSnackBar(binding.recyclerAgreements, R.string.msg_error_generic) {}
+                binding.recyclerAgreements.showSnackBar(R.string.msg_error_generic) {}
             }
         }
     }
@@ -201,7 +199,7 @@ class AgreementsFragment : BaseFragment(R.layout.fragment_agreements) {
                                 )
                         )
                         agreementWarningText
-                                .setText(R0().getString(R.string.agreements_warning_ok))
+                                .setText(requireContext().getString(R.string.agreements_warning_ok))
                         agreementWarning.setBackgroundColor(
                                 getColor(
                                         R.color.colorBasicBlue,
@@ -216,7 +214,7 @@ class AgreementsFragment : BaseFragment(R.layout.fragment_agreements) {
                                 )
                         )
                         agreementWarningText
-                                .setText(R0().getString(R.string.agreements_warning_min))
+                                .setText(requireContext().getString(R.string.agreements_warning_min))
                         agreementWarning.setBackgroundColor(
                                 getColor(
                                         R.color.colorBasicRed,
@@ -256,7 +254,7 @@ class AgreementsFragment : BaseFragment(R.layout.fragment_agreements) {
     private fun refreshAgreementAt(agreement: UserTrackerPresentation, position: Int) {
         // If no UserTrackerViewHolder is found at the position, nothing is applied and the view
         // model is not told that trackers changed.
-        val row = binding.recyclerAgreements.a0(position) as? UserTrackerViewHolder
+        val row = binding.recyclerAgreements.findViewHolderForAdapterPosition(position) as? UserTrackerViewHolder
         row?.run {
             applyAgreement(agreement)
             vm.onUserTrackersChanged()
@@ -264,7 +262,7 @@ class AgreementsFragment : BaseFragment(R.layout.fragment_agreements) {
     }
 
     private fun updateRowStatus(status: UserTrackerPresentation.Status?, adapterPosition: Int) {
-        val row = binding.recyclerAgreements.a0(adapterPosition)
+        val row = binding.recyclerAgreements.findViewHolderForAdapterPosition(adapterPosition)
         // Only rows of type UserTrackerViewHolder are updated. A missing row or another view type
         // is skipped silently.
         row?.takeIf {
@@ -275,7 +273,7 @@ class AgreementsFragment : BaseFragment(R.layout.fragment_agreements) {
     }
 
     private fun updateRowRequestState(isPublic: Boolean?, adapterPosition: Int) {
-        val row = binding.recyclerAgreements.a0(adapterPosition)
+        val row = binding.recyclerAgreements.findViewHolderForAdapterPosition(adapterPosition)
         row?.takeIf {
             it is UserTrackerViewHolder
         }?.run {
@@ -322,7 +320,7 @@ class AgreementsFragment : BaseFragment(R.layout.fragment_agreements) {
                     WebViewActivity.openUrl(
                         this,
                         UrlBuilder.getInappRequestProUrl(LanguageHelper.getLanguage(this.applicationContext)),
-                        R0().getString(
+                        requireContext().getString(
                             R.string.raltalor
                         )
                     )
@@ -349,26 +347,26 @@ class AgreementsFragment : BaseFragment(R.layout.fragment_agreements) {
         )
     }
 
-    override fun s1(savedInstanceState: Bundle?) {
-        super.s1(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
 
         // Observers are bound to viewLifecycleOwner so they are removed when the view is
         // destroyed. Null values are ignored.
-        vm.viewState.observe(viewLifecycleOwner, Observer {
+        vm.getViewState().observe(viewLifecycleOwner, Observer {
             it?.run {
                 handleResponse(this)
             }
         })
 
-        vm.requestTrackerResult.observe(viewLifecycleOwner, EventObserver(this::handleRequestTrackerState))
-        vm.updateTrackerResult.observe(viewLifecycleOwner, EventObserver(this::handleUpdateUserTracker))
-        vm.canRequestTrackers.observe(viewLifecycleOwner, Observer {
+        vm.getRequestTrackerResult().observe(viewLifecycleOwner, EventObserver(this::handleRequestTrackerState))
+        vm.getUpdateTrackerResult().observe(viewLifecycleOwner, EventObserver(this::handleUpdateUserTracker))
+        vm.getCanRequestTrackers().observe(viewLifecycleOwner, Observer {
             it?.run {
                 updateContentVisibility(this)
             }
         })
 
-        vm.countryList.observe(viewLifecycleOwner, Observer {
+        vm.getCountryList().observe(viewLifecycleOwner, Observer {
             it?.run {
                 populateCountries(this)
             }
@@ -377,7 +375,7 @@ class AgreementsFragment : BaseFragment(R.layout.fragment_agreements) {
         vm.events.observe(viewLifecycleOwner, EventObserver(this::handleNavigation))
         // A null value is passed through on purpose, because handleWarningITState uses null to
         // hide the warning.
-        vm.hasEnoughPublicTrackers.observe(viewLifecycleOwner, Observer(this::handleWarningITState))
+        vm.getHasEnoughPublicTrackers().observe(viewLifecycleOwner, Observer(this::handleWarningITState))
     }
 
     override fun onAttach(context: Context) {
