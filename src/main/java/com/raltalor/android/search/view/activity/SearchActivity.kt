@@ -507,6 +507,8 @@ class SearchActivity: BaseActivity(),
             activity.startActivityForResult(intent, -1, null)
             animateOnStart(activity)
         }
+
+        fun start(activity: Activity) = launch(activity)
     }
 
     override fun onBackPressed() {

@@ -806,7 +806,7 @@ class ProfileActivity : BaseActivity(), TimelineFragment.TimelineListener {
         animateOnFinish(this)
     }
 
-    companion object Launcher {
+    companion object LAUNCHER {
 
         fun launch(context: Context, userId: Int) {
             val intent = Intent(context, ProfileActivity::class.java).apply {
