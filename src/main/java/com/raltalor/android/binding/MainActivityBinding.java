@@ -27,6 +27,9 @@ public final class MainActivityBinding implements ViewBinding {
   public final DrawerLayout drawerLayout;
 
   @NonNull
+  public final LegalLinksBinding legalLinks;
+
+  @NonNull
   public final AdviceBinding navBottom;
 
   @NonNull
@@ -34,10 +37,11 @@ public final class MainActivityBinding implements ViewBinding {
 
   private MainActivityBinding(@NonNull DrawerLayout rootView,
       @NonNull HomeScreenBinding appBarMain, @NonNull DrawerLayout drawerLayout,
-      @NonNull AdviceBinding navBottom, @NonNull NavigationView navigationView) {
+      @NonNull LegalLinksBinding legalLinks, @NonNull AdviceBinding navBottom, @NonNull NavigationView navigationView) {
     this.rootView = rootView;
     this.appBarMain = appBarMain;
     this.drawerLayout = drawerLayout;
+    this.legalLinks = legalLinks;
     this.navBottom = navBottom;
     this.navigationView = navigationView;
   }
@@ -82,6 +86,13 @@ public final class MainActivityBinding implements ViewBinding {
       // been bound.
       DrawerLayout drawerLayout = (DrawerLayout) rootView;
 
+      id = R.id.legalLinks;
+      View legalLinks = rootView.findViewById(id);
+      if (legalLinks == null) {
+        break missingId;
+      }
+      LegalLinksBinding binding_legalLinks = LegalLinksBinding.bind(legalLinks);
+
       id = R.id.navBottom;
       View navBottom = rootView.findViewById(id);
       if (navBottom == null) {
@@ -96,7 +107,7 @@ public final class MainActivityBinding implements ViewBinding {
       }
 
       return new MainActivityBinding((DrawerLayout) rootView, binding_appBarMain, drawerLayout,
-          binding_navBottom, navigationView);
+          binding_legalLinks, binding_navBottom, navigationView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

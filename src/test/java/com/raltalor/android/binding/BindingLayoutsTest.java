@@ -58,7 +58,7 @@ public class BindingLayoutsTest {
       + "CustomItemBinding=comparator_dialog_custom_selector_row "
       + "EnabledTrackerBinding=enabled_tracker_row FeedActivityBinding=channels_my_tipsters_row "
       + "FixtureSuggestionBinding=fixture_selection_row FrameBinding=comparator_market_row "
-      + "HomeScreenBinding=home_screen "
+      + "HomeScreenBinding=home_screen LegalLinksBinding=legal_links "
       + "LinearLayoutBinding=comparator_home_featured_sport_event_row "
       + "LivesAvatarBinding=channels_publication_lives MainContentBinding=main_content "
       + "MarketSelectionSuggestionBinding=market_selection_suggestion_row "

@@ -55,16 +55,16 @@ class EmailValidationActivity : BaseActivity() {
 
         validationResponse.apply {
             // widget type for a failed email validation
-            type = 15
+            setType(15)
             // Only a Dismiss cause gets the invalid-token text. Any other cause, or a null one,
             // falls back to the generic failure title.
-            emailValidationFailMessage = responseError?.let {
+            setEmailValidationFailMessage(responseError?.let {
                 if (it is Dismiss) {
                     resources.getString(R.string.msg_error_invalid_token)
                 } else {
                     resources.getString(R.string.email_validation_fail_title)
                 }
-            } ?: resources.getString(R.string.email_validation_fail_title)
+            } ?: resources.getString(R.string.email_validation_fail_title))
             makeVisible(this, true)
         }
     }
@@ -78,10 +78,10 @@ class EmailValidationActivity : BaseActivity() {
         makeVisible(loadingProgress, false)
 
         validationResponse.apply {
-            type = 14
+            setType(14)
             // Tapping the widget's action takes the same path as the back button, so it also
             // finishes this screen.
-            actionListener = {
+            setActionListener {
                 onBackPressed()
             }
             makeVisible(this, true)
@@ -112,7 +112,7 @@ class EmailValidationActivity : BaseActivity() {
         // super.onCreate can reach it.
         AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
-        setContentView(binding.rootView)
+        setContentView(binding.root)
         setObserveNetwork(true)
         vm.emailValidationState.observe(this, Observer { response ->
             if (response != null) {

@@ -145,7 +145,7 @@ class FinalizeResetPasswordActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
-        setContentView(binding.rootView)
+        setContentView(binding.root)
         setObserveNetwork(true)
 
         binding.baseToolbar.apply {

@@ -227,7 +227,7 @@ class RegisterActivity : BaseActivity() {
         // Unspecified puts the field into its loading state. Any other non-failure result clears
         // the error.
         if (validation == Unspecified) {
-            binding.userNameInput.setLoading(true)
+            binding.userNameInput.loading = true
         } else if (validation is ValidationFail) {
             binding.userNameInput.setError(true, when (validation.validationError) {
                 Hidden -> resources.getString(R.string.msg_error_username_invalid)
@@ -247,7 +247,7 @@ class RegisterActivity : BaseActivity() {
 
     private fun applyEmailValidation(validation: ValidationResult) {
         if (validation == Unspecified) {
-            binding.emailInput.setLoading(true)
+            binding.emailInput.loading = true
         } else if (validation is ValidationFail) {
             binding.emailInput.setError(true, when (validation.validationError) {
                 Hidden -> resources.getString(R.string.msg_error_email_invalid)
@@ -338,7 +338,7 @@ class RegisterActivity : BaseActivity() {
      * A null country passes null to setValue.
      */
     private fun handleCountrySelected(country: CountryPresentation?) {
-        binding.countryInput.setValue(country?.country)
+        binding.countryInput.value = country?.country
     }
 
     private fun handleRegisterResponse(response: ViewAction) {
@@ -393,7 +393,7 @@ class RegisterActivity : BaseActivity() {
                 .items(command.countries.map { it.country })
                 .itemsCallbackSingleChoice(command.selectedIndex) { _, _, i, _ ->
                     val selectedCountry = command.countries[i]
-                    binding.countryInput.setValue(selectedCountry.country)
+                    binding.countryInput.value = selectedCountry.country
                     vm.onCountrySelected(selectedCountry)
                     true
                 }
@@ -414,7 +414,7 @@ class RegisterActivity : BaseActivity() {
                 selectedBirthDate.set(Calendar.MILLISECOND, 0)
 
                 val selectedBirthDateAsDate = selectedBirthDate.time
-                binding.birthDateInput.setValue(selectedBirthDateAsDate.formatDate())
+                binding.birthDateInput.value = selectedBirthDateAsDate.formatDate()
 
                 vm.onBirthDateChanged(selectedBirthDateAsDate)
             },
@@ -449,7 +449,7 @@ class RegisterActivity : BaseActivity() {
         loginText.setSpan(StyleSpan(Typeface.BOLD), firstString.length + 1, firstString.length + secondString.length + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         loginLink.setLinkTextColor(getColor(R.color.colorBasicGreen, this))
-        loginLink.isLinksClickable = true
+        loginLink.linksClickable = true
         loginLink.movementMethod = LinkMovementMethod.getInstance()
         loginLink.text = loginText
     }
@@ -499,7 +499,7 @@ class RegisterActivity : BaseActivity() {
 
         termsLinks.text = termsLinksText
         termsLinks.setLinkTextColor(getColor(R.color.colorBasicGreen, this))
-        termsLinks.isLinksClickable = true
+        termsLinks.linksClickable = true
         termsLinks.movementMethod = LinkMovementMethod.getInstance()
     }
 

@@ -10,7 +10,7 @@ internal object UserNameInputListener : f_2.g_2 {
     override fun a(dialog: f_2, sequence: CharSequence) {
         val text = sequence.toString()
         // Non-strict check; any result other than None disables the button.
-        val errorMessage = validateUserName(text, strict = false)
+        val errorMessage = text.validateUserName()
 
         dialog.e(b_2.POSITIVE)
             .isEnabled = errorMessage == None

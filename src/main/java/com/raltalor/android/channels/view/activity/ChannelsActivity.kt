@@ -21,12 +21,12 @@ class ChannelsActivity : BaseActivity(), ChannelsFragment.ChannelsFragmentListen
 
     private val binding by lazy(LazyThreadSafetyMode.NONE) { ActivityChannelsBinding.inflate(layoutInflater) }
 
-    companion object {
+    companion object LAUNCHER {
         /**
          * A negative request code means onActivityResult is never called, so this works as a plain
          * start followed by the transition animation.
          */
-        fun start(activity: Activity) {
+        fun launch(activity: Activity) {
             val intent = Intent(activity, ChannelsActivity::class.java)
             activity.startActivityForResult(intent, -1, null)
             animateOnStart(activity)
@@ -75,14 +75,14 @@ class ChannelsActivity : BaseActivity(), ChannelsFragment.ChannelsFragmentListen
         // On recreation the fragment manager restores ChannelsFragment itself; adding it again
         // would stack a second copy.
         if (savedInstanceState == null) {
-            replaceFragmentSafely(ChannelsFragment.factory(), R.id.channelsContainer)
+            replaceFragmentSafely(ChannelsFragment.createChannels(), R.id.channelsContainer)
         }
         // The button lives in the activity but the action belongs to the fragment's view model;
         // taps do nothing if the container holds another fragment or none.
         binding.fabMyChannel.setOnClickListener {
             supportFragmentManager.findFragmentById(R.id.channelsContainer)?.let {
                 if (it is ChannelsFragment) {
-                    it.viewModel.onMyChannelClicked()
+                    it.vm.onCurrentUserClicked()
                 }
             }
         }

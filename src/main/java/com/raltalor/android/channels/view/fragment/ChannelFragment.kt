@@ -37,7 +37,7 @@ import com.raltalor.android.common.view.extensions.viewBinding
 import com.raltalor.android.common.view.extensions.visible
 import com.raltalor.android.competitions.di.LanguageHelper
 import com.raltalor.android.competitions.di.UrlBuilder
-import com.raltalor.android.common.utils.helpers.getActivityOptionsAnimateStart
+import com.raltalor.android.competitions.di.getActivityOptionsAnimateStart
 import com.raltalor.android.posts.presentation.model.ShowCreateTipWizard
 import com.raltalor.android.posts.view.activity.CreateTipWizardActivity.ChannelTipWizardContract
 import com.raltalor.android.posts.view.customviews.WidgetCommentInput
@@ -66,10 +66,10 @@ class ChannelFragment : ChatBaseFragment(R.layout.fragment_channel) {
   // Lets the visible message holders release their players
   private fun refreshVisibleHolders() {
     val layoutManager = binding.recyclerMessages.layoutManager as LinearLayoutManager
-    val firstItem = layoutManager.b2()
-    for (i in firstItem until firstItem + layoutManager.K()) {
+    val firstItem = layoutManager.findFirstVisibleItemPosition()
+    for (i in firstItem until firstItem + layoutManager.childCount) {
       val holder =
-        binding.recyclerMessages.a0(i) as? MessageCHViewHolder
+        binding.recyclerMessages.findViewHolderForAdapterPosition(i) as? MessageCHViewHolder
       holder?.releasePlayer()
     }
   }
@@ -102,9 +102,9 @@ class ChannelFragment : ChatBaseFragment(R.layout.fragment_channel) {
           ShareCompat.IntentBuilder.from(it).setType("text/plain")
             .setText(
               UrlBuilder.getProfileUrl(
-                country = LanguageHelper.getCountry(it),
-                languageUrl = LanguageHelper.getLanguage(it),
-                idProfile = event.value
+                countryCode = LanguageHelper.getCountry(it),
+                languageCode = LanguageHelper.getLanguage(it),
+                userId = event.value
               )
             )
             .createChooserIntent()
@@ -165,7 +165,7 @@ class ChannelFragment : ChatBaseFragment(R.layout.fragment_channel) {
   private fun handleSwitchState(response: ViewResultBase) {
     val binding = binding
     when (response) {
-      is PagedItemsState -> {
+      is PagedItemsState<*> -> {
         // The value must be a Boolean or this cast throws.
         binding.onlyPremiumSwitch.isChecked = (response.value as Boolean)
       }
@@ -245,7 +245,7 @@ class ChannelFragment : ChatBaseFragment(R.layout.fragment_channel) {
 
     with(vm) {
 
-      sendMessageState.observe(
+      createMessageEvents.observe(
         viewLifecycleOwner,
         EventObserver(::handlePublishMessage))
 
@@ -253,11 +253,11 @@ class ChannelFragment : ChatBaseFragment(R.layout.fragment_channel) {
         viewLifecycleOwner,
         Observer { handleSwitchState(it ?: return@Observer) })
 
-      notifyPermission.observe(
+      actionEvents.observe(
         viewLifecycleOwner,
         EventObserver(::handleChannelNavigation))
 
-      profileHeaderState.observe(
+      headerEvents.observe(
         viewLifecycleOwner,
         EventObserver(::handleShowNoPremiumView))
     }

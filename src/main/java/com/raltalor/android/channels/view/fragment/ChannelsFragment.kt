@@ -149,7 +149,7 @@ class ChannelsFragment : BaseFragment(R.layout.fragment_channels), SearchFilters
         viewType = type
         with(binding) {
             channelsLayout.apply {
-                emptyType = if (type != TYPE_SEARCHER) {
+                setEmptyType(if (type != TYPE_SEARCHER) {
                     channelsAds.visible()
                     channelsAds.showAd(SDChannels(LanguageHelper.getLanguage(requireContext()), SmartAdsType.Format.BANNER))
                     // Release the ad right away if detached, otherwise once it leaves the window
@@ -172,7 +172,7 @@ class ChannelsFragment : BaseFragment(R.layout.fragment_channels), SearchFilters
                 } else {
                     channelsAds.gone()
                     EMPTY_SEARCHER
-                }
+                })
                 retryListener = ::reload
                 refreshListener = ::reload
                 loadMoreListener = { vm.loadMore() }
@@ -180,8 +180,7 @@ class ChannelsFragment : BaseFragment(R.layout.fragment_channels), SearchFilters
                 // ad but has no action.
                 if (type == TYPE_CHANNELS) {
                     emptyActionListener = {
-                        val activity = activity ?: return@emptyActionListener
-                        SearchActivity.start(activity)
+                        activity?.let { SearchActivity.launch(it) }
                     }
                 }
                 setAdapter {

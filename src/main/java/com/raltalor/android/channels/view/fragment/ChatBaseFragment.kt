@@ -17,7 +17,7 @@ import com.raltalor.android.chat.ChatAdapter
 import com.raltalor.android.channels.chat.viewmodel.BaseChatViewModel
 import com.raltalor.android.channels.chat.viewmodel.ChannelChatViewModel
 import com.raltalor.android.channels.presentation.model.MessageCHPresentation
-import com.raltalor.android.channels.presentation.utils.BottomSheetMessageOptionsPresentation
+import com.raltalor.android.competitionchat.item.MessageItem as BottomSheetMessageOptionsPresentation
 import com.raltalor.android.common.presentation.Idle
 import com.raltalor.android.common.presentation.Navigator
 import com.raltalor.android.common.presentation.OpenUrlEvent
@@ -77,7 +77,7 @@ abstract class ChatBaseFragment(@LayoutRes layoutId: Int) : PickMediaFragment(la
             stackFromEnd = true
         }
         infiniteScrollListener =
-            LinearEndlessScrollListener(mLayoutManager, { VM.loadNextPage() }, reverse = true)
+            LinearEndlessScrollListener(mLayoutManager, { VM.loadNextPage() }, reverseLayout = true)
         recyclerView.apply {
             addOnScrollListener(infiniteScrollListener)
             // Sticky headers are drawn for the positions the adapter reports as dates.
@@ -134,13 +134,13 @@ abstract class ChatBaseFragment(@LayoutRes layoutId: Int) : PickMediaFragment(la
             events.observe(viewLifecycleOwner, EventObserver(::handleNavigation))
             ownerEvents.observe(viewLifecycleOwner, EventObserver(::handleBottomSheetState))
         }
-        // The receiver is only created here. V1 registers it and W1 removes it.
+        // The receiver is only created here. onStart registers it and onStop removes it.
         registerMessageReceiver()
     }
 
     private fun handleBottomSheetState(it: BottomSheetMessageOptionsPresentation) {
         MessageBottomSheet(
-            WeakReference<AppCompatActivity>(activity as AppCompatActivity),
+            WeakReference<AppCompatActivity?>(activity as AppCompatActivity),
             it,
             resources.getString(R.string.message),
             object : MessageBottomSheet.MessageActionListener {
@@ -223,9 +223,9 @@ abstract class ChatBaseFragment(@LayoutRes layoutId: Int) : PickMediaFragment(la
                     // The profile click is logged only after the profile screen is launched, and
                     // only while attached.
                     firebaseAnalytics?.logClickSeeProfile(
-                        analitycsSource = analyticsSource,
-                        userId = it.userId,
-                        userNickname = it.userName
+                        section = analyticsSource,
+                        tipsterId = it.userId,
+                        name = it.userName
                     )
                 }
             }
@@ -246,8 +246,8 @@ abstract class ChatBaseFragment(@LayoutRes layoutId: Int) : PickMediaFragment(la
         }
     }
 
-    override fun V1() {
-        super.V1()
+    override fun onStart() {
+        super.onStart()
         // Registration goes through LocalBroadcastManager, so only in-process NEW_MESSAGE
         // broadcasts reach this receiver.
         context?.let {
@@ -258,14 +258,14 @@ abstract class ChatBaseFragment(@LayoutRes layoutId: Int) : PickMediaFragment(la
         }
     }
 
-    override fun W1() {
-        // Unregistering before super.W1 mirrors registering after super.V1.
+    override fun onStop() {
+        // Unregistering before super.onStop mirrors registering after super.onStart.
         context?.let {
             messageReceiver?.let { receiver ->
                 LocalBroadcastManager.getInstance(it).unregisterReceiver(receiver)
             }
         }
-        super.W1()
+        super.onStop()
     }
 
 }

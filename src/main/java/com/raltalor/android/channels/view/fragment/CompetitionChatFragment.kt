@@ -51,9 +51,9 @@ class CompetitionChatFragment() : ChatBaseFragment(R.layout.fragment_competition
 
     override fun isCurrentUserMessage(): Boolean = true
 
-    override fun onAttachClick() {}
+    override fun onMediaPickError() {}
 
-    override fun onFileSelected(path: String, type: Byte) {}
+    override fun onMediaPicked(path: String, mediaType: Byte) {}
 
     override fun onAttach(context: Context) {
         // Injects before super.onAttach so vm is set before any later callback reads it.

@@ -131,7 +131,7 @@ class MessageCHViewHolder(
                 else android.R.color.white
             )
             messageAudioTime.text = creationTime.toMessageTime()
-            messageAudioWidget.setVideo(video)
+            messageAudioWidget.video = video
         }
     }
 
@@ -168,7 +168,7 @@ class MessageCHViewHolder(
         val sendActionOptions: (View) -> Boolean = {
             message?.let { message ->
                 if (message.isOwner) {
-                    listener?.onMessageClick(message, C())
+                    listener?.onMessageClick(message, adapterPosition)
                 }
             }
             true
@@ -244,8 +244,8 @@ class MessageCHViewHolder(
             messageVideo.gone()
             messageText.visible()
             messageTextTime.text = message.creationTime.toMessageTime()
-            messageTextTitle.setExpandable(false)
-            messageTextTitle.setContent(message.message, false, emptyList())
+            messageTextTitle.expandable = false
+            messageTextTitle.setTextWithMentions(message.message, false, emptyList())
 
             // With a link preview the bubble, text block and preview all fill the row; without one
             // they wrap the text.
@@ -272,7 +272,7 @@ class MessageCHViewHolder(
             messageTip.visible()
             messageBackground.layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
             messageTipTime.text = creationTime.toMessageTime()
-            messageTipWidget.setTip(tip = tip, isCurrentUserMessage = isOwner)
+            messageTipWidget.setTip(tip = tip, isOwner = isOwner)
         }
     }
 
@@ -311,7 +311,7 @@ class MessageCHViewHolder(
             // to 1 when there is no preview.
             if (video.status == VideoPresentation.VideoStatus.READY) {
                 messageVideoPlay.visible()
-                messageVideoPhoto.hierarchy.actualImageScaleType = ScalingUtils.ScaleType.g
+                messageVideoPhoto.hierarchy.actualImageScaleType = ScalingUtils.ScaleType.CENTER_CROP
                 val preview = video.preview
                 messageVideoPhoto.setAspectRatio(preview?.ratio ?: 1f)
                 messageVideoPhoto.setImageURI(preview?.getUrl(ImagePresentation.Size.PREVIEW))
@@ -319,7 +319,7 @@ class MessageCHViewHolder(
                 messageVideoPlay.gone()
                 // Non-ready videos get a fixed 1.33 ratio and the local transcoding drawable.
                 messageVideoPhoto.setAspectRatio(1.33f)
-                messageVideoPhoto.hierarchy.actualImageScaleType = ScalingUtils.ScaleType.e
+                messageVideoPhoto.hierarchy.actualImageScaleType = ScalingUtils.ScaleType.CENTER
                 messageVideoPhoto.setImageURI(
                     Uri.Builder()
                         .scheme("res")
@@ -351,7 +351,7 @@ class MessageCHViewHolder(
                 // The sender name shows only for other users' messages, only when the list shows
                 // sender info, and only on the last message.
                 messageOwnerUsername.makeVisibleAndDo(
-                    visibleCondition = showSenderInfo && !message.isOwner && message.isLastMessage
+                    visible = showSenderInfo && !message.isOwner && message.isLastMessage
                 ) {
                     messageOwnerUsername.text = message.owner.fullName
                 }
@@ -363,7 +363,7 @@ class MessageCHViewHolder(
 
                     if (showSenderInfo) {
                         messageAvatarRight.makeInvisibleAndDo(
-                            invisibleCondition = message.isFirstMessage
+                            visible = message.isFirstMessage
                         ) {
                             messageAvatarRight.loadUrl(
                                 message.owner.avatar?.getAvatarUrl(ImagePresentation.AvatarSize.BIG)
@@ -379,7 +379,7 @@ class MessageCHViewHolder(
 
                     if (showSenderInfo) {
                         messageAvatarLeft.makeInvisibleAndDo(
-                            invisibleCondition = message.isFirstMessage
+                            visible = message.isFirstMessage
                         ) {
                             messageAvatarLeft.loadUrl(
                                 message.owner.avatar?.getAvatarUrl(ImagePresentation.AvatarSize.BIG)
@@ -429,7 +429,7 @@ class MessageCHViewHolder(
             message?.let { item ->
                 item.video?.let {
                     if (it.audioOnly)
-                        binding.messageAudioWidget.release()
+                        binding.messageAudioWidget.resetPlayer()
                 }
             }
         }

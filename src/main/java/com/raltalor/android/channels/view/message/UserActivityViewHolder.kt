@@ -44,7 +44,7 @@ class UserActivityViewHolder(view: View,
         // A null activity clears the stored item but leaves the views as they were last bound.
         activity?.let { item ->
             binding.follow.makeVisibleAndDo(mode == 1.toByte() && !item.isFollower) {
-                binding.follow.setClickListener {
+                binding.follow.clickListener = {
                     listener?.followUser(it, item.userId, adapterPosition)
                 }
             }
@@ -53,7 +53,7 @@ class UserActivityViewHolder(view: View,
             binding.avatar.showVerified = item.verified
 
             binding.name.text = item.name
-            binding.lastPost.text = item.lastPostDate.formatLastPostDate(binding.rootLayout.context)
+            binding.lastPost.text = item.lastPostDate.formatLastPostDate(binding.root.context)
             binding.preview.text = item.textPreview
             binding.postImage.makeVisible(item.hasImage)
             binding.postVideo.makeVisible(item.hasVideo)

@@ -63,7 +63,7 @@ class ContactActivity : BaseActivity() {
         setContentView(binding.root)
         setObserveNetwork(true)
 
-        setSupportActionBar(binding.toolbar.toolbar)
+        setSupportActionBar(binding.baseToolbar.toolbar)
 
         val username = intent.getStringExtra("username")
         val toolbarTitle = username?.run { resources.getString(R.string.contact_with, this) } ?: resources.getString(R.string.contact)

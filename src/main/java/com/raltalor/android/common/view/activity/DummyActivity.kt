@@ -147,7 +147,7 @@ class DummyActivity : BaseActivity(), TimelineFragment.TimelineListener, Channel
 	 * Will refresh [ChannelFragment].
 	 */
 	private fun refreshChannelFragment() {
-		(supportFragmentManager.findFragmentById(R.id.dummyRaltalorParent) as? ChannelFragment)?.requireViewModel()?.refresh()
+		(supportFragmentManager.findFragmentById(R.id.dummyRaltalorParent) as? ChannelFragment)?.vm?.refresh()
 	}
 
 	/**
@@ -169,9 +169,9 @@ class DummyActivity : BaseActivity(), TimelineFragment.TimelineListener, Channel
 		if (screenName == "channel") {
 			val userId = intent.getIntExtra(EXTRA_USER_ID, -1)
 			// For userId 42 this logs screen "channel_42"; a missing id logs "channel_-1".
-			analytics.logScreenViewWithTipsterId(screen = "${screenName}_$userId", name = screenName, tipsterId = userId)
+			analytics.logScreenViewWithTipsterId(screenName = "${screenName}_$userId", section = screenName, tipsterId = userId)
 		} else {
-			analytics.logScreenView(screen = screenName)
+			analytics.logScreenView(screenName = screenName)
 		}
 	}
 
@@ -182,7 +182,7 @@ class DummyActivity : BaseActivity(), TimelineFragment.TimelineListener, Channel
 		// When no other activity is below this one in the task, the main screen is launched rather
 		// than leaving the app by just closing.
 		if (isTaskRoot) {
-			MainActivity.launchMainActivity(context = this)
+			MainActivity.launchMainActivity(activity = this)
 		} else {
 			// This calls the base implementation directly, not the override below, so a
 			// TimelineFragment on screen cannot turn this back press into a scroll or filter.
@@ -208,7 +208,7 @@ class DummyActivity : BaseActivity(), TimelineFragment.TimelineListener, Channel
 	}
 
 	override fun onNetworkStateChanged(available: Boolean, previousNetworkAvailable: Boolean) {
-		handleNetworkChange(available = available, shouldRetry = false)
+		handleNetworkChange(isAvailable = available, showInToast = false)
 
 		// Views are rebuilt only when the network comes back after being lost, not on every report
 		// that it is available.
@@ -223,12 +223,12 @@ class DummyActivity : BaseActivity(), TimelineFragment.TimelineListener, Channel
 
 	/**
 	 * The base call is skipped on purpose: with a TimelineFragment shown, back runs
-	 * scrollToTopOrFilter and the activity stays open.
+	 * onTabReselected and the activity stays open.
 	 */
 	@Suppress("MissingSuperCall")
 	override fun onBackPressed() {
 		when (val fragment = supportFragmentManager.findFragmentById(R.id.dummyRaltalorParent)) {
-			is TimelineFragment -> fragment.scrollToTopOrFilter()
+			is TimelineFragment -> fragment.onTabReselected()
 			else -> finishOrGoHome()
 		}
 	}
@@ -290,7 +290,7 @@ class DummyActivity : BaseActivity(), TimelineFragment.TimelineListener, Channel
 					setupNavigation(title = resources.getString(R.string.instructions))
 					replaceFragmentSafely(
 						CompetitionInstructionsFragment.newInstance(
-							templateId = templateId,
+							competitionId = templateId,
 							isTemplate = isTemplate,
 						),
 						R.id.dummyRaltalorParent,
@@ -357,6 +357,6 @@ class DummyActivity : BaseActivity(), TimelineFragment.TimelineListener, Channel
 			)
 		}
 		binding.value.toolbarDummyTitleUsername.text = resources.getString(R.string.user_pound, username)
-		binding.value.toolbarDummyAvatar.setAvatarUrl(url = avatar?.getAvatarUrl(size = ImagePresentation.AvatarSize.BIG))
+		binding.value.toolbarDummyAvatar.loadUrl(url = avatar?.getAvatarUrl(size = ImagePresentation.AvatarSize.BIG))
 	}
 }

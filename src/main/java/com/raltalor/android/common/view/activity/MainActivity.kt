@@ -24,7 +24,7 @@ import com.raltalor.android.RaltalorApplication
 import com.raltalor.android.R
 import com.raltalor.android.auth.view.activity.LoginActivity
 import com.raltalor.android.bank.view.activity.BankActivity
-import com.raltalor.android.bank.injection.BankHomeFragment
+import com.raltalor.android.bank.injection.BankingFragment as BankHomeFragment
 import com.raltalor.android.channels.view.activity.ChannelsActivity
 import com.raltalor.android.channels.view.fragment.ChannelsFragment
 import com.raltalor.android.common.presentation.AccountViewModel
@@ -205,7 +205,7 @@ class MainActivity :
         setContentView(binding.root)
 
         setObserveNetwork(true)
-        setupToolbar(binding.appBarMain.toolbar)
+        setupToolbar(binding.appBarMain.toolbarMain)
 
         setupDrawer()
         setupBottomNavigation()
@@ -252,7 +252,7 @@ class MainActivity :
                 }
             })
 
-        vm.stopLoginAsState
+        vm.UserValidated
             .observe(this, Observer { success ->
                 success?.apply {
                     if (this) {
@@ -261,7 +261,7 @@ class MainActivity :
                 }
             })
 
-        vm.UserValidated
+        vm.stopLoginAsState
             .observe(this, Observer { response ->
                 response?.apply {
                     handleLogoutState(response)
@@ -316,18 +316,18 @@ class MainActivity :
 
     override fun onStart() {
         super.onStart()
-        binding.appBarMain.createPostLayout.buttonCreatePost.clicks().safeClicks()
+        binding.appBarMain.createPostButton.createPostButton.clicks().safeClicks()
             .subscribe {
                 refreshCurrentTab()
             }
             .addToStopDisposable()
 
-        binding.appBarMain.imageLogo.clicks().safeClicks()
+        binding.appBarMain.toolbarLogo.clicks().safeClicks()
             .subscribe {
                 logClick(analytics, "activity_main", "header_logo")
                 val fragment = supportFragmentManager.findFragmentById(R.id.mainContainer)
                 if (fragment is TimelineFragment) {
-                    fragment.scrollToTopIfNeeded()
+                    fragment.scrollToTop()
                 } else {
                     selectTimelineTab()
                 }
@@ -346,7 +346,7 @@ class MainActivity :
 
         binding.legalLinks.textRegulations.clicks().safeClicks()
             .subscribe {
-                openUrl(UrlBuilder.getRegulationsUrl(), this)
+                openUrl(UrlBuilder.getRegulationsUrl(LanguageHelper.getLanguage(applicationContext)), this)
             }
             .addToStopDisposable()
 
@@ -361,7 +361,7 @@ class MainActivity :
         toggle = ActionBarDrawerToggle(
             this,
             binding.drawerLayout,
-            binding.appBarMain.toolbar,
+            binding.appBarMain.toolbarMain,
             0,
             0
         )
@@ -369,18 +369,18 @@ class MainActivity :
         binding.drawerLayout.addDrawerListener(toggle)
 
         supportActionBar?.apply {
-            u(false)
-            t(true)
-            x(true)
-            w(getTintedDrawable(R.drawable.menu, this@MainActivity, R.color.colorBasicBlue))
+            setDisplayShowTitleEnabled(false)
+            setDisplayHomeAsUpEnabled(true)
+            setHomeButtonEnabled(true)
+            setHomeAsUpIndicator(getTintedDrawable(R.drawable.menu, this@MainActivity, R.color.colorBasicBlue))
         }
 
-        binding.navView.setNavigationItemSelectedListener(this)
-        val header = binding.navView.getHeaderView(0)
-        headerContent = header.findViewById(R.id.contentHeaderProfile)
-        headerUserLoggedLoading = header.findViewById(R.id.progressUserLogged)
-        header.findViewById<View>(R.id.viewHeaderUpdateProfile).setOnClickListener(this)
-        header.findViewById<View>(R.id.containerHeaderImage).setOnClickListener(this)
+        binding.navigationView.setNavigationItemSelectedListener(this)
+        val header = binding.navigationView.getHeaderView(0)!!
+        headerContent = header.findViewById<Group>(R.id.contentHeaderProfile)!!
+        headerUserLoggedLoading = header.findViewById<ProgressBar>(R.id.progressUserLogged)!!
+        header.findViewById<View>(R.id.viewHeaderUpdateProfile)!!.setOnClickListener(this)
+        header.findViewById<View>(R.id.containerHeaderImage)!!.setOnClickListener(this)
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
@@ -467,7 +467,7 @@ class MainActivity :
             accentColor = getColorCompat(R.color.colorBasicRed, this@MainActivity)
             setNotificationBackgroundColor(getColorCompat(R.color.colorBasicRed, this@MainActivity))
             titleState = AHBottomNavigation.TitleState.ALWAYS_SHOW
-            o(binding.appBarMain.createPostLayout.buttonCreatePost)
+            o(binding.appBarMain.createPostButton.createPostButton)
             setOnTabSelectedListener(this@MainActivity)
         }
     }
@@ -493,7 +493,7 @@ class MainActivity :
     }
 
     private fun openChannelsTab() {
-        replaceFragment(ChannelsFragment.newInstance())
+        replaceFragment(ChannelsFragment.createChannels())
         logScreenView(analytics, "channels")
     }
 
@@ -626,7 +626,7 @@ class MainActivity :
 
     private fun openLogin() {
         loadingDialog?.hideDialog()
-        LoginActivity.launch(this, true)
+        LoginActivity.start(this, true)
     }
 
     /**
@@ -642,11 +642,11 @@ class MainActivity :
      * Only changes visibility when it differs from the current state.
      */
     override fun setSwipeRefreshEnabled(enable: Boolean) {
-        with(binding.appBarMain.createPostLayout) {
-            if (enable && this.buttonCreatePost.visibility != View.VISIBLE) {
-                this.buttonCreatePost.visible()
-            } else if (!enable && this.buttonCreatePost.visibility != View.GONE) {
-                this.buttonCreatePost.gone()
+        with(binding.appBarMain.createPostButton) {
+            if (enable && this.createPostButton.visibility != View.VISIBLE) {
+                this.createPostButton.visible()
+            } else if (!enable && this.createPostButton.visibility != View.GONE) {
+                this.createPostButton.gone()
             }
         }
     }
@@ -668,7 +668,7 @@ class MainActivity :
      * user id.
      */
     override fun onCountUpdated(userId: Int) {
-        analytics.setCustomerId(userId)
+        setCustomerId(userId)
         (applicationContext as RaltalorApplication).userId = userId
         launchMainActivity(this)
         finish()
@@ -680,7 +680,7 @@ class MainActivity :
 
     private fun openTimeline() {
         logCreatePost(analytics, "timeline_main")
-        vm.requestCreatePost()
+        vm.updateValidationState()
     }
 
     /**
@@ -701,7 +701,7 @@ class MainActivity :
     }
 
     override fun onErrorStateChanged(isUnauthorized: Boolean) {
-        showSnackBar(binding.appBarMain.contentMain.coordinatorLayout,
+        showSnackBar(binding.appBarMain.root,
             if (isUnauthorized)
                 R.string.msg_error_unauthorized_login_as
             else R.string.msg_error_generic) {}
@@ -718,7 +718,7 @@ class MainActivity :
             val fragment = supportFragmentManager.findFragmentById(R.id.mainContainer)
             if (fragment != null) {
                 if (fragment is TimelineFragment) {
-                    fragment.handleBackPressed()
+                    fragment.onTabReselected()
                 } else {
                     selectTimelineTab()
                 }
@@ -753,13 +753,13 @@ class MainActivity :
                 val disableLiveScore = remoteConfig.getBoolean(getString(R.string.remote_disable_livescore))
                 val disableStats = remoteConfig.getBoolean(getString(R.string.remote_disable_statistics_center))
                 setupBottomTabs(canSale, canViewOddsfy, disableLiveScore)
-                binding.navView.menu.findItem(R.id.section_manager).isVisible = user.managed
-                binding.navView.menu.findItem(R.id.nav_profiles_management).isVisible = canManageUsers
-                binding.navView.menu.findItem(R.id.nav_comparator).isVisible = canViewOddsfy
+                binding.navigationView.menu.findItem(R.id.section_manager).isVisible = user.managed
+                binding.navigationView.menu.findItem(R.id.nav_profiles_management).isVisible = canManageUsers
+                binding.navigationView.menu.findItem(R.id.nav_comparator).isVisible = canViewOddsfy
                 // Stats center and live score need both the comparator permission and the remote
                 // switch left off.
-                binding.navView.menu.findItem(R.id.nav_stats_center).isVisible = canViewOddsfy && !disableStats
-                binding.navView.menu.findItem(R.id.nav_live_score).isVisible = canViewOddsfy && !disableLiveScore
+                binding.navigationView.menu.findItem(R.id.nav_stats_center).isVisible = canViewOddsfy && !disableStats
+                binding.navigationView.menu.findItem(R.id.nav_live_score).isVisible = canViewOddsfy && !disableLiveScore
                 (applicationContext as RaltalorApplication).setUserStatus(
                     user.verified,
                     user.validated,
@@ -803,13 +803,13 @@ class MainActivity :
 
     private fun bindNavHeader(user: UserBasicPresentation) {
         userId = user.id
-        val header = binding.navView.getHeaderView(0)
+        val header = binding.navigationView.getHeaderView(0)!!
 
-        header.findViewById<TextView>(R.id.textViewUserName).apply {
+        header.findViewById<TextView>(R.id.textViewUserName)!!.apply {
             text = user.username
         }
 
-        header.findViewById<TextView>(R.id.textViewFollowers).apply {
+        header.findViewById<TextView>(R.id.textViewFollowers)!!.apply {
             var followersText: String? = null
             (if (user.followers.toLong() > 0) user.followers else null)?.let {
                 val followers = it.toLong()
@@ -824,7 +824,7 @@ class MainActivity :
             text = getTitleWithIconNoTint(R.drawable.user_white, getString(R.string.see_my_profile))
         }
 
-        val widgetAvatar = header.findViewById<WidgetAvatar>(R.id.widgetHeaderAvatar)
+        val widgetAvatar = header.findViewById<WidgetAvatar>(R.id.widgetHeaderAvatar)!!
         widgetAvatar.setAvatarListener {
             ProfileActivity.launchProfileActivity(this, user.id)
         }
@@ -835,7 +835,7 @@ class MainActivity :
             widgetAvatar.loadUrl(it.getAvatarUrl(ImagePresentation.AvatarSize.BIG))
         }
 
-        val widgetImageHeader = header.findViewById<SimpleDraweeView>(R.id.widgetHeaderImage)
+        val widgetImageHeader = header.findViewById<SimpleDraweeView>(R.id.widgetHeaderImage)!!
         widgetImageHeader.setOnClickListener {
             ProfileActivity.launchProfileActivity(this, user.id)
         }
@@ -896,7 +896,7 @@ class MainActivity :
             }
             is WrappedState -> {
                 loadingDialog?.hideDialog()
-                showSnackBar(binding.appBarMain.contentMain.coordinatorLayout, R.string.msg_error_generic) {}
+                showSnackBar(binding.appBarMain.root, R.string.msg_error_generic) {}
             }
             else -> Unit
         }
@@ -910,9 +910,9 @@ class MainActivity :
         when (response) {
             is ValueState<*> -> {
                 val promotion = response.value
-                with(binding.appBarMain.contentMain.widgetPromotionBar) {
+                with(binding.appBarMain.mainContent.mainContentPromotionBar) {
                     if (promotion != null) {
-                        setPromotion(promotion as? PromotionPresentation)
+                        this.promotion = promotion as? PromotionPresentation
                         setWidgetSuggestionBarListener(object : WidgetPromotionBar.PromotionActionListener {
                             override fun onPromotionClose(promoId: Long) {
                                 // A closed promotion is rejected so it is not offered again, and
@@ -940,7 +940,7 @@ class MainActivity :
                 }
             }
             is WrappedState -> {
-                binding.appBarMain.contentMain.widgetPromotionBar.makeVisible(false)
+                binding.appBarMain.mainContent.mainContentPromotionBar.makeVisible(false)
             }
             else -> Unit
         }
@@ -1051,7 +1051,7 @@ class MainActivity :
                     openTimeline()
                 }
                 is ChannelsFragment -> {
-                    this.viewModel.refreshChannels()
+                    this.vm.refresh()
                 }
             }
         }
@@ -1074,7 +1074,7 @@ class MainActivity :
                 logScreenView(analytics, "competitions")
             }
             is TimelineFragment -> {
-                if (fragment.getTimelineType() == FeedSource.SUBSCRIBED) {
+                if (fragment.timelineType == FeedSource.SUBSCRIBED) {
                     logScreenView(analytics, "timeline_subscribed")
                 } else {
                     logScreenView(analytics, "timeline_main")

@@ -23,7 +23,7 @@ class SuccessfulRegistrationActivity : BaseActivity() {
     }
 
     private fun openPostRegister() {
-        SlidePostRegisterActivity.start(this)
+        SlidePostRegisterActivity.launch(this)
         finish()
     }
 
@@ -50,7 +50,7 @@ class SuccessfulRegistrationActivity : BaseActivity() {
 
     override fun onStart() {
         super.onStart()
-        binding.enterButton.clicks().throttleClicks().subscribe {
+        binding.successEnter.clicks().throttleClicks().subscribe {
             logClick(analytics, "register_ok", "enter_now")
             openPostRegister()
         }

@@ -74,6 +74,7 @@ abstract class BaseActivity : AppCompatActivity() {
     protected fun setupToolbar(toolbar: Toolbar) {
         setSupportActionBar(toolbar)
     }
+    protected fun setToolbar(toolbar: Toolbar) = setupToolbar(toolbar)
 
     protected fun setObserveNetwork(observe: Boolean) {
         observeNetwork = observe
@@ -83,6 +84,7 @@ abstract class BaseActivity : AppCompatActivity() {
         snackbar = Snackbar.make(this, msg, duration).apply { f(this) }
         snackbar?.show()
     }
+    fun showSnackBar(view: View, @StringRes message: Int, duration: Int = 0, block: (Snackbar) -> Unit) = view.showSnackBar(message, duration, block)
 
     protected fun handleNetworkChange(isAvailable: Boolean, showInToast: Boolean) {
         val noConnectionView = unavailableNetworkView
@@ -112,6 +114,7 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     protected fun addDisposable(disposable: Disposable) = disposable.track()
+    protected fun addDestroyDisposable(disposable: Disposable) = disposable.track()
 
     override fun onDestroy() {
         destroyDisposables.clear()

@@ -130,7 +130,7 @@ fun Uri.parseDeepLink(activity: Activity, intentConsumer: ((Intent) -> Unit)? = 
                             DummyActivity.startChannel(activity, userId)
                         }
                         queryTab == "books" -> BooksUserActivity.launch(activity)
-                        else -> ProfileActivity.LAUNCHER.launchProfileActivity(activity, userId)
+                        else -> ProfileActivity.launchProfileActivity(activity, userId)
                     }
                 } else {
                     MainActivity.LAUNCHER.launchMainActivity(activity)
@@ -157,11 +157,11 @@ fun Uri.parseDeepLink(activity: Activity, intentConsumer: ((Intent) -> Unit)? = 
                 when {
                     id == null -> {
                         val filterByName = this.getQueryParameter("filter")
-                        MainActivity.LAUNCHER.launchMainActivity(activity, showCompetitions = true, filterByName = filterByName)
+                        MainActivity.LAUNCHER.launchMainActivity(activity, openCompetitions = true, filterTab = filterByName)
                     }
                     // "add" is matched before numeric parsing. Any other non-numeric id opens the
                     // competitions list without a filter.
-                    id == "add" -> CreateCompetitionActivity.launch(activity)
+                    id == "add" -> CreateCompetitionActivity.start(activity)
                     else -> {
                         val competitionId = id.toLongOrNull()
                         if (competitionId != null) {
@@ -173,15 +173,15 @@ fun Uri.parseDeepLink(activity: Activity, intentConsumer: ((Intent) -> Unit)? = 
                             if (pathSegments.thirdOrNull() == "teams" || tab == "teams") {
                                 val teamId = pathSegments.fourthOrNull()?.toLongOrNull()
                                 if (teamId != null) {
-                                    CompetitionTeamDetailActivity.LAUNCHER.launch(activity, competitionId, teamId)
+                                    CompetitionTeamDetailActivity.start(activity, competitionId, teamId)
                                 } else {
-                                    CompetitionDetailActivity.launch(activity, competitionId, code)
+                                    CompetitionDetailActivity.launchCompetitionDetailActivity(activity, competitionId, code)
                                 }
                             } else {
-                                CompetitionDetailActivity.launch(activity, competitionId, code)
+                                CompetitionDetailActivity.launchCompetitionDetailActivity(activity, competitionId, code)
                             }
                         } else {
-                            MainActivity.LAUNCHER.launchMainActivity(activity, showCompetitions = true)
+                            MainActivity.LAUNCHER.launchMainActivity(activity, openCompetitions = true)
                         }
                     }
                 }
@@ -202,7 +202,7 @@ fun Uri.parseDeepLink(activity: Activity, intentConsumer: ((Intent) -> Unit)? = 
                     MainActivity.LAUNCHER.launchMainActivity(activity)
                 }
             }
-            "live-score" -> MainActivity.LAUNCHER.launchMainActivity(activity, showLiveScore = true)
+            "live-score" -> MainActivity.LAUNCHER.launchMainActivity(activity, openLiveScore = true)
             "timeline" -> MainActivity.LAUNCHER.launchMainActivity(activity)
             "comparator" -> {
                 when (pathSegments.secondOrNull()) {

@@ -119,7 +119,7 @@ class CommentsManagementActivity : BaseActivity() {
         super.onStart()
     }
 
-    companion object {
+    companion object LAUNCHER {
         fun start(activity: Activity) {
             val intent = Intent(activity, CommentsManagementActivity::class.java)
             // A negative request code means no result is delivered, so this behaves like

@@ -102,7 +102,7 @@ class ProfileManagementActivity : BaseActivity() {
             vm.setSmsEnabled(it)
             if (it) trackToggle("show_premium_stats")
         }
-        showTipsHistory.setCheckedChangeListener {
+        showStatsTipsHistory.setCheckedChangeListener {
             vm.setAutoLogout(it)
             if (it) trackToggle("show_tips_history")
         }
@@ -137,7 +137,7 @@ class ProfileManagementActivity : BaseActivity() {
         // publicStream is false.
         channelPrivate.enable = channelEnabled
         channelPrivate.checked = !profileSettings.publicStream
-        showTipsHistory.checked = profileSettings.showTipsHistory
+        showStatsTipsHistory.checked = profileSettings.showTipsHistory
         // Without stats, the detail toggles show unchecked whatever the stored value. For example,
         // hasStats=false with showProfit=true still shows showStatsProfit off.
         showStatsBySport.checked = statsEnabled && profileSettings.showStatsBySport
@@ -162,7 +162,7 @@ class ProfileManagementActivity : BaseActivity() {
         showStatsBySport.enable = enable
         showStatsFreeTips.enable = enable
         showStatsPremiumTips.enable = enable
-        showTipsHistory.enable = enable
+        showStatsTipsHistory.enable = enable
         showStatsProfitChart.enable = enable
         showStatsYield.enable = enable
         showStatsProfit.enable = enable
@@ -170,7 +170,7 @@ class ProfileManagementActivity : BaseActivity() {
 
     private fun setStatsTogglesEnabled(enable: Boolean) = binding.run {
         // showTipsHistory depends only on the flag passed in, not on statsEnabled.
-        showTipsHistory.enable = enable
+        showStatsTipsHistory.enable = enable
         showStatsBySport.enable = enable && statsEnabled
         showStatsFreeTips.enable = enable && statsEnabled
         showStatsPremiumTips.enable = enable && statsEnabled
@@ -195,7 +195,8 @@ class ProfileManagementActivity : BaseActivity() {
         analytics.logScreenView("profile_settings")
     }
 
-    companion object {
+    companion object LAUNCHER {
+        fun launch(activity: Activity) = start(activity)
         fun start(activity: Activity) {
             val intent = Intent(activity, ProfileManagementActivity::class.java)
             // A negative request code means no result is delivered, so this behaves like

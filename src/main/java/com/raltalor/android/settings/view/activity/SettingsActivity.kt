@@ -17,7 +17,7 @@ import com.raltalor.android.common.presentation.model.OddsFormatPresentation
 import com.raltalor.android.common.presentation.observer.EventObserver
 import com.raltalor.android.competitions.di.LanguageHelper
 import com.raltalor.android.competitions.di.UrlBuilder
-import com.raltalor.android.common.utils.helpers.getStringOddsFormat
+import com.raltalor.android.competitions.di.getStringOddsFormat
 import com.raltalor.android.common.view.activity.WebViewActivity
 import com.raltalor.android.common.view.base.BaseActivity
 import com.raltalor.android.common.view.extensions.animateOnFinish
@@ -68,7 +68,7 @@ class SettingsActivity : BaseActivity() {
         handleNetworkChange(available, false)
     }
 
-    companion object
+    companion object {}
 
     /**
      * super.onBackPressed finishes the activity, so the exit animation is applied after it.
@@ -88,14 +88,14 @@ class SettingsActivity : BaseActivity() {
         // A null username leaves the current text unchanged; a non-null one is shown with an "@"
         // prefix.
         vm.getUsernameLiveData().observe(this) { username ->
-            username?.also { binding.username.text = "@$username" }
+            username?.also { binding.settingsUsername.text = "@$username" }
         }
 
         vm.getOddsFormatLiveData().observe(this, ::handleOddsFormat)
 
         vm.events.observe(this, EventObserver(::handleNavigation))
 
-        setToolbar(binding.appBarSettings.toolbar)
+        setToolbar(binding.settingsToolbar.toolbar)
         setupNavigation(resources.getString(R.string.settings))
 
         progressDialog = buildProgressDialog(this, null, R.string.please_wait)
@@ -104,7 +104,7 @@ class SettingsActivity : BaseActivity() {
     }
 
     private fun handleOddsFormat(currentFormat: OddsFormatPresentation) =
-            binding.oddsDisplayChoice.setText(currentFormat.getStringOddsFormat(this))
+            binding.settingsOddsDisplayChoice.setText(currentFormat.getStringOddsFormat(this))
 
 
     /**
@@ -162,39 +162,39 @@ class SettingsActivity : BaseActivity() {
      */
     override fun onStart() {
         with(binding) {
-            addDisposable(editProfile.clicks().throttleClicks().subscribe {
+            addDisposable(settingsEditProfile.clicks().throttleClicks().subscribe {
                 UpdateProfileActivity.start(this@SettingsActivity)
             })
 
-            addDisposable(changePassword.clicks().throttleClicks().subscribe {
+            addDisposable(settingsChangePassword.clicks().throttleClicks().subscribe {
                 ChangePasswordActivity.start(this@SettingsActivity)
             })
 
-            addDisposable(manageComments.clicks().throttleClicks().subscribe {
+            addDisposable(settingsManageComments.clicks().throttleClicks().subscribe {
                 CommentsManagementActivity.start(this@SettingsActivity)
             })
 
-            addDisposable(manageProfile.clicks().throttleClicks().subscribe {
+            addDisposable(settingsManageProfile.clicks().throttleClicks().subscribe {
                 ProfileManagementActivity.start(this@SettingsActivity)
             })
 
-            addDisposable(booksUser.clicks().throttleClicks().subscribe {
+            addDisposable(settingsBooksUser.clicks().throttleClicks().subscribe {
                 BooksUserActivity.launch(this@SettingsActivity)
             })
 
-            addDisposable(notifications.clicks().throttleClicks().subscribe {
+            addDisposable(settingsNotifications.clicks().throttleClicks().subscribe {
                 NotificationsSettingsActivity.start(this@SettingsActivity)
             })
 
             // This click does not open the dialog. The dialog appears when the view model emits an
             // OddsFormatAction through events.
-            addDisposable(oddsDisplay.clicks().throttleClicks().subscribe {
+            addDisposable(settingsOddsDisplay.clicks().throttleClicks().subscribe {
                 vm.refreshOddsFormat()
             })
 
             // Country and language are read on each click, so the URL follows the locale current
             // at that moment.
-            addDisposable(privacyPolicy.clicks().throttleClicks().subscribe {
+            addDisposable(settingsPrivacyPolicy.clicks().throttleClicks().subscribe {
                 WebViewActivity.openUrl(this@SettingsActivity,
                         UrlBuilder.getPrivacyUrl(
                                 LanguageHelper.getCountry(this@SettingsActivity),
@@ -205,7 +205,7 @@ class SettingsActivity : BaseActivity() {
 
             })
 
-            addDisposable(termsOfUse.clicks().throttleClicks().subscribe {
+            addDisposable(settingsTermsOfUse.clicks().throttleClicks().subscribe {
                 WebViewActivity.openUrl(this@SettingsActivity,
                         UrlBuilder.getTermsUrl(
                                 LanguageHelper.getCountry(this@SettingsActivity),
@@ -216,7 +216,7 @@ class SettingsActivity : BaseActivity() {
             })
 
             // Unlike privacy and terms, the regulations URL uses only the language.
-            addDisposable(regulation.clicks().throttleClicks().subscribe {
+            addDisposable(settingsRegulation.clicks().throttleClicks().subscribe {
                 WebViewActivity.openUrl(
                         this@SettingsActivity,
                         UrlBuilder.getRegulationsUrl(LanguageHelper.getLanguage(this@SettingsActivity)),

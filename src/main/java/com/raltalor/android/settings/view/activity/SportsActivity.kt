@@ -113,7 +113,7 @@ class SportsActivity : BaseActivity() {
         // Every emission ends the screen. A null list finishes with RESULT_CANCELED.
         vm.getSports().observe(this) { sports -> finishWithResult(sports) }
 
-        setToolbar(binding.appBarSportsActivity.toolbar)
+        setToolbar(binding.toolbar.toolbar)
         setupNavigation(resources.getString(R.string.favourite_sports))
 
         progressDialog = buildProgressDialog(this, null, R.string.please_wait)
@@ -127,7 +127,7 @@ class SportsActivity : BaseActivity() {
         if (savedInstanceState == null) {
             when {
                 intent.hasExtra(SPORTS_EXTRA) -> {
-                    intent.getParcelableArrayListExtra<SportPresentation>(SPORTS_EXTRA).toList()
+                    intent.getParcelableArrayListExtra<SportPresentation>(SPORTS_EXTRA)!!.toList()
                             .also { vm.setUserSports(it) }
                 }
                 else -> {
