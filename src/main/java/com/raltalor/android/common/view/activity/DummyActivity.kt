@@ -223,7 +223,8 @@ class DummyActivity : BaseActivity(), TimelineFragment.TimelineListener, Channel
 
 	/**
 	 * The base call is skipped on purpose: with a TimelineFragment shown, back runs
-	 * onTabReselected and the activity stays open.
+	 * onTabReselected, which scrolls a scrolled list to the top and keeps the activity open; near the
+	 * top it calls setTopButtonVisible, which closes the screen.
 	 */
 	@Suppress("MissingSuperCall")
 	override fun onBackPressed() {
