@@ -70,6 +70,7 @@ class SalesJobsTest {
         val vm = SaleHistoryViewModel(userBasic, SalesHistoryUseCase(sales), SalesSummaryUseCase(sales))
         assertTrue(await(vm.permissionLiveData))
         await(vm.summaryLiveData) { it != null } // the current month's, loaded on creation
+        await(vm.historyLiveData) { it is ValueState<*> } // a later answer would replace November's
         vm.setDate(2026, 10) // November: Calendar months count from 0
         @Suppress("UNCHECKED_CAST")
         val november = await(vm.historyLiveData) { (it as? ValueState<*>)?.value.let { l -> l is List<*> && l.size == 1 &&
