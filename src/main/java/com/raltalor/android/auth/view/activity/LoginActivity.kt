@@ -77,7 +77,8 @@ class LoginActivity : BaseActivity() {
         fun start(activity: Activity, clearTask: Boolean) {
             val intent = Intent(activity, LoginActivity::class.java)
             IntentFlagsConfigurator(clearTask).invoke(intent)
-            activity.startActivity(intent)
+            // As the other screens' starts: BaseActivity reroutes the one-argument startActivity.
+            activity.startActivityForResult(intent, -1, null)
             activity.animateOnStart()
         }
 

@@ -1,0 +1,90 @@
+package com.raltalor.android
+
+import adserver.AdServer
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import backend.BackendServer
+import com.raltalor.android.auth.view.activity.AccessActivity
+import com.raltalor.android.auth.view.activity.LoginActivity
+import com.raltalor.android.di2.NetworkModule
+import com.smartadserver.android.coresdk.util.SCSConfiguration
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
+import java.io.File
+
+/**
+ * The app's start, as on a phone: the manifest's Application (RaltalorApplication, which builds
+ * the dependency graph), then the launcher activity, against the backend and ad server stand-ins.
+ * Run alone (README, "Start the app") it prints the screen reached and saves it as target/start.png.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppStartTest {
+    companion object {
+        private lateinit var backend: BackendServer
+        private lateinit var ads: AdServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServers() {
+            backend = BackendServer.start(0)
+            ads = AdServer.start(0)
+            System.setProperty(NetworkModule.BASE_URL_PROPERTY, backend.url())
+            System.setProperty(SCSConfiguration.BASE_URL_SETTING, ads.url())
+            System.setProperty("http.agent", "Raltalor") // set by the platform on a phone
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServers() {
+            backend.stop()
+            ads.stop()
+        }
+    }
+
+    /** Follows the activities the screen starts until one stays; returns it, on screen. */
+    private fun reached(first: Activity): Activity {
+        var current = first
+        repeat(400) {
+            ShadowLooper.idleMainLooper()
+            val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            if (next != null) {
+                val cls = Class.forName(next.component!!.className).asSubclass(Activity::class.java)
+                current = Robolectric.buildActivity(cls, next).setup().get()
+            } else if (!current.isFinishing) return current
+            Thread.sleep(25)
+        }
+        return current
+    }
+
+    private fun save(activity: Activity) {
+        val root = activity.window.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 1920)
+        val bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        File("target/start.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("Screen reached: ${activity.javaClass.name} (saved target/start.png)")
+    }
+
+    @Test
+    fun withoutASessionTheLauncherOpensTheSignIn() {
+        assertTrue(RuntimeEnvironment.getApplication() is RaltalorApplication)
+        val screen = reached(Robolectric.buildActivity(AccessActivity::class.java).setup().get())
+        save(screen)
+        assertEquals(LoginActivity::class.java, screen.javaClass)
+    }
+}
