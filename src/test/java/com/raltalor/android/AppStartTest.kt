@@ -16,12 +16,9 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
 /**
@@ -54,21 +51,6 @@ class AppStartTest {
         }
     }
 
-    /** Follows the activities the screen starts until one stays; returns it, on screen. */
-    private fun reached(first: Activity): Activity {
-        var current = first
-        repeat(400) {
-            ShadowLooper.idleMainLooper()
-            val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-            if (next != null) {
-                val cls = Class.forName(next.component!!.className).asSubclass(Activity::class.java)
-                current = Robolectric.buildActivity(cls, next).setup().get()
-            } else if (!current.isFinishing) return current
-            Thread.sleep(25)
-        }
-        return current
-    }
-
     private fun save(activity: Activity) {
         val root = activity.window.decorView
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -83,7 +65,7 @@ class AppStartTest {
     @Test
     fun withoutASessionTheLauncherOpensTheSignIn() {
         assertTrue(RuntimeEnvironment.getApplication() is RaltalorApplication)
-        val screen = reached(Robolectric.buildActivity(AccessActivity::class.java).setup().get())
+        val screen = Screens.reached(Screens.launch(AccessActivity::class.java))
         save(screen)
         assertEquals(LoginActivity::class.java, screen.javaClass)
     }

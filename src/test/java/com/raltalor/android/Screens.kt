@@ -1,0 +1,39 @@
+package com.raltalor.android
+
+import android.app.Activity
+import android.content.Intent
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+/** Screens as the app opens them, under the manifest's Application and its dependency graph. */
+object Screens {
+    /** Creates, starts and resumes the activity, as the system does for the intent. */
+    fun <T : Activity> launch(cls: Class<T>, intent: Intent? = null): T =
+        Robolectric.buildActivity(cls, intent ?: Intent(RuntimeEnvironment.getApplication(), cls)).setup().get()
+
+    /** Runs the main looper (and waits for background work) until the condition holds. */
+    fun idleUntil(what: String = "condition", condition: () -> Boolean) {
+        repeat(400) {
+            ShadowLooper.idleMainLooper()
+            if (condition()) return
+            Thread.sleep(25)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
+    /** Follows the activities the screen starts until one stays open; returns it, resumed. */
+    fun reached(first: Activity): Activity {
+        var current = first
+        repeat(400) {
+            ShadowLooper.idleMainLooper()
+            val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            if (next != null) {
+                current = launch(Class.forName(next.component!!.className).asSubclass(Activity::class.java), next)
+            } else if (!current.isFinishing) return current
+            Thread.sleep(25)
+        }
+        return current
+    }
+}
