@@ -84,6 +84,7 @@ abstract class BaseActivity : AppCompatActivity() {
         snackbar = Snackbar.make(this, msg, duration).apply { f(this) }
         snackbar?.show()
     }
+    @JvmName("showSnackBarOn")
     fun showSnackBar(view: View, @StringRes message: Int, duration: Int = 0, block: (Snackbar) -> Unit) = view.showSnackBar(message, duration, block)
 
     protected fun handleNetworkChange(isAvailable: Boolean, showInToast: Boolean) {
