@@ -94,6 +94,7 @@ import com.raltalor.android.posts.presentation.options.OwnerActionState
 import com.raltalor.android.posts.presentation.options.ResponseState
 import com.raltalor.android.posts.presentation.options.PostState
 import com.raltalor.android.posts.presentation.options.SuccessResponseState
+import com.raltalor.android.posts.presentation.options.PostLoadedState
 import com.raltalor.android.posts.view.customviews.PostActionsSheet
 import com.raltalor.android.posts.view.fragment.CommentsFragment
 import com.raltalor.android.user.presentation.model.UserBasicPresentation
@@ -140,7 +141,7 @@ class PostDetailActivity : BaseActivity(), CommentsFragment.OnCommentsFragmentLi
     super.onCreate(savedInstanceState)
     setContentView(binding.root)
     setObserveNetwork(true)
-    setToolbar(binding.baseToolbar.baseToolbar)
+    setupToolbar(binding.baseToolbar.toolbar)
     setupNavigation(resources.getString(R.string.post_detail_title))
     // The result launcher is registered here because registration is only allowed before the
     // activity reaches STARTED. A null result leaves the screen unchanged. Otherwise the screen
@@ -206,7 +207,7 @@ class PostDetailActivity : BaseActivity(), CommentsFragment.OnCommentsFragmentLi
         if (hasExtra("post") && hasExtra("post_position")) {
           val post = getParcelableExtra<PostPresentation>("post")
           val position: Int = getIntExtra("post_position", 0)
-          Log.d("PostDetailActivity", "PostId: ${post.id}")
+          Log.d("PostDetailActivity", "PostId: ${post?.id}")
           vm.setPostAndTab(post, position)
         } else if (hasExtra("post_id")) {
           val postId: Long = getLongExtra("post_id", -1L)
@@ -600,15 +601,15 @@ class PostDetailActivity : BaseActivity(), CommentsFragment.OnCommentsFragmentLi
 
   private fun handleSavedState(response: ResponseForward) {
     when (response) {
-      is PagedValueState -> setSavedState(response.value as Boolean, response.count)
-      is PagedItemsState -> setSavedState(response.value as Boolean, response.count)
+      is PagedValueState<*> -> setSavedState(response.value as Boolean, response.count)
+      is PagedItemsState<*> -> setSavedState(response.value as Boolean, response.count)
     }
   }
 
   private fun handleTrackingState(response: ResponseForward) {
     when (response) {
-      is PagedValueState -> setSavedState(response.value as Boolean, response.count)
-      is PagedItemsState -> setSavedState(response.value as Boolean, response.count)
+      is PagedValueState<*> -> setSavedState(response.value as Boolean, response.count)
+      is PagedItemsState<*> -> setSavedState(response.value as Boolean, response.count)
     }
   }
 
@@ -617,24 +618,26 @@ class PostDetailActivity : BaseActivity(), CommentsFragment.OnCommentsFragmentLi
       is SuccessResponseState -> handlePublicEffect(option.response)
       is ErrorResponseState -> handleCommentsEnabledEffect(option.response)
       is FailureResponseState -> handlePriceEffect(option.response)
+      // A pinned post is the timeline's; the detail screen has none.
+      is PostLoadedState -> Unit
     }
   }
 
   private fun handleDeletePostState(response: ResponseForward) {
     when (response) {
-      is PagedValueState -> {
+      is PagedValueState<*> -> {
         showMDialog(loadingDialog)
       }
-      is ViewResult -> {
+      is ViewResult<*> -> {
         loadingDialog?.hideDialog()
         // A successful delete clears the post held in vm.
         vm.clearPost()
       }
-      is PagedItemsState -> {
+      is PagedItemsState<*> -> {
         loadingDialog?.hideDialog()
-        showSnackBar(binding.detailParent, R.string.msg_error_generic) { }
+        binding.detailParent.showSnackBar(R.string.msg_error_generic) {}
       }
-      is ErrorResult -> {
+      is ErrorResult<*> -> {
         loadingDialog?.hideDialog()
         when (response.responseError) {
           is Deselect -> {
@@ -646,7 +649,7 @@ class PostDetailActivity : BaseActivity(), CommentsFragment.OnCommentsFragmentLi
               }
             )
           }
-          else -> showSnackBar(binding.detailParent, R.string.msg_error_generic) { }
+          else -> binding.detailParent.showSnackBar(R.string.msg_error_generic) {}
         }
       }
     }
@@ -660,10 +663,10 @@ class PostDetailActivity : BaseActivity(), CommentsFragment.OnCommentsFragmentLi
       Unit
     }
     when (responseForward) {
-      is PagedValueState -> setState(responseForward.value as? TipPresentation.Status)
-      is PagedItemsState -> {
+      is PagedValueState<*> -> setState(responseForward.value as? TipPresentation.Status)
+      is PagedItemsState<*> -> {
         setState(responseForward.value as? TipPresentation.Status)
-        showSnackBar(binding.detailParent, R.string.msg_error_generic) { }
+        binding.detailParent.showSnackBar(R.string.msg_error_generic) {}
       }
     }
   }
@@ -675,20 +678,20 @@ class PostDetailActivity : BaseActivity(), CommentsFragment.OnCommentsFragmentLi
       Unit
     }
     when (responseForward) {
-      is PagedValueState -> {
+      is PagedValueState<*> -> {
         setState(
           responseForward.value as? PollOptionPresentation,
           responseForward.count,
           true
         )
       }
-      is PagedItemsState -> {
+      is PagedItemsState<*> -> {
         setState(
           responseForward.value as? PollOptionPresentation,
           responseForward.count,
           false
         )
-        showSnackBar(binding.detailParent, R.string.msg_error_generic) { }
+        binding.detailParent.showSnackBar(R.string.msg_error_generic) {}
       }
     }
   }
@@ -697,19 +700,19 @@ class PostDetailActivity : BaseActivity(), CommentsFragment.OnCommentsFragmentLi
     // Only the error state is handled here. It restores the selection flag at the given count and
     // shows a snackbar.
     when (responseForward) {
-      is PagedItemsState -> {
+      is PagedItemsState<*> -> {
         holder?.updateTipSelectionVoid(responseForward.value as Boolean, responseForward.count)
-        showSnackBar(binding.detailParent, R.string.msg_error_generic) { }
+        binding.detailParent.showSnackBar(R.string.msg_error_generic) {}
       }
     }
   }
 
   private fun handlePriceEffect(response: ViewEffect) {
     when (response) {
-      is PagedValueEffect -> {
+      is PagedValueEffect<*> -> {
         setPrice(response.count, null)
       }
-      is OptionalErrorResult -> {
+      is OptionalErrorResult<*> -> {
         setPrice(response.code, response.data as PricePresentation)
       }
     }
@@ -717,12 +720,12 @@ class PostDetailActivity : BaseActivity(), CommentsFragment.OnCommentsFragmentLi
 
   private fun handlePublicEffect(response: ViewEffect) {
     when (response) {
-      is PagedValueEffect -> {
+      is PagedValueEffect<*> -> {
         // value must be a Boolean, and for OptionalErrorResult data must be a Boolean, or the cast
         // throws. The same rule holds for the comments toggle below.
         setPublicState(response.value as Boolean, response.count)
       }
-      is OptionalErrorResult -> {
+      is OptionalErrorResult<*> -> {
         setPublicState(response.data as Boolean, response.code)
       }
     }
@@ -730,10 +733,10 @@ class PostDetailActivity : BaseActivity(), CommentsFragment.OnCommentsFragmentLi
 
   private fun handleCommentsEnabledEffect(response: ViewEffect) {
     when (response) {
-      is PagedValueEffect -> {
+      is PagedValueEffect<*> -> {
         updatePostOptions(response.value as Boolean, response.count)
       }
-      is OptionalErrorResult -> {
+      is OptionalErrorResult<*> -> {
         updatePostOptions(response.data as Boolean, response.code)
       }
     }

@@ -195,6 +195,8 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), LivesViewHold
      */
     val timelineTypeArg: String?
         get() = arguments?.getString("TIMELINE_TYPE", "")
+    @JvmName("timelineTypeArgOf")
+    fun getTimelineTypeArg() = timelineTypeArg
 
     /**
      * Dropped here so callbacks arriving after detach do not reach the old host.
@@ -257,7 +259,7 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), LivesViewHold
     private fun handleTimelineResponse(responseForward: Response) {
         when (responseForward) {
             Idle -> showDisconnectedState()
-            is ValueState -> showPosts(responseForward.value as List<PostPresentation>)
+            is ValueState<*> -> showPosts(responseForward.value as List<PostPresentation>)
             is WrappedState -> showErrorState(responseForward.cause)
         }
     }
@@ -268,7 +270,7 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), LivesViewHold
     private fun handleUserLoggedState(responseForward: Response) {
         when (responseForward) {
             Idle -> showLoadingState()
-            is ValueState -> onUserBasicLoaded(responseForward.value as UserBasicPresentation)
+            is ValueState<*> -> onUserBasicLoaded(responseForward.value as UserBasicPresentation)
         }
     }
 
@@ -317,13 +319,13 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), LivesViewHold
                                 .h(R.string.global_comments_disabled)
                                 .J(R.string.accept)
                                 .E(R.string.settings)
-                                .H(
+                                .onNeutral(
                                     CommentsManagementClickListener(
                                         activity
                                     )
                                 ).run {
                                     showMDialog(activity,
-                                        this.d())
+                                        this.build())
                                 }
                         }
                         else -> Log.e("TimelineFragment", "Enable comments fail")
@@ -351,11 +353,11 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), LivesViewHold
     private fun handleDeletePostState(response: ResponseForward) {
         when (response) {
             is PagedValueState<*> -> adapter.removeItemAt(response.count)
-            is PagedItemsState -> {
+            is PagedItemsState<*> -> {
                 adapter.insertItemAt(response.value as PostPresentation, response.count)
-                view?.let { showSnackBar(it, R.string.msg_error_generic) {} }
+                view?.let { it.showSnackBar(R.string.msg_error_generic) {} }
             }
-            is ErrorResult -> {
+            is ErrorResult<*> -> {
                 adapter.insertItemAt(response.data as PostPresentation, response.code)
                 if (response.responseError is Deselect) {
                     activity?.let { activity ->
@@ -368,7 +370,7 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), LivesViewHold
                             }
                     }
                 } else {
-                    view?.let { showSnackBar(it, R.string.msg_error_generic) {} }
+                    view?.let { it.showSnackBar(R.string.msg_error_generic) {} }
                 }
             }
         }
@@ -381,7 +383,7 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), LivesViewHold
     private fun handleTrackState(responseForward: ResponseForward) {
         when (responseForward) {
             is PagedValueState<*> -> setPostTracked(responseForward.value as Boolean, responseForward.count)
-            is PagedItemsState -> {
+            is PagedItemsState<*> -> {
                 setPostTracked(responseForward.value as Boolean, responseForward.count)
             }
         }
@@ -390,7 +392,7 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), LivesViewHold
     private fun handleSaveState(responseForward: ResponseForward) {
         when (responseForward) {
             is PagedValueState<*> -> setPostTracked(responseForward.value as Boolean, responseForward.count)
-            is PagedItemsState -> {
+            is PagedItemsState<*> -> {
                 setPostTracked(responseForward.value as Boolean, responseForward.count)
             }
         }
@@ -401,7 +403,7 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), LivesViewHold
      */
     private fun handleTimelineLoad(responseForward: Response) {
         when (responseForward) {
-            is ValueState -> adapter.appendItems(responseForward.value as List<PostPresentation>)
+            is ValueState<*> -> adapter.appendItems(responseForward.value as List<PostPresentation>)
         }
     }
 
@@ -421,9 +423,9 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), LivesViewHold
             is PagedValueState<*> -> {
                 updateTipStatus(responseForward.value as? TipPresentation.Status, responseForward.count)
             }
-            is PagedItemsState -> {
+            is PagedItemsState<*> -> {
                 updateTipStatus(responseForward.value as? TipPresentation.Status, responseForward.count)
-                view?.let { showSnackBar(it, R.string.msg_error_generic) {} }
+                view?.let { it.showSnackBar(R.string.msg_error_generic) {} }
             }
         }
     }
@@ -444,9 +446,9 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), LivesViewHold
             is PagedValueState<*> -> {
                 updatePollOption(responseForward.value as? PollOptionPresentation, responseForward.count, true)
             }
-            is PagedItemsState -> {
+            is PagedItemsState<*> -> {
                 updatePollOption(responseForward.value as? PollOptionPresentation, responseForward.count, false)
-                view?.let { showSnackBar(it, R.string.msg_error_generic) {} }
+                view?.let { it.showSnackBar(R.string.msg_error_generic) {} }
             }
         }
     }
@@ -495,8 +497,8 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), LivesViewHold
      */
     private fun handleTimelineUsersSlide(responseForward: ResponseForward) {
         when (responseForward) {
-            is PagedItemsState -> adapter.removeItemAt(responseForward.count)
-            is ViewResult -> {
+            is PagedItemsState<*> -> adapter.removeItemAt(responseForward.count)
+            is ViewResult<*> -> {
                 responseForward.code?.let { position ->
                     adapter.setItemAt(responseForward.data as TimelineUsersSlidePresentation, position)
                 }
@@ -509,8 +511,8 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), LivesViewHold
      */
     private fun handleLives(responseForward: ResponseForward) {
         when(responseForward) {
-            is PagedItemsState -> adapter.removeItemAt(responseForward.count)
-            is ViewResult -> {
+            is PagedItemsState<*> -> adapter.removeItemAt(responseForward.count)
+            is ViewResult<*> -> {
                 responseForward.code?.let { position ->
                     adapter.setItemAt(responseForward.data as LivesPresentation, position)
                 }
@@ -523,7 +525,7 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), LivesViewHold
      */
     private fun handleRecommendedTips(response: ResponseForward) {
         when(response) {
-            is ViewResult -> {
+            is ViewResult<*> -> {
                 response.code?.let { position ->
                     val presentation = response.data as? List<PostPresentation> ?: return@let
                     adapter.setItemAt(RecommendedTipsPresentation(presentation), position)
@@ -571,12 +573,12 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), LivesViewHold
                         it,
                         navigator.userId
                     )
-                    analytics?.let { it2 -> logClickProfile(it2, getAnalyticsSection(timelineType), navigator.userId, navigator.userName) }
+                    analytics?.let { it2 -> it2.logClickSeeProfile(getAnalyticsSection(timelineType), navigator.userId, navigator.userName) }
                 }
             }
             is UserSelectedEvent -> {
                 activity?.let {
-                    analytics?.let { it2 -> logClickViewMyChannel(it2, getAnalyticsSection(timelineType), navigator.userName, navigator.userId) }
+                    analytics?.let { it2 -> it2.clickViewMyChannel(getAnalyticsSection(timelineType), navigator.userName, navigator.userId) }
                     DummyActivity.startChannel(it, navigator.userId)
                 }
             }
@@ -601,7 +603,7 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), LivesViewHold
                         navigator.index,
                         navigator.timestamp
                     ),
-                    getActivityOptionsAnimateStart(this.requireContext()),
+                    requireContext().getActivityOptionsAnimateStart(),
                 )
             }
             is OpenUriEvent -> {
@@ -616,8 +618,8 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), LivesViewHold
             }
             is ShowPost -> {
                 postDetailReturn.launch(
-                    PostDetailActivity.PostDetailArgs(navigator.post, navigator.position, navigator.isHighlighted),
-                    getActivityOptionsAnimateStart(this.requireContext()),
+                    PostDetailActivity.PostDetailArgs(navigator.post, navigator.position, navigator.highlighted),
+                    requireContext().getActivityOptionsAnimateStart(),
                 )
             }
             is OpenUrl -> startActivity(getIntentToShareIt(navigator.url, resources.getString(R.string.title_share_text)))
@@ -650,12 +652,12 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), LivesViewHold
             f_2.d_2(activity)
                 .O(activity.resources.getString(R.string.validate_tip))
                 .v(options.map { it.getStringStatus(activity) })
-                .z(-1, TipStatusItemClickListener(activity, options, this, tipId, position))
                 .K(activity.resources.getString(R.string.accept))
                 .D(activity.resources.getString(R.string.cancel))
+                .itemsCallbackSingleChoice(-1, TipStatusItemClickListener(activity, options, this, tipId, position))
                 .run {
                     showMDialog(activity,
-                        this.d())
+                        this.build())
                 }
         }
     }
@@ -890,13 +892,13 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), LivesViewHold
     private fun showRatingDialog() {
         activity?.let {
             val builder = f_2.d_2(it)
-                .l(layoutInflater.inflate(R.layout.dialog_app_rating, null), true)
-                .e(true)
-                .J(R.string.rate)
-                .I(DialogButtonCallbackImpl(it, this))
-                .E(R.string.cancel)
-                .H(DismissDialogListener)
-            showMDialog(it, builder.d())
+                .customView(layoutInflater.inflate(R.layout.dialog_app_rating, null), true)
+                .cancelable(true)
+                .positiveText(R.string.rate)
+                .onPositive(OpenUrlDialogListener(it, this))
+                .neutralText(R.string.cancel)
+                .onNeutral(DismissDialogListener)
+            showMDialog(it, builder.build())
         }
     }
 
@@ -1001,21 +1003,22 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), LivesViewHold
     }
 
     /**
-     * Slide size and lives config come from the timeline view model, as set by configureTimeline.
+     * Slide size and the lives minimum come from the timeline view model, as set by
+     * configureTimeline (the minimum travels in its slidesInterval).
      */
-    override fun onLivesRequested(adapterPosition: Int, user: UserSimplePresentation) {
-        livesViewModel.loadLives(adapterPosition, vm.slideConfig.slideSize, vm.livesConfig, user)
+    override fun onEmptyStream(adapterPosition: Int, user: UserSimplePresentation?) {
+        livesViewModel.start(adapterPosition, vm.extraElements.slideSize, vm.slidesInterval, user)
     }
 
     override fun onMoreClick() {
         activity?.let {
-            analytics?.let { it2 -> clickSmartOddsViewMorePicks(it2, getAnalyticsSection(timelineType)) }
+            analytics?.let { it2 -> it2.clickSmartOddsViewMorePicks(getAnalyticsSection(timelineType)) }
             ComparatorActivity.launch(it)
         }
     }
 
-    override fun onSlideClose() {
-        vm.closeSlide()
+    override fun onAvatarClick() {
+        vm.openUserDetail()
     }
 
     fun scrollToTop() {
@@ -1026,6 +1029,9 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), LivesViewHold
             binding.recyclerTimeline.scrollToPosition(0)
         }
     }
+
+    /** Back on a screen that shows only a timeline: the same as reselecting its tab. */
+    fun scrollToTopOrFilter() = onTabReselected()
 
     fun onTabReselected() {
         val layoutManager = binding.recyclerTimeline.layoutManager as LinearLayoutManager
@@ -1050,20 +1056,20 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), LivesViewHold
                 fixedPostId,
                 LanguageHelper.getLanguage(requireContext())
             )
-            canEditPost.observe(viewLifecycleOwner, Observer {
+            getCanEditPost().observe(viewLifecycleOwner, Observer {
                 handleLoadingState(it)
             })
-            userInfo.observe(viewLifecycleOwner,
+            getUserInfo().observe(viewLifecycleOwner,
                 EventObserver(::handleUserLoggedState)
             )
             // Null timeline values are ignored.
-            timeline.observe(viewLifecycleOwner, Observer {
+            getTimeline().observe(viewLifecycleOwner, Observer {
                 if (it != null) {
                     handleTimelineResponse(it)
                 }
             }
             )
-            morePosts.observe(viewLifecycleOwner,
+            getMorePosts().observe(viewLifecycleOwner,
                 EventObserver(::handleTimelineLoad)
             )
         }
@@ -1098,13 +1104,13 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), LivesViewHold
                 selectFilter(it)
             }
         })
-        livesViewModel.resultLiveData.observe(viewLifecycleOwner, EventObserver(::handleLives))
+        livesViewModel.getResultLiveData().observe(viewLifecycleOwner, EventObserver(::handleLives))
         vm.events.observe(viewLifecycleOwner, EventObserver(::handleTimelineNavigation))
 
         postViewModel.events.observe(viewLifecycleOwner, EventObserver(::handlePostNavigation))
         postViewModel.errors.observe(viewLifecycleOwner, EventObserver(::handleAnalytics))
 
-        recommendedTipsViewModel.tipsState.observe(viewLifecycleOwner, EventObserver(::handleRecommendedTips))
+        recommendedTipsViewModel.getTipsState().observe(viewLifecycleOwner, EventObserver(::handleRecommendedTips))
 
         // Order matters here. Receivers are created before onResume registers them. Remote config
         // is applied to the adapter and view models before user info is requested. The first
@@ -1229,7 +1235,7 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), LivesViewHold
                 listener?.onNoContentAction()
             }
             noContentView.setSearchListener {
-                activity?.let { SearchActivity.start(it) }
+                activity?.let { SearchActivity.launch(it) }
             }
             containerError.setRetryListener {
                 setupViews()
@@ -1371,7 +1377,7 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), LivesViewHold
     override fun onEmpty(slideType: Int, adapterPosition: Int) {
         when(slideType) {
             0 -> {
-                vm.loadDefaultSlide(adapterPosition)
+                vm.loadVerifiedUsersSlide(adapterPosition)
             }
             1 -> {
                 vm.loadSearchSlideOne(adapterPosition)
@@ -1395,12 +1401,12 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), LivesViewHold
     }
 
     override fun onRemoveClick(slideType: Int) {
-        activity?.let { SearchActivity.start(it) }
+        activity?.let { SearchActivity.launch(it) }
     }
 
     override fun onEventClick(eventId: Long, eventTitle: String, competitionName: String?) {
         activity?.let {
-            analytics?.let { it2 -> logClickSmartOddsViewMorePicks(it2, getAnalyticsSection(timelineType), eventTitle, competitionName)}
+            analytics?.let { it2 -> it2.clickSmartOddsViewMorePicks(getAnalyticsSection(timelineType), eventTitle, competitionName)}
             ComparatorDetailActivity.launch(
                 it,
                 eventId
@@ -1410,9 +1416,9 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), LivesViewHold
 
     override fun onOddClick(bookId: Int, bookName: String, eventTitle: String, competitionName: String?) {
         activity?.let {
-            analytics?.let { it2 -> logClickSmartOddsUsarPronostico(it2, getAnalyticsSection(timelineType), bookName, eventTitle, competitionName) }
+            analytics?.let { it2 -> it2.clickSmartOddsUsarPronostico(getAnalyticsSection(timelineType), bookName, eventTitle, competitionName) }
             it.startActivity(
-                Intent(Intent.ACTION_VIEW, Uri.parse(ComparatorBaseActivity.getBookieUrl(
+                Intent(Intent.ACTION_VIEW, Uri.parse(ComparatorBaseActivity.buildBookUrl(
                     bookId
                 ))
                 )
