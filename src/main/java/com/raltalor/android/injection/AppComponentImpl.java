@@ -2545,28 +2545,6 @@ public final class AppComponentImpl implements AppComponent {
     RaltalorApplicationMembersInjector.setDispatchingAndroidInjector(instance, DispatchingAndroidInjector_Factory.newInstance(createInjectorMap(), Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap()));
     return instance;
   }
-  // Use cases the service injectors and the managed-users dialog take directly; each call builds a
-  // new one through its factory.
-  private UploadImage uploadImage() {
-    return uploadImageUseCaseProvider.get();
-  }
-
-  private com.raltalor.android.comparator.usecase.ClearComparatorCacheUseCase clearComparatorCacheUseCase() {
-    return clearCartUseCaseProvider.get();
-  }
-
-  private RegisterFirebaseTokenUseCase registerFirebaseTokenUseCase() {
-    return getPushTokenUseCaseProvider.get();
-  }
-
-  private GetUsersManagedUseCase getUsersManagedUseCase() {
-    return com.raltalor.android.user.usecase.NotificationFactory.create(userRepositoryProvider).get();
-  }
-
-  private com.raltalor.android.auth.usecase.SessionSetupUseCase sessionSetupUseCase() {
-    return com.raltalor.android.auth.usecase.RegistrationRepositoryProvider.create(sessionRepositoryProvider, userRepositoryProvider, settingsRepositoryProvider).get();
-  }
-
 
   // Dagger component wiring the application's subcomponents, service injectors and view model factories.
   /**
