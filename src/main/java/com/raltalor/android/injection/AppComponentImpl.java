@@ -2853,7 +2853,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private CreateTipMessageUseCase createTipMessageUseCase() {
-      return new CreateTipMessageUseCase(channelRemoteSourceProvider.get());
+      return new CreateTipMessageUseCase(channelRemoteApiProvider.get());
     }
 
     /**

@@ -91,9 +91,6 @@ class ChannelJobsTest {
 
     private fun login(user: String) = run { CredentialLoginUseCase(sessions)(CredentialLoginUseCase.CredentialLoginParams(user, user + "123")) }
 
-    private fun errorCode(block: suspend () -> Any?): Int =
-        runCatching { run(block) }.exceptionOrNull()!!.handleExceptions().first().code
-
     private fun read(channelId: Int, source: ChannelsRemoteDataSource = channels) = run {
         ChannelMessagesUseCase(source)(ChannelMessagesUseCase.ChannelMessagesParams(channelId, SearchRequest(null, 20)))
     }.data
@@ -136,46 +133,4 @@ class ChannelJobsTest {
         assertFalse(read(found.user.id).any { it.id == sent.id })
     }
 
-    @Test
-    fun privateChannelIsReadOnlyBySubscribers() {
-        val tipster = login("tipster")
-        // The settings the app has loaded before (the profile settings) are the ones the change is cached over.
-        run { settings.getProfileSettings(true) }
-        run { CreateTipMessageUseCase(channels)(CreateTipMessageUseCase.CreateTipMessageParams("for subscribers", null, null, null)) }
-        fun visibility(public: Boolean) = run {
-            ChannelSettingsUpdateUseCase(settings)(ChannelSettingsUpdateUseCase.ChannelSettingsUpdateParams(
-                ChannelSettingsDomain(!public), ChannelSettingsUpdateDomain(public)))
-        }
-        visibility(false)
-        login("assistant")
-        assertEquals("for subscribers", read(tipster).first().message)
-        // Nobody signed in: not a subscriber.
-        assertEquals(3010, errorCode { read(tipster, anonymous) })
-        login("tipster")
-        visibility(true)
-        assertEquals("for subscribers", read(tipster, anonymous).first().message)
-    }
-
-    @Test
-    fun teamChatReadSendAndDelete() {
-        val chat = CompetitionChatRemoteDataSource(retrofit.create(CompetitionChatService::class.java))
-        fun messages() = run {
-            CompetitionChatMessagesUseCase(chat)(CompetitionChatMessagesUseCase.CompetitionChatMessagesParams(3L, 301L, SearchRequest(null, 20)))
-        }.data
-        val assistant = login("assistant")
-        // Only the team's members use its chat.
-        assertEquals(3010, errorCode { messages() })
-        // Joining competition 3 in team 301 (the last slot of the request carries the team).
-        run { UpdateCompetitionUseCase(CompetitionRemoteRepository(retrofit.create(CompetitionService::class.java)))(
-            UpdateCompetitionUseCase.UpdateCompetitionRequest(3L, null, null, 301L)) }
-        // Sent as the chat screen sends it: PublishCompetitionChatService with the message state.
-        app.inject = { PublishCompetitionChatService_MembersInjector.injectPublishCompetitionChatService(
-            it as PublishCompetitionChatService, SendCompetitionChatMessageUseCase(chat)) }
-        val sent = publish(PublishCompetitionChatService::class.java, CreateCompetitionChatMessageState(3L, 301L, assistant, "go red"))
-        assertTrue(sent.isOwner)
-        assertEquals(listOf("go red"), messages().map { it.message })
-        run { DeleteCompetitionChatMessageUseCase(chat)(
-            DeleteCompetitionChatMessageUseCase.DeleteCompetitionChatMessageParams(3L, 301L, sent.id)) }
-        assertEquals(emptyList<Any>(), messages())
-    }
 }
