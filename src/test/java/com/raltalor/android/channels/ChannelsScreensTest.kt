@@ -3,6 +3,10 @@ package com.raltalor.android.channels
 import android.app.Activity
 import android.app.Service
 import android.content.Intent
+import android.graphics.Bitmap
+import com.raltalor.android.channels.view.fragment.ChannelFragment
+import org.junit.Assert.assertNotNull
+import java.io.File
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
@@ -138,6 +142,14 @@ class ChannelsScreensTest {
         Screens.idleUntil("the message shown") { shown(channel, "first pick") }
         delete(channel, "first pick")
         Screens.idleUntil("the message deleted") { read(tipster).isEmpty() }
+        // A photo picked from the gallery (the picker hands its path to the fragment) is uploaded, then sent.
+        val photo = File.createTempFile("pick", ".png").apply {
+            outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        (channel.supportFragmentManager.findFragmentById(R.id.dummyRaltalorParent) as ChannelFragment).onMediaPicked(photo.path, 0)
+        runStarted(PublishChannelMessageService::class.java)
+        assertNotNull(runBlocking { ChannelMessagesUseCase(channels)(ChannelMessagesUseCase.ChannelMessagesParams(tipster, SearchRequest(null, 20))) }
+            .data.single().image)
     }
 
     @Test
@@ -147,9 +159,11 @@ class ChannelsScreensTest {
         DummyActivity.startChannel(main(), tipster)
         val channel = opened(DummyActivity::class.java)
         val switch = channel.findViewById<View>(R.id.onlyPremiumSwitch)!!
-        Screens.idleUntil("the private switch") { switch.isShown }
+        // The channel's header (its owner's profile) hides the no-channel view and sets the switch.
+        Screens.idleUntil("the channel's header") { !channel.findViewById<View>(R.id.noChannelView)!!.isShown && switch.isShown }
         switch.isPressed = true
         switch.performClick()
+        switch.isPressed = false
         val anonymous = ChannelsRemoteDataSource(stack.network.createRetrofit({ OkHttpClient() }, stack.gson).create(ChannelsService::class.java))
         Screens.idleUntil("the channel private") { runCatching { read(tipster, anonymous) }.isFailure }
         assertEquals(3010, runCatching { read(tipster, anonymous) }.exceptionOrNull()!!.handleExceptions().first().code)
