@@ -77,7 +77,9 @@ class LoginActivity : BaseActivity() {
         fun start(activity: Activity, clearTask: Boolean) {
             val intent = Intent(activity, LoginActivity::class.java)
             IntentFlagsConfigurator(clearTask).invoke(intent)
-            activity.startActivity(intent)
+            // Through startActivityForResult with no request code, as the other starters: BaseActivity
+            // hands a plain startActivity of this app's own screen to the outside-app chooser.
+            activity.startActivityForResult(intent, -1, null)
             activity.animateOnStart()
         }
 
