@@ -1,0 +1,72 @@
+package com.raltalor.android
+
+import adserver.AdServer
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import backend.BackendServer
+import com.raltalor.android.auth.view.activity.AccessActivity
+import com.raltalor.android.auth.view.activity.LoginActivity
+import com.raltalor.android.di2.NetworkModule
+import com.smartadserver.android.coresdk.util.SCSConfiguration
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+/**
+ * The app's start, as on a phone: the manifest's Application (RaltalorApplication, which builds
+ * the dependency graph), then the launcher activity, against the backend and ad server stand-ins.
+ * Run alone (README, "Start the app") it prints the screen reached and saves it as target/start.png.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppStartTest {
+    companion object {
+        private lateinit var backend: BackendServer
+        private lateinit var ads: AdServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServers() {
+            backend = BackendServer.start(0)
+            ads = AdServer.start(0)
+            System.setProperty(NetworkModule.BASE_URL_PROPERTY, backend.url())
+            System.setProperty(SCSConfiguration.BASE_URL_SETTING, ads.url())
+            System.setProperty("http.agent", "Raltalor") // set by the platform on a phone
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServers() {
+            backend.stop()
+            ads.stop()
+        }
+    }
+
+    private fun save(activity: Activity) {
+        val root = activity.window.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 1920)
+        val bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        File("target/start.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("Screen reached: ${activity.javaClass.name} (saved target/start.png)")
+    }
+
+    @Test
+    fun withoutASessionTheLauncherOpensTheSignIn() {
+        assertTrue(RuntimeEnvironment.getApplication() is RaltalorApplication)
+        val screen = Screens.reached(Screens.launch(AccessActivity::class.java))
+        save(screen)
+        assertEquals(LoginActivity::class.java, screen.javaClass)
+    }
+}
