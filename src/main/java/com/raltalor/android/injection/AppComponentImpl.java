@@ -1934,8 +1934,10 @@ public final class AppComponentImpl implements AppComponent {
         getSalesUseCaseProvider = com.raltalor.android.bank.summary.TeamPresenterFactory.create(salesRemoteSourceProvider = DoubleCheck.provider(com.raltalor.android.di2.SalesRemoteFactory.create(remoteSourceModule, salesServiceProvider = DoubleCheck.provider(com.raltalor.android.di2.SalesServiceFactory.create(remoteServiceModule, retrofitProvider)))));
         com.raltalor.android.bank.summary.CompetitionPresenterFactory salesSummaryFactory = (com.raltalor.android.bank.summary.CompetitionPresenterFactory) (getSalesSummaryUseCaseProvider = com.raltalor.android.bank.summary.CompetitionPresenterFactory.create(salesRemoteSourceProvider));
         salesViewModelProvider = com.raltalor.android.di.subcomponent.RankStateViewModelProvider.create(salesViewModelModule, getCurrentUserUseCaseProvider, getSalesUseCaseProvider, salesSummaryFactory);
+        // The managed users of the account switcher dialog.
+        getUsersManagedUseCaseProvider = com.raltalor.android.user.usecase.NotificationFactory.create(userRepositoryProvider);
         // The channel and competition-chat remotes the chat services and chat view models read.
-        channelRemoteApiProvider = DoubleCheck.provider(com.raltalor.android.di2.ChannelRepositoryFactory.create(remoteSourceModule,
+        channelRemoteSourceProvider = channelRemoteApiProvider = DoubleCheck.provider(com.raltalor.android.di2.ChannelRepositoryFactory.create(remoteSourceModule,
                 DoubleCheck.provider(com.raltalor.android.di2.ChannelsServiceFactory.create(remoteServiceModule, retrofitProvider))));
         competitionChatRemoteApiProvider = DoubleCheck.provider(com.raltalor.android.di2.ChatRepositoryFactory.create(remoteSourceModule,
                 DoubleCheck.provider(com.raltalor.android.di2.CompetitionChatServiceFactory.create(remoteServiceModule, retrofitProvider))));
