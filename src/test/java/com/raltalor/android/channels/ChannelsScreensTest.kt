@@ -3,6 +3,10 @@ package com.raltalor.android.channels
 import android.app.Activity
 import android.app.Service
 import android.content.Intent
+import androidx.appcompat.widget.SearchView
+import androidx.viewpager.widget.ViewPager
+import com.raltalor.android.f.viewmodel.UserStreamActivityUseCase
+import com.raltalor.android.search.view.activity.SearchActivity
 import android.graphics.Bitmap
 import com.raltalor.android.channels.view.fragment.ChannelFragment
 import org.junit.Assert.assertNotNull
@@ -128,6 +132,25 @@ class ChannelsScreensTest {
         generateSequence(shownView(list, "hello channel")) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         val channel = opened(DummyActivity::class.java)
         Screens.idleUntil("the channel's message") { shown(channel, "hello channel") }
+    }
+
+    @Test
+    fun searchFindsAChannelAndFollowsItsTipster() {
+        val tipster = stack.signIn("tipster", "tipster123")
+        runBlocking { CreateTipMessageUseCase(channels)(CreateTipMessageUseCase.CreateTipMessageParams("scouting report", null, null, null)) }
+        stack.signIn("assistant", "assistant123")
+        SearchActivity.launch(main())
+        val search = opened(SearchActivity::class.java)
+        search.findViewById<ViewPager>(R.id.customSearchViewPager)!!.currentItem = 1
+        // The search box in the toolbar.
+        val toolbar = views(search.window.decorView).filterIsInstance<androidx.appcompat.widget.Toolbar>().first()
+        (toolbar.menu.findItem(R.id.action_search).actionView as SearchView).setQuery("tipst", false)
+        Screens.idleUntil("the tipster's channel found") { shown(search, "scouting report") }
+        val row = generateSequence(shownView(search, "scouting report")) { it.parent as? View }.first { it.parent is RecyclerView }
+        views(views(row).first { it.id == R.id.feedActivityFollow }).first { it.hasOnClickListeners() }.performClick()
+        Screens.idleUntil("the tipster followed") {
+            runBlocking { UserStreamActivityUseCase(channels)(SearchRequest(null, 20)) }.data.any { it.user.id == tipster }
+        }
     }
 
     @Test
