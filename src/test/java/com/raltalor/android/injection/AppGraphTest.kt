@@ -16,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import javax.inject.Inject
 
 /**
  * The Application's graph (AppComponentImpl): every activity and service its injector map names
@@ -54,12 +55,17 @@ class AppGraphTest {
         val failed = mutableListOf<String>()
         for (cls in classes) {
             runCatching {
-                when {
+                val instance: Any = when {
                     Activity::class.java.isAssignableFrom(cls) ->
-                        app.androidInjector().inject(Robolectric.buildActivity(cls.asSubclass(Activity::class.java)).get())
+                        Robolectric.buildActivity(cls.asSubclass(Activity::class.java)).get().also { app.androidInjector().inject(it) }
                     Service::class.java.isAssignableFrom(cls) ->
-                        Robolectric.buildService(cls.asSubclass(Service::class.java)).create()
+                        Robolectric.buildService(cls.asSubclass(Service::class.java)).create().get()
+                    else -> return@runCatching // fragments: injected when their screens attach them
                 }
+                // each injected field is filled (a members injector that sets nothing leaves it null)
+                generateSequence<Class<*>>(cls) { it.superclass }.flatMap { it.declaredFields.asSequence() }
+                    .filter { it.isAnnotationPresent(Inject::class.java) && it.apply { isAccessible = true }.get(instance) == null }
+                    .forEach { failed += "${cls.simpleName}.${it.name} not injected" }
             }.onFailure { failed += "${cls.simpleName}: $it" }
         }
         assertEquals(emptyList<String>(), failed)
