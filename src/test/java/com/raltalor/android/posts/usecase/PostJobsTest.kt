@@ -6,7 +6,6 @@ import backend.BackendServer
 import com.raltalor.android.auth.usecase.CredentialLoginUseCase
 import com.raltalor.android.bank.remote.model.CurrencyRemote
 import com.raltalor.android.bank.remote.model.PriceRemote
-import com.raltalor.android.common.presentation.ValueState
 import com.raltalor.android.common.request.SearchRequest
 import com.raltalor.android.competitions.remote.CompetitionRemoteSource
 import com.raltalor.android.core.network.InterceptorConfig
@@ -16,10 +15,6 @@ import com.raltalor.android.di2.AuthServiceFactory
 import com.raltalor.android.di2.CacheModule
 import com.raltalor.android.di2.CacheStoreFactory
 import com.raltalor.android.di2.CoreModule
-import com.raltalor.android.di.factory2.PopularUsersUseCase
-import com.raltalor.android.di.factory2.RecommendedUsersUseCase
-import com.raltalor.android.di.factory2.ScoredSearchUsersUseCase
-import com.raltalor.android.di.factory2.VerifiedUsersUseCase
 import com.raltalor.android.di2.DataModule
 import com.raltalor.android.di2.DeviceRemoteFactory
 import com.raltalor.android.di2.DeviceServiceFactory
@@ -42,15 +37,10 @@ import com.raltalor.android.di2.ServiceModule
 import com.raltalor.android.common.presentation.CodedValueEffect
 import com.raltalor.android.common.presentation.ShowOptions
 import com.raltalor.android.common.presentation.ViewResult
-import com.raltalor.android.posts.presentation.PostDetailViewModel
 import com.raltalor.android.posts.presentation.PostsViewModel
 import com.raltalor.android.posts.presentation.mapper.mapToPresentation
 import com.raltalor.android.posts.presentation.options.ErrorResponseState
 import com.raltalor.android.posts.presentation.options.SuccessResponseState
-import com.raltalor.android.posts.presentation.TimelineViewModel
-import com.raltalor.android.posts.presentation.model.PostPresentation
-import com.raltalor.android.posts.presentation.options.FeedSource
-import com.raltalor.android.posts.presentation.options.OwnerActionState
 import com.raltalor.android.posts.remote.PostRemoteApi
 import com.raltalor.android.posts.remote.PostRepositoryImpl
 import com.raltalor.android.posts.remote.PostService
@@ -161,27 +151,6 @@ class PostJobsTest {
         val profileFree = timeline.execute(GetTimeline.GetTimelineParams(page, userId = open.owner.id, free = true)).data.map { it.id }
         assertEquals(listOf(true, false, true, false, true, false), listOf(
             open.id in free, closed.id in free, closed.id in premium, open.id in premium, open.id in profileFree, closed.id in profileFree))
-    }
-
-    @Test
-    fun postDetailOpensWithTheOwnersCommentsTab() {
-        val post = publish("Detail view")
-        val vm = PostDetailViewModel(basicUser, GetPostUseCase(remote))
-        vm.setPostId(post.id)
-        vm.fetch(false)
-        val tab = await(vm.tabs) { it.tabs.isNotEmpty() }.tabs.first() as OwnerActionState
-        assertEquals(post.id to "tipster", tab.postId to tab.postOwnerUsername)
-    }
-
-    @Test
-    fun homeTimelineViewModelListsTheNewPost() {
-        val post = publish("Timeline view")
-        val vm = TimelineViewModel(basicUser, GetTimeline(remote, noCompetitions), RecommendedUsersUseCase(users),
-            VerifiedUsersUseCase(users), ScoredSearchUsersUseCase(users), PopularUsersUseCase(users), GetPostUseCase(remote))
-        vm.setupTimeline(FeedSource.TIMELINE, -1, -1L, false, null, null, "es")
-        vm.refreshTimeline()
-        val list = (await(vm.getTimeline()) { it is ValueState<*> } as ValueState<*>).value as List<*>
-        assertEquals(post.id, list.filterIsInstance<PostPresentation>().first().id)
     }
 
     @Test

@@ -473,7 +473,7 @@ internal class PostViewHolder(
             post?.let {
                 // adapterPosition is RecyclerView.NO_POSITION (-1) when the holder is not bound to
                 // a position, for example during removal.
-                listener?.onPostMenuOpened(it, adapterPosition)
+                listener?.onPostHidden(it, adapterPosition)
             }
         }
         binding.postContainerSubscribe.setOnClickListener {
@@ -521,7 +521,7 @@ internal class PostViewHolder(
         binding.postCommentsWrapper.setOnClickListener {
             post?.let {
                 trackPremiumInteraction()
-                listener?.onPostHidden(it, adapterPosition)
+                listener?.onPostMenuOpened(it, adapterPosition)
             }
         }
         binding.postShareWrapper.setOnClickListener {

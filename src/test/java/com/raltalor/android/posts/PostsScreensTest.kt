@@ -1,0 +1,170 @@
+package com.raltalor.android.posts
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import com.raltalor.android.AppStack
+import com.raltalor.android.R
+import com.raltalor.android.Screens
+import com.raltalor.android.common.request.SearchRequest
+import com.raltalor.android.common.view.activity.MainActivity
+import com.raltalor.android.posts.remote.PostRepositoryImpl
+import com.raltalor.android.posts.remote.PostService
+import com.raltalor.android.posts.usecase.CreateCommentUseCase
+import com.raltalor.android.posts.usecase.CreateRepostUseCase
+import com.raltalor.android.posts.usecase.GetCommentsUseCase
+import com.raltalor.android.posts.view.activity.PostDetailActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import android.view.MenuItem
+import android.widget.GridView
+import com.afollestad.materialdialogs.DialogAction
+import com.afollestad.materialdialogs.MaterialDialog
+import com.cocosw.bottomsheet.BottomSheet
+import com.raltalor.android.posts.view.activity.ReportPostActivity
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+
+/** The posts jobs through their screens, opened as the app opens them, signed in, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h2000dp") // room for a post row above its comments
+class PostsScreensTest {
+    private lateinit var stack: AppStack
+    private val posts by lazy { PostRepositoryImpl(stack.retrofit.create(PostService::class.java)) }
+
+    @Before
+    fun signIn() {
+        System.setProperty("http.agent", "Raltalor") // set by the platform on a phone
+        stack = AppStack()
+        stack.signIn("tipster", "tipster123")
+    }
+
+    @After
+    fun stop() = stack.stop()
+
+    private fun publish(message: String, commentsDisabled: Boolean = false) = runBlocking {
+        CreateRepostUseCase(posts).execute(CreateRepostUseCase.CreateRepostParams(
+            publicPost = true, commentsAllowed = commentsDisabled, paid = false, message = message, notify = false))
+    }
+
+    private fun fetch(postId: Long) = runBlocking { posts.getPost(postId) }
+
+    private fun comments(postId: Long) = runBlocking {
+        GetCommentsUseCase(posts).execute(GetCommentsUseCase.Params(postId, SearchRequest(null, 20))).data.map { it.message }
+    }
+
+    /** The views showing under [root], depth first. */
+    private fun views(root: View): Sequence<View> = sequence {
+        if (root.visibility != View.VISIBLE) return@sequence
+        yield(root)
+        if (root is ViewGroup) for (i in 0 until root.childCount) yieldAll(views(root.getChildAt(i)))
+    }
+
+    private fun shown(activity: Activity, text: String) =
+        views(activity.window.decorView).any { it is TextView && it.text?.contains(text) == true }
+
+    /** The [cls] screen that the app started last, opened as the system opens it. */
+    private fun <T : Activity> opened(cls: Class<T>): T {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        val intent = generateSequence { app.nextStartedActivity }.last { it.component?.className == cls.name }
+        return Screens.launch(cls, intent)
+    }
+
+    private fun main(): MainActivity = Screens.launch(MainActivity::class.java)
+
+    @Test
+    fun homeTimelineListsThePosts() {
+        publish("Over 2.5 goals tonight")
+        val main = main()
+        Screens.idleUntil("the post on the timeline") { shown(main, "Over 2.5 goals tonight") }
+    }
+
+    @Test
+    fun postDetailShowsThePostAndTakesAComment() {
+        val post = publish("Detail view")
+        runBlocking { CreateCommentUseCase(posts).execute(CreateCommentUseCase.CreateCommentParams(post.id, "Nice pick")) }
+        val main = main()
+        PostDetailActivity.launch(main, post.id)
+        val detail = opened(PostDetailActivity::class.java)
+        Screens.idleUntil("the post and its comment") { shown(detail, "Detail view") && shown(detail, "Nice pick") }
+        detail.findViewById<EditText>(R.id.createCommentMessage)!!.setText("Second thought")
+        detail.findViewById<View>(R.id.createCommentSend)!!.performClick()
+        Screens.idleUntil("the comment posted") { comments(post.id).contains("Second thought") }
+        Screens.idleUntil("the comment shown") { shown(detail, "Second thought") }
+    }
+
+    private fun saved() = runBlocking { posts.getTimelineSaved(null, 50).data.map { it.id } }
+
+    private fun onTimeline(message: String): MainActivity = main().also { main ->
+        Screens.idleUntil("the post on the timeline") { shown(main, message) }
+    }
+
+    /** Picks [item] in the post menu that the row's options button opens. */
+    private fun menu(main: Activity, item: Int) {
+        main.findViewById<View>(R.id.postOptions)!!.performClick()
+        Screens.idleUntil("the post menu") { ShadowDialog.getLatestDialog() is BottomSheet && ShadowDialog.getLatestDialog().isShowing }
+        val sheet = ShadowDialog.getLatestDialog() as BottomSheet
+        val grid = views(sheet.window!!.decorView).filterIsInstance<GridView>().first()
+        val position = (0 until grid.adapter.count).first { (grid.adapter.getItem(it) as? MenuItem)?.itemId == item }
+        grid.performItemClick(grid.adapter.getView(position, null, grid), position, grid.adapter.getItemId(position))
+    }
+
+    private fun confirm() {
+        Screens.idleUntil("the confirmation") { (ShadowDialog.getLatestDialog() as? MaterialDialog)?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(DialogAction.POSITIVE).performClick()
+    }
+
+    @Test
+    fun bookmarkOnTheTimelineSavesAndUnsavesThePost() {
+        val post = publish("Save me")
+        val main = onTimeline("Save me")
+        main.findViewById<ViewGroup>(R.id.postTrack)!!.getChildAt(0).performClick()
+        Screens.idleUntil("the post saved") { post.id in saved() }
+        main.findViewById<ViewGroup>(R.id.postTrack)!!.getChildAt(0).performClick()
+        Screens.idleUntil("the post unsaved") { post.id !in saved() }
+    }
+
+    @Test
+    fun ownerMenuMakesPrivateClosesCommentsAndPins() {
+        val post = publish("Owner menu")
+        val main = onTimeline("Owner menu")
+        menu(main, R.id.action_post_make_private)
+        Screens.idleUntil("the post private") { !fetch(post.id).public }
+        menu(main, R.id.action_post_disable_comments)
+        Screens.idleUntil("comments closed") { fetch(post.id).commentsDisabled }
+        menu(main, R.id.action_post_to_pinn)
+        Screens.idleUntil("the post pinned") { runBlocking { stack.userApi.getPublicProfile(post.owner.id) }.fixedPostId == post.id }
+    }
+
+    @Test
+    fun ownerDeletesANewPostFromItsMenu() {
+        val post = publish("Delete me")
+        menu(onTimeline("Delete me"), R.id.action_post_delete)
+        confirm()
+        Screens.idleUntil("the post deleted") { runCatching { fetch(post.id) }.isFailure }
+    }
+
+    @Test
+    fun reportFromThePostMenuIsSent() {
+        publish("Report me")
+        val main = onTimeline("Report me")
+        menu(main, R.id.action_post_report)
+        val report = opened(ReportPostActivity::class.java)
+        report.findViewById<EditText>(R.id.inputEditTextSubject)!!.setText("Spam")
+        report.findViewById<EditText>(R.id.inputEditTextBody)!!.setText("Links elsewhere")
+        report.findViewById<View>(R.id.buttonSendReport)!!.performClick()
+        Screens.idleUntil("the report sent") {
+            ShadowDialog.getShownDialogs().any { (it as? MaterialDialog)?.contentView?.text?.toString() == report.getString(R.string.successful_send_report) }
+        }
+    }
+
+}
