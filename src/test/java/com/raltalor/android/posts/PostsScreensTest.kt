@@ -29,6 +29,9 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.cocosw.bottomsheet.BottomSheet
 import com.raltalor.android.posts.view.activity.ReportPostActivity
 import org.robolectric.shadows.ShadowDialog
+import com.raltalor.android.posts.androidservice.PublishPostService
+import com.raltalor.android.posts.view.activity.CreatePostActivity
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -166,5 +169,28 @@ class PostsScreensTest {
             ShadowDialog.getShownDialogs().any { (it as? MaterialDialog)?.contentView?.text?.toString() == report.getString(R.string.successful_send_report) }
         }
     }
+
+    private fun timeline() = runBlocking { posts.getTimeline(null, 50).data }
+
+    @Test
+    fun newPostFromTheMainScreenIsPublishedAndReachesTheTimeline() {
+        val main = main()
+        Screens.idleUntil("the timeline") { main.findViewById<View>(R.id.recyclerTimeline)?.isShown == true }
+        main.findViewById<View>(R.id.createPostButton)!!.performClick()
+        val create = opened(CreatePostActivity::class.java)
+        create.findViewById<EditText>(R.id.postText)!!.setText("Fresh pick")
+        publishFrom(create)
+        Screens.idleUntil("the post published") { timeline().any { it.message == "Fresh pick" } }
+        Screens.idleUntil("the post on the timeline") { shown(main, "Fresh pick") }
+    }
+
+    /** Publishes what [create] holds, as its publish action does, and runs the service it starts. */
+    private fun publishFrom(create: Activity) {
+        Screens.idleUntil("publish offered") { create.findViewById<View>(R.id.action_publish)?.isShown == true }
+        create.findViewById<View>(R.id.action_publish)!!.performClick()
+        val publishing = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
+        Robolectric.buildService(PublishPostService::class.java, publishing).create().startCommand(0, 1)
+    }
+
 
 }

@@ -1,5 +1,6 @@
 package com.raltalor.android.posts.view.activity
 
+import io.reactivex.android.schedulers.AndroidSchedulers
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
@@ -949,6 +950,7 @@ class CreatePostActivity : PickMediaActivity(), WidgetAttachToPost.WidgetAttachT
         addStopDisposable(binding.text.textChanges()
                 .skip(1)
                 .filterRapidTextChanges()
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { text ->
                     vm.setMessage(text.toString(), binding.text.selectionStart)
                 }
