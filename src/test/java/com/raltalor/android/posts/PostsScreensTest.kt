@@ -32,6 +32,8 @@ import org.robolectric.shadows.ShadowDialog
 import com.raltalor.android.posts.androidservice.PublishPostService
 import com.raltalor.android.posts.view.activity.CreatePostActivity
 import org.robolectric.Robolectric
+import com.raltalor.android.posts.remote.model.PollCreateRemote
+import java.util.Date
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -192,5 +194,28 @@ class PostsScreensTest {
         Robolectric.buildService(PublishPostService::class.java, publishing).create().startCommand(0, 1)
     }
 
-
+    @Test
+    fun ownerEditsAPostFromItsMenu() {
+        val post = publish("First take")
+        val main = onTimeline("First take")
+        menu(main, R.id.action_post_edit)
+        val edit = opened(CreatePostActivity::class.java)
+        val text = edit.findViewById<EditText>(R.id.postText)!!
+        Screens.idleUntil("the text filled") { text.text.toString().trim() == "First take" }
+        text.setText("Second take")
+        publishFrom(edit)
+        Screens.idleUntil("the post edited") { fetch(post.id).message == "Second take" }
+        Screens.idleUntil("the edit on the timeline") { shown(main, "Second take") }
+    }
+    @Test
+    fun voteInAPollOnTheTimeline() {
+        val post = runBlocking {
+            CreateRepostUseCase(posts).execute(CreateRepostUseCase.CreateRepostParams(publicPost = true, commentsAllowed = false,
+                paid = false, message = "Who wins?", notify = false,
+                poll = PollCreateRemote(listOf("Home", "Away"), Date(System.currentTimeMillis() + 86_400_000))))
+        }
+        val main = onTimeline("Who wins?")
+        views(main.window.decorView).first { it is TextView && it.id == R.id.pollOptionVHideText && it.text == "Away" }.performClick()
+        Screens.idleUntil("the vote counted") { fetch(post.id).poll!!.options.map { it.selected == true } == listOf(false, true) }
+    }
 }
