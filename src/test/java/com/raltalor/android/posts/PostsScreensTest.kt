@@ -1,6 +1,7 @@
 package com.raltalor.android.posts
 
 import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -34,6 +35,11 @@ import com.raltalor.android.posts.view.activity.CreatePostActivity
 import org.robolectric.Robolectric
 import com.raltalor.android.posts.remote.model.PollCreateRemote
 import java.util.Date
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.DialogFragment
+import com.raltalor.android.bank.remote.model.CurrencyRemote
+import com.raltalor.android.bank.remote.model.PriceRemote
+import com.raltalor.android.common.view.activity.WebViewActivity
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -80,7 +86,11 @@ class PostsScreensTest {
     /** The [cls] screen that the app started last, opened as the system opens it. */
     private fun <T : Activity> opened(cls: Class<T>): T {
         val app = shadowOf(RuntimeEnvironment.getApplication())
-        val intent = generateSequence { app.nextStartedActivity }.last { it.component?.className == cls.name }
+        var intent: Intent? = null
+        Screens.idleUntil("${cls.simpleName} opened") {
+            intent = generateSequence { app.nextStartedActivity }.lastOrNull { it.component?.className == cls.name }
+            intent != null
+        }
         return Screens.launch(cls, intent)
     }
 
@@ -113,14 +123,19 @@ class PostsScreensTest {
         Screens.idleUntil("the post on the timeline") { shown(main, message) }
     }
 
-    /** Picks [item] in the post menu that the row's options button opens. */
-    private fun menu(main: Activity, item: Int) {
-        main.findViewById<View>(R.id.postOptions)!!.performClick()
-        Screens.idleUntil("the post menu") { ShadowDialog.getLatestDialog() is BottomSheet && ShadowDialog.getLatestDialog().isShowing }
+    /** Picks [item] in the options sheet that shows. */
+    private fun pick(item: Int) {
+        Screens.idleUntil("the options") { (ShadowDialog.getLatestDialog() as? BottomSheet)?.isShowing == true }
         val sheet = ShadowDialog.getLatestDialog() as BottomSheet
         val grid = views(sheet.window!!.decorView).filterIsInstance<GridView>().first()
         val position = (0 until grid.adapter.count).first { (grid.adapter.getItem(it) as? MenuItem)?.itemId == item }
         grid.performItemClick(grid.adapter.getView(position, null, grid), position, grid.adapter.getItemId(position))
+    }
+
+    /** Picks [item] in the post menu that the row's options button opens. */
+    private fun menu(main: Activity, item: Int) {
+        main.findViewById<View>(R.id.postOptions)!!.performClick()
+        pick(item)
     }
 
     private fun confirm() {
@@ -217,5 +232,64 @@ class PostsScreensTest {
         val main = onTimeline("Who wins?")
         views(main.window.decorView).first { it is TextView && it.id == R.id.pollOptionVHideText && it.text == "Away" }.performClick()
         Screens.idleUntil("the vote counted") { fetch(post.id).poll!!.options.map { it.selected == true } == listOf(false, true) }
+    }
+
+    /** The post detail opened from the timeline row's comments button, once [comment] shows. */
+    private fun detailWith(message: String, comment: String): Activity {
+        val main = onTimeline(message)
+        main.findViewById<View>(R.id.postCommentsWrapper)!!.performClick()
+        return opened(PostDetailActivity::class.java).also { detail ->
+            Screens.idleUntil("the comment") { shown(detail, comment) }
+        }
+    }
+
+    @Test
+    fun commentIsRepliedToAndDeletedInThePostDetail() {
+        val post = publish("Discuss")
+        val comment = runBlocking { CreateCommentUseCase(posts).execute(CreateCommentUseCase.CreateCommentParams(post.id, "Why?")) }
+        val detail = detailWith("Discuss", "Why?") as AppCompatActivity
+        detail.findViewById<View>(R.id.commentBodyReply)!!.performClick()
+        val comments = detail.supportFragmentManager.findFragmentById(R.id.postCommentsContainer)!!.childFragmentManager
+        Screens.idleUntil("the reply dialog") { comments.findFragmentByTag("WidgetReplyCommentDialog")?.view != null }
+        val dialog = (comments.findFragmentByTag("WidgetReplyCommentDialog") as DialogFragment).requireView()
+        dialog.findViewById<EditText>(R.id.createCommentMessage)!!.setText("Form")
+        dialog.findViewById<View>(R.id.createCommentSend)!!.performClick()
+        Screens.idleUntil("the reply posted") {
+            runBlocking { posts.getReplies(post.id, comment.id, null, 20) }.data.map { it.message } == listOf("Form")
+        }
+        detail.findViewById<View>(R.id.commentBodyActions)!!.performClick()
+        pick(R.id.option_comment_delete)
+        Screens.idleUntil("the comment deleted") { comments(post.id).isEmpty() }
+    }
+
+    @Test
+    fun purchaseAndSubscribeButtonsOfAHiddenPostOpenTheirWebPages() {
+        stack.signIn("assistant", "assistant123")
+        val post = runBlocking {
+            CreateRepostUseCase(posts).execute(CreateRepostUseCase.CreateRepostParams(publicPost = false, commentsAllowed = false,
+                paid = false, message = "Premium pick", price = PriceRemote(3.0, CurrencyRemote.EUR), notify = false))
+        }
+        stack.signIn("tipster", "tipster123")
+        runBlocking { stack.userApi.follow(post.owner.id) }
+        val main = main()
+        Screens.idleUntil("the hidden post") { main.findViewById<View>(R.id.postPurchase)?.isShown == true }
+        main.findViewById<View>(R.id.postPurchase)!!.performClick()
+        assertEquals(post.id, opened(WebViewActivity::class.java).intent.getLongExtra("postId", -1))
+        main.findViewById<View>(R.id.postContainerSubscribe)!!.performClick()
+        assertEquals(post.owner.username, opened(WebViewActivity::class.java).intent.getStringExtra("webViewTitle"))
+    }
+
+    @Test
+    fun freeAndPremiumFiltersSplitTheHomeTimeline() {
+        publish("Free pick")
+        runBlocking {
+            CreateRepostUseCase(posts).execute(CreateRepostUseCase.CreateRepostParams(publicPost = false, commentsAllowed = false,
+                paid = false, message = "Premium pick", notify = false))
+        }
+        val main = onTimeline("Premium pick")
+        main.findViewById<View>(R.id.filterFreePosts)!!.performClick()
+        Screens.idleUntil("the free feed") { shown(main, "Free pick") && !shown(main, "Premium pick") }
+        main.findViewById<View>(R.id.filterPremiumPosts)!!.performClick()
+        Screens.idleUntil("the premium feed") { shown(main, "Premium pick") && !shown(main, "Free pick") }
     }
 }
