@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.raltalor.android.AppStack
 import com.raltalor.android.R
 import com.raltalor.android.Screens
@@ -40,6 +41,7 @@ import androidx.fragment.app.DialogFragment
 import com.raltalor.android.bank.remote.model.CurrencyRemote
 import com.raltalor.android.bank.remote.model.PriceRemote
 import com.raltalor.android.common.view.activity.WebViewActivity
+import com.raltalor.android.posts.view.activity.CreateTipWizardActivity
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -291,5 +293,20 @@ class PostsScreensTest {
         Screens.idleUntil("the free feed") { shown(main, "Free pick") && !shown(main, "Premium pick") }
         main.findViewById<View>(R.id.filterPremiumPosts)!!.performClick()
         Screens.idleUntil("the premium feed") { shown(main, "Premium pick") && !shown(main, "Free pick") }
+    }
+
+    @Test
+    fun tipWizardOpensFromTheNewPostOnItsBookmakerStep() {
+        val main = main()
+        Screens.idleUntil("the timeline") { main.findViewById<View>(R.id.recyclerTimeline)?.isShown == true }
+        main.findViewById<View>(R.id.createPostButton)!!.performClick()
+        val create = opened(CreatePostActivity::class.java)
+        val loaded = System.currentTimeMillis() + 1_500 // the sports load as the screen opens
+        Screens.idleUntil("the sports loaded") { System.currentTimeMillis() > loaded }
+        create.findViewById<View>(R.id.createPostAddTip)!!.performClick()
+        val wizard = opened(CreateTipWizardActivity::class.java)
+        // The wizard's first step offers the bookmakers (the backend's two) before the sport
+        val books = wizard.findViewById<RecyclerView>(R.id.stepBookBooks)!!
+        Screens.idleUntil("the bookmakers") { books.adapter?.itemCount == 2 && books.childCount == 2 }
     }
 }
