@@ -30,6 +30,12 @@ import org.robolectric.shadows.ShadowDialog
 import com.raltalor.android.common.request.Pagination
 import com.raltalor.android.competitions.usecase.GetCompetitionsUseCase
 import com.raltalor.android.competitions.usecase.GetCompetitionsUseCase.CompetitionsRequest
+import com.raltalor.android.competitions.view.fragment.CompetitionTeamsFragment
+import com.google.android.material.tabs.TabLayout
+import com.raltalor.android.competitions.view.fragment.CompetitionInstructionsFragment
+import com.raltalor.android.competitions.view.fragment.CompetitionRankFragment
+import com.raltalor.android.posts.view.activity.CreatePostActivity
+import com.raltalor.android.competitions.usecase.UpdateCompetitionUseCase
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -145,5 +151,105 @@ class CompetitionScreensTest {
         val created = success.intent.getParcelableExtra<CompetitionPresentation>("competition")!!
         assertEquals("Friends league", details(created.id).description.title)
         assertTrue(success.javaClass == CreateCompetitionSuccessActivity::class.java)
+    }
+
+    private fun row(fragment: CompetitionsFragment, title: String) = rows(fragment).let { r -> (0 until r.childCount).map { r.getChildAt(it) } }
+        .single { (it.findViewById<View>(R.id.compRowTitle) as? android.widget.TextView)?.text == title }
+
+    // The detail screen's tab with this title, selected as the user taps it.
+    private inline fun <reified T : Fragment> tab(activity: FragmentActivity, title: Int? = null): T {
+        lateinit var found: T
+        title?.let { t ->
+            val tabs = activity.window.decorView.at(R.id.competitionTabs) as TabLayout
+            Screens.idleUntil("tab ${activity.getString(t)}") {
+                (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.firstOrNull { it.text == activity.getString(t) }?.select() != null
+            }
+        }
+        Screens.idleUntil("${T::class.java.simpleName} shown") {
+            activity.supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull()?.takeIf { it.view != null }?.also { found = it } != null
+        }
+        return found
+    }
+
+    @Test
+    fun editResetCodeAndDeleteMyCompetition() {
+        val created = runBlocking { GetCompetitionUseCase(competitions)(GetCompetitionUseCase.CompetitionRequest(1L, "Office pool", null, null, null)) }
+        val (main, list) = competitionsTab()
+        list.requireView().at(R.id.filterPrivateComp).performClick()
+        Screens.idleUntil("my competition") { shownIds(list).contains("Office pool") }
+        row(list, "Office pool").at(R.id.compRowClickable).performClick()
+        val (detail, detailStarted) = opened(main, CompetitionDetailActivity::class.java)
+        // The owner resets the invite code on the start tab.
+        val start = tab<CompetitionStartFragment>(detail)
+        val code = details(created.id).promoCode
+        start.requireView().at(R.id.compStartResetCode).performClick()
+        Screens.idleUntil("code reset") { details(created.id).promoCode != code }
+        shadowOf(detail).clickMenuItem(R.id.action_competition_edit)
+        val (edit, editStarted) = opened(detail, CreateCompetitionActivity::class.java)
+        type(edit.window.decorView, R.id.accEditTextName, "Office cup")
+        val update = edit.window.decorView.at(R.id.accUpdate)
+        Screens.idleUntil("update enabled") { update.isEnabled }
+        update.performClick()
+        returnResult(detail, edit, editStarted)
+        assertEquals("Office cup", details(created.id).description.title)
+        Screens.idleUntil("title shown") { detail.supportActionBar?.title == "Office cup" }
+        shadowOf(detail).clickMenuItem(R.id.action_competition_edit)
+        val (delete, deleteStarted) = opened(detail, CreateCompetitionActivity::class.java)
+        delete.window.decorView.at(R.id.accDelete).performClick()
+        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(DialogAction.POSITIVE).performClick()
+        returnResult(detail, delete, deleteStarted)
+        returnResult(main, detail, detailStarted)
+        Screens.idleUntil("list without it") { !shownIds(list).contains("Office cup") }
+        assertFalse(runBlocking { GetCompetitionsUseCase(competitions)(CompetitionsRequest(Pagination(0, 20), false, false, true)) }
+            .data.any { it.id == created.id })
+    }
+
+    // Every text the view tree shows (lists laid out first).
+    private fun texts(view: View): List<String> {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        return when {
+            !view.isShown -> emptyList()
+            view is android.widget.TextView -> listOf(view.text.toString())
+            view is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+    }
+
+    @Test
+    fun teamCompetitionJoinATeamAddATipAndRules() {
+        val (main, _) = competitionsTab()
+        CompetitionDetailActivity.launchCompetitionDetailActivity(main, 3L)
+        val (detail, _) = opened(main, CompetitionDetailActivity::class.java)
+        val teams = tab<CompetitionTeamsFragment>(detail, R.string.teams)
+        lateinit var join: View
+        Screens.idleUntil("team rows") {
+            val r = teams.requireView().at(R.id.itemsRecycler) as RecyclerView
+            texts(r)
+            (0 until r.childCount).map { r.getChildAt(it) }
+                .firstOrNull { (it.findViewById<View>(R.id.teamName) as? android.widget.TextView)?.text == "Red" }?.at(R.id.teamJoin)?.also { join = it } != null
+        }
+        join.performClick()
+        Screens.idleUntil("joined the team") { details(3L).participation?.teamId == 301L }
+        // Joined: the header offers a tip instead of joining; a tip opens the post editor for this competition.
+        val addTip = detail.window.decorView.at(R.id.compDetailHeaderAddTip)
+        Screens.idleUntil("add-tip button") { addTip.isShown }
+        addTip.performClick()
+        Screens.idleUntil("post editor") {
+            generateSequence { shadowOf(detail).nextStartedActivity }.any { it.component?.className == CreatePostActivity::class.java.name }
+        }
+        // The rules tab shows the competition's rules page.
+        val rules = tab<CompetitionInstructionsFragment>(detail, R.string.instructions)
+        Screens.idleUntil("rules") { texts(rules.requireView()).contains("Profit of the team counts.") }
+    }
+
+    @Test
+    fun rankingOfMyCompetition() {
+        runBlocking { UpdateCompetitionUseCase(competitions)(UpdateCompetitionUseCase.UpdateCompetitionRequest(2L, null, "tipster_bet")) }
+        val (main, _) = competitionsTab()
+        CompetitionDetailActivity.launchCompetitionDetailActivity(main, 2L)
+        val (detail, _) = opened(main, CompetitionDetailActivity::class.java)
+        val ranking = tab<CompetitionRankFragment>(detail, R.string.ranking)
+        // My position row and my row in the ranking.
+        Screens.idleUntil("ranking rows") { texts(ranking.requireView()).containsAll(listOf("Position: 1", "Tina Pro")) }
     }
 }
