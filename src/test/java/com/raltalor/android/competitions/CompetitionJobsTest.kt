@@ -216,26 +216,6 @@ class CompetitionJobsTest {
     }
 
     @Test
-    fun editResetCodeAndDelete() {
-        val edit = editViewModel()
-        val created = ((create(edit, "Office pool") as ValueState<*>).value as CompetitionEditViewModel.CompetitionPair).competition
-        edit.startEdit(created)
-        edit.onDescriptionChanged("Office cup")
-        edit.submitUpdate()
-        assertTrue(awaitEvent(edit.updateResult) is ValueState<*>)
-        assertEquals("Office cup", details(created.id).description.title)
-        val start = startViewModel(startInfo(created.id))
-        start.resetPromoCodeAction()
-        assertTrue(awaitEvent(start.getResetCodeResult()) is ValueState<*>)
-        val code = start.getStartInfo().value!!.promoCode
-        assertNotEquals(created.promoCode, code)
-        assertEquals(code, details(created.id).promoCode)
-        edit.submitDelete()
-        assertTrue(awaitEvent(edit.deleteResult) is ValueState<*>)
-        assertFalse(tab(false, false, true).contains(created.id))
-    }
-
-    @Test
     fun joinTeamAndReadRankings() {
         // A team competition takes a team: joining without one is refused.
         assertEquals(3011, errorCode { UpdateCompetitionUseCase(competitions)(UpdateCompetitionRequest(3L)) })

@@ -1,6 +1,8 @@
 package com.raltalor.android.competitions
 
 import android.app.Activity
+import android.content.ClipboardManager
+import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import java.time.Duration
@@ -150,7 +152,16 @@ class CompetitionScreensTest {
         val (success, _) = opened(main, CreateCompetitionSuccessActivity::class.java)
         val created = success.intent.getParcelableExtra<CompetitionPresentation>("competition")!!
         assertEquals("Friends league", details(created.id).description.title)
-        assertTrue(success.javaClass == CreateCompetitionSuccessActivity::class.java)
+        // Copy the code, share the link, then go to the competition.
+        success.window.decorView.at(R.id.accsCopyCode).performClick()
+        val clipboard = success.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals(details(created.id).promoCode, clipboard.primaryClip!!.getItemAt(0).text.toString())
+        success.window.decorView.at(R.id.accsShareButton).performClick()
+        val sent = shadowOf(success).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith(" " + created.linkToShareWithCode))
+        success.window.decorView.at(R.id.accsSeeDetail).performClick()
+        val (detail, _) = opened(success, CompetitionDetailActivity::class.java)
+        Screens.idleUntil("its detail") { detail.supportActionBar?.title == "Friends league" }
     }
 
     private fun row(fragment: CompetitionsFragment, title: String) = rows(fragment).let { r -> (0 until r.childCount).map { r.getChildAt(it) } }
@@ -250,6 +261,31 @@ class CompetitionScreensTest {
         val (detail, _) = opened(main, CompetitionDetailActivity::class.java)
         val ranking = tab<CompetitionRankFragment>(detail, R.string.ranking)
         // My position row and my row in the ranking.
-        Screens.idleUntil("ranking rows") { texts(ranking.requireView()).containsAll(listOf("Position: 1", "Tina Pro")) }
+        Screens.idleUntil("ranking rows") { texts(ranking.requireView()).containsAll(listOf("Position: 1", "Yield: 0.00 %", "Tina Pro")) }
+    }
+
+    @Test
+    fun followTheOwnerAndJoinWithTheInviteCode() {
+        stack.signIn("assistant", "assistant123")
+        val theirs = runBlocking { GetCompetitionUseCase(competitions)(GetCompetitionUseCase.CompetitionRequest(1L, "Assistant league", null, null, null)) }
+        stack.signIn("tipster", "tipster123")
+        val (main, _) = competitionsTab()
+        // As an invite link opens it: the competition with the code of the link.
+        CompetitionDetailActivity.launchCompetitionDetailActivity(main, theirs.id, theirs.promoCode)
+        val (detail, _) = opened(main, CompetitionDetailActivity::class.java)
+        val start = tab<CompetitionStartFragment>(detail)
+        start.requireView().at(R.id.compStartFollowContainer).performClick()
+        Screens.idleUntil("following the owner") { details(theirs.id).followingTheOwner == true }
+        type(start.requireView(), R.id.compStartBookUsernameInput, "tipster_bet")
+        type(start.requireView(), R.id.compStartCodeInput, "WRONG")
+        val participate = start.requireView().at(R.id.compStartParticipate)
+        Screens.idleUntil("participate enabled") { participate.isEnabled }
+        participate.performClick()
+        val error = start.requireView().at(R.id.compStartCodeInputError)
+        Screens.idleUntil("invalid code shown") { error.isShown }
+        type(start.requireView(), R.id.compStartCodeInput, theirs.promoCode!!)
+        Thread.sleep(600) // the button takes one tap per half second
+        participate.performClick()
+        Screens.idleUntil("joined") { details(theirs.id).participation != null }
     }
 }
