@@ -38,6 +38,7 @@ import com.raltalor.android.competitions.view.fragment.CompetitionInstructionsFr
 import com.raltalor.android.competitions.view.fragment.CompetitionRankFragment
 import com.raltalor.android.posts.view.activity.CreatePostActivity
 import com.raltalor.android.competitions.usecase.UpdateCompetitionUseCase
+import com.raltalor.android.competitions.view.activity.CompetitionTeamDetailActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -87,14 +88,14 @@ class CompetitionScreensTest {
         if (!r.isShown) emptyList() else (0 until r.childCount).mapNotNull { r.getChildAt(it).findViewById<android.widget.TextView>(R.id.compRowTitle)?.text?.toString() }
     }
 
-    // The activity the screen started for a result, opened; its result handed back when it finishes.
+    // The activity of this class the screen started, opened (others the app started meanwhile, such as the
+    // main screen's promotions, are passed over).
     private fun <T : Activity> opened(from: Activity, cls: Class<T>): Pair<T, Intent> {
         lateinit var started: Intent
         Screens.idleUntil("${cls.simpleName} started") {
-            shadowOf(from).peekNextStartedActivity()?.also { started = it } != null
+            generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { it.component?.className == cls.name }
+                ?.also { started = it } != null
         }
-        shadowOf(from).nextStartedActivity
-        assertEquals(cls.name, started.component!!.className)
         return Screens.launch(cls, started) to started
     }
 
@@ -112,7 +113,8 @@ class CompetitionScreensTest {
         val (main, list) = competitionsTab()
         Screens.idleUntil("featured competitions") { shownIds(list).contains("Monthly ranking") }
         list.requireView().at(R.id.filterJoinedAndNotCustomComp).performClick()
-        Screens.idleUntil("participating competitions") { !shownIds(list).contains("Monthly ranking") }
+        // I take part in none yet: the tab shows its empty view.
+        Screens.idleUntil("participating competitions") { list.requireView().at(R.id.contentEmpty).isShown }
         list.requireView().at(R.id.filterOutstandingComp).performClick()
         Screens.idleUntil("featured competitions") { shownIds(list).contains("Monthly ranking") }
         val row = (0 until rows(list).childCount).map { rows(list).getChildAt(it) }
@@ -171,7 +173,7 @@ class CompetitionScreensTest {
     private inline fun <reified T : Fragment> tab(activity: FragmentActivity, title: Int? = null): T {
         lateinit var found: T
         title?.let { t ->
-            val tabs = activity.window.decorView.at(R.id.competitionTabs) as TabLayout
+            val tabs = views(activity.window.decorView).filterIsInstance<TabLayout>().single()
             Screens.idleUntil("tab ${activity.getString(t)}") {
                 (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.firstOrNull { it.text == activity.getString(t) }?.select() != null
             }
@@ -214,6 +216,9 @@ class CompetitionScreensTest {
         assertFalse(runBlocking { GetCompetitionsUseCase(competitions)(CompetitionsRequest(Pagination(0, 20), false, false, true)) }
             .data.any { it.id == created.id })
     }
+
+    fun views(view: View): List<View> =
+        listOf(view) + ((view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     // Every text the view tree shows (lists laid out first).
     private fun texts(view: View): List<String> {
@@ -287,5 +292,17 @@ class CompetitionScreensTest {
         Thread.sleep(600) // the button takes one tap per half second
         participate.performClick()
         Screens.idleUntil("joined") { details(theirs.id).participation != null }
+    }
+
+    @Test
+    fun myTeamOpensItsTeamScreenWithTheMembersRanking() {
+        runBlocking { UpdateCompetitionUseCase(competitions)(UpdateCompetitionUseCase.UpdateCompetitionRequest(3L, teamId = 301L)) }
+        val (main, _) = competitionsTab()
+        CompetitionDetailActivity.launchCompetitionDetailActivity(main, 3L)
+        val (detail, _) = opened(main, CompetitionDetailActivity::class.java)
+        // A joined team competition goes on to the team's own screen.
+        val (team, _) = opened(detail, CompetitionTeamDetailActivity::class.java)
+        val ranking = tab<CompetitionRankFragment>(team, R.string.ranking)
+        Screens.idleUntil("members ranking") { texts(ranking.requireView()).contains("Tina Pro") }
     }
 }
