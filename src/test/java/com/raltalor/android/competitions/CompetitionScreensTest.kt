@@ -39,6 +39,8 @@ import com.raltalor.android.competitions.view.fragment.CompetitionRankFragment
 import com.raltalor.android.posts.view.activity.CreatePostActivity
 import com.raltalor.android.competitions.usecase.UpdateCompetitionUseCase
 import com.raltalor.android.competitions.view.activity.CompetitionTeamDetailActivity
+import com.raltalor.android.common.view.activity.DummyActivity
+import com.raltalor.android.landings.remote.LandingServiceAdapter
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -304,5 +306,33 @@ class CompetitionScreensTest {
         val (team, _) = opened(detail, CompetitionTeamDetailActivity::class.java)
         val ranking = tab<CompetitionRankFragment>(team, R.string.ranking)
         Screens.idleUntil("members ranking") { texts(ranking.requireView()).contains("Tina Pro") }
+    }
+
+    @Test
+    fun templateRulesFromTheCreateScreen() {
+        val (main, list) = competitionsTab()
+        list.requireView().at(R.id.filterPrivateComp).performClick()
+        lateinit var create: View
+        Screens.idleUntil("create item") { rows(list).findViewById<View>(R.id.cicrCreate)?.also { create = it } != null }
+        create.performClick()
+        val (screen, _) = opened(main, CreateCompetitionActivity::class.java)
+        val templates = screen.window.decorView.at(R.id.accTemplates) as RecyclerView
+        Screens.idleUntil("templates") { templates.childCount > 0 }
+        templates.getChildAt(0).at(R.id.ctrParent).performClick()
+        // The template's text ends with a link to its full rules.
+        val warning = views(screen.window.decorView.at(R.id.accWarning)).filterIsInstance<android.widget.TextView>()
+            .single { it.text is android.text.Spanned && (it.text as android.text.Spanned).getSpans(0, it.text.length, android.text.style.ClickableSpan::class.java).isNotEmpty() }
+        (warning.text as android.text.Spanned).getSpans(0, warning.text.length, android.text.style.ClickableSpan::class.java).single().onClick(warning)
+        val (rules, _) = opened(screen, DummyActivity::class.java)
+        Screens.idleUntil("template rules") { texts(rules.window.decorView).contains("Up to 5 tips, odds between 1.3 and 10.") }
+        // Its embedded form, answered and sent.
+        views(rules.window.decorView).first { it.javaClass.simpleName == "ActionCardView" && texts(it).contains("Your name*") }
+            .let { card -> views(card).first { it.hasOnClickListeners() } }.performClick()
+        val input = ShadowDialog.getLatestDialog() as MaterialDialog
+        input.inputEditText!!.setText("Tina")
+        input.getActionButton(DialogAction.POSITIVE).performClick()
+        views(rules.window.decorView).filterIsInstance<android.widget.TextView>().single { it.isShown && it.text.toString() == "Send" }.performClick()
+        val landings = LandingServiceAdapter(stack.services.provideLandingService(stack.retrofit))
+        Screens.idleUntil("form answered") { runBlocking { landings.getFormResponses(1L, 0, 10) }!!.data.isNotEmpty() }
     }
 }
