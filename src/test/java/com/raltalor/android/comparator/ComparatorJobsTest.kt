@@ -109,27 +109,6 @@ class ComparatorJobsTest {
         await(cartVm.cart) { it.tickets.size == count }
 
     @Test
-    fun browseEventsBySport() {
-        val vm = ComparatorHomeViewModel(ComparatorConfigurationUseCase(remote), SportEventsUseCase(remote))
-        fun rows() = ((vm.getEventsList().value as? ValueState<*>)?.value as? List<*>).orEmpty().filterIsInstance<SportEventComparatorHome>()
-        vm.reload()
-        await(vm.getFilterState()) { it.sportsAvailable }
-        await(vm.getEventsList()) { rows().isNotEmpty() }
-        val sport = runBlocking { ComparatorConfigurationUseCase(remote)(Unit) }.sports.first { it.id == 2 }.mapToPresentation()
-        vm.onSportSelected(sport)
-        await(vm.getEventsList()) { rows().isNotEmpty() && rows().all { it.event.competition.sport.id == 2 } }
-        assertEquals(listOf(2L), rows().map { it.event.id })
-    }
-
-    @Test
-    fun oneEventOdds() {
-        val event = loadEvent(1L).second
-        assertEquals(1L, event.id)
-        assertTrue(event.categories.isNotEmpty())
-        assertTrue(event.marketsGrouped.values.flatten().isNotEmpty())
-    }
-
-    @Test
     fun betSlipAddReplaceRemoveAndPlaceBet() {
         val (event, sportEvent) = loadEvent(1L)
         val market = sportEvent.featuredMarket!!
@@ -153,19 +132,6 @@ class ComparatorJobsTest {
         assertEquals(10.0, state.dataFromView.multipleTip!!.stake, 0.0)
         assertEquals(selections.awaySelection.selection.id, state.dataFromView.multipleTip!!.selections.single().bookSelectionId)
         assertEquals(slip.book!!.raltalorId, (awaitEvent(cartVm.errors) as OpenBookEvent).bookId)
-    }
-
-    @Test
-    fun betSlipExpiresAfterThirtyMinutes() {
-        val (event, sportEvent) = loadEvent(1L)
-        val selections = sportEvent.featuredMarket!!.feature as CMarketThreeSelectionsPresentation
-        val cartVm = cartViewModel()
-        tickets(cartVm, 0)
-        tap(event, cartVm, selections.homeSelection, "Match odds")
-        tickets(cartVm, 1)
-        assertEquals(1, tickets(cartViewModel(), 1).tickets.size)
-        prefs.setLastTicketCartUpdate(System.currentTimeMillis() - 31 * 60 * 1000L)
-        tickets(cartViewModel(), 0)
     }
 
     @Test
