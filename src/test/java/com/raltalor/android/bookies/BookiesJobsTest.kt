@@ -71,22 +71,6 @@ class BookiesJobsTest {
     }
 
     @Test
-    fun myBookmakerAccountsAndSettingAUsername() {
-        fun accounts(vm: BookUsersViewModel, done: (List<BookUserPresentation>) -> Boolean = { true }): List<BookUserPresentation> =
-            (await(vm.loadingState) { it is ValueState<*> && done(it.value as List<BookUserPresentation>) } as ValueState<*>)
-                .value as List<BookUserPresentation>
-        val book = accounts(BookUsersViewModel(BooksUserDataUseCase(remote))).first { it.username == null }
-        val vm = BookUserViewModel(TrackerUsernameUseCase(remote))
-        vm.setBookUser(book)
-        vm.updateUsername("tipster_at_book")
-        await(vm.updateStatus) { it.consume() is ValueState<*> }
-        assertEquals("tipster_at_book", await(vm.bookUserData) { true }.username)
-        val users = BookUsersViewModel(BooksUserDataUseCase(remote))
-        assertEquals("tipster_at_book", accounts(users).first { it.book.id == book.book.id }.username)
-        assertEquals(1, runBlocking { BooksUserDataUseCase(remote)(BooksUserDataParams(pageIndex = 0, pageSize = 1)) }.data.size)
-    }
-
-    @Test
     fun affiliateTrackersByCountryRequestAndEnable() = runBlocking {
         val all = UserTrackersUseCase(remote)(UserTrackersParams(TrackerFilter.ALLOWED, null))
         assertEquals(3, all.size)

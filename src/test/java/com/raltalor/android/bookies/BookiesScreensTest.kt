@@ -1,0 +1,112 @@
+package com.raltalor.android.bookies
+
+import android.app.Activity
+import android.view.View
+import android.widget.CompoundButton
+import androidx.recyclerview.widget.RecyclerView
+import com.raltalor.android.bank.view.activity.BankDetailActivity
+import com.raltalor.android.bookies.view.activity.AgreementDetailActivity
+import com.raltalor.android.bookies.usecase.UserTrackerUseCase
+import com.raltalor.android.bookies.usecase.UserTrackersUseCase
+import com.raltalor.android.bookies.usecase.UserTrackersUseCase.TrackerFilter
+import com.raltalor.android.bookies.usecase.UserTrackersUseCase.UserTrackersParams
+import java.util.Calendar
+import android.view.ViewGroup
+import android.widget.TextView
+import com.afollestad.materialdialogs.DialogAction
+import com.afollestad.materialdialogs.MaterialDialog
+import com.raltalor.android.AppStack
+import com.raltalor.android.R
+import com.raltalor.android.Screens
+import com.raltalor.android.bookies.remote.service.TrackerService
+import com.raltalor.android.bookies.remote.source.TrackerRemoteSource
+import com.raltalor.android.bookies.usecase.BooksUserDataUseCase
+import com.raltalor.android.bookies.usecase.BooksUserDataUseCase.BooksUserDataParams
+import com.raltalor.android.bookies.view.activity.BookUserDetailActivity
+import com.raltalor.android.bookies.view.activity.BooksUserActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/** My bookmaker accounts, affiliate trackers and earnings through their screens, signed in, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class BookiesScreensTest {
+    private lateinit var stack: AppStack
+    private lateinit var remote: TrackerRemoteSource
+
+    @Before
+    fun setUp() {
+        System.setProperty("http.agent", "Raltalor") // set by the platform on a phone
+        stack = AppStack()
+        stack.signIn("tipster", "tipster123")
+        remote = TrackerRemoteSource(stack.retrofit.create(TrackerService::class.java))
+    }
+
+    @After
+    fun tearDown() = stack.stop()
+
+    private fun host(): Activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+
+    private fun texts(view: View): List<String> =
+        if (view is TextView) listOf(view.text.toString())
+        else if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) } else emptyList()
+
+    /** Clicks the nearest clickable view around the first text view under [root] that shows [text]. */
+    private fun click(root: View, text: String) {
+        fun find(v: View): View? = if (v is TextView && v.text.toString() == text) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        var v: View? = find(root) ?: throw AssertionError("no \"$text\" in ${texts(root)}")
+        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+        v!!.performClick()
+    }
+
+    @Test
+    fun myBookmakerAccountsAndSettingAUsername() {
+        val host = host()
+        BooksUserActivity.launch(host)
+        val books = Screens.reached(host) as BooksUserActivity
+        Screens.idleUntil("books") { "Bookie Two" in texts(books.window.decorView) }
+        click(books.window.decorView, "Bookie Two")
+        val detail = Screens.reached(books) as BookUserDetailActivity
+        detail.findViewById<View>(R.id.bookUserDetailUsernameContainer)!!.performClick()
+        Screens.idleUntil("username dialog") { (ShadowDialog.getLatestDialog() as? MaterialDialog)?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog() as MaterialDialog
+        dialog.inputEditText!!.setText("tipster_at_two")
+        dialog.getActionButton(DialogAction.POSITIVE).performClick()
+        Screens.idleUntil("saved") { runBlocking { BooksUserDataUseCase(remote)(BooksUserDataParams(pageIndex = 0, pageSize = 20)) }.data.any { it.username == "tipster_at_two" } }
+        Screens.idleUntil("shown") { "tipster_at_two" in texts(detail.window.decorView) }
+    }
+
+    private fun bank(openAgreements: Boolean, month: Calendar? = null): BankDetailActivity {
+        val host = host()
+        BankDetailActivity.launchBankDetailActivity(host, 0, month, openAgreements)
+        return Screens.reached(host) as BankDetailActivity
+    }
+
+    /** The agreements row that shows [name]. */
+    private fun row(screen: Activity, name: String): View {
+        val list = screen.findViewById<RecyclerView>(R.id.recyclerAgreements)!!
+        Screens.idleUntil(name) { name in texts(list) }
+        return (0 until list.childCount).map { list.getChildAt(it) }.first { name in texts(it) }
+    }
+
+    @Test
+    fun requestATrackerAndMakeItPublic() {
+        val bank = bank(openAgreements = true)
+        row(bank, "Bookie One UK").findViewById<View>(R.id.agreementAction)!!.performClick()
+        Screens.idleUntil("requested") { runBlocking { UserTrackersUseCase(remote)(UserTrackersParams(TrackerFilter.ENABLED, null)) }.any { it.tracker.id == 3 } }
+        row(bank, "Bookie One UK").performClick()
+        val detail = Screens.reached(bank) as AgreementDetailActivity
+        val public = detail.findViewById<CompoundButton>(R.id.agreementDetailPublic)!!
+        Screens.idleUntil("tracker shown") { "Bookie One UK" in texts(detail.window.decorView) }
+        public.isPressed = true
+        public.isChecked = true
+        Screens.idleUntil("public") { runBlocking { UserTrackerUseCase(remote)(3L) }.`public` == true }
+    }
+}
