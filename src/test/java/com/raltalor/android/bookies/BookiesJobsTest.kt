@@ -82,18 +82,6 @@ class BookiesJobsTest {
     }
 
     @Test
-    fun oneTrackerMadePublicWithItsMonthEarnings() {
-        runBlocking { TrackerRequestUseCase(remote)(1) }
-        val vm = UserTrackerViewModel(AffiliationTrackerUseCase(affiliation), UpdateUserTrackerUseCase(remote), UserTrackerUseCase(remote))
-        vm.loadAffiliation(1L, Calendar.getInstance().apply { set(2026, Calendar.NOVEMBER, 1) })
-        val earnings = await(vm.affiliationLiveData) { it is ValueState<*> } as ValueState<*>
-        assertEquals(120, (earnings.value as TrackerAffiliationPresentation).clicks)
-        vm.updatePublic(true)
-        await(vm.stateLiveData) { it is ViewResult<*> }
-        assertEquals(true, runBlocking { UserTrackerUseCase(remote)(1L) }.`public`)
-    }
-
-    @Test
     fun affiliationEarningsByMonth() {
         val vm = AffiliationHistoryViewModel(AffiliationHistoryUseCase(affiliation), AffiliationSummaryUseCase(affiliation))
         // The current month loads first; the chosen period's answers then take its place.

@@ -3,6 +3,8 @@ package com.raltalor.android.bookies
 import android.app.Activity
 import android.view.View
 import android.widget.CompoundButton
+import android.widget.Spinner
+import org.junit.Assert.assertTrue
 import androidx.recyclerview.widget.RecyclerView
 import com.raltalor.android.bank.view.activity.BankDetailActivity
 import com.raltalor.android.bookies.view.activity.AgreementDetailActivity
@@ -11,6 +13,10 @@ import com.raltalor.android.bookies.usecase.UserTrackersUseCase
 import com.raltalor.android.bookies.usecase.UserTrackersUseCase.TrackerFilter
 import com.raltalor.android.bookies.usecase.UserTrackersUseCase.UserTrackersParams
 import java.util.Calendar
+import com.raltalor.android.bookies.usecase.TrackerRequestUseCase
+import com.raltalor.android.bookies.view.activity.EnabledTrackersActivity
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import android.view.ViewGroup
 import android.widget.TextView
 import com.afollestad.materialdialogs.DialogAction
@@ -99,6 +105,12 @@ class BookiesScreensTest {
     @Test
     fun requestATrackerAndMakeItPublic() {
         val bank = bank(openAgreements = true)
+        row(bank, "Bookie One welcome offer")
+        // The country filter: the spinner's entries after "All" are the trackers' countries.
+        val countries = bank.findViewById<Spinner>(R.id.agreementsCountry)!!
+        Screens.idleUntil("countries") { countries.adapter?.count == 3 }
+        countries.setSelection((0 until 3).first { countries.adapter.getItem(it).toString().contains("GB") || countries.adapter.getItem(it).toString().contains("Kingdom") })
+        Screens.idleUntil("GB trackers") { texts(bank.findViewById<View>(R.id.recyclerAgreements)!!).let { "Bookie One UK" in it && "Bookie One welcome offer" !in it } }
         row(bank, "Bookie One UK").findViewById<View>(R.id.agreementAction)!!.performClick()
         Screens.idleUntil("requested") { runBlocking { UserTrackersUseCase(remote)(UserTrackersParams(TrackerFilter.ENABLED, null)) }.any { it.tracker.id == 3 } }
         row(bank, "Bookie One UK").performClick()
@@ -108,5 +120,31 @@ class BookiesScreensTest {
         public.isPressed = true
         public.isChecked = true
         Screens.idleUntil("public") { runBlocking { UserTrackerUseCase(remote)(3L) }.`public` == true }
+    }
+
+    @Test
+    fun affiliationEarningsByMonthAndTracker() {
+        runBlocking { TrackerRequestUseCase(remote)(1) }
+        val bank = bank(openAgreements = false, month = Calendar.getInstance().apply { set(2026, Calendar.NOVEMBER, 1) })
+        Screens.idleUntil("november's earnings") { "Bookie One welcome offer" in texts(bank.window.decorView) }
+        // The month's total above, the tracker's earnings in its row.
+        val selector = bank.findViewById<View>(R.id.affiliationMonthSelector)!!
+        Screens.idleUntil("november's total") { texts(selector).any { it.startsWith("120,00") } }
+        click(bank.window.decorView, "Bookie One welcome offer")
+        val detail = Screens.reached(bank) as AgreementDetailActivity
+        Screens.idleUntil("tracker's clicks") { detail.findViewById<TextView>(R.id.agreementDetailClicks)!!.text.toString() == "120" }
+    }
+
+    @Test
+    fun pickAnEnabledTrackerForATip() {
+        runBlocking { TrackerRequestUseCase(remote)(1) }
+        val picker = Screens.launch(EnabledTrackersActivity::class.java,
+            EnabledTrackersActivity.TrackerResultContract().createIntent(RuntimeEnvironment.getApplication(), Unit))
+        Screens.idleUntil("enabled trackers") { "Bookie One welcome offer" in texts(picker.window.decorView) }
+        click(picker.window.decorView, "Bookie One welcome offer")
+        Screens.idleUntil("picked") { picker.isFinishing }
+        val result = shadowOf(picker)
+        assertEquals(Activity.RESULT_OK, result.resultCode)
+        assertEquals(1, EnabledTrackersActivity.TrackerResultContract().parseResult(result.resultCode, result.resultIntent)!!.tracker.id)
     }
 }
