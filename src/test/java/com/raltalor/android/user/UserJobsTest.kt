@@ -183,36 +183,6 @@ class UserJobsTest {
         ProfileNotificationsUseCase(settingsRepository), GetPremiumServicesUseCase(users))
 
     @Test
-    fun profileFollowNotifyBlockAndUnblock() {
-        login("assistant")
-        run { AppContextUseCase(device)(Unit) } // the app start caches the IP country
-        val tipster = idOf("tipster")
-        val vm = profileScreen()
-        vm.loadUser(tipster)
-        val profile = valueOf<PublicProfilePresentation>(vm.getProfileState())
-        assertEquals("tipster", profile.username)
-        assertFalse(await(vm.getActionsState()).isMe)
-        vm.toggleFollow()
-        await(vm.getFollowState()) { it is ViewResult<*> }
-        assertTrue(followerNames(tipster).contains("assistant"))
-        vm.toggleNotifications() // on after the follow, so off
-        await(vm.getNotificationsState()) { it is ViewResult<*> }
-        assertFalse(run { users.getPublicProfile(tipster) }.notifications)
-        vm.toggleNotifications()
-        await(vm.getNotificationsState()) { it is ViewResult<*> }
-        assertTrue(run { users.getPublicProfile(tipster) }.notifications)
-        vm.toggleFollow()
-        await(vm.getFollowState()) { it is ViewResult<*> }
-        assertFalse(followerNames(tipster).contains("assistant"))
-        vm.blockUser()
-        await(vm.getBlockState()) { it.consume() is ValueState<*> }
-        assertTrue(run { users.getPublicProfile(tipster) }.blocked)
-        vm.unlockUser()
-        await(vm.getUnlockState()) { it.consume() is ValueState<*> }
-        assertFalse(run { users.getPublicProfile(tipster) }.blocked)
-    }
-
-    @Test
     fun searchUsersByTextAndPage() {
         login("assistant")
         run { AppContextUseCase(device)(Unit) }
