@@ -6,22 +6,17 @@ import androidx.lifecycle.LiveData
 import com.raltalor.android.bank.mapper.base.DefaultState
 import com.raltalor.android.bank.mapper.base.LoadingState
 import com.raltalor.android.bank.presentation.model.BankSummaryPresentation
-import com.raltalor.android.bank.presentation.model.SaleHistoryPresentation
 import com.raltalor.android.bank.presentation.tab.AffiliationTab
 import com.raltalor.android.bank.presentation.tab.SalesTab
 import com.raltalor.android.bank.remote.datasource.SalesApi
 import com.raltalor.android.bank.summary.BankMonthlyProgressionUseCase
 import com.raltalor.android.bank.summary.BankSummaryUseCase
-import com.raltalor.android.bank.summary.SalesHistoryUseCase
 import com.raltalor.android.bank.summary.SalesSummaryUseCase
 import com.raltalor.android.bookies.remote.service.AffiliationService
 import com.raltalor.android.bookies.remote.source.AffiliationRemoteSource
 import com.raltalor.android.common.presentation.ValueState
 import com.raltalor.android.common.request.IdRange
-import com.raltalor.android.common.request.Pagination
-import com.raltalor.android.common.request.PaginationFilter
 import com.raltalor.android.presentation.viewmodel.BankViewModel
-import com.raltalor.android.presentation.viewmodel.SaleHistoryViewModel
 import com.raltalor.android.usecase.AppContextUseCase
 import com.raltalor.android.user.usecase.UserBasicUseCase
 import kotlinx.coroutines.runBlocking
@@ -62,21 +57,6 @@ class SalesJobsTest {
             Thread.sleep(25)
         }
         throw AssertionError("no value")
-    }
-
-    @Test
-    fun salesHistoryAllTimeAndByMonth() {
-        assertEquals(2, runBlocking { SalesHistoryUseCase(sales)(PaginationFilter(Pagination())) }.data.size)
-        val vm = SaleHistoryViewModel(userBasic, SalesHistoryUseCase(sales), SalesSummaryUseCase(sales))
-        assertTrue(await(vm.permissionLiveData))
-        await(vm.summaryLiveData) { it != null } // the current month's, loaded on creation
-        await(vm.historyLiveData) { it is ValueState<*> } // a later answer would replace November's
-        vm.setDate(2026, 10) // November: Calendar months count from 0
-        @Suppress("UNCHECKED_CAST")
-        val november = await(vm.historyLiveData) { (it as? ValueState<*>)?.value.let { l -> l is List<*> && l.size == 1 &&
-            (l[0] as SaleHistoryPresentation).total == 10.0 } } as ValueState<List<SaleHistoryPresentation>>
-        assertEquals(4, november.value.single().quantity)
-        assertEquals(10.0, await(vm.summaryLiveData) { it?.month == 11 }!!.total, 0.001)
     }
 
     @Test

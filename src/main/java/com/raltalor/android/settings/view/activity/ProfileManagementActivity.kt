@@ -85,37 +85,37 @@ class ProfileManagementActivity : BaseActivity() {
             if (it) trackToggle("channel_private")
         }
         showStats.setCheckedChangeListener {
-            vm.setFavoritesOnly(it)
+            vm.setPushEnabled(it)
             // The stat detail toggles follow showStats immediately, without waiting for a reload.
             setStatsTogglesEnabled(it)
             if (it) trackToggle("show_stats")
         }
         showStatsBySport.setCheckedChangeListener {
-            vm.setVibrationEnabled(it)
+            vm.setSmsEnabled(it)
             if (it) trackToggle("show_sport_stats")
         }
         showStatsFreeTips.setCheckedChangeListener {
-            vm.setPushEnabled(it)
+            vm.setMarketingEnabled(it)
             if (it) trackToggle("show_free_stats")
         }
         showStatsPremiumTips.setCheckedChangeListener {
-            vm.setSmsEnabled(it)
+            vm.setSoundEnabled(it)
             if (it) trackToggle("show_premium_stats")
         }
         showStatsTipsHistory.setCheckedChangeListener {
-            vm.setAutoLogout(it)
+            vm.setVibrationEnabled(it)
             if (it) trackToggle("show_tips_history")
         }
         showStatsProfitChart.setCheckedChangeListener {
-            vm.setSoundEnabled(it)
+            vm.setFavoritesOnly(it)
             if (it) trackToggle("show_profit_chart")
         }
         showStatsYield.setCheckedChangeListener {
-            vm.setShowTutorial(it)
+            vm.setAutoLogout(it)
             if (it) trackToggle("show_yield")
         }
         showStatsProfit.setCheckedChangeListener {
-            vm.setMarketingEnabled(it)
+            vm.setShowTutorial(it)
             if (it) trackToggle("show_profit")
         }
     }

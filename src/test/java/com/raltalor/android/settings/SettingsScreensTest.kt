@@ -1,0 +1,122 @@
+package com.raltalor.android.settings
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.afollestad.materialdialogs.MaterialDialog
+import com.raltalor.android.AppStack
+import com.raltalor.android.R
+import com.raltalor.android.Screens
+import com.raltalor.android.common.presentation.model.SportPresentation
+import com.raltalor.android.settings.domain.model.CommentsSettingsDomain
+import com.raltalor.android.settings.domain.model.ProfileSettingsDomain
+import com.raltalor.android.settings.factory.GetSettingsUseCase
+import com.raltalor.android.settings.view.activity.CommentsManagementActivity
+import com.raltalor.android.settings.view.activity.ProfileManagementActivity
+import com.raltalor.android.settings.view.activity.SettingsActivity
+import com.raltalor.android.settings.view.activity.SportsActivity
+import com.raltalor.android.user.domain.model.SettingsType
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** Settings jobs through their screens, opened as the app opens them, signed in, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsScreensTest {
+    private lateinit var stack: AppStack
+
+    @Before
+    fun setUp() {
+        stack = AppStack()
+        stack.signIn("tipster", "tipster123")
+    }
+
+    @After
+    fun tearDown() = stack.stop()
+
+    private fun settings(type: SettingsType) = runBlocking { GetSettingsUseCase(stack.users, stack.settings)(type) }
+
+    private fun Activity.at(id: Int): View = window.decorView.findViewById<View>(id)!!
+
+    // The hub as MainActivity opens it, and the screen one of its rows starts.
+    private fun hub() = Screens.launch(SettingsActivity::class.java,
+        SettingsActivity.SettingsResultContract().createIntent(RuntimeEnvironment.getApplication(), Unit))
+
+    private fun <T : Activity> openFromHub(row: Int, cls: Class<T>): T {
+        val hub = hub()
+        hub.at(row).performClick()
+        lateinit var started: Intent
+        Screens.idleUntil("${cls.simpleName} started") { shadowOf(hub).nextStartedActivity?.also { started = it } != null }
+        assertEquals(cls.name, started.component!!.className)
+        return Screens.launch(cls, started)
+    }
+
+    @Test
+    fun hubShowsTheUserAndChangesTheOddsFormat() {
+        val hub = hub()
+        Screens.idleUntil("username") { (hub.at(R.id.settingsUsername) as TextView).text == "@tipster" }
+        val choice = hub.at(R.id.settingsOddsDisplayChoice) as TextView
+        Screens.idleUntil("odds format") { choice.text.isNotEmpty() }
+        val decimal = choice.text.toString()
+        hub.at(R.id.settingsOddsDisplay).performClick()
+        lateinit var dialog: MaterialDialog
+        Screens.idleUntil("odds dialog") { (ShadowDialog.getLatestDialog() as? MaterialDialog)?.also { dialog = it } != null }
+        val rows = dialog.recyclerView
+        Screens.idleUntil("odds options") { rows.childCount > 1 }
+        rows.getChildAt(1).performClick()
+        Screens.idleUntil("new odds format") { choice.text.toString() != decimal }
+        val again = hub()
+        Screens.idleUntil("kept odds format") { (again.at(R.id.settingsOddsDisplayChoice) as TextView).text == choice.text }
+    }
+
+    @Test
+    fun profileVisibilityIsSavedFromItsScreen() {
+        assertTrue((settings(SettingsType.PROFILE) as ProfileSettingsDomain).showYield)
+        val screen = openFromHub(R.id.settingsManageProfile, ProfileManagementActivity::class.java)
+        val yield = screen.at(R.id.showStatsYield).findViewById<android.widget.CompoundButton>(R.id.settingSwitch)!!
+        Screens.idleUntil("settings shown") { yield.isEnabled && yield.isChecked }
+        yield.isPressed = true
+        yield.performClick()
+        Screens.idleUntil("yield hidden on the server") { !(settings(SettingsType.PROFILE) as ProfileSettingsDomain).showYield }
+    }
+
+    @Test
+    fun commentsAreDisabledFromTheirScreen() {
+        val screen = openFromHub(R.id.settingsManageComments, CommentsManagementActivity::class.java)
+        val hide = screen.at(R.id.hideComments) as android.widget.CompoundButton
+        Screens.idleUntil("settings shown") { hide.isEnabled }
+        assertFalse(hide.isChecked)
+        hide.isPressed = true
+        hide.performClick()
+        Screens.idleUntil("comments disabled on the server") { (settings(SettingsType.COMMENTS) as CommentsSettingsDomain).disableComments }
+    }
+
+    @Test
+    fun favouriteSportsReturnTheSelection() {
+        val contract = SportsActivity.SportsResultContract()
+        val screen = Screens.launch(SportsActivity::class.java,
+            contract.createIntent(RuntimeEnvironment.getApplication(), listOf(SportPresentation(1, "Football"))))
+        val list = screen.at(R.id.sportsRecycler) as RecyclerView
+        Screens.idleUntil("sports") { list.childCount > 1 }
+        val rows = (0 until list.childCount).map { list.getChildAt(it) }
+        fun checked(row: View) = row.findViewById<android.widget.CompoundButton>(R.id.categorySwitch)!!.isChecked
+        assertEquals(1, rows.count(::checked)) // the user's football
+        rows.first { !checked(it) }.performClick()
+        screen.onBackPressed()
+        Screens.idleUntil("finished") { screen.isFinishing }
+        val chosen = contract.parseResult(shadowOf(screen).resultCode, shadowOf(screen).resultIntent)!!
+        assertEquals(2, chosen.size)
+        assertTrue(chosen.any { it.id == 1 })
+    }
+}
