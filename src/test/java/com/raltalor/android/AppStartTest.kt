@@ -18,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
@@ -65,7 +66,10 @@ class AppStartTest {
     @Test
     fun withoutASessionTheLauncherOpensTheSignIn() {
         assertTrue(RuntimeEnvironment.getApplication() is RaltalorApplication)
-        val screen = Screens.reached(Screens.launch(AccessActivity::class.java))
+        val access = Screens.launch(AccessActivity::class.java)
+        // the launcher routes once the version check and the session lookup have answered
+        Screens.idleUntil("the launcher's routing") { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
+        val screen = Screens.reached(access)
         save(screen)
         assertEquals(LoginActivity::class.java, screen.javaClass)
     }
