@@ -282,7 +282,8 @@ class CompetitionScreensTest {
         val (detail, _) = opened(main, CompetitionDetailActivity::class.java)
         val start = tab<CompetitionStartFragment>(detail)
         start.requireView().at(R.id.compStartFollowContainer).performClick()
-        Screens.idleUntil("following the owner") { details(theirs.id).followingTheOwner == true }
+        Screens.idleUntil("following the owner") { start.requireView().at(R.id.compStartAlreadyFollowContainer).isShown }
+        assertTrue(details(theirs.id).followingTheOwner == true)
         type(start.requireView(), R.id.compStartBookUsernameInput, "tipster_bet")
         type(start.requireView(), R.id.compStartCodeInput, "WRONG")
         val participate = start.requireView().at(R.id.compStartParticipate)
