@@ -13,8 +13,13 @@ import com.raltalor.android.auth.view.activity.LoginRaltalorActivity
 import com.raltalor.android.common.view.activity.MainActivity
 import com.raltalor.android.common.view.customviews.InputMaquena
 import org.junit.After
+import android.view.ViewGroup
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
+import com.afollestad.materialdialogs.DialogAction
+import com.afollestad.materialdialogs.MaterialDialog
+import org.robolectric.shadows.ShadowDialog
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -64,5 +69,44 @@ class AuthScreensTest {
         login.findViewById<View>(R.id.buttonLogin)!!.performClick()
         assertEquals(MainActivity::class.java.name, started())
         assertTrue(login.isFinishing)
+    }
+
+    // The text of the dialog the screen shows last.
+    private fun dialogText(): String {
+        Screens.idleUntil("dialog") { (ShadowDialog.getLatestDialog() as? MaterialDialog)?.contentView?.text?.isNotEmpty() == true }
+        return (ShadowDialog.getLatestDialog() as MaterialDialog).contentView!!.text.toString()
+    }
+
+    // Whether a text view under the window shows the text (a snackbar's message included).
+    private fun Activity.shows(text: String): Boolean {
+        fun View.has(): Boolean = (this is TextView && this.text.toString() == text) ||
+            (this is ViewGroup && (0 until childCount).any { getChildAt(it).has() })
+        return window.decorView.has()
+    }
+
+    private fun logIn(user: String, password: String) = Screens.launch(LoginRaltalorActivity::class.java).apply {
+        type(R.id.inputUserName, user)
+        type(R.id.inputPassword, password)
+        findViewById<View>(R.id.buttonLogin)!!.performClick()
+    }
+
+    @Test
+    fun wrongPasswordIsRefused() {
+        // 6001, wrong credentials: the generic error, and the screen stays.
+        val wrong = logIn("tipster", "wrong123")
+        Screens.idleUntil("error") { wrong.shows(wrong.getString(R.string.msg_error_generic)) }
+        assertFalse(wrong.isFinishing)
+    }
+
+    @Test
+    fun requestPasswordResetFromSignIn() {
+        val login = Screens.launch(LoginRaltalorActivity::class.java)
+        login.findViewById<View>(R.id.recoverPassword)!!.performClick()
+        Screens.idleUntil("email prompt") { (ShadowDialog.getLatestDialog() as? MaterialDialog)?.inputEditText != null }
+        val prompt = ShadowDialog.getLatestDialog() as MaterialDialog
+        prompt.inputEditText!!.setText("tipster@raltalor.example")
+        prompt.getActionButton(DialogAction.POSITIVE).performClick()
+        Screens.idleUntil("sent") { dialogText() == login.getString(R.string.msg_content_successful_send_email_restore_password) }
+        assertTrue(stack.server.mailToken("tipster@raltalor.example") != null)
     }
 }
