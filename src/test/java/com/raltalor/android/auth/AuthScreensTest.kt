@@ -13,6 +13,11 @@ import com.raltalor.android.auth.view.activity.LoginRaltalorActivity
 import com.raltalor.android.common.view.activity.MainActivity
 import com.raltalor.android.common.view.customviews.InputMaquena
 import org.junit.After
+import android.content.Intent
+import com.raltalor.android.auth.view.activity.EmailValidationActivity
+import com.raltalor.android.auth.usecase.RegisterUseCase
+import kotlinx.coroutines.runBlocking
+import java.util.Date
 import android.view.ViewGroup
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -108,5 +113,16 @@ class AuthScreensTest {
         prompt.getActionButton(DialogAction.POSITIVE).performClick()
         Screens.idleUntil("sent") { dialogText() == login.getString(R.string.msg_content_successful_send_email_restore_password) }
         assertTrue(stack.server.mailToken("tipster@raltalor.example") != null)
+    }
+
+    @Test
+    fun validateEmailFromTheLink() {
+        runBlocking { RegisterUseCase(stack.sessions)(RegisterUseCase.RegisterParams(
+            "eve", "secret1", "eve@example.com", "ES", Date(0), marketingOptIn = true, termsAccepted = true)) }
+        val link = Intent(RuntimeEnvironment.getApplication(), EmailValidationActivity::class.java)
+            .putExtra("token", stack.server.mailToken("eve@example.com"))
+        val screen = Screens.launch(EmailValidationActivity::class.java, link)
+        Screens.idleUntil("validated") { screen.findViewById<View>(R.id.emailValidationResponse)!!.isShown }
+        stack.signIn("eve", "secret1")
     }
 }
