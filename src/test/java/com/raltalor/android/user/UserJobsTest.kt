@@ -297,27 +297,6 @@ class UserJobsTest {
     }
 
     @Test
-    fun onboardingSportsAndSuggestedTipsters() {
-        login("assistant")
-        val sportsStep = SportsProfileViewModel(SportsUseCase(MiscRemoteDataSource(retrofit.create(MiscService::class.java))),
-            SaveIntegerListUseCase(users))
-        val sports = valueOf<List<SportsTogglePresentation>>(sportsStep.sportsState)
-        sportsStep.onFavoriteChanged(sports.indexOfFirst { it.id == 1 }, false)
-        assertTrue(await(sportsStep.allSelected))
-        sportsStep.saveSports()
-        await(sportsStep.saveState) { it is ValueState<*> }
-        run { users.deleteAccount() } // drops the cached profile
-        assertEquals(listOf(1), run { users.getUserProfile() }.sports.map { it.id })
-        val tipstersStep = PopularUsersViewModel(PopularUsersUseCase(users), FollowUsersUseCase(users))
-        tipstersStep.setSports(listOf(1))
-        assertEquals(listOf("tipster"), valueOf<List<TipstersTogglePresentation>>(tipstersStep.tipsters).map { it.user.username })
-        tipstersStep.onSelectionChanged(0, false)
-        tipstersStep.onFollowClick()
-        assertEquals(1, valueOf<Int>(tipstersStep.selectedCount))
-        assertTrue(followerNames(idOf("tipster")).contains("assistant"))
-    }
-
-    @Test
     fun switchToAManagedProfile() {
         login("tipster")
         val vm = UsersManagedViewModel(GetUsersManagedUseCase(users), SessionSetupUseCase(sessions, users, settingsRepository))

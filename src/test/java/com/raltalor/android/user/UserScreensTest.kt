@@ -3,17 +3,25 @@ package com.raltalor.android.user
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import org.robolectric.shadows.ShadowLooper
+import androidx.appcompat.widget.SearchView
+import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
-import com.raltalor.android.R
-import com.raltalor.android.common.view.activity.ContactActivity
-import com.raltalor.android.common.view.activity.WebViewActivity
-import org.robolectric.shadows.ShadowDialog
 import com.raltalor.android.AppStack
+import com.raltalor.android.R
 import com.raltalor.android.Screens
+import com.raltalor.android.common.view.activity.ContactActivity
+import com.raltalor.android.common.view.activity.MainActivity
+import com.raltalor.android.common.view.activity.WebViewActivity
+import com.raltalor.android.common.view.customviews.WidgetOnlyFollow
+import com.raltalor.android.search.view.activity.PostRegisterActivity
+import com.raltalor.android.search.view.activity.SearchActivity
+import com.raltalor.android.user.usecase.FollowUserUseCase
+import com.raltalor.android.user.usecase.GetUserBillingDetailsUseCase
+import com.raltalor.android.user.view.activity.BillingInformationActivity
 import com.raltalor.android.user.view.activity.ProfileActivity
 import com.raltalor.android.user.view.activity.UpdateProfileActivity
 import java.io.File
@@ -27,6 +35,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
 
 /** The user screens, opened as the app opens them, signed in against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -188,5 +198,102 @@ class UserScreensTest {
         val image = File.createTempFile("header", ".png").apply { writeBytes(byteArrayOf(1, 2, 3)); deleteOnExit() }
         edit.onMediaPicked(image.path, 4) // the picker's answer
         Screens.idleUntil("header saved") { runBlocking { stack.users.getUser(true) }.header != null }
+    }
+
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun shows(screen: Activity, text: String) = texts(screen.window.decorView).any { it.contains(text) }
+
+    private fun followers(username: String) = runBlocking {
+        stack.users.search(null, null, null, 50, emptyList(), emptyList(), idOf(username), null, null)
+    }.data.map { it.username }
+
+    @Test
+    fun myFollowers() {
+        stack.signIn("assistant", "assistant123")
+        runBlocking { FollowUserUseCase(stack.users)(FollowUserUseCase.FollowRequest(true, idOf("tipster"))) }
+        stack.signIn("tipster", "tipster123")
+        val screen = profile("tipster")
+        screen.view<View>(R.id.followersCountContainer).performClick()
+        lateinit var next: Intent
+        Screens.idleUntil("social screen") { started()?.also { next = it } != null }
+        val social = follow(next)
+        Screens.idleUntil("followers listed") { shows(social, "assistant") }
+    }
+
+    @Test
+    fun searchHomeSlidesAndFollowATipster() {
+        stack.signIn("assistant", "assistant123")
+        val search = open { SearchActivity.launch(it) } as SearchActivity
+        Screens.idleUntil("slides") { (search.view<RecyclerView>(R.id.searchSlidesRecycler).adapter?.itemCount ?: 0) == 2 }
+        Screens.idleUntil("tipster slide") { shows(search, "tipster") }
+        fun follow(view: View): View? = view.takeIf { it is WidgetOnlyFollow }
+            ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { follow(g.getChildAt(it)) } }
+        (follow(search.view(R.id.searchSlidesRecycler)) as ViewGroup).getChildAt(0).performClick()
+        Screens.idleUntil("followed") { followers("tipster").contains("assistant") }
+    }
+
+    @Test
+    fun searchUsers() {
+        stack.signIn("assistant", "assistant123")
+        val search = open { SearchActivity.launch(it) } as SearchActivity
+        search.view<View>(R.id.searchCustomIcon).performClick()
+        ShadowLooper.idleMainLooper()
+        fun find(view: View): SearchView? = view as? SearchView
+            ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        find(search.window.decorView)!!.setQuery("tip", false)
+        Screens.idleUntil("results") { search.view<View>(R.id.customSearchResultsContainer).isShown && shows(search, "tipster") }
+    }
+
+    private fun textView(screen: Activity, text: String): TextView {
+        fun find(view: View): TextView? = when {
+            view is TextView && view.text.toString() == text -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            else -> null
+        }
+        return find(screen.window.decorView)!!
+    }
+
+    @Test
+    fun onboardingPicksSportsAndFollowsSuggestedTipsters() {
+        stack.signIn("assistant", "assistant123")
+        val onboarding = Screens.launch(PostRegisterActivity::class.java)
+        Screens.idleUntil("sports step") { shows(onboarding, "Football") }
+        (textView(onboarding, "Football").parent as View).performClick()
+        Screens.idleUntil("sport picked") { onboarding.view<View>(R.id.sportsFollow).isEnabled }
+        onboarding.view<View>(R.id.sportsFollow).performClick()
+        Screens.idleUntil("tipsters step") { shows(onboarding, "tipster") }
+        assertEquals(listOf(1), runBlocking { stack.users.deleteAccount(); stack.users.getUserProfile() }.sports.map { it.id })
+        onboarding.view<View>(R.id.tipstersFollowAll).apply { isPressed = true; performClick() }
+        Screens.idleUntil("follow enabled") { onboarding.view<View>(R.id.tipstersFollow).isEnabled }
+        onboarding.view<View>(R.id.tipstersFollow).performClick()
+        Screens.idleUntil("followed") { followers("tipster").contains("assistant") }
+        Screens.idleUntil("main screen") { started()?.component?.className == MainActivity::class.java.name }
+    }
+
+    private fun billing() = runBlocking { GetUserBillingDetailsUseCase(stack.users)(Unit) }
+
+    @Test
+    fun editMyBillingDetailsAndUploadMyId() {
+        stack.signIn("tipster", "tipster123")
+        val edit = editor()
+        edit.view<View>(R.id.containerBillingInformation).performClick()
+        lateinit var next: Intent
+        Screens.idleUntil("billing screen") { started()?.also { next = it } != null }
+        val screen = follow(next) as BillingInformationActivity
+        Screens.idleUntil("billing loaded") { screen.view<View>(R.id.widgetBankAccountNumber).hasOnClickListeners() }
+        screen.view<View>(R.id.widgetBankAccountNumber).performClick()
+        dialog().inputEditText!!.setText("ES9121000418450200051332")
+        dialog().getActionButton(DialogAction.POSITIVE).performClick()
+        Screens.idleUntil("iban saved") { billing().bankAccountNumber == "ES9121000418450200051332" }
+        screen.view<View>(R.id.containerNifObverseImage).performClick()
+        val image = File.createTempFile("idcard", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)); deleteOnExit() }
+        screen.onMediaPicked(image.path, 5) // the picker's answer
+        Screens.idleUntil("id uploaded") { billing().nifDocumentObverseUploaded }
     }
 }
