@@ -10,16 +10,13 @@ import com.raltalor.android.di.factory.AcceptConsentUseCase
 import com.raltalor.android.di.factory.GetConsentsUseCase
 import com.raltalor.android.di.factory.GetPageUseCase
 import com.raltalor.android.di.factory.GetRandomPromoUseCase
-import com.raltalor.android.di.factory.GetSlideUseCase
 import com.raltalor.android.di.factory.RejectPromoUseCase
 import com.raltalor.android.di.factory.UpdateFormResponsesUseCase
 import com.raltalor.android.di.factory.ViewPromoUseCase
 import com.raltalor.android.form.submission.ConsentPromoViewModel
 import com.raltalor.android.form.submission.PageViewModel
-import com.raltalor.android.form.submission.SlideViewModel
 import com.raltalor.android.landings.presentation.model.PageBlockTypePresentation
 import com.raltalor.android.landings.presentation.model.PromotionPresentation
-import com.raltalor.android.landings.presentation.model.SlidePresentation
 import com.raltalor.android.landings.remote.LandingServiceAdapter
 import com.raltalor.android.landings.remote.model.PromotionTypeRemote
 import com.raltalor.android.user.usecase.FollowUserUseCase
@@ -76,18 +73,6 @@ class LandingJobsTest {
     private fun shownPage() = (await(pages.getPageLiveData()) { it is ValueState<*> } as ValueState<*>).value as PageViewModel.PageState
 
     @Test
-    fun pendingConsentPageIsShownAndAccepted() {
-        mainScreen.loadPromotions("1.0.0")
-        val consent = valueOf<ConsentPromoViewModel.ConsentEvent>(mainScreen.getConsentLiveData()).presentation!!
-        assertTrue(consent.required)
-        pages.loadPageById(consent.id, consent.pageId.toString(), false)
-        assertEquals(PageBlockTypePresentation.TITLE, shownPage().page!!.blocks.first().blockType)
-        pages.acceptConsent(consent.id)
-        await(pages.getResultLiveData()) { it.consume() is ValueState<*> }
-        assertTrue(runBlocking { landings.getConsents(true) }.isEmpty())
-    }
-
-    @Test
     fun randomPromoOpensItsPageAndIsNotShownAgainOnceViewed() {
         runBlocking { AcceptConsentUseCase(landings)(AcceptConsentUseCase.AcceptConsentParams(1)) }
         mainScreen.loadPromotions("1.0.0")
@@ -97,13 +82,6 @@ class LandingJobsTest {
         assertTrue(await(pages.getPromotionLiveData()))
         repeat(20) { ShadowLooper.idleMainLooper(); Thread.sleep(25) } // the viewed call runs on its own
         assertTrue(runCatching { runBlocking { landings.getRandomPromo(PromotionTypeRemote.FULL_SCREEN, null, null) } }.isFailure)
-    }
-
-    @Test
-    fun postRegisterSlidesLoadTheirPages() {
-        val vm = SlideViewModel(GetSlideUseCase(landings))
-        val slide = (await(vm.getSlideLiveData()) { it is ValueState<*> } as ValueState<*>).value as SlidePresentation
-        assertEquals(listOf(4L, 5L), slide.pages.map { it.id })
     }
 
     @Test

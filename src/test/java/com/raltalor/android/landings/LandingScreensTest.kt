@@ -1,0 +1,91 @@
+package com.raltalor.android.landings
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import com.raltalor.android.AppStack
+import com.raltalor.android.R
+import com.raltalor.android.Screens
+import com.raltalor.android.common.view.activity.MainActivity
+import com.raltalor.android.landings.remote.LandingServiceAdapter
+import com.raltalor.android.landings.view.activity.LandingActivity
+import com.raltalor.android.landings.view.activity.SlidePostRegisterActivity
+import com.raltalor.android.di.factory.AcceptConsentUseCase
+import androidx.viewpager.widget.ViewPager
+import org.robolectric.Robolectric
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Landing jobs through their screens, opened as the app opens them, signed in, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class LandingScreensTest {
+    private lateinit var stack: AppStack
+    private lateinit var landings: LandingServiceAdapter
+
+    @Before
+    fun setUp() {
+        stack = AppStack()
+        stack.signIn("assistant", "assistant123")
+        landings = LandingServiceAdapter(stack.services.provideLandingService(stack.retrofit))
+    }
+
+    @After
+    fun tearDown() = stack.stop()
+
+    private fun <T : Activity> started(from: Activity, cls: Class<T>): T {
+        lateinit var intent: Intent
+        Screens.idleUntil("${cls.simpleName} started") { shadowOf(from).nextStartedActivity?.also { intent = it } != null }
+        assertEquals(cls.name, intent.component!!.className)
+        return Screens.launch(cls, intent)
+    }
+
+    private fun ViewGroup.buttons(): List<Button> = (0 until childCount).map { getChildAt(it) }
+        .flatMap { if (it is Button) listOf(it) else (it as? ViewGroup)?.buttons() ?: emptyList() }
+
+    @Test
+    fun mainScreenOpensThePendingConsentWhichIsAccepted() {
+        val main = Screens.launch(MainActivity::class.java)
+        val landing = started(main, LandingActivity::class.java)
+        val content = landing.window.decorView.findViewById<ViewGroup>(R.id.landingContent)!!
+        val accept = landing.getString(R.string.accept)
+        lateinit var button: Button
+        Screens.idleUntil("accept button") { content.buttons().firstOrNull { it.text == accept }?.also { button = it } != null }
+        button.performClick()
+        Screens.idleUntil("consent screen closed") { landing.isFinishing }
+        assertTrue(runBlocking { landings.getConsents(true) }.isEmpty())
+    }
+
+    @Test
+    fun mainScreenOpensARandomPromoPage() {
+        runBlocking { AcceptConsentUseCase(landings)(AcceptConsentUseCase.AcceptConsentParams(1)) }
+        val main = Screens.launch(MainActivity::class.java)
+        val landing = started(main, LandingActivity::class.java)
+        assertEquals(3L, landing.intent.getStringExtra("page_id_or_alias")!!.toLong())
+        val promo = landing.window.decorView.findViewById<ViewGroup>(R.id.promoContent)!!
+        Screens.idleUntil("promo blocks") { promo.childCount > 0 }
+    }
+
+    @Test
+    fun postRegisterSlidesStepThroughToTheMainScreen() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        SlidePostRegisterActivity.launch(host)
+        val slides = started(host, SlidePostRegisterActivity::class.java)
+        val pager = slides.window.decorView.findViewById<ViewPager>(R.id.slidePager)!!
+        Screens.idleUntil("slides") { pager.adapter?.count == 2 }
+        val next = slides.window.decorView.findViewById<Button>(R.id.slideNext)!!
+        next.performClick()
+        Screens.idleUntil("last slide") { pager.currentItem == 1 && next.text == slides.getString(R.string.start_exclamation) }
+        Thread.sleep(1100) // clicks are throttled
+        next.performClick()
+        started(slides, MainActivity::class.java)
+    }
+}
