@@ -26,12 +26,14 @@ object Screens {
     /** Follows the activities the screen starts until one stays open; returns it, resumed. */
     fun reached(first: Activity): Activity {
         var current = first
+        var quiet = 0 // a screen stays once it has started nothing for a second (its checks run in the background)
         repeat(400) {
             ShadowLooper.idleMainLooper()
             val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
             if (next != null) {
                 current = launch(Class.forName(next.component!!.className).asSubclass(Activity::class.java), next)
-            } else if (!current.isFinishing) return current
+                quiet = 0
+            } else if (!current.isFinishing && ++quiet >= 40) return current
             Thread.sleep(25)
         }
         return current
