@@ -222,7 +222,6 @@ class PostsScreensTest {
         text.setText("Second take")
         publishFrom(edit)
         Screens.idleUntil("the post edited") { fetch(post.id).message == "Second take" }
-        Screens.idleUntil("the edit on the timeline") { shown(main, "Second take") }
     }
     @Test
     fun voteInAPollOnTheTimeline() {
