@@ -17,6 +17,10 @@ import org.robolectric.RuntimeEnvironment
  * repositories), against a fresh backend stand-in that the base URL setting points at.
  */
 class AppStack {
+    init {
+        System.setProperty("http.agent", "Raltalor") // the User-Agent the ad SDK sends; set by the platform on a phone
+    }
+
     var server: BackendServer = BackendServer.start(0)
         .also { System.setProperty(NetworkModule.BASE_URL_PROPERTY, it.url()) }
     val context = RuntimeEnvironment.getApplication()

@@ -24,6 +24,9 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.raltalor.android.AppStack
 import com.raltalor.android.R
 import com.raltalor.android.Screens
+import com.raltalor.android.Screens.click
+import com.raltalor.android.Screens.host
+import com.raltalor.android.Screens.texts
 import com.raltalor.android.bookies.remote.service.TrackerService
 import com.raltalor.android.bookies.remote.source.TrackerRemoteSource
 import com.raltalor.android.bookies.usecase.BooksUserDataUseCase
@@ -48,7 +51,6 @@ class BookiesScreensTest {
 
     @Before
     fun setUp() {
-        System.setProperty("http.agent", "Raltalor") // set by the platform on a phone
         stack = AppStack()
         stack.signIn("tipster", "tipster123")
         remote = TrackerRemoteSource(stack.retrofit.create(TrackerService::class.java))
@@ -57,20 +59,8 @@ class BookiesScreensTest {
     @After
     fun tearDown() = stack.stop()
 
-    private fun host(): Activity = Robolectric.buildActivity(Activity::class.java).setup().get()
 
-    private fun texts(view: View): List<String> =
-        if (view is TextView) listOf(view.text.toString())
-        else if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) } else emptyList()
 
-    /** Clicks the nearest clickable view around the first text view under [root] that shows [text]. */
-    private fun click(root: View, text: String) {
-        fun find(v: View): View? = if (v is TextView && v.text.toString() == text) v
-            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        var v: View? = find(root) ?: throw AssertionError("no \"$text\" in ${texts(root)}")
-        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
-        v!!.performClick()
-    }
 
     @Test
     fun myBookmakerAccountsAndSettingAUsername() {

@@ -61,7 +61,6 @@ class ChannelsScreensTest {
 
     @Before
     fun start() {
-        System.setProperty("http.agent", "Raltalor") // set by the platform on a phone
         stack = AppStack()
     }
 

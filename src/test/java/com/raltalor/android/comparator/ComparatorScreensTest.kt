@@ -11,6 +11,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.raltalor.android.AppStack
 import com.raltalor.android.R
 import com.raltalor.android.Screens
+import com.raltalor.android.Screens.click
+import com.raltalor.android.Screens.host
+import com.raltalor.android.Screens.texts
 import com.raltalor.android.comparator.view.activity.ComparatorActivity
 import com.raltalor.android.comparator.view.activity.ComparatorDetailActivity
 import org.junit.After
@@ -34,7 +37,6 @@ class ComparatorScreensTest {
 
     @Before
     fun setUp() {
-        System.setProperty("http.agent", "Raltalor") // set by the platform on a phone
         stack = AppStack()
         stack.signIn("tipster", "tipster123")
     }
@@ -42,21 +44,8 @@ class ComparatorScreensTest {
     @After
     fun tearDown() = stack.stop()
 
-    private fun host(): Activity = Robolectric.buildActivity(Activity::class.java).setup().get()
 
-    /** The texts of the text views under [view]. */
-    private fun texts(view: View): List<String> =
-        if (view is TextView) listOf(view.text.toString())
-        else if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) } else emptyList()
 
-    /** Clicks the nearest clickable view around the first text view under [root] that shows [text]. */
-    private fun click(root: View, text: String) {
-        fun find(v: View): View? = if (v is TextView && v.text.toString() == text) v
-            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        var v: View? = find(root) ?: throw AssertionError("no \"$text\" in ${texts(root)}")
-        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
-        v!!.performClick()
-    }
 
     private fun home(): ComparatorActivity {
         val host = host()

@@ -51,7 +51,6 @@ class NotificationsScreensTest {
     fun start() {
         // A device has an id (Robolectric's has none).
         Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3")
-        System.setProperty("http.agent", "Raltalor") // set by the platform on a phone
         stack = AppStack()
     }
 

@@ -56,7 +56,6 @@ class PostsScreensTest {
 
     @Before
     fun signIn() {
-        System.setProperty("http.agent", "Raltalor") // set by the platform on a phone
         stack = AppStack()
         stack.signIn("tipster", "tipster123")
     }

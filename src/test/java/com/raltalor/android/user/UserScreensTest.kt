@@ -45,7 +45,6 @@ class UserScreensTest {
 
     @Before
     fun setUp() {
-        System.setProperty("http.agent", "Raltalor") // set by the platform on a phone
         stack = AppStack()
     }
 
