@@ -15,32 +15,18 @@ public class EnvironmentLogNode extends LogNode {
 
     private JSONObject payload;
 
-    private final String type;
-
     public EnvironmentLogNode(String sdkName, String sdkVersion, int sdkVersionId, String appName, String bundleId,
                               String deviceModel, String osVersion, String advertisingId, Boolean limitAdTracking,
                               String tcfString, Boolean gdprApplies, TcfConsent.TcfVersion tcfVersion,
                               String usPrivacyString, Boolean usPrivacyValid, UsPrivacyString.CcpaVersion ccpaVersion,
                               int connectionType, Priority priority) {
-        this(sdkName, sdkVersion, sdkVersionId, appName, bundleId, deviceModel, osVersion, advertisingId, limitAdTracking,
-                tcfString, gdprApplies, tcfVersion, usPrivacyString, usPrivacyValid, ccpaVersion,
-                "connection", connectionType, "environment", priority);
-    }
-
-    /** The same payload with another last entry, under another node type. */
-    protected EnvironmentLogNode(String sdkName, String sdkVersion, int sdkVersionId, String appName, String bundleId,
-                                 String deviceModel, String osVersion, String advertisingId, Boolean limitAdTracking,
-                                 String tcfString, Boolean gdprApplies, TcfConsent.TcfVersion tcfVersion,
-                                 String usPrivacyString, Boolean usPrivacyValid, UsPrivacyString.CcpaVersion ccpaVersion,
-                                 String lastKey, Object lastValue, String type, Priority priority) {
-        this.type = type;
         try {
             payload = new JSONObject().put("sdkName", sdkName).put("sdkVersion", sdkVersion).put("sdkVersionId", sdkVersionId)
                     .put("appName", appName).put("bundleId", bundleId).put("deviceModel", deviceModel)
                     .put("osVersion", osVersion).put("uid", advertisingId).put("limitAdTracking", limitAdTracking)
                     .put("tcfString", tcfString).put("gdprApplies", gdprApplies).put("tcfVersion", tcfVersion.getValue())
                     .put("usPrivacy", usPrivacyString).put("usPrivacyValid", usPrivacyValid)
-                    .put("ccpaVersion", ccpaVersion.getValue()).put(lastKey, lastValue)
+                    .put("ccpaVersion", ccpaVersion.getValue()).put("connection", connectionType)
                     .put("priority", priority.name().toLowerCase());
         } catch (JSONException e) {
             payload = null;
@@ -49,7 +35,7 @@ public class EnvironmentLogNode extends LogNode {
 
     @Override
     public String getType() {
-        return type;
+        return "environment";
     }
 
     @Override
