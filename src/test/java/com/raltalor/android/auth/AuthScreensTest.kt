@@ -13,6 +13,17 @@ import com.raltalor.android.auth.view.activity.LoginRaltalorActivity
 import com.raltalor.android.common.view.activity.MainActivity
 import com.raltalor.android.common.view.customviews.InputMaquena
 import org.junit.After
+import android.net.Uri
+import android.widget.EditText
+import com.raltalor.android.auth.usecase.PasswordResetUseCase
+import com.raltalor.android.auth.view.activity.AccessActivity
+import com.raltalor.android.auth.view.activity.ChangePasswordActivity
+import com.raltalor.android.auth.view.activity.FinalizeResetPasswordActivity
+import com.raltalor.android.auth.view.activity.RegisterActivity
+import com.raltalor.android.common.view.activity.SuccessfulRegistrationActivity
+import com.raltalor.android.landings.view.activity.SlidePostRegisterActivity
+import com.raltalor.android.settings.view.activity.SettingsActivity
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
 import android.content.Intent
 import com.raltalor.android.auth.view.activity.EmailValidationActivity
 import com.raltalor.android.auth.usecase.RegisterUseCase
@@ -124,5 +135,61 @@ class AuthScreensTest {
         val screen = Screens.launch(EmailValidationActivity::class.java, link)
         Screens.idleUntil("validated") { screen.findViewById<View>(R.id.emailValidationResponse)!!.isShown }
         stack.signIn("eve", "secret1")
+    }
+
+    @Test
+    fun registerFromTheSignInScreen() {
+        val login = Screens.launch(LoginRaltalorActivity::class.java)
+        login.tapLink(R.id.goToRegisterText)
+        val form = next(login) as RegisterActivity
+        form.type(R.id.inputUserName, "newbie")
+        form.type(R.id.inputEmail, "newbie@example.com")
+        form.type(R.id.inputPassword, "secret12")
+        // The birth date from its picker, the country from the list the backend serves.
+        form.findViewById<InputMaquena>(R.id.inputBirthDate)!!.clickView!!.performClick()
+        Screens.idleUntil("date picker") { form.supportFragmentManager.findFragmentByTag("DatePicker")?.isResumed == true }
+        (form.supportFragmentManager.findFragmentByTag("DatePicker") as DatePickerDialog).dialog!!
+            .findViewById<View>(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok)!!.performClick()
+        form.findViewById<InputMaquena>(R.id.inputCountry)!!.clickView!!.performClick()
+        Screens.idleUntil("countries") { (ShadowDialog.getLatestDialog() as? MaterialDialog)?.recyclerView?.childCount ?: 0 > 1 }
+        Screens.click((ShadowDialog.getLatestDialog() as MaterialDialog).view, "España")
+        form.findViewById<View>(R.id.registerTermsCheck)!!.performClick()
+        Screens.idleUntil("availability checks") { listOf(R.id.inputUserName, R.id.inputEmail).none { form.findViewById<InputMaquena>(it)!!.loading } }
+        form.findViewById<View>(R.id.buttonRegister)!!.performClick()
+        val success = next(form)
+        assertEquals(SuccessfulRegistrationActivity::class.java, success.javaClass)
+        assertTrue(stack.server.mailToken("newbie@example.com") != null)
+        success.findViewById<View>(R.id.successEnter)!!.performClick()
+        assertEquals(SlidePostRegisterActivity::class.java.name, started())
+    }
+
+    @Test
+    fun finishPasswordResetFromTheLink() {
+        stack.signIn("tipster", "tipster123")
+        runBlocking { PasswordResetUseCase(stack.sessions)("tipster@raltalor.example") }
+        val link = Uri.parse("https://www.sportsbook.example/reset-password?token=" + stack.server.mailToken("tipster@raltalor.example"))
+        val access = Screens.launch(AccessActivity::class.java,
+            Intent(Intent.ACTION_VIEW, link, RuntimeEnvironment.getApplication(), AccessActivity::class.java))
+        val screen = next(access)
+        assertEquals(FinalizeResetPasswordActivity::class.java, screen.javaClass)
+        screen.findViewById<EditText>(R.id.inputEditTextPassword)!!.setText("newpass12")
+        screen.findViewById<View>(R.id.buttonSet)!!.performClick()
+        assertEquals(MainActivity::class.java.name, started())
+        stack.signIn("tipster", "newpass12")
+    }
+
+    @Test
+    fun changePasswordFromSettings() {
+        stack.signIn("tipster", "tipster123")
+        val hub = Screens.launch(SettingsActivity::class.java,
+            SettingsActivity.SettingsResultContract().createIntent(RuntimeEnvironment.getApplication(), Unit))
+        hub.findViewById<View>(R.id.settingsChangePassword)!!.performClick()
+        val screen = next(hub) as ChangePasswordActivity
+        screen.findViewById<EditText>(R.id.inputEditTextPassword)!!.setText("tipster123")
+        screen.findViewById<EditText>(R.id.inputEditTextNewPassword)!!.setText("newpass12")
+        screen.findViewById<EditText>(R.id.inputEditTextRepeatPassword)!!.setText("newpass12")
+        screen.findViewById<View>(R.id.buttonChangePassword)!!.performClick()
+        Screens.idleUntil("changed") { screen.shows(screen.getString(R.string.msg_successful_change_password)) }
+        stack.signIn("tipster", "newpass12")
     }
 }
