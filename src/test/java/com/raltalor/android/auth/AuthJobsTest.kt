@@ -7,10 +7,6 @@ import androidx.lifecycle.LiveData
 import com.raltalor.android.auth.params.ForceUpdateNavigation
 import com.raltalor.android.auth.params.OpenDeepLinkNavigation
 import com.raltalor.android.auth.params.RecommendedUpdateNavigation
-import com.raltalor.android.auth.params.SocialAccountCommand
-import com.raltalor.android.auth.viewmodel.SocialLoginViewModel
-import com.raltalor.android.common.presentation.Swipe
-import com.raltalor.android.user.usecase.UpdateUsernameUseCase
 import java.io.File
 import java.net.URI
 import com.raltalor.android.auth.viewmodel.AppVersionViewModel
@@ -37,7 +33,6 @@ import com.raltalor.android.auth.usecase.CredentialLoginUseCase
 import com.raltalor.android.auth.usecase.CredentialLoginUseCase.CredentialLoginParams
 import com.raltalor.android.auth.usecase.GetSessionUseCase
 import com.raltalor.android.auth.usecase.LoginUseCase
-import com.raltalor.android.auth.usecase.LogoutUseCase
 import com.raltalor.android.auth.usecase.PasswordLoginUseCase
 import com.raltalor.android.auth.usecase.PasswordResetUseCase
 import com.raltalor.android.auth.usecase.RegisterUseCase
@@ -45,8 +40,6 @@ import com.raltalor.android.auth.usecase.RemoteLoginUseCase
 import com.raltalor.android.auth.usecase.RequestEmailValidationUseCase
 import com.raltalor.android.auth.usecase.ResetPasswordUseCase
 import com.raltalor.android.auth.usecase.SendVerificationUseCase
-import com.raltalor.android.auth.usecase.SessionSetupUseCase
-import com.raltalor.android.auth.usecase.SetupAccountUseCase
 import com.raltalor.android.auth.usecase.SocialLoginUseCase
 import com.raltalor.android.auth.usecase.TokenLoginUseCase
 import com.raltalor.android.auth.usecase.ValidateTokenUseCase
@@ -74,7 +67,6 @@ class AuthJobsTest {
     private lateinit var repository: SessionApi
     private lateinit var device: SettingsDataSource
     private lateinit var users: UserRemoteDataSource
-    private lateinit var settings: com.raltalor.android.settings.data.SettingsDataSource
 
     @Before
     fun setUp() {
@@ -83,7 +75,6 @@ class AuthJobsTest {
         repository = stack.sessions
         device = stack.device
         users = stack.users
-        settings = stack.settings
     }
 
     @After
@@ -241,24 +232,6 @@ class AuthJobsTest {
         }
     }
 
-    @Test
-    fun logInAsManagedUserAndReturn() {
-        val tipster = login("tipster", "tipster123")
-        run { SessionSetupUseCase(repository, users, settings)("assistant") }
-        val assistant = run { GetSessionUseCase(repository)(Unit) }.userId
-        assertNotEquals(tipster, assistant)
-        run { SetupAccountUseCase(repository, users, settings)(Unit) }
-        assertEquals(tipster, run { GetSessionUseCase(repository)(Unit) }.userId)
-    }
-
-    @Test
-    fun logoutClearsTheSession() {
-        login("tipster", "tipster123")
-        run { LogoutUseCase(repository, device, users, settings)(Unit) }
-        assertEquals("", prefs.getSessionData())
-        assertTrue(runCatching { run { GetSessionUseCase(repository)(Unit) } }.isFailure)
-    }
-
     private fun <T> await(data: LiveData<Event<T>>): T {
         repeat(200) {
             ShadowLooper.idleMainLooper()
@@ -286,20 +259,5 @@ class AuthJobsTest {
         try { stack.server = BackendServer.start(port) } finally { System.clearProperty("raltalor.backend.data") }
         assertEquals(RecommendedUpdateNavigation, await(start("1.1.0").result))
         assertEquals(ForceUpdateNavigation, await(start("0.9.9").result))
-    }
-
-    @Test
-    fun pickUsernameAfterSocialSignUp() {
-        val vm = SocialLoginViewModel(PasswordLoginUseCase(repository), RemoteLoginUseCase(repository), TokenLoginUseCase(repository),
-            SocialLoginUseCase(repository), LogoutUseCase(repository, device, users, settings), UpdateUsernameUseCase(users, repository))
-        // The screen's own logout, started on creation, ends before a provider is picked.
-        Thread.sleep(300)
-        ShadowLooper.idleMainLooper()
-        vm.loginGoogle("token-g", "ES", "gina@example.com", Date(0), false, false, true)
-        val newAccount = await(vm.navigationEvents) as SocialAccountCommand
-        assertNotEquals("gina", newAccount.socialUserName)
-        vm.updateUserName(newAccount.socialUserName, "gina")
-        assertEquals(Swipe, await(vm.events))
-        assertEquals("gina", run { users.getUser(true) }.username)
     }
 }

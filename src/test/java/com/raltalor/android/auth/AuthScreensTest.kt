@@ -13,6 +13,29 @@ import com.raltalor.android.auth.view.activity.LoginRaltalorActivity
 import com.raltalor.android.common.view.activity.MainActivity
 import com.raltalor.android.common.view.customviews.InputMaquena
 import org.junit.After
+import org.junit.Assert.assertNotEquals
+import com.raltalor.android.auth.usecase.GetSessionUseCase
+import android.content.ComponentName
+import android.content.IntentFilter
+import adserver.AdServer
+import android.widget.Switch
+import backend.BackendServer
+import com.aurelhubert.ahbottomnavigation.AHBottomNavigation
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.material.navigation.NavigationView
+import com.raltalor.android.bank.view.activity.BankActivity
+import com.raltalor.android.channels.view.fragment.ChannelsFragment
+import com.raltalor.android.common.view.activity.ContactActivity
+import com.raltalor.android.common.view.activity.DummyActivity
+import com.raltalor.android.common.view.activity.WebViewActivity
+import com.raltalor.android.comparator.view.activity.ComparatorActivity
+import com.raltalor.android.competitions.view.fragment.CompetitionsFragment
+import com.raltalor.android.posts.view.fragment.TimelineFragment
+import com.raltalor.android.sportradar.view.SportRadarFragment
+import com.raltalor.android.user.stats.ui.UsersManagedDialogFragment
+import com.smartadserver.android.coresdk.util.SCSConfiguration
+import java.io.File
+import java.net.URI
 import android.net.Uri
 import android.widget.EditText
 import com.raltalor.android.auth.usecase.PasswordResetUseCase
@@ -47,12 +70,39 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class AuthScreensTest {
     private lateinit var stack: AppStack
+    private lateinit var ads: AdServer
 
     @Before
-    fun setUp() { stack = AppStack() }
+    fun setUp() {
+        stack = AppStack()
+        ads = AdServer.start(0).also { System.setProperty(SCSConfiguration.BASE_URL_SETTING, it.url()) }
+    }
 
     @After
-    fun tearDown() = stack.stop()
+    fun tearDown() {
+        stack.stop()
+        ads.stop()
+    }
+
+    // Waits until the app starts a screen of this class (the screens it starts meanwhile are passed over).
+    private fun opens(cls: Class<*>) = Screens.idleUntil(cls.simpleName) {
+        generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.any { it.component?.className == cls.name }
+    }
+
+    // The backend again, on the same address, its reference data changed as given.
+    private fun backendWith(from: String, to: String) {
+        val data = File.createTempFile("backend", ".json").apply { deleteOnExit() }
+        data.writeText(File("stubs/server/backend/data.json").readText().replace(from, to))
+        val port = URI(stack.server.url()).port
+        stack.stop()
+        System.setProperty("raltalor.backend.data", data.path)
+        try { stack.server = BackendServer.start(port) } finally { System.clearProperty("raltalor.backend.data") }
+    }
+
+    private fun latestDialog(what: String, ready: (MaterialDialog) -> Boolean): MaterialDialog {
+        Screens.idleUntil(what) { (ShadowDialog.getLatestDialog() as? MaterialDialog)?.let(ready) == true }
+        return ShadowDialog.getLatestDialog() as MaterialDialog
+    }
 
     private fun Activity.type(id: Int, text: String) { findViewById<InputMaquena>(id)!!.editTextInput!!.setText(text) }
 
@@ -191,5 +241,144 @@ class AuthScreensTest {
         screen.findViewById<View>(R.id.buttonChangePassword)!!.performClick()
         Screens.idleUntil("changed") { screen.shows(screen.getString(R.string.msg_successful_change_password)) }
         stack.signIn("tipster", "newpass12")
+    }
+
+    @Test
+    fun signInBeforeTheEmailIsValidated() {
+        runBlocking { RegisterUseCase(stack.sessions)(RegisterUseCase.RegisterParams(
+            "eve", "secret12", "eve@example.com", "ES", Date(0), marketingOptIn = true, termsAccepted = true)) }
+        stack.prefs.setSessionData("")
+        // Under the 8 to 65 characters of the password rule nothing is sent; the field says so.
+        val short = logIn("eve", "secret1")
+        assertTrue(short.shows(short.getString(R.string.msg_error_password_length, 8, 65)))
+        // 6003 from the backend: the screen answers with its credentials dialog and stays.
+        val screen = logIn("eve", "secret12")
+        Screens.idleUntil("credentials dialog") { dialogText() == screen.getString(R.string.msg_error_invalid_credentials) }
+        assertFalse(screen.isFinishing)
+    }
+
+    @Test
+    fun updateDialogsAtStart() {
+        backendWith("\"androidMinimumVersion\": \"1.0.0\"", "\"androidMinimumVersion\": \"3.0.0\"")
+        // A store on the phone, for the update's market link.
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).apply {
+            val store = ComponentName("com.android.vending", "Store")
+            addActivityIfNotPresent(store)
+            addIntentFilterForActivity(store, IntentFilter(Intent.ACTION_VIEW).apply { addDataScheme("market") })
+        }
+        val forced = Screens.launch(AccessActivity::class.java)
+        val mandatory = latestDialog("forced update") { it.contentView?.text.toString() == forced.getString(R.string.mandatory_update) }
+        assertFalse(mandatory.getActionButton(DialogAction.NEGATIVE).isShown)
+        mandatory.getActionButton(DialogAction.POSITIVE).performClick()
+        // The app opens external links through a chooser of the apps that take them: here the store.
+        val store = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("market://details?id=" + forced.packageName, store.dataString)
+        assertTrue(forced.isFinishing)
+        // A recommended update can be put off: the start goes on to the sign-in.
+        backendWith("\"androidRecommendedVersion\": \"1.0.0\"", "\"androidRecommendedVersion\": \"3.0.0\"")
+        val recommended = Screens.launch(AccessActivity::class.java)
+        latestDialog("recommended update") { it.contentView?.text.toString() == recommended.getString(R.string.recommended_update) }
+            .getActionButton(DialogAction.NEGATIVE).performClick()
+        assertEquals(LoginActivity::class.java.name, started())
+    }
+
+    @Test
+    fun socialSignUpThenPickAUsername() {
+        val screen = Screens.launch(LoginActivity::class.java)
+        screen.findViewById<View>(R.id.buttonLoginGoogle)!!.performClick()
+        val signIn = shadowOf(screen).nextStartedActivityForResult
+        val account = GoogleSignInAccount.zaa("g1", "google-token", "gina@example.com", "Gina", "Gina", "G", null, 4102444800L, "g1", HashSet<Any>())
+        shadowOf(screen).receiveResult(signIn.intent, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account))
+        // No account for this sign-in yet: the birth date, the consent, then a username.
+        Screens.idleUntil("birth date") { screen.supportFragmentManager.findFragmentByTag("birthDate")?.isResumed == true }
+        (screen.supportFragmentManager.findFragmentByTag("birthDate") as DatePickerDialog).dialog!!
+            .findViewById<View>(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok)!!.performClick()
+        val consent = latestDialog("consent") { it.customView != null }
+        (consent.customView as ViewGroup).apply { (getChildAt(0) as Switch).performClick(); (getChildAt(2) as Switch).performClick() }
+        consent.getActionButton(DialogAction.POSITIVE).performClick()
+        val prompt = latestDialog("username prompt") { it.inputEditText != null }
+        assertTrue(prompt.inputEditText!!.text.toString() != "gina")
+        prompt.inputEditText!!.setText("gina")
+        prompt.getActionButton(DialogAction.POSITIVE).performClick()
+        opens(MainActivity::class.java)
+        assertEquals("gina", runBlocking { stack.users.getUser(true) }.username)
+    }
+
+    @Test
+    fun signOutFromTheDrawer() {
+        stack.signIn("tipster", "tipster123")
+        val main = Screens.launch(MainActivity::class.java)
+        main.findViewById<NavigationView>(R.id.navigationView)!!.menu.performIdentifierAction(R.id.nav_logout, 0)
+        opens(LoginActivity::class.java)
+        assertEquals("", stack.prefs.getSessionData())
+        assertTrue(runCatching { runBlocking { GetSessionUseCase(stack.sessions)(Unit) } }.isFailure)
+    }
+
+    @Test
+    fun mainTabsAndDrawerAfterSignIn() {
+        stack.signIn("tipster", "tipster123")
+        val main = Screens.launch(MainActivity::class.java)
+        val bar = main.findViewById<AHBottomNavigation>(R.id.bottomNavigation)!!
+        Screens.idleUntil("tabs") { bar.itemsCount > 0 }
+        fun shown() = main.supportFragmentManager.findFragmentById(R.id.mainContainer)?.javaClass
+        mapOf(R.string.channels to ChannelsFragment::class.java, R.string.competitions to CompetitionsFragment::class.java,
+            R.string.live_score to SportRadarFragment::class.java, R.string.timeline to TimelineFragment::class.java).forEach { (tab, fragment) ->
+            Screens.click(bar, main.getString(tab))
+            Screens.idleUntil(fragment.simpleName) { shown() == fragment }
+        }
+        Screens.click(bar, main.getString(R.string.comparator))
+        opens(ComparatorActivity::class.java)
+        val drawer = main.findViewById<NavigationView>(R.id.navigationView)!!
+        fun pick(id: Int) {
+            assertTrue(drawer.menu.findItem(id).isVisible)
+            drawer.menu.performIdentifierAction(id, 0)
+        }
+        mapOf(R.id.nav_subscriptions to DummyActivity::class.java, R.id.nav_banking to BankActivity::class.java,
+            R.id.nav_my_raltalor to WebViewActivity::class.java, R.id.nav_advanced to WebViewActivity::class.java,
+            R.id.nav_comparator to ComparatorActivity::class.java, R.id.nav_stats_center to DummyActivity::class.java,
+            R.id.nav_settings to SettingsActivity::class.java, R.id.nav_contact to ContactActivity::class.java).forEach { (id, screen) ->
+            pick(id)
+            opens(screen)
+        }
+        pick(R.id.nav_channels)
+        Screens.idleUntil("channels tab") { shown() == ChannelsFragment::class.java }
+        pick(R.id.nav_live_score)
+        Screens.idleUntil("live score tab") { shown() == SportRadarFragment::class.java }
+        pick(R.id.nav_profiles_management)
+        Screens.idleUntil("managed profiles") { main.supportFragmentManager.fragments.any { it is UsersManagedDialogFragment } }
+    }
+
+    @Test
+    fun resendTheValidationEmailFromMain() {
+        runBlocking { RegisterUseCase(stack.sessions)(RegisterUseCase.RegisterParams(
+            "eve", "secret12", "eve@example.com", "ES", Date(0), marketingOptIn = true, termsAccepted = true)) }
+        val first = stack.server.mailToken("eve@example.com")
+        val main = Screens.launch(MainActivity::class.java)
+        latestDialog("validation warning") { it.contentView?.text.toString() == main.getString(R.string.content_email_not_validated) }
+            .getActionButton(DialogAction.NEUTRAL).performClick()
+        latestDialog("sent") { it.contentView?.text.toString() == main.getString(R.string.content_account_validation) }
+        assertNotEquals(first, stack.server.mailToken("eve@example.com"))
+    }
+
+    @Test
+    fun manageAProfileFromTheDrawerAndStop() {
+        val tipster = stack.signIn("tipster", "tipster123")
+        fun session() = runBlocking { GetSessionUseCase(stack.sessions)(Unit) }.userId
+        val main = Screens.launch(MainActivity::class.java)
+        main.findViewById<NavigationView>(R.id.navigationView)!!.menu.performIdentifierAction(R.id.nav_profiles_management, 0)
+        lateinit var row: ViewGroup
+        Screens.idleUntil("managed profiles") {
+            val rows = main.supportFragmentManager.findFragmentByTag("UsersManagedDialogFr")?.view?.findViewById<ViewGroup>(R.id.uManagedItems)
+            rows != null && (0 until rows.childCount).map { rows.getChildAt(it) as ViewGroup }.firstOrNull { "@assistant" in Screens.texts(it) }?.also { row = it } != null
+        }
+        // The row's avatar, tapped.
+        row.findViewById<ViewGroup>(R.id.userAvatar)!!.getChildAt(0).performClick()
+        opens(MainActivity::class.java)
+        assertNotEquals(tipster, session())
+        val managed = Screens.launch(MainActivity::class.java).findViewById<NavigationView>(R.id.navigationView)!!.menu
+        Screens.idleUntil("manager section") { managed.findItem(R.id.section_manager).isVisible }
+        managed.performIdentifierAction(R.id.nav_stop_manage, 0)
+        opens(MainActivity::class.java)
+        assertEquals(tipster, session())
     }
 }
