@@ -10,6 +10,7 @@ import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
+import com.google.android.material.navigation.NavigationView
 import com.raltalor.android.AppStack
 import com.raltalor.android.R
 import com.raltalor.android.Screens
@@ -28,6 +29,7 @@ import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -294,5 +296,30 @@ class UserScreensTest {
         val image = File.createTempFile("idcard", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)); deleteOnExit() }
         screen.onMediaPicked(image.path, 5) // the picker's answer
         Screens.idleUntil("id uploaded") { billing().nifDocumentObverseUploaded }
+    }
+
+    private fun drawer(main: MainActivity, user: String) = main.view<NavigationView>(R.id.navigationView).also { nav ->
+        Screens.idleUntil("$user's header") { nav.getHeaderView(0).findViewById<TextView>(R.id.textViewUserName)?.text == user }
+    }.menu
+
+    /** The main screen the app relaunches (other screens it starts on the way, such as a promotion, are passed over). */
+    private fun relaunchedMain(): MainActivity {
+        lateinit var next: Intent
+        Screens.idleUntil("main relaunched") { started()?.takeIf { it.component?.className == MainActivity::class.java.name }?.also { next = it } != null }
+        return follow(next) as MainActivity
+    }
+
+    @Test
+    fun switchToAManagedProfileAndBack() {
+        stack.signIn("tipster", "tipster123")
+        val main = Screens.launch(MainActivity::class.java)
+        drawer(main, "tipster").performIdentifierAction(R.id.nav_profiles_management, 0)
+        fun sheet() = main.supportFragmentManager.findFragmentByTag("UsersManagedDialogFr")?.view
+        Screens.idleUntil("managed users") { sheet()?.let { "@assistant" in Screens.texts(it) } == true }
+        Screens.click(sheet()!!, "@assistant")
+        val managed = drawer(relaunchedMain(), "assistant")
+        assertTrue(managed.findItem(R.id.section_manager).isVisible)
+        managed.performIdentifierAction(R.id.nav_stop_manage, 0)
+        drawer(relaunchedMain(), "tipster")
     }
 }
