@@ -71,6 +71,13 @@ public class BackendServer {
     /** The token of the last validation or password-reset email sent to this address (the mail outbox). */
     public String mailToken(String email) { return store.mailTokens.get(email); }
 
+    /** The bytes of the upload a user's field names (avatar, header, or a billing document such as fiscalCertificate), or null. */
+    public byte[] upload(String username, String field) {
+        JsonObject u = store.byName(username), bill = u.getAsJsonObject("billing");
+        JsonElement id = u.has(field) ? u.get(field) : bill == null ? null : bill.get(field);
+        return id == null || id.isJsonNull() ? null : (byte[]) store.media.get(id.getAsLong())[2];
+    }
+
     public static void main(String[] args) {
         BackendServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println(server.url());

@@ -6,24 +6,9 @@ import com.raltalor.android.bookies.presentation.model.UserTrackerPresentation
 import com.raltalor.android.bookies.usecase.TrackerRequestUseCase
 import com.raltalor.android.bookies.usecase.UpdateUserTrackerUseCase
 import com.raltalor.android.bookies.usecase.UserTrackersUseCase
-import com.raltalor.android.common.presentation.model.SportEventPresentation
-import com.raltalor.android.di.factory2.SportEventsUseCase
-import com.raltalor.android.posts.remote.PostRepositoryImpl
-import com.raltalor.android.posts.remote.PostService
-import com.raltalor.android.posts.remote.model.VerifiedTipCreateRemote
-import com.raltalor.android.posts.remote.model.VerifiedTipSelectionRemote
-import com.raltalor.android.posts.usecase.CreateRepostUseCase
-import com.raltalor.android.search.viewmodel.SearchSportEventsViewModel
 import com.raltalor.android.tracker.viewmodel.UserTrackersViewModel
 import com.raltalor.android.usecase.CountriesUseCase
-import com.raltalor.android.billing.edit.UsersManagedViewModel
-import com.raltalor.android.common.presentation.model.SportsTogglePresentation
-import com.raltalor.android.search.viewmodel.PopularUsersViewModel
-import com.raltalor.android.search.viewmodel.SportsProfileViewModel
 import com.raltalor.android.search.viewmodel.UserSearchViewModel
-import com.raltalor.android.usecase.SportsUseCase
-import com.raltalor.android.user.presentation.model.TipstersTogglePresentation
-import com.raltalor.android.user.usecase.FollowUsersUseCase
 import com.raltalor.android.common.presentation.ContactFormViewModel
 import com.raltalor.android.common.remote.MiscRemoteDataSource
 import com.raltalor.android.common.remote.MiscService
@@ -36,15 +21,9 @@ import com.raltalor.android.di.factory2.SportsWithCategoriesUseCase
 import com.raltalor.android.di.factory2.SuggestionsUseCase
 import com.raltalor.android.search.presentation.model.UsersSlidePresentation
 import com.raltalor.android.search.viewmodel.SearchViewModel
-import com.raltalor.android.common.presentation.model.ImagePresentation
 import com.raltalor.android.auth.usecase.PasswordResetUseCase
 import com.raltalor.android.billing.edit.UserEditViewModel
 import com.raltalor.android.settings.factory.UpdateProfileUseCase
-import com.raltalor.android.billing.edit.BillingDetailsEditViewModel
-import com.raltalor.android.usecase.UploadDocument
-import com.raltalor.android.user.presentation.model.UserBillingDetailsPresentation
-import com.raltalor.android.user.usecase.GetUserBillingDetailsUseCase
-import com.raltalor.android.user.usecase.UpdateUserBillingDetailsUseCase
 import androidx.lifecycle.LiveData
 import com.raltalor.android.auth.usecase.SessionSetupUseCase
 import com.raltalor.android.billing.edit.PublicProfileViewModel
@@ -58,7 +37,6 @@ import com.raltalor.android.search.viewmodel.SearchUsersViewModel
 import com.raltalor.android.settings.data.SettingsDataSource
 import com.raltalor.android.settings.factory.ProfileNotificationsUseCase
 import com.raltalor.android.usecase.AppContextUseCase
-import com.raltalor.android.user.presentation.model.PublicProfilePresentation
 import com.raltalor.android.user.presentation.model.UserSimplePresentation
 import com.raltalor.android.user.usecase.GetPublicProfileUseCase
 import org.robolectric.shadows.ShadowLooper
@@ -69,7 +47,6 @@ import com.raltalor.android.di2.RepositoryModule
 import com.raltalor.android.di2.ServiceModule
 import com.raltalor.android.di.factory2.PopularUsersUseCase
 import com.raltalor.android.di.factory2.SearchUsersUseCase
-import com.raltalor.android.settings.factory.SaveIntegerListUseCase
 import com.raltalor.android.usecase.UploadImage
 import com.raltalor.android.device.repository.DeviceRepositoryImpl
 import com.raltalor.android.notifications.factories.RegisterFirebaseTokenUseCase
@@ -99,7 +76,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import retrofit2.Retrofit
-import java.io.File
 
 /** The user jobs through the app's use cases, repositories and Retrofit services, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -233,26 +209,6 @@ class UserJobsTest {
     }
 
     @Test
-    fun uploadAndSetAvatarAndHeader() {
-        login("tipster")
-        val media = RepositoryModule().provideMediaRepository(ServiceModule().provideMediaService(retrofit))
-        val edit = UserEditViewModel(GetUserWithProfileUseCase(users), UploadImage(media), UpdateUserUseCase(users),
-            UpdateProfileUseCase(users), PasswordResetUseCase(sessions))
-        edit.loadUser()
-        await(edit.observeUser()) { it is ValueState<*> }
-        fun image(name: String) = File.createTempFile(name, ".png").apply { writeBytes(byteArrayOf(1, 2, 3)); deleteOnExit() }.path
-        edit.setAvatar(image("avatar"))
-        @Suppress("UNCHECKED_CAST")
-        val avatar = (await(edit.observeAvatarUpload()) { it.consume() is ValueState<*> }.consume() as ValueState<ImagePresentation>).value
-        await(edit.observeUserUpdate()) { it.consume() is ValueState<*> }
-        assertEquals(avatar.id, run { users.getUser(true) }.avatar!!.id)
-        edit.setHeader(image("header"))
-        await(edit.observeHeaderUpload()) { it.consume() is ValueState<*> }
-        await(edit.observeUserUpdate()) { it.consume() is ValueState<*> }
-        assertNotNull(run { users.getUser(true) }.header)
-    }
-
-    @Test
     fun contactUserAndSupport() {
         login("assistant")
         val toUser = ContactFormViewModel(UpdateContactMe(users))
@@ -271,51 +227,6 @@ class UserJobsTest {
         assertTrue(support.canSend.value!!)
         support.sendContact("Support subject", "Support message", "", "", "")
         await(support.sendState) { it is ValueState<*> }
-    }
-
-    @Test
-    fun billingDetailsEditAndUploads() {
-        login("tipster")
-        run { AppContextUseCase(device)(Unit) }
-        val media = RepositoryModule().provideMediaRepository(ServiceModule().provideMediaService(retrofit))
-        val vm = BillingDetailsEditViewModel(GetUserBillingDetailsUseCase(users), UpdateUserBillingDetailsUseCase(users),
-            UploadImage(media), UploadDocument(media), UserBasicUseCase(users, device))
-        assertTrue(valueOf<UserBillingDetailsPresentation>(vm.viewInfo).canUploadTaxCertificate)
-        vm.setIban("ES9121000418450200051332")
-        await(vm.saveResult) { it.consume() is ValueState<*> }
-        assertEquals("ES9121000418450200051332", run { GetUserBillingDetailsUseCase(users)(Unit) }.bankAccountNumber)
-        val file = File.createTempFile("idcard", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)); deleteOnExit() }
-        vm.onImageSelected(file.path)
-        await(vm.imageResult) { it.consume() is ValueState<*> }
-        await(vm.saveResult) { it.consume() is ValueState<*> }
-        assertTrue(run { GetUserBillingDetailsUseCase(users)(Unit) }.nifDocumentObverseUploaded)
-        val pdf = File.createTempFile("certificate", ".pdf").apply { writeBytes(byteArrayOf(4, 5)); deleteOnExit() }
-        vm.onDocumentSelected(pdf.path)
-        await(vm.documentResult) { it.consume() is ValueState<*> }
-        await(vm.saveResult) { it.consume() is ValueState<*> }
-        assertTrue(run { GetUserBillingDetailsUseCase(users)(Unit) }.fiscalCertificateUploaded)
-    }
-
-    @Test
-    fun switchToAManagedProfile() {
-        login("tipster")
-        val vm = UsersManagedViewModel(GetUsersManagedUseCase(users), SessionSetupUseCase(sessions, users, settingsRepository))
-        val managed = valueOf<List<UserSimplePresentation>>(vm.getUsers()).single()
-        assertEquals("assistant", managed.username)
-        vm.openUserProfile(managed)
-        assertEquals(managed.id, valueOf<Int>(vm.getLoginAsState()))
-        assertEquals("assistant", run { users.getUser(true) }.username)
-    }
-
-    @Test
-    fun searchSportEventsFindsOnlyEventsWithATip() {
-        login("tipster")
-        val tip = VerifiedTipCreateRemote(1, 10.0, listOf(VerifiedTipSelectionRemote("E100", "M1", "S1", null)), null)
-        run { CreateRepostUseCase(PostRepositoryImpl(retrofit.create(PostService::class.java))).execute(CreateRepostUseCase.CreateRepostParams(
-            publicPost = true, commentsAllowed = true, paid = false, message = "Home win", verifiedTip = tip, notify = false)) }
-        val vm = SearchSportEventsViewModel(SportEventsUseCase(MiscRemoteDataSource(retrofit.create(MiscService::class.java))))
-        vm.setSearchText("premier", true)
-        assertEquals(listOf("E100"), valueOf<List<SportEventPresentation>>(vm.sportEventsState).map { it.eventId })
     }
 
     @Test

@@ -1,7 +1,9 @@
 package com.raltalor.android.user
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -17,6 +19,7 @@ import com.raltalor.android.Screens
 import com.raltalor.android.common.view.activity.ContactActivity
 import com.raltalor.android.common.view.activity.MainActivity
 import com.raltalor.android.common.view.activity.WebViewActivity
+import com.raltalor.android.common.view.customviews.WidgetAvatar
 import com.raltalor.android.common.view.customviews.WidgetOnlyFollow
 import com.raltalor.android.search.view.activity.PostRegisterActivity
 import com.raltalor.android.search.view.activity.SearchActivity
@@ -25,6 +28,16 @@ import com.raltalor.android.user.usecase.GetUserBillingDetailsUseCase
 import com.raltalor.android.user.view.activity.BillingInformationActivity
 import com.raltalor.android.user.view.activity.ProfileActivity
 import com.raltalor.android.user.view.activity.UpdateProfileActivity
+import androidx.viewpager.widget.ViewPager
+import com.google.android.material.tabs.TabLayout
+import com.raltalor.android.common.view.activity.DummyActivity
+import com.raltalor.android.posts.remote.PostRepositoryImpl
+import com.raltalor.android.posts.remote.PostService
+import com.raltalor.android.posts.remote.model.VerifiedTipCreateRemote
+import com.raltalor.android.posts.remote.model.VerifiedTipSelectionRemote
+import com.raltalor.android.posts.usecase.CreateRepostUseCase
+import com.raltalor.android.search.view.activity.CustomSearchFiltersActivity
+import com.raltalor.android.user.stats.ui.StatsFragment
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -48,6 +61,7 @@ class UserScreensTest {
     @Before
     fun setUp() {
         stack = AppStack()
+        Robolectric.setupContentProvider(PickedFiles::class.java, PickedFiles.AUTHORITY)
     }
 
     @After
@@ -190,15 +204,34 @@ class UserScreensTest {
         Screens.idleUntil("reset mail") { stack.server.mailToken(email) != null }
     }
 
+    private fun file(name: String, size: Int) = File.createTempFile(name, null).apply { writeBytes(ByteArray(size) { it.toByte() }); deleteOnExit() }
+
+    /** Answers the picker the screen started with [uri], as the gallery or the file picker does. */
+    private fun pick(screen: Activity, uri: Uri) {
+        lateinit var request: Intent
+        Screens.idleUntil("picker") { started()?.also { request = it } != null }
+        shadowOf(screen).receiveResult(request, Activity.RESULT_OK, Intent().setData(uri))
+    }
+
+    /** Taps the dialog's list row that shows [text]. */
+    private fun choose(text: String) {
+        Screens.idleUntil(text) { text in Screens.texts(dialog().recyclerView) }
+        Screens.click(dialog().recyclerView, text)
+    }
+
     @Test
-    fun updateMyHeaderImage() {
+    fun updateMyAvatarAndHeaderImages() {
         stack.signIn("tipster", "tipster123")
         val edit = editor()
+        val avatar = file("avatar", 3)
+        edit.view<WidgetAvatar>(R.id.widgetAvatar).findViewById<View>(R.id.containerLayout)!!.performClick()
+        choose(edit.getString(R.string.gallery))
+        pick(edit, Uri.fromFile(avatar))
+        Screens.idleUntil("avatar saved") { stack.server.upload("tipster", "avatar")?.contentEquals(avatar.readBytes()) == true }
         edit.view<View>(R.id.containerHeaderProfile).performClick()
-        assertEquals(edit.getString(R.string.source_photo_picker_title), dialog().titleView.text.toString())
-        val image = File.createTempFile("header", ".png").apply { writeBytes(byteArrayOf(1, 2, 3)); deleteOnExit() }
-        edit.onMediaPicked(image.path, 4) // the picker's answer
-        Screens.idleUntil("header saved") { runBlocking { stack.users.getUser(true) }.header != null }
+        choose(edit.getString(R.string.gallery))
+        pick(edit, Uri.fromFile(file("header", 4)))
+        Screens.idleUntil("header saved") { stack.server.upload("tipster", "header")?.size == 4 }
     }
 
     private fun texts(view: View): List<String> = when {
@@ -296,6 +329,12 @@ class UserScreensTest {
         val image = File.createTempFile("idcard", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)); deleteOnExit() }
         screen.onMediaPicked(image.path, 5) // the picker's answer
         Screens.idleUntil("id uploaded") { billing().nifDocumentObverseUploaded }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        val certificate = file("certificate", 2048)
+        assertTrue(screen.view<View>(R.id.widgetCertificate).isShown) // sellers may upload their tax certificate
+        screen.view<View>(R.id.widgetCertificate).performClick()
+        pick(screen, Uri.parse("content://${PickedFiles.AUTHORITY}${certificate.path}"))
+        Screens.idleUntil("certificate uploaded") { stack.server.upload("tipster", "fiscalCertificate")?.contentEquals(certificate.readBytes()) == true }
     }
 
     private fun drawer(main: MainActivity, user: String) = main.view<NavigationView>(R.id.navigationView).also { nav ->
@@ -321,5 +360,71 @@ class UserScreensTest {
         assertTrue(managed.findItem(R.id.section_manager).isVisible)
         managed.performIdentifierAction(R.id.nav_stop_manage, 0)
         drawer(relaunchedMain(), "tipster")
+    }
+
+    @Test
+    fun logInAsAUserFromTheirProfile() {
+        stack.signIn("tipster", "tipster123")
+        val screen = profile("assistant")
+        Screens.idleUntil("login-as button") { screen.view<View>(R.id.profileLoginAs).isShown }
+        screen.view<View>(R.id.profileLoginAs).performClick()
+        drawer(relaunchedMain(), "assistant")
+    }
+
+    /** The tipster's tip on the Northfield - Southport match (Premier League, football), as the tip wizard publishes it. */
+    private fun tipsterPostsATip() {
+        stack.signIn("tipster", "tipster123")
+        val tip = VerifiedTipCreateRemote(1, 10.0, listOf(VerifiedTipSelectionRemote("E100", "M1", "S1", null)), null)
+        runBlocking { CreateRepostUseCase(PostRepositoryImpl(stack.retrofit.create(PostService::class.java))).execute(CreateRepostUseCase.CreateRepostParams(
+            publicPost = true, commentsAllowed = true, paid = false, message = "Home win", verifiedTip = tip, notify = false)) }
+    }
+
+    @Test
+    fun aTipstersStatsTab() {
+        tipsterPostsATip()
+        stack.signIn("assistant", "assistant123")
+        val screen = profile("tipster")
+        val tabs = screen.view<TabLayout>(R.id.profileTabs)
+        Screens.idleUntil("stats tab") { tabs.tabCount == 2 }
+        tabs.getTabAt(1)!!.select()
+        fun stats() = screen.supportFragmentManager.fragments.filterIsInstance<StatsFragment>().firstOrNull()?.view
+        Screens.idleUntil("stats by sport") { stats()?.isShown == true && "Football" in Screens.texts(stats()!!) }
+    }
+
+    private fun searchFor(search: SearchActivity, text: String, tab: Int) {
+        search.view<View>(R.id.searchCustomIcon).performClick()
+        ShadowLooper.idleMainLooper()
+        search.view<ViewPager>(R.id.customSearchViewPager).currentItem = tab
+        fun find(view: View): SearchView? = view as? SearchView
+            ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        find(search.window.decorView)!!.setQuery(text, false)
+    }
+
+    @Test
+    fun searchSportEventsAndOpenOne() {
+        tipsterPostsATip()
+        val search = open { SearchActivity.launch(it) } as SearchActivity
+        searchFor(search, "premier", 2)
+        Screens.idleUntil("event found") { shows(search, "Northfield - Southport") }
+        assertTrue(!shows(search, "Eastham - Westbury")) // no tip on it
+        Screens.click(search.window.decorView, "Northfield - Southport")
+        Screens.idleUntil("event timeline") { started()?.component?.className == DummyActivity::class.java.name }
+    }
+
+    @Test
+    fun searchFiltersKeepOnlyVerifiedTipsters() {
+        stack.signIn("assistant", "assistant123")
+        val search = open { SearchActivity.launch(it) } as SearchActivity
+        searchFor(search, "s", 0)
+        val results = search.view<View>(R.id.customSearchResultsContainer)
+        Screens.idleUntil("both users") { Screens.texts(results).containsAll(listOf("@tipster", "@assistant")) }
+        shadowOf(search).clickMenuItem(R.id.action_search_filters)
+        lateinit var request: Intent
+        Screens.idleUntil("filters screen") { started()?.also { request = it } != null }
+        val filters = follow(request) as CustomSearchFiltersActivity
+        filters.view<View>(R.id.searchFiltersVerifiedContainer).performClick()
+        filters.view<View>(R.id.searchFiltersApplyContainer).performClick()
+        shadowOf(search).receiveResult(request, shadowOf(filters).resultCode, shadowOf(filters).resultIntent)
+        Screens.idleUntil("verified only") { Screens.texts(results).let { "@tipster" in it && "@assistant" !in it } }
     }
 }
