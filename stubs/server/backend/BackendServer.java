@@ -71,6 +71,12 @@ public class BackendServer {
     /** The token of the last validation or password-reset email sent to this address (the mail outbox). */
     public String mailToken(String email) { return store.mailTokens.get(email); }
 
+    /** The push token the user's device registered last, or null. */
+    public String pushToken(String username) {
+        JsonObject device = store.byName(username).getAsJsonObject("device");
+        return device == null ? null : Store.str(device, "token");
+    }
+
     /** The bytes of the upload a user's field names (avatar, header, or a billing document such as fiscalCertificate), or null. */
     public byte[] upload(String username, String field) {
         JsonObject u = store.byName(username), bill = u.getAsJsonObject("billing");

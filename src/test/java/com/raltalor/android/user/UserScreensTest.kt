@@ -38,7 +38,12 @@ import com.raltalor.android.posts.remote.model.VerifiedTipSelectionRemote
 import com.raltalor.android.posts.usecase.CreateRepostUseCase
 import com.raltalor.android.search.view.activity.CustomSearchFiltersActivity
 import com.raltalor.android.user.stats.ui.StatsFragment
+import com.google.firebase.messaging.FirebaseMessaging
+import com.raltalor.android.auth.usecase.RegisterUseCase
+import com.raltalor.android.common.view.activity.SuccessfulRegistrationActivity
+import com.raltalor.android.landings.view.activity.SlidePostRegisterActivity
 import java.io.File
+import java.util.Date
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -426,5 +431,27 @@ class UserScreensTest {
         filters.view<View>(R.id.searchFiltersApplyContainer).performClick()
         shadowOf(search).receiveResult(request, shadowOf(filters).resultCode, shadowOf(filters).resultIntent)
         Screens.idleUntil("verified only") { Screens.texts(results).let { "@tipster" in it && "@assistant" !in it } }
+    }
+
+    @Test
+    fun theMainScreenRegistersThePushTokenAndResendsTheValidationEmail() {
+        val email = "newtipster@example.com"
+        runBlocking { RegisterUseCase(stack.sessions)(RegisterUseCase.RegisterParams("newtipster", "secret123", email, "ES", Date(0), false, true)) }
+        val sent = stack.server.mailToken(email)
+        val main = Screens.launch(MainActivity::class.java)
+        val token = FirebaseMessaging.getInstance().token.result
+        Screens.idleUntil("push token") { stack.server.pushToken("newtipster") == token }
+        val warning = main.getString(R.string.content_email_not_validated)
+        Screens.idleUntil("validation warning") { (ShadowDialog.getLatestDialog() as? MaterialDialog)?.contentView?.text?.toString() == warning }
+        dialog().getActionButton(DialogAction.NEUTRAL).performClick()
+        Screens.idleUntil("validation email sent") { stack.server.mailToken(email) != sent }
+    }
+
+    @Test
+    fun registrationSuccessLeadsToTheOnboardingSlides() {
+        stack.signIn("assistant", "assistant123")
+        val screen = open { SuccessfulRegistrationActivity.start(it) }
+        screen.view<View>(R.id.successEnter).performClick()
+        Screens.idleUntil("onboarding slides") { started()?.component?.className == SlidePostRegisterActivity::class.java.name }
     }
 }
