@@ -148,6 +148,15 @@ class UserScreensTest {
         Screens.idleUntil("premium page") { started()?.component?.className == WebViewActivity::class.java.name }
     }
 
+    @Test
+    fun myAdvancedServiceExpiryAndItsPage() {
+        stack.signIn("tipster", "tipster123")
+        val screen = profile("tipster")
+        Screens.idleUntil("advanced until") { screen.view<TextView>(R.id.profileAdvanceEndDate).let { it.isShown && it.text.isNotEmpty() } }
+        screen.view<View>(R.id.profileAdvance).performClick()
+        Screens.idleUntil("advanced page") { started()?.component?.className == WebViewActivity::class.java.name }
+    }
+
     private fun follow(next: Intent) = Screens.launch(Class.forName(next.component!!.className).asSubclass(Activity::class.java), next)
 
     private fun type(screen: Activity, id: Int, text: String) = screen.view<EditText>(id).setText(text)
