@@ -42,6 +42,30 @@ object Screens {
         return current
     }
 
+    /** The [cls] screen that the app started last, opened as the system opens it. */
+    fun <T : Activity> opened(cls: Class<T>): T {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        var intent: Intent? = null
+        idleUntil("${cls.simpleName} started") {
+            generateSequence { app.nextStartedActivity }.lastOrNull { it.component?.className == cls.name }?.let { intent = it }
+            intent != null
+        }
+        return launch(cls, intent)
+    }
+
+    /** The views showing under [root], depth first. */
+    fun views(root: View): Sequence<View> = sequence {
+        if (root.visibility != View.VISIBLE) return@sequence
+        yield(root)
+        if (root is ViewGroup) for (i in 0 until root.childCount) yieldAll(views(root.getChildAt(i)))
+    }
+
+    /** The first text view showing on the screen whose text holds [text]. */
+    fun shownView(activity: Activity, text: String) =
+        views(activity.window.decorView).firstOrNull { it is TextView && it.text?.contains(text) == true }
+
+    fun shown(activity: Activity, text: String) = shownView(activity, text) != null
+
     /** A plain activity to start screens from, as the app's callers do. */
     fun host(): Activity = Robolectric.buildActivity(Activity::class.java).setup().get()
 

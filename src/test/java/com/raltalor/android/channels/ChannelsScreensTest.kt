@@ -2,7 +2,6 @@ package com.raltalor.android.channels
 
 import android.app.Activity
 import android.app.Service
-import android.content.Intent
 import androidx.appcompat.widget.SearchView
 import androidx.viewpager.widget.ViewPager
 import com.raltalor.android.f.viewmodel.UserStreamActivityUseCase
@@ -12,15 +11,17 @@ import com.raltalor.android.channels.view.fragment.ChannelFragment
 import org.junit.Assert.assertNotNull
 import java.io.File
 import android.view.View
-import android.view.ViewGroup
 import android.widget.AdapterView
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.shadows.ShadowDialog
-import android.widget.TextView
 import com.raltalor.android.AppStack
 import com.raltalor.android.R
 import com.raltalor.android.Screens
+import com.raltalor.android.Screens.opened
+import com.raltalor.android.Screens.shown
+import com.raltalor.android.Screens.shownView
+import com.raltalor.android.Screens.views
 import com.raltalor.android.channels.androidservice.PublishChannelMessageService
 import com.raltalor.android.channels.androidservice.PublishCompetitionChatService
 import com.raltalor.android.channels.remote.api.ChannelsRemoteDataSource
@@ -43,7 +44,6 @@ import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -66,28 +66,6 @@ class ChannelsScreensTest {
 
     @After
     fun stop() = stack.stop()
-
-    private fun views(root: View): Sequence<View> = sequence {
-        if (root.visibility != View.VISIBLE) return@sequence
-        yield(root)
-        if (root is ViewGroup) for (i in 0 until root.childCount) yieldAll(views(root.getChildAt(i)))
-    }
-
-    private fun shownView(activity: Activity, text: String) =
-        views(activity.window.decorView).firstOrNull { it is TextView && it.text?.contains(text) == true }
-
-    private fun shown(activity: Activity, text: String) = shownView(activity, text) != null
-
-    /** The [cls] screen that the app started last, opened as the system opens it. */
-    private fun <T : Activity> opened(cls: Class<T>): T {
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        var intent: Intent? = null
-        Screens.idleUntil("${cls.simpleName} started") {
-            generateSequence { app.nextStartedActivity }.lastOrNull { it.component?.className == cls.name }?.let { intent = it }
-            intent != null
-        }
-        return Screens.launch(cls, intent)
-    }
 
     /** Runs the service the screen started, as the system does, until it stops itself. */
     private fun runStarted(cls: Class<out Service>) {
@@ -157,7 +135,8 @@ class ChannelsScreensTest {
         val tipster = stack.signIn("tipster", "tipster123")
         DummyActivity.startChannel(main(), tipster)
         val channel = opened(DummyActivity::class.java)
-        Screens.idleUntil("the message input") { channel.findViewById<View>(R.id.createCommentMessage)?.isShown == true }
+        // The input shows from the start, but a send is dropped until the signed-in user has loaded; the header follows that load.
+        Screens.idleUntil("the channel's header") { shown(channel, channel.getString(R.string.user_pound, "tipster")) }
         send(channel, "first pick")
         runStarted(PublishChannelMessageService::class.java)
         assertEquals(listOf("first pick"), read(tipster))
@@ -199,7 +178,8 @@ class ChannelsScreensTest {
             UpdateCompetitionUseCase.UpdateCompetitionRequest(3L, null, null, 301L)) }
         DummyActivity.startTeamChat(main(), 3L, 301L, "Reds")
         val screen = opened(DummyActivity::class.java)
-        Screens.idleUntil("the message input") { screen.findViewById<View>(R.id.createCommentMessage)?.isShown == true }
+        // The input shows from the start, but a send is dropped until the signed-in user has loaded; the first page follows that load.
+        Screens.idleUntil("the messages loaded") { screen.findViewById<View>(R.id.messagesLoading)?.isShown == false }
         send(screen, "go red")
         runStarted(PublishCompetitionChatService::class.java)
         fun messages() = runBlocking { CompetitionChatMessagesUseCase(chat)(
