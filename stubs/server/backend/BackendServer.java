@@ -71,6 +71,12 @@ public class BackendServer {
     /** The token of the last validation or password-reset email sent to this address (the mail outbox). */
     public String mailToken(String email) { return store.mailTokens.get(email); }
 
+    /** The push token that the user's device registered last (null: none). */
+    public String pushToken(String username) {
+        JsonObject device = store.byName(username).getAsJsonObject("device");
+        return device == null ? null : Store.str(device, "token");
+    }
+
     public static void main(String[] args) {
         BackendServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println(server.url());

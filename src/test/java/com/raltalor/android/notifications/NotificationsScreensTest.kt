@@ -1,19 +1,18 @@
 package com.raltalor.android.notifications
 
-import android.app.Activity
 import android.app.Notification
 import android.app.NotificationManager
-import android.content.Intent
 import android.os.Bundle
 import android.provider.Settings
 import android.view.View
-import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.TextView
 import com.google.firebase.messaging.RemoteMessage
 import com.raltalor.android.AppStack
 import com.raltalor.android.R
 import com.raltalor.android.Screens
+import com.raltalor.android.Screens.opened
+import com.raltalor.android.Screens.views
 import com.raltalor.android.channels.remote.api.ChannelsRemoteDataSource
 import com.raltalor.android.channels.remote.service.ChannelsService
 import com.raltalor.android.common.view.activity.MainActivity
@@ -23,6 +22,12 @@ import com.raltalor.android.notifications.factories.GetUnreadCountUseCase
 import com.raltalor.android.notifications.remote.NotificationRemoteDataSource
 import com.raltalor.android.notifications.remote.NotificationService
 import com.raltalor.android.notifications.view.activity.NotificationsActivity
+import com.google.firebase.messaging.FirebaseMessaging
+import com.raltalor.android.posts.remote.PostRepositoryImpl
+import com.raltalor.android.posts.remote.PostService
+import com.raltalor.android.posts.usecase.CreateCommentUseCase
+import com.raltalor.android.posts.usecase.CreateRepostUseCase
+import com.raltalor.android.posts.view.activity.PostDetailActivity
 import com.raltalor.android.notifications.view.activity.NotificationsSettingsActivity
 import com.raltalor.android.settings.domain.model.NotificationsSettingsDomain
 import com.raltalor.android.settings.factory.GetSettingsUseCase
@@ -31,7 +36,6 @@ import com.raltalor.android.user.usecase.FollowUserUseCase
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -57,51 +61,50 @@ class NotificationsScreensTest {
     @After
     fun stop() = stack.stop()
 
-    private fun views(root: View): Sequence<View> = sequence {
-        if (root.visibility != View.VISIBLE) return@sequence
-        yield(root)
-        if (root is ViewGroup) for (i in 0 until root.childCount) yieldAll(views(root.getChildAt(i)))
-    }
-
-    private fun shownView(activity: Activity, text: String) =
-        views(activity.window.decorView).firstOrNull { it is TextView && it.text?.contains(text) == true }
-
-    /** The [cls] screen that the app started, opened as the system opens it. */
-    private fun <T : Activity> opened(cls: Class<T>): T {
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        var intent: Intent? = null
-        Screens.idleUntil("${cls.simpleName} started") {
-            generateSequence { app.nextStartedActivity }.lastOrNull { it.component?.className == cls.name }?.let { intent = it }
-            intent != null
-        }
-        return Screens.launch(cls, intent)
-    }
-
     private fun unread() = runBlocking { GetUnreadCountUseCase(notifications)(Unit) }
 
     private fun main(): MainActivity = Screens.launch(MainActivity::class.java)
 
     @Test
-    fun listOpenOneAndMarkAllRead() {
+    fun listOpensAPostNotificationAndMarksAllRead() {
         val tipster = stack.signIn("tipster", "tipster123")
         stack.signIn("assistant", "assistant123")
         runBlocking { FollowUserUseCase(stack.users)(FollowUserUseCase.FollowRequest(true, tipster)) }
-        // The followed tipster writes in its channel, which notifies each follower.
+        val posts = PostRepositoryImpl(stack.retrofit.create(PostService::class.java))
+        val post = runBlocking { CreateRepostUseCase(posts)(CreateRepostUseCase.CreateRepostParams(
+            publicPost = true, commentsAllowed = false, paid = false, message = "Reds to win", notify = false)) }
+        // The followed tipster writes in its channel (which notifies each follower), then comments on the post.
         stack.signIn("tipster", "tipster123")
-        val channels = ChannelsRemoteDataSource(stack.retrofit.create(ChannelsService::class.java))
-        for (text in listOf("first", "second")) runBlocking {
-            CreateTipMessageUseCase(channels)(CreateTipMessageUseCase.CreateTipMessageParams(text, null, null, null))
+        runBlocking {
+            CreateTipMessageUseCase(ChannelsRemoteDataSource(stack.retrofit.create(ChannelsService::class.java)))(
+                CreateTipMessageUseCase.CreateTipMessageParams("first", null, null, null))
+            CreateCommentUseCase(posts)(CreateCommentUseCase.CreateCommentParams(post.id, "agreed"))
         }
         stack.signIn("assistant", "assistant123")
-        assertEquals(2, unread())
-        NotificationsActivity.launch(main())
+        // The main screen's bell shows the unread count and opens the list.
+        val main = main()
+        Screens.idleUntil("the unread count on the bell") { main.findViewById<TextView>(R.id.txtCount)?.run { isShown && text == "2" } == true }
+        generateSequence(main.findViewById<View>(R.id.txtCount)) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         val screen = opened(NotificationsActivity::class.java)
         fun rows() = views(screen.window.decorView).filter { it.id == R.id.notificationRowContent }.toList()
         Screens.idleUntil("both notifications listed") { rows().size == 2 }
+        // The newest, the comment: read, and its post opened.
         rows().first().performClick()
         Screens.idleUntil("the tapped one read") { unread() == 1 }
+        val detail = opened(PostDetailActivity::class.java)
+        Screens.idleUntil("the commented post") { Screens.shown(detail, "Reds to win") }
         shadowOf(screen).clickMenuItem(R.id.action_notifications_all_read)
         Screens.idleUntil("all read") { unread() == 0 }
+    }
+
+    @Test
+    fun startAndNewTokenRegisterThePushToken() {
+        stack.signIn("tipster", "tipster123")
+        main()
+        val token = FirebaseMessaging.getInstance().token.result
+        Screens.idleUntil("the start's token registered") { stack.server.pushToken("tipster") == token }
+        Robolectric.buildService(RaltalorFirebaseMessagingService::class.java).create().get().onNewToken("refreshed")
+        Screens.idleUntil("the new token registered") { stack.server.pushToken("tipster") == "refreshed" }
     }
 
     @Test
