@@ -5,17 +5,25 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.github.mikephil.charting.charts.LineChart
 import com.raltalor.android.AppStack
 import com.raltalor.android.R
 import com.raltalor.android.Screens
+import com.raltalor.android.Screens.texts
 import com.raltalor.android.bank.view.activity.BankActivity
 import com.raltalor.android.bank.view.activity.BankDetailActivity
+import com.raltalor.android.bookies.remote.service.TrackerService
+import com.raltalor.android.bookies.remote.source.TrackerRemoteSource
+import com.raltalor.android.bookies.usecase.UserTrackersUseCase
+import com.raltalor.android.bookies.usecase.UserTrackersUseCase.TrackerFilter
+import com.raltalor.android.bookies.usecase.UserTrackersUseCase.UserTrackersParams
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -42,20 +50,44 @@ class BankScreensTest {
         return Screens.launch(cls, intent)
     }
 
-    @Test
-    fun overviewShowsTheTotalsAndOpensLastMonthsSales() {
-        val main = Robolectric.buildActivity(Activity::class.java).setup().get()
+    /** The overview as the main screen opens it, on last month (November). */
+    private fun overview(): BankActivity {
+        val main = Screens.host()
         BankActivity.launch(main)
         val bank = started(main, BankActivity::class.java)
-        val sales = { (bank.at(R.id.bankingLabelSalesSummary) as TextView).text.toString() }
-        Screens.idleUntil("sales total") { sales().contains("39") }
-        bank.at(R.id.bankingMonthSales).findViewById<View>(R.id.prevMonth)!!.performClick() // November
+        Screens.idleUntil("sales total") { (bank.at(R.id.bankingLabelSalesSummary) as TextView).text.contains("39") }
+        bank.at(R.id.bankingMonthSales).findViewById<View>(R.id.prevMonth)!!.performClick()
         Screens.idleUntil("November's sales") { (bank.at(R.id.bankBodySalesValue) as TextView).text.contains("10") }
+        return bank
+    }
+
+    @Test
+    fun overviewShowsTheTotalsAndOpensLastMonthsSales() {
+        val bank = overview()
+        Screens.idleUntil("affiliation total") { (bank.at(R.id.bankingLabelAffiliationSummary) as TextView).text.contains("120") }
+        Screens.idleUntil("monthly progression") { (bank.at(R.id.monthlyProgressionChart) as LineChart).data?.dataSets?.get(0)?.entries?.isNotEmpty() == true }
         bank.at(R.id.bankBodySalesContainer).performClick()
         val detail = started(bank, BankDetailActivity::class.java)
         lateinit var rows: RecyclerView
         Screens.idleUntil("sales rows") { detail.window.decorView.findViewById<RecyclerView>(R.id.recyclerSales)?.also { rows = it }?.childCount == 1 }
         Screens.idleUntil("November's count") { (detail.at(R.id.salesSubscriptionsCount) as TextView).text.isNotEmpty() }
         Screens.idleUntil("November's total") { (detail.at(R.id.salesMonthSelector).findViewById<TextView>(R.id.salesMonthAmount)!!).text.contains("10") }
+    }
+
+    @Test
+    fun overviewOpensTheAffiliationEarningsAndTheAgreementsWhereOneIsRequested() {
+        val bank = overview()
+        bank.at(R.id.bankBodyAffiliationContainer).performClick()
+        val affiliation = started(bank, BankDetailActivity::class.java)
+        Screens.idleUntil("November's earnings") { "Bookie One welcome offer" in texts(affiliation.at(R.id.recyclerAffiliation)) }
+        Screens.idleUntil("November's total") { texts(affiliation.at(R.id.affiliationMonthSelector)).any { it.contains("120") } }
+        bank.at(R.id.containerGoToAgreements).performClick()
+        val agreements = started(bank, BankDetailActivity::class.java)
+        assertEquals(1, (agreements.at(R.id.trackersViewPager) as ViewPager).currentItem)
+        val list = agreements.at(R.id.recyclerAgreements) as RecyclerView
+        Screens.idleUntil("agreements") { "Bookie One UK" in texts(list) }
+        (0 until list.childCount).map { list.getChildAt(it) }.first { "Bookie One UK" in texts(it) }.findViewById<View>(R.id.agreementAction)!!.performClick()
+        val trackers = UserTrackersUseCase(TrackerRemoteSource(stack.retrofit.create(TrackerService::class.java)))
+        Screens.idleUntil("requested") { runBlocking { trackers(UserTrackersParams(TrackerFilter.ENABLED, null)) }.any { it.tracker.description == "Bookie One UK" } }
     }
 }
