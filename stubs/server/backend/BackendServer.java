@@ -71,6 +71,9 @@ public class BackendServer {
     /** The token of the last validation or password-reset email sent to this address (the mail outbox). */
     public String mailToken(String email) { return store.mailTokens.get(email); }
 
+    /** The contact messages sent so far (from, to: null for support, and the fields the app sent). */
+    public List<JsonObject> inbox() { return store.inbox; }
+
     public static void main(String[] args) {
         BackendServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println(server.url());

@@ -10,6 +10,13 @@ import com.raltalor.android.AppStack
 import com.raltalor.android.R
 import com.raltalor.android.Screens
 import com.raltalor.android.common.presentation.model.SportPresentation
+import com.raltalor.android.common.view.activity.ContactActivity
+import com.raltalor.android.common.view.activity.DummyActivity
+import com.raltalor.android.common.view.activity.MainActivity
+import com.raltalor.android.common.view.activity.WebViewActivity
+import com.google.android.material.navigation.NavigationView
+import android.webkit.WebView
+import android.widget.EditText
 import com.raltalor.android.settings.domain.model.CommentsSettingsDomain
 import com.raltalor.android.settings.domain.model.ProfileSettingsDomain
 import com.raltalor.android.settings.factory.GetSettingsUseCase
@@ -30,6 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
 
 /** Settings jobs through their screens, opened as the app opens them, signed in, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -118,5 +126,65 @@ class SettingsScreensTest {
         val chosen = contract.parseResult(shadowOf(screen).resultCode, shadowOf(screen).resultIntent)!!
         assertEquals(2, chosen.size)
         assertTrue(chosen.any { it.id == 1 })
+    }
+
+    private fun <T : Activity> started(from: Activity, cls: Class<T>): T {
+        lateinit var intent: Intent
+        // Skips what the screen opens on its own (the main screen's pending-consent page).
+        Screens.idleUntil("${cls.simpleName} started") {
+            shadowOf(from).nextStartedActivity?.takeIf { it.component?.className == cls.name }?.also { intent = it } != null
+        }
+        return Screens.launch(cls, intent)
+    }
+
+    private fun loaded(web: WebView, url: String) = Screens.idleUntil(url) { shadowOf(web).lastLoadedUrl == url }
+
+    @Test
+    fun legalLinksOpenTheirPagesInTheWebView() {
+        val hub = hub()
+        // The user is shown once the backend's IP location (ES) is stored, which the links' country comes from.
+        Screens.idleUntil("username") { (hub.at(R.id.settingsUsername) as TextView).text == "@tipster" }
+        for ((row, page) in listOf(R.id.settingsPrivacyPolicy to "ES/en/privacy", R.id.settingsTermsOfUse to "ES/en/terms", R.id.settingsRegulation to "en/regulations")) {
+            hub.at(row).performClick()
+            val web = started(hub, WebViewActivity::class.java)
+            loaded(web.at(R.id.webview) as WebView, "https://www.tipsportal.example/$page")
+        }
+    }
+
+    // The main screen's menu, as its drawer calls it.
+    private fun menu(main: MainActivity, item: Int) {
+        val drawer = main.at(R.id.navigationView) as NavigationView
+        // The menu and tabs are set up for the user when the drawer's header shows them.
+        Screens.idleUntil("menu set up for the user") { drawer.getHeaderView(0).findViewById<TextView>(R.id.textViewUserName)!!.text == "tipster" }
+        drawer.menu.performIdentifierAction(item, 0)
+    }
+
+    @Test
+    fun contactFromTheMenuReachesSupport() {
+        val main = Screens.launch(MainActivity::class.java)
+        menu(main, R.id.nav_contact)
+        val contact = started(main, ContactActivity::class.java)
+        (contact.at(R.id.inputEditTextSubject) as EditText).setText("Payout")
+        (contact.at(R.id.inputEditTextMessage) as EditText).setText("When is it paid?")
+        ShadowLooper.idleMainLooper()
+        contact.at(R.id.buttonContactSend).performClick()
+        Screens.idleUntil("message received") { stack.server.inbox().any { it["message"]?.asString == "When is it paid?" } }
+        val sent = stack.server.inbox().single()
+        assertEquals("Payout", sent["subject"].asString)
+        assertTrue(sent["to"].isJsonNull)
+    }
+
+    @Test
+    fun liveScoreAndStatisticsCentreLoadTheProviderPages() {
+        val main = Screens.launch(MainActivity::class.java)
+        menu(main, R.id.nav_live_score)
+        lateinit var web: WebView
+        Screens.idleUntil("live score tab") { main.window.decorView.findViewById<WebView>(R.id.sportRadarWebview)?.also { web = it } != null }
+        loaded(web, "https://ls.sir.sportradar.com/betmedia/en")
+        val banner = main.at(R.id.sportRadarAds).findViewById<View>(R.id.sasBannerView)!!
+        Screens.idleUntil("no ad from the display stand-in") { banner.visibility == View.INVISIBLE }
+        menu(main, R.id.nav_stats_center)
+        val stats = started(main, DummyActivity::class.java)
+        loaded(stats.at(R.id.sportRadarWebview) as WebView, "https://s5.sir.sportradar.com/betmedia/en")
     }
 }
