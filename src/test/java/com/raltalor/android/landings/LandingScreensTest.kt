@@ -10,9 +10,19 @@ import com.raltalor.android.R
 import com.raltalor.android.Screens
 import com.raltalor.android.common.view.activity.MainActivity
 import com.raltalor.android.landings.remote.LandingServiceAdapter
+import com.raltalor.android.landings.remote.model.PromotionTypeRemote
 import com.raltalor.android.landings.view.activity.LandingActivity
 import com.raltalor.android.landings.view.activity.SlidePostRegisterActivity
 import com.raltalor.android.di.factory.AcceptConsentUseCase
+import com.raltalor.android.di.factory.GetPageUseCase
+import com.raltalor.android.landings.remote.model.PageBlockTypeRemote
+import com.afollestad.materialdialogs.DialogAction
+import com.afollestad.materialdialogs.MaterialDialog
+import android.net.Uri
+import android.graphics.Bitmap
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import java.net.URL
 import androidx.viewpager.widget.ViewPager
 import org.robolectric.Robolectric
 import kotlinx.coroutines.runBlocking
@@ -72,6 +82,8 @@ class LandingScreensTest {
         assertEquals(3L, landing.intent.getStringExtra("page_id_or_alias")!!.toLong())
         val promo = landing.window.decorView.findViewById<ViewGroup>(R.id.promoContent)!!
         Screens.idleUntil("promo blocks") { promo.childCount > 0 }
+        // Once viewed, the promo is not offered again.
+        Screens.idleUntil("promo viewed") { runCatching { runBlocking { landings.getRandomPromo(PromotionTypeRemote.FULL_SCREEN, null, null) } }.isFailure }
     }
 
     @Test
@@ -87,5 +99,48 @@ class LandingScreensTest {
         Thread.sleep(1100) // clicks are throttled
         next.performClick()
         started(slides, MainActivity::class.java)
+    }
+
+    private fun dialog(title: String): MaterialDialog {
+        lateinit var shown: MaterialDialog
+        Screens.idleUntil("$title dialog") { (ShadowDialog.getLatestDialog() as? MaterialDialog)?.takeIf { it.isShowing }?.also { shown = it } != null }
+        return shown
+    }
+
+    @Test
+    fun landingFormIsFilledInAndSentWithAPicture() {
+        val host = Screens.host()
+        LandingActivity.LAUNCHER.launch(host, "welcome")
+        val landing = started(host, LandingActivity::class.java)
+        val content = landing.window.decorView.findViewById<ViewGroup>(R.id.landingContent)!!
+        Screens.idleUntil("form") { "Your name*" in Screens.texts(content) }
+        Screens.click(content, "Your name*")
+        dialog("name").apply { inputEditText!!.setText("Ann"); getActionButton(DialogAction.POSITIVE).performClick() }
+        Screens.click(content, "Favourite sport")
+        dialog("sport").apply {
+            Screens.idleUntil("sports") { recyclerView.childCount == 2 }
+            recyclerView.getChildAt(1).performClick()
+            getActionButton(DialogAction.POSITIVE).performClick()
+        }
+        Screens.idleUntil("answers shown") { Screens.texts(content).containsAll(listOf("Ann", "Tennis")) }
+        // The picture from the gallery: the picker's result carries the chosen file.
+        content.findViewById<View>(R.id.formElementImage)!!.performClick()
+        dialog("source").apply { Screens.idleUntil("sources") { recyclerView.childCount > 0 }; recyclerView.getChildAt(0).performClick() }
+        lateinit var pick: Intent
+        Screens.idleUntil("gallery") { shadowOf(landing).nextStartedActivity?.also { pick = it } != null }
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.action)
+        val picture = File.createTempFile("answer", ".png").apply {
+            outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        shadowOf(landing).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        Screens.idleUntil("picture chosen") { !content.findViewById<View>(R.id.formElementImageIcon)!!.isShown }
+        content.findViewById<View>(R.id.formEditSendButton)!!.performClick()
+        val form = { runBlocking { GetPageUseCase(landings)("welcome") }.blocks.single { it.blockType == PageBlockTypeRemote.FORM }.form!! }
+        Screens.idleUntil("answer stored") { form().lastResponse != null }
+        val answer = form().lastResponse!!.elements.associate { it.id to it.value?.toString() }
+        assertEquals("Ann", answer[101L])
+        assertEquals("2", answer[102L])
+        // The picture went up first and its id was sent as the answer.
+        assertEquals(picture.readBytes().toList(), URL(stack.server.url() + "media/images/" + answer[103L]!!.toDouble().toLong() + "/").readBytes().toList())
     }
 }
