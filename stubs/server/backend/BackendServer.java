@@ -84,6 +84,9 @@ public class BackendServer {
         return id == null || id.isJsonNull() ? null : (byte[]) store.media.get(id.getAsLong())[2];
     }
 
+    /** The contact messages sent so far (from, to: null for support, and the fields the app sent). */
+    public List<JsonObject> inbox() { return store.inbox; }
+
     public static void main(String[] args) {
         BackendServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println(server.url());
