@@ -46,18 +46,28 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
+import com.raltalor.android.channels.androidservice.PublishChannelMessageService
+import com.raltalor.android.channels.remote.api.ChannelsRemoteDataSource
+import com.raltalor.android.channels.remote.service.ChannelsService
+import com.raltalor.android.common.view.activity.DummyActivity
+import com.raltalor.android.f.viewmodel.ChannelMessagesUseCase
+import androidx.recyclerview.widget.ItemTouchHelper
+import com.raltalor.android.posts.remote.model.TipRemote
+import com.raltalor.android.posts.remote.model.VerifiedTipCreateRemote
+import com.raltalor.android.posts.remote.model.VerifiedTipSelectionRemote
 
 /** The posts jobs through their screens, opened as the app opens them, signed in, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp") // room for a post row above its comments
 class PostsScreensTest {
     private lateinit var stack: AppStack
+    private var me = 0
     private val posts by lazy { PostRepositoryImpl(stack.retrofit.create(PostService::class.java)) }
 
     @Before
     fun signIn() {
         stack = AppStack()
-        stack.signIn("tipster", "tipster123")
+        me = stack.signIn("tipster", "tipster123")
     }
 
     @After
@@ -202,12 +212,13 @@ class PostsScreensTest {
         Screens.idleUntil("the post on the timeline") { shown(main, "Fresh pick") }
     }
 
-    /** Publishes what [create] holds, as its publish action does, and runs the service it starts. */
+    /** Publishes what [create] holds, as its publish action does, and runs the service it starts until it stops itself (its broadcast sent). */
     private fun publishFrom(create: Activity) {
         Screens.idleUntil("publish offered") { create.findViewById<View>(R.id.action_publish)?.isShown == true }
         create.findViewById<View>(R.id.action_publish)!!.performClick()
         val publishing = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
-        Robolectric.buildService(PublishPostService::class.java, publishing).create().startCommand(0, 1)
+        val service = Robolectric.buildService(PublishPostService::class.java, publishing).create().startCommand(0, 1).get()
+        Screens.idleUntil("the publish done") { shadowOf(service).isStoppedBySelf }
     }
 
     @Test
@@ -219,8 +230,11 @@ class PostsScreensTest {
         val text = edit.findViewById<EditText>(R.id.postText)!!
         Screens.idleUntil("the text filled") { text.text.toString().trim() == "First take" }
         text.setText("Second take")
+        // The text reaches the screen's state after the typing pause that the screen waits for
+        Screens.idleUntil("the text taken") { edit.vm.getState().dataFromView.message.trim() == "Second take" }
         publishFrom(edit)
         Screens.idleUntil("the post edited") { fetch(post.id).message == "Second take" }
+        Screens.idleUntil("the edit on the timeline") { shown(main, "Second take") }
     }
     @Test
     fun voteInAPollOnTheTimeline() {
@@ -293,18 +307,146 @@ class PostsScreensTest {
         Screens.idleUntil("the premium feed") { shown(main, "Premium pick") && !shown(main, "Free pick") }
     }
 
-    @Test
-    fun tipWizardOpensFromTheNewPostOnItsBookmakerStep() {
+    /** Taps [button] of [screen] until the tip wizard starts (the sports it is handed load as the screen opens), and opens it. */
+    private fun wizardFrom(screen: Activity, button: Int): CreateTipWizardActivity {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        var started: Intent? = null
+        Screens.idleUntil("the wizard started") {
+            screen.findViewById<View>(button)!!.performClick()
+            started = app.nextStartedActivity
+            started != null
+        }
+        return Screens.launch(CreateTipWizardActivity::class.java, started)
+    }
+
+    /** Builds a tip in [wizard] (the first bookmaker, a searched fixture, a market and its selection, the stake of 1) and hands it back to [caller]. */
+    private fun buildTip(wizard: CreateTipWizardActivity, caller: Activity) {
+        val books = wizard.findViewById<RecyclerView>(R.id.stepBookBooks)!!
+        Screens.idleUntil("the bookmakers") { books.childCount == 2 }
+        books.getChildAt(0).findViewById<View>(R.id.bookSuggestionRow)!!.performClick()
+        Screens.idleUntil("the fixture step") { wizard.findViewById<EditText>(R.id.stepFixtureInput) != null }
+        wizard.findViewById<EditText>(R.id.stepFixtureInput)!!.setText("North")
+        val fixtures = wizard.findViewById<RecyclerView>(R.id.stepFixtureSuggestionsRecycler)!!
+        Screens.idleUntil("the fixtures") { fixtures.isShown && fixtures.childCount == 1 }
+        Screens.click(fixtures, "Northfield - Southport")
+        Screens.idleUntil("the markets") { wizard.findViewById<RecyclerView>(R.id.stepMarketSuggestionsRecycler)?.let { it.isShown && it.childCount == 2 } == true }
+        Screens.click(wizard.findViewById(R.id.stepMarketSuggestionsRecycler)!!, "Match odds")
+        Screens.idleUntil("the selections") { (ShadowDialog.getLatestDialog() as? MaterialDialog)?.isShowing == true }
+        Screens.click(ShadowDialog.getLatestDialog().window!!.decorView, "Northfield")
+        Screens.idleUntil("the tip complete") { wizard.findViewById<View>(R.id.action_create_tip)?.isShown == true }
+        wizard.findViewById<View>(R.id.action_create_tip)!!.performClick()
+        Screens.idleUntil("the wizard closed") { wizard.isFinishing }
+        shadowOf(caller).receiveResult(Intent(caller, CreateTipWizardActivity::class.java), shadowOf(wizard).resultCode, shadowOf(wizard).resultIntent)
+    }
+
+    /** A new post opened from the main screen's create button, with [message] typed (and taken: publish is offered). */
+    private fun newPost(message: String): CreatePostActivity {
         val main = main()
         Screens.idleUntil("the timeline") { main.findViewById<View>(R.id.recyclerTimeline)?.isShown == true }
         main.findViewById<View>(R.id.createPostButton)!!.performClick()
         val create = opened(CreatePostActivity::class.java)
-        val loaded = System.currentTimeMillis() + 1_500 // the sports load as the screen opens
-        Screens.idleUntil("the sports loaded") { System.currentTimeMillis() > loaded }
-        create.findViewById<View>(R.id.createPostAddTip)!!.performClick()
-        val wizard = opened(CreateTipWizardActivity::class.java)
-        // The wizard's first step offers the bookmakers (the backend's two) before the sport
-        val books = wizard.findViewById<RecyclerView>(R.id.stepBookBooks)!!
-        Screens.idleUntil("the bookmakers") { books.adapter?.itemCount == 2 && books.childCount == 2 }
+        create.findViewById<EditText>(R.id.postText)!!.setText(message)
+        Screens.idleUntil("the message taken") { create.findViewById<View>(R.id.action_publish)?.isShown == true }
+        return create
+    }
+
+    @Test
+    fun tipWizardBuildsAVerifiedTipThatIsPublishedWithThePost() {
+        val create = newPost("Home win")
+        buildTip(wizardFrom(create, R.id.createPostAddTip), create)
+        publishFrom(create)
+        Screens.idleUntil("the post published") { timeline().any { it.message == "Home win" } }
+        val tip = timeline().first { it.message == "Home win" }.tip!!
+        assertEquals(listOf("S1"), tip.selections!!.map { it.bookSelectionId })
+        assertEquals(1.0, tip.stake, 0.0)
+        assertEquals(1, tip.bookId)
+    }
+
+    @Test
+    fun tipWizardBuildsAManualTipStepByStep() {
+        val create = newPost("Manual pick")
+        val wizard = wizardFrom(create, R.id.createPostAddTip)
+        Screens.idleUntil("the manual option") { wizard.findViewById<View>(R.id.stepBookManual)?.isShown == true }
+        wizard.findViewById<View>(R.id.stepBookManual)!!.performClick()
+        val next = wizard.findViewById<View>(R.id.stepWizardNext)!!
+        // Each step: fill it once it shows, then tap next (taps are throttled) until the following step shows
+        fun step(input: Int, text: String?, following: Int) {
+            Screens.idleUntil("the step") { wizard.findViewById<View>(input)?.isShown == true }
+            text?.let { wizard.findViewById<EditText>(input)!!.setText(it) }
+            Screens.idleUntil("the step done") { if (next.isEnabled) next.performClick(); wizard.findViewById<View>(following) != null }
+        }
+        step(R.id.stepFixtureInput, "Eastfield - Westbury", R.id.stepPickInput)
+        step(R.id.stepPickInput, "Eastfield", R.id.stepOddsInput)
+        step(R.id.stepOddsInput, "2.5", R.id.stepStakeBar)
+        step(R.id.stepStakeBar, null, R.id.stepPickStartTime) // the stake starts at 1
+        wizard.findViewById<View>(R.id.stepPickStartTime)!!.performClick()
+        for (picker in listOf("DatePicker", "TimePicker")) { // the date and time offered (today, now) are accepted
+            Screens.idleUntil(picker) { wizard.supportFragmentManager.findFragmentByTag(picker)?.view != null }
+            wizard.supportFragmentManager.findFragmentByTag(picker)!!.requireView().findViewById<View>(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok)!!.performClick()
+        }
+        step(R.id.stepPickStartTime, null, R.id.stepSportsRecycler)
+        Screens.idleUntil("the sports") { wizard.findViewById<RecyclerView>(R.id.stepSportsRecycler)!!.childCount == 3 }
+        Screens.click(wizard.findViewById(R.id.stepSportsRecycler)!!, "Football")
+        step(R.id.stepSportsRecycler, null, R.id.stepTournamentInput)
+        wizard.findViewById<EditText>(R.id.stepTournamentInput)!!.setText("Cup")
+        Screens.idleUntil("the tip complete") { wizard.findViewById<View>(R.id.action_create_tip)?.isShown == true }
+        wizard.findViewById<View>(R.id.action_create_tip)!!.performClick()
+        Screens.idleUntil("the wizard closed") { wizard.isFinishing }
+        shadowOf(create).receiveResult(Intent(create, CreateTipWizardActivity::class.java), shadowOf(wizard).resultCode, shadowOf(wizard).resultIntent)
+        publishFrom(create)
+        Screens.idleUntil("the post published") { timeline().any { it.message == "Manual pick" } }
+        val tip = timeline().first { it.message == "Manual pick" }.tip!!
+        assertEquals(listOf("Eastfield - Westbury", "Eastfield", "Football", "Cup"), tip.selections!![0].run { listOf(fixture, pick, sport.name, tournament) })
+        assertEquals(2.5, tip.odds, 0.0)
+        assertEquals(false, tip.verified)
+    }
+
+    @Test
+    fun tipWizardFromTheOwnChannelSendsTheTipAsAMessage() {
+        DummyActivity.startChannel(main(), me)
+        val channel = opened(DummyActivity::class.java)
+        buildTip(wizardFrom(channel, R.id.channelTip), channel)
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        Screens.idleUntil("the message service started") { app.peekNextStartedService() != null }
+        Robolectric.buildService(PublishChannelMessageService::class.java, app.nextStartedService).create().startCommand(0, 1)
+        val stream = ChannelsRemoteDataSource(stack.retrofit.create(ChannelsService::class.java))
+        Screens.idleUntil("the tip in the channel") {
+            runBlocking { ChannelMessagesUseCase(stream).execute(ChannelMessagesUseCase.ChannelMessagesParams(me, SearchRequest(null, 20))) }
+                .data.any { it.tip?.fixture == "Northfield - Southport" }
+        }
+    }
+
+    /** A public post of the signed-in tipster with a verified tip on the backend's first event, one selection per id. */
+    private fun publishTip(message: String, vararg selections: Pair<String, String>) = runBlocking {
+        CreateRepostUseCase(posts).execute(CreateRepostUseCase.CreateRepostParams(publicPost = true, commentsAllowed = false,
+            paid = false, message = message, notify = false, verifiedTip = VerifiedTipCreateRemote(1, 2.0,
+                selections.map { (market, pick) -> VerifiedTipSelectionRemote("E100", market, pick, null) }, null)))
+    }
+
+    @Test
+    fun ownerSetsTheResultOfAPendingTipOnTheTimeline() {
+        val post = publishTip("Result me", "M1" to "S1")
+        val main = onTimeline("Result me")
+        main.findViewById<View>(R.id.postDescription)!!.performClick()
+        Screens.idleUntil("the results") { (ShadowDialog.getLatestDialog() as? MaterialDialog)?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog() as MaterialDialog
+        Screens.click(dialog.window!!.decorView, main.getString(R.string.won))
+        dialog.getActionButton(DialogAction.POSITIVE).performClick()
+        Screens.idleUntil("the tip won") { fetch(post.id).tip!!.status == TipRemote.Status.WON }
+    }
+
+    @Test
+    fun ownerVoidsASelectionOfATipInThePostDetail() {
+        val post = publishTip("Void one", "M1" to "S1", "M2" to "S4")
+        PostDetailActivity.launch(main(), post.id)
+        val detail = opened(PostDetailActivity::class.java)
+        Screens.idleUntil("the selections") { detail.findViewById<RecyclerView>(R.id.tipSelectionsRecycler)?.childCount == 2 }
+        val selections = detail.findViewById<RecyclerView>(R.id.tipSelectionsRecycler)!!
+        // The swipe on the first selection, as the row's touch helper reports it
+        val helper = (0 until selections.itemDecorationCount).map { selections.getItemDecorationAt(it) }.filterIsInstance<ItemTouchHelper>().single()
+        val swipe = ItemTouchHelper::class.java.getDeclaredField("mCallback").apply { isAccessible = true }.get(helper) as ItemTouchHelper.Callback
+        swipe.onSwiped(selections.findViewHolderForAdapterPosition(0)!!, ItemTouchHelper.LEFT)
+        Screens.idleUntil("the selection void") { fetch(post.id).tip!!.selections!!.map { it.void } == listOf(true, false) }
+        assertEquals(1.9, fetch(post.id).tip!!.odds, 0.0) // the other selection's odds alone
     }
 }

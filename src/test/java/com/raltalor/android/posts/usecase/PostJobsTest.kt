@@ -31,10 +31,7 @@ import com.raltalor.android.di2.ServiceModule
 import com.raltalor.android.posts.remote.PostRemoteApi
 import com.raltalor.android.posts.remote.PostRepositoryImpl
 import com.raltalor.android.posts.remote.PostService
-import com.raltalor.android.posts.remote.model.MultipleTipCreateRemote
 import com.raltalor.android.posts.remote.model.PollCreateRemote
-import com.raltalor.android.posts.remote.model.TipRemote
-import com.raltalor.android.posts.remote.model.TipSelectionCreateRemote
 import com.raltalor.android.user.remote2.UserRemoteDataSource
 import dagger.internal.DoubleCheck
 import dagger.internal.InstanceFactory
@@ -50,7 +47,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.lang.reflect.Proxy
-import java.util.Date
 
 /**
  * Posts jobs through the use cases and the REST stack as AppComponentImpl joins it (di2: Retrofit on
@@ -90,13 +86,13 @@ class PostJobsTest {
     ) { _, method, _ -> throw UnsupportedOperationException(method.name) } as CompetitionRemoteSource
 
     private fun publish(
-        message: String, poll: PollCreateRemote? = null, tip: MultipleTipCreateRemote? = null,
+        message: String, poll: PollCreateRemote? = null,
         public: Boolean = true, price: PriceRemote? = null
     ) = runBlocking {
         CreateRepostUseCase(remote).execute(
             CreateRepostUseCase.CreateRepostParams(
                 publicPost = public, commentsAllowed = false, paid = false, message = message,
-                multipleTip = tip, price = price, poll = poll, notify = false
+                price = price, poll = poll, notify = false
             )
         )
     }
@@ -123,20 +119,6 @@ class PostJobsTest {
         assertEquals(listOf("Form"), GetReplies(remote).execute(replies).data.map { it.message })
         DeleteCommentReplyUseCase(remote).execute(DeleteCommentReplyUseCase.DeleteCommentReplyParams(post.id, comment.id, reply.id))
         assertTrue(GetReplies(remote).execute(replies).data.isEmpty())
-    }
-
-    @Test
-    fun tipResultIsSetAndAVoidSelectionLeavesTheOtherOdds() = runBlocking {
-        val day = Date(System.currentTimeMillis() + 86_400_000)
-        val post = publish("Double", tip = MultipleTipCreateRemote(10.0, listOf(
-            TipSelectionCreateRemote(day, 1, "Liga", "A - B", "A", 1.5),
-            TipSelectionCreateRemote(day, 1, "Liga", "C - D", "D", 2.0))))
-        val tip = post.tip!!
-        VoidTipSelection(remote).execute(VoidTipSelection.VoidTipSelectionParams(tip.id, tip.selections!![0].id))
-        UpdateTipStatus(remote).execute(UpdateTipStatus.UpdateTipStatusParams(tip.id, TipRemote.Status.WON))
-        val after = GetPostUseCase(remote).execute(post.id).tip!!
-        assertEquals(TipRemote.Status.WON, after.status)
-        assertEquals(listOf(true, false) to 2.0, after.selections!!.map { it.void } to after.odds)
     }
 
     @Test
