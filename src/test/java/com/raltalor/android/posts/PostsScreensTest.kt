@@ -307,6 +307,25 @@ class PostsScreensTest {
         Screens.idleUntil("the premium feed") { shown(main, "Premium pick") && !shown(main, "Free pick") }
     }
 
+    @Test
+    fun newPostWithAPollIsPublished() {
+        val create = newPost("Who scores first?")
+        listOf(R.id.addPollContainerCollapsed, R.id.addPollContainerExpand).map { create.findViewById<View>(it)!! }.first { it.isShown }.performClick()
+        val options = create.findViewById<ViewGroup>(R.id.pollCreationOptionsContainer)!!
+        Screens.idleUntil("the poll's options") { options.isShown && options.childCount == 2 }
+        for ((index, caption) in listOf("Home", "Away").withIndex()) {
+            options.getChildAt(index).findViewById<View>(R.id.pollOptionTextContainer)!!.performClick()
+            Screens.idleUntil("the option's input") { (ShadowDialog.getLatestDialog() as? MaterialDialog)?.let { it.isShowing && it.inputEditText != null } == true }
+            (ShadowDialog.getLatestDialog() as MaterialDialog).run { inputEditText!!.setText(caption); getActionButton(DialogAction.POSITIVE).performClick() }
+        }
+        create.findViewById<View>(R.id.pollDurationContainer)!!.performClick() // the duration offered (an hour) is accepted
+        Screens.idleUntil("the duration") { (ShadowDialog.getLatestDialog() as? MaterialDialog)?.let { it.isShowing && it.inputEditText == null } == true }
+        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(DialogAction.POSITIVE).performClick()
+        publishFrom(create)
+        Screens.idleUntil("the post published") { timeline().any { it.message == "Who scores first?" } }
+        assertEquals(listOf("Home", "Away"), timeline().first { it.message == "Who scores first?" }.poll!!.options.map { it.caption })
+    }
+
     /** Taps [button] of [screen] until the tip wizard starts (the sports it is handed load as the screen opens), and opens it. */
     private fun wizardFrom(screen: Activity, button: Int): CreateTipWizardActivity {
         val app = shadowOf(RuntimeEnvironment.getApplication())
@@ -333,6 +352,11 @@ class PostsScreensTest {
         Screens.click(wizard.findViewById(R.id.stepMarketSuggestionsRecycler)!!, "Match odds")
         Screens.idleUntil("the selections") { (ShadowDialog.getLatestDialog() as? MaterialDialog)?.isShowing == true }
         Screens.click(ShadowDialog.getLatestDialog().window!!.decorView, "Northfield")
+        createTip(wizard, caller)
+    }
+
+    /** Creates the tip that [wizard] holds, once offered, and hands the result back to [caller]. */
+    private fun createTip(wizard: CreateTipWizardActivity, caller: Activity) {
         Screens.idleUntil("the tip complete") { wizard.findViewById<View>(R.id.action_create_tip)?.isShown == true }
         wizard.findViewById<View>(R.id.action_create_tip)!!.performClick()
         Screens.idleUntil("the wizard closed") { wizard.isFinishing }
@@ -389,10 +413,7 @@ class PostsScreensTest {
         Screens.click(wizard.findViewById(R.id.stepSportsRecycler)!!, "Football")
         step(R.id.stepSportsRecycler, null, R.id.stepTournamentInput)
         wizard.findViewById<EditText>(R.id.stepTournamentInput)!!.setText("Cup")
-        Screens.idleUntil("the tip complete") { wizard.findViewById<View>(R.id.action_create_tip)?.isShown == true }
-        wizard.findViewById<View>(R.id.action_create_tip)!!.performClick()
-        Screens.idleUntil("the wizard closed") { wizard.isFinishing }
-        shadowOf(create).receiveResult(Intent(create, CreateTipWizardActivity::class.java), shadowOf(wizard).resultCode, shadowOf(wizard).resultIntent)
+        createTip(wizard, create)
         publishFrom(create)
         Screens.idleUntil("the post published") { timeline().any { it.message == "Manual pick" } }
         val tip = timeline().first { it.message == "Manual pick" }.tip!!
