@@ -17,6 +17,9 @@ import com.raltalor.android.comparator.usecase.ClearComparatorCacheUseCase
 import com.raltalor.android.common.presentation.extensions.getMimeType
 import com.raltalor.android.common.presentation.extensions.handleExceptions
 import com.raltalor.android.common.remote.model.ImageRemote
+import com.raltalor.android.common.presentation.model.ImagePresentation
+import com.raltalor.android.common.view.extensions.getUrl
+import com.raltalor.android.events.mapper.remoteImageToPresentation
 import com.raltalor.android.common.view.extensions.doubleToString
 import com.raltalor.android.common.view.extensions.integerToString
 import com.raltalor.android.common.view.extensions.afPublishTip
@@ -204,8 +207,10 @@ class PublishPostService : Service() {
                     )
                 )
                 data.photoId = photoRemote.id
-                // Same rule as for audio: id in, path out. When an audio path is also set, the
-                // audio upload runs next and only then does the post publish.
+                data.photoIdUrl = photoRemote.remoteImageToPresentation().getUrl(ImagePresentation.Size.PREVIEW)
+                // Same rule as for audio: id in, path out; the URL goes with the id, as the retry
+                // screen restores an uploaded photo only from both. When an audio path is also
+                // set, the audio upload runs next and only then does the post publish.
                 dataStored.dataFromView.photoPath = null
                 if (null != dataStored.dataFromView.audioPath)
                     uploadAudioThenPublish(dataStored)

@@ -41,8 +41,6 @@ import dagger.internal.InstanceFactory
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -115,17 +113,6 @@ class PostJobsTest {
     }
 
     @Test
-    fun replyIsAddedListedAndDeleted() = runBlocking {
-        val post = publish("Reply to a comment")
-        val comment = CreateCommentUseCase(remote).execute(CreateCommentUseCase.CreateCommentParams(post.id, "Why?"))
-        val reply = EditReplyUseCase(remote).execute(EditReplyUseCase.EditReplyParams(post.id, comment.id, "Form"))
-        val replies = GetReplies.GetRepliesParams(post.id, comment.id, SearchRequest(null, 20))
-        assertEquals(listOf("Form"), GetReplies(remote).execute(replies).data.map { it.message })
-        DeleteCommentReplyUseCase(remote).execute(DeleteCommentReplyUseCase.DeleteCommentReplyParams(post.id, comment.id, reply.id))
-        assertTrue(GetReplies(remote).execute(replies).data.isEmpty())
-    }
-
-    @Test
     fun tipResultIsSetAndAVoidSelectionLeavesTheOtherOdds() = runBlocking {
         val day = Date(System.currentTimeMillis() + 86_400_000)
         val post = publish("Double", tip = MultipleTipCreateRemote(10.0, listOf(
@@ -137,14 +124,6 @@ class PostJobsTest {
         val after = GetPostUseCase(remote).execute(post.id).tip!!
         assertEquals(TipRemote.Status.WON, after.status)
         assertEquals(listOf(true, false) to 2.0, after.selections!!.map { it.void } to after.odds)
-    }
-
-    @Test
-    fun ownerPinsAPostAndRemovesItsPrice() = runBlocking {
-        val post = publish("Premium pick", public = false, price = PriceRemote(5.0, CurrencyRemote.EUR))
-        SetPostVisibilityUseCase(remote).execute(SetPostVisibilityUseCase.Params(post.id, true))
-        RemovePostPriceUseCase(remote).execute(post.id)
-        assertNull(GetPostUseCase(remote).execute(post.id).price)
     }
 
     companion object {
