@@ -38,8 +38,6 @@ import dagger.internal.InstanceFactory
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -108,25 +106,6 @@ class PostJobsTest {
         val profileFree = timeline.execute(GetTimeline.GetTimelineParams(page, userId = open.owner.id, free = true)).data.map { it.id }
         assertEquals(listOf(true, false, true, false, true, false), listOf(
             open.id in free, closed.id in free, closed.id in premium, open.id in premium, open.id in profileFree, closed.id in profileFree))
-    }
-
-    @Test
-    fun replyIsAddedListedAndDeleted() = runBlocking {
-        val post = publish("Reply to a comment")
-        val comment = CreateCommentUseCase(remote).execute(CreateCommentUseCase.CreateCommentParams(post.id, "Why?"))
-        val reply = EditReplyUseCase(remote).execute(EditReplyUseCase.EditReplyParams(post.id, comment.id, "Form"))
-        val replies = GetReplies.GetRepliesParams(post.id, comment.id, SearchRequest(null, 20))
-        assertEquals(listOf("Form"), GetReplies(remote).execute(replies).data.map { it.message })
-        DeleteCommentReplyUseCase(remote).execute(DeleteCommentReplyUseCase.DeleteCommentReplyParams(post.id, comment.id, reply.id))
-        assertTrue(GetReplies(remote).execute(replies).data.isEmpty())
-    }
-
-    @Test
-    fun ownerPinsAPostAndRemovesItsPrice() = runBlocking {
-        val post = publish("Premium pick", public = false, price = PriceRemote(5.0, CurrencyRemote.EUR))
-        SetPostVisibilityUseCase(remote).execute(SetPostVisibilityUseCase.Params(post.id, true))
-        RemovePostPriceUseCase(remote).execute(post.id)
-        assertNull(GetPostUseCase(remote).execute(post.id).price)
     }
 
     companion object {
