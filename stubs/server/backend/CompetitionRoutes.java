@@ -142,7 +142,7 @@ class CompetitionRoutes {
                 r.add("member", member);
                 r.add("profit", rank.get("profit"));
                 r.add("memberStats", s.stats(uid, p -> inCompetition(p, c.get("id").getAsLong()) && inRound(c, round, p), null));
-                r.addProperty("following", me != null && s.has("follow", me, uid));
+                if (me == null || uid != me) r.addProperty("following", me != null && s.has("follow", me, uid)); // none for myself
                 out.add(r);
             }
             return out;

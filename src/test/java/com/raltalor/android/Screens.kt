@@ -2,6 +2,7 @@ package com.raltalor.android
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -9,6 +10,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import java.time.Duration
 
 /** Screens as the app opens them, under the manifest's Application and its dependency graph. */
 object Screens {
@@ -45,10 +47,13 @@ object Screens {
     /** A plain activity to start screens from, as the app's callers do. */
     fun host(): Activity = Robolectric.buildActivity(Activity::class.java).setup().get()
 
-    /** The texts of the text views under [view]. */
-    fun texts(view: View): List<String> =
-        if (view is TextView) listOf(view.text.toString())
-        else if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) } else emptyList()
+    /** The texts of the text views shown under [view] (a frame passes first, so lists are laid out). */
+    fun texts(view: View): List<String> {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        fun shown(v: View): List<String> = if (!v.isShown) emptyList() else if (v is TextView) listOf(v.text.toString())
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { shown(g.getChildAt(it)) } } ?: emptyList()
+        return shown(view)
+    }
 
     /** Clicks the nearest clickable view around the first text view under [root] that shows [text]. */
     fun click(root: View, text: String) {

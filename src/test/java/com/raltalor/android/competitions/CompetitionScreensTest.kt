@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.raltalor.android.AppStack
 import com.raltalor.android.R
 import com.raltalor.android.Screens
+import com.raltalor.android.Screens.texts
 import com.raltalor.android.common.view.activity.MainActivity
 import com.raltalor.android.competitions.presentation.model.CompetitionPresentation
 import com.raltalor.android.competitions.remote.CompetitionRemoteRepository
@@ -41,6 +42,23 @@ import com.raltalor.android.competitions.usecase.UpdateCompetitionUseCase
 import com.raltalor.android.competitions.view.activity.CompetitionTeamDetailActivity
 import com.raltalor.android.common.view.activity.DummyActivity
 import com.raltalor.android.landings.remote.LandingServiceAdapter
+import com.raltalor.android.common.view.customviews.WidgetUserBlock
+import com.raltalor.android.channels.remote.api.CompetitionChatRemoteDataSource
+import com.raltalor.android.channels.remote.service.CompetitionChatService
+import com.raltalor.android.competitions.usecase.GetMembersRankingUseCase
+import com.raltalor.android.f.viewmodel.SendCompetitionChatMessageUseCase
+import com.raltalor.android.posts.remote.model.VerifiedTipCreateRemote
+import com.raltalor.android.posts.remote.model.VerifiedTipSelectionRemote
+import com.raltalor.android.posts.remote.PostRepositoryImpl
+import com.raltalor.android.posts.remote.PostService
+import com.raltalor.android.posts.usecase.CreateRepostUseCase
+import com.raltalor.android.posts.view.activity.CreateTipWizardActivity
+import com.raltalor.android.posts.view.fragment.TimelineFragment
+import android.graphics.Bitmap
+import com.facebook.drawee.view.SimpleDraweeView
+import com.facebook.drawee.controller.AbstractDraweeController
+import com.raltalor.android.common.view.activity.WebViewActivity
+import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -138,24 +156,39 @@ class CompetitionScreensTest {
         Screens.idleUntil("add-tip button") { detail.window.decorView.at(R.id.compDetailHeaderAddTip).visibility == View.VISIBLE }
     }
 
-    @Test
-    fun createCompetitionFromTemplateAndShare() {
-        val (main, list) = competitionsTab()
+    // The create screen, opened from the private tab's create item, with its first template picked.
+    private fun createScreen(main: MainActivity, list: CompetitionsFragment): Pair<CreateCompetitionActivity, Intent> {
         list.requireView().at(R.id.filterPrivateComp).performClick()
         lateinit var create: View
         Screens.idleUntil("create item") { rows(list).findViewById<View>(R.id.cicrCreate)?.also { create = it } != null }
         create.performClick()
-        val (screen, started) = opened(main, CreateCompetitionActivity::class.java)
-        Screens.idleUntil("templates") { (screen.window.decorView.at(R.id.accTemplates) as RecyclerView).childCount > 0 }
-        (screen.window.decorView.at(R.id.accTemplates) as RecyclerView).getChildAt(0).at(R.id.ctrParent).performClick()
+        return opened(main, CreateCompetitionActivity::class.java).also { (screen, _) ->
+            val templates = screen.window.decorView.at(R.id.accTemplates) as RecyclerView
+            Screens.idleUntil("templates") { templates.childCount > 0 }
+            templates.getChildAt(0).at(R.id.ctrParent).performClick()
+        }
+    }
+
+    @Test
+    fun createCompetitionFromTemplateAndShare() {
+        val (main, list) = competitionsTab()
+        val (screen, started) = createScreen(main, list)
         type(screen.window.decorView, R.id.accEditTextName, "Friends league")
+        // An avatar and a header, picked (the picker hands their files to the screen) and uploaded.
+        val header = screen.window.decorView.at(R.id.accHeaderImage) as SimpleDraweeView
+        for (type in listOf<Byte>(3, 4)) {
+            val shown = (header.controller as AbstractDraweeController<*, *>).id
+            screen.onMediaPicked(File.createTempFile("pick", ".png").apply {
+                outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) } }.path, type)
+            Screens.idleUntil("picture $type shown") { (header.controller as AbstractDraweeController<*, *>).id != shown }
+        }
         val button = screen.window.decorView.at(R.id.accCreate)
         Screens.idleUntil("create enabled") { button.isEnabled }
         button.performClick()
         returnResult(main, screen, started)
         val (success, _) = opened(main, CreateCompetitionSuccessActivity::class.java)
         val created = success.intent.getParcelableExtra<CompetitionPresentation>("competition")!!
-        assertEquals("Friends league", details(created.id).description.title)
+        details(created.id).let { assertEquals("Friends league", it.description.title); assertTrue(it.logo.id != 1L && it.header.id != 2L) }
         // Copy the code, share the link, then go to the competition.
         success.window.decorView.at(R.id.accsCopyCode).performClick()
         val clipboard = success.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
@@ -166,6 +199,24 @@ class CompetitionScreensTest {
         success.window.decorView.at(R.id.accsSeeDetail).performClick()
         val (detail, _) = opened(success, CompetitionDetailActivity::class.java)
         Screens.idleUntil("its detail") { detail.supportActionBar?.title == "Friends league" }
+        // Its rounds tab: the running round's ranking, with me in it.
+        val round = tab<CompetitionRankFragment>(detail, R.string.rounds)
+        Screens.idleUntil("round ranking") { "Tina Pro" in texts(round.requireView()) }
+    }
+
+    @Test
+    fun aCompetitionPastMyLimitShowsTheLimit() {
+        // I may own two custom competitions: both are made.
+        for (name in listOf("First league", "Second league"))
+            runBlocking { GetCompetitionUseCase(competitions)(GetCompetitionUseCase.CompetitionRequest(1L, name, null, null, null)) }
+        val (main, list) = competitionsTab()
+        val (screen, _) = createScreen(main, list)
+        type(screen.window.decorView, R.id.accEditTextName, "Third league")
+        val button = screen.window.decorView.at(R.id.accCreate)
+        Screens.idleUntil("create enabled") { button.isEnabled }
+        button.performClick()
+        Screens.idleUntil("the limit shown") { screen.getString(R.string.msg_error_competition_limit_reached) in texts(screen.window.decorView) }
+        assertFalse(screen.isFinishing)
     }
 
     private fun row(fragment: CompetitionsFragment, title: String) = rows(fragment).let { r -> (0 until r.childCount).map { r.getChildAt(it) } }
@@ -181,7 +232,7 @@ class CompetitionScreensTest {
             }
         }
         Screens.idleUntil("${T::class.java.simpleName} shown") {
-            activity.supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull()?.takeIf { it.view != null }?.also { found = it } != null
+            activity.supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull { it.isMenuVisible && it.view != null }?.also { found = it } != null
         }
         return found
     }
@@ -222,22 +273,13 @@ class CompetitionScreensTest {
     fun views(view: View): List<View> =
         listOf(view) + ((view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
-    // Every text the view tree shows (lists laid out first).
-    private fun texts(view: View): List<String> {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        return when {
-            !view.isShown -> emptyList()
-            view is android.widget.TextView -> listOf(view.text.toString())
-            view is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-            else -> emptyList()
-        }
-    }
-
     @Test
     fun teamCompetitionJoinATeamAddATipAndRules() {
         val (main, _) = competitionsTab()
         CompetitionDetailActivity.launchCompetitionDetailActivity(main, 3L)
         val (detail, _) = opened(main, CompetitionDetailActivity::class.java)
+        // Not yet joined: the start tab shows the competition's home page.
+        Screens.idleUntil("home page") { "Team cup" in texts(tab<CompetitionStartFragment>(detail).requireView()) }
         val teams = tab<CompetitionTeamsFragment>(detail, R.string.teams)
         lateinit var join: View
         Screens.idleUntil("team rows") {
@@ -261,14 +303,63 @@ class CompetitionScreensTest {
     }
 
     @Test
-    fun rankingOfMyCompetition() {
+    fun rankingTipsAndTheTipLimitOfMyCompetition() {
         runBlocking { UpdateCompetitionUseCase(competitions)(UpdateCompetitionUseCase.UpdateCompetitionRequest(2L, null, "tipster_bet")) }
+        // Competition 2 takes three tips: I have published all three.
+        val posts = CreateRepostUseCase(PostRepositoryImpl(stack.retrofit.create(PostService::class.java)))
+        for (pick in listOf("S1", "S2", "S3")) runBlocking {
+            posts.execute(CreateRepostUseCase.CreateRepostParams(publicPost = true, commentsAllowed = false, paid = false, message = "Pick $pick",
+                notify = false, verifiedTip = VerifiedTipCreateRemote(1, 10.0, listOf(VerifiedTipSelectionRemote("E100", "M1", pick, null)), 2L)))
+        }
         val (main, _) = competitionsTab()
         CompetitionDetailActivity.launchCompetitionDetailActivity(main, 2L)
         val (detail, _) = opened(main, CompetitionDetailActivity::class.java)
         val ranking = tab<CompetitionRankFragment>(detail, R.string.ranking)
         // My position row and my row in the ranking.
-        Screens.idleUntil("ranking rows") { texts(ranking.requireView()).containsAll(listOf("Position: 1", "Yield: 0.00 %", "Tina Pro")) }
+        Screens.idleUntil("ranking rows") { texts(ranking.requireView()).containsAll(listOf("Position: 1", "Tina Pro")) }
+        val tips = tab<TimelineFragment>(detail, R.string.tips)
+        Screens.idleUntil("my latest tip") { texts(tips.requireView()).any { it.trim() == "Pick S3" } }
+        // The ranking gave the screen my tip count: a fourth tip shows the limit instead of the post editor.
+        val limit = detail.getString(R.string.msg_error_competition_max_tips)
+        detail.window.decorView.at(R.id.compDetailHeaderAddTip).performClick()
+        Screens.idleUntil("the limit shown") { limit in texts(detail.window.decorView) }
+        assertTrue(generateSequence { shadowOf(detail).nextStartedActivity }.none { it.component?.className == CreatePostActivity::class.java.name })
+        // A new post's tip wizard shows the same limit when the competition is picked.
+        val home = Screens.launch(MainActivity::class.java)
+        Screens.idleUntil("the timeline") { home.findViewById<View>(R.id.recyclerTimeline)?.isShown == true }
+        home.findViewById<View>(R.id.createPostButton)!!.performClick()
+        val (create, _) = opened(home, CreatePostActivity::class.java)
+        // The tip button opens the wizard once the editor has loaded what it offers.
+        lateinit var started: Intent
+        Screens.idleUntil("the tip wizard") {
+            create.findViewById<View>(R.id.createPostAddTip)!!.performClick()
+            generateSequence { shadowOf(create).nextStartedActivity }.firstOrNull { it.component?.className == CreateTipWizardActivity::class.java.name }
+                ?.also { started = it } != null
+        }
+        val wizard = Screens.launch(CreateTipWizardActivity::class.java, started)
+        Screens.idleUntil("my competitions") { "Monthly ranking" in texts(wizard.window.decorView) }
+        Screens.click(wizard.window.decorView, "Monthly ranking")
+        Screens.idleUntil("the limit in the wizard") { limit in texts(wizard.window.decorView) }
+    }
+
+    @Test
+    fun premiumServiceNeededToJoinIsBoughtOnItsPage() {
+        stack.signIn("assistant", "assistant123")
+        val (main, _) = competitionsTab()
+        CompetitionDetailActivity.launchCompetitionDetailActivity(main, 5L)
+        val (detail, _) = opened(main, CompetitionDetailActivity::class.java)
+        val start = tab<CompetitionStartFragment>(detail)
+        // Without the competition's premium service, the start tab offers it and I can't join.
+        val buy = start.requireView().at(R.id.compStartGoToService)
+        Screens.idleUntil("service offered") { buy.isShown }
+        type(start.requireView(), R.id.compStartCodeInput, "VIP5")
+        assertFalse(start.requireView().at(R.id.compStartParticipate).isEnabled)
+        buy.performClick()
+        val (_, started) = opened(detail, WebViewActivity::class.java)
+        assertEquals("Premium", started.getStringExtra("webViewTitle"))
+        // The page reports the purchase: the tab shows the service as mine.
+        shadowOf(detail).receiveResult(started, Activity.RESULT_OK, Intent())
+        Screens.idleUntil("service owned") { start.requireView().at(R.id.compStartHasService).isShown }
     }
 
     @Test
@@ -298,7 +389,12 @@ class CompetitionScreensTest {
     }
 
     @Test
-    fun myTeamOpensItsTeamScreenWithTheMembersRanking() {
+    fun myTeamScreenRankingFollowAMateAndTeamChat() {
+        val chat = CompetitionChatRemoteDataSource(stack.retrofit.create(CompetitionChatService::class.java))
+        val assistant = stack.signIn("assistant", "assistant123")
+        runBlocking { UpdateCompetitionUseCase(competitions)(UpdateCompetitionUseCase.UpdateCompetitionRequest(3L, teamId = 301L)) }
+        runBlocking { SendCompetitionChatMessageUseCase(chat)(SendCompetitionChatMessageUseCase.SendCompetitionChatMessageParams(3L, 301L, "go red")) }
+        stack.signIn("tipster", "tipster123")
         runBlocking { UpdateCompetitionUseCase(competitions)(UpdateCompetitionUseCase.UpdateCompetitionRequest(3L, teamId = 301L)) }
         val (main, _) = competitionsTab()
         CompetitionDetailActivity.launchCompetitionDetailActivity(main, 3L)
@@ -306,20 +402,26 @@ class CompetitionScreensTest {
         // A joined team competition goes on to the team's own screen.
         val (team, _) = opened(detail, CompetitionTeamDetailActivity::class.java)
         val ranking = tab<CompetitionRankFragment>(team, R.string.ranking)
-        Screens.idleUntil("members ranking") { texts(ranking.requireView()).contains("Tina Pro") }
+        Screens.idleUntil("members ranking") { texts(ranking.requireView()).containsAll(listOf("Tina Pro", "@assistant")) }
+        // My team mate's row offers to follow them.
+        val mates = ranking.requireView().at(R.id.compRankItems)
+        fun mate() = views(mates).first { it is WidgetUserBlock && "@assistant" in texts(it) }
+        Screens.click(mate(), "Follow")
+        Screens.idleUntil("following my mate") { "Follow" !in texts(mate()) }
+        assertTrue(runBlocking { GetMembersRankingUseCase(competitions)(GetMembersRankingUseCase.MembersRankingRequest(3L, 301L, null)) }
+            .single { it.member.user.id.toLong() == assistant.toLong() }.following == true)
+        // The team's chat, from the menu.
+        val bar = views(team.window.decorView).filterIsInstance<androidx.appcompat.widget.Toolbar>().single()
+        Screens.idleUntil("chat offered") { bar.menu.findItem(R.id.action_team_chat)?.isVisible == true }
+        shadowOf(team).clickMenuItem(R.id.action_team_chat)
+        val (room, _) = opened(team, DummyActivity::class.java)
+        Screens.idleUntil("the team's messages") { texts(room.window.decorView).any { it.trim() == "go red" } }
     }
 
     @Test
     fun templateRulesFromTheCreateScreen() {
         val (main, list) = competitionsTab()
-        list.requireView().at(R.id.filterPrivateComp).performClick()
-        lateinit var create: View
-        Screens.idleUntil("create item") { rows(list).findViewById<View>(R.id.cicrCreate)?.also { create = it } != null }
-        create.performClick()
-        val (screen, _) = opened(main, CreateCompetitionActivity::class.java)
-        val templates = screen.window.decorView.at(R.id.accTemplates) as RecyclerView
-        Screens.idleUntil("templates") { templates.childCount > 0 }
-        templates.getChildAt(0).at(R.id.ctrParent).performClick()
+        val (screen, _) = createScreen(main, list)
         // The template's text ends with a link to its full rules.
         val warning = views(screen.window.decorView.at(R.id.accWarning)).filterIsInstance<android.widget.TextView>()
             .single { it.text is android.text.Spanned && (it.text as android.text.Spanned).getSpans(0, it.text.length, android.text.style.ClickableSpan::class.java).isNotEmpty() }

@@ -199,14 +199,7 @@ class UserScreensTest {
         Screens.idleUntil("header saved") { runBlocking { stack.users.getUser(true) }.header != null }
     }
 
-    private fun texts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun shows(screen: Activity, text: String) = texts(screen.window.decorView).any { it.contains(text) }
+    private fun shows(screen: Activity, text: String) = Screens.texts(screen.window.decorView).any { it.contains(text) }
 
     private fun followers(username: String) = runBlocking {
         stack.users.search(null, null, null, 50, emptyList(), emptyList(), idOf(username), null, null)

@@ -394,9 +394,10 @@ class CompetitionRankingViewModel(
             _rankingState.postSuccess(rankData)
 
             // The tips count is posted only when the round on screen is the competition's current
-            // round. It never is for another round the user stepped to.
+            // round, as a ranking without rounds to step through always is. It never is for another
+            // round the user stepped to.
             result.totalTips?.let {
-                if (info.currentRound == currentRowToShow) {
+                if (info.rounds.isEmpty() || info.currentRound == currentRowToShow) {
                     _tipsCountEvent.postEvent(it.toInt())
                 }
             }

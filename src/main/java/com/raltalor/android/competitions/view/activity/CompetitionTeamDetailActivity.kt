@@ -177,7 +177,7 @@ class CompetitionTeamDetailActivity : BaseActivity(), TimelineFragment.TimelineL
     private fun handleTeamNavigation(navigator: CompetitionTeamDetailNavigator) {
         when (navigator) {
             is OpenTeamEvent -> {
-                DummyActivity.startTeamChat(this, navigator.teamId(), navigator.compId(), navigator.competitionName())
+                DummyActivity.startTeamChat(this, navigator.compId(), navigator.teamId(), navigator.competitionName())
             }
             is TeamSelected -> DummyActivity.startCompetitionInstructions(this, navigator.teamId, false)
         }
