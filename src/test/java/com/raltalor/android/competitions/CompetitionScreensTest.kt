@@ -135,6 +135,8 @@ class CompetitionScreensTest {
         list.requireView().at(R.id.filterJoinedAndNotCustomComp).performClick()
         // I take part in none yet: the tab shows its empty view.
         Screens.idleUntil("participating competitions") { list.requireView().at(R.id.contentEmpty).isShown }
+        list.requireView().at(R.id.filterFinishedComp).performClick()
+        Screens.idleUntil("finished competitions") { shownIds(list) == listOf("Autumn tennis") }
         list.requireView().at(R.id.filterOutstandingComp).performClick()
         Screens.idleUntil("featured competitions") { shownIds(list).contains("Monthly ranking") }
         val row = (0 until rows(list).childCount).map { rows(list).getChildAt(it) }
@@ -193,6 +195,8 @@ class CompetitionScreensTest {
         success.window.decorView.at(R.id.accsCopyCode).performClick()
         val clipboard = success.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals(details(created.id).promoCode, clipboard.primaryClip!!.getItemAt(0).text.toString())
+        success.window.decorView.at(R.id.accsCopyLink).performClick()
+        assertEquals(created.linkToShareWithCode, clipboard.primaryClip!!.getItemAt(0).text.toString())
         success.window.decorView.at(R.id.accsShareButton).performClick()
         val sent = shadowOf(success).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith(" " + created.linkToShareWithCode))
