@@ -15,7 +15,17 @@ import com.raltalor.android.Screens.click
 import com.raltalor.android.Screens.host
 import com.raltalor.android.Screens.texts
 import com.raltalor.android.comparator.view.activity.ComparatorActivity
+import com.raltalor.android.bookies.view.activity.BooksUserActivity
 import com.raltalor.android.comparator.view.activity.ComparatorDetailActivity
+import com.raltalor.android.comparator.view.activity.ComparatorMarketFullInfoActivity
+import com.raltalor.android.common.view.activity.MainActivity
+import com.raltalor.android.posts.presentation.CreationPostViewModelState
+import com.raltalor.android.settings.view.activity.SportsActivity
+import com.raltalor.android.user.usecase.GetUserWithProfileUseCase
+import com.raltalor.android.user.view.activity.UpdateProfileActivity
+import android.widget.SeekBar
+import kotlinx.coroutines.runBlocking
+import org.robolectric.RuntimeEnvironment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -55,27 +65,53 @@ class ComparatorScreensTest {
         return screen
     }
 
+    /** Picks [item] in the dialog that the filter [button] opens. */
+    private fun pick(screen: Activity, button: Int, item: String) {
+        screen.findViewById<View>(button)!!.findViewById<View>(R.id.bbiClickView)!!.performClick()
+        Screens.idleUntil(item) { ShadowDialog.getLatestDialog()?.let { it.isShowing && item in texts(it.window!!.decorView) } == true }
+        click(ShadowDialog.getLatestDialog().window!!.decorView, item)
+    }
+
+    private fun events(screen: Activity) = texts(screen.findViewById<View>(R.id.itemsRecycler)!!)
+
     @Test
     fun browseEventsBySport() {
         val screen = home()
-        screen.findViewById<View>(R.id.bbiSport)!!.findViewById<View>(R.id.bbiClickView)!!.performClick()
-        Screens.idleUntil("sports") { ShadowDialog.getLatestDialog()?.let { "Tennis" in texts(it.window!!.decorView) } == true }
-        val dialog = ShadowDialog.getLatestDialog()
-        click(dialog.window!!.decorView, "Tennis")
-        Screens.idleUntil("tennis events") { "A. Player" in texts(screen.window.decorView) }
-        assertEquals(false, "Northfield" in texts(screen.findViewById<View>(R.id.itemsRecycler)!!))
+        pick(screen, R.id.bbiSport, "Tennis")
+        Screens.idleUntil("tennis events") { events(screen).let { "A. Player" in it && "Northfield" !in it } }
     }
 
-    private fun detail(): ComparatorDetailActivity {
+    @Test
+    fun browseEventsByCompetitionAndCategory() {
+        val screen = home()
+        pick(screen, R.id.bbiCountry, "Top leagues")
+        Screens.idleUntil("the category's events") { events(screen).let { "Northfield" in it && "A. Player" !in it } }
+        pick(screen, R.id.bbiCompetition, "La Liga")
+        Screens.idleUntil("the league's events") { events(screen).let { "Eastbridge" in it && "Northfield" !in it } }
+    }
+
+    /** The first event's screen, its odds shown and its slip loaded (and watched) with [inSlip] picks. */
+    private fun detail(inSlip: Int = 0): ComparatorDetailActivity {
         val home = home()
         click(home.findViewById<View>(R.id.itemsRecycler)!!, "Northfield")
         val detail = Screens.reached(home) as ComparatorDetailActivity
         Screens.idleUntil("odds") { "3.600" in texts(detail.window.decorView) }
+        slip(detail, inSlip)
         return detail
     }
 
     private fun slip(screen: Activity, count: Int) = Screens.idleUntil("$count in the slip") {
         screen.findViewById<TextView>(R.id.ctcvCount)!!.text.toString() == "$count"
+    }
+
+    /** The [cls] screen the app started last (others it started meanwhile passed over), opened as the system opens it. */
+    private fun <T : Activity> opened(cls: Class<T>): Pair<T, Intent> {
+        lateinit var started: Intent
+        Screens.idleUntil("${cls.simpleName} started") {
+            generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+                .lastOrNull { it.component?.className == cls.name }?.also { started = it } != null
+        }
+        return Screens.launch(cls, started) to started
     }
 
     @Test
@@ -116,9 +152,74 @@ class ComparatorScreensTest {
         assertTrue(page.dataString!!.endsWith("books/1/redirect"))
         totals.findViewById<View>(R.id.ctctoCreateTip)!!.performClick()
         Screens.idleUntil("stake") { ShadowDialog.getLatestDialog()?.isShowing == true }
-        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(DialogAction.POSITIVE).performClick()
+        val stake = ShadowDialog.getLatestDialog() as MaterialDialog
+        stake.customView!!.findViewById<SeekBar>(R.id.seekBarStake)!!.progress = 18 // 1 + 18 x 0.5
+        stake.getActionButton(DialogAction.POSITIVE).performClick()
         val tip = Screens.reached(detail)
         assertEquals(CreatePostActivity::class.java, tip.javaClass)
+        val multiple = tip.intent.getParcelableExtra<CreationPostViewModelState>("STATE_DATA")!!.dataFromView.multipleTip!!
+        assertEquals(10.0, multiple.stake, 0.0)
+        assertEquals("S3", multiple.selections.single().bookSelectionId)
+    }
+
+    @Test
+    fun scoreMarketFullViewShowsEveryScoreAndTakesAPick() {
+        val detail = detail()
+        // The compact score market shows four scores and a link to the rest.
+        Screens.idleUntil("score market") { "+1 pick" in texts(detail.window.decorView) }
+        assertEquals(false, "2 - 0" in texts(detail.window.decorView))
+        click(detail.window.decorView, "+1 pick")
+        val full = Screens.reached(detail) as ComparatorMarketFullInfoActivity
+        Screens.idleUntil("every score") { texts(full.window.decorView).containsAll(listOf("2 - 0", "10.000", "1 - 0", "6.500")) }
+        click(full.findViewById<View>(R.id.fimcScoreView)!!, "10.000")
+        slip(full, 1)
+    }
+
+    @Test
+    fun featuredTipsOnTheTimelineOpenTheirEvent() {
+        val main = Screens.launch(MainActivity::class.java)
+        val timeline = { main.findViewById<View>(R.id.recyclerTimeline)!! }
+        Screens.idleUntil("featured tip") { texts(timeline()).containsAll(listOf("Northfield vs Southport", "2.200")) }
+        click(timeline(), "Northfield vs Southport")
+        val (detail, started) = opened(ComparatorDetailActivity::class.java)
+        assertEquals(1L, started.getLongExtra("event_id", -1))
+        Screens.idleUntil("the event's odds") { "3.600" in texts(detail.window.decorView) }
+    }
+
+    @Test
+    fun followedSportsToggledFromTheProfileEditor() {
+        val host = host()
+        UpdateProfileActivity.start(host)
+        val edit = Screens.reached(host) as UpdateProfileActivity
+        val sportsRow = edit.findViewById<View>(R.id.widgetSports)!!
+        Screens.idleUntil("profile loaded") { sportsRow.hasOnClickListeners() }
+        sportsRow.performClick()
+        val (sports, started) = opened(SportsActivity::class.java)
+        Screens.idleUntil("sports") { "Basketball" in texts(sports.window.decorView) }
+        click(sports.window.decorView, "Basketball")
+        sports.onBackPressed()
+        Screens.idleUntil("sports chosen") { sports.isFinishing }
+        shadowOf(edit).receiveResult(started, shadowOf(sports).resultCode, shadowOf(sports).resultIntent)
+        Screens.idleUntil("saved on the server") {
+            runBlocking { GetUserWithProfileUseCase(stack.users)(Unit) }.profile.sports.map { it.id }.sorted() == listOf(1, 2, 3)
+        }
+    }
+
+    @Test
+    fun betSlipTakesAnotherBookmakersOddsOpensMyBookmakersAndClears() {
+        val detail = detail()
+        click(detail.findViewById<View>(R.id.dhFeatureMarket)!!, "3.600")
+        slip(detail, 1)
+        // The same pick at the other bookmaker, from the slip's list of bookmakers.
+        val others = detail.findViewById<ViewGroup>(R.id.ctcvOtherContainer)!!
+        Screens.idleUntil("other bookmakers") { "3.500" in texts(others) }
+        (0 until others.childCount).map { others.getChildAt(it) }.first { "3.500" in texts(it) }.findViewById<View>(R.id.cbtoParent)!!.performClick()
+        Screens.idleUntil("the other bookmaker's odds") { "3.500" in texts(detail.findViewById<View>(R.id.ctcvTicketsContainer)!!) }
+        detail.findViewById<View>(R.id.ctcvMyBooks)!!.performClick()
+        opened(BooksUserActivity::class.java)
+        detail.findViewById<View>(R.id.ctcvTitleEdit)!!.performClick()
+        detail.findViewById<View>(R.id.ctcvDeleteTicketsYes)!!.performClick()
+        slip(detail, 0)
     }
 
     @Test
@@ -126,8 +227,8 @@ class ComparatorScreensTest {
         val detail = detail()
         click(detail.findViewById<View>(R.id.dhFeatureMarket)!!, "2.200")
         slip(detail, 1)
-        slip(detail(), 1)
+        detail(inSlip = 1)
         stack.prefs.setLastTicketCartUpdate(System.currentTimeMillis() - 31 * 60 * 1000L)
-        slip(detail(), 0)
+        detail(inSlip = 0)
     }
 }

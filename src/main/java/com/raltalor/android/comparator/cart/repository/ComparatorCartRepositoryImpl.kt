@@ -127,10 +127,10 @@ class ComparatorCartRepositoryImpl(
                 }
             })
 
-            // Emits the current cart before registering, then re-emits whenever the cart key
-            // changes.
-            emitter.onNext(loadCart())
+            // Registers before emitting the current cart, then re-emits whenever the cart key
+            // changes: a change made once the current cart is out can't be missed.
             preferences.registerSettingsListener(listener)
+            emitter.onNext(loadCart())
         })
     }
 
