@@ -5,31 +5,12 @@ import com.raltalor.android.AppStack
 import android.os.Looper
 import androidx.lifecycle.LiveData
 import com.raltalor.android.bookies.presentation.model.AffiliationHistoryPresentation
-import com.raltalor.android.bookies.presentation.model.TrackerAffiliationPresentation
 import com.raltalor.android.bookies.remote.service.AffiliationService
-import com.raltalor.android.bookies.remote.service.TrackerService
 import com.raltalor.android.bookies.remote.source.AffiliationRemoteSource
-import com.raltalor.android.bookies.remote.source.TrackerRemoteSource
 import com.raltalor.android.bookies.usecase.AffiliationHistoryUseCase
 import com.raltalor.android.bookies.usecase.AffiliationSummaryUseCase
-import com.raltalor.android.bookies.usecase.AffiliationTrackerUseCase
-import com.raltalor.android.bookies.usecase.BooksUserDataUseCase
-import com.raltalor.android.bookies.usecase.BooksUserDataUseCase.BooksUserDataParams
-import com.raltalor.android.bookies.usecase.TrackerRequestUseCase
-import com.raltalor.android.bookies.usecase.TrackerUsernameUseCase
-import com.raltalor.android.bookies.usecase.UpdateUserTrackerUseCase
-import com.raltalor.android.bookies.usecase.UserTrackerUseCase
-import com.raltalor.android.bookies.usecase.UserTrackersUseCase
-import com.raltalor.android.bookies.usecase.UserTrackersUseCase.TrackerFilter
-import com.raltalor.android.bookies.usecase.UserTrackersUseCase.UserTrackersParams
 import com.raltalor.android.common.presentation.ValueState
-import com.raltalor.android.common.presentation.model.BookUserPresentation
-import com.raltalor.android.common.presentation.ViewResult
-import com.raltalor.android.di2.NetworkModule
 import com.raltalor.android.tracker.viewmodel.AffiliationHistoryViewModel
-import com.raltalor.android.tracker.viewmodel.BookUserViewModel
-import com.raltalor.android.tracker.viewmodel.BookUsersViewModel
-import com.raltalor.android.tracker.viewmodel.UserTrackerViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -45,14 +26,12 @@ import java.util.Calendar
 @RunWith(RobolectricTestRunner::class)
 class BookiesJobsTest {
     private lateinit var stack: AppStack
-    private lateinit var remote: TrackerRemoteSource
     private lateinit var affiliation: AffiliationRemoteSource
 
     @Before
     fun setUp() = runBlocking {
         stack = AppStack()
         stack.signIn("tipster", "tipster123")
-        remote = TrackerRemoteSource(stack.retrofit.create(TrackerService::class.java))
         affiliation = AffiliationRemoteSource(stack.retrofit.create(AffiliationService::class.java))
     }
 
@@ -68,17 +47,6 @@ class BookiesJobsTest {
             Thread.sleep(10)
         }
         throw AssertionError("no value")
-    }
-
-    @Test
-    fun affiliateTrackersByCountryRequestAndEnable() = runBlocking {
-        val all = UserTrackersUseCase(remote)(UserTrackersParams(TrackerFilter.ALLOWED, null))
-        assertEquals(3, all.size)
-        val gb = UserTrackersUseCase(remote)(UserTrackersParams(TrackerFilter.ALLOWED, "GB")).single().tracker
-        TrackerRequestUseCase(remote)(gb.id)
-        assertEquals(listOf(gb.id), UserTrackersUseCase(remote)(UserTrackersParams(TrackerFilter.ENABLED, null)).map { it.tracker.id })
-        UpdateUserTrackerUseCase(remote)(UpdateUserTrackerUseCase.Params(gb.id, 1, true))
-        assertEquals(true, UserTrackerUseCase(remote)(gb.id.toLong()).`public`)
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.raltalor.android.bookies
 import android.app.Activity
 import android.view.View
 import android.widget.CompoundButton
+import android.widget.NumberPicker
 import android.widget.Spinner
 import org.junit.Assert.assertTrue
 import androidx.recyclerview.widget.RecyclerView
@@ -14,6 +15,9 @@ import com.raltalor.android.bookies.usecase.UserTrackersUseCase.TrackerFilter
 import com.raltalor.android.bookies.usecase.UserTrackersUseCase.UserTrackersParams
 import java.util.Calendar
 import com.raltalor.android.bookies.usecase.TrackerRequestUseCase
+import com.raltalor.android.bookies.usecase.UpdateUserTrackerUseCase
+import com.raltalor.android.common.view.activity.WebViewActivity
+import android.content.Intent
 import com.raltalor.android.bookies.view.activity.EnabledTrackersActivity
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -93,16 +97,18 @@ class BookiesScreensTest {
     }
 
     @Test
-    fun requestATrackerAndMakeItPublic() {
+    fun requestATrackerMakeItPublicAndMoveIt() {
         val bank = bank(openAgreements = true)
-        row(bank, "Bookie One welcome offer")
+        Screens.idleUntil("every tracker") {
+            texts(bank.findViewById<View>(R.id.recyclerAgreements)!!).containsAll(listOf("Bookie One welcome offer", "Bookie Two revenue share", "Bookie One UK"))
+        }
         // The country filter: the spinner's entries after "All" are the trackers' countries.
         val countries = bank.findViewById<Spinner>(R.id.agreementsCountry)!!
         Screens.idleUntil("countries") { countries.adapter?.count == 3 }
         countries.setSelection((0 until 3).first { countries.adapter.getItem(it).toString().contains("GB") || countries.adapter.getItem(it).toString().contains("Kingdom") })
         Screens.idleUntil("GB trackers") { texts(bank.findViewById<View>(R.id.recyclerAgreements)!!).let { "Bookie One UK" in it && "Bookie One welcome offer" !in it } }
         row(bank, "Bookie One UK").findViewById<View>(R.id.agreementAction)!!.performClick()
-        Screens.idleUntil("requested") { runBlocking { UserTrackersUseCase(remote)(UserTrackersParams(TrackerFilter.ENABLED, null)) }.any { it.tracker.id == 3 } }
+        Screens.idleUntil("requested") { runBlocking { UserTrackersUseCase(remote)(UserTrackersParams(TrackerFilter.ENABLED, null)) }.map { it.tracker.id } == listOf(3) }
         row(bank, "Bookie One UK").performClick()
         val detail = Screens.reached(bank) as AgreementDetailActivity
         val public = detail.findViewById<CompoundButton>(R.id.agreementDetailPublic)!!
@@ -110,6 +116,45 @@ class BookiesScreensTest {
         public.isPressed = true
         public.isChecked = true
         Screens.idleUntil("public") { runBlocking { UserTrackerUseCase(remote)(3L) }.`public` == true }
+        // Its position, picked in the number dialog.
+        detail.findViewById<View>(R.id.agreementDetailPositionChange)!!.performClick()
+        Screens.idleUntil("position dialog") { (ShadowDialog.getLatestDialog() as? MaterialDialog)?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog() as MaterialDialog
+        dialog.customView!!.findViewById<NumberPicker>(R.id.numberPicker)!!.value = 4
+        dialog.getActionButton(DialogAction.POSITIVE).performClick()
+        Screens.idleUntil("moved") { runBlocking { UserTrackerUseCase(remote)(3L) }.let { it.position == 4 && it.`public` == true } }
+    }
+
+    @Test
+    fun aThirdPublicTrackerClearsTheWarning() {
+        runBlocking {
+            for (id in 1..3) TrackerRequestUseCase(remote)(id)
+            for (id in 1..2) UpdateUserTrackerUseCase(remote)(UpdateUserTrackerUseCase.Params(id, id, true))
+        }
+        stack.prefs.saveIpLocation("IT") // the rule holds where the phone was last located in Italy
+        val bank = bank(openAgreements = true)
+        val warning = bank.findViewById<TextView>(R.id.agreementWarningText)!!
+        Screens.idleUntil("two public") { warning.isShown && warning.text.toString() == bank.getString(R.string.agreements_warning_min) }
+        val switch = row(bank, "Bookie One UK").findViewById<CompoundButton>(R.id.agreementActionPublic)!!
+        switch.isPressed = true
+        switch.isChecked = true
+        Screens.idleUntil("three public") { warning.text.toString() == bank.getString(R.string.agreements_warning_ok) }
+        assertEquals(true, runBlocking { UserTrackerUseCase(remote)(3L) }.`public`)
+    }
+
+    @Test
+    fun withoutThePermissionTrackersAskToBecomePro() {
+        stack.signIn("assistant", "assistant123")
+        val bank = bank(openAgreements = true)
+        val pro = bank.findViewById<View>(R.id.noCanRequestTrackers)!!
+        Screens.idleUntil("become PRO") { pro.isShown }
+        click(pro, bank.getString(R.string.know_more))
+        var page: Intent? = null
+        Screens.idleUntil("request PRO page") {
+            generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+                .lastOrNull { it.component?.className == WebViewActivity::class.java.name }?.also { page = it } != null
+        }
+        assertTrue(page!!.getStringExtra("webViewUrl")!!.endsWith("/inapp-requestpro"))
     }
 
     @Test

@@ -24,6 +24,7 @@ import java.util.Calendar
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -46,6 +47,13 @@ open class AffiliationHistoryViewModel(
     private val calendar = Calendar.getInstance()
 
     /**
+     * The loads of the period asked for last. Declared before init, which starts the first ones; a
+     * new period cancels them, so a late answer for the earlier period can't replace the new one.
+     */
+    private var historyLoad: Job? = null
+    private var summaryLoad: Job? = null
+
+    /**
      * loadData is open and runs during construction, so an override executes before the subclass's
      * own properties are initialised.
      */
@@ -56,7 +64,8 @@ open class AffiliationHistoryViewModel(
     private fun loadAffiliationHistory() {
         // Failures reach AffiliationHistoryExceptionHandler, which posts an error state instead of
         // letting the exception propagate.
-        viewModelScope.launch(
+        historyLoad?.cancel()
+        historyLoad = viewModelScope.launch(
             AffiliationHistoryExceptionHandler(
                 CoroutineExceptionHandler.Key,
                 this
@@ -75,7 +84,8 @@ open class AffiliationHistoryViewModel(
     }
 
     private fun loadAffiliationSummary() {
-        viewModelScope.launch(
+        summaryLoad?.cancel()
+        summaryLoad = viewModelScope.launch(
             AffiliationSummaryExceptionHandler(
                 CoroutineExceptionHandler.Key,
                 this
@@ -100,7 +110,7 @@ open class AffiliationHistoryViewModel(
         calendar[Calendar.YEAR] = year
         calendar[Calendar.MONTH] = month
         // The two loads run independently: either may finish first, and under viewModelScope one
-        // failing does not cancel the other.
+        // failing does not cancel the other. Each replaces the same load of the earlier period.
         loadAffiliationHistory()
         loadAffiliationSummary()
     }
