@@ -6,6 +6,8 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.CookieManager
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
@@ -39,6 +41,7 @@ import com.raltalor.android.posts.usecase.CreateRepostUseCase
 import com.raltalor.android.search.view.activity.CustomSearchFiltersActivity
 import com.raltalor.android.user.stats.ui.StatsFragment
 import com.google.firebase.messaging.FirebaseMessaging
+import com.raltalor.android.auth.usecase.GetSessionUseCase
 import com.raltalor.android.auth.usecase.RegisterUseCase
 import com.raltalor.android.common.view.activity.SuccessfulRegistrationActivity
 import com.raltalor.android.landings.view.activity.SlidePostRegisterActivity
@@ -136,7 +139,7 @@ class UserScreensTest {
     }
 
     @Test
-    fun shareAProfileAndOpenItsPremiumPage() {
+    fun shareAProfileAndOpenItsSubscriptionPageWithMySession() {
         stack.signIn("assistant", "assistant123")
         val tipster = idOf("tipster")
         val screen = profile("tipster")
@@ -145,7 +148,12 @@ class UserScreensTest {
         Screens.idleUntil("share") { started()?.also { share = it } != null }
         assertEquals(Intent.ACTION_CHOOSER, share.action)
         screen.view<View>(R.id.profilePremium).performClick()
-        Screens.idleUntil("premium page") { started()?.component?.className == WebViewActivity::class.java.name }
+        lateinit var next: Intent
+        Screens.idleUntil("premium page") { started()?.takeIf { it.component?.className == WebViewActivity::class.java.name }?.also { next = it } != null }
+        val page = follow(next).view<WebView>(R.id.webview)
+        Screens.idleUntil("page loaded") { shadowOf(page).lastLoadedUrl != null }
+        val token = runBlocking { GetSessionUseCase(stack.sessions)(Unit) }.token.filterNot { it.isWhitespace() }
+        assertEquals("session-token=$token", CookieManager.getInstance().getCookie(".oddsapp.example")) // CookieDomainUseCase's domain
     }
 
     @Test

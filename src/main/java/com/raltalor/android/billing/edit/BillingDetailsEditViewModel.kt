@@ -111,6 +111,9 @@ open class BillingDetailsEditViewModel(
      * oldViewInfo must already have been set by a successful load.
      */
     private fun saveBillingDetails() {
+        // Posted before the launch: a save that returns before the launch does (its request
+        // finished while this thread waited) would otherwise have its result overwritten by Idle.
+        saveResultLiveData.postEvent(Idle.instance, false)
         viewModelScope.launch(CoroutineExceptionHandler { _, exception ->
             handleExceptions(exception)
             // On failure the pending change is dropped and the last confirmed details are
@@ -134,9 +137,6 @@ open class BillingDetailsEditViewModel(
             )
             saveResultLiveData.postEventSuccess(null)
         }
-        // This runs as soon as the coroutine is launched, not after the save finishes, so Idle is
-        // posted while the request may still be in flight.
-        saveResultLiveData.postEvent(Idle.instance, false)
     }
 
     private fun uploadDocumentFile(path: String) {
