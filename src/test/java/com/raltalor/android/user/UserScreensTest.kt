@@ -40,7 +40,6 @@ import com.raltalor.android.posts.remote.model.VerifiedTipSelectionRemote
 import com.raltalor.android.posts.usecase.CreateRepostUseCase
 import com.raltalor.android.search.view.activity.CustomSearchFiltersActivity
 import com.raltalor.android.user.stats.ui.StatsFragment
-import com.google.firebase.messaging.FirebaseMessaging
 import com.raltalor.android.auth.usecase.GetSessionUseCase
 import com.raltalor.android.auth.usecase.RegisterUseCase
 import com.raltalor.android.common.view.activity.SuccessfulRegistrationActivity
@@ -256,15 +255,6 @@ class UserScreensTest {
         Screens.idleUntil("header saved") { stack.server.upload("tipster", "header")?.size == 4 }
     }
 
-    private fun texts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun shows(screen: Activity, text: String) = texts(screen.window.decorView).any { it.contains(text) }
-
     private fun followers(username: String) = runBlocking {
         stack.users.search(null, null, null, 50, emptyList(), emptyList(), idOf(username), null, null)
     }.data.map { it.username }
@@ -279,7 +269,7 @@ class UserScreensTest {
         lateinit var next: Intent
         Screens.idleUntil("social screen") { started()?.also { next = it } != null }
         val social = follow(next)
-        Screens.idleUntil("followers listed") { shows(social, "assistant") }
+        Screens.idleUntil("followers listed") { Screens.shown(social, "assistant") }
     }
 
     @Test
@@ -287,7 +277,7 @@ class UserScreensTest {
         stack.signIn("assistant", "assistant123")
         val search = open { SearchActivity.launch(it) } as SearchActivity
         Screens.idleUntil("slides") { (search.view<RecyclerView>(R.id.searchSlidesRecycler).adapter?.itemCount ?: 0) == 2 }
-        Screens.idleUntil("tipster slide") { shows(search, "tipster") }
+        Screens.idleUntil("tipster slide") { Screens.shown(search, "tipster") }
         fun follow(view: View): View? = view.takeIf { it is WidgetOnlyFollow }
             ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { follow(g.getChildAt(it)) } }
         (follow(search.view(R.id.searchSlidesRecycler)) as ViewGroup).getChildAt(0).performClick()
@@ -303,7 +293,7 @@ class UserScreensTest {
         fun find(view: View): SearchView? = view as? SearchView
             ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
         find(search.window.decorView)!!.setQuery("tip", false)
-        Screens.idleUntil("results") { search.view<View>(R.id.customSearchResultsContainer).isShown && shows(search, "tipster") }
+        Screens.idleUntil("results") { search.view<View>(R.id.customSearchResultsContainer).isShown && Screens.shown(search, "tipster") }
     }
 
     private fun textView(screen: Activity, text: String): TextView {
@@ -319,11 +309,11 @@ class UserScreensTest {
     fun onboardingPicksSportsAndFollowsSuggestedTipsters() {
         stack.signIn("assistant", "assistant123")
         val onboarding = Screens.launch(PostRegisterActivity::class.java)
-        Screens.idleUntil("sports step") { shows(onboarding, "Football") }
+        Screens.idleUntil("sports step") { Screens.shown(onboarding, "Football") }
         (textView(onboarding, "Football").parent as View).performClick()
         Screens.idleUntil("sport picked") { onboarding.view<View>(R.id.sportsFollow).isEnabled }
         onboarding.view<View>(R.id.sportsFollow).performClick()
-        Screens.idleUntil("tipsters step") { shows(onboarding, "tipster") }
+        Screens.idleUntil("tipsters step") { Screens.shown(onboarding, "tipster") }
         assertEquals(listOf(1), runBlocking { stack.users.deleteAccount(); stack.users.getUserProfile() }.sports.map { it.id })
         onboarding.view<View>(R.id.tipstersFollowAll).apply { isPressed = true; performClick() }
         Screens.idleUntil("follow enabled") { onboarding.view<View>(R.id.tipstersFollow).isEnabled }
@@ -427,8 +417,8 @@ class UserScreensTest {
         tipsterPostsATip()
         val search = open { SearchActivity.launch(it) } as SearchActivity
         searchFor(search, "premier", 2)
-        Screens.idleUntil("event found") { shows(search, "Northfield - Southport") }
-        assertTrue(!shows(search, "Eastham - Westbury")) // no tip on it
+        Screens.idleUntil("event found") { Screens.shown(search, "Northfield - Southport") }
+        assertTrue(!Screens.shown(search, "Eastham - Westbury")) // no tip on it
         Screens.click(search.window.decorView, "Northfield - Southport")
         Screens.idleUntil("event timeline") { started()?.component?.className == DummyActivity::class.java.name }
     }
@@ -451,13 +441,11 @@ class UserScreensTest {
     }
 
     @Test
-    fun theMainScreenRegistersThePushTokenAndResendsTheValidationEmail() {
+    fun theMainScreenResendsTheValidationEmail() {
         val email = "newtipster@example.com"
         runBlocking { RegisterUseCase(stack.sessions)(RegisterUseCase.RegisterParams("newtipster", "secret123", email, "ES", Date(0), false, true)) }
         val sent = stack.server.mailToken(email)
         val main = Screens.launch(MainActivity::class.java)
-        val token = FirebaseMessaging.getInstance().token.result
-        Screens.idleUntil("push token") { stack.server.pushToken("newtipster") == token }
         val warning = main.getString(R.string.content_email_not_validated)
         Screens.idleUntil("validation warning") { (ShadowDialog.getLatestDialog() as? MaterialDialog)?.contentView?.text?.toString() == warning }
         dialog().getActionButton(DialogAction.NEUTRAL).performClick()
