@@ -32,11 +32,8 @@ import com.raltalor.android.bookies.remote.source.TrackerRemoteSource
 import com.raltalor.android.common.presentation.ValueState
 import com.raltalor.android.common.presentation.ViewAction
 import com.raltalor.android.common.presentation.ViewResult
-import com.raltalor.android.di.factory2.ScoredSearchUsersUseCase
-import com.raltalor.android.search.viewmodel.SearchUsersViewModel
 import com.raltalor.android.settings.data.SettingsDataSource
 import com.raltalor.android.settings.factory.ProfileNotificationsUseCase
-import com.raltalor.android.usecase.AppContextUseCase
 import com.raltalor.android.user.presentation.model.UserSimplePresentation
 import com.raltalor.android.user.usecase.GetPublicProfileUseCase
 import org.robolectric.shadows.ShadowLooper
@@ -157,19 +154,6 @@ class UserJobsTest {
         FollowUserUseCase(users), BlockUserUseCase(users), UnlockUserUseCase(users),
         SessionSetupUseCase(sessions, users, settingsRepository), ResetStatsUseCase(users),
         ProfileNotificationsUseCase(settingsRepository), GetPremiumServicesUseCase(users))
-
-    @Test
-    fun searchUsersByTextAndPage() {
-        login("assistant")
-        run { AppContextUseCase(device)(Unit) }
-        val vm = SearchUsersViewModel(SearchUsersUseCase(users), ScoredSearchUsersUseCase(users), UserBasicUseCase(users, device),
-            FollowUserUseCase(users))
-        vm.setSearchText("tip", true)
-        assertEquals(listOf("tipster"), valueOf<List<UserSimplePresentation>>(vm.getUsers()).map { it.username })
-        vm.followUser(false, idOf("tipster"), 0)
-        await(vm.getUsers()) { (it as? ValueState<*>)?.value.let { list -> list is List<*> && (list[0] as UserSimplePresentation).following == true } }
-        assertTrue(followerNames(idOf("tipster")).contains("assistant"))
-    }
 
     @Test
     fun searchHomeSuggestions() {

@@ -278,22 +278,24 @@ class UserScreensTest {
         val search = open { SearchActivity.launch(it) } as SearchActivity
         Screens.idleUntil("slides") { (search.view<RecyclerView>(R.id.searchSlidesRecycler).adapter?.itemCount ?: 0) == 2 }
         Screens.idleUntil("tipster slide") { Screens.shown(search, "tipster") }
-        fun follow(view: View): View? = view.takeIf { it is WidgetOnlyFollow }
-            ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { follow(g.getChildAt(it)) } }
-        (follow(search.view(R.id.searchSlidesRecycler)) as ViewGroup).getChildAt(0).performClick()
+        tapFollow(search.view(R.id.searchSlidesRecycler))
         Screens.idleUntil("followed") { followers("tipster").contains("assistant") }
     }
 
+    /** Taps the first follow button showing under [root]. */
+    private fun tapFollow(root: View) = (Screens.views(root).first { it is WidgetOnlyFollow } as ViewGroup).getChildAt(0).performClick()
+
     @Test
-    fun searchUsers() {
+    fun searchUsersFollowOneAndOpenTheirProfile() {
         stack.signIn("assistant", "assistant123")
         val search = open { SearchActivity.launch(it) } as SearchActivity
-        search.view<View>(R.id.searchCustomIcon).performClick()
-        ShadowLooper.idleMainLooper()
-        fun find(view: View): SearchView? = view as? SearchView
-            ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        find(search.window.decorView)!!.setQuery("tip", false)
-        Screens.idleUntil("results") { search.view<View>(R.id.customSearchResultsContainer).isShown && Screens.shown(search, "tipster") }
+        searchFor(search, "tip", 0)
+        val results = search.view<View>(R.id.customSearchResultsContainer)
+        Screens.idleUntil("results") { results.isShown && Screens.shown(search, "@tipster") }
+        tapFollow(results)
+        Screens.idleUntil("followed") { followers("tipster").contains("assistant") }
+        Screens.click(results, "@tipster")
+        Screens.idleUntil("profile") { started()?.component?.className == ProfileActivity::class.java.name }
     }
 
     private fun textView(screen: Activity, text: String): TextView {
