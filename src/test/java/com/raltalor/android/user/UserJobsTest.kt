@@ -21,9 +21,6 @@ import com.raltalor.android.di.factory2.SportsWithCategoriesUseCase
 import com.raltalor.android.di.factory2.SuggestionsUseCase
 import com.raltalor.android.search.presentation.model.UsersSlidePresentation
 import com.raltalor.android.search.viewmodel.SearchViewModel
-import com.raltalor.android.auth.usecase.PasswordResetUseCase
-import com.raltalor.android.billing.edit.UserEditViewModel
-import com.raltalor.android.settings.factory.UpdateProfileUseCase
 import androidx.lifecycle.LiveData
 import com.raltalor.android.auth.usecase.SessionSetupUseCase
 import com.raltalor.android.billing.edit.PublicProfileViewModel
@@ -40,11 +37,8 @@ import org.robolectric.shadows.ShadowLooper
 import com.raltalor.android.auth.mapper.UserSessionRepositoryImpl
 import com.raltalor.android.auth.usecase.CredentialLoginUseCase
 import com.raltalor.android.common.presentation.extensions.handleExceptions
-import com.raltalor.android.di2.RepositoryModule
-import com.raltalor.android.di2.ServiceModule
 import com.raltalor.android.di.factory2.PopularUsersUseCase
 import com.raltalor.android.di.factory2.SearchUsersUseCase
-import com.raltalor.android.usecase.UploadImage
 import com.raltalor.android.device.repository.DeviceRepositoryImpl
 import com.raltalor.android.notifications.factories.RegisterFirebaseTokenUseCase
 import com.raltalor.android.notifications.factories.RegisterFirebaseTokenUseCase.RegisterFirebaseTokenParams
@@ -60,13 +54,11 @@ import com.raltalor.android.user.usecase.GetUserWithProfileUseCase
 import com.raltalor.android.user.usecase.GetUsersManagedUseCase
 import com.raltalor.android.user.usecase.ResetStatsUseCase
 import com.raltalor.android.user.usecase.UnlockUserUseCase
-import com.raltalor.android.user.usecase.UpdateUserUseCase
 import com.raltalor.android.user.usecase.UserBasicUseCase
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -172,24 +164,6 @@ class UserJobsTest {
         await(search.slidesData) { it.all { s -> (s as UsersSlidePresentation).data[0].following == true } }
         assertTrue(followerNames(idOf("tipster")).contains("assistant"))
         assertTrue(run { users.getRecommended(10) }.none { it.username == "tipster" })
-    }
-
-    @Test
-    fun resetStatsAndEditProfile() {
-        val me = login("tipster")
-        run { ResetStatsUseCase(users)(Unit) }
-        assertNotNull(run { users.getPublicProfile(me) }.statsReset)
-        val media = RepositoryModule().provideMediaRepository(ServiceModule().provideMediaService(retrofit))
-        val edit = UserEditViewModel(GetUserWithProfileUseCase(users), UploadImage(media), UpdateUserUseCase(users),
-            UpdateProfileUseCase(users), PasswordResetUseCase(sessions))
-        edit.loadUser()
-        await(edit.observeUser()) { it is ValueState<*> }
-        edit.setFirstName("Tanya")
-        await(edit.observeUserUpdate()) { it.consume() is ValueState<*> }
-        assertEquals("Tanya", run { users.getUser(true) }.firstName)
-        edit.setBio("Value bets only")
-        await(edit.observeProfileUpdate()) { it.consume() is ValueState<*> }
-        assertEquals("Value bets only", run { users.getUserProfile() }.bioResume)
     }
 
     @Test

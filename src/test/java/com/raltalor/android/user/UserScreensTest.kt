@@ -219,6 +219,10 @@ class UserScreensTest {
         dialog().inputEditText!!.setText("Tanya")
         dialog().getActionButton(DialogAction.POSITIVE).performClick()
         Screens.idleUntil("name saved") { runBlocking { stack.users.getUser(true) }.firstName == "Tanya" }
+        edit.view<View>(R.id.widgetBioResume).performClick()
+        dialog().inputEditText!!.setText("Value bets only")
+        dialog().getActionButton(DialogAction.POSITIVE).performClick()
+        Screens.idleUntil("bio saved") { runBlocking { stack.userApi.getUserLoggedProfile() }.bioResume == "Value bets only" }
         val email = runBlocking { stack.users.getUser(true) }.email
         edit.view<View>(R.id.widgetEmail).performClick()
         dialog().getActionButton(DialogAction.NEUTRAL).performClick()
