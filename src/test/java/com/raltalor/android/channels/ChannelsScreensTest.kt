@@ -39,11 +39,13 @@ import com.raltalor.android.competitions.usecase.UpdateCompetitionUseCase
 import com.raltalor.android.f.viewmodel.ChannelMessagesUseCase
 import com.raltalor.android.f.viewmodel.CompetitionChatMessagesUseCase
 import com.raltalor.android.f.viewmodel.CreateTipMessageUseCase
+import com.raltalor.android.f.viewmodel.SendCompetitionChatMessageUseCase
 import com.raltalor.android.user.usecase.FollowUserUseCase
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -172,21 +174,23 @@ class ChannelsScreensTest {
     }
 
     @Test
-    fun teamChatSendsAndDeletes() {
+    fun teamChatReadsSendsAndDeletes() {
         stack.signIn("assistant", "assistant123")
         runBlocking { UpdateCompetitionUseCase(CompetitionRemoteRepository(stack.retrofit.create(CompetitionService::class.java)))(
             UpdateCompetitionUseCase.UpdateCompetitionRequest(3L, null, null, 301L)) }
+        runBlocking { SendCompetitionChatMessageUseCase(chat)(SendCompetitionChatMessageUseCase.SendCompetitionChatMessageParams(3L, 301L, "kick-off soon")) }
         DummyActivity.startTeamChat(main(), 3L, 301L, "Reds")
         val screen = opened(DummyActivity::class.java)
         // The input shows from the start, but a send is dropped until the signed-in user has loaded; the first page follows that load.
         Screens.idleUntil("the messages loaded") { screen.findViewById<View>(R.id.messagesLoading)?.isShown == false }
+        assertTrue(shown(screen, "kick-off soon"))
         send(screen, "go red")
         runStarted(PublishCompetitionChatService::class.java)
         fun messages() = runBlocking { CompetitionChatMessagesUseCase(chat)(
             CompetitionChatMessagesUseCase.CompetitionChatMessagesParams(3L, 301L, SearchRequest(null, 20))) }.data.map { it.message }
-        assertEquals(listOf("go red"), messages())
+        assertEquals(listOf("go red", "kick-off soon"), messages())
         Screens.idleUntil("the message shown") { shown(screen, "go red") }
         delete(screen, "go red")
-        Screens.idleUntil("the message deleted") { messages().isEmpty() }
+        Screens.idleUntil("the message deleted") { messages() == listOf("kick-off soon") }
     }
 }
