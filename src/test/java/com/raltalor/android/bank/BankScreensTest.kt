@@ -16,6 +16,7 @@ import com.raltalor.android.bank.view.activity.BankDetailActivity
 import com.raltalor.android.bookies.remote.service.TrackerService
 import com.raltalor.android.bookies.remote.source.TrackerRemoteSource
 import com.raltalor.android.bookies.usecase.UserTrackersUseCase
+import com.raltalor.android.common.view.activity.WebViewActivity
 import com.raltalor.android.bookies.usecase.UserTrackersUseCase.TrackerFilter
 import com.raltalor.android.bookies.usecase.UserTrackersUseCase.UserTrackersParams
 import kotlinx.coroutines.runBlocking
@@ -66,6 +67,8 @@ class BankScreensTest {
         val bank = overview()
         Screens.idleUntil("affiliation total") { (bank.at(R.id.bankingLabelAffiliationSummary) as TextView).text.contains("120") }
         Screens.idleUntil("monthly progression") { (bank.at(R.id.monthlyProgressionChart) as LineChart).data?.dataSets?.get(0)?.entries?.isNotEmpty() == true }
+        bank.at(R.id.bankingRaltalorAdvance).performClick() // "request pro"
+        assertEquals("https://www.tipsportal.example/en/inapp-requestpro", started(bank, WebViewActivity::class.java).intent.getStringExtra("webViewUrl"))
         bank.at(R.id.bankBodySalesContainer).performClick()
         val detail = started(bank, BankDetailActivity::class.java)
         lateinit var rows: RecyclerView

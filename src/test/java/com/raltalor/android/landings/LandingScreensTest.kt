@@ -108,7 +108,7 @@ class LandingScreensTest {
     }
 
     @Test
-    fun landingFormIsFilledInAndSentWithAPicture() {
+    fun landingFormIsFilledInAndSentWithAPictureAndItsTipsterFollowed() {
         val host = Screens.host()
         LandingActivity.LAUNCHER.launch(host, "welcome")
         val landing = started(host, LandingActivity::class.java)
@@ -135,12 +135,16 @@ class LandingScreensTest {
         shadowOf(landing).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
         Screens.idleUntil("picture chosen") { !content.findViewById<View>(R.id.formElementImageIcon)!!.isShown }
         content.findViewById<View>(R.id.formEditSendButton)!!.performClick()
-        val form = { runBlocking { GetPageUseCase(landings)("welcome") }.blocks.single { it.blockType == PageBlockTypeRemote.FORM }.form!! }
+        val page = { runBlocking { GetPageUseCase(landings)("welcome") }.blocks }
+        val form = { page().single { it.blockType == PageBlockTypeRemote.FORM }.form!! }
         Screens.idleUntil("answer stored") { form().lastResponse != null }
         val answer = form().lastResponse!!.elements.associate { it.id to it.value?.toString() }
         assertEquals("Ann", answer[101L])
         assertEquals("2", answer[102L])
         // The picture went up first and its id was sent as the answer.
         assertEquals(picture.readBytes().toList(), URL(stack.server.url() + "media/images/" + answer[103L]!!.toDouble().toLong() + "/").readBytes().toList())
+        // The page's tipster block follows the tipster.
+        (content.findViewById<ViewGroup>(R.id.userFollow)!!).getChildAt(0).performClick()
+        Screens.idleUntil("tipster followed") { page().single { it.blockType == PageBlockTypeRemote.USER }.following == true }
     }
 }
