@@ -16,7 +16,9 @@ import com.raltalor.android.bank.view.activity.BankDetailActivity
 import com.raltalor.android.bookies.remote.service.TrackerService
 import com.raltalor.android.bookies.remote.source.TrackerRemoteSource
 import com.raltalor.android.bookies.usecase.UserTrackersUseCase
+import com.raltalor.android.common.view.activity.MainActivity
 import com.raltalor.android.common.view.activity.WebViewActivity
+import com.google.android.material.navigation.NavigationView
 import com.raltalor.android.bookies.usecase.UserTrackersUseCase.TrackerFilter
 import com.raltalor.android.bookies.usecase.UserTrackersUseCase.UserTrackersParams
 import kotlinx.coroutines.runBlocking
@@ -46,15 +48,17 @@ class BankScreensTest {
 
     private fun <T : Activity> started(from: Activity, cls: Class<T>): T {
         lateinit var intent: Intent
-        Screens.idleUntil("${cls.simpleName} started") { shadowOf(from).nextStartedActivity?.also { intent = it } != null }
-        assertEquals(cls.name, intent.component!!.className)
+        // Skips what the screen opens on its own (the main screen's pending-consent page).
+        Screens.idleUntil("${cls.simpleName} started") {
+            shadowOf(from).nextStartedActivity?.takeIf { it.component?.className == cls.name }?.also { intent = it } != null
+        }
         return Screens.launch(cls, intent)
     }
 
-    /** The overview as the main screen opens it, on last month (November). */
+    /** The overview as the main screen's menu opens it, on last month (November). */
     private fun overview(): BankActivity {
-        val main = Screens.host()
-        BankActivity.launch(main)
+        val main = Screens.launch(MainActivity::class.java)
+        (main.at(R.id.navigationView) as NavigationView).menu.performIdentifierAction(R.id.nav_banking, 0)
         val bank = started(main, BankActivity::class.java)
         Screens.idleUntil("sales total") { (bank.at(R.id.bankingLabelSalesSummary) as TextView).text.contains("39") }
         bank.at(R.id.bankingMonthSales).findViewById<View>(R.id.prevMonth)!!.performClick()
