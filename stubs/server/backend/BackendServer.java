@@ -71,6 +71,19 @@ public class BackendServer {
     /** The token of the last validation or password-reset email sent to this address (the mail outbox). */
     public String mailToken(String email) { return store.mailTokens.get(email); }
 
+    /** The push token the user's device registered last, or null. */
+    public String pushToken(String username) {
+        JsonObject device = store.byName(username).getAsJsonObject("device");
+        return device == null ? null : Store.str(device, "token");
+    }
+
+    /** The bytes of the upload a user's field names (avatar, header, or a billing document such as fiscalCertificate), or null. */
+    public byte[] upload(String username, String field) {
+        JsonObject u = store.byName(username), bill = u.getAsJsonObject("billing");
+        JsonElement id = u.has(field) ? u.get(field) : bill == null ? null : bill.get(field);
+        return id == null || id.isJsonNull() ? null : (byte[]) store.media.get(id.getAsLong())[2];
+    }
+
     /** The contact messages sent so far (from, to: null for support, and the fields the app sent). */
     public List<JsonObject> inbox() { return store.inbox; }
 
