@@ -24,6 +24,7 @@ import java.util.Calendar
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -45,6 +46,11 @@ open class AffiliationHistoryViewModel(
      */
     private val calendar = Calendar.getInstance()
 
+    // The running loads: a new load cancels the one it replaces, so an earlier period's late
+    // answer cannot overwrite the current period's.
+    private var historyLoad: Job? = null
+    private var summaryLoad: Job? = null
+
     /**
      * loadData is open and runs during construction, so an override executes before the subclass's
      * own properties are initialised.
@@ -54,9 +60,10 @@ open class AffiliationHistoryViewModel(
     }
 
     private fun loadAffiliationHistory() {
+        historyLoad?.cancel()
         // Failures reach AffiliationHistoryExceptionHandler, which posts an error state instead of
         // letting the exception propagate.
-        viewModelScope.launch(
+        historyLoad = viewModelScope.launch(
             AffiliationHistoryExceptionHandler(
                 CoroutineExceptionHandler.Key,
                 this
@@ -75,7 +82,8 @@ open class AffiliationHistoryViewModel(
     }
 
     private fun loadAffiliationSummary() {
-        viewModelScope.launch(
+        summaryLoad?.cancel()
+        summaryLoad = viewModelScope.launch(
             AffiliationSummaryExceptionHandler(
                 CoroutineExceptionHandler.Key,
                 this
