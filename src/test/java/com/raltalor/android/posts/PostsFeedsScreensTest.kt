@@ -2,7 +2,6 @@ package com.raltalor.android.posts
 
 import android.app.Activity
 import android.app.NotificationManager
-import android.content.Intent
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
@@ -19,6 +18,9 @@ import com.cocosw.bottomsheet.BottomSheet
 import com.raltalor.android.AppStack
 import com.raltalor.android.R
 import com.raltalor.android.Screens
+import com.raltalor.android.Screens.opened
+import com.raltalor.android.Screens.shown
+import com.raltalor.android.Screens.views
 import com.raltalor.android.bank.remote.model.CurrencyRemote
 import com.raltalor.android.bank.remote.model.PriceRemote
 import com.raltalor.android.common.view.activity.DummyActivity
@@ -40,6 +42,7 @@ import kotlinx.coroutines.runBlocking
 import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -72,27 +75,7 @@ class PostsFeedsScreensTest {
             publicPost = publicPost, commentsAllowed = false, paid = false, message = message, notify = false))
     }
 
-    /** The views showing under [root], depth first. */
-    private fun views(root: View): Sequence<View> = sequence {
-        if (root.visibility != View.VISIBLE) return@sequence
-        yield(root)
-        if (root is ViewGroup) for (i in 0 until root.childCount) yieldAll(views(root.getChildAt(i)))
-    }
-
     private fun texts(root: View) = views(root).filterIsInstance<TextView>().map { it.text.toString() }
-
-    private fun shown(activity: Activity, text: String) = texts(activity.window.decorView).any { it.contains(text) }
-
-    /** The [cls] screen that the app started last, opened as the system opens it. */
-    private fun <T : Activity> opened(cls: Class<T>): T {
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        var intent: Intent? = null
-        Screens.idleUntil("${cls.simpleName} opened") {
-            intent = generateSequence { app.nextStartedActivity }.lastOrNull { it.component?.className == cls.name }
-            intent != null
-        }
-        return Screens.launch(cls, intent)
-    }
 
     private fun main(): MainActivity = Screens.launch(MainActivity::class.java)
 
@@ -265,5 +248,16 @@ class PostsFeedsScreensTest {
         publishFrom(create)
         Screens.idleUntil("the post published") { timeline().any { it.message == "See my pick" } }
         assertArrayEquals(byteArrayOf(7, 8), served(timeline().first { it.message == "See my pick" }.image!!.relativePath))
+    }
+
+    @Test
+    fun verifiedTipstersSlideOfTheTimelineOpensAProfile() {
+        val tipster = publish("By the tipster").owner.id
+        stack.signIn("assistant", "assistant123")
+        repeat(3) { publish("Pick $it") } // the slide comes after the third post
+        val main = main()
+        Screens.idleUntil("the slide with the tipster") { shown(main, main.getString(R.string.new_tipsters)) && shown(main, "@tipster") }
+        views(main.window.decorView).first { it.id == R.id.slideGenericUserClick }.performClick()
+        assertEquals(tipster, opened(ProfileActivity::class.java).intent.getIntExtra("user_id", -1))
     }
 }

@@ -79,6 +79,14 @@ class TimelineAdapter(
         }
     }
 
+    /**
+     * Where the empty [slideType] users slide stands now: rows above it may have gone (an empty
+     * lives row) since [position] was read at its binding.
+     */
+    fun slidePosition(slideType: Int, position: Int) = items.indexOfFirst {
+        it is TimelineUsersSlidePresentation && it.slideType == slideType && it.data.isEmpty()
+    }.takeIf { it > -1 } ?: position
+
     fun removeItemAt(position: Int) {
         // Out-of-range positions, including any position on an empty list, are a no-op instead of
         // throwing.

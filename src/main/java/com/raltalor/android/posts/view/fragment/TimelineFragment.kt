@@ -493,14 +493,16 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), LivesViewHold
     }
 
     /**
-     * PagedItemsState removes the slide row. A ViewResult without a position is ignored.
+     * PagedItemsState removes the slide row. A ViewResult fills the slide where it stands now; one
+     * without a position is ignored.
      */
     private fun handleTimelineUsersSlide(responseForward: ResponseForward) {
         when (responseForward) {
             is PagedItemsState<*> -> adapter.removeItemAt(responseForward.count)
             is ViewResult<*> -> {
                 responseForward.code?.let { position ->
-                    adapter.setItemAt(responseForward.data as TimelineUsersSlidePresentation, position)
+                    val slide = responseForward.data as TimelineUsersSlidePresentation
+                    adapter.setItemAt(slide, adapter.slidePosition(slide.slideType, position))
                 }
             }
         }
