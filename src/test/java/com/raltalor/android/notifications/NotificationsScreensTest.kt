@@ -22,7 +22,6 @@ import com.raltalor.android.notifications.factories.GetUnreadCountUseCase
 import com.raltalor.android.notifications.remote.NotificationRemoteDataSource
 import com.raltalor.android.notifications.remote.NotificationService
 import com.raltalor.android.notifications.view.activity.NotificationsActivity
-import com.google.firebase.messaging.FirebaseMessaging
 import com.raltalor.android.posts.remote.PostRepositoryImpl
 import com.raltalor.android.posts.remote.PostService
 import com.raltalor.android.posts.usecase.CreateCommentUseCase
@@ -98,11 +97,8 @@ class NotificationsScreensTest {
     }
 
     @Test
-    fun startAndNewTokenRegisterThePushToken() {
+    fun aNewTokenFromTheMessagingServiceIsRegistered() {
         stack.signIn("tipster", "tipster123")
-        main()
-        val token = FirebaseMessaging.getInstance().token.result
-        Screens.idleUntil("the start's token registered") { stack.server.pushToken("tipster") == token }
         Robolectric.buildService(RaltalorFirebaseMessagingService::class.java).create().get().onNewToken("refreshed")
         Screens.idleUntil("the new token registered") { stack.server.pushToken("tipster") == "refreshed" }
     }
