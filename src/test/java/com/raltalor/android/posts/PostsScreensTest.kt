@@ -132,6 +132,10 @@ class PostsScreensTest {
 
     private fun onTimeline(message: String): MainActivity = main().also { main ->
         Screens.idleUntil("the post on the timeline") { shown(main, message) }
+        // The lives slide heading the timeline goes once its answer (no one live) is in. Row actions carry their
+        // position (an edit comes back to the row at that position), so they wait until the rows stand.
+        val rows = main.findViewById<RecyclerView>(R.id.recyclerTimeline)!!.adapter!!
+        Screens.idleUntil("the lives slide answered") { (0 until rows.itemCount).none { rows.getItemViewType(it) == R.layout.channels_publication_lives } }
     }
 
     /** Picks [item] in the options sheet that shows. */
