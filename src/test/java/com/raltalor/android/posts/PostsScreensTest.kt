@@ -10,6 +10,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.raltalor.android.AppStack
 import com.raltalor.android.R
 import com.raltalor.android.Screens
+import com.raltalor.android.Screens.opened
+import com.raltalor.android.Screens.shown
+import com.raltalor.android.Screens.views
 import com.raltalor.android.common.request.SearchRequest
 import com.raltalor.android.common.view.activity.MainActivity
 import com.raltalor.android.posts.remote.PostRepositoryImpl
@@ -82,27 +85,6 @@ class PostsScreensTest {
 
     private fun comments(postId: Long) = runBlocking {
         GetCommentsUseCase(posts).execute(GetCommentsUseCase.Params(postId, SearchRequest(null, 20))).data.map { it.message }
-    }
-
-    /** The views showing under [root], depth first. */
-    private fun views(root: View): Sequence<View> = sequence {
-        if (root.visibility != View.VISIBLE) return@sequence
-        yield(root)
-        if (root is ViewGroup) for (i in 0 until root.childCount) yieldAll(views(root.getChildAt(i)))
-    }
-
-    private fun shown(activity: Activity, text: String) =
-        views(activity.window.decorView).any { it is TextView && it.text?.contains(text) == true }
-
-    /** The [cls] screen that the app started last, opened as the system opens it. */
-    private fun <T : Activity> opened(cls: Class<T>): T {
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        var intent: Intent? = null
-        Screens.idleUntil("${cls.simpleName} opened") {
-            intent = generateSequence { app.nextStartedActivity }.lastOrNull { it.component?.className == cls.name }
-            intent != null
-        }
-        return Screens.launch(cls, intent)
     }
 
     private fun main(): MainActivity = Screens.launch(MainActivity::class.java)
