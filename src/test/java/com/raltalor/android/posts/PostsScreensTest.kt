@@ -10,6 +10,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.raltalor.android.AppStack
 import com.raltalor.android.R
 import com.raltalor.android.Screens
+import com.raltalor.android.Screens.opened
+import com.raltalor.android.Screens.shown
+import com.raltalor.android.Screens.views
 import com.raltalor.android.common.request.SearchRequest
 import com.raltalor.android.common.view.activity.MainActivity
 import com.raltalor.android.posts.remote.PostRepositoryImpl
@@ -84,27 +87,6 @@ class PostsScreensTest {
         GetCommentsUseCase(posts).execute(GetCommentsUseCase.Params(postId, SearchRequest(null, 20))).data.map { it.message }
     }
 
-    /** The views showing under [root], depth first. */
-    private fun views(root: View): Sequence<View> = sequence {
-        if (root.visibility != View.VISIBLE) return@sequence
-        yield(root)
-        if (root is ViewGroup) for (i in 0 until root.childCount) yieldAll(views(root.getChildAt(i)))
-    }
-
-    private fun shown(activity: Activity, text: String) =
-        views(activity.window.decorView).any { it is TextView && it.text?.contains(text) == true }
-
-    /** The [cls] screen that the app started last, opened as the system opens it. */
-    private fun <T : Activity> opened(cls: Class<T>): T {
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        var intent: Intent? = null
-        Screens.idleUntil("${cls.simpleName} opened") {
-            intent = generateSequence { app.nextStartedActivity }.lastOrNull { it.component?.className == cls.name }
-            intent != null
-        }
-        return Screens.launch(cls, intent)
-    }
-
     private fun main(): MainActivity = Screens.launch(MainActivity::class.java)
 
     @Test
@@ -132,6 +114,10 @@ class PostsScreensTest {
 
     private fun onTimeline(message: String): MainActivity = main().also { main ->
         Screens.idleUntil("the post on the timeline") { shown(main, message) }
+        // The lives slide heading the timeline goes once its answer (no one live) is in. Row actions carry their
+        // position (an edit comes back to the row at that position), so they wait until the rows stand.
+        val rows = main.findViewById<RecyclerView>(R.id.recyclerTimeline)!!.adapter!!
+        Screens.idleUntil("the lives slide answered") { (0 until rows.itemCount).none { rows.getItemViewType(it) == R.layout.channels_publication_lives } }
     }
 
     /** Picks [item] in the options sheet that shows. */
