@@ -13,6 +13,10 @@ import com.raltalor.android.auth.view.activity.LoginRaltalorActivity
 import com.raltalor.android.common.view.activity.MainActivity
 import com.raltalor.android.common.view.customviews.InputMaquena
 import org.junit.After
+import com.raltalor.android.auth.usecase.LoginUseCase
+import com.raltalor.android.auth.usecase.RemoteLoginUseCase
+import com.raltalor.android.auth.usecase.SocialLoginUseCase
+import com.raltalor.android.auth.usecase.TokenLoginUseCase
 import org.junit.Assert.assertNotEquals
 import com.raltalor.android.auth.usecase.GetSessionUseCase
 import android.content.ComponentName
@@ -380,5 +384,26 @@ class AuthScreensTest {
         managed.performIdentifierAction(R.id.nav_stop_manage, 0)
         opens(MainActivity::class.java)
         assertEquals(tipster, session())
+    }
+
+    @Test
+    fun socialSignInWithTheOtherProviders() {
+        // Accounts made earlier with each provider (the backend keys them by the provider's token).
+        fun account(useCase: LoginUseCase, token: String, secret: String? = null) = runBlocking {
+            useCase(LoginUseCase.LoginParams(country = "ES", token = token, userName = secret, deviceId = "$token@example.com", birthDate = Date(0),
+                acceptedTerms = true, rememberSession = false, marketingOptIn = false)) }.userId
+        val providers = listOf(
+            Triple(R.id.buttonLoginFacebook, account(RemoteLoginUseCase(stack.sessions), "fb"), Intent().putExtra("access_token", "fb")),
+            Triple(R.id.buttonLoginTwitter, account(TokenLoginUseCase(stack.sessions), "tw", "tw-secret"), Intent().putExtra("tk", "tw").putExtra("ts", "tw-secret")),
+            Triple(R.id.buttonLoginHuawei, account(SocialLoginUseCase(stack.sessions), "hw"), Intent().putExtra("accessToken", "hw")))
+        providers.forEach { (button, userId, result) ->
+            val screen = Screens.launch(LoginActivity::class.java)
+            // The screen signs out what was signed in when it opens.
+            Screens.idleUntil("sign-out") { stack.prefs.getSessionData().isNullOrEmpty() }
+            screen.findViewById<View>(button)!!.performClick()
+            shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivityForResult.intent, Activity.RESULT_OK, result)
+            opens(MainActivity::class.java)
+            assertEquals(userId, runBlocking { GetSessionUseCase(stack.sessions)(Unit) }.userId)
+        }
     }
 }
