@@ -184,9 +184,12 @@ class AuthScreensTest {
     fun validateEmailFromTheLink() {
         runBlocking { RegisterUseCase(stack.sessions)(RegisterUseCase.RegisterParams(
             "eve", "secret1", "eve@example.com", "ES", Date(0), marketingOptIn = true, termsAccepted = true)) }
-        val link = Intent(RuntimeEnvironment.getApplication(), EmailValidationActivity::class.java)
-            .putExtra("token", stack.server.mailToken("eve@example.com"))
-        val screen = Screens.launch(EmailValidationActivity::class.java, link)
+        // The mailed link, opened with the app (the new account is signed in).
+        val link = Uri.parse("https://www.sportsbook.example/validate-email?token=" + stack.server.mailToken("eve@example.com"))
+        val access = Screens.launch(AccessActivity::class.java,
+            Intent(Intent.ACTION_VIEW, link, RuntimeEnvironment.getApplication(), AccessActivity::class.java))
+        val screen = next(access)
+        assertEquals(EmailValidationActivity::class.java, screen.javaClass)
         Screens.idleUntil("validated") { screen.findViewById<View>(R.id.emailValidationResponse)!!.isShown }
         stack.signIn("eve", "secret1")
     }
