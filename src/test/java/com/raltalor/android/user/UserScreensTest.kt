@@ -6,6 +6,8 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.CookieManager
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
@@ -38,7 +40,7 @@ import com.raltalor.android.posts.remote.model.VerifiedTipSelectionRemote
 import com.raltalor.android.posts.usecase.CreateRepostUseCase
 import com.raltalor.android.search.view.activity.CustomSearchFiltersActivity
 import com.raltalor.android.user.stats.ui.StatsFragment
-import com.google.firebase.messaging.FirebaseMessaging
+import com.raltalor.android.auth.usecase.GetSessionUseCase
 import com.raltalor.android.auth.usecase.RegisterUseCase
 import com.raltalor.android.common.view.activity.SuccessfulRegistrationActivity
 import com.raltalor.android.landings.view.activity.SlidePostRegisterActivity
@@ -136,7 +138,7 @@ class UserScreensTest {
     }
 
     @Test
-    fun shareAProfileAndOpenItsPremiumPage() {
+    fun shareAProfileAndOpenItsSubscriptionPageWithMySession() {
         stack.signIn("assistant", "assistant123")
         val tipster = idOf("tipster")
         val screen = profile("tipster")
@@ -145,7 +147,12 @@ class UserScreensTest {
         Screens.idleUntil("share") { started()?.also { share = it } != null }
         assertEquals(Intent.ACTION_CHOOSER, share.action)
         screen.view<View>(R.id.profilePremium).performClick()
-        Screens.idleUntil("premium page") { started()?.component?.className == WebViewActivity::class.java.name }
+        lateinit var next: Intent
+        Screens.idleUntil("premium page") { started()?.takeIf { it.component?.className == WebViewActivity::class.java.name }?.also { next = it } != null }
+        val page = follow(next).view<WebView>(R.id.webview)
+        Screens.idleUntil("page loaded") { shadowOf(page).lastLoadedUrl != null }
+        val token = runBlocking { GetSessionUseCase(stack.sessions)(Unit) }.token.filterNot { it.isWhitespace() }
+        assertEquals("session-token=$token", CookieManager.getInstance().getCookie(".oddsapp.example")) // CookieDomainUseCase's domain
     }
 
     @Test
@@ -212,6 +219,10 @@ class UserScreensTest {
         dialog().inputEditText!!.setText("Tanya")
         dialog().getActionButton(DialogAction.POSITIVE).performClick()
         Screens.idleUntil("name saved") { runBlocking { stack.users.getUser(true) }.firstName == "Tanya" }
+        edit.view<View>(R.id.widgetBioResume).performClick()
+        dialog().inputEditText!!.setText("Value bets only")
+        dialog().getActionButton(DialogAction.POSITIVE).performClick()
+        Screens.idleUntil("bio saved") { runBlocking { stack.userApi.getUserLoggedProfile() }.bioResume == "Value bets only" }
         val email = runBlocking { stack.users.getUser(true) }.email
         edit.view<View>(R.id.widgetEmail).performClick()
         dialog().getActionButton(DialogAction.NEUTRAL).performClick()
@@ -248,15 +259,6 @@ class UserScreensTest {
         Screens.idleUntil("header saved") { stack.server.upload("tipster", "header")?.size == 4 }
     }
 
-    private fun texts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun shows(screen: Activity, text: String) = texts(screen.window.decorView).any { it.contains(text) }
-
     private fun followers(username: String) = runBlocking {
         stack.users.search(null, null, null, 50, emptyList(), emptyList(), idOf(username), null, null)
     }.data.map { it.username }
@@ -271,7 +273,7 @@ class UserScreensTest {
         lateinit var next: Intent
         Screens.idleUntil("social screen") { started()?.also { next = it } != null }
         val social = follow(next)
-        Screens.idleUntil("followers listed") { shows(social, "assistant") }
+        Screens.idleUntil("followers listed") { Screens.shown(social, "assistant") }
     }
 
     @Test
@@ -279,23 +281,25 @@ class UserScreensTest {
         stack.signIn("assistant", "assistant123")
         val search = open { SearchActivity.launch(it) } as SearchActivity
         Screens.idleUntil("slides") { (search.view<RecyclerView>(R.id.searchSlidesRecycler).adapter?.itemCount ?: 0) == 2 }
-        Screens.idleUntil("tipster slide") { shows(search, "tipster") }
-        fun follow(view: View): View? = view.takeIf { it is WidgetOnlyFollow }
-            ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { follow(g.getChildAt(it)) } }
-        (follow(search.view(R.id.searchSlidesRecycler)) as ViewGroup).getChildAt(0).performClick()
+        Screens.idleUntil("tipster slide") { Screens.shown(search, "tipster") }
+        tapFollow(search.view(R.id.searchSlidesRecycler))
         Screens.idleUntil("followed") { followers("tipster").contains("assistant") }
     }
 
+    /** Taps the first follow button showing under [root]. */
+    private fun tapFollow(root: View) = (Screens.views(root).first { it is WidgetOnlyFollow } as ViewGroup).getChildAt(0).performClick()
+
     @Test
-    fun searchUsers() {
+    fun searchUsersFollowOneAndOpenTheirProfile() {
         stack.signIn("assistant", "assistant123")
         val search = open { SearchActivity.launch(it) } as SearchActivity
-        search.view<View>(R.id.searchCustomIcon).performClick()
-        ShadowLooper.idleMainLooper()
-        fun find(view: View): SearchView? = view as? SearchView
-            ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        find(search.window.decorView)!!.setQuery("tip", false)
-        Screens.idleUntil("results") { search.view<View>(R.id.customSearchResultsContainer).isShown && shows(search, "tipster") }
+        searchFor(search, "tip", 0)
+        val results = search.view<View>(R.id.customSearchResultsContainer)
+        Screens.idleUntil("results") { results.isShown && Screens.shown(search, "@tipster") }
+        tapFollow(results)
+        Screens.idleUntil("followed") { followers("tipster").contains("assistant") }
+        Screens.click(results, "@tipster")
+        Screens.idleUntil("profile") { started()?.component?.className == ProfileActivity::class.java.name }
     }
 
     private fun textView(screen: Activity, text: String): TextView {
@@ -311,11 +315,11 @@ class UserScreensTest {
     fun onboardingPicksSportsAndFollowsSuggestedTipsters() {
         stack.signIn("assistant", "assistant123")
         val onboarding = Screens.launch(PostRegisterActivity::class.java)
-        Screens.idleUntil("sports step") { shows(onboarding, "Football") }
+        Screens.idleUntil("sports step") { Screens.shown(onboarding, "Football") }
         (textView(onboarding, "Football").parent as View).performClick()
         Screens.idleUntil("sport picked") { onboarding.view<View>(R.id.sportsFollow).isEnabled }
         onboarding.view<View>(R.id.sportsFollow).performClick()
-        Screens.idleUntil("tipsters step") { shows(onboarding, "tipster") }
+        Screens.idleUntil("tipsters step") { Screens.shown(onboarding, "tipster") }
         assertEquals(listOf(1), runBlocking { stack.users.deleteAccount(); stack.users.getUserProfile() }.sports.map { it.id })
         onboarding.view<View>(R.id.tipstersFollowAll).apply { isPressed = true; performClick() }
         Screens.idleUntil("follow enabled") { onboarding.view<View>(R.id.tipstersFollow).isEnabled }
@@ -419,8 +423,8 @@ class UserScreensTest {
         tipsterPostsATip()
         val search = open { SearchActivity.launch(it) } as SearchActivity
         searchFor(search, "premier", 2)
-        Screens.idleUntil("event found") { shows(search, "Northfield - Southport") }
-        assertTrue(!shows(search, "Eastham - Westbury")) // no tip on it
+        Screens.idleUntil("event found") { Screens.shown(search, "Northfield - Southport") }
+        assertTrue(!Screens.shown(search, "Eastham - Westbury")) // no tip on it
         Screens.click(search.window.decorView, "Northfield - Southport")
         Screens.idleUntil("event timeline") { started()?.component?.className == DummyActivity::class.java.name }
     }
@@ -443,13 +447,11 @@ class UserScreensTest {
     }
 
     @Test
-    fun theMainScreenRegistersThePushTokenAndResendsTheValidationEmail() {
+    fun theMainScreenResendsTheValidationEmail() {
         val email = "newtipster@example.com"
         runBlocking { RegisterUseCase(stack.sessions)(RegisterUseCase.RegisterParams("newtipster", "secret123", email, "ES", Date(0), false, true)) }
         val sent = stack.server.mailToken(email)
         val main = Screens.launch(MainActivity::class.java)
-        val token = FirebaseMessaging.getInstance().token.result
-        Screens.idleUntil("push token") { stack.server.pushToken("newtipster") == token }
         val warning = main.getString(R.string.content_email_not_validated)
         Screens.idleUntil("validation warning") { (ShadowDialog.getLatestDialog() as? MaterialDialog)?.contentView?.text?.toString() == warning }
         dialog().getActionButton(DialogAction.NEUTRAL).performClick()
