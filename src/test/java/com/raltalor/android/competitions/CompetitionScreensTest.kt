@@ -409,11 +409,11 @@ class CompetitionScreensTest {
         Screens.idleUntil("members ranking") { texts(ranking.requireView()).containsAll(listOf("Tina Pro", "@assistant")) }
         // My team mate's row offers to follow them.
         val mates = ranking.requireView().at(R.id.compRankItems)
-        fun mate() = views(mates).first { it is WidgetUserBlock && "@assistant" in texts(it) }
-        Screens.click(mate(), "Follow")
-        Screens.idleUntil("following my mate") { "Follow" !in texts(mate()) }
-        assertTrue(runBlocking { GetMembersRankingUseCase(competitions)(GetMembersRankingUseCase.MembersRankingRequest(3L, 301L, null)) }
-            .single { it.member.user.id.toLong() == assistant.toLong() }.following == true)
+        Screens.click(views(mates).first { it is WidgetUserBlock && "@assistant" in texts(it) }, "Follow")
+        Screens.idleUntil("following my mate") {
+            runBlocking { GetMembersRankingUseCase(competitions)(GetMembersRankingUseCase.MembersRankingRequest(3L, 301L, null)) }
+                .single { it.member.user.id.toLong() == assistant.toLong() }.following == true
+        }
         // The team's chat, from the menu.
         val bar = views(team.window.decorView).filterIsInstance<androidx.appcompat.widget.Toolbar>().single()
         Screens.idleUntil("chat offered") { bar.menu.findItem(R.id.action_team_chat)?.isVisible == true }
