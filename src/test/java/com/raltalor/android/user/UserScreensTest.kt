@@ -286,6 +286,17 @@ class UserScreensTest {
         Screens.idleUntil("followed") { followers("tipster").contains("assistant") }
     }
 
+    @Test
+    fun searchHomeSeeAllTopTipstersRunsTheScoredSearch() {
+        stack.signIn("assistant", "assistant123")
+        val search = open { SearchActivity.launch(it) } as SearchActivity
+        val slides = search.view<RecyclerView>(R.id.searchSlidesRecycler)
+        Screens.idleUntil("see all") { Screens.views(slides).any { it.id == R.id.slideGenericUsersSeeAll } }
+        Screens.views(slides).first { it.id == R.id.slideGenericUsersSeeAll }.performClick()
+        val results = search.view<View>(R.id.customSearchResultsContainer)
+        Screens.idleUntil("scored results") { results.isShown && "@tipster" in Screens.texts(results) && "Scored" in Screens.texts(search.view(R.id.filtersListRecycler)) }
+    }
+
     /** Taps the first follow button showing under [root]. */
     private fun tapFollow(root: View) = (Screens.views(root).first { it is WidgetOnlyFollow } as ViewGroup).getChildAt(0).performClick()
 

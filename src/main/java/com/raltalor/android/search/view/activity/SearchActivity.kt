@@ -303,12 +303,12 @@ class SearchActivity: BaseActivity(),
 
     override fun onRemoveClick(slideType: Int) {
         when (slideType) {
-            // Slide types 1 to 4 select a preset filter and reveal the results; any other type is
-            // ignored.
-            1 -> { vm.selectTopFilter(); setResultsVisible(true) }
-            2 -> { vm.selectFootballFilter(); setResultsVisible(true) }
-            3 -> { vm.selectBasketFilter(); setResultsVisible(true) }
-            4 -> { vm.selectTennisFilter(); setResultsVisible(true) }
+            // Slide types 1 to 4 reveal the results and select a preset filter (in that order: the
+            // tabs search on a filter change only while the results show); any other type is ignored.
+            1 -> { setResultsVisible(true); vm.selectTopFilter() }
+            2 -> { setResultsVisible(true); vm.selectFootballFilter() }
+            3 -> { setResultsVisible(true); vm.selectBasketFilter() }
+            4 -> { setResultsVisible(true); vm.selectTennisFilter() }
         }
     }
 
