@@ -309,7 +309,7 @@ class UserScreensTest {
         Screens.idleUntil("results") { results.isShown && Screens.shown(search, "@tipster") }
         tapFollow(results)
         Screens.idleUntil("followed") { followers("tipster").contains("assistant") }
-        Screens.click(results, "@tipster")
+        Screens.click(results, (Screens.views(results).first { it.id == R.id.userFollowers } as TextView).text.toString()) // the row
         Screens.idleUntil("profile") { started()?.component?.className == ProfileActivity::class.java.name }
     }
 
