@@ -17,7 +17,6 @@ import java.util.Calendar
 import com.raltalor.android.bookies.usecase.TrackerRequestUseCase
 import com.raltalor.android.bookies.usecase.UpdateUserTrackerUseCase
 import com.raltalor.android.common.view.activity.WebViewActivity
-import android.content.Intent
 import com.raltalor.android.bookies.view.activity.EnabledTrackersActivity
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -149,12 +148,8 @@ class BookiesScreensTest {
         val pro = bank.findViewById<View>(R.id.noCanRequestTrackers)!!
         Screens.idleUntil("become PRO") { pro.isShown }
         click(pro, bank.getString(R.string.know_more))
-        var page: Intent? = null
-        Screens.idleUntil("request PRO page") {
-            generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
-                .lastOrNull { it.component?.className == WebViewActivity::class.java.name }?.also { page = it } != null
-        }
-        assertTrue(page!!.getStringExtra("webViewUrl")!!.endsWith("/inapp-requestpro"))
+        val page = Screens.opened(WebViewActivity::class.java)
+        assertTrue(page.intent.getStringExtra("webViewUrl")!!.endsWith("/inapp-requestpro"))
     }
 
     @Test

@@ -25,7 +25,6 @@ import com.raltalor.android.user.usecase.GetUserWithProfileUseCase
 import com.raltalor.android.user.view.activity.UpdateProfileActivity
 import android.widget.SeekBar
 import kotlinx.coroutines.runBlocking
-import org.robolectric.RuntimeEnvironment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -104,16 +103,6 @@ class ComparatorScreensTest {
         screen.findViewById<TextView>(R.id.ctcvCount)!!.text.toString() == "$count"
     }
 
-    /** The [cls] screen the app started last (others it started meanwhile passed over), opened as the system opens it. */
-    private fun <T : Activity> opened(cls: Class<T>): Pair<T, Intent> {
-        lateinit var started: Intent
-        Screens.idleUntil("${cls.simpleName} started") {
-            generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
-                .lastOrNull { it.component?.className == cls.name }?.also { started = it } != null
-        }
-        return Screens.launch(cls, started) to started
-    }
-
     @Test
     fun oneEventOdds() {
         val detail = detail()
@@ -181,8 +170,8 @@ class ComparatorScreensTest {
         val timeline = { main.findViewById<View>(R.id.recyclerTimeline)!! }
         Screens.idleUntil("featured tip") { texts(timeline()).containsAll(listOf("Northfield vs Southport", "2.200")) }
         click(timeline(), "Northfield vs Southport")
-        val (detail, started) = opened(ComparatorDetailActivity::class.java)
-        assertEquals(1L, started.getLongExtra("event_id", -1))
+        val detail = Screens.opened(ComparatorDetailActivity::class.java)
+        assertEquals(1L, detail.intent.getLongExtra("event_id", -1))
         Screens.idleUntil("the event's odds") { "3.600" in texts(detail.window.decorView) }
     }
 
@@ -194,12 +183,12 @@ class ComparatorScreensTest {
         val sportsRow = edit.findViewById<View>(R.id.widgetSports)!!
         Screens.idleUntil("profile loaded") { sportsRow.hasOnClickListeners() }
         sportsRow.performClick()
-        val (sports, started) = opened(SportsActivity::class.java)
+        val sports = Screens.opened(SportsActivity::class.java)
         Screens.idleUntil("sports") { "Basketball" in texts(sports.window.decorView) }
         click(sports.window.decorView, "Basketball")
         sports.onBackPressed()
         Screens.idleUntil("sports chosen") { sports.isFinishing }
-        shadowOf(edit).receiveResult(started, shadowOf(sports).resultCode, shadowOf(sports).resultIntent)
+        shadowOf(edit).receiveResult(sports.intent, shadowOf(sports).resultCode, shadowOf(sports).resultIntent)
         Screens.idleUntil("saved on the server") {
             runBlocking { GetUserWithProfileUseCase(stack.users)(Unit) }.profile.sports.map { it.id }.sorted() == listOf(1, 2, 3)
         }
@@ -216,7 +205,7 @@ class ComparatorScreensTest {
         (0 until others.childCount).map { others.getChildAt(it) }.first { "3.500" in texts(it) }.findViewById<View>(R.id.cbtoParent)!!.performClick()
         Screens.idleUntil("the other bookmaker's odds") { "3.500" in texts(detail.findViewById<View>(R.id.ctcvTicketsContainer)!!) }
         detail.findViewById<View>(R.id.ctcvMyBooks)!!.performClick()
-        opened(BooksUserActivity::class.java)
+        Screens.opened(BooksUserActivity::class.java)
         detail.findViewById<View>(R.id.ctcvTitleEdit)!!.performClick()
         detail.findViewById<View>(R.id.ctcvDeleteTicketsYes)!!.performClick()
         slip(detail, 0)
