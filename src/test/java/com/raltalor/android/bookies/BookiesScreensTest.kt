@@ -163,6 +163,11 @@ class BookiesScreensTest {
         click(bank.window.decorView, "Bookie One welcome offer")
         val detail = Screens.reached(bank) as AgreementDetailActivity
         Screens.idleUntil("tracker's clicks") { detail.findViewById<TextView>(R.id.agreementDetailClicks)!!.text.toString() == "120" }
+        // October earned nothing.
+        selector.findViewById<View>(R.id.prevMonth)!!.performClick()
+        Screens.idleUntil("october") {
+            texts(selector).any { it.startsWith("0,00") } && "Bookie One welcome offer" !in texts(bank.findViewById<View>(R.id.recyclerAffiliation)!!)
+        }
     }
 
     @Test
