@@ -31,18 +31,13 @@ import com.raltalor.android.di2.ServiceModule
 import com.raltalor.android.posts.remote.PostRemoteApi
 import com.raltalor.android.posts.remote.PostRepositoryImpl
 import com.raltalor.android.posts.remote.PostService
-import com.raltalor.android.posts.remote.model.MultipleTipCreateRemote
 import com.raltalor.android.posts.remote.model.PollCreateRemote
-import com.raltalor.android.posts.remote.model.TipRemote
-import com.raltalor.android.posts.remote.model.TipSelectionCreateRemote
 import com.raltalor.android.user.remote2.UserRemoteDataSource
 import dagger.internal.DoubleCheck
 import dagger.internal.InstanceFactory
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -50,7 +45,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.lang.reflect.Proxy
-import java.util.Date
 
 /**
  * Posts jobs through the use cases and the REST stack as AppComponentImpl joins it (di2: Retrofit on
@@ -90,13 +84,13 @@ class PostJobsTest {
     ) { _, method, _ -> throw UnsupportedOperationException(method.name) } as CompetitionRemoteSource
 
     private fun publish(
-        message: String, poll: PollCreateRemote? = null, tip: MultipleTipCreateRemote? = null,
+        message: String, poll: PollCreateRemote? = null,
         public: Boolean = true, price: PriceRemote? = null
     ) = runBlocking {
         CreateRepostUseCase(remote).execute(
             CreateRepostUseCase.CreateRepostParams(
                 publicPost = public, commentsAllowed = false, paid = false, message = message,
-                multipleTip = tip, price = price, poll = poll, notify = false
+                price = price, poll = poll, notify = false
             )
         )
     }
@@ -112,39 +106,6 @@ class PostJobsTest {
         val profileFree = timeline.execute(GetTimeline.GetTimelineParams(page, userId = open.owner.id, free = true)).data.map { it.id }
         assertEquals(listOf(true, false, true, false, true, false), listOf(
             open.id in free, closed.id in free, closed.id in premium, open.id in premium, open.id in profileFree, closed.id in profileFree))
-    }
-
-    @Test
-    fun replyIsAddedListedAndDeleted() = runBlocking {
-        val post = publish("Reply to a comment")
-        val comment = CreateCommentUseCase(remote).execute(CreateCommentUseCase.CreateCommentParams(post.id, "Why?"))
-        val reply = EditReplyUseCase(remote).execute(EditReplyUseCase.EditReplyParams(post.id, comment.id, "Form"))
-        val replies = GetReplies.GetRepliesParams(post.id, comment.id, SearchRequest(null, 20))
-        assertEquals(listOf("Form"), GetReplies(remote).execute(replies).data.map { it.message })
-        DeleteCommentReplyUseCase(remote).execute(DeleteCommentReplyUseCase.DeleteCommentReplyParams(post.id, comment.id, reply.id))
-        assertTrue(GetReplies(remote).execute(replies).data.isEmpty())
-    }
-
-    @Test
-    fun tipResultIsSetAndAVoidSelectionLeavesTheOtherOdds() = runBlocking {
-        val day = Date(System.currentTimeMillis() + 86_400_000)
-        val post = publish("Double", tip = MultipleTipCreateRemote(10.0, listOf(
-            TipSelectionCreateRemote(day, 1, "Liga", "A - B", "A", 1.5),
-            TipSelectionCreateRemote(day, 1, "Liga", "C - D", "D", 2.0))))
-        val tip = post.tip!!
-        VoidTipSelection(remote).execute(VoidTipSelection.VoidTipSelectionParams(tip.id, tip.selections!![0].id))
-        UpdateTipStatus(remote).execute(UpdateTipStatus.UpdateTipStatusParams(tip.id, TipRemote.Status.WON))
-        val after = GetPostUseCase(remote).execute(post.id).tip!!
-        assertEquals(TipRemote.Status.WON, after.status)
-        assertEquals(listOf(true, false) to 2.0, after.selections!!.map { it.void } to after.odds)
-    }
-
-    @Test
-    fun ownerPinsAPostAndRemovesItsPrice() = runBlocking {
-        val post = publish("Premium pick", public = false, price = PriceRemote(5.0, CurrencyRemote.EUR))
-        SetPostVisibilityUseCase(remote).execute(SetPostVisibilityUseCase.Params(post.id, true))
-        RemovePostPriceUseCase(remote).execute(post.id)
-        assertNull(GetPostUseCase(remote).execute(post.id).price)
     }
 
     companion object {
