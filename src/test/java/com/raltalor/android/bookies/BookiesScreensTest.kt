@@ -17,7 +17,6 @@ import java.util.Calendar
 import com.raltalor.android.bookies.usecase.TrackerRequestUseCase
 import com.raltalor.android.bookies.usecase.UpdateUserTrackerUseCase
 import com.raltalor.android.common.view.activity.WebViewActivity
-import android.content.Intent
 import com.raltalor.android.bookies.view.activity.EnabledTrackersActivity
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -149,12 +148,8 @@ class BookiesScreensTest {
         val pro = bank.findViewById<View>(R.id.noCanRequestTrackers)!!
         Screens.idleUntil("become PRO") { pro.isShown }
         click(pro, bank.getString(R.string.know_more))
-        var page: Intent? = null
-        Screens.idleUntil("request PRO page") {
-            generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
-                .lastOrNull { it.component?.className == WebViewActivity::class.java.name }?.also { page = it } != null
-        }
-        assertTrue(page!!.getStringExtra("webViewUrl")!!.endsWith("/inapp-requestpro"))
+        val page = Screens.opened(WebViewActivity::class.java)
+        assertTrue(page.intent.getStringExtra("webViewUrl")!!.endsWith("/inapp-requestpro"))
     }
 
     @Test
@@ -168,6 +163,11 @@ class BookiesScreensTest {
         click(bank.window.decorView, "Bookie One welcome offer")
         val detail = Screens.reached(bank) as AgreementDetailActivity
         Screens.idleUntil("tracker's clicks") { detail.findViewById<TextView>(R.id.agreementDetailClicks)!!.text.toString() == "120" }
+        // October earned nothing.
+        selector.findViewById<View>(R.id.prevMonth)!!.performClick()
+        Screens.idleUntil("october") {
+            texts(selector).any { it.startsWith("0,00") } && "Bookie One welcome offer" !in texts(bank.findViewById<View>(R.id.recyclerAffiliation)!!)
+        }
     }
 
     @Test
