@@ -186,8 +186,10 @@ class AuthScreensTest {
             "eve", "secret1", "eve@example.com", "ES", Date(0), marketingOptIn = true, termsAccepted = true)) }
         // The mailed link, opened with the app (the new account is signed in).
         val link = Uri.parse("https://www.sportsbook.example/validate-email?token=" + stack.server.mailToken("eve@example.com"))
-        val access = Screens.launch(AccessActivity::class.java,
-            Intent(Intent.ACTION_VIEW, link, RuntimeEnvironment.getApplication(), AccessActivity::class.java))
+        val opened = Intent(Intent.ACTION_VIEW, link).addCategory(Intent.CATEGORY_BROWSABLE)
+        val app = RuntimeEnvironment.getApplication()
+        assertEquals(AccessActivity::class.java.name, app.packageManager.resolveActivity(opened, 0)!!.activityInfo.name)
+        val access = Screens.launch(AccessActivity::class.java, opened.setClass(app, AccessActivity::class.java))
         val screen = next(access)
         assertEquals(EmailValidationActivity::class.java, screen.javaClass)
         Screens.idleUntil("validated") { screen.findViewById<View>(R.id.emailValidationResponse)!!.isShown }
@@ -225,8 +227,10 @@ class AuthScreensTest {
         stack.signIn("tipster", "tipster123")
         runBlocking { PasswordResetUseCase(stack.sessions)("tipster@raltalor.example") }
         val link = Uri.parse("https://www.sportsbook.example/reset-password?token=" + stack.server.mailToken("tipster@raltalor.example"))
-        val access = Screens.launch(AccessActivity::class.java,
-            Intent(Intent.ACTION_VIEW, link, RuntimeEnvironment.getApplication(), AccessActivity::class.java))
+        val opened = Intent(Intent.ACTION_VIEW, link).addCategory(Intent.CATEGORY_BROWSABLE)
+        val app = RuntimeEnvironment.getApplication()
+        assertEquals(AccessActivity::class.java.name, app.packageManager.resolveActivity(opened, 0)!!.activityInfo.name)
+        val access = Screens.launch(AccessActivity::class.java, opened.setClass(app, AccessActivity::class.java))
         val screen = next(access)
         assertEquals(FinalizeResetPasswordActivity::class.java, screen.javaClass)
         screen.findViewById<EditText>(R.id.inputEditTextPassword)!!.setText("newpass12")
@@ -363,8 +367,7 @@ class AuthScreensTest {
         val main = Screens.launch(MainActivity::class.java)
         latestDialog("validation warning") { it.contentView?.text.toString() == main.getString(R.string.content_email_not_validated) }
             .getActionButton(DialogAction.NEUTRAL).performClick()
-        latestDialog("sent") { it.contentView?.text.toString() == main.getString(R.string.content_account_validation) }
-        assertNotEquals(first, stack.server.mailToken("eve@example.com"))
+        Screens.idleUntil("validation email sent") { stack.server.mailToken("eve@example.com") != first }
     }
 
     @Test

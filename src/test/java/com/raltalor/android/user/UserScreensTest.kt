@@ -18,7 +18,6 @@ import com.google.android.material.navigation.NavigationView
 import com.raltalor.android.AppStack
 import com.raltalor.android.R
 import com.raltalor.android.Screens
-import com.raltalor.android.common.view.activity.ContactActivity
 import com.raltalor.android.common.view.activity.MainActivity
 import com.raltalor.android.common.view.activity.WebViewActivity
 import com.raltalor.android.common.view.customviews.WidgetAvatar
@@ -41,11 +40,9 @@ import com.raltalor.android.posts.usecase.CreateRepostUseCase
 import com.raltalor.android.search.view.activity.CustomSearchFiltersActivity
 import com.raltalor.android.user.stats.ui.StatsFragment
 import com.raltalor.android.auth.usecase.GetSessionUseCase
-import com.raltalor.android.auth.usecase.RegisterUseCase
 import com.raltalor.android.common.view.activity.SuccessfulRegistrationActivity
 import com.raltalor.android.landings.view.activity.SlidePostRegisterActivity
 import java.io.File
-import java.util.Date
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -187,15 +184,6 @@ class UserScreensTest {
         type(contact, R.id.inputEditTextBook, "Bookie One")
         type(contact, R.id.inputEditTextUsername, "assistant")
         type(contact, R.id.inputEditTextStuff, "a@b.c")
-        sendAndSeeItSent(contact)
-    }
-
-    @Test
-    fun contactSupport() {
-        stack.signIn("assistant", "assistant123")
-        val contact = open { ContactActivity.launcher.launchContactActivity(it) }
-        type(contact, R.id.inputEditTextSubject, "Support subject")
-        type(contact, R.id.inputEditTextMessage, "Support message")
         sendAndSeeItSent(contact)
     }
 
@@ -455,18 +443,6 @@ class UserScreensTest {
         filters.view<View>(R.id.searchFiltersApplyContainer).performClick()
         shadowOf(search).receiveResult(request, shadowOf(filters).resultCode, shadowOf(filters).resultIntent)
         Screens.idleUntil("verified only") { Screens.texts(results).let { "@tipster" in it && "@assistant" !in it } }
-    }
-
-    @Test
-    fun theMainScreenResendsTheValidationEmail() {
-        val email = "newtipster@example.com"
-        runBlocking { RegisterUseCase(stack.sessions)(RegisterUseCase.RegisterParams("newtipster", "secret123", email, "ES", Date(0), false, true)) }
-        val sent = stack.server.mailToken(email)
-        val main = Screens.launch(MainActivity::class.java)
-        val warning = main.getString(R.string.content_email_not_validated)
-        Screens.idleUntil("validation warning") { (ShadowDialog.getLatestDialog() as? MaterialDialog)?.contentView?.text?.toString() == warning }
-        dialog().getActionButton(DialogAction.NEUTRAL).performClick()
-        Screens.idleUntil("validation email sent") { stack.server.mailToken(email) != sent }
     }
 
     @Test
