@@ -59,6 +59,10 @@ import com.facebook.drawee.view.SimpleDraweeView
 import com.facebook.drawee.controller.AbstractDraweeController
 import com.raltalor.android.common.view.activity.WebViewActivity
 import java.io.File
+import android.app.Notification
+import android.app.NotificationManager
+import com.raltalor.android.posts.androidservice.PublishPostService
+import org.robolectric.Robolectric
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -329,11 +333,20 @@ class CompetitionScreensTest {
         Screens.idleUntil("the limit shown") { limit in texts(detail.window.decorView) }
         assertTrue(generateSequence { shadowOf(detail).nextStartedActivity }.none { it.component?.className == CreatePostActivity::class.java.name })
         // A new post's tip wizard shows the same limit when the competition is picked.
+        val wizard = competitionTipWizard(newPost().second)
+        Screens.idleUntil("the limit in the wizard") { limit in texts(wizard.window.decorView) }
+    }
+
+    // A new post, from the main screen's button.
+    private fun newPost(): Pair<MainActivity, CreatePostActivity> {
         val home = Screens.launch(MainActivity::class.java)
         Screens.idleUntil("the timeline") { home.findViewById<View>(R.id.recyclerTimeline)?.isShown == true }
         home.findViewById<View>(R.id.createPostButton)!!.performClick()
-        val (create, _) = opened(home, CreatePostActivity::class.java)
-        // The tip button opens the wizard once the editor has loaded what it offers.
+        return home to opened(home, CreatePostActivity::class.java).first
+    }
+
+    // The tip wizard of [create] (its button works once the editor has loaded what it offers), with Monthly ranking picked.
+    private fun competitionTipWizard(create: CreatePostActivity): CreateTipWizardActivity {
         lateinit var started: Intent
         Screens.idleUntil("the tip wizard") {
             create.findViewById<View>(R.id.createPostAddTip)!!.performClick()
@@ -343,7 +356,64 @@ class CompetitionScreensTest {
         val wizard = Screens.launch(CreateTipWizardActivity::class.java, started)
         Screens.idleUntil("my competitions") { "Monthly ranking" in texts(wizard.window.decorView) }
         Screens.click(wizard.window.decorView, "Monthly ranking")
-        Screens.idleUntil("the limit in the wizard") { limit in texts(wizard.window.decorView) }
+        return wizard
+    }
+
+    // Writes [text] into [create], publishes it as its action does, and runs the service that starts.
+    private fun publish(create: CreatePostActivity, text: String): PublishPostService {
+        create.findViewById<EditText>(R.id.postText)!!.setText(text)
+        Screens.idleUntil("publish offered") { create.vm.getState().dataFromView.message == text && create.findViewById<View>(R.id.action_publish)?.isShown == true }
+        create.findViewById<View>(R.id.action_publish)!!.performClick()
+        return Robolectric.buildService(PublishPostService::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedService).create().startCommand(0, 1).get()
+    }
+
+    @Test
+    fun teamCompetitionVideosTabListsAMembersVideoPost() {
+        runBlocking { UpdateCompetitionUseCase(competitions)(UpdateCompetitionUseCase.UpdateCompetitionRequest(3L, teamId = 301L)) }
+        val (main, create) = newPost()
+        views(create.window.decorView).first { it.id == R.id.addVideoContainerExpand }.performClick()
+        create.onMediaPicked(File.createTempFile("picked", ".mp4").apply { writeBytes(byteArrayOf(4, 5, 6)); deleteOnExit() }.path, 1)
+        publish(create, "My goal clip")
+        CompetitionDetailActivity.launchCompetitionDetailActivity(main, 3L)
+        val (detail, _) = opened(main, CompetitionDetailActivity::class.java)
+        val (team, _) = opened(detail, CompetitionTeamDetailActivity::class.java)
+        val videos = tab<TimelineFragment>(team, R.string.videos)
+        Screens.idleUntil("my video post") { texts(videos.requireView()).any { it.trim() == "My goal clip" } }
+    }
+
+    @Test
+    fun aTipPublishedPastTheCompetitionsLimitIsRefusedInTheNotification() {
+        runBlocking { UpdateCompetitionUseCase(competitions)(UpdateCompetitionUseCase.UpdateCompetitionRequest(2L, null, "tipster_bet")) }
+        val posts = CreateRepostUseCase(PostRepositoryImpl(stack.retrofit.create(PostService::class.java)))
+        val tip = { pick: String -> runBlocking {
+            posts.execute(CreateRepostUseCase.CreateRepostParams(publicPost = true, commentsAllowed = false, paid = false, message = "Pick $pick",
+                notify = false, verifiedTip = VerifiedTipCreateRemote(1, 10.0, listOf(VerifiedTipSelectionRemote("E101", "M1", pick, null)), 2L)))
+        } }
+        tip("S1"); tip("S2")
+        // A third tip of the three allowed, built in the wizard.
+        val (_, create) = newPost()
+        val wizard = competitionTipWizard(create)
+        Screens.idleUntil("the fixture step") { wizard.findViewById<EditText>(R.id.stepFixtureInput)?.isShown == true }
+        wizard.findViewById<EditText>(R.id.stepFixtureInput)!!.setText("North")
+        val fixtures = wizard.findViewById<RecyclerView>(R.id.stepFixtureSuggestionsRecycler)!!
+        Screens.idleUntil("the fixtures") { fixtures.isShown && fixtures.childCount == 1 }
+        Screens.click(fixtures, "Northfield - Southport")
+        Screens.idleUntil("the markets") { wizard.findViewById<RecyclerView>(R.id.stepMarketSuggestionsRecycler)?.let { it.isShown && it.childCount == 2 } == true }
+        Screens.click(wizard.findViewById(R.id.stepMarketSuggestionsRecycler)!!, "Match odds")
+        Screens.idleUntil("the selections") { (ShadowDialog.getLatestDialog() as? MaterialDialog)?.isShowing == true }
+        Screens.click(ShadowDialog.getLatestDialog().window!!.decorView, "Northfield")
+        Screens.idleUntil("the tip complete") { wizard.findViewById<View>(R.id.action_create_tip)?.isShown == true }
+        wizard.findViewById<View>(R.id.action_create_tip)!!.performClick()
+        Screens.idleUntil("the wizard closed") { wizard.isFinishing }
+        shadowOf(create).receiveResult(Intent(create, CreateTipWizardActivity::class.java), shadowOf(wizard).resultCode, shadowOf(wizard).resultIntent)
+        // Meanwhile the last free place is taken from elsewhere: the backend refuses the post.
+        tip("S3")
+        val service = publish(create, "One too many")
+        val notifications = shadowOf(service.getSystemService(NotificationManager::class.java))
+        val limit = create.getString(R.string.msg_error_competition_max_tips)
+        Screens.idleUntil("the refusal notified") {
+            notifications.allNotifications.any { it.extras.getCharSequence(Notification.EXTRA_TEXT)?.startsWith(limit) == true }
+        }
     }
 
     @Test
