@@ -24,10 +24,12 @@ class ComparatorCartRepositoryImpl(
 
     /**
      * Timestamp 0 makes isCacheExpired true on the next load, so a cleared cart reads as empty.
+     * The timestamp goes first: the emptied cart shows once the cart key changes, and a 0 written
+     * after that could land on a ticket added meanwhile and expire it.
      */
     private fun clearCache() {
-        preferences.setComparatorTicketCart("")
         preferences.setLastTicketCartUpdate(0)
+        preferences.setComparatorTicketCart("")
     }
 
     private fun loadCart(): ComparatorCartPresentation {
