@@ -93,6 +93,18 @@ class PostsFeedsScreensTest {
     }
 
     @Test
+    fun pinnedPostHeadsTheProfile() {
+        val pinned = publish("Pinned pick")
+        publish("Later pick")
+        runBlocking { posts.setNotificationsEnabled(pinned.id, true) } // what the owner menu's pin calls
+        ProfileActivity.launch(main(), pinned.owner.id)
+        val profile = opened(ProfileActivity::class.java)
+        val rows = { profile.findViewById<View>(R.id.recyclerTimeline)?.let(::texts).orEmpty().map { it.trim() }.filter { it.endsWith(" pick") }.toList() }
+        Screens.idleUntil("the profile's posts") { "Later pick" in rows() }
+        assertEquals("Pinned pick", rows().first())
+    }
+
+    @Test
     fun subscribedFeedListsThePostsOfTheTipstersSubscribedTo() {
         publish("For subscribers", publicPost = false)
         stack.signIn("assistant", "assistant123") // subscribed to tipster
@@ -233,6 +245,15 @@ class PostsFeedsScreensTest {
         val video = timeline().first { it.message == "With a video" }.video!!
         assertArrayEquals(byteArrayOf(1, 2, 3), served(image.relativePath))
         assertArrayEquals(byteArrayOf(4, 5, 6), served(video.relativePath!!))
+    }
+
+    @Test
+    fun audioPostUploadsItsAudioAndIsWithThePost() {
+        publishFrom(newPost().also { attach(it, R.id.addAudioContainerExpand, picked(".mp3", 9, 8, 7), 2, "With audio") })
+        Screens.idleUntil("published") { timeline().any { it.message == "With audio" } }
+        val audio = timeline().first { it.message == "With audio" }.video!!
+        assertEquals(true, audio.audioOnly)
+        assertArrayEquals(byteArrayOf(9, 8, 7), served(audio.relativePath!!))
     }
 
     @Test
