@@ -24,6 +24,7 @@ import com.raltalor.android.user.mapper.toPresentationUserBasic
 import com.raltalor.android.user.presentation.model.UserPresentation
 import com.raltalor.android.user.usecase.UserBasicUseCase
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -58,6 +59,13 @@ open class SaleHistoryViewModel(
 
     private val calendar: Calendar = Calendar.getInstance()
 
+    /**
+     * The loads of the month asked for last: a new month cancels them, so a late answer for the
+     * month shown at creation can't replace the month picked after it.
+     */
+    private var historyLoad: Job? = null
+    private var summaryLoad: Job? = null
+
     private fun reloadHistory() {
         if (hasSalePermission == true) {
             // Reset so loadMore works again after a new month is picked, even if the previous
@@ -79,7 +87,8 @@ open class SaleHistoryViewModel(
     }
 
     private fun loadSummary() {
-        viewModelScope.launch(SummaryExceptionHandler(this)) {
+        summaryLoad?.cancel()
+        summaryLoad = viewModelScope.launch(SummaryExceptionHandler(this)) {
             val summary = getSalesSummaryUseCase.execute(
                 IdRange(
                     month = (calendar.get(Calendar.MONTH) + 1),
@@ -112,7 +121,8 @@ open class SaleHistoryViewModel(
     }
 
     private fun fetchSalesHistory(filter: PaginationFilter, append: Boolean) {
-        viewModelScope.launch(HistoryExceptionHandler(this, append)) {
+        historyLoad?.cancel()
+        historyLoad = viewModelScope.launch(HistoryExceptionHandler(this, append)) {
             val remote = getUserSalesHistoryUseCase.execute(filter)
             // Taken from each response, so loadMore stops once the server reports no further
             // pages.
