@@ -1,7 +1,6 @@
 package com.raltalor.android.bank
 
 import android.app.Activity
-import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -28,7 +27,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** Bank jobs through their screens, opened as the app opens them, signed in, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,20 +44,11 @@ class BankScreensTest {
 
     private fun Activity.at(id: Int): View = window.decorView.findViewById<View>(id)!!
 
-    private fun <T : Activity> started(from: Activity, cls: Class<T>): T {
-        lateinit var intent: Intent
-        // Skips what the screen opens on its own (the main screen's pending-consent page).
-        Screens.idleUntil("${cls.simpleName} started") {
-            shadowOf(from).nextStartedActivity?.takeIf { it.component?.className == cls.name }?.also { intent = it } != null
-        }
-        return Screens.launch(cls, intent)
-    }
-
     /** The overview as the main screen's menu opens it, on last month (November). */
     private fun overview(): BankActivity {
         val main = Screens.launch(MainActivity::class.java)
         (main.at(R.id.navigationView) as NavigationView).menu.performIdentifierAction(R.id.nav_banking, 0)
-        val bank = started(main, BankActivity::class.java)
+        val bank = Screens.opened(BankActivity::class.java)
         Screens.idleUntil("sales total") { (bank.at(R.id.bankingLabelSalesSummary) as TextView).text.contains("39") }
         bank.at(R.id.bankingMonthSales).findViewById<View>(R.id.prevMonth)!!.performClick()
         Screens.idleUntil("November's sales") { (bank.at(R.id.bankBodySalesValue) as TextView).text.contains("10") }
@@ -72,9 +61,9 @@ class BankScreensTest {
         Screens.idleUntil("affiliation total") { (bank.at(R.id.bankingLabelAffiliationSummary) as TextView).text.contains("120") }
         Screens.idleUntil("monthly progression") { (bank.at(R.id.monthlyProgressionChart) as LineChart).data?.dataSets?.get(0)?.entries?.isNotEmpty() == true }
         bank.at(R.id.bankingRaltalorAdvance).performClick() // "request pro"
-        assertEquals("https://www.tipsportal.example/en/inapp-requestpro", started(bank, WebViewActivity::class.java).intent.getStringExtra("webViewUrl"))
+        assertEquals("https://www.tipsportal.example/en/inapp-requestpro", Screens.opened(WebViewActivity::class.java).intent.getStringExtra("webViewUrl"))
         bank.at(R.id.bankBodySalesContainer).performClick()
-        val detail = started(bank, BankDetailActivity::class.java)
+        val detail = Screens.opened(BankDetailActivity::class.java)
         lateinit var rows: RecyclerView
         Screens.idleUntil("sales rows") { detail.window.decorView.findViewById<RecyclerView>(R.id.recyclerSales)?.also { rows = it }?.childCount == 1 }
         Screens.idleUntil("November's count") { (detail.at(R.id.salesSubscriptionsCount) as TextView).text.isNotEmpty() }
@@ -85,11 +74,11 @@ class BankScreensTest {
     fun overviewOpensTheAffiliationEarningsAndTheAgreementsWhereOneIsRequested() {
         val bank = overview()
         bank.at(R.id.bankBodyAffiliationContainer).performClick()
-        val affiliation = started(bank, BankDetailActivity::class.java)
+        val affiliation = Screens.opened(BankDetailActivity::class.java)
         Screens.idleUntil("November's earnings") { "Bookie One welcome offer" in texts(affiliation.at(R.id.recyclerAffiliation)) }
         Screens.idleUntil("November's total") { texts(affiliation.at(R.id.affiliationMonthSelector)).any { it.contains("120") } }
         bank.at(R.id.containerGoToAgreements).performClick()
-        val agreements = started(bank, BankDetailActivity::class.java)
+        val agreements = Screens.opened(BankDetailActivity::class.java)
         assertEquals(1, (agreements.at(R.id.trackersViewPager) as ViewPager).currentItem)
         val list = agreements.at(R.id.recyclerAgreements) as RecyclerView
         Screens.idleUntil("agreements") { "Bookie One UK" in texts(list) }

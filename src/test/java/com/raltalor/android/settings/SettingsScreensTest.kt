@@ -128,15 +128,6 @@ class SettingsScreensTest {
         assertTrue(chosen.any { it.id == 1 })
     }
 
-    private fun <T : Activity> started(from: Activity, cls: Class<T>): T {
-        lateinit var intent: Intent
-        // Skips what the screen opens on its own (the main screen's pending-consent page).
-        Screens.idleUntil("${cls.simpleName} started") {
-            shadowOf(from).nextStartedActivity?.takeIf { it.component?.className == cls.name }?.also { intent = it } != null
-        }
-        return Screens.launch(cls, intent)
-    }
-
     private fun loaded(web: WebView, url: String) = Screens.idleUntil(url) { shadowOf(web).lastLoadedUrl == url }
 
     @Test
@@ -146,7 +137,7 @@ class SettingsScreensTest {
         Screens.idleUntil("username") { (hub.at(R.id.settingsUsername) as TextView).text == "@tipster" }
         for ((row, page) in listOf(R.id.settingsPrivacyPolicy to "ES/en/privacy", R.id.settingsTermsOfUse to "ES/en/terms", R.id.settingsRegulation to "en/regulations")) {
             hub.at(row).performClick()
-            val web = started(hub, WebViewActivity::class.java)
+            val web = Screens.opened(WebViewActivity::class.java)
             loaded(web.at(R.id.webview) as WebView, "https://www.tipsportal.example/$page")
         }
     }
@@ -163,7 +154,7 @@ class SettingsScreensTest {
     fun contactFromTheMenuReachesSupport() {
         val main = Screens.launch(MainActivity::class.java)
         menu(main, R.id.nav_contact)
-        val contact = started(main, ContactActivity::class.java)
+        val contact = Screens.opened(ContactActivity::class.java)
         (contact.at(R.id.inputEditTextSubject) as EditText).setText("Payout")
         (contact.at(R.id.inputEditTextMessage) as EditText).setText("When is it paid?")
         ShadowLooper.idleMainLooper()
@@ -184,7 +175,7 @@ class SettingsScreensTest {
         val banner = main.at(R.id.sportRadarAds).findViewById<View>(R.id.sasBannerView)!!
         Screens.idleUntil("no ad from the display stand-in") { banner.visibility == View.INVISIBLE }
         menu(main, R.id.nav_stats_center)
-        val stats = started(main, DummyActivity::class.java)
+        val stats = Screens.opened(DummyActivity::class.java)
         loaded(stats.at(R.id.sportRadarWebview) as WebView, "https://s5.sir.sportradar.com/betmedia/en")
     }
 }
