@@ -2,9 +2,6 @@ package com.raltalor.android
 
 import adserver.AdServer
 import android.app.Activity
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.view.View
 import backend.BackendServer
 import com.raltalor.android.auth.view.activity.AccessActivity
 import com.raltalor.android.auth.view.activity.LoginActivity
@@ -20,7 +17,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import java.io.File
 
 /**
  * The app's start, as on a phone: the manifest's Application (RaltalorApplication, which builds
@@ -53,13 +49,7 @@ class AppStartTest {
     }
 
     private fun save(activity: Activity) {
-        val root = activity.window.decorView
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, 1080, 1920)
-        val bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
-        File("target/start.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        Screens.save(activity, "start")
         println("Screen reached: ${activity.javaClass.name} (saved target/start.png)")
     }
 
