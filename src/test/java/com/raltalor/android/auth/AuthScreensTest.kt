@@ -42,6 +42,7 @@ import java.io.File
 import java.net.URI
 import android.net.Uri
 import android.widget.EditText
+import com.google.android.material.textfield.TextInputLayout
 import com.raltalor.android.auth.usecase.PasswordResetUseCase
 import com.raltalor.android.auth.view.activity.AccessActivity
 import com.raltalor.android.auth.view.activity.ChangePasswordActivity
@@ -233,6 +234,10 @@ class AuthScreensTest {
         val access = Screens.launch(AccessActivity::class.java, opened.setClass(app, AccessActivity::class.java))
         val screen = next(access)
         assertEquals(FinalizeResetPasswordActivity::class.java, screen.javaClass)
+        // Under the 8 to 65 characters of the password rule the field says so.
+        screen.findViewById<EditText>(R.id.inputEditTextPassword)!!.setText("short1")
+        assertEquals(screen.getString(R.string.msg_error_password_length, 8, 65),
+            screen.findViewById<TextInputLayout>(R.id.inputLayoutPassword)!!.error.toString())
         screen.findViewById<EditText>(R.id.inputEditTextPassword)!!.setText("newpass12")
         screen.findViewById<View>(R.id.buttonSet)!!.performClick()
         assertEquals(MainActivity::class.java.name, started())

@@ -9,6 +9,7 @@ import com.raltalor.android.AppStack
 import com.raltalor.android.R
 import com.raltalor.android.Screens
 import com.raltalor.android.common.view.activity.MainActivity
+import com.raltalor.android.search.view.activity.PostRegisterActivity
 import com.raltalor.android.landings.remote.LandingServiceAdapter
 import com.raltalor.android.landings.remote.model.PromotionTypeRemote
 import com.raltalor.android.landings.view.activity.LandingActivity
@@ -87,7 +88,7 @@ class LandingScreensTest {
     }
 
     @Test
-    fun postRegisterSlidesStepThroughToTheMainScreen() {
+    fun postRegisterSlidesStepThroughToTheOnboarding() {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         SlidePostRegisterActivity.launch(host)
         val slides = started(host, SlidePostRegisterActivity::class.java)
@@ -98,7 +99,8 @@ class LandingScreensTest {
         Screens.idleUntil("last slide") { pager.currentItem == 1 && next.text == slides.getString(R.string.start_exclamation) }
         Thread.sleep(1100) // clicks are throttled
         next.performClick()
-        started(slides, MainActivity::class.java)
+        val onboarding = started(slides, PostRegisterActivity::class.java)
+        Screens.idleUntil("sports step") { Screens.shown(onboarding, "Football") }
     }
 
     private fun dialog(title: String): MaterialDialog {

@@ -16,6 +16,10 @@ import com.raltalor.android.Screens.views
 import com.raltalor.android.channels.remote.api.ChannelsRemoteDataSource
 import com.raltalor.android.channels.remote.service.ChannelsService
 import com.raltalor.android.common.view.activity.MainActivity
+import com.raltalor.android.common.view.activity.DummyActivity
+import com.raltalor.android.auth.view.activity.AccessActivity
+import com.raltalor.android.user.view.activity.ProfileActivity
+import android.content.Intent
 import com.raltalor.android.f.viewmodel.CreateTipMessageUseCase
 import com.raltalor.android.notifications.androidservice.RaltalorFirebaseMessagingService
 import com.raltalor.android.notifications.factories.GetUnreadCountUseCase
@@ -118,18 +122,30 @@ class NotificationsScreensTest {
     }
 
     @Test
-    fun pushMessagePostsItsNotificationWithTheDeepLink() {
+    fun pushMessagesOpenTheirScreensThroughTheLauncher() {
         stack.signIn("tipster", "tipster123")
         val service = Robolectric.buildService(RaltalorFirebaseMessagingService::class.java).create().get()
-        service.onMessageReceived(RemoteMessage(Bundle().apply {
-            putString("notificationType", "NEW_COMMENT")
-            putString("username", "tipster")
-            putString("postId", "42")
-        }))
         val manager = shadowOf(service.getSystemService(NotificationManager::class.java))
-        val notification = manager.getNotification(10)
-        assertEquals("@tipster commented on your post", notification.extras.getString(Notification.EXTRA_TEXT))
-        assertEquals("https://www.sportsapp.example/posts/42", shadowOf(notification.contentIntent).savedIntent.dataString)
+        val app = RuntimeEnvironment.getApplication()
+        // A push's link, tapped: the system hands it to the launcher, which opens its screen.
+        fun tap(type: String, id: Pair<String, String>?, screen: Class<*>): Notification {
+            service.onMessageReceived(RemoteMessage(Bundle().apply {
+                putString("notificationType", type)
+                putString("username", "tipster")
+                id?.let { putString(it.first, it.second) }
+            }))
+            val notification = manager.getNotification(10)
+            val link = shadowOf(notification.contentIntent).savedIntent
+            assertEquals(AccessActivity::class.java.name, app.packageManager.resolveActivity(link, 0)!!.activityInfo.name)
+            Screens.launch(AccessActivity::class.java, Intent(link).setClass(app, AccessActivity::class.java))
+            Screens.idleUntil(screen.simpleName) { generateSequence { shadowOf(app).nextStartedActivity }.any { it.component?.className == screen.name } }
+            return notification
+        }
+        val comment = tap("NEW_COMMENT", "postId" to "42", PostDetailActivity::class.java)
+        assertEquals("@tipster commented on your post", comment.extras.getString(Notification.EXTRA_TEXT))
+        tap("NEW_VERIFIED_USER", "userId" to "7", ProfileActivity::class.java)
+        tap("NEW_STREAM_MESSAGE", "userId" to "7", DummyActivity::class.java) // the user's channel
+        tap("NEW_SALE", null, MainActivity::class.java) // me/my-bank: the app has no screen of its own for it
         // A type the app doesn't know shows nothing.
         service.onMessageReceived(RemoteMessage(Bundle().apply {
             putString("notificationType", "NEW_BADGE")

@@ -43,6 +43,8 @@ import com.raltalor.android.auth.usecase.GetSessionUseCase
 import com.raltalor.android.common.view.activity.SuccessfulRegistrationActivity
 import com.raltalor.android.landings.view.activity.SlidePostRegisterActivity
 import java.io.File
+import java.util.Date
+import com.raltalor.android.auth.usecase.RegisterUseCase
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -187,8 +189,8 @@ class UserScreensTest {
         sendAndSeeItSent(contact)
     }
 
-    private fun editor(): UpdateProfileActivity {
-        val screen = profile("tipster")
+    private fun editor(username: String = "tipster"): UpdateProfileActivity {
+        val screen = profile(username)
         screen.view<View>(R.id.profileEdit).performClick()
         lateinit var next: Intent
         Screens.idleUntil("editor") { started()?.also { next = it } != null }
@@ -215,6 +217,13 @@ class UserScreensTest {
         edit.view<View>(R.id.widgetEmail).performClick()
         dialog().getActionButton(DialogAction.NEUTRAL).performClick()
         Screens.idleUntil("reset mail") { stack.server.mailToken(email) != null }
+    }
+
+    @Test
+    fun editTheProfileOfAUserFromACountryOfTheSignUpList() {
+        runBlocking { RegisterUseCase(stack.sessions)(RegisterUseCase.RegisterParams("pierre", "secret123",
+            "pierre@example.com", "FR", Date(0), marketingOptIn = false, termsAccepted = true)) }
+        assertTrue("France" in Screens.texts(editor("pierre").view(R.id.widgetCountry)))
     }
 
     private fun file(name: String, size: Int) = File.createTempFile(name, null).apply { writeBytes(ByteArray(size) { it.toByte() }); deleteOnExit() }
@@ -313,7 +322,7 @@ class UserScreensTest {
     @Test
     fun onboardingPicksSportsAndFollowsSuggestedTipsters() {
         stack.signIn("assistant", "assistant123")
-        val onboarding = Screens.launch(PostRegisterActivity::class.java)
+        val onboarding = open { PostRegisterActivity.launch(it) }
         Screens.idleUntil("sports step") { Screens.shown(onboarding, "Football") }
         (textView(onboarding, "Football").parent as View).performClick()
         Screens.idleUntil("sport picked") { onboarding.view<View>(R.id.sportsFollow).isEnabled }

@@ -70,22 +70,22 @@ class RaltalorFirebaseMessagingService : FirebaseMessagingService() {
     private fun buildDeepLink(notificationType: NotificationType, userId: Long?, postId: Long?): String? {
         return when (notificationType) {
             NotificationType.NEW_SUBSCRIBED_POST -> postId?.let {
-                "https://www.sportsapp.example/posts/$postId"
+                "https://www.sportsbook.example/posts/$postId"
             }
             NotificationType.NEW_VERIFIED_USER -> userId?.let {
-                "https://www.sportsapp.example/profile/$userId"
+                "https://www.sportsbook.example/profile/$userId"
             }
             NotificationType.NEW_COMMENT -> postId?.let {
-                val url = "https://www.sportsapp.example/posts/$postId"
+                val url = "https://www.sportsbook.example/posts/$postId"
                 url
             }
             NotificationType.NEW_REPLY -> postId?.let {
-                val url = "https://www.sportsapp.example/posts/$postId"
+                val url = "https://www.sportsbook.example/posts/$postId"
                 url
             }
-            NotificationType.NEW_SALE -> "sportsapp://sportsapp.example/banking"
+            NotificationType.NEW_SALE -> "https://www.sportsbook.example/me/my-bank"
             NotificationType.NEW_STREAM_MESSAGE -> userId?.let {
-                "https://www.sportsapp.example/profile/$userId/channel"
+                "https://www.sportsbook.example/profile/$userId/channel"
             }
             else -> null
         }

@@ -26,7 +26,7 @@ import com.raltalor.android.common.view.extensions.onTextChange
 import com.raltalor.android.common.view.extensions.showMDialog
 import com.raltalor.android.common.view.extensions.throttleClicks
 import com.raltalor.android.length.Empty
-import com.raltalor.android.length.Legacy
+import com.raltalor.android.length.Range
 import com.raltalor.android.length.None
 import com.raltalor.android.length.ValidationError
 import com.raltalor.android.length.ValidationFail
@@ -91,16 +91,16 @@ class FinalizeResetPasswordActivity : BaseActivity() {
     }
 
     /**
-     * Only Legacy gets an inline message on the field. Any other error shows a generic snackbar,
+     * Only Range gets an inline message on the field. Any other error shows a generic snackbar,
      * and the field is left with errors enabled but no text.
      */
     private fun showValidationError(validationError: ValidationError) = binding.run {
         inputLayoutPassword.apply {
             isErrorEnabled = true
             when (validationError) {
-                is Legacy -> error =
-                        this@FinalizeResetPasswordActivity.resources.getString(R.string.msg_error_password_length, 8,
-                                65)
+                is Range -> error =
+                        this@FinalizeResetPasswordActivity.resources.getString(R.string.msg_error_password_length, validationError.min,
+                                validationError.max)
                 else -> container.showSnackBar(R.string.msg_error_generic, f = {})
 
             }

@@ -12,7 +12,7 @@ import com.raltalor.android.common.presentation.Response
 import com.raltalor.android.common.presentation.ValueState
 import com.raltalor.android.common.presentation.WrappedState
 import com.raltalor.android.adapters.TabFragmentAdapter
-import com.raltalor.android.common.view.activity.MainActivity
+import com.raltalor.android.search.view.activity.PostRegisterActivity
 import com.raltalor.android.common.view.base.BaseActivity
 import com.raltalor.android.common.view.extensions.animateOnStart
 import com.raltalor.android.common.view.extensions.getDrawable
@@ -177,7 +177,7 @@ class SlidePostRegisterActivity : BaseActivity(), ViewPager.OnPageChangeListener
     }
 
     private fun navigateToMain() {
-        MainActivity.launchMainActivity(this)
+        PostRegisterActivity.launch(this)
         finish()
     }
 

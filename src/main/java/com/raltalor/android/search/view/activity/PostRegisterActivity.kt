@@ -1,5 +1,7 @@
 package com.raltalor.android.search.view.activity
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import com.raltalor.android.R
 import com.raltalor.android.binding.PostRegisterBinding
@@ -8,6 +10,7 @@ import com.raltalor.android.common.presentation.Navigator
 import com.raltalor.android.common.presentation.observer.EventObserver
 import com.raltalor.android.common.view.activity.MainActivity
 import com.raltalor.android.common.view.base.BaseActivity
+import com.raltalor.android.common.view.extensions.animateOnStart
 import com.raltalor.android.common.view.extensions.buildProgressDialog
 import com.raltalor.android.common.view.extensions.logScreenView
 import com.raltalor.android.common.view.extensions.replaceFragmentSafely
@@ -30,7 +33,12 @@ import javax.inject.Inject
 class PostRegisterActivity : BaseActivity(), SportsSelectionFragment.SportsSelectionListener,
     TipstersSelectionFragment.OnTipstersSelectionFragmentListener {
 
-    companion object
+    companion object {
+        fun launch(activity: Activity) {
+            activity.startActivityForResult(Intent(activity, PostRegisterActivity::class.java), -1, null)
+            activity.animateOnStart()
+        }
+    }
 
     @Inject
     lateinit var vm: SportsOrTipstersViewModel
