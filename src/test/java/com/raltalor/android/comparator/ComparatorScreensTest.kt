@@ -38,6 +38,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowInstrumentation
 
 /** The odds comparator's screens, opened as the app opens them, signed in, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -87,6 +88,23 @@ class ComparatorScreensTest {
         Screens.idleUntil("the category's events") { events(screen).let { "Northfield" in it && "A. Player" !in it } }
         pick(screen, R.id.bbiCompetition, "La Liga")
         Screens.idleUntil("the league's events") { events(screen).let { "Eastbridge" in it && "Northfield" !in it } }
+    }
+
+    @Test
+    fun leavingAnEventShowsTheHomeAgain() {
+        val home = home()
+        val instrumentation = ShadowInstrumentation.getInstrumentation()
+        click(home.findViewById<View>(R.id.itemsRecycler)!!, "Northfield")
+        instrumentation.callActivityOnPause(home) // the home goes under the event
+        val detail = Screens.reached(home) as ComparatorDetailActivity
+        Screens.idleUntil("odds") { "3.600" in texts(detail.window.decorView) }
+        instrumentation.callActivityOnPause(detail) // sent to the background and back
+        instrumentation.callActivityOnResume(detail)
+        shadowOf(detail).setIsTaskRoot(false) // the home lies under it
+        detail.onBackPressed()
+        assertTrue(detail.isFinishing)
+        instrumentation.callActivityOnResume(home)
+        Screens.idleUntil("the home's events") { "Northfield" in events(home) }
     }
 
     /** The first event's screen, its odds shown and its slip loaded (and watched) with [inSlip] picks. */
