@@ -13,11 +13,11 @@ class AuthRoutes {
     static void register(BackendServer b) {
         Store s = b.store;
         b.add("GET", "/api/v1/auth/emails/available/{email}", q -> { checkEmail(s, q.p("email")); return null; });
-        b.add("GET", "/api/v1/auth/usernames/available/{username}", q -> { checkUsername(s, q.p("username")); return null; });
+        b.add("GET", "/api/v1/auth/usernames/available/{username}", q -> { checkUsername(s, q.p("username"), 1000); return null; });
         b.add("POST", "/api/v1/auth", q -> {
             JsonObject p = q.body();
             checkEmail(s, Store.str(p, "email"));
-            checkUsername(s, Store.str(p, "username"));
+            checkUsername(s, Store.str(p, "username"), 3002);
             JsonObject fields = Store.pick(p, "email", "password", "username", "country", "birthDate");
             fields.getAsJsonObject().add("settings", commercial(p));
             JsonObject u = s.newUser(fields);
@@ -85,15 +85,16 @@ class AuthRoutes {
     }
 
     static void checkEmail(Store s, String email) throws ApiError {
-        if (email == null || !email.matches("[^@\\s]+@[^@\\s]+\\.[A-Za-z]{2,}")) throw new ApiError(400, 3001, "Invalid email");
+        if (email == null || !email.matches("[^@\\s]+@[^@\\s]+\\.[A-Za-z]{2,}")) throw new ApiError(400, 3082, "Invalid email");
         for (com.google.gson.JsonElement d : s.arr("blacklistedEmailDomains"))
             if (email.toLowerCase().endsWith("@" + d.getAsString())) throw new ApiError(400, 3082, "Email domain not allowed");
-        if (s.byName(email) != null) throw new ApiError(409, 3003, "Email already in use");
+        if (s.byName(email) != null) throw new ApiError(409, 3001, "Email already in use");
     }
 
-    static void checkUsername(Store s, String username) throws ApiError {
+    /** A taken name is refused with the code its caller maps: 1000 on the check and the profile, 3002 at registration. */
+    static void checkUsername(Store s, String username, int inUse) throws ApiError {
         if (username == null || !username.matches("[A-Za-z0-9_.]{3,20}")) throw new ApiError(400, 3002, "Invalid username");
-        if (s.byName(username) != null) throw new ApiError(409, 3002, "Username already in use");
+        if (s.byName(username) != null) throw new ApiError(409, inUse, "Username already in use");
     }
 
     static JsonObject commercial(JsonObject p) {
@@ -109,7 +110,7 @@ class AuthRoutes {
         s.mailTokens.put(u.get("email").getAsString(), token);
     }
 
-    /** The provider's token names the account; a new account needs email, birth date and consent. */
+    /** The provider's token names the account; a new account needs email, consent and birth date (asked in that order). */
     static JsonObject socialLogin(Store s, String provider, JsonObject p) throws ApiError {
         String key = provider + ":" + Store.str(p, "token");
         for (JsonObject u : s.users.values())
@@ -117,8 +118,8 @@ class AuthRoutes {
         if (p.has("loginOnly") && p.get("loginOnly").getAsBoolean()) throw new ApiError(404, 6008, "No account for this login");
         String email = Store.str(p, "email");
         if (email == null) throw new ApiError(400, 2004, "Email required");
-        if (!p.has("birthDate") || p.get("birthDate").isJsonNull()) throw new ApiError(400, 2006, "Birth date required");
         if (!p.has("allowThirdParties") || p.get("allowThirdParties").isJsonNull()) throw new ApiError(400, 6006, "Consent required");
+        if (!p.has("birthDate") || p.get("birthDate").isJsonNull()) throw new ApiError(400, 2006, "Birth date required");
         checkEmail(s, email);
         JsonObject fields = Store.pick(p, "email", "country", "birthDate");
         fields.addProperty("social", key);

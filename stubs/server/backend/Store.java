@@ -176,7 +176,7 @@ class Store {
         r.add("sports", sports(u.getAsJsonArray("sports")));
         r.addProperty("blocked", viewer != null && has("block", viewer, id));
         r.addProperty("managed", viewer != null && u.has("managedBy") && u.get("managedBy").getAsLong() == viewer);
-        r.addProperty("linkToShare", data.get("webUrl").getAsString() + "/u/" + u.get("username").getAsString());
+        r.addProperty("linkToShare", data.get("webUrl").getAsString() + "/profile/" + id); // the app opens a profile's link by its id
         JsonObject stats = new JsonObject();
         stats.add("statsSummary", stats(id, p -> true, null));
         JsonArray bySport = new JsonArray();

@@ -52,7 +52,7 @@ class UserRoutes {
         b.add("PUT", "/api/v1/users/me", q -> {
             JsonObject u = q.user(), p = q.body();
             String username = Store.str(p, "username"), email = Store.str(p, "email");
-            if (username != null && !username.equalsIgnoreCase(u.get("username").getAsString())) AuthRoutes.checkUsername(s, username);
+            if (username != null && !username.equalsIgnoreCase(u.get("username").getAsString())) AuthRoutes.checkUsername(s, username, 1000);
             if (email != null && !email.equalsIgnoreCase(u.get("email").getAsString())) {
                 if (!u.get("password").getAsString().equals(Store.str(p, "currentPassword"))) throw new ApiError(401, 6001, "Wrong current password");
                 AuthRoutes.checkEmail(s, email);
@@ -136,6 +136,7 @@ class UserRoutes {
         JsonObject target = s.user(other);
         if (me == other || s.has("block", other, me)) throw new ApiError(400, 3038, "You can't follow this user");
         s.set("follow", me, target.get("id"), true);
+        s.set("notify", me, target.get("id"), true); // a follow turns the follower's notifications of that user on
     }
 
     static Object message(Store s, Req q, Long to) throws ApiError {

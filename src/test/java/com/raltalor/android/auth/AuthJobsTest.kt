@@ -139,9 +139,9 @@ class AuthJobsTest {
         assertTrue(run { CountriesUseCase(device)(CountriesUseCase.CountryFilter.ALL) }.any { it.code == "ES" })
         val userId = register("bob")
         assertEquals(userId, run { GetSessionUseCase(repository)(Unit) }.userId)
-        assertEquals(3002, errorCode { ValidateTokenUseCase(repository)("bob") })
-        assertNotEquals(0, errorCode { SendVerificationUseCase(repository)("bob@example.com") })
-        assertEquals(3001, errorCode { SendVerificationUseCase(repository)("not-an-email") })
+        assertEquals(1000, errorCode { ValidateTokenUseCase(repository)("bob") })
+        assertEquals(3001, errorCode { SendVerificationUseCase(repository)("bob@example.com") })
+        assertEquals(3082, errorCode { SendVerificationUseCase(repository)("not-an-email") })
     }
 
     private fun settled(data: LiveData<ViewAction>): ViewAction {

@@ -58,6 +58,7 @@ import com.raltalor.android.auth.usecase.RegisterUseCase
 import kotlinx.coroutines.runBlocking
 import java.util.Date
 import android.view.ViewGroup
+import com.raltalor.android.competitions.di.LanguageHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.assertFalse
@@ -202,6 +203,12 @@ class AuthScreensTest {
         val login = Screens.launch(LoginRaltalorActivity::class.java)
         login.tapLink(R.id.goToRegisterText)
         val form = next(login) as RegisterActivity
+        // A taken username and email: each field says it is in use.
+        fun error(id: Int) = form.findViewById<InputMaquena>(id)!!.findViewById<TextInputLayout>(R.id.cvInputMaquenaILayout)!!.error?.toString()
+        form.type(R.id.inputUserName, "tipster")
+        form.type(R.id.inputEmail, "tipster@raltalor.example")
+        Screens.idleUntil("in use") { error(R.id.inputUserName) == form.getString(R.string.msg_error_username_in_use)
+            && error(R.id.inputEmail) == form.getString(R.string.msg_error_email_in_use) }
         form.type(R.id.inputUserName, "newbie")
         form.type(R.id.inputEmail, "newbie@example.com")
         form.type(R.id.inputPassword, "secret12")
@@ -300,24 +307,33 @@ class AuthScreensTest {
 
     @Test
     fun socialSignUpThenPickAUsername() {
-        val screen = Screens.launch(LoginActivity::class.java)
-        screen.findViewById<View>(R.id.buttonLoginGoogle)!!.performClick()
-        val signIn = shadowOf(screen).nextStartedActivityForResult
-        val account = GoogleSignInAccount.zaa("g1", "google-token", "gina@example.com", "Gina", "Gina", "G", null, 4102444800L, "g1", HashSet<Any>())
-        shadowOf(screen).receiveResult(signIn.intent, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account))
-        // No account for this sign-in yet: the birth date, the consent, then a username.
-        Screens.idleUntil("birth date") { screen.supportFragmentManager.findFragmentByTag("birthDate")?.isResumed == true }
-        (screen.supportFragmentManager.findFragmentByTag("birthDate") as DatePickerDialog).dialog!!
-            .findViewById<View>(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok)!!.performClick()
-        val consent = latestDialog("consent") { it.customView != null }
-        (consent.customView as ViewGroup).apply { (getChildAt(0) as Switch).performClick(); (getChildAt(2) as Switch).performClick() }
-        consent.getActionButton(DialogAction.POSITIVE).performClick()
-        val prompt = latestDialog("username prompt") { it.inputEditText != null }
-        assertTrue(prompt.inputEditText!!.text.toString() != "gina")
-        prompt.inputEditText!!.setText("gina")
-        prompt.getActionButton(DialogAction.POSITIVE).performClick()
-        opens(MainActivity::class.java)
-        assertEquals("gina", runBlocking { stack.users.getUser(true) }.username)
+        val google = GoogleSignInAccount.zaa("g1", "google-token", "gina@example.com", "Gina", "Gina", "G", null, 4102444800L, "g1", HashSet<Any>())
+        // No account for these sign-ins yet. Facebook's gives no email, so the app asks for it; then
+        // the consent and the birth date, each once, and a username.
+        listOf(Triple(R.id.buttonLoginGoogle, Intent().putExtra("googleSignInAccount", google), "gina"),
+            Triple(R.id.buttonLoginFacebook, Intent().putExtra("access_token", "fb-new"), "fay")).forEach { (button, result, name) ->
+            val screen = Screens.launch(LoginActivity::class.java)
+            Screens.idleUntil("sign-out") { stack.prefs.getSessionData().isNullOrEmpty() }
+            screen.findViewById<View>(button)!!.performClick()
+            shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivityForResult.intent, Activity.RESULT_OK, result)
+            if (button == R.id.buttonLoginFacebook) latestDialog("email") { it.isShowing && it.inputEditText != null }.apply {
+                inputEditText!!.setText("fay@example.com")
+                getActionButton(DialogAction.POSITIVE).performClick()
+            }
+            val consent = latestDialog("consent") { it.isShowing && it.customView != null }
+            (consent.customView as ViewGroup).apply { (getChildAt(0) as Switch).performClick(); (getChildAt(2) as Switch).performClick() }
+            consent.getActionButton(DialogAction.POSITIVE).performClick()
+            Screens.idleUntil("birth date") { screen.supportFragmentManager.findFragmentByTag("birthDate")?.isResumed == true }
+            (screen.supportFragmentManager.findFragmentByTag("birthDate") as DatePickerDialog).dialog!!
+                .findViewById<View>(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok)!!.performClick()
+            val prompt = latestDialog("username prompt") { it.isShowing && it.inputEditText != null }
+            assertTrue(prompt.inputEditText!!.text.toString() != name)
+            prompt.inputEditText!!.setText(name)
+            prompt.getActionButton(DialogAction.POSITIVE).performClick()
+            opens(MainActivity::class.java)
+            stack.tokens.setToken(null) // the stack reads the session the app stored
+            assertEquals(name, runBlocking { stack.users.getUser(true) }.username)
+        }
     }
 
     @Test
@@ -360,6 +376,11 @@ class AuthScreensTest {
         Screens.idleUntil("channels tab") { shown() == ChannelsFragment::class.java }
         pick(R.id.nav_live_score)
         Screens.idleUntil("live score tab") { shown() == SportRadarFragment::class.java }
+        // Its banner: the display call for the live score placement, the ad shown (sized by the view).
+        val banner = main.supportFragmentManager.findFragmentById(R.id.mainContainer)!!.requireView().findViewById<View>(R.id.sasBannerView)!!
+        Screens.idleUntil("the live score banner") { banner.visibility == View.VISIBLE && banner.layoutParams.height != ViewGroup.LayoutParams.WRAP_CONTENT }
+        assertEquals("section=live_score,language=" + LanguageHelper.getLanguage(main),
+            ads.requests().last { it.path == "/ac" && it.params()["pgid"] == "1372850" }.params()["tgt"])
         pick(R.id.nav_profiles_management)
         Screens.idleUntil("managed profiles") { main.supportFragmentManager.fragments.any { it is UsersManagedDialogFragment } }
     }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import com.raltalor.android.auth.view.activity.AccessActivity
 import android.os.Looper
 import java.time.Duration
 import android.view.View
@@ -204,6 +205,12 @@ class CompetitionScreensTest {
         success.window.decorView.at(R.id.accsShareButton).performClick()
         val sent = shadowOf(success).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith(" " + created.linkToShareWithCode))
+        // The shared link, opened on a phone with the app: the launcher opens the competition.
+        val link = Intent(Intent.ACTION_VIEW, android.net.Uri.parse(created.linkToShareWithCode)).addCategory(Intent.CATEGORY_BROWSABLE)
+        val app = RuntimeEnvironment.getApplication()
+        assertEquals(AccessActivity::class.java.name, app.packageManager.resolveActivity(link, 0)!!.activityInfo.name)
+        assertEquals(created.id, opened(Screens.launch(AccessActivity::class.java, link.setClass(app, AccessActivity::class.java)),
+            CompetitionDetailActivity::class.java).second.getLongExtra("competition_id", -1))
         success.window.decorView.at(R.id.accsSeeDetail).performClick()
         val (detail, _) = opened(success, CompetitionDetailActivity::class.java)
         Screens.idleUntil("its detail") { detail.supportActionBar?.title == "Friends league" }

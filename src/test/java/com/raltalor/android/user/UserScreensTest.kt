@@ -28,6 +28,7 @@ import com.raltalor.android.user.usecase.FollowUserUseCase
 import com.raltalor.android.user.usecase.GetUserBillingDetailsUseCase
 import com.raltalor.android.user.view.activity.BillingInformationActivity
 import com.raltalor.android.user.view.activity.ProfileActivity
+import com.raltalor.android.auth.view.activity.AccessActivity
 import com.raltalor.android.user.view.activity.UpdateProfileActivity
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
@@ -105,7 +106,7 @@ class UserScreensTest {
         assertEquals("tipster", screen.supportActionBar!!.title)
         assertEquals("@tipster", screen.view<TextView>(R.id.userName).text.toString())
         screen.view<View>(R.id.profileFollowing).performClick()
-        Screens.idleUntil("followed") { publicProfile(tipster).isFollower }
+        Screens.idleUntil("followed, its notifications on") { publicProfile(tipster).let { it.isFollower && it.notifications } }
         Screens.idleUntil("notifications button") { screen.view<View>(R.id.fabProfileNotifications).isShown }
         screen.view<View>(R.id.fabProfileNotifications).performClick() // on after the follow, so off
         Screens.idleUntil("notifications off") { !publicProfile(tipster).notifications }
@@ -145,6 +146,13 @@ class UserScreensTest {
         lateinit var share: Intent
         Screens.idleUntil("share") { started()?.also { share = it } != null }
         assertEquals(Intent.ACTION_CHOOSER, share.action)
+        // The shared link, opened on a phone with the app: the launcher opens the profile.
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse(share.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)))
+            .addCategory(Intent.CATEGORY_BROWSABLE)
+        val app = RuntimeEnvironment.getApplication()
+        assertEquals(AccessActivity::class.java.name, app.packageManager.resolveActivity(link, 0)!!.activityInfo.name)
+        Screens.launch(AccessActivity::class.java, link.setClass(app, AccessActivity::class.java))
+        Screens.idleUntil("the profile") { started()?.takeIf { it.component?.className == ProfileActivity::class.java.name }?.getIntExtra("user_id", -1) == tipster }
         screen.view<View>(R.id.profilePremium).performClick()
         lateinit var next: Intent
         Screens.idleUntil("premium page") { started()?.takeIf { it.component?.className == WebViewActivity::class.java.name }?.also { next = it } != null }

@@ -15,6 +15,22 @@ public class b_2 {
     this.keywordTargeting = keywordTargeting;
   }
 
+  public long getSiteId() {
+    return siteId;
+  }
+
+  public long getPageId() {
+    return pageId;
+  }
+
+  public long getFormatId() {
+    return formatId;
+  }
+
+  public String getKeywordTargeting() {
+    return keywordTargeting;
+  }
+
   @Override
   public String toString() {
     return siteId + "/" + pageId + "/" + formatId + "/" + keywordTargeting;
