@@ -256,9 +256,9 @@ class LoginActivity : BaseActivity() {
 
     /** Both the terms and the privacy policy must be accepted; each link opens its page. */
     private fun showConsentDialog() {
-        val terms = Switch(this).apply { setText(R.string.terms_first_part) }
+        val terms = Switch(this).apply { setText(R.string.auth_consent_terms) }
         val termsLink = TextView(this).apply { setText(R.string.terms_second_part) }
-        val privacy = Switch(this).apply { setText(R.string.terms_first_part) }
+        val privacy = Switch(this).apply { setText(R.string.auth_consent_privacy_marketing) }
         val privacyLink = TextView(this).apply { setText(R.string.privacy_second_part) }
         val content = LinearLayout(this).apply {
             orientation = LinearLayout.VERTICAL
