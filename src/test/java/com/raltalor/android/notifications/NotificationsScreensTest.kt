@@ -87,8 +87,8 @@ class NotificationsScreensTest {
         val screen = opened(NotificationsActivity::class.java)
         fun rows() = views(screen.window.decorView).filter { it.id == R.id.notificationRowContent }.toList()
         Screens.idleUntil("both notifications listed") { rows().size == 2 }
-        // The newest, the comment: read, and its post opened.
-        rows().first().performClick()
+        // The newest, the comment, tapped where its text shows: read, and its post opened.
+        Screens.click(screen.window.decorView, screen.getString(R.string.notification_new_comment))
         Screens.idleUntil("the tapped one read") { unread() == 1 }
         val detail = opened(PostDetailActivity::class.java)
         Screens.idleUntil("the commented post") { Screens.shown(detail, "Reds to win") }
