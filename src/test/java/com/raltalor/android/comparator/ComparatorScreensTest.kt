@@ -7,6 +7,10 @@ import android.content.IntentFilter
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.raltalor.android.posts.androidservice.PublishPostService
+import com.raltalor.android.posts.remote.PostRepositoryImpl
+import com.raltalor.android.posts.remote.PostService
+import org.robolectric.RuntimeEnvironment
 import androidx.recyclerview.widget.RecyclerView
 import com.raltalor.android.AppStack
 import com.raltalor.android.R
@@ -204,6 +208,18 @@ class ComparatorScreensTest {
         Screens.idleUntil("other bookmakers") { "3.500" in texts(others) }
         (0 until others.childCount).map { others.getChildAt(it) }.first { "3.500" in texts(it) }.findViewById<View>(R.id.cbtoParent)!!.performClick()
         Screens.idleUntil("the other bookmaker's odds") { "3.500" in texts(detail.findViewById<View>(R.id.ctcvTicketsContainer)!!) }
+        // A tip from the slip with that pick, published with a post.
+        detail.findViewById<View>(R.id.ctcvTotalOdds)!!.findViewById<View>(R.id.ctctoCreateTip)!!.performClick()
+        Screens.idleUntil("stake") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(DialogAction.POSITIVE).performClick()
+        val create = Screens.reached(detail)
+        Screens.idleUntil("publish offered") { create.findViewById<View>(R.id.action_publish)?.isShown == true }
+        create.findViewById<View>(R.id.action_publish)!!.performClick()
+        val publishing = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
+        val service = Robolectric.buildService(PublishPostService::class.java, publishing).create().startCommand(0, 1).get()
+        Screens.idleUntil("the publish done") { shadowOf(service).isStoppedBySelf }
+        val posts = runBlocking { PostRepositoryImpl(stack.retrofit.create(PostService::class.java)).getTimeline(null, 50) }.data
+        assertTrue(posts.any { post -> post.tip?.selections?.map { it.bookSelectionId } == listOf("A") })
         detail.findViewById<View>(R.id.ctcvMyBooks)!!.performClick()
         Screens.opened(BooksUserActivity::class.java)
         detail.findViewById<View>(R.id.ctcvTitleEdit)!!.performClick()
