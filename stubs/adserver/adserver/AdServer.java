@@ -23,8 +23,9 @@ import java.util.Map;
  * log settings point back at this server;</li>
  * <li>{@code /ac?siteid=..&pgid=..&fmtid=..&pb=N}: a VAST 4 document of N inline ads (N from "pb", 1 by
  * default) built from the request: ids from the placement, impression, error, quartile, viewable
- * impression and verification URLs on this server, the media file {@code /media/AD.wav} (two seconds of
- * silence); a site id of 0 gets an empty VAST (no ad); a target ("tgt") of "wrapper" gets wrapper ads
+ * impression and verification URLs on this server, the media file {@code /media/AD.wav} (five seconds of
+ * silence, past the two seconds in view that a viewable impression needs); a site id of 0 gets an empty
+ * VAST (no ad); a target ("tgt") of "wrapper" gets wrapper ads
  * whose ad tag is the ad call of the same placement, "wrapper-noad" wrappers of an empty VAST;</li>
  * <li>{@code /ac?..&out=json}: a display banner ad in JSON built from the request (an empty body, no ad, for
  * site 0);</li>
@@ -204,7 +205,7 @@ public class AdServer {
                 + "<JavaScriptResource apiFramework=\"omid\"><![CDATA[" + base + "omid/verification.js]]></JavaScriptResource>"
                 + "<VerificationParameters><![CDATA[ad=" + id + "]]></VerificationParameters></Verification></AdVerifications>"
                 + "<Creatives><Creative id=\"" + sequence + "\"><UniversalAdId idRegistry=\"standin\">" + id + "</UniversalAdId>"
-                + "<Linear skipoffset=\"00:00:01\"><Duration>00:00:02</Duration><TrackingEvents>" + trackings + "</TrackingEvents>"
+                + "<Linear skipoffset=\"00:00:01\"><Duration>00:00:05</Duration><TrackingEvents>" + trackings + "</TrackingEvents>"
                 + "<VideoClicks><ClickThrough><![CDATA[" + base + "click?ad=" + id + "]]></ClickThrough>"
                 + "<ClickTracking><![CDATA[" + track + "click?ad=" + id + "]]></ClickTracking></VideoClicks>"
                 + "<MediaFiles><MediaFile delivery=\"progressive\" type=\"audio/wav\" width=\"640\" height=\"360\"><![CDATA[" + base + "media/" + id
@@ -213,7 +214,7 @@ public class AdServer {
                 + "</InLine></Ad>\n";
     }
 
-    private static final int MEDIA_SECONDS = 2;
+    private static final int MEDIA_SECONDS = 5;
 
     /** A WAV file of silence (8 kHz, mono, 16 bit), the media of every ad. */
     private static byte[] silence(int seconds) {

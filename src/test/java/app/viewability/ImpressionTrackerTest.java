@@ -82,8 +82,12 @@ public class ImpressionTrackerTest {
         manager.start();
 
         assertNull(play(tracker, 2500));
+        // The ad played again from its start, shown, to its end (its media's duration): the first
+        // tick only sets the baseline, so the media must last past the two seconds.
+        tracker.onHidden();
+        playTime = 0;
         adView.setVisibility(View.VISIBLE);
-        assertNotNull(play(tracker, 3000));
+        assertNotNull(play(tracker, new SVSAdObject(vastAd).getMediaFile().getDuration()));
         manager.stop();
         tracker.onShown();
     }
