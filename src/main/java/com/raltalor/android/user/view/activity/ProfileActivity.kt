@@ -10,6 +10,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.activity.result.ActivityResultLauncher
+import androidx.core.view.doOnLayout
 import com.afollestad.materialdialogs.MaterialDialog
 import com.raltalor.android.R
 import com.raltalor.android.binding.ActivityProfileBinding
@@ -534,7 +535,8 @@ class ProfileActivity : BaseActivity(), TimelineFragment.TimelineListener {
 
         profileBio.makeVisible(!b.bioResume.isNullOrEmpty())
         profileBio.text = b.bioResume ?: ""
-        showSports(b.sports, b.isMe)
+        // Once laid out: the header is hidden while loading, so its width (which caps the icons) reads 0 until then.
+        profileSportsParent.doOnLayout { showSports(b.sports, b.isMe) }
         // The listener is always set but opens the editor only on the user's own profile.
         profileSportsParent.setOnClickListener { if (b.isMe) openProfileEditor() }
         profileLoginAs.text = resources.getString(R.string.login_as_at, b.username)
