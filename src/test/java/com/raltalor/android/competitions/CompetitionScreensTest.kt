@@ -166,7 +166,11 @@ class CompetitionScreensTest {
     private fun createScreen(main: MainActivity, list: CompetitionsFragment): Pair<CreateCompetitionActivity, Intent> {
         list.requireView().at(R.id.filterPrivateComp).performClick()
         lateinit var create: View
-        Screens.idleUntil("create item") { rows(list).findViewById<View>(R.id.cicrCreate)?.also { create = it } != null }
+        // The create item follows the competitions: scrolled to, as the user does.
+        Screens.idleUntil("create item") {
+            rows(list).adapter?.itemCount?.takeIf { it > 0 }?.let { rows(list).scrollToPosition(it - 1) }
+            rows(list).findViewById<View>(R.id.cicrCreate)?.also { create = it } != null
+        }
         create.performClick()
         return opened(main, CreateCompetitionActivity::class.java).also { (screen, _) ->
             val templates = screen.window.decorView.at(R.id.accTemplates) as RecyclerView
