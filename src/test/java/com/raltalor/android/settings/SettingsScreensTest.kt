@@ -61,9 +61,12 @@ class SettingsScreensTest {
     private fun hub() = Screens.launch(SettingsActivity::class.java,
         SettingsActivity.SettingsResultContract().createIntent(RuntimeEnvironment.getApplication(), Unit))
 
-    private fun <T : Activity> openFromHub(row: Int, cls: Class<T>): T {
+    // The row is tapped where its label shows.
+    private fun Activity.tap(label: Int) = Screens.click(window.decorView, getString(label))
+
+    private fun <T : Activity> openFromHub(label: Int, cls: Class<T>): T {
         val hub = hub()
-        hub.at(row).performClick()
+        hub.tap(label)
         lateinit var started: Intent
         Screens.idleUntil("${cls.simpleName} started") { shadowOf(hub).nextStartedActivity?.also { started = it } != null }
         assertEquals(cls.name, started.component!!.className)
@@ -77,7 +80,7 @@ class SettingsScreensTest {
         val choice = hub.at(R.id.settingsOddsDisplayChoice) as TextView
         Screens.idleUntil("odds format") { choice.text.isNotEmpty() }
         val decimal = choice.text.toString()
-        hub.at(R.id.settingsOddsDisplay).performClick()
+        hub.tap(R.string.odds_display)
         lateinit var dialog: MaterialDialog
         Screens.idleUntil("odds dialog") { (ShadowDialog.getLatestDialog() as? MaterialDialog)?.also { dialog = it } != null }
         val rows = dialog.recyclerView
@@ -91,7 +94,7 @@ class SettingsScreensTest {
     @Test
     fun profileVisibilityIsSavedFromItsScreen() {
         assertTrue((settings(SettingsType.PROFILE) as ProfileSettingsDomain).showYield)
-        val screen = openFromHub(R.id.settingsManageProfile, ProfileManagementActivity::class.java)
+        val screen = openFromHub(R.string.settings_profile_privacy, ProfileManagementActivity::class.java)
         val yield = screen.at(R.id.showStatsYield).findViewById<android.widget.CompoundButton>(R.id.settingSwitch)!!
         Screens.idleUntil("settings shown") { yield.isEnabled && yield.isChecked }
         yield.isPressed = true
@@ -101,7 +104,7 @@ class SettingsScreensTest {
 
     @Test
     fun commentsAreDisabledFromTheirScreen() {
-        val screen = openFromHub(R.id.settingsManageComments, CommentsManagementActivity::class.java)
+        val screen = openFromHub(R.string.comments, CommentsManagementActivity::class.java)
         val hide = screen.at(R.id.hideComments) as android.widget.CompoundButton
         Screens.idleUntil("settings shown") { hide.isEnabled }
         assertFalse(hide.isChecked)
@@ -135,8 +138,8 @@ class SettingsScreensTest {
         val hub = hub()
         // The user is shown once the backend's IP location (ES) is stored, which the links' country comes from.
         Screens.idleUntil("username") { (hub.at(R.id.settingsUsername) as TextView).text == "@tipster" }
-        for ((row, page) in listOf(R.id.settingsPrivacyPolicy to "ES/en/privacy", R.id.settingsTermsOfUse to "ES/en/terms", R.id.settingsRegulation to "en/regulations")) {
-            hub.at(row).performClick()
+        for ((label, page) in listOf(R.string.privacy_policy to "ES/en/privacy", R.string.terms_of_use to "ES/en/terms", R.string.regulation to "en/regulations")) {
+            hub.tap(label)
             val web = Screens.opened(WebViewActivity::class.java)
             loaded(web.at(R.id.webview) as WebView, "https://www.tipsportal.example/$page")
         }
