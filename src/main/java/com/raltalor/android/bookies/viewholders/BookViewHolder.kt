@@ -1,6 +1,7 @@
 package com.raltalor.android.bookies.viewholders
 
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.raltalor.android.R
 import com.raltalor.android.binding.BookSuggestionBinding
@@ -21,6 +22,7 @@ class BookViewHolder(
             if (value != null) {
                 // Falls back to R.drawable.imago when no logo resource is found for the id.
                 binding.bookSuggestionLogo.setImageResource(binding.root.context.getBettingHouseLogo(value.id) ?: R.drawable.imago)
+                binding.root.findViewById<TextView>(R.id.bookSuggestionName)?.text = value.name
             }
         }
 
