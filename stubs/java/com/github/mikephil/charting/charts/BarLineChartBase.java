@@ -60,14 +60,19 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
     yMax = y[1];
     xMin = data.getXMin() - xPad;
     xMax = data.getXMax() + xPad;
-    left = axisLeft.isEnabled() && axisLeft.isDrawLabelsEnabled() ? textSize * 4 : textSize;
+    boolean yLabels = axisLeft.isEnabled() && axisLeft.isDrawLabelsEnabled();
+    int count = Math.max(2, axisLeft.getLabelCount());
+    left = textSize;
+    for (int i = 0; yLabels && i < count; i++) { // room for the widest y label
+      float value = yMin + (yMax - yMin) * i / (count - 1);
+      left = Math.max(left, textPaint.measureText(axisLeft.getValueFormatter().getFormattedValue(value)) + textSize);
+    }
     right = getWidth() - textSize;
     top = textSize;
     bottom = getHeight() - (xAxis.isEnabled() ? textSize * 2 : textSize);
-    if (axisLeft.isEnabled() && axisLeft.isDrawLabelsEnabled()) {
+    if (yLabels) {
       textPaint.setColor(axisLeft.getTextColor());
       textPaint.setTextAlign(Paint.Align.RIGHT);
-      int count = Math.max(2, axisLeft.getLabelCount());
       for (int i = 0; i < count; i++) {
         float value = yMin + (yMax - yMin) * i / (count - 1);
         canvas.drawText(axisLeft.getValueFormatter().getFormattedValue(value), left - textSize / 2,
