@@ -113,7 +113,7 @@ public class AdConfiguration extends SCSConfiguration implements com.smartadserv
     public int hashCode() {
         return Arrays.hashCode(new Object[]{
                 Integer.valueOf(super.hashCode()),
-                adRules,
+                Integer.valueOf(Arrays.hashCode(adRules)),
                 playerConfiguration
         });
     }
