@@ -42,7 +42,9 @@ public class b extends OmSdkAdapter {
 
     @Override
     public OmSdkAdapter.AdSession getSession(View view) {
-        return sessions.get(view);
+        synchronized (sessions) {
+            return sessions.get(view);
+        }
     }
 
     /**
@@ -228,7 +230,9 @@ public class b extends OmSdkAdapter {
 
             // Removed before the finish runs, so getSession(adView) returns null at once and a new
             // createSession for the same view builds a fresh session.
-            sessions.remove(adView);
+            synchronized (sessions) {
+                sessions.remove(adView);
+            }
 
             if (omSession != null) {
                 SdkUtils.getMainHandler().post(new Runnable() {
@@ -471,7 +475,7 @@ public class b extends OmSdkAdapter {
             if (sessionManager != null && vastVerification.getEvent().equals(com.smartadserver.android.coresdk.util.VideoEvent.VERIFICATION_NOT_EXECUTED.toString())) {
 
                 // report VERIFICATION_NOT_EXECUTED with reason code 2.
-                String trackingUrl = vastVerification.getUrl().replace("%5DREASON%5B", "2");
+                String trackingUrl = vastVerification.getUrl().replace("%5BREASON%5D", "2");
                 sessionManager.fire(trackingUrl, true);
             }
         }
@@ -604,15 +608,17 @@ public class b extends OmSdkAdapter {
 
                     try {
                         OmAdSession session = new OmAdSession(partner, adView, vastAdExtensions, isVideoVastAd, isAjaxWebView);
-                        sessions.put(adView, session);
+                        synchronized (sessions) {
+                            sessions.put(adView, session);
+                        }
 
                         com.smartadserver.android.coresdk.util.logging.Logger.getInstance().debug(TAG, "Start session for Open Measurement SDK");
 
                         if (callback != null) {
 
-                            if (selectedExtension != null) {
-                                // Reported only when an extension was picked, using the first
-                                // resource of that extension.
+                            if (selectedExtension != null && !selectedExtension.getResources().isEmpty()) {
+                                // Reported only when an extension with at least one resource was
+                                // picked, using the first resource of that extension.
                                 callback.onOmidInfo(
                                         selectedExtension.getVendor(),
                                         selectedExtension.getResources().get(0).getUrl(),
@@ -625,7 +631,7 @@ public class b extends OmSdkAdapter {
                         if (callback != null) {
                             // by default, session creation error will be reported as NATIVE (except if the ad view is a webview).
                             SessionContextNode.SessionContextType contextType = (adView instanceof WebView) ? SessionContextNode.SessionContextType.WEBVIEW : SessionContextNode.SessionContextType.NATIVE;
-                            if (selectedExtension != null) {
+                            if (selectedExtension != null && !selectedExtension.getResources().isEmpty()) {
                                 callback.onOmApiError(e,
                                         selectedExtension.getVendor(),
                                         selectedExtension.getResources().get(0).getUrl(),
