@@ -180,12 +180,18 @@ class AdBreakManager {
      * Called every 250 ms from the timer thread.
      */
     public void tick() {
+        // The player is read before the lock is taken: its reads may wait for the main thread,
+        // which may itself be waiting for this lock (destroy, reset).
         if (!this.released) {
-            long currentPosition = this.player.getCurrentPosition();
-            long duration = this.player.getDuration();
+            tick(this.player.getCurrentPosition(), this.player.getDuration(), this.player.isPlaying());
+        }
+    }
+
+    private synchronized void tick(long currentPosition, long duration, boolean playing) {
+        if (!this.released) {
             // At or past a known end, the player still counts as running even when it has stopped,
             // so the end can be detected.
-            if (this.player.isPlaying() || (currentPosition >= duration && duration != -1)) {
+            if (playing || (currentPosition >= duration && duration != -1)) {
                 this.elapsedTime += 250;
                 // Content ends only when the duration is known, the end is reached, and no cue
                 // point is pending.
@@ -319,12 +325,16 @@ class AdBreakManager {
      * Only breaks that showed ads restart the spacing clock.
      */
     void onAdBreakEnded(AdBreakType type, int adCount) {
+        onAdBreakEnded(type, adCount, this.player.getCurrentPosition());
+    }
+
+    private synchronized void onAdBreakEnded(AdBreakType type, int adCount, long currentPosition) {
         if (adCount > 0) {
             this.lastBreakStartTime = System.currentTimeMillis();
         }
         // Only points whose load window is still ahead are chosen, so the break that just ended is
         // not picked again.
-        findCuePoint(this.player.getCurrentPosition(), true);
+        findCuePoint(currentPosition, true);
         this.adBreakPlaying = false;
         this.adBreakLoading = false;
         if (type == AdBreakType.POSTROLL) {
