@@ -355,6 +355,7 @@ public class AdManager implements SVSAdPlayerControls.ControlsListener, AdBreakH
                                 reportError("Could not create vast Manager object due to :" + exception.getMessage());
                             }
                         } else {
+                            response.close();
 
                             // Only codes from 400 to 599 are reported as
                             // SMART_VAST_ERROR_ADCALL_FETCH. Any other code reaching this branch
@@ -544,8 +545,10 @@ public class AdManager implements SVSAdPlayerControls.ControlsListener, AdBreakH
         currentAd = null;
 
         // The next ad or the end marker is taken on an executor thread. An empty queue just waits
-        // for the filler.
-        executor.submit(adPlaybackTask);
+        // for the filler; after destroy the executor is shut and a late player event starts nothing.
+        if (!executor.isShutdown()) {
+            executor.submit(adPlaybackTask);
+        }
     }
 
     private void notifyAdLoadError(AdBreakRequestCallback callbacks, String error) {
@@ -1215,6 +1218,7 @@ public class AdManager implements SVSAdPlayerControls.ControlsListener, AdBreakH
         adBreakManager = null;
         getAdPlayer().reset(true);
         resetPlaybackState();
+        executor.shutdownNow();
         destroyViewabilityManager();
         destroyViewabilityTracker();
     }
@@ -1531,10 +1535,12 @@ public class AdManager implements SVSAdPlayerControls.ControlsListener, AdBreakH
                 DefaultPreferences.getInstance2().debug(TAG, "AdBreak Request SUCCESS for " + adBreakType);
                 DefaultPreferences.getInstance2().info("Successfully loaded " + adBreakType.getName() + " ad break");
                 // play now if the content player already waits for the ad break
-                if (isAdBreakReady()) {
-                    startAdBreakPlayback(adRequestEndTime);
-                } else {
-                    setAdBreakLoaded(true);
+                synchronized (AdManager.this) {
+                    if (isAdBreakReady()) {
+                        startAdBreakPlayback(adRequestEndTime);
+                    } else {
+                        setAdBreakLoaded(true);
+                    }
                 }
             }
 
@@ -1882,12 +1888,14 @@ public class AdManager implements SVSAdPlayerControls.ControlsListener, AdBreakH
         errorReporter.markAdBreakStart();
 
         // Start now if the ad break is loaded, otherwise it starts when loaded.
-        if (isAdBreakLoaded()) {
-            startAdBreakPlayback(System.currentTimeMillis() + adRequestTimeout);
-        } else {
-            // Not loaded yet; onSuccess of the pending load starts playback when it sees this
-            // flag.
-            setAdBreakReady(true);
+        synchronized (this) {
+            if (isAdBreakLoaded()) {
+                startAdBreakPlayback(System.currentTimeMillis() + adRequestTimeout);
+            } else {
+                // Not loaded yet; onSuccess of the pending load starts playback when it sees this
+                // flag.
+                setAdBreakReady(true);
+            }
         }
     }
 
