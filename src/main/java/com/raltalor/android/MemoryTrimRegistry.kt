@@ -8,6 +8,7 @@ import java.util.LinkedList
 class MemoryTrimRegistry : MemoryTrimmableRegistry {
     private val trimmables = LinkedList<MemoryTrimmable>()
 
+    @Synchronized
     override fun registerMemoryTrimmable(trimmable: MemoryTrimmable) {
         trimmables.add(trimmable)
     }
