@@ -7,6 +7,10 @@ import javax.inject.Provider;
 public final class ChannelMembersInjector {
   private Provider<UserTrackersViewModel> presenter;
 
+  public ChannelMembersInjector(Provider<UserTrackersViewModel> presenter) {
+    this.presenter = presenter;
+  }
+
   public static void setPresenter(AgreementsFragment instance,
       UserTrackersViewModel presenter) {
     // Writes vm directly, so that field must stay visible to this package.
