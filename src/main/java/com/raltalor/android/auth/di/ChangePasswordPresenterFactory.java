@@ -12,6 +12,15 @@ public final class ChangePasswordPresenterFactory implements Factory<ChangePassw
     private Provider<ViewModelProvider.Factory> viewModelStoreFactory;
     private Provider<ChangePasswordActivity> activity;
 
+    public ChangePasswordPresenterFactory(
+            ChangePasswordViewModelProvider module,
+            Provider<ViewModelProvider.Factory> viewModelStoreFactory,
+            Provider<ChangePasswordActivity> activity) {
+        this.module = module;
+        this.viewModelStoreFactory = viewModelStoreFactory;
+        this.activity = activity;
+    }
+
     /**
      * Builds the ChangePasswordViewModel through ChangePasswordViewModelProvider. A null result
      * throws NullPointerException from checkNotNullFromProvides rather than being injected.
