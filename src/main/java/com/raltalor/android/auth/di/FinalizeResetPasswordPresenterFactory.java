@@ -12,6 +12,17 @@ public final class FinalizeResetPasswordPresenterFactory implements Factory<Rese
     private Provider<ViewModelProvider.Factory> viewModelStoreFactory;
     private Provider<FinalizeResetPasswordActivity> activity;
 
+    public static FinalizeResetPasswordPresenterFactory create(
+            FinalizeResetPasswordViewModelProvider module,
+            Provider<ViewModelProvider.Factory> viewModelStoreFactory,
+            Provider<FinalizeResetPasswordActivity> activity) {
+        FinalizeResetPasswordPresenterFactory factory = new FinalizeResetPasswordPresenterFactory();
+        factory.module = module;
+        factory.viewModelStoreFactory = viewModelStoreFactory;
+        factory.activity = activity;
+        return factory;
+    }
+
     /**
      * Builds the ResetPasswordViewModel through FinalizeResetPasswordViewModelProvider. A null
      * result throws NullPointerException from checkNotNullFromProvides.
