@@ -12,6 +12,18 @@ public final class LoginRaltalorPresenterFactory implements Factory<LoginViewMod
     private Provider<ViewModelProvider.Factory> viewModelStoreFactory;
     private Provider<LoginRaltalorActivity> activity;
 
+    public LoginRaltalorPresenterFactory(
+            LoginRaltalorViewModelProvider loginModule, Provider<ViewModelProvider.Factory> viewModelStoreFactory, Provider<LoginRaltalorActivity> activity) {
+        this.loginModule = loginModule;
+        this.viewModelStoreFactory = viewModelStoreFactory;
+        this.activity = activity;
+    }
+
+    public static LoginRaltalorPresenterFactory create(
+            LoginRaltalorViewModelProvider loginModule, Provider<ViewModelProvider.Factory> viewModelStoreFactory, Provider<LoginRaltalorActivity> activity) {
+        return new LoginRaltalorPresenterFactory(loginModule, viewModelStoreFactory, activity);
+    }
+
     /**
      * Builds the LoginViewModel through loginModule.createViewModel. A null result throws
      * NullPointerException from checkNotNullFromProvides instead of reaching the injection site.
