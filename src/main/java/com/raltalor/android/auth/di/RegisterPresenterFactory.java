@@ -12,6 +12,15 @@ public final class RegisterPresenterFactory implements Factory<RegisterViewModel
     private Provider<ViewModelProvider.Factory> viewModelStoreFactory;
     private Provider<RegisterActivity> activity;
 
+    public RegisterPresenterFactory(
+            RegisterViewModelProvider module,
+            Provider<ViewModelProvider.Factory> viewModelStoreFactory,
+            Provider<RegisterActivity> activity) {
+        this.module = module;
+        this.viewModelStoreFactory = viewModelStoreFactory;
+        this.activity = activity;
+    }
+
     /**
      * Builds the RegisterViewModel through RegisterViewModelProvider. A null result throws
      * NullPointerException from checkNotNullFromProvides.
