@@ -1,6 +1,7 @@
 package com.raltalor.android.auth.session
 
 import android.content.Context
+import android.provider.Settings
 import com.raltalor.android.auth.cache.model.UserSessionCache
 import com.raltalor.android.settings.cache.PreferencesHelper
 import com.raltalor.android.competitions.di.LanguageHelper
@@ -20,7 +21,7 @@ internal open class SessionTokenWrapper(
     fun getDeviceId(): String? {
         if (deviceId == null) {
             deviceId = try {
-                LanguageHelper.getLanguage(context)
+                Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
             } catch (error: Exception) {
                 error.printStackTrace()
                 null
