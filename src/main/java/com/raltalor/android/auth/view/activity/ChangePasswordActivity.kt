@@ -61,8 +61,8 @@ class ChangePasswordActivity : BaseActivity() {
   }
 
   /**
-   * Every response other than Idle ends the loading state and opens the same email-sent dialog;
-   * accepting it clears the password fields.
+   * A WrappedState ends the loading state and shows a generic error; every other response except
+   * Idle ends the loading state and opens the email-sent dialog; accepting it clears the password fields.
    */
   private fun handleRequestResetPasswordState(response: Response) {
     when (response) {
@@ -70,6 +70,11 @@ class ChangePasswordActivity : BaseActivity() {
         // Clears any earlier message before the loading dialog appears.
         dismissSnackBar()
         showMDialog(loadingDialog)
+      }
+      is WrappedState -> {
+        loadingDialog?.hideDialog()
+        binding.rootLayout.showSnackBar(R.string.msg_error_generic) {
+        }
       }
       else -> {
         loadingDialog?.hideDialog()
