@@ -224,7 +224,7 @@ class LoginActivity : BaseActivity() {
     private fun showEmailDialog() {
         val dialog = f_2.d_2(this)
             .N(R.string.email)
-            .u(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
+            .u(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
             .p(getString(R.string.email), null, EmailInputWatcher)
             .b()
             .J(R.string.accept)
