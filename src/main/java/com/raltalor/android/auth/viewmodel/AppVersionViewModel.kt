@@ -75,17 +75,17 @@ open class AppVersionViewModel(
     private fun isVersionOlderThan(currentVersion: String, otherVersion: String): Boolean {
         val currentSplit = currentVersion.split(".")
         val otherSplit = otherVersion.split(".")
-        val maxSplit = Math.min(currentSplit.lastIndex, otherSplit.lastIndex)
+        val maxSplit = Math.max(currentSplit.lastIndex, otherSplit.lastIndex)
         if (maxSplit < 0) return false
         // Example: "2.21.4" against "2.22.0" is older, since 21 < 22 at index 1. Equal strings are
         // not older.
         for (i in 0..maxSplit) {
             // A non-numeric part makes toInt throw. When called from checkVersion, that reaches
             // AppContextErrorHandler.
-            if (currentSplit[i].toInt() < otherSplit[i].toInt()) {
+            if (currentSplit.getOrElse(i) { "0" }.toInt() < otherSplit.getOrElse(i) { "0" }.toInt()) {
                 return true
             } else {
-                if (currentSplit[i].toInt() == otherSplit[i].toInt()) {
+                if (currentSplit.getOrElse(i) { "0" }.toInt() == otherSplit.getOrElse(i) { "0" }.toInt()) {
                     if (i == maxSplit)
                         return false
                 } else
