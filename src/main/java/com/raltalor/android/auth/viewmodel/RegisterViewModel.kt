@@ -135,6 +135,7 @@ open class RegisterViewModel(
             // throwing moves the state to None and sets the flag.
             _userNameState.value = Unspecified
             checkUserNameAvailabilityUseCase.execute(username)
+            if (registerInfo.username != username) return@launch
             _userNameState.value = None
             isUserNameOk = true
         }
@@ -167,6 +168,7 @@ open class RegisterViewModel(
         viewModelScope.launch (ceh){
             _emailState.value = Unspecified
             checkEmailAvailabilityUseCase.execute(email)
+            if (registerInfo.email != email) return@launch
             _emailState.value = None
             isEmailOk = true
         }
