@@ -139,6 +139,7 @@ open class SocialLoginViewModel
 			executeLoginFacebook(
 				token = login.token,
 				country = login.country,
+				birthDate = login.birthDate,
 				acceptedTerms = acceptedTerms,
 				rememberSession = false,
 				deviceId = login.deviceId,
@@ -229,6 +230,7 @@ open class SocialLoginViewModel
 				token = it.token,
 				country = it.country,
 				deviceId = it.deviceId,
+				birthDate = it.birthDate,
 				acceptedTerms = acceptedTerms,
 				rememberSession = false,
 				marketingOptIn = marketingOptIn
