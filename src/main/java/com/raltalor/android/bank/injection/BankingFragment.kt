@@ -272,9 +272,11 @@ class BankingFragment : BaseFragment(R.layout.fragment_banking) {
                     textColor = getColor(R.color.colorBasicGray, context)
                     axisLineColor = getColor(R.color.colorBasicGray, context)
 
-                    // Takes the currency from the first sales point, so salesSummaryHistory must
-                    // not be empty when this runs.
-                    valueFormatter = CurrencyValueFormatter(data.salesSummaryHistory.first().currency)
+                    // Takes the currency from the first sales point. With no sales points the
+                    // formatter is left as it is.
+                    data.salesSummaryHistory.firstOrNull()?.let {
+                        valueFormatter = CurrencyValueFormatter(it.currency)
+                    }
                 }
 
                 xAxis.apply {
@@ -349,7 +351,7 @@ class BankingFragment : BaseFragment(R.layout.fragment_banking) {
      */
     private inner class MonthLabelFormatter(private val values: List<String>):ValueFormatter() {
         override fun getFormattedValue(value: Float): String {
-            return values[value.toInt()]
+            return values.getOrElse(value.toInt()) { "" }
         }
     }
 
