@@ -542,6 +542,16 @@ public final class PostBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.postTitleHeader;
+      if (rootView.findViewById(id) == null) {
+        break missingId;
+      }
+
+      id = R.id.postLinkClick;
+      if (rootView.findViewById(id) == null) {
+        break missingId;
+      }
+
       // The cast needs rootView to be a LinearLayout. Any other root throws ClassCastException
       // even after every child was found. Arguments must follow the constructor's parameter order
       // exactly. Many share a type such as TextView or Button, so a swap still compiles and
