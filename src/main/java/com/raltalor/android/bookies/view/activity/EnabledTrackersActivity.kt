@@ -227,7 +227,7 @@ class EnabledTrackersActivity : BaseActivity() {
 
     override fun onStart() {
         super.onStart()
-        addDisposable(
+        addStopDisposable(
                 binding.trackersCountryContent.clicks()
                         .throttleClicks()
                         .subscribe { binding.trackersCountry.performClick() }
