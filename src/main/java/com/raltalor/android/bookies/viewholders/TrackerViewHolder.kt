@@ -15,11 +15,12 @@ class TrackerViewHolder(
     private val binding = EnabledTrackerBinding.bind(view)
 
     /**
-     * Rebinding sets only logo and name; the radio is not touched.
+     * Rebinding sets logo and name and clears the radio.
      */
     var presentation: UserTrackerPresentation? = null
         set(value) {
             field = value
+            binding.radio.isChecked = false
 
             if (value != null) {
                 with(binding) {
@@ -61,7 +62,7 @@ class TrackerViewHolder(
 
         override fun onClick(v: View?) {
             // The radio is checked before the presentation check, so it turns on even when nothing
-            // is bound. Nothing in this holder turns it off again.
+            // is bound. Rebinding the holder turns it off again.
             binding.radio.isChecked = true
             // Selecting a row reports onTrackerDeleted with the bound tracker.
             viewHolder.presentation?.let { listener?.onTrackerDeleted(it) }
