@@ -120,12 +120,12 @@ class UserTrackerViewHolder(
     }
 
     /**
-     * Mutates the bound presentation in place and redraws only the action text and icon, not the
-     * switch.
+     * Mutates the bound presentation in place and redraws the action text, icon and switch.
      */
     fun setStatus(status: UserTrackerPresentation.Status?) {
         presentation?.let {
             it.status = status
+            updateEnabledView()
             updateStatusView()
         }
     }
