@@ -18,6 +18,8 @@ class PublishCompetitionChatService : PublishChatBaseService() {
     @Inject
     lateinit var publishMessage: SendCompetitionChatMessageUseCase
 
+    private var currentStartId: Int = 0
+
     override fun onCreate() {
         // Injection runs before super.onCreate() so publishMessage is set before any base-service
         // setup runs.
@@ -30,6 +32,7 @@ class PublishCompetitionChatService : PublishChatBaseService() {
         when (val messageData = intent.getParcelableExtra<CreateCompetitionChatMessageState?>("DATA")) {
             null -> stopSelf()
             else -> {
+                currentStartId = startId
                 updateNotification(true, message = "", intermediate = true)
                 publishCompetitionMessage(messageData)
             }
@@ -41,6 +44,7 @@ class PublishCompetitionChatService : PublishChatBaseService() {
 
     private fun publishCompetitionMessage(messageData: CreateCompetitionChatMessageState) {
         updateNotification(false, getString(R.string.publishing_message), intermediate = true)
+        val startId = currentStartId
         // A failure in the send goes to ExceptionHandler, which stops the service with an error
         // and skips the success steps below.
         coroutineScope.launch(ExceptionHandler(CoroutineExceptionHandler.Key, this)) {
@@ -56,8 +60,8 @@ class PublishCompetitionChatService : PublishChatBaseService() {
             }
             sendBroadcastIntent(intent)
             // The service stops only after the broadcast, so it stays alive until the new message
-            // has been handed on.
-            stopSelf()
+            // has been handed on, and only if no later request has started since.
+            stopSelf(startId)
         }
     }
 }
