@@ -153,8 +153,11 @@ abstract class BaseChatViewModel(private val getUserBasicInfo: UserBasicUseCase)
                 // Elements change only after the server confirms the delete. A failure goes to the
                 // errors event through SendErrorHandler.
                 val isOk = deleteMessageRemote(message.id)
+                // The list may have changed during the request, so the message's position is
+                // looked up again.
+                val index = elements.indexOfFirst { (it as? MessageCHPresentation)?.id == message.id }
 
-                if (isOk) {
+                if (isOk && index >= 0) {
                     elements.removeAt(index)
 
                     val oDateAfter = elements.getOrNull(index)
