@@ -31,6 +31,7 @@ import com.raltalor.android.user.usecase.UserBasicUseCase
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
@@ -45,6 +46,7 @@ open class StreamActivityViewModel(
 	private var type: Byte = 0
 	private var user: UserBasicPresentation? = null
 	private var nextCursor: String? = null
+	private var loadJob: Job? = null
 
 	private val activitiesLiveData = MutableLiveData<ViewAction>()
 
@@ -69,6 +71,7 @@ open class StreamActivityViewModel(
 	open fun loadMore() {
 		// Does nothing when no next page is known, whether because nothing has loaded yet or
 		// because the last page has arrived.
+		if (loadJob?.isActive == true) return
 		nextCursor?.let { loadActivities(false, SearchRequest(it, PAGE_SIZE)) }
 	}
 
@@ -83,6 +86,7 @@ open class StreamActivityViewModel(
 		// The cursor is cleared first so the request starts at the beginning and the result
 		// replaces the list.
 		nextCursor = null
+		loadJob?.cancel()
 		postLoading(activitiesLiveData)
 		loadActivities(true, SearchRequest(nextCursor, PAGE_SIZE))
 	}
@@ -147,7 +151,7 @@ open class StreamActivityViewModel(
 	}
 
 	private fun loadActivities(fromStart: Boolean, searchRequest: SearchRequest) {
-		viewModelScope.launch(FetchErrorHandler(this)) {
+		loadJob = viewModelScope.launch(FetchErrorHandler(this)) {
 			// Any type other than 0 runs the channel search.
 			val response = when (type.toInt()) {
 				0 -> getStreamActivityUseCase(searchRequest)
