@@ -199,6 +199,7 @@ class ChannelFragment : ChatBaseFragment(R.layout.fragment_channel) {
     val binding = binding
 
     super.onViewCreated(view, savedInstanceState)
+    listener = requireContext() as? ChannelListener
 
     // The launcher is registered here and used by handleChannelNavigation, so navigation events
     // must arrive after onViewCreated. Null results are ignored.
