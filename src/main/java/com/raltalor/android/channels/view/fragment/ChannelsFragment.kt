@@ -147,6 +147,7 @@ class ChannelsFragment : BaseFragment(R.layout.fragment_channels), SearchFilters
         // Missing arguments fall back to 0, which is TYPE_CHANNELS.
         val type: Byte = arguments?.getByte(ARG_TYPE) ?: 0
         viewType = type
+        (context as? ChannelsFragmentListener)?.let { fabListener = it }
         with(binding) {
             channelsLayout.apply {
                 setEmptyType(if (type != TYPE_SEARCHER) {
