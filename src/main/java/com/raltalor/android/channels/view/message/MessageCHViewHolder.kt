@@ -373,6 +373,7 @@ class MessageCHViewHolder(
                         // Without avatars, an 8dp margin on the message's own side stands in for
                         // the avatar space.
                         messageLayoutParams.marginEnd = groupSpacing
+                        messageLayoutParams.marginStart = 0
                     }
                 } else {
                     messageAvatarRight.invisible()
@@ -387,6 +388,7 @@ class MessageCHViewHolder(
                         }
                     } else {
                         messageLayoutParams.marginStart = groupSpacing
+                        messageLayoutParams.marginEnd = 0
                     }
                 }
 
