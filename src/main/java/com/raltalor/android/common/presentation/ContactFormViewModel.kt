@@ -98,10 +98,11 @@ open class ContactFormViewModel(
     }
 
     /**
-     * Only hasUserId changes. The stored userId is kept and is still used by validation and
-     * sendContact.
+     * Clears the stored userId as well as hasUserId, so validation and sendContact no longer
+     * use it.
      */
     open fun clearUserId() {
+        userId = null
         mutableHasUserId.value = false
     }
 
