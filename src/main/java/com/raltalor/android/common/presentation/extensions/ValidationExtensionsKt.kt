@@ -50,16 +50,20 @@ fun String.validateCompetitionDescription(): ValidationResult {
 }
 
 /**
- * Reads the SIZE column of the first row; null only when the query returns no cursor.
+ * Reads the SIZE column of the first row; null when the query returns no cursor, no row or no size column.
  */
 private fun getFileSize(uri: Uri, context: Context): Long? {
     var fileSize: Long? = null
     val returnCursor = context.contentResolver.query(uri, null, null, null, null)
     if (returnCursor != null) {
-        val sizeIndex = returnCursor.getColumnIndex(OpenableColumns.SIZE)
-        returnCursor.moveToFirst()
-        fileSize = returnCursor.getLong(sizeIndex)
-        returnCursor.close()
+        try {
+            val sizeIndex = returnCursor.getColumnIndex(OpenableColumns.SIZE)
+            if (sizeIndex >= 0 && returnCursor.moveToFirst()) {
+                fileSize = returnCursor.getLong(sizeIndex)
+            }
+        } finally {
+            returnCursor.close()
+        }
     }
     return fileSize
 }
