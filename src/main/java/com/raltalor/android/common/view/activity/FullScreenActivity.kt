@@ -81,12 +81,17 @@ class FullScreenActivity : AppCompatActivity() {
     }
 
     override fun onPause() {
+        videoPlayer?.let { intent.putExtra("video_position", it.getCurrentPosition()) }
         videoPlayer?.release()
+        videoPlayer = null
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
+        if (videoPlayer == null && !intent.hasExtra("image_url")) {
+            intent.getParcelableExtra<Video>("video")?.let { showVideo(it, intent.getLongExtra("video_position", 0)) }
+        }
         logScreenView((applicationContext as RaltalorApplication).analytics, "full_screen")
     }
 
