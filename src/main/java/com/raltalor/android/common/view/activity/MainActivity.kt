@@ -451,7 +451,7 @@ class MainActivity :
             selectCompetitionsTab()
             openLiveScore = false
         } else if (openLiveScore) {
-            selectLiveScoreTab()
+            if (findTabIndex(LIVE_SCORE) != -1) selectLiveScoreTab() else openTimelineTab()
             openLiveScore = false
             openCompetitions = false
         }
