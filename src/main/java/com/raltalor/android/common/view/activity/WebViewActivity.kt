@@ -135,7 +135,8 @@ class WebViewActivity: PickMediaActivity() {
 
         override fun onCreateWindow(view: WebView, isDialog: Boolean, isUserGesture: Boolean,
                                     resultMsg: Message?): Boolean {
-            val target = Intent(Intent.ACTION_VIEW, Uri.parse(view.hitTestResult.extra))
+            val extra = view.hitTestResult.extra ?: return false
+            val target = Intent(Intent.ACTION_VIEW, Uri.parse(extra))
             try {
                 startActivity(target)
             } catch (e: ActivityNotFoundException) {
