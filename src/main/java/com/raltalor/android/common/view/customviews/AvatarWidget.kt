@@ -15,7 +15,6 @@ class AvatarWidget : FrameLayout {
 
     constructor(context: Context) : super(context) {
         binding = TeamMemberAvatarBinding.inflate(LayoutInflater.from(context), this, true)
-        inflate(context, R.layout.widget_team_member_avatar, this)
     }
 
     fun setAvatarUri(uri: String?) {
