@@ -39,6 +39,7 @@ class InputMaquena @JvmOverloads constructor(
 
     var value: String? = null
         set(value) {
+            field = value
             binding.editText.setText(value)
         }
 
@@ -52,7 +53,7 @@ class InputMaquena @JvmOverloads constructor(
             field = value
             when (value) {
                 INPUT_TYPE_TEXT -> binding.editText.inputType = InputType.TYPE_CLASS_TEXT
-                INPUT_TYPE_EMAIL -> binding.editText.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                INPUT_TYPE_EMAIL -> binding.editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
                 INPUT_TYPE_PASSWORD -> binding.editText.transformationMethod = PasswordTransformationMethod.getInstance()
                 INPUT_TYPE_NUMBER, INPUT_TYPE_DOCUMENT -> {
                     editable = false
