@@ -47,9 +47,9 @@ class WidgetAds @JvmOverloads constructor(
             )
             // The WebView configuration is applied again on every render, not only in init.
             binding.adsWebView.configureForAds()
-            // With a null encoding, WebView treats the data as URL-encoded text rather than
+            // With loadDataWithBaseURL, WebView takes the markup as-is, neither URL-encoded nor
             // base64.
-            binding.adsWebView.loadData(adType.htmlCodeTag, "text/html", null)
+            binding.adsWebView.loadDataWithBaseURL(null, adType.htmlCodeTag, "text/html", "utf-8", null)
         }
     }
 }
