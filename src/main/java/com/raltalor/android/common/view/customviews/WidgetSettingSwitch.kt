@@ -32,6 +32,7 @@ class WidgetSettingSwitch @JvmOverloads constructor(
         get() = enabled
 
     var checked: Boolean = true
+        get() = binding.switchView.isChecked
         set(value) {
             field = value
             binding.switchView.isChecked = value
