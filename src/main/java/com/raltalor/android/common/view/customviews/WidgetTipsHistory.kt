@@ -29,13 +29,14 @@ class WidgetTipsHistory @JvmOverloads constructor(
         set(value) {
             // Every assignment rebuilds the row from scratch, so earlier badges never linger.
             binding.tipsList.removeAllViews()
+            field = value
             if (value.isNotEmpty()) {
                 // Badge side is 24dp converted to pixels. Badges are square.
                 val size = dpToPx(24, context)
                 if (size > 0) {
                     // Keep only as many items as fit into the measured width
                     val maxItems = binding.tipsList.measuredWidth / size
-                    val newValue = if (value.size > maxItems) value.subList(value.lastIndex - maxItems, value.lastIndex) else value
+                    val newValue = if (value.size > maxItems) value.subList(value.size - maxItems, value.size) else value
                     field = newValue
                     newValue.forEach { tip ->
                         binding.tipsList.addView(
