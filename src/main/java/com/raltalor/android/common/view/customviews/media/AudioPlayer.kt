@@ -44,6 +44,7 @@ class AudioPlayer @JvmOverloads constructor(
     fun startPlayback(forcePlay: Boolean) {
         // Nothing happens until loadVideo has stored a video.
         video?.let { video ->
+            releasePlayer()
             SimpleExoPlayer.Builder(context).build().let { player ->
                 binding.player.player = player
                 player.setMediaItem(MediaItem.fromUri(Uri.parse(video.fullUrl ?: "")))
