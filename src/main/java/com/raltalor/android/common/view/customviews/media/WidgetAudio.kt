@@ -22,6 +22,7 @@ class WidgetAudio @JvmOverloads constructor(
         set(value) {
             field = value
             value?.let {
+                binding.audioPlayer.stop()
                 // Any status other than READY shows the transcoding view.
                 if (value.status != VideoStatus.READY) {
                     binding.audioTranscoding.visible()
