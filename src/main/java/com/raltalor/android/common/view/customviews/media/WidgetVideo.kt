@@ -64,6 +64,7 @@ class WidgetVideo @JvmOverloads constructor(
     }
 
     fun startPlayer() {
+        videoPlayer?.release()
         videoPlayer = AdVideoPlayer(context, binding.widgetVideoRoot)
         videoPlayer?.setVideoPlayerListener(this)
         video?.let {
