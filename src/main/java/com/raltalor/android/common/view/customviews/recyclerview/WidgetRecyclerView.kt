@@ -23,7 +23,7 @@ class WidgetRecyclerView @JvmOverloads constructor(context: Context, attrs: Attr
     private var activePointerId = MotionEvent.INVALID_POINTER_ID
 
     override fun onInterceptTouchEvent(e: MotionEvent): Boolean {
-        val action = e.action
+        val action = e.actionMasked
         val pointerIndex = e.actionIndex
         return when (action) {
             MotionEvent.ACTION_DOWN -> {
