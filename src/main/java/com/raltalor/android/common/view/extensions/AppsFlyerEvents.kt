@@ -172,9 +172,8 @@ fun Context.afClickComparatorOdd(
 }
 
 fun setCustomerId(customerId: Int?) {
-    // The template turns a null id into the text "null", which is then set as the customer user
-    // id.
-    AppsFlyerLib.getInstance().setCustomerUserId("$customerId")
+    // A null id is passed on as null, so no customer user id is set.
+    AppsFlyerLib.getInstance().setCustomerUserId(customerId?.toString())
 }
 
 /**
