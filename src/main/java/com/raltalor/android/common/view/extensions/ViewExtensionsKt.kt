@@ -156,7 +156,7 @@ fun <T> i_2<T>.filterRapidTextChanges(): i_2<T> {
 
 fun TextView.whenChange(f: (CharSequence) -> Unit): c_2 {
     return textChanges()
-            .filterRapidTextChanges().subscribe { f(it) }
+            .filterRapidTextChanges().subscribe { post { f(it) } }
 }
 
 inline fun <reified T : Activity> Fragment.launchActivity(
@@ -646,23 +646,24 @@ fun WebView.configureForAds(){
 
 fun formatCompactNumber(number: Long): String {
     val symbols = DecimalFormatSymbols(Locale.getDefault())
+    val trailingZero = Regex(Regex.escape("${symbols.decimalSeparator}0") + "$")
     
     return when {
         number == 0L -> "0"
         number < 1000L -> {
             val df = DecimalFormat("0", symbols)
             // Values below 1000, including all negative numbers, are printed in full. The regex
-            // strips a trailing ".0", so 2000 becomes "2.0" and then "2k", and 1500 becomes
+            // strips a trailing decimal separator and zero, so 2000 becomes "2.0" and then "2k", and 1500 becomes
             // "1.5k". Rounding can carry over: 999999 gives "1000k".
             df.format(number.toDouble()).replace("\\.0$".toRegex(), "")
         }
         number < 1000000L -> {
             val df = DecimalFormat("0.0", symbols)
-            df.format(number / 1000.0).replace("\\.0$".toRegex(), "") + "k"
+            df.format(number / 1000.0).replace(trailingZero, "") + "k"
         }
         number < 1000000000L -> {
             val df = DecimalFormat("0.0", symbols)
-            df.format(number / 1000000.0).replace("\\.0$".toRegex(), "") + "M"
+            df.format(number / 1000000.0).replace(trailingZero, "") + "M"
         }
         else -> "-"
     }
