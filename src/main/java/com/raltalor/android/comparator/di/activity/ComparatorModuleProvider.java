@@ -21,6 +21,20 @@ public final class ComparatorModuleProvider implements Factory<ComparatorCartVie
 
   private Provider<ComparatorActivity> activity;
 
+  public ComparatorModuleProvider(ComparatorViewModelProvider module,
+      Provider<ViewModelProvider.Factory> viewModelStoreOwner,
+      Provider<ComparatorActivity> activity) {
+    this.module = module;
+    this.viewModelStoreOwner = viewModelStoreOwner;
+    this.activity = activity;
+  }
+
+  public static ComparatorModuleProvider create(ComparatorViewModelProvider module,
+      Provider<ViewModelProvider.Factory> viewModelStoreOwner,
+      Provider<ComparatorActivity> activity) {
+    return new ComparatorModuleProvider(module, viewModelStoreOwner, activity);
+  }
+
   public static ComparatorCartViewModel provideCartViewModel(ComparatorViewModelProvider module,
       ViewModelProvider.Factory viewModelStoreOwner, ComparatorActivity activity) {
     // Throws NullPointerException if the module returns null, so this binding never yields null.
