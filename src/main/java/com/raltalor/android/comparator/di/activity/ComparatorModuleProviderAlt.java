@@ -21,6 +21,20 @@ public final class ComparatorModuleProviderAlt implements Factory<ComparatorHome
 
   private Provider<ComparatorActivity> activity;
 
+  public ComparatorModuleProviderAlt(ComparatorViewModelProvider module,
+      Provider<ViewModelProvider.Factory> viewModelStoreOwner,
+      Provider<ComparatorActivity> activity) {
+    this.module = module;
+    this.viewModelStoreOwner = viewModelStoreOwner;
+    this.activity = activity;
+  }
+
+  public static ComparatorModuleProviderAlt create(ComparatorViewModelProvider module,
+      Provider<ViewModelProvider.Factory> viewModelStoreOwner,
+      Provider<ComparatorActivity> activity) {
+    return new ComparatorModuleProviderAlt(module, viewModelStoreOwner, activity);
+  }
+
   public static ComparatorHomeViewModel provideComparatorHomeViewModel(
       ComparatorViewModelProvider module, ViewModelProvider.Factory viewModelStoreOwner,
       ComparatorActivity activity) {
