@@ -21,6 +21,14 @@ public final class MarketFullInfoModuleProvider implements Factory<ComparatorCar
 
   private Provider<ComparatorMarketFullInfoActivity> activity;
 
+  public MarketFullInfoModuleProvider(MarketFullInfoViewModelProvider module,
+      Provider<ViewModelProvider.Factory> viewModelStoreOwner,
+      Provider<ComparatorMarketFullInfoActivity> activity) {
+    this.module = module;
+    this.viewModelStoreOwner = viewModelStoreOwner;
+    this.activity = activity;
+  }
+
   public static ComparatorCartViewModel provideCartViewModel(MarketFullInfoViewModelProvider module,
       ViewModelProvider.Factory viewModelStoreOwner, ComparatorMarketFullInfoActivity activity) {
     // Throws NullPointerException if the module returns null. The viewModelStoreOwner argument is
