@@ -243,9 +243,9 @@ open class ComparatorHomeViewModel(
             val events = remote.data.filter { it.featuredMarket != null }.map { it.mapToCSportEvent() }
             buildViewItems(reset, events)
 
-            // Counts only events that survived the featuredMarket filter. For example, a reset
-            // keeping 27 gives 27, and a following page keeping 30 gives 57.
-            loadedCount = if (reset) events.size else loadedCount + events.size
+            // Counts every fetched event, including those dropped by the featuredMarket filter.
+            // For example, a reset fetching 30 gives 30, and a following page fetching 30 gives 60.
+            loadedCount = if (reset) remote.data.size else loadedCount + remote.data.size
 
             // Posts the same mutable list instance every time.
             postSuccess(eventsList, viewEvents)
@@ -343,9 +343,9 @@ open class ComparatorHomeViewModel(
                 )
             )
         } else if (moreItems) {
-            // The value passed as page is loadedCount, the number of events kept so far, not a
-            // page index. For example, if the first page of 30 keeps 27 events, the next request
-            // sends page = 27.
+            // The value passed as page is loadedCount, the number of events fetched so far, not a
+            // page index. For example, if the first page fetches 30 events, the next request
+            // sends page = 30.
             loadEvents(
                 false,
                 SportEventsUseCase.SportEventsParams(
