@@ -777,6 +777,7 @@ fun CSelectionPresentation.mapToTicketCartPresentation(
         // A copy is made so the presentation's own moreSelections is not changed. The featured
         // price is added last.
         val others = more.moreSelections.toMutableList()
+        others.remove(chosen)
         others.add(selection)
         return Pair(chosen, others.readOnlyList())
     }
