@@ -42,7 +42,7 @@ class TicketCartView @JvmOverloads constructor(
         // A null ticket leaves the previous content displayed.
         ticket?.let { ticket ->
             binding.ctvBook.text = ticket.selection.book.name
-            binding.ctvDate.text = "  |  ${ticket.startTime?.formatDate()}"
+            binding.ctvDate.text = ticket.startTime?.let { "  |  ${it.formatDate()}" } ?: ""
             binding.ctvTitle.text = ticket.teamsVs
             binding.ctvPick.text = ticket.selection.getPick(ticket.marketTitle) {context.getStringWithResKey(it)}
             binding.ctvOdd.text = ticket.selection.odds.getStringOdds(oddsFormat)
