@@ -26,6 +26,7 @@ import com.raltalor.android.competitions.presentation.model.CompetitionItemCreat
 import com.raltalor.android.competitions.presentation.model.CompetitionItemList
 import com.raltalor.android.competitions.presentation.model.CompetitionPresentation
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 open class CompetitionListViewModel(
@@ -56,6 +57,8 @@ open class CompetitionListViewModel(
 
     private var items: MutableList<CompetitionItemList> = mutableListOf()
 
+    private var loadJob: Job? = null
+
     /**
      * Asks for a single template only to learn whether any exist. The list is reloaded afterwards
      * whether or not the request succeeds.
@@ -81,12 +84,14 @@ open class CompetitionListViewModel(
      * Errors post Submit to the state stream and leave items and moreItems as they were.
      */
     private fun loadCompetitions(firstPage: Boolean, page: Int, pageSize: Int) {
+        if (!firstPage && loadJob?.isActive == true) return
+        loadJob?.cancel()
         val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
             handleExceptions(throwable)
             val errorAction = Submit
             _stateLiveData.postError(errorAction)
         }
-        viewModelScope.launch(exceptionHandler) {
+        loadJob = viewModelScope.launch(exceptionHandler) {
             _stateLiveData.postLoading()
 
             val response = getCompetitions
@@ -126,9 +131,10 @@ open class CompetitionListViewModel(
     }
 
     fun loadMore() {
-        // The current item count is passed as the first Pagination value. With 20 rows loaded, the
-        // next request is Pagination(20, 20).
-        if (moreItems) loadCompetitions(false, items.size, 20)
+        // The number of competition rows loaded is passed as the first Pagination value. With 20
+        // rows loaded, the next request is Pagination(20, 20).
+        val offset = if (items.lastOrNull() == CompetitionItemCreate) items.size - 1 else items.size
+        if (moreItems) loadCompetitions(false, offset, 20)
     }
 
     /**
