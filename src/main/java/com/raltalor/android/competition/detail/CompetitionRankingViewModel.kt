@@ -261,12 +261,12 @@ class CompetitionRankingViewModel(
                 ?: CompetitionPresentation.RankOrderType.PROFIT_ORDER
     }
 
-    // Inserts the user's own position before an existing one, or at the top of the list
+    // Replaces the user's existing position row, or inserts one at the top of the list
     private fun addUserPosition(userPos: CompetitionUserPositionPresentation) {
         if (rankData.isNotEmpty()) {
             val userPosIdx =
                 rankData.indexOfFirst { rank -> rank is CompetitionUserPositionPresentation }
-            rankData.add(if (userPosIdx != -1) userPosIdx else 0, userPos)
+            if (userPosIdx != -1) rankData[userPosIdx] = userPos else rankData.add(0, userPos)
         } else rankData.add(userPos)
     }
 
@@ -348,9 +348,9 @@ class CompetitionRankingViewModel(
             }
 
             _rankingState.postSuccess(rankData)
-            // This is set after the list is posted. It reflects only the latest page, so an empty
-            // follow-up page reports no results.
-            _hasResults.value = userRankPresentationList.isNotEmpty()
+            // This is set after the list is posted. It reflects all participants loaded so far, so
+            // an empty follow-up page keeps earlier results.
+            _hasResults.value = loadedItemsCount > 0
         }
     }
 
@@ -483,8 +483,7 @@ class CompetitionRankingViewModel(
     }
 
     fun reloadIfRankingType() {
-        // Only RANKING and TEAM lists carry a position row. Each call inserts another one, at the
-        // index of the existing row.
+        // Only RANKING and TEAM lists carry a position row. Each call replaces the existing row.
         if (isRankingOrTeamType()) executeGetRankPosition()
     }
 
