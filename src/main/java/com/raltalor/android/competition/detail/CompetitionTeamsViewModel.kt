@@ -54,6 +54,7 @@ class CompetitionTeamsViewModel(
     private fun selectTeam(teamId: Long) {
         _eventLiveData.postEventSuccess(teamId)
         teamsInfo = teamsInfo?.copy(
+            participation = true,
             isActive = true,
             myTeamId = teamId
         )
