@@ -14,6 +14,23 @@ public final class CompetitionFragmentPresenterFactory implements Factory<Compet
 
   private Provider<CompetitionStartFragment> fragmentProvider;
 
+  public CompetitionFragmentPresenterFactory(
+      CompetitionOverviewViewModelModule rankingModule,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      Provider<CompetitionStartFragment> fragmentProvider) {
+    this.rankingModule = rankingModule;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+    this.fragmentProvider = fragmentProvider;
+  }
+
+  public static CompetitionFragmentPresenterFactory create(
+      CompetitionOverviewViewModelModule rankingModule,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      Provider<CompetitionStartFragment> fragmentProvider) {
+    return new CompetitionFragmentPresenterFactory(
+        rankingModule, viewModelFactoryProvider, fragmentProvider);
+  }
+
   @Override
   public CompetitionStartViewModel get() {
     return providePresenter(
