@@ -15,6 +15,14 @@ public final class InfoPresenterFactory implements e.b.d_2<CompetitionPageBlocks
 
   private  javax.inject.Provider<CompetitionInstructionsFragment> fragmentProvider;
 
+  public InfoPresenterFactory(CompetitionFragmentViewModelModule module,
+      javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      javax.inject.Provider<CompetitionInstructionsFragment> fragmentProvider) {
+    this.module = module;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+    this.fragmentProvider = fragmentProvider;
+  }
+
   public static CompetitionPageBlocksViewModel provide(CompetitionFragmentViewModelModule module,
       ViewModelProvider.Factory viewModelFactory, CompetitionInstructionsFragment fragment) {
     return e.b.h_2.d(module.provideCompetitionFragmentViewModel(viewModelFactory, fragment));
