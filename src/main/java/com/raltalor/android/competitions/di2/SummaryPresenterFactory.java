@@ -15,6 +15,15 @@ public final class SummaryPresenterFactory implements e.b.d_2<CompetitionTeamsVi
 
   private  javax.inject.Provider<CompetitionTeamsFragment> fragmentProvider;
 
+  public SummaryPresenterFactory(
+      CompetitionMembersRankingViewModelModule module,
+      javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      javax.inject.Provider<CompetitionTeamsFragment> fragmentProvider) {
+    this.module = module;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+    this.fragmentProvider = fragmentProvider;
+  }
+
   public static CompetitionTeamsViewModel provide(
       CompetitionMembersRankingViewModelModule module, ViewModelProvider.Factory viewModelFactory,
       CompetitionTeamsFragment fragment) {
