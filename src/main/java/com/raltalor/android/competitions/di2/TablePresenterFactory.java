@@ -15,6 +15,14 @@ public final class TablePresenterFactory implements e.b.d_2<CompetitionListViewM
 
   private  javax.inject.Provider<CompetitionsFragment> fragmentProvider;
 
+  public TablePresenterFactory(CompetitionPageFragmentViewModelModule module,
+      javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      javax.inject.Provider<CompetitionsFragment> fragmentProvider) {
+    this.module = module;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+    this.fragmentProvider = fragmentProvider;
+  }
+
   public static CompetitionListViewModel provide(CompetitionPageFragmentViewModelModule module,
       ViewModelProvider.Factory viewModelFactory, CompetitionsFragment fragment) {
     return e.b.h_2.d(module.provideCompetitionPageViewModel(viewModelFactory, fragment));
