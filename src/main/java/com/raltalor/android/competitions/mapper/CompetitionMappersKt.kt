@@ -106,21 +106,27 @@ fun CompetitionDomain.toCompetitionPresentation(): CompetitionPresentation =
                 isEditable,
                 minOdds?.let {
                     // The decimal minimum is treated as the signal for all three formats. If
-                    // minOdds is set but the fractional or American minimum is null, the !! throws
-                    // NullPointerException and the whole competition fails to map.
+                    // minOdds is set but the fractional or American minimum is null, the odds
+                    // are left null and the rest of the competition still maps.
+                    val fractional = minFractionalOdds
+                    val american = minAmericanOdds
+                    if (fractional == null || american == null) return@let null
                     OddsPresentation(
                             it.toDouble(),
-                            minFractionalOdds!!,
-                            minAmericanOdds!!
+                            fractional,
+                            american
                     )
                 },
                 maxOdds?.let {
                     // Same rule as the minimum: a non-null maxOdds requires both maxFractionalOdds
-                    // and maxAmericanOdds, or mapping throws.
+                    // and maxAmericanOdds, or the odds are left null.
+                    val fractional = maxFractionalOdds
+                    val american = maxAmericanOdds
+                    if (fractional == null || american == null) return@let null
                     OddsPresentation(
                             it.toDouble(),
-                            maxFractionalOdds!!,
-                            maxAmericanOdds!!
+                            fractional,
+                            american
                     )
                 }
         )
