@@ -150,7 +150,7 @@ class CompetitionDetailActivity :
                     if (deleted) {
                         setResult(RESULT_OK, it)
                         finish()
-                        animateOnStart(this)
+                        animateOnFinish(this)
                     }
                 } else {
                     vm.refresh()
@@ -561,7 +561,7 @@ class CompetitionDetailActivity :
             )
 
             addDisposable(
-                viewPager.pageSelections()
+                viewPager.pageSelections().skipInitialValue()
                     .subscribe { trackPageSelected(it) }
             )
         }
