@@ -88,8 +88,7 @@ class CompetitionTeamDetailActivity : BaseActivity(), TimelineFragment.TimelineL
 
     override fun onPostClick(post: PostPresentation, postPosition: Int) {
         CreatePostActivity.startEdit(this, post, postPosition)
-        // This screen closes once the post screen is opened.
-        finish()
+        // This screen stays open while the post screen is shown.
     }
 
     override fun updateTotalTips(count: Int) {
@@ -312,7 +311,7 @@ class CompetitionTeamDetailActivity : BaseActivity(), TimelineFragment.TimelineL
             is WrappedState -> {
                 gone(binding.competitionTeamCoordinator)
                 gone(binding.progressLoading)
-                gone(binding.containerError)
+                visible(binding.containerError)
             }
         }
     }
