@@ -310,13 +310,14 @@ class CompetitionStartFragment : BaseLandingFragment(R.layout.fragment_competiti
 
     override fun onDestroyView() {
         // Results that arrive after the view is gone no longer reach the host. The listener is
-        // reassigned only in onAttach.
+        // reassigned in onAttach and whenever the view is created again.
         listener = null
         super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) = with(binding) {
         super.onViewCreated(view, savedInstanceState)
+        listener = context as? CompetitionStartListener
 
         serviceDetailReturn =
             registerForActivityResult(WebViewActivity.WebViewUrlResultContract(), ActivityResultCallback { isSuccess ->
