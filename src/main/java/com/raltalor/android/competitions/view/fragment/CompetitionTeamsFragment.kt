@@ -67,6 +67,7 @@ class CompetitionTeamsFragment : BaseFragment(R.layout.fragment_competition_team
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        listener = context as? OnCompetitionTeamsListener
         // The team detail screen reports the changed participation and the row position
         competitionTeamDetailResult = registerForActivityResult(CompetitionTeamDetailActivity.TeamDetailContract()) { result ->
             if (result == null || !result.hasExtra("position")) return@registerForActivityResult
