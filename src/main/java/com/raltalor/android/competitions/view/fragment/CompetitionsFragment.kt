@@ -255,8 +255,8 @@ class CompetitionsFragment : BaseFragment(R.layout.fragment_competitions) {
 
         vm.eventLiveData.observe(viewLifecycleOwner, EventObserver(::handleCompetitionsNavigation))
 
-        // Select tab based on argument
-        arguments?.getString(FILTER_TAB_KEY).let {
+        // Select tab based on argument, unless a filter is already set
+        if (vm.filterLiveData.value == null) arguments?.getString(FILTER_TAB_KEY).let {
             // The argument is handled with plain let rather than ?.let, so a missing bundle or key
             // still reaches the when and selects 0. For example, newInstance(null) stores no
             // arguments and opens on the highlighted tab.
