@@ -324,6 +324,9 @@ class ContactFragment : BaseFragment(R.layout.fragment_contact) {
                     }
                 }
             }
+            if (userId == -1 && reportText != null) {
+                subjectInput.isEnabled = false
+            }
         }
     }
 
