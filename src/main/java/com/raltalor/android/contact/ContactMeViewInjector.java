@@ -6,6 +6,10 @@ import javax.inject.Provider;
 public final class ContactMeViewInjector {
   private Provider<ContactFormViewModel> provider;
 
+  public ContactMeViewInjector(Provider<ContactFormViewModel> provider) {
+    this.provider = provider;
+  }
+
   public static void injectViewModel(ContactFragment contactFragment, ContactFormViewModel viewModel) {
     contactFragment.vm = viewModel;
   }
