@@ -136,7 +136,7 @@ public final class FragmentLandingBinding implements ViewBinding {
       // throws ClassCastException even when later ids are absent.
       FrameLayout landingPromo = (FrameLayout) rootView;
 
-      id = R.id.landingPromo;
+      id = R.id.landingPromoContent;
       LinearLayout landingPromoContent = (LinearLayout) rootView.findViewById(id);
       if (landingPromoContent == null) {
         break missingId;
