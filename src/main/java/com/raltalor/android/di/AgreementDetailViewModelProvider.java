@@ -14,6 +14,12 @@ public final class AgreementDetailViewModelProvider implements Factory<UserTrack
 
     private Provider<ViewModelProvider.Factory> savedStateFactoryProvider;
 
+    public AgreementDetailViewModelProvider(AgreementDetailModule module, Provider<AgreementDetailActivity> activityProvider, Provider<ViewModelProvider.Factory> savedStateFactoryProvider) {
+        this.module = module;
+        this.activityProvider = activityProvider;
+        this.savedStateFactoryProvider = savedStateFactoryProvider;
+    }
+
     /**
      * Static so callers can build the view model without an instance; the module alone decides how
      * factory and activity combine.
