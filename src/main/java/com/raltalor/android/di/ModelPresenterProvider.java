@@ -17,6 +17,14 @@ public final class ModelPresenterProvider implements Factory<AffiliationHistoryV
 
     private Provider<ViewModelProvider.Factory> savedStateFactoryProvider;
 
+    public static ModelPresenterProvider create(AffiliationHistoryModule module, Provider<ViewModelProvider.Factory> savedStateFactoryProvider, Provider<AffiliationFragment> screenProvider) {
+        ModelPresenterProvider instance = new ModelPresenterProvider();
+        instance.module = module;
+        instance.savedStateFactoryProvider = savedStateFactoryProvider;
+        instance.screenProvider = screenProvider;
+        return instance;
+    }
+
     /**
      * Static so callers can build the view model without an instance; the module alone decides how
      * factory and fragment combine.
