@@ -18,6 +18,15 @@ public final class CreatePostPresenterFactory implements Factory<CreatePostViewM
 
   private Provider<CreatePostActivity> activityProvider;
 
+  public CreatePostPresenterFactory(
+      CreatePostViewModelModule module,
+      Provider<ViewModelProvider.Factory> viewModelProvider,
+      Provider<CreatePostActivity> activityProvider) {
+    this.module = module;
+    this.viewModelProvider = viewModelProvider;
+    this.activityProvider = activityProvider;
+  }
+
   public static CreatePostViewModel provideInstance(
       CreatePostViewModelModule module,
       ViewModelProvider.Factory viewModelProvider,
