@@ -16,6 +16,15 @@ public final class PostDetailPresenterFactory
 
   private PostDetailViewModelModule module;
 
+  public PostDetailPresenterFactory(
+      PostDetailViewModelModule module,
+      javax.inject.Provider<ViewModelProvider.Factory> viewModelFactory,
+      javax.inject.Provider<PostDetailActivity> activity) {
+    this.module = module;
+    this.viewModelFactory = viewModelFactory;
+    this.activity = activity;
+  }
+
   @Override
   public PostsViewModel get() {
     return provideInstance(module, viewModelFactory.get(), activity.get());
