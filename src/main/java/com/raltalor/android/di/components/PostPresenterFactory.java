@@ -18,6 +18,22 @@ public final class PostPresenterFactory implements Factory<SportSelectionViewMod
 
   private Provider<StepSportFragment> fragmentProvider;
 
+  public PostPresenterFactory(
+      PostFragmentViewModelModule module,
+      Provider<ViewModelProvider.Factory> viewModelProvider,
+      Provider<StepSportFragment> fragmentProvider) {
+    this.module = module;
+    this.viewModelProvider = viewModelProvider;
+    this.fragmentProvider = fragmentProvider;
+  }
+
+  public static PostPresenterFactory create(
+      PostFragmentViewModelModule module,
+      Provider<ViewModelProvider.Factory> viewModelProvider,
+      Provider<StepSportFragment> fragmentProvider) {
+    return new PostPresenterFactory(module, viewModelProvider, fragmentProvider);
+  }
+
   public static SportSelectionViewModel provideInstance(
       PostFragmentViewModelModule module,
       ViewModelProvider.Factory viewModelProvider,
