@@ -18,6 +18,15 @@ public final class PostPresenterFactoryM implements Factory<OddsViewModel> {
 
   private Provider<StepStakeFragment> fragmentProvider;
 
+  public PostPresenterFactoryM(
+      SuggestionFragmentViewModelModule module,
+      Provider<ViewModelProvider.Factory> viewModelProvider,
+      Provider<StepStakeFragment> fragmentProvider) {
+    this.module = module;
+    this.viewModelProvider = viewModelProvider;
+    this.fragmentProvider = fragmentProvider;
+  }
+
   public static OddsViewModel provideInstance(
       SuggestionFragmentViewModelModule module,
       ViewModelProvider.Factory viewModelProvider,
