@@ -17,6 +17,14 @@ public final class PostsDetailPresenterProvider
 
   private TimelineScreenViewModelModule module;
 
+  public PostsDetailPresenterProvider(TimelineScreenViewModelModule module,
+      javax.inject.Provider<ViewModelProvider.Factory> viewModelFactory,
+      javax.inject.Provider<StepTournamentFragment> fragment) {
+    this.module = module;
+    this.viewModelFactory = viewModelFactory;
+    this.fragment = fragment;
+  }
+
   @Override
   public TournamentViewModel get() {
     return provideInstance(module, viewModelFactory.get(), fragment.get());
