@@ -16,6 +16,15 @@ public final class PostsPresenterProvider
 
   private FixtureFragmentViewModelModule module;
 
+  public PostsPresenterProvider(
+      FixtureFragmentViewModelModule module,
+      javax.inject.Provider<ViewModelProvider.Factory> viewModelFactory,
+      javax.inject.Provider<StepStartTimeFragment> fragment) {
+    this.module = module;
+    this.viewModelFactory = viewModelFactory;
+    this.fragment = fragment;
+  }
+
   @Override
   public DateViewModel get() {
     return provideInstance(module, viewModelFactory.get(), fragment.get());
