@@ -18,6 +18,15 @@ public final class PresenterFactoryA implements Factory<CommentsViewModel> {
 
   private Provider<CommentsFragment> fragmentProvider;
 
+  public PresenterFactoryA(
+      CommentsViewModelModule module,
+      Provider<ViewModelProvider.Factory> viewModelProvider,
+      Provider<CommentsFragment> fragmentProvider) {
+    this.module = module;
+    this.viewModelProvider = viewModelProvider;
+    this.fragmentProvider = fragmentProvider;
+  }
+
   public static CommentsViewModel provideInstance(
       CommentsViewModelModule module,
       ViewModelProvider.Factory viewModelProvider,
