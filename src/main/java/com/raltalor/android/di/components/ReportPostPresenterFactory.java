@@ -18,6 +18,15 @@ public final class ReportPostPresenterFactory implements Factory<ReportViewModel
 
   private Provider<ReportPostActivity> activityProvider;
 
+  public ReportPostPresenterFactory(
+      ReportPostViewModelModule module,
+      Provider<ViewModelProvider.Factory> viewModelProvider,
+      Provider<ReportPostActivity> activityProvider) {
+    this.module = module;
+    this.viewModelProvider = viewModelProvider;
+    this.activityProvider = activityProvider;
+  }
+
   public static ReportViewModel provideInstance(
       ReportPostViewModelModule module,
       ViewModelProvider.Factory viewModelProvider,
