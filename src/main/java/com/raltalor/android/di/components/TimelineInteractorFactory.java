@@ -18,6 +18,15 @@ public final class TimelineInteractorFactory implements Factory<PostsViewModel> 
 
   private Provider<TimelineFragment> fragmentProvider;
 
+  public TimelineInteractorFactory(
+      TimelineFragmentViewModelModule module,
+      Provider<ViewModelProvider.Factory> viewModelProvider,
+      Provider<TimelineFragment> fragmentProvider) {
+    this.module = module;
+    this.viewModelProvider = viewModelProvider;
+    this.fragmentProvider = fragmentProvider;
+  }
+
   public static PostsViewModel provideInstance(
       TimelineFragmentViewModelModule module,
       ViewModelProvider.Factory viewModelProvider,
