@@ -18,6 +18,15 @@ public final class TimelineModelFactory implements Factory<FeaturedTipsViewModel
 
   private Provider<TimelineFragment> fragmentProvider;
 
+  public TimelineModelFactory(
+      TimelineFragmentViewModelModule module,
+      Provider<ViewModelProvider.Factory> viewModelProvider,
+      Provider<TimelineFragment> fragmentProvider) {
+    this.module = module;
+    this.viewModelProvider = viewModelProvider;
+    this.fragmentProvider = fragmentProvider;
+  }
+
   public static FeaturedTipsViewModel provideInstance(
       TimelineFragmentViewModelModule module,
       ViewModelProvider.Factory viewModelProvider,
