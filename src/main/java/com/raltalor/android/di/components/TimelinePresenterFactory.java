@@ -18,6 +18,15 @@ public final class TimelinePresenterFactory implements Factory<StreamMessagesVie
 
   private Provider<TimelineFragment> fragmentProvider;
 
+  public TimelinePresenterFactory(
+      TimelineFragmentViewModelModule module,
+      Provider<ViewModelProvider.Factory> viewModelProvider,
+      Provider<TimelineFragment> fragmentProvider) {
+    this.module = module;
+    this.viewModelProvider = viewModelProvider;
+    this.fragmentProvider = fragmentProvider;
+  }
+
   public static StreamMessagesViewModel provideInstance(
       TimelineFragmentViewModelModule module,
       ViewModelProvider.Factory viewModelProvider,
