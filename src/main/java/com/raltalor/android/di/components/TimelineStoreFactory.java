@@ -18,6 +18,15 @@ public final class TimelineStoreFactory implements Factory<TimelineViewModel> {
 
   private Provider<TimelineFragment> fragmentProvider;
 
+  public TimelineStoreFactory(
+      TimelineFragmentViewModelModule module,
+      Provider<ViewModelProvider.Factory> viewModelProvider,
+      Provider<TimelineFragment> fragmentProvider) {
+    this.module = module;
+    this.viewModelProvider = viewModelProvider;
+    this.fragmentProvider = fragmentProvider;
+  }
+
   public static TimelineViewModel provideInstance(
       TimelineFragmentViewModelModule module,
       ViewModelProvider.Factory viewModelProvider,
