@@ -18,6 +18,15 @@ public final class TipWizardPresenterFactory implements Factory<TipSelectionView
 
   private Provider<CreateTipWizardActivity> activityProvider;
 
+  public TipWizardPresenterFactory(
+      CreateTipWizardViewModelModule module,
+      Provider<ViewModelProvider.Factory> viewModelProvider,
+      Provider<CreateTipWizardActivity> activityProvider) {
+    this.module = module;
+    this.viewModelProvider = viewModelProvider;
+    this.activityProvider = activityProvider;
+  }
+
   public static TipSelectionViewModel provideInstance(
       CreateTipWizardViewModelModule module,
       ViewModelProvider.Factory viewModelProvider,
