@@ -16,6 +16,12 @@ public final class RankViewModelProvider implements e.b.d_2<SaleHistoryViewModel
 
     private javax.inject.Provider<SalesFragment> stateProvider;
 
+    public RankViewModelProvider(SalesViewModelProvider module, javax.inject.Provider<ViewModelProvider.Factory> factoryProvider, javax.inject.Provider<SalesFragment> stateProvider) {
+        this.module = module;
+        this.factoryProvider = factoryProvider;
+        this.stateProvider = stateProvider;
+    }
+
     @Override
     public SaleHistoryViewModel get() {
         return provideViewModel(this.module, this.factoryProvider.get(), this.stateProvider.get());
