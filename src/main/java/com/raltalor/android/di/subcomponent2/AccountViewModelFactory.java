@@ -16,6 +16,12 @@ public final class AccountViewModelFactory implements Factory<SearchSportEventsV
 
   private Provider<ViewModelProvider.Factory> factory;
 
+  public AccountViewModelFactory(SportEventsViewModelModule module, Provider<ViewModelProvider.Factory> factory, Provider<SearchEventsFragment> fragment) {
+    this.module = module;
+    this.factory = factory;
+    this.fragment = fragment;
+  }
+
   /**
    * The module alone decides how the view model comes from the ViewModelProvider.Factory and the
    * fragment.
