@@ -16,6 +16,14 @@ public final class MatchViewModelFactory implements Factory<UserSearchViewModel>
 
   private Provider<ViewModelProvider.Factory> factory;
 
+  public static MatchViewModelFactory create(UsersViewModelModule module, Provider<ViewModelProvider.Factory> factory, Provider<SocialFragment> fragment) {
+    MatchViewModelFactory instance = new MatchViewModelFactory();
+    instance.module = module;
+    instance.factory = factory;
+    instance.fragment = fragment;
+    return instance;
+  }
+
   /**
    * The module alone decides how the view model comes from the ViewModelProvider.Factory and the
    * fragment.
