@@ -16,6 +16,12 @@ public final class PostRegisterActivityFactory implements Factory<SportsOrTipste
 
   private Provider<ViewModelProvider.Factory> factory;
 
+  public PostRegisterActivityFactory(PostRegisterViewModelModule module, Provider<PostRegisterActivity> activity, Provider<ViewModelProvider.Factory> factory) {
+    this.module = module;
+    this.activity = activity;
+    this.factory = factory;
+  }
+
   /**
    * The module alone decides how the view model comes from the ViewModelProvider.Factory and the
    * activity.
