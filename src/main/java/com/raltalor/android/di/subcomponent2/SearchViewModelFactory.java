@@ -16,6 +16,16 @@ public final class SearchViewModelFactory implements Factory<SearchViewModel> {
 
   private Provider<ViewModelProvider.Factory> factory;
 
+  public SearchViewModelFactory(SearchViewModelModule module, Provider<ViewModelProvider.Factory> factory, Provider<SearchActivity> fragment) {
+    this.module = module;
+    this.factory = factory;
+    this.fragment = fragment;
+  }
+
+  public static SearchViewModelFactory create(SearchViewModelModule module, Provider<ViewModelProvider.Factory> factory, Provider<SearchActivity> fragment) {
+    return new SearchViewModelFactory(module, factory, fragment);
+  }
+
   /**
    * The module alone decides how the view model comes from the ViewModelProvider.Factory and the
    * activity.
