@@ -16,6 +16,13 @@ public final class SettingsViewModelFactory implements Factory<SearchUsersViewMo
 
   private Provider<ViewModelProvider.Factory> factory;
 
+  public SettingsViewModelFactory(EventsViewModelModule module,
+      Provider<SearchUsersFragment> fragment, Provider<ViewModelProvider.Factory> factory) {
+    this.module = module;
+    this.fragment = fragment;
+    this.factory = factory;
+  }
+
   /**
    * The module alone decides how the view model comes from the ViewModelProvider.Factory and the
    * fragment.
