@@ -17,6 +17,14 @@ public final class DetailPresenterFactory implements Factory<StreamActivityViewM
 
   private Provider<ChannelsFragment> fragmentProvider;
 
+  public DetailPresenterFactory(StreamViewModelProvider provider,
+      Provider<ViewModelProvider.Factory> factoryProvider,
+      Provider<ChannelsFragment> fragmentProvider) {
+    this.provider = provider;
+    this.factoryProvider = factoryProvider;
+    this.fragmentProvider = fragmentProvider;
+  }
+
   public static StreamActivityViewModel create(StreamViewModelProvider provider,
       ViewModelProvider.Factory factory, ChannelsFragment fragment) {
     // Fails fast if provideViewModel returns null, so get() never yields null.
