@@ -17,6 +17,14 @@ public final class SummaryPresenterFactory implements Factory<CompetitionChatVie
 
   private Provider<CompetitionChatFragment> fragmentProvider;
 
+  public SummaryPresenterFactory(MessagesViewModelProvider provider,
+      Provider<ViewModelProvider.Factory> factoryProvider,
+      Provider<CompetitionChatFragment> fragmentProvider) {
+    this.provider = provider;
+    this.factoryProvider = factoryProvider;
+    this.fragmentProvider = fragmentProvider;
+  }
+
   public static CompetitionChatViewModel create(MessagesViewModelProvider provider,
       ViewModelProvider.Factory factory, CompetitionChatFragment fragment) {
     // checkNotNullFromProvides turns a null view model into an immediate exception.
