@@ -2944,13 +2944,19 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   /**
-   * This injects UsersManagedDialogFragment. Its view model is built with new rather than through
-   * viewModelFactoryProvider, so every inject call yields a separate UsersManagedViewModel.
+   * This injects UsersManagedDialogFragment. Its view model is kept in the fragment's view model
+   * store, so a recreated fragment receives the same UsersManagedViewModel.
    */
   private final class QuestionnaireActivityInjector implements ContentSubcomponent {
     private UsersManagedDialogFragment injectQuestionnaireActivity(
         UsersManagedDialogFragment arg0) {
-      UsersManagedDialogFragment_MembersInjector.injectUsersManagedViewModel(arg0, usersManagedViewModel());
+      UsersManagedDialogFragment_MembersInjector.injectUsersManagedViewModel(arg0,
+          new ViewModelProvider(arg0, new ViewModelProvider.Factory() {
+            @Override
+            public <T extends ViewModel> T create(Class<T> modelClass) {
+              return (T) usersManagedViewModel();
+            }
+          }).get(UsersManagedViewModel.class));
       return arg0;
     }
 
