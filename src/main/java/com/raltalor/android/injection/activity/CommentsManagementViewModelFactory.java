@@ -15,6 +15,12 @@ public final class CommentsManagementViewModelFactory implements Factory<Comment
     private Provider<ViewModelProvider.Factory> factoryProvider;
     private Provider<CommentsManagementActivity> activityProvider;
 
+    public CommentsManagementViewModelFactory(CommentsManagementViewModelModule module, Provider<ViewModelProvider.Factory> factoryProvider, Provider<CommentsManagementActivity> activityProvider) {
+        this.module = module;
+        this.factoryProvider = factoryProvider;
+        this.activityProvider = activityProvider;
+    }
+
     /**
      * Static so it can run without a factory instance. The module receives the ViewModelProvider
      * factory together with the activity.
