@@ -30,6 +30,9 @@ class CheckableLabelView @JvmOverloads constructor(
                 binding.checkBox.isChecked = !binding.checkBox.isChecked
                 checkedListener.invoke(binding.checkBox.isChecked)
             }
+            binding.checkBox.setOnClickListener {
+                checkedListener.invoke(binding.checkBox.isChecked)
+            }
         }
     }
 }
