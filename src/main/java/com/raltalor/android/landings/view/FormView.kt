@@ -531,7 +531,7 @@ class FormView(
         values[id] = when (type) {
             FormElementPresentation.ElementType.NUMBER -> value.toDouble()
             FormElementPresentation.ElementType.CHECKBOX -> value.toBoolean()
-            FormElementPresentation.ElementType.SELECT -> value.toDouble().toLong()
+            FormElementPresentation.ElementType.SELECT -> value
             FormElementPresentation.ElementType.SELECT_USER,
             FormElementPresentation.ElementType.SELECT_BOOK,
             FormElementPresentation.ElementType.USER -> value.toDouble().toInt()
