@@ -360,8 +360,8 @@ private fun createButton(
             this.text = it.title
             this.textSize = when (it.style) {
                 PageBlockButtonTypePresentation.CTA -> 14F
-                PageBlockButtonTypePresentation.DEFAULT -> 9F
-                PageBlockButtonTypePresentation.TINY -> 14F
+                PageBlockButtonTypePresentation.DEFAULT -> 14F
+                PageBlockButtonTypePresentation.TINY -> 9F
             }
             this.background = when (it.style) {
                 PageBlockButtonTypePresentation.TINY -> R.drawable.rounded_button_accent_four.getDrawable(
