@@ -123,6 +123,7 @@ abstract class BaseLandingFragment(@LayoutRes layoutId: Int) : BaseFragment(layo
         // releaseMedia can no longer reach them.
         releaseMedia()
         videoWidgets.clear()
+        audioWidgets.clear()
 
         init()
 
@@ -234,7 +235,7 @@ abstract class BaseLandingFragment(@LayoutRes layoutId: Int) : BaseFragment(layo
                     .O(params.label)
                     .C(R.string.cancel)
                     .J(R.string.accept)
-                    .u(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
+                    .u(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE)
                     .let { builder ->
                         if (params.pattern != null) {
                             builder.b()
@@ -256,7 +257,7 @@ abstract class BaseLandingFragment(@LayoutRes layoutId: Int) : BaseFragment(layo
                     .O(params.label)
                     .C(R.string.cancel)
                     .J(R.string.accept)
-                    .u(InputType.TYPE_NULL)
+                    .u(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL or InputType.TYPE_NUMBER_FLAG_SIGNED)
                     .let { builder ->
                         if (params.min != null || params.max != null) {
                             builder.b()
