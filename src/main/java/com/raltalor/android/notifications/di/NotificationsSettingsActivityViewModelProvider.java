@@ -14,6 +14,12 @@ public final class NotificationsSettingsActivityViewModelProvider implements Fac
     private Provider<ViewModelProvider.Factory> factory;
     private Provider<NotificationsSettingsActivity> activity;
 
+    public NotificationsSettingsActivityViewModelProvider(NotificationsSettingsViewModelModule module, Provider<ViewModelProvider.Factory> factory, Provider<NotificationsSettingsActivity> activity) {
+        this.module = module;
+        this.factory = factory;
+        this.activity = activity;
+    }
+
     /**
      * checkNotNullFromProvides throws if the module returns null, so a null
      * NotificationsSettingsViewModel never reaches the caller.
