@@ -23,6 +23,7 @@ import com.raltalor.android.notifications.items.NotificationItem
 import com.raltalor.android.notifications.items.NotificationListItem
 import com.raltalor.android.notifications.mapping.mapToPresentation
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -35,6 +36,7 @@ open class NotificationsViewModel(
 
     private var headCursor: String? = null
     private var lastCursorPagination: String? = null
+    private var pageJob: Job? = null
     private val _pageState = MutableLiveData<ViewAction>()
     val pageState: LiveData<ViewAction> get() = _pageState
     private val _markAllReadState = MutableLiveData<ViewAction>()
@@ -51,7 +53,7 @@ open class NotificationsViewModel(
         cursor: String?,
         isRefresh: Boolean
     ) {
-        viewModelScope.launch(ListErrorHandler(this@NotificationsViewModel)) {
+        pageJob = viewModelScope.launch(ListErrorHandler(this@NotificationsViewModel)) {
             val response = getNotificationsUseCase.execute(SearchRequest(cursor))
             // A null next cursor makes loadMore a no-op until the next refresh.
             lastCursorPagination = response.nextCursor
@@ -136,6 +138,7 @@ open class NotificationsViewModel(
     }
 
     open fun loadMore() {
+        if (pageJob?.isActive == true) return
         lastCursorPagination?.let { cursor ->
             loadPage(cursor, isRefresh = false)
         }
@@ -144,6 +147,7 @@ open class NotificationsViewModel(
     open fun refresh() {
         // Clears the page cursor so loadMore cannot append to the old list while the refresh runs.
         lastCursorPagination = null
+        pageJob?.cancel()
         _pageState.postLoading()
         loadPage(cursor = null, isRefresh = true)
     }
