@@ -44,6 +44,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
@@ -361,11 +362,13 @@ class PublishPostService : Service() {
 
             // The cart clear runs as its own coroutine with its own handler, so a failure there
             // only stops the service and never turns an already published post into an error
-            // notification. Either way the service stops once it ends. On the main dispatcher it
+            // notification. Either way the service stops once it ends, unless another post is still
+            // in progress. On the main dispatcher it
             // starts only after this block returns, so the promo landing below opens first.
             scope.launch(StopAfterDropCartHandler(this@PublishPostService)) {
                 dropCartTicketsUseCase(Unit)
-                stopSelf()
+                if (!hasOtherActivePublish(coroutineContext[Job]))
+                    stopSelf()
             }
 
             post.promo?.let {
@@ -391,9 +394,13 @@ class PublishPostService : Service() {
             exception: Throwable
         ) {
             exception.handleExceptions()
-            service.stopSelf()
+            if (!service.hasOtherActivePublish(context[Job]))
+                service.stopSelf()
         }
     }
+
+    private fun hasOtherActivePublish(current: Job?): Boolean =
+        scope.coroutineContext[Job]?.children?.any { it.isActive && it != current } == true
 
     private class PublishPostErrorHandler(
         private val service: PublishPostService,
