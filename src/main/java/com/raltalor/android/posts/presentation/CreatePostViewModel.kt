@@ -53,6 +53,7 @@ import com.raltalor.android.user.presentation.model.UserSimplePresentation
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
@@ -89,6 +90,7 @@ class CreatePostViewModel(
     private val userSearchResults = MutableLiveData<ViewAction>()
     private val mentionDismissed = MutableLiveData<Boolean>()
     private val messageWithMention = MutableLiveData<Event<String>>()
+    private var searchJob: Job? = null
 
     /**
      * Defaults are set synchronously so observers see them before the loads finish. No actions are
@@ -156,9 +158,9 @@ class CreatePostViewModel(
 
     private fun searchUsersForMention(query: String) {
         // Cancel existing search job before start the new one
-        viewModelScope.coroutineContext.cancelChildren()
+        searchJob?.cancel()
 
-        viewModelScope.launch(SearchUsersExceptionHandler()) {
+        searchJob = viewModelScope.launch(SearchUsersExceptionHandler()) {
             userSearchResults.postLoading()
 
             val remote = searchUsers.execute(
@@ -745,7 +747,7 @@ class CreatePostViewModel(
     fun removeVideo() {
         state.dataFromView.videoPath = null
         state.dataFromView.videoId = null
-        state.dataFromView.photoIdUrl = null
+        state.dataFromView.videoIdUrl = null
         videoEvent.value = null
         resetMediaType()
         updatePublishable()
