@@ -20,6 +20,7 @@ import com.raltalor.android.common.presentation.observer.Event
 import com.raltalor.android.posts.presentation.contract.FixtureSuggestionListener
 import com.raltalor.android.posts.usecase.GetFixtureSuggestionsUseCase
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -56,6 +57,8 @@ open class FixturesViewModel(
 
     private var currentEvents: List<String> = emptyList()
 
+    private var loadJob: Job? = null
+
     /**
      * This is an error state, not "nothing found", so the first flag is always false here.
      */
@@ -65,7 +68,8 @@ open class FixturesViewModel(
     }
 
     private fun loadFixtures(text: String) {
-        viewModelScope.launch(FixturesErrorHandler()) {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch(FixturesErrorHandler()) {
             loadingState.postLoading()
 
             val data = getFixtureSuggestions.execute(GetFixtureSuggestionsUseCase.Params(query = text, page = bookId, teamId = competitionId))
@@ -117,6 +121,7 @@ open class FixturesViewModel(
         // is reloaded, unfiltered.
         if (text.isEmpty()) {
             fixtureSelection = null
+            loadJob?.cancel()
             showEmptyState()
 
             if (competitionId != null) {
