@@ -314,7 +314,7 @@ class TimelineViewModel(private val getUserBasicInfoUseCase: UserBasicUseCase,
                     }
                 }
             } else {
-                mutableMorePosts.postEventSuccess(addAds(addExtraElements(list, false), true))
+                mutableMorePosts.postEventSuccess(addAds(addExtraElements(list, false), false))
             }
         }
     }
