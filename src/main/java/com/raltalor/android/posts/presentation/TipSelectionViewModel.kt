@@ -379,6 +379,7 @@ class TipSelectionViewModel constructor(
         if (selection != null) {
             advanceStep()
         }
+        updateCanSubmit()
     }
 
     fun setOdds(odds: Double?) {
