@@ -25,7 +25,7 @@ class TimelineAdsExtraElementsPresentation(
             // 1, first post 0, size 10 gives 1, 5, 9, leaving 1 unevaluated, so the next page
             // starts at 3 - 1 = 2.
             val firstIndexToAdd = if (isFirstPage) firstPostPosition + adsStartIndex else adsInterval - adsElementsNotEvaluated
-            if (firstIndexToAdd > 0) {
+            if (firstIndexToAdd > 0 || (!isFirstPage && firstIndexToAdd == 0)) {
                 // The step is interval + 1, so each inserted ad is counted. The bound is inclusive
                 // of size.
                 for (i in firstIndexToAdd..size step (adsInterval + 1)) {
