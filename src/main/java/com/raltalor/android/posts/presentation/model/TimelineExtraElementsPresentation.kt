@@ -21,10 +21,10 @@ class TimelineExtraElementsPresentation(
         execute: (index: Int, element: FeedSection) -> Unit
     ) {
         if (extraElementsInterval > 0) {
-            // When elementsNotEvaluated reaches the interval or more, this is not positive and
+            // When elementsNotEvaluated exceeds the interval, this is negative and
             // nothing is inserted for the page.
             val firstIndexToAdd = if (isFirstPage) firstPostPosition + extraElementsStartIndex else extraElementsInterval - elementsNotEvaluated
-            if (firstIndexToAdd > 0) {
+            if (firstIndexToAdd > 0 || (!isFirstPage && firstIndexToAdd == 0)) {
                 // The step of interval + 1 accounts for each inserted element, and the range
                 // includes size itself.
                 for (i in firstIndexToAdd..size step (extraElementsInterval + 1)) {
