@@ -33,8 +33,7 @@ class PriceTextWatcher internal constructor(
                     s.toString().toDouble() in 1.5..50.0
         } catch (e: NumberFormatException) {
             // Empty text cannot parse, so it disables the positive action here.
-            if (s.isEmpty())
-                dialog.e(b_2.POSITIVE).isEnabled = false
+            dialog.e(b_2.POSITIVE).isEnabled = false
         }
     }
 }
