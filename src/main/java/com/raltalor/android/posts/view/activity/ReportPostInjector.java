@@ -7,6 +7,13 @@ import javax.inject.Provider;
 public final class ReportPostInjector {
     private Provider<ReportViewModel> stateProvider;
 
+    public ReportPostInjector() {
+    }
+
+    public ReportPostInjector(Provider<ReportViewModel> stateProvider) {
+        this.stateProvider = stateProvider;
+    }
+
     /**
      * Named setState, but assigns the activity's vm field.
      */
