@@ -27,6 +27,8 @@ class WidgetPoll @JvmOverloads constructor(context: Context, attrs: AttributeSet
     private val binding = WidgetPollBinding.inflate(LayoutInflater.from(context), this, true)
     var createListener: CreateListener? = null
     var visualizeListener: VisualizeListener? = null
+    private var optionCreateListener: PollOptionView.PollOptionListener? = null
+    private var optionVisualizeListener: PollOptionView.PollVisualizeListener? = null
 
     /**
      * A null value leaves the current rows and duration label as they are.
@@ -113,9 +115,6 @@ class WidgetPoll @JvmOverloads constructor(context: Context, attrs: AttributeSet
             }
         }
     }
-
-    private var optionCreateListener: PollOptionView.PollOptionListener? = null
-    private var optionVisualizeListener: PollOptionView.PollVisualizeListener? = null
 
     /**
      * Zero parts are dropped and outer spaces trimmed, e.g. 0 days, 4 hours, 20 mins gives the
@@ -241,7 +240,7 @@ class WidgetPoll @JvmOverloads constructor(context: Context, attrs: AttributeSet
         val margins = dpToPx(8, context)
         val newOption = PollOptionView(context, newIndex, COMPOSE)
         // The fifth row (index 4) is the first without an add control.
-        newOption.showAddOptionView = newIndex < POLL_OPTIONS_MAX // max 5
+        newOption.showAddOptionView = newIndex + 1 < POLL_OPTIONS_MAX // max 5
         // Remove is offered from the third row (index 2) on.
         newOption.showRemoveOptionView = newIndex + 1 > 2
         val lp = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT).apply {
@@ -277,7 +276,7 @@ class WidgetPoll @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
         override fun onAddOption() {
             with(binding.pollCreationOptions.childCount) {
-                if (this < POLL_OPTIONS_MAX + 1)
+                if (this < POLL_OPTIONS_MAX)
                     // The new row follows the current last row, index childCount - 1.
                     poll.addOption(this - 1, false)
             }
