@@ -93,6 +93,7 @@ class CommentsFragment : BaseFragment(R.layout.fragment_comments),
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        listener = context as? OnCommentsFragmentListener
         binding.run {
             super.onViewCreated(view, savedInstanceState)
 
@@ -383,7 +384,7 @@ class CommentsFragment : BaseFragment(R.layout.fragment_comments),
     }
 
     private fun updateComment(comment: CommentPresentation, adapterPosition: Int?) {
-        adapter.replaceIfValid(comment, 0)
+        adapterPosition?.let { adapter.replaceIfValid(comment, it) }
     }
 
     private fun insertComment(comment: CommentPresentation, adapterPosition: Int) {
