@@ -416,7 +416,7 @@ class StepBookMakerFragment : BaseFragment(R.layout.fragment_step_bookmaker),
     }
 
     override fun onDestroyView() {
-        // The listener is assigned again only in onAttach. The observers below are tied to
+        // The listener is assigned again in onAttach and onViewCreated. The observers below are tied to
         // viewLifecycleOwner, so they stop together with the view.
         listener = null
         super.onDestroyView()
@@ -439,6 +439,7 @@ class StepBookMakerFragment : BaseFragment(R.layout.fragment_step_bookmaker),
     // region lifecycle
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        listener = context as? OnStepBookMakerFragmentListener
         val params = arguments?.getParcelable<StepBookParams>("params")
         // Without arguments or params, the fragment acts as a non-channel step and hides the
         // unverified tip option on the next line.
