@@ -154,7 +154,7 @@ class StepMarketFragment : BaseFragment(R.layout.fragment_step_market), MarketSu
                 gone(noContentView)
                 gone(errorView)
                 visible(loading)
-                // Rows are cleared only here, so markets from an earlier load do not remain during
+                // Rows are cleared here, so markets from an earlier load do not remain during
                 // a reload.
                 adapter.clear()
             }
@@ -171,6 +171,7 @@ class StepMarketFragment : BaseFragment(R.layout.fragment_step_market), MarketSu
                     return@with
                 }
                 gone(noContentView)
+                adapter.clear()
                 adapter.addItems(
                     markets
                 )
