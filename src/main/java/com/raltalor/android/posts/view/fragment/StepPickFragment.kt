@@ -48,7 +48,7 @@ class StepPickFragment : BaseFragment(R.layout.fragment_step_pick) {
     }
 
     override fun onDestroyView() {
-        // Cleared with the view, so any pick emitted after this point reaches no host.
+        // Cleared with the view, so any pick emitted before the view is recreated reaches no host.
         listener = null
         super.onDestroyView()
     }
@@ -72,6 +72,7 @@ class StepPickFragment : BaseFragment(R.layout.fragment_step_pick) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        listener = context as? StepPickListener
         // RxBinding's textChanges emits the current text on subscribe; skip(1) drops that, so only
         // later edits, including the argument text set in onActivityCreated, reach selectPick.
         addDisposable(
