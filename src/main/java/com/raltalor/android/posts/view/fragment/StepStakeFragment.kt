@@ -53,6 +53,7 @@ class StepStakeFragment : BaseFragment(R.layout.fragment_step_stake) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        listener = context as? StepStakeListener
         binding.stepStakeBar.setStakeBarListener {
             vm.setOdds(it)
         }
