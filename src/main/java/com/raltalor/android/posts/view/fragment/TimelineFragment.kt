@@ -230,10 +230,12 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), LivesViewHold
         super.onResume()
         context?.let { context ->
             newPostReceiver?.let {
+                unregisterReceiver(context, it)
                 LocalBroadcastManager.getInstance(context)
                     .registerReceiver(it, IntentFilter("com.raltalor.android.NEW_POST"))
             }
             editPostReceiver?.let {
+                unregisterReceiver(context, it)
                 LocalBroadcastManager.getInstance(context)
                     .registerReceiver(it, IntentFilter("com.raltalor.android.EDIT_POST"))
             }
@@ -913,18 +915,20 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), LivesViewHold
         RateHelper.promptRateIfDue(context) {
             val manager = ReviewManagerFactory.create(context)
             val tasks = manager.requestReviewFlow()
-            if (tasks.isSuccessful) {
-                val activity = activity
-                if (activity != null) {
-                    manager.launchReviewFlow(activity, tasks.result as ReviewInfo)
-                        .addOnCompleteListener {
-                            RateHelper.markDontShowAgain(context)
-                        }
+            tasks.addOnCompleteListener {
+                if (tasks.isSuccessful) {
+                    val activity = activity
+                    if (activity != null) {
+                        manager.launchReviewFlow(activity, tasks.result as ReviewInfo)
+                            .addOnCompleteListener {
+                                RateHelper.markDontShowAgain(context)
+                            }
+                    } else {
+                        showRatingDialog()
+                    }
                 } else {
                     showRatingDialog()
                 }
-            } else {
-                showRatingDialog()
             }
         }
     }
