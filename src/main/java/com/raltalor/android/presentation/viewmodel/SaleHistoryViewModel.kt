@@ -202,6 +202,7 @@ open class SaleHistoryViewModel(
 
     open fun setDate(year: Int, month: Int) {
         calendar.set(Calendar.YEAR, year)
+        calendar.set(Calendar.DAY_OF_MONTH, 1)
         // month is zero-based, as Calendar.MONTH stores it (0 is January); every request adds 1
         // before sending.
         calendar.set(Calendar.MONTH, month)
