@@ -72,6 +72,7 @@ class SportsSelectionFragment : BaseFragment(R.layout.fragment_sports_selection)
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
+    listener = activity as? SportsSelectionListener
     context?.let { progressDialog = buildProgressDialog(it, null, messageRes = R.string.please_wait) }
     addDisposable(
         binding.sportsFollow.clicks()
