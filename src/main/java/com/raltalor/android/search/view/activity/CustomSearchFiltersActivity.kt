@@ -465,9 +465,17 @@ class CustomSearchFiltersActivity : AppCompatActivity() {
         // These extras must be read before setupListeners and refreshAll run, because both use the
         // lateinit fields.
         sportsWithCategories = intent.getParcelableArrayListExtra<SportWithCategoryPresentation>("sports")!!
-        filters = intent.getParcelableExtra<SearchFiltersConfiguration>("filters")!!
+        filters = savedInstanceState?.getParcelable<SearchFiltersConfiguration>("filters")
+            ?: intent.getParcelableExtra<SearchFiltersConfiguration>("filters")!!
         setupListeners()
         refreshAll()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (this::filters.isInitialized) {
+            outState.putParcelable("filters", filters)
+        }
     }
 
     override fun onResume() {
