@@ -140,7 +140,7 @@ class PostRegisterActivity : BaseActivity(), SportsSelectionFragment.SportsSelec
     }
 
     override fun onSelectionFinished() {
-        vm.onRetryClicked()
+        vm.onNextClicked()
     }
 
     /**
