@@ -68,6 +68,7 @@ import com.jakewharton.rxbinding3.appcompat.queryTextChanges
 import com.jakewharton.rxbinding3.view.clicks
 import com.jakewharton.rxbinding3.viewpager.pageSelections
 import dagger.android.AndroidInjection
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -217,9 +218,10 @@ class SearchActivity: BaseActivity(),
                         view.queryTextChanges()
                             .skipInitialValue()
                             .debounce(300, TimeUnit.MILLISECONDS)
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe {
                                 // debounce emits on an RxJava computation thread, so the
-                                // visibility change is posted with runOnUiThread. Empty text never
+                                // results are observed on the main thread. Empty text never
                                 // reveals results, and the check only matches INVISIBLE.
                                 if (binding.customSearchResultsContainer.visibility == View.INVISIBLE && it.isNotEmpty()) runOnUiThread {
                                     setResultsVisible(
@@ -353,6 +355,11 @@ class SearchActivity: BaseActivity(),
     override fun onResume() {
         super.onResume()
         analytics.logScreenView("searcher")
+    }
+
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
     }
 
     override fun onStart() {
