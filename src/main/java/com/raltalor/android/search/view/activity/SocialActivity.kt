@@ -110,7 +110,7 @@ class SocialActivity : BaseActivity() {
     private fun trackTab(position: Int) {
         analytics.logScreenView(
             when (position) {
-                1 -> "followers"
+                0 -> "followers"
                 else -> "followed"
             }
         )
