@@ -45,7 +45,7 @@ class SearchSportEventsViewModel(
   private fun fetchSportEvents(reset: Boolean) {
     // Loading is shown only on a reset; next-page loads keep the current list visible.
     if (reset) mutableSportEventsState.postLoading()
-    val offset = if (reset) 0 else sportEvents.lastIndex
+    val offset = if (reset) 0 else sportEvents.size
     // The handler must sit under CoroutineExceptionHandler's key to be used; it sees only uncaught
     // failures, never the cancellation from refreshSportEvents.
     viewModelScope.launch(
