@@ -32,7 +32,7 @@ import com.raltalor.android.user.usecase.FollowUserUseCase
 import com.raltalor.android.user.usecase.UserBasicUseCase
 
 import kotlinx.coroutines.CoroutineExceptionHandler
-import kotlinx.coroutines.cancelChildren
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class SearchUsersViewModel(
@@ -53,6 +53,7 @@ class SearchUsersViewModel(
      */
     private var currentUserId: Int = -1
     private var users: MutableList<UserSimplePresentation> = mutableListOf()
+    private var searchJob: Job? = null
 
     init {
         // Only fetches the current user; no search runs at construction.
@@ -60,7 +61,7 @@ class SearchUsersViewModel(
     }
 
     private fun restartSearch() {
-        viewModelScope.coroutineContext.cancelChildren()
+        searchJob?.cancel()
         searchByMode()
     }
 
@@ -74,7 +75,7 @@ class SearchUsersViewModel(
                     postLoading(usersState)
                 }
 
-                viewModelScope.launch(CoroutineExceptionHandler { _, throwable ->
+                searchJob = viewModelScope.launch(CoroutineExceptionHandler { _, throwable ->
                     handleExceptions(throwable)
                     postError(usersState, Submit)
                 }) {
@@ -118,7 +119,7 @@ class SearchUsersViewModel(
     }
 
     private fun searchScoredUsers() {
-        viewModelScope.launch(CoroutineExceptionHandler { _, throwable ->
+        searchJob = viewModelScope.launch(CoroutineExceptionHandler { _, throwable ->
             handleExceptions(throwable)
             postError(usersState, Submit)
         }) {
@@ -141,9 +142,9 @@ class SearchUsersViewModel(
                         step = if (searchConfiguration.usersFollowedFilter == false) currentUserId else null
                     )
                 )
-            // Scored results are posted directly and are not stored in users.
-            val result = response.data.map { UserMapper.toPresentationUserSimple(it) }
-            postSuccess(usersState, result)
+            // Scored results replace the stored users, so follow positions index them.
+            users = response.data.map { UserMapper.toPresentationUserSimple(it) }.toMutableList()
+            postSuccess(usersState, users)
             postEvent(mutableErrors, SearchRequested(searchText))
         }
     }
