@@ -153,6 +153,7 @@ class SearchViewModel(
     }
 
     private fun loadSearchSlides() {
+        slidesToShow.clear()
         viewModelScope.launch(
             context = LogExceptionHandler(),
             block =  {
@@ -184,7 +185,8 @@ class SearchViewModel(
             searchMode = SearchTypeEnum.SCORED,
             countriesFilter = emptyList(),
             eSportsFilter = emptyList(),
-            sportsFilter = listOf(2)
+            sportsFilter = listOf(2),
+            pokerFilter = emptyList()
         )
         publishFilters()
     }
@@ -219,7 +221,8 @@ class SearchViewModel(
             searchMode = SearchTypeEnum.SCORED,
             countriesFilter = emptyList(),
             eSportsFilter = emptyList(),
-            sportsFilter = listOf(5)
+            sportsFilter = listOf(5),
+            pokerFilter = emptyList()
         )
         publishFilters()
     }
