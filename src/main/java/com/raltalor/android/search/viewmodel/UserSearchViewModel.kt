@@ -21,6 +21,8 @@ import com.raltalor.android.user.presentation.model.UserSimplePresentation
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 
 class UserSearchViewModel(
@@ -36,6 +38,7 @@ class UserSearchViewModel(
     private var followerOf: Int? = null
     private var followedBy: Int? = null
     private var users = mutableListOf<UserSimplePresentation>()
+    private var loadJob: Job? = null
 
     /**
      * Any failure in a load is passed to handleExceptions and then posted as an error on results,
@@ -55,10 +58,11 @@ class UserSearchViewModel(
      */
     private fun loadUsers(reset: Boolean) {
         if (reset) {
+            loadJob?.cancel()
             mutableResults.postLoading()
             cursor = null
         }
-        viewModelScope.launch(LoadUsersExceptionHandler()) {
+        loadJob = viewModelScope.launch(LoadUsersExceptionHandler()) {
             val result = searchUsers.execute(
                 SearchFilter(
                     "",
@@ -71,6 +75,7 @@ class UserSearchViewModel(
                     followedBy
                 )
             )
+            ensureActive()
             // A null nextCursor means there are no further pages, which makes loadNextPage do
             // nothing.
             cursor = result.nextCursor
@@ -90,7 +95,7 @@ class UserSearchViewModel(
      * Nothing is requested until a previous load has returned a cursor.
      */
     fun loadNextPage() {
-        if (cursor != null) {
+        if (cursor != null && loadJob?.isActive != true) {
             loadUsers(reset = false)
         }
     }
