@@ -201,12 +201,17 @@ class SportsActivity : BaseActivity() {
 
     private fun showEmptyState() {
         with(binding) {
-            gone(refresh)
             gone(errorContent)
             gone(noContent)
             // During a pull-to-refresh the swipe spinner is already showing, so the central
             // loading view stays hidden.
-            if (refresh.isRefreshing) gone(loading) else visible(loading)
+            if (refresh.isRefreshing) {
+                gone(loading)
+                visible(refresh)
+            } else {
+                gone(refresh)
+                visible(loading)
+            }
         }
     }
 
