@@ -156,9 +156,10 @@ class SportRadarFragment : BaseFragment(R.layout.fragment_sport_radar) {
         ): Boolean {
             // Opens the link of the requested new window outside the app
             activity?.let {
+                val extra = view.hitTestResult.extra ?: return false
                 Intent(
                     Intent.ACTION_VIEW,
-                    Uri.parse(view.hitTestResult.extra)
+                    Uri.parse(extra)
                 ).launchSafety(it)
             }
             // False tells WebView that no new window was created, so the page stays as it is.
