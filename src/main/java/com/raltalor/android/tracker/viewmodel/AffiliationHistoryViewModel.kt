@@ -107,6 +107,7 @@ open class AffiliationHistoryViewModel(
      * month 1.
      */
     open fun setPeriod(year: Int, month: Int) {
+        calendar[Calendar.DAY_OF_MONTH] = 1
         calendar[Calendar.YEAR] = year
         calendar[Calendar.MONTH] = month
         // The two loads run independently: either may finish first, and under viewModelScope one
