@@ -19,6 +19,7 @@ import com.raltalor.android.e.c.listener.BookUserListener
 import com.raltalor.android.bookies.state.BookUserLoaded
 import com.raltalor.android.bookies.state.BookUserState
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 open class BookUsersViewModel(
@@ -32,6 +33,8 @@ open class BookUsersViewModel(
     val userEvents: LiveData<Event<BookUserState>> = mutableUserEvents
 
     private var moreItems = true
+
+    private var loadJob: Job? = null
 
     private var bookUsers: MutableList<BookUserPresentation> = mutableListOf()
 
@@ -48,7 +51,7 @@ open class BookUsersViewModel(
     }
 
     open fun loadMore() {
-        if (moreItems) {
+        if (moreItems && loadJob?.isActive != true) {
             // The offset is the number of rows already held. For example, after two full pages (40
             // rows) the next request is (40, 20).
             loadBooks(false, BooksUserDataUseCase.BooksUserDataParams(bookUsers.size, LIMIT))
@@ -58,6 +61,7 @@ open class BookUsersViewModel(
     open fun refresh() {
         // Reset so that loadMore works again after an earlier load reported no more items.
         moreItems = true
+        loadJob?.cancel()
         mutableLoadingState.postLoading()
         loadBooks(
             refresh = true,
@@ -66,7 +70,7 @@ open class BookUsersViewModel(
     }
 
     private fun loadBooks(refresh: Boolean, params: BooksUserDataUseCase.BooksUserDataParams) {
-        viewModelScope.launch(
+        loadJob = viewModelScope.launch(
             CoroutineExceptionHandler { _, throwable ->
                 throwable.handleExceptions()
                 // On failure the list and moreItems keep their previous values, so loadMore can
