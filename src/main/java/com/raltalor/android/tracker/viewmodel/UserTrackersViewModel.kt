@@ -119,7 +119,7 @@ class UserTrackersViewModel(
                 }) {
                     viewState.postLoading()
                     userTrackers = getUserTrackersUseCase.execute(UserTrackersUseCase.UserTrackersParams(defaultAccess, null)).map(::toUserTrackerPresentation)
-                    viewState.postSuccess(userTrackers)
+                    viewState.postSuccess(selectedCountryCode?.let { code -> userTrackers.filter { it.tracker.country == code } } ?: userTrackers)
                     updatePublicTrackersFlag()
                 }
             } else {
