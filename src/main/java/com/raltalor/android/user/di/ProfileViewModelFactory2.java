@@ -21,6 +21,13 @@ public final class ProfileViewModelFactory2
 
     private Provider<ProfileActivity> activityProvider;
 
+    public ProfileViewModelFactory2(ProfileViewModelProvider module,
+        Provider<ViewModelProvider.Factory> factoryProvider, Provider<ProfileActivity> activityProvider) {
+        this.module = module;
+        this.factoryProvider = factoryProvider;
+        this.activityProvider = activityProvider;
+    }
+
     /**
      * Static so the view model can be built from a module, factory and activity without an
      * instance of this class.
