@@ -21,6 +21,15 @@ public final class UpdateProfileViewModelFactory2
 
     private Provider<UpdateProfileActivity> activityProvider;
 
+    public UpdateProfileViewModelFactory2(
+        UpdateProfileViewModelProvider module,
+        Provider<ViewModelProvider.Factory> factoryProvider,
+        Provider<UpdateProfileActivity> activityProvider) {
+        this.module = module;
+        this.factoryProvider = factoryProvider;
+        this.activityProvider = activityProvider;
+    }
+
     /**
      * Static so the view model can be built from a module, factory and activity without
      * instantiating this class.
