@@ -69,8 +69,7 @@ class StatsFragment : BaseFragment(R.layout.fragment_stats) {
         if (advanced) {
             binding.warningLabel.text = getString(R.string.warning_stats_advanced)
         } else {
-            // the label text is left unchanged here
-            getString(R.string.warning_stats_no_verified)
+            binding.warningLabel.text = getString(R.string.warning_stats_no_verified)
         }
         // The warning shows only for unverified users; the advanced flag only changes its text.
         binding.warning.makeVisible(!verified)
