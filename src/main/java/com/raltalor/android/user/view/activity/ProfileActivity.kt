@@ -305,9 +305,9 @@ class ProfileActivity : BaseActivity(), TimelineFragment.TimelineListener {
         addStopDisposable(fabProfileContact.clicks().throttleClicks().subscribe { vm.contactUser() })
         addStopDisposable(profilePromos.clicks().throttleClicks().subscribe { vm.openPremium() })
         addStopDisposable(binding.fabForecastProfile.clicks().throttleClicks().subscribe { reload() })
-        // RxBinding's pageSelections emits the current page right away on subscribe, so a page
-        // view is tracked on every start. Any page other than the first hides the forecast button.
-        addStopDisposable(binding.profileViewPager.pageSelections().subscribe {
+        // The current page emitted on subscribe is skipped, since onResume already tracks it.
+        // Any page other than the first hides the forecast button.
+        addStopDisposable(binding.profileViewPager.pageSelections().skipInitialValue().subscribe {
             trackPageView(it); if (it != 0) setSwipeRefreshEnabled(false)
         })
     }
@@ -797,7 +797,6 @@ class ProfileActivity : BaseActivity(), TimelineFragment.TimelineListener {
     }
 
     override fun setTopButtonVisible(noIsTimeline: Boolean) {
-        super.onBackPressed()
     }
 
     override fun onBackPressed() {
