@@ -166,14 +166,22 @@ public class FileUtils {
 
             File file = new File(directory, parts[parts.length - 1]);
 
+            FileInputStream fileStream = null;
             try {
-                FileInputStream fileStream = new FileInputStream(file);
+                fileStream = new FileInputStream(file);
                 BufferedInputStream bufferedStream = new BufferedInputStream(fileStream);
                 ObjectInputStream objStream = new ObjectInputStream(bufferedStream);
                 obj = objStream.readObject();
                 objStream.close();
             } catch (Exception e) {
                 Logger.getInstance().debug(TAG, e.getMessage());
+            } finally {
+                if (fileStream != null) {
+                    try {
+                        fileStream.close();
+                    } catch (IOException ignored) {
+                    }
+                }
             }
         }
 
@@ -187,8 +195,9 @@ public class FileUtils {
      */
     public static boolean writeSerializedObject(Context context, Serializable value, String nameRoot, String name) {
         boolean saved;
+        FileOutputStream fileOutputStream = null;
         try {
-            FileOutputStream fileOutputStream = openFileForWriting(context, nameRoot, name);
+            fileOutputStream = openFileForWriting(context, nameRoot, name);
             BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(fileOutputStream);
             ObjectOutputStream objectOutputStream = new ObjectOutputStream(bufferedOutputStream);
             objectOutputStream.writeObject(value);
@@ -197,6 +206,13 @@ public class FileUtils {
             saved = true;
         } catch (Exception e) {
             saved = false;
+        } finally {
+            if (fileOutputStream != null) {
+                try {
+                    fileOutputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         if (saved) {
             Log.d("", "");
