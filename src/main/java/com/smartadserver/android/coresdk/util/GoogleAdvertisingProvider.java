@@ -13,7 +13,7 @@ import com.smartadserver.android.coresdk.util.logging.Logger;
  */
 public class GoogleAdvertisingProvider implements AdvertisingProvider {
     public static final String TAG = "h";
-    private static Location lastLocation;
+    private static volatile Location lastLocation;
 
     private static com.google.android.gms.ads.identifier.AdvertisingIdClient.Info advertisingIdInfo = null;
     private static com.google.android.gms.location.FusedLocationProviderClient fusedLocationClient = null;
