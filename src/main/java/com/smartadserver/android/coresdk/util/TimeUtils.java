@@ -250,7 +250,7 @@ public class TimeUtils {
             }
         } else {
             hours = padLeadingZeros(timeParts.hours, 2);
-            if (minutes != null && seconds != null) {
+            if (hours != null && minutes != null && seconds != null) {
                 return hours + ":" + minutes + ":" + seconds;
             } else {
                 return null;
