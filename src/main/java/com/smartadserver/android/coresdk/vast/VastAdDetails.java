@@ -48,7 +48,7 @@ public class VastAdDetails {
     private int podSize;
 
     public VastAdDetails(Node node) {
-        id = (long) XmlUtils.getFloatAttribute(node, "id", -1);
+        id = getLongAttribute(node, "id", -1);
         minDuration = (long) XmlUtils.getFloatAttribute(node, "minDuration", -1);
         maxDuration = (long) XmlUtils.getFloatAttribute(node, "maxDuration", -1);
         skipOffset = (long) XmlUtils.getFloatAttribute(node, "skipOffset", -1);
@@ -79,14 +79,30 @@ public class VastAdDetails {
         trackingId = XmlUtils.getAttribute(node, "trackingId");
         advertiser = XmlUtils.getAttribute(node, "advertiser");
         campaign = XmlUtils.getAttribute(node, "campaign");
-        siteId = (long) XmlUtils.getFloatAttribute(node, "siteId", -1);
-        insertionId = (long) XmlUtils.getFloatAttribute(node, "insertionId", -1);
+        siteId = getLongAttribute(node, "siteId", -1);
+        insertionId = getLongAttribute(node, "insertionId", -1);
         rtbBid = XmlUtils.getAttribute(node, "rtbBid");
         rtbEt = XmlUtils.getAttribute(node, "rtbEt");
         rtbLt = XmlUtils.getAttribute(node, "rtbLt");
         rtbNid = XmlUtils.getAttribute(node, "rtbNid");
         rtbH = XmlUtils.getAttribute(node, "rtbH");
         podSize = (int) XmlUtils.getFloatAttribute(node, "podSize", -1);
+    }
+
+    private static long getLongAttribute(Node node, String name, long defaultValue) {
+        String value = XmlUtils.getAttribute(node, name);
+        if (value == null) {
+            return defaultValue;
+        }
+        try {
+            return Long.parseLong(value.trim());
+        } catch (NumberFormatException e) {
+            try {
+                return (long) Double.parseDouble(value.trim());
+            } catch (NumberFormatException e2) {
+                return defaultValue;
+            }
+        }
     }
 
     public long getId() {
