@@ -186,7 +186,7 @@ public class XmlUtils {
      * @param node Node
      * @return String
      */
-    public static String nodeToString(Node node) {
+    public static synchronized String nodeToString(Node node) {
         StringWriter sw = new StringWriter();
         try {
             // The XML declaration is left out, so only the node's own markup is returned.
