@@ -8,11 +8,14 @@ import core.sdk.log.AdLogListener;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
+import java.io.StringReader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.xpath.XPathExpressionException;
 
@@ -23,6 +26,7 @@ import okhttp3.Response;
 import org.w3c.dom.Document;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
+import org.xml.sax.InputSource;
 
 /**
  * The VAST manager of an ad break: reads a VAST document and hands out its inline ads, the ad pod's first
@@ -66,6 +70,15 @@ public class n {
                 passbackAds.add(ad);
             }
         }
+        Collections.sort(podAds, (a, b) -> Integer.compare(sequenceOf(a), sequenceOf(b)));
+    }
+
+    private static int sequenceOf(Node ad) {
+        try {
+            return Integer.parseInt(ad.getAttributes().getNamedItem("sequence").getNodeValue().trim());
+        } catch (NumberFormatException e) {
+            return Integer.MAX_VALUE;
+        }
     }
 
     private static List<Node> readAds(String xml) throws SCSVastParsingException {
@@ -74,7 +87,9 @@ public class n {
             return ads;
         }
         try {
-            Document document = DocumentBuilderFactory.newInstance().newDocumentBuilder()
+            DocumentBuilder builder = DocumentBuilderFactory.newInstance().newDocumentBuilder();
+            builder.setEntityResolver((publicId, systemId) -> new InputSource(new StringReader("")));
+            Document document = builder
                     .parse(new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8)));
             NodeList nodes = XmlUtils.selectNodes(document.getDocumentElement(), "/VAST/Ad");
             for (int i = 0; i < nodes.getLength(); i++) {
