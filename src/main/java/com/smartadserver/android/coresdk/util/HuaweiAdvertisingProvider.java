@@ -16,7 +16,7 @@ import com.smartadserver.android.coresdk.util.logging.Logger;
  */
 public class HuaweiAdvertisingProvider implements AdvertisingProvider {
     public static final String TAG = "i";
-    private static Location lastLocation;
+    private static volatile Location lastLocation;
 
     private static AdvertisingIdClient.Info advertisingIdInfo = null;
     private static FusedLocationProviderClient fusedLocationClient = null;
