@@ -75,4 +75,31 @@ public class OmSdkAdapterTest {
         session.endSession();
         assertEquals(null, adapter.getSession(adView));
     }
+
+    @Test
+    public void aVerificationWithoutResourcesStillOpensASession() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout adView = new FrameLayout(activity);
+        activity.setContentView(adView);
+        OmSdkAdapter adapter = OmSdkAdapter.getInstance();
+        adapter.initialize(activity.getApplicationContext(), "7.9.0", "Smartadserver1");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        String vast = VAST.replace("<JavaScriptResource apiFramework=\"omid\">http://127.0.0.1:9/v.js</JavaScriptResource>", "");
+        VastAd vastAd = new VastAd(XmlUtils.selectNodes(DocumentBuilderFactory.newInstance().newDocumentBuilder()
+                .parse(new ByteArrayInputStream(vast.getBytes("UTF-8"))).getDocumentElement(), "/VAST/Ad").item(0));
+        MeasurementListener listener = new MeasurementListener() {
+            @Override
+            public void onOmidInfo(String sessionId, String accountId, SessionContextNode.SessionContextType type) {
+            }
+
+            @Override
+            public void onOmApiError(Exception e, String sessionId, String accountId, SessionContextNode.SessionContextType type) {
+            }
+        };
+
+        OmSdkAdapter.AdSession session = adapter.createSession(adView, new SVSAdObject(vastAd).getTrackers(), true, false, listener);
+        assertNotNull(session);
+        session.endSession();
+    }
 }
