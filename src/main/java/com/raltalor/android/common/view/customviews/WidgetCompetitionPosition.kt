@@ -33,10 +33,6 @@ class WidgetCompetitionPosition @JvmOverloads constructor(context: Context, attr
         }
     private val binding = CompetitionPositionBinding.inflate(LayoutInflater.from(context), this, true)
 
-    init {
-        inflate(context, R.layout.widget_competition_position, this)
-    }
-
     /**
      * Shows no rank yet: "-" for position and score, a join title, the tip limits in the
      * description, and no progress bar.
