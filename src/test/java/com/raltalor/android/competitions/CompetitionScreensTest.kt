@@ -44,6 +44,8 @@ import com.raltalor.android.competitions.view.activity.CompetitionTeamDetailActi
 import com.raltalor.android.common.view.activity.DummyActivity
 import com.raltalor.android.landings.remote.LandingServiceAdapter
 import com.raltalor.android.common.view.customviews.WidgetUserBlock
+import com.raltalor.android.common.view.customviews.WidgetCompetitionPosition
+import org.robolectric.shadows.ShadowLooper
 import com.raltalor.android.channels.remote.api.CompetitionChatRemoteDataSource
 import com.raltalor.android.channels.remote.service.CompetitionChatService
 import com.raltalor.android.competitions.usecase.GetMembersRankingUseCase
@@ -346,6 +348,22 @@ class CompetitionScreensTest {
         // A new post's tip wizard shows the same limit when the competition is picked.
         val wizard = competitionTipWizard(newPost().second)
         Screens.idleUntil("the limit in the wizard") { limit in texts(wizard.window.decorView) }
+    }
+
+    @Test
+    fun aPostPublishedWhileTheRankingShowsKeepsOneRowOfMyPosition() {
+        runBlocking { UpdateCompetitionUseCase(competitions)(UpdateCompetitionUseCase.UpdateCompetitionRequest(2L, null, "tipster_bet")) }
+        val (main, create) = newPost()
+        CompetitionDetailActivity.launchCompetitionDetailActivity(main, 2L)
+        val (detail, _) = opened(main, CompetitionDetailActivity::class.java)
+        val ranking = tab<CompetitionRankFragment>(detail, R.string.ranking)
+        val list = ranking.requireView().at(R.id.itemsRecycler)
+        val positionRows = { texts(list); Screens.views(list).count { it is WidgetCompetitionPosition } }
+        Screens.idleUntil("my position row") { positionRows() == 1 }
+        // The published post reloads my position: the row is replaced, not added again.
+        publish(create, "Hello league")
+        repeat(80) { ShadowLooper.idleMainLooper(); Thread.sleep(25) }
+        assertEquals(1, positionRows())
     }
 
     // A new post, from the main screen's button.
