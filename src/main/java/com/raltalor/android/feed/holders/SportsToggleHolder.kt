@@ -52,10 +52,11 @@ class SportsToggleHolder(
 			toggle?.let { listener?.onFavoriteChanged(adapterPosition, it.checked) }
 		}
 		// Setting isChecked in the setter also fires this listener. The isPressed check keeps
-		// those programmatic changes from reaching the listener.
+		// those programmatic changes from reaching the listener. Like a row tap, it reports the
+		// value before the press.
 		binding.checkBox.setOnCheckedChangeListener { button, checked ->
 			if (button.isPressed) {
-				toggle?.let { listener?.onFavoriteChanged(adapterPosition, checked) }
+				toggle?.let { listener?.onFavoriteChanged(adapterPosition, !checked) }
 			}
 		}
 	}
