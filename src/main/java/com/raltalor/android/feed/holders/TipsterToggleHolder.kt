@@ -63,10 +63,10 @@ class TipsterToggleHolder(
 			binding.tipsterLayout.performClick()
 		}
 		// The isPressed guard drops the callback fired when the setter assigns isChecked, so only
-		// user taps are reported.
+		// user taps are reported. Like a row tap, it reports the value before the press.
 		binding.tipsterChecked.setOnCheckedChangeListener { button, checked ->
 			if (button.isPressed) {
-				tipster?.let { listener?.onSelectionChanged(adapterPosition, checked) }
+				tipster?.let { listener?.onSelectionChanged(adapterPosition, !checked) }
 			}
 		}
 	}
