@@ -77,6 +77,7 @@ open class BankViewModel(
 
     open fun setYearMonth(year: Int, month: Int) {
         calendar.set(Calendar.YEAR, year)
+        calendar.set(Calendar.DAY_OF_MONTH, 1)
         calendar.set(Calendar.MONTH, month)
 
         refreshSummaryForCurrentMonth()
