@@ -34,6 +34,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.cocosw.bottomsheet.BottomSheet
 import com.raltalor.android.posts.view.activity.ReportPostActivity
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
 import com.raltalor.android.posts.androidservice.PublishPostService
 import com.raltalor.android.posts.view.activity.CreatePostActivity
 import org.robolectric.Robolectric
@@ -310,6 +311,19 @@ class PostsScreensTest {
         publishFrom(create)
         Screens.idleUntil("the post published") { timeline().any { it.message == "Who scores first?" } }
         assertEquals(listOf("Home", "Away"), timeline().first { it.message == "Who scores first?" }.poll!!.options.map { it.caption })
+    }
+
+    @Test
+    fun aPollTakesAtMostFiveOptions() {
+        val create = newPost("Which score?")
+        listOf(R.id.addPollContainerCollapsed, R.id.addPollContainerExpand).map { create.findViewById<View>(it)!! }.first { it.isShown }.performClick()
+        val options = create.findViewById<ViewGroup>(R.id.pollCreationOptionsContainer)!!
+        Screens.idleUntil("the poll's options") { options.isShown && options.childCount == 2 }
+        repeat(5) {
+            options.getChildAt(options.childCount - 1).findViewById<View>(R.id.pollOptionAdd)!!.takeIf { it.isShown }?.performClick()
+            ShadowLooper.idleMainLooper()
+        }
+        assertEquals(5, options.childCount)
     }
 
     /** Taps [button] of [screen] until the tip wizard starts (the sports it is handed load as the screen opens), and opens it. */
