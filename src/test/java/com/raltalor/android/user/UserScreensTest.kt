@@ -344,6 +344,18 @@ class UserScreensTest {
         Screens.idleUntil("main screen") { started()?.component?.className == MainActivity::class.java.name }
     }
 
+    @Test
+    fun onboardingSportPickedByItsCheckboxIsSaved() {
+        stack.signIn("assistant", "assistant123")
+        val onboarding = open { PostRegisterActivity.launch(it) }
+        Screens.idleUntil("sports step") { Screens.shown(onboarding, "Football") }
+        (textView(onboarding, "Football").parent as View).findViewById<View>(R.id.sportChecked)!!.apply { isPressed = true; performClick() }
+        Screens.idleUntil("sport picked") { onboarding.view<View>(R.id.sportsFollow).isEnabled }
+        onboarding.view<View>(R.id.sportsFollow).performClick()
+        Screens.idleUntil("tipsters step") { Screens.shown(onboarding, "tipster") }
+        assertEquals(listOf(1), runBlocking { stack.users.deleteAccount(); stack.users.getUserProfile() }.sports.map { it.id })
+    }
+
     private fun billing() = runBlocking { GetUserBillingDetailsUseCase(stack.users)(Unit) }
 
     @Test
