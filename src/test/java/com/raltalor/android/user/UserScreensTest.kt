@@ -475,6 +475,24 @@ class UserScreensTest {
     }
 
     @Test
+    fun searchFiltersPickedBeforeTheScreenIsRecreatedAreApplied() {
+        stack.signIn("assistant", "assistant123")
+        val search = open { SearchActivity.launch(it) } as SearchActivity
+        searchFor(search, "s", 0)
+        val results = search.view<View>(R.id.customSearchResultsContainer)
+        Screens.idleUntil("both users") { Screens.texts(results).containsAll(listOf("@tipster", "@assistant")) }
+        shadowOf(search).clickMenuItem(R.id.action_search_filters)
+        lateinit var request: Intent
+        Screens.idleUntil("filters screen") { started()?.also { request = it } != null }
+        val screen = Robolectric.buildActivity(CustomSearchFiltersActivity::class.java, request).setup()
+        screen.get().view<View>(R.id.searchFiltersVerifiedContainer).performClick()
+        val filters = screen.recreate().get() // e.g. turned to landscape
+        filters.view<View>(R.id.searchFiltersApplyContainer).performClick()
+        shadowOf(search).receiveResult(request, shadowOf(filters).resultCode, shadowOf(filters).resultIntent)
+        Screens.idleUntil("verified only") { Screens.texts(results).let { "@tipster" in it && "@assistant" !in it } }
+    }
+
+    @Test
     fun registrationSuccessLeadsToTheOnboardingSlides() {
         stack.signIn("assistant", "assistant123")
         val screen = open { SuccessfulRegistrationActivity.start(it) }
