@@ -326,6 +326,20 @@ class PostsScreensTest {
         assertEquals(5, options.childCount)
     }
 
+    @Test
+    fun aNewPostShowsOnceOnATimelineThatWasPausedAndResumed() {
+        val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = screen.get()
+        Screens.idleUntil("the timeline") { main.findViewById<View>(R.id.recyclerTimeline)?.isShown == true }
+        screen.pause().resume() // e.g. a dialog over it
+        main.findViewById<View>(R.id.createPostButton)!!.performClick()
+        val create = opened(CreatePostActivity::class.java)
+        create.findViewById<EditText>(R.id.postText)!!.setText("Fresh pick")
+        publishFrom(create)
+        Screens.idleUntil("the post on the timeline") { shown(main, "Fresh pick") }
+        assertEquals(1, views(main.window.decorView).count { it is TextView && it.text?.contains("Fresh pick") == true })
+    }
+
     /** Taps [button] of [screen] until the tip wizard starts (the sports it is handed load as the screen opens), and opens it. */
     private fun wizardFrom(screen: Activity, button: Int): CreateTipWizardActivity {
         val app = shadowOf(RuntimeEnvironment.getApplication())
