@@ -54,13 +54,13 @@ class PublishChannelMessageService : PublishChatBaseService() {
             // Only one attachment is uploaded: an image wins over a video, and a video wins over
             // audio.
             if (data.imagePath != null)
-                uploadImageAndPublish(data)
+                uploadImageAndPublish(data, startId)
             else if (data.videoPath != null)
-                uploadVideoAndPublish(data)
+                uploadVideoAndPublish(data, startId)
             else if (data.audioPath != null)
-                uploadAudioAndPublish(data)
+                uploadAudioAndPublish(data, startId)
             else
-                publishMessage(data)
+                publishMessage(data, startId)
 
         } else {
             // Without the "DATA" extra there is nothing to publish, so the service stops without
@@ -75,7 +75,7 @@ class PublishChannelMessageService : PublishChatBaseService() {
     }
 
 
-    private fun uploadImageAndPublish(state: CreateChannelMessageState) {
+    private fun uploadImageAndPublish(state: CreateChannelMessageState, startId: Int) {
         updateNotification(false, getString(R.string.uploading_media), true)
         state.imagePath?.let { imagePath ->
 
@@ -97,14 +97,14 @@ class PublishChannelMessageService : PublishChatBaseService() {
                 val media = uploadImage.execute(imageParams)
                 // The id is written into the state so that publishMessage can attach it.
                 state.imageId = media.id
-                publishMessage(state)
+                publishMessage(state, startId)
             }
 
         } ?: stopServiceWithError()
 
     }
 
-    private fun uploadVideoAndPublish(state: CreateChannelMessageState) {
+    private fun uploadVideoAndPublish(state: CreateChannelMessageState, startId: Int) {
         updateNotification(false, getString(R.string.uploading_media), true)
         state.videoPath?.let { videoPath ->
             coroutineScope.launch(CoroutineExceptionHandler { _, exception ->
@@ -118,13 +118,13 @@ class PublishChannelMessageService : PublishChatBaseService() {
                 )
                 val media = uploadVideo.execute(videoParams)
                 state.videoId = media.id
-                publishMessage(state)
+                publishMessage(state, startId)
             }
 
         } ?: stopServiceWithError()
     }
 
-    private fun uploadAudioAndPublish(state: CreateChannelMessageState) {
+    private fun uploadAudioAndPublish(state: CreateChannelMessageState, startId: Int) {
         updateNotification(false, getString(R.string.uploading_media), true)
         state.audioPath?.let { audioPath ->
             coroutineScope.launch(CoroutineExceptionHandler { _, exception ->
@@ -137,14 +137,14 @@ class PublishChannelMessageService : PublishChatBaseService() {
                 )
                 val media = uploadAudio.execute(videoParams)
                 state.audioId = media.id
-                publishMessage(state)
+                publishMessage(state, startId)
             }
 
         } ?: stopServiceWithError()
 
     }
 
-    private fun publishMessage(state: CreateChannelMessageState) {
+    private fun publishMessage(state: CreateChannelMessageState, startId: Int) {
         updateNotification(false, getString(R.string.publishing_message), true)
         coroutineScope.launch(CoroutineExceptionHandler { _, exception ->
             val exceptions = exception.handleExceptions()
@@ -180,8 +180,8 @@ class PublishChannelMessageService : PublishChatBaseService() {
 
             sendBroadcastIntent(intentTimeline)
             // The service is stopped only after a successful publish. Failures stop it through
-            // stopServiceWithError.
-            stopSelf()
+            // stopServiceWithError. A later request still running keeps it alive.
+            stopSelf(startId)
         }
     }
 
