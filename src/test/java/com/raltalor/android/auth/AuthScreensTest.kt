@@ -267,6 +267,17 @@ class AuthScreensTest {
     }
 
     @Test
+    fun aFailedResetEmailRequestIsReported() {
+        stack.signIn("tipster", "tipster123")
+        val screen = Screens.launch(ChangePasswordActivity::class.java)
+        Screens.idleUntil("the email") { screen.vm.emailResult.value == "tipster@raltalor.example" }
+        // The account's email changed on the backend meanwhile: the request for the old one fails.
+        backendWith("\"tipster@raltalor.example\"", "\"tina@raltalor.example\"")
+        screen.findViewById<View>(R.id.buttonSendEmail)!!.performClick()
+        Screens.idleUntil("the error") { screen.shows(screen.getString(R.string.msg_error_generic)) }
+    }
+
+    @Test
     fun signInBeforeTheEmailIsValidated() {
         runBlocking { RegisterUseCase(stack.sessions)(RegisterUseCase.RegisterParams(
             "eve", "secret12", "eve@example.com", "ES", Date(0), marketingOptIn = true, termsAccepted = true)) }
