@@ -470,8 +470,7 @@ class CompetitionDetailActivity :
 
     override fun onPostClick(post: PostPresentation, postPosition: Int) {
         CreatePostActivity.startEdit(activity = this, post = post, position = postPosition)
-        // Editing a post leaves this screen.
-        finish()
+        // This screen stays open while the post screen is shown.
     }
 
     override fun setSwipeRefreshEnabled(enable: Boolean) {
