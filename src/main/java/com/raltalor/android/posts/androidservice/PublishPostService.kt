@@ -302,7 +302,8 @@ class PublishPostService : Service() {
                 // in place.
                 intent.putExtra(POST_POSITION, dataStored.postPosition)
                 broadcastManager.sendBroadcast(intent)
-                stopSelf()
+                if (!hasOtherActivePublish(coroutineContext[Job]))
+                    stopSelf()
             }
         } else
             showError("", dataStored)
