@@ -411,6 +411,28 @@ class CompetitionScreensTest {
     }
 
     @Test
+    fun editingMyVideoPostFromTheTeamScreenKeepsTheTeamScreenOpen() {
+        runBlocking { UpdateCompetitionUseCase(competitions)(UpdateCompetitionUseCase.UpdateCompetitionRequest(3L, teamId = 301L)) }
+        val (main, create) = newPost()
+        views(create.window.decorView).first { it.id == R.id.addVideoContainerExpand }.performClick()
+        create.onMediaPicked(File.createTempFile("picked", ".mp4").apply { writeBytes(byteArrayOf(4, 5, 6)); deleteOnExit() }.path, 1)
+        publish(create, "My edited clip")
+        CompetitionDetailActivity.launchCompetitionDetailActivity(main, 3L)
+        val (detail, _) = opened(main, CompetitionDetailActivity::class.java)
+        val (team, _) = opened(detail, CompetitionTeamDetailActivity::class.java)
+        val videos = tab<TimelineFragment>(team, R.string.videos)
+        Screens.idleUntil("my video post") { texts(videos.requireView()).any { it.trim() == "My edited clip" } }
+        // The post's menu offers the edit; the edit screen opens over the team screen, which stays to take the edit back.
+        videos.requireView().findViewById<View>(R.id.postOptions)!!.performClick()
+        Screens.idleUntil("the options") { (ShadowDialog.getLatestDialog() as? com.cocosw.bottomsheet.BottomSheet)?.isShowing == true }
+        val grid = views(ShadowDialog.getLatestDialog().window!!.decorView).filterIsInstance<android.widget.GridView>().first()
+        val edit = (0 until grid.adapter.count).first { (grid.adapter.getItem(it) as? android.view.MenuItem)?.itemId == R.id.action_post_edit }
+        grid.performItemClick(grid.adapter.getView(edit, null, grid), edit, grid.adapter.getItemId(edit))
+        opened(team, CreatePostActivity::class.java)
+        assertFalse(team.isFinishing)
+    }
+
+    @Test
     fun aTipPublishedPastTheCompetitionsLimitIsRefusedInTheNotification() {
         runBlocking { UpdateCompetitionUseCase(competitions)(UpdateCompetitionUseCase.UpdateCompetitionRequest(2L, null, "tipster_bet")) }
         val posts = CreateRepostUseCase(PostRepositoryImpl(stack.retrofit.create(PostService::class.java)))
