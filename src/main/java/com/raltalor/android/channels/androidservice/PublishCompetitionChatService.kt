@@ -18,8 +18,6 @@ class PublishCompetitionChatService : PublishChatBaseService() {
     @Inject
     lateinit var publishMessage: SendCompetitionChatMessageUseCase
 
-    private var currentStartId: Int = 0
-
     override fun onCreate() {
         // Injection runs before super.onCreate() so publishMessage is set before any base-service
         // setup runs.
@@ -32,9 +30,8 @@ class PublishCompetitionChatService : PublishChatBaseService() {
         when (val messageData = intent.getParcelableExtra<CreateCompetitionChatMessageState?>("DATA")) {
             null -> stopSelf()
             else -> {
-                currentStartId = startId
                 updateNotification(true, message = "", intermediate = true)
-                publishCompetitionMessage(messageData)
+                publishCompetitionMessage(messageData, startId)
             }
         }
         // START_REDELIVER_INTENT makes the system redeliver this same intent if the process dies
@@ -42,9 +39,8 @@ class PublishCompetitionChatService : PublishChatBaseService() {
         return Service.START_REDELIVER_INTENT
     }
 
-    private fun publishCompetitionMessage(messageData: CreateCompetitionChatMessageState) {
+    private fun publishCompetitionMessage(messageData: CreateCompetitionChatMessageState, startId: Int) {
         updateNotification(false, getString(R.string.publishing_message), intermediate = true)
-        val startId = currentStartId
         // A failure in the send goes to ExceptionHandler, which stops the service with an error
         // and skips the success steps below.
         coroutineScope.launch(ExceptionHandler(CoroutineExceptionHandler.Key, this)) {
