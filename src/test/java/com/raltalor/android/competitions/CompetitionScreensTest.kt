@@ -396,32 +396,30 @@ class CompetitionScreensTest {
         return Robolectric.buildService(PublishPostService::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedService).create().startCommand(0, 1).get()
     }
 
-    @Test
-    fun teamCompetitionVideosTabListsAMembersVideoPost() {
+    // As a member of team 301 in competition 3, publishes a video post with [text] and opens the team
+    // screen's videos tab once it lists the post.
+    private fun videoPostOnTheTeamScreen(text: String): Pair<CompetitionTeamDetailActivity, TimelineFragment> {
         runBlocking { UpdateCompetitionUseCase(competitions)(UpdateCompetitionUseCase.UpdateCompetitionRequest(3L, teamId = 301L)) }
         val (main, create) = newPost()
         views(create.window.decorView).first { it.id == R.id.addVideoContainerExpand }.performClick()
         create.onMediaPicked(File.createTempFile("picked", ".mp4").apply { writeBytes(byteArrayOf(4, 5, 6)); deleteOnExit() }.path, 1)
-        publish(create, "My goal clip")
+        publish(create, text)
         CompetitionDetailActivity.launchCompetitionDetailActivity(main, 3L)
         val (detail, _) = opened(main, CompetitionDetailActivity::class.java)
         val (team, _) = opened(detail, CompetitionTeamDetailActivity::class.java)
         val videos = tab<TimelineFragment>(team, R.string.videos)
-        Screens.idleUntil("my video post") { texts(videos.requireView()).any { it.trim() == "My goal clip" } }
+        Screens.idleUntil("my video post") { texts(videos.requireView()).any { it.trim() == text } }
+        return team to videos
+    }
+
+    @Test
+    fun teamCompetitionVideosTabListsAMembersVideoPost() {
+        videoPostOnTheTeamScreen("My goal clip")
     }
 
     @Test
     fun editingMyVideoPostFromTheTeamScreenKeepsTheTeamScreenOpen() {
-        runBlocking { UpdateCompetitionUseCase(competitions)(UpdateCompetitionUseCase.UpdateCompetitionRequest(3L, teamId = 301L)) }
-        val (main, create) = newPost()
-        views(create.window.decorView).first { it.id == R.id.addVideoContainerExpand }.performClick()
-        create.onMediaPicked(File.createTempFile("picked", ".mp4").apply { writeBytes(byteArrayOf(4, 5, 6)); deleteOnExit() }.path, 1)
-        publish(create, "My edited clip")
-        CompetitionDetailActivity.launchCompetitionDetailActivity(main, 3L)
-        val (detail, _) = opened(main, CompetitionDetailActivity::class.java)
-        val (team, _) = opened(detail, CompetitionTeamDetailActivity::class.java)
-        val videos = tab<TimelineFragment>(team, R.string.videos)
-        Screens.idleUntil("my video post") { texts(videos.requireView()).any { it.trim() == "My edited clip" } }
+        val (team, videos) = videoPostOnTheTeamScreen("My edited clip")
         // The post's menu offers the edit; the edit screen opens over the team screen, which stays to take the edit back.
         videos.requireView().findViewById<View>(R.id.postOptions)!!.performClick()
         Screens.idleUntil("the options") { (ShadowDialog.getLatestDialog() as? com.cocosw.bottomsheet.BottomSheet)?.isShowing == true }

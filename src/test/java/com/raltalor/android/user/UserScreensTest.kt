@@ -457,8 +457,8 @@ class UserScreensTest {
         Screens.idleUntil("event timeline") { started()?.component?.className == DummyActivity::class.java.name }
     }
 
-    @Test
-    fun searchFiltersKeepOnlyVerifiedTipsters() {
+    // Signed in as the assistant, searches "s" until both users show, then asks for the filters screen.
+    private fun searchBothUsersAndOpenTheFilters(): Triple<SearchActivity, View, Intent> {
         stack.signIn("assistant", "assistant123")
         val search = open { SearchActivity.launch(it) } as SearchActivity
         searchFor(search, "s", 0)
@@ -467,6 +467,12 @@ class UserScreensTest {
         shadowOf(search).clickMenuItem(R.id.action_search_filters)
         lateinit var request: Intent
         Screens.idleUntil("filters screen") { started()?.also { request = it } != null }
+        return Triple(search, results, request)
+    }
+
+    @Test
+    fun searchFiltersKeepOnlyVerifiedTipsters() {
+        val (search, results, request) = searchBothUsersAndOpenTheFilters()
         val filters = follow(request) as CustomSearchFiltersActivity
         filters.view<View>(R.id.searchFiltersVerifiedContainer).performClick()
         filters.view<View>(R.id.searchFiltersApplyContainer).performClick()
@@ -476,14 +482,7 @@ class UserScreensTest {
 
     @Test
     fun searchFiltersPickedBeforeTheScreenIsRecreatedAreApplied() {
-        stack.signIn("assistant", "assistant123")
-        val search = open { SearchActivity.launch(it) } as SearchActivity
-        searchFor(search, "s", 0)
-        val results = search.view<View>(R.id.customSearchResultsContainer)
-        Screens.idleUntil("both users") { Screens.texts(results).containsAll(listOf("@tipster", "@assistant")) }
-        shadowOf(search).clickMenuItem(R.id.action_search_filters)
-        lateinit var request: Intent
-        Screens.idleUntil("filters screen") { started()?.also { request = it } != null }
+        val (search, results, request) = searchBothUsersAndOpenTheFilters()
         val screen = Robolectric.buildActivity(CustomSearchFiltersActivity::class.java, request).setup()
         screen.get().view<View>(R.id.searchFiltersVerifiedContainer).performClick()
         val filters = screen.recreate().get() // e.g. turned to landscape
