@@ -340,6 +340,7 @@ public class ExoAdPlayer extends FrameLayout implements AdPlayer {
                     }
                 }
 
+                setMonitorProgressEnabled(false);
                 currentAd = null;
             }
 
