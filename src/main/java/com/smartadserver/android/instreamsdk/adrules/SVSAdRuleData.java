@@ -312,10 +312,10 @@ public class SVSAdRuleData implements Parcelable, Serializable{
                     int maxCount = (int)((nextOffset<contentDuration?1:0) // first midroll
                             + remainingDuration/interval); // number of midrolls at regular offset
 
-                    // This drops the offset that would fall exactly on contentDuration, but only
-                    // when maxCount > 2. In the example above, 5 becomes 4, giving 120000, 240000,
+                    // This drops the offset that would fall exactly on contentDuration. In the
+                    // example above, 5 becomes 4, giving 120000, 240000,
                     // 360000 and 480000.
-                    if((remainingDuration%interval==0) && maxCount>2 )
+                    if((remainingDuration%interval==0) && maxCount>0 )
                         maxCount--;
 
                     // populate offsets
