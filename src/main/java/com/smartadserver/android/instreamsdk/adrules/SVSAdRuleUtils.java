@@ -67,14 +67,14 @@ public class SVSAdRuleUtils {
             // Live drops the postroll. A midroll with percents or time codes makes the live
             // SVSAdRule constructor throw IllegalArgumentException.
             SVSAdRuleData[] adRuleDatas = adaptForLive?new SVSAdRuleData[]{firstAdData, adRuleDataMid}:new SVSAdRuleData[]{firstAdData, adRuleDataMid, lastAdData};
-            // minimumTimeBetweenAdBreaks is not carried over, so the new rule uses 0.
-            resultRule = new SVSAdRule(adaptForLive ?-1:currentRule.getMinDuration(), adaptForLive ?-1:currentRule.getMaxDuration(),adRuleDatas);
+            // minimumTimeBetweenAdBreaks is carried over for VOD; the live rule uses 0.
+            resultRule = new SVSAdRule(adaptForLive ?-1:currentRule.getMinDuration(), adaptForLive ?-1:currentRule.getMaxDuration(),adRuleDatas, adaptForLive ?0:currentRule.getMinimumTimeBetweenAdBreaks());
 
         } else {
             // VOD content with/out preroll/postroll
             SVSAdRuleData[] adRuleDatas = adaptForLive?new SVSAdRuleData[]{firstAdData}:new SVSAdRuleData[]{firstAdData, lastAdData};
             // Same bounds handling as the midroll branch, with only preroll and postroll entries.
-            resultRule = new SVSAdRule(adaptForLive ?-1:currentRule.getMinDuration(), adaptForLive ?-1:currentRule.getMaxDuration(),adRuleDatas);
+            resultRule = new SVSAdRule(adaptForLive ?-1:currentRule.getMinDuration(), adaptForLive ?-1:currentRule.getMaxDuration(),adRuleDatas, adaptForLive ?0:currentRule.getMinimumTimeBetweenAdBreaks());
         }
         return resultRule;
     }
@@ -104,7 +104,7 @@ public class SVSAdRuleUtils {
                 // Example: [0, 60000) followed by [30000, open) overlap because 60000 > 30000. The
                 // first rule is replaced by [0, 30000). Of two consecutive live rules, the earlier
                 // one is removed.
-                if(rootRule.getMaxDuration()>nextRule.getMinDuration() || nextRule.getMinDuration()==-1){
+                if(rootRule.getMaxDuration()>nextRule.getMinDuration() || (rootRule.getMaxDuration()<0 && rootRule.getMinDuration()>-1) || nextRule.getMinDuration()==-1){
                     iterator.remove(); // remove root intermediate rule
 
                     // add a replacing cropped rule (root rule) if possible
