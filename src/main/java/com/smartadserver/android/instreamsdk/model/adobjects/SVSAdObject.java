@@ -160,7 +160,7 @@ public class SVSAdObject {
 
     /**
      * Returns -1 when there is no usable offset. A percentage offset is resolved against
-     * mediaFile.getFileSize() and gives -1 when that size is negative. A duration is converted to
+     * mediaFile.getDuration() and gives -1 when that duration is negative. A duration is converted to
      * milliseconds, and any other valid type gives 0.
      */
     private int computeTrackingOffset() {
@@ -173,10 +173,10 @@ public class SVSAdObject {
         TimeUtils.OffsetType offsetType = TimeUtils.getOffsetType(offset);
         switch (offsetType) {
             case PERCENTAGE:
-                if (this.mediaFile.getFileSize() < 0)
+                if (this.mediaFile.getDuration() < 0)
                     return -1;
                 else
-                    return TimeUtils.parsePercentageOffset(offset, this.mediaFile.getFileSize());
+                    return TimeUtils.parsePercentageOffset(offset, this.mediaFile.getDuration());
             case DURATION:
                 // parse and convert time to millis
                 return TimeUtils.parseTimeToMillis(offset);
@@ -263,12 +263,12 @@ public class SVSAdObject {
     }
 
     /**
-     * The media file's getMimeType value is the default, and a non-null adSettings offset replaces
+     * The media file's getSkipOffset value is the default, and a non-null adSettings offset replaces
      * it. An empty adSettings offset means no offset at all, even when the default is valid.
      * Anything TimeUtils classes as INVALID also gives null.
      */
     private String getOffsetString() {
-        String offset = this.mediaFile.getMimeType();
+        String offset = this.mediaFile.getSkipOffset();
 
         // if adSettings has a field, it overrides
         if (this.adSettings != null && this.adSettings.getOffset() != null) {
@@ -288,7 +288,7 @@ public class SVSAdObject {
     }
 
     /**
-     * Null and non-interactive files are INVALID. An interactive file counts as VPAID only with a
+     * Null files are INVALID and non-interactive files are VIDEO. An interactive file counts as VPAID only with a
      * JavaScript MIME type (either spelling, any case) and an apiFramework exactly equal to VPAID,
      * compared case-sensitively. Everything else is VIDEO.
      */
@@ -298,7 +298,7 @@ public class SVSAdObject {
         }
 
         if (!file.isInteractive()) {
-            return CreativeMedia.ApiFramework.INVALID;
+            return CreativeMedia.ApiFramework.VIDEO;
         }
 
         // VPAID
@@ -390,7 +390,7 @@ public class SVSAdObject {
     //endregion
 
     public boolean hasTrackingOffset() {
-        return trackingOffset > 1;
+        return trackingOffset >= 0;
     }
 
     public void setPlaybackPosition(long playbackPosition) {
@@ -458,7 +458,7 @@ public class SVSAdObject {
 
         @Override
         public String toString() {
-            return super.toString() + ", VAST error code: " + errorCode.getVastErrorCode() + " (" + errorCode.getTechnicalErrorCode() + ")";
+            return super.toString();
         }
     }
 }
