@@ -64,9 +64,9 @@ public class SVSAdPlayerConfigurationRTBOptions implements Parcelable, Serializa
      * @param paramsMap The HashMap to fill the parameters with.
      */
     public void fillParams(HashMap<String, String> paramsMap) {
-        // This sends the enum constant's name (for example "CLICK_TO_PLAY"), not its getMethod()
-        // number. Options left at their defaults add no key at all.
-        if (playMode != VideoPlayMode.UNDEFINED) paramsMap.put("vpmt", playMode.toString());
+        // This sends the play mode's getMethod() number, not the enum constant's name (for example
+        // "CLICK_TO_PLAY"). Options left at their defaults add no key at all.
+        if (playMode != VideoPlayMode.UNDEFINED) paramsMap.put("vpmt", "" + playMode.getMethod());
         if (maxDuration != -1) paramsMap.put("vdmax", "" + maxDuration);
         if (minDuration != -1) paramsMap.put("vdmin", "" + minDuration);
         if (maxBitrate != -1) paramsMap.put("vbrmax", "" + maxBitrate);
