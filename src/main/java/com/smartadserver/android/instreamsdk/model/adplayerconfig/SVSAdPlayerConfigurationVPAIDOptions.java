@@ -70,11 +70,12 @@ public class SVSAdPlayerConfigurationVPAIDOptions implements Parcelable, Seriali
         if (!p && obj instanceof SVSAdPlayerConfigurationVPAIDOptions) {
             SVSAdPlayerConfigurationVPAIDOptions other = (SVSAdPlayerConfigurationVPAIDOptions) obj;
             // This comparison covers showControls, showProgress, handleClicks, loadTimeout,
-            // stopTimeout and adTimeout. hashCode below uses the same set of fields.
+            // startTimeout, stopTimeout and adTimeout. hashCode below uses the same set of fields.
             return (showControls == other.showControls &&
                     showProgress == other.showProgress &&
                     handleClicks == other.handleClicks &&
                     loadTimeout == other.loadTimeout &&
+                    startTimeout == other.startTimeout &&
                     stopTimeout == other.stopTimeout &&
                     adTimeout == other.adTimeout);
         }
@@ -89,6 +90,7 @@ public class SVSAdPlayerConfigurationVPAIDOptions implements Parcelable, Seriali
                         showProgress,
                         handleClicks,
                         loadTimeout,
+                        startTimeout,
                         stopTimeout,
                         adTimeout
                 });
