@@ -143,7 +143,9 @@ public class AdRequestLoader {
                 // that fires later no longer matches this call.
                 synchronized (AdRequestLoader.this) {
                     super.onResponse(call, response);
-                    activeCall = null;
+                    if (activeCall == call) {
+                        activeCall = null;
+                    }
                 }
             }
 
@@ -153,7 +155,9 @@ public class AdRequestLoader {
                 // or report a timeout.
                 synchronized (AdRequestLoader.this) {
                     super.onFailure(call, e);
-                    activeCall = null;
+                    if (activeCall == call) {
+                        activeCall = null;
+                    }
                 }
             }
         };
