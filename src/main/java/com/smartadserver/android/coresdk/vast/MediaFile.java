@@ -15,7 +15,6 @@ public class MediaFile {
     private int bitrate;
     private long fileSize;
     private boolean interactive;
-    private String delivery;
 
     public MediaFile(Node node) {
         url = node.getTextContent() != null ? node.getTextContent().trim() : null;
@@ -26,7 +25,6 @@ public class MediaFile {
         bitrate = (int) XmlUtils.getFloatAttribute(node, "bitrate", -1);
         fileSize = (long) XmlUtils.getFloatAttribute(node, "fileSize", -1);
         interactive = "InteractiveCreativeFile".equals(node.getNodeName());
-        delivery = XmlUtils.getAttribute(node, "delivery");
     }
 
     public String getUrl() {
@@ -57,9 +55,9 @@ public class MediaFile {
         return fileSize;
     }
 
-    /** Whether the ad player can run the file: an interactive creative, or a media file not streamed. */
+    /** An InteractiveCreativeFile element. */
     public boolean isInteractive() {
-        return interactive || !"streaming".equalsIgnoreCase(delivery);
+        return interactive;
     }
 
     /** A MediaFile element with a MIME type. */
