@@ -455,10 +455,5 @@ public class SVSAdObject {
         public String getMessage() {
             return super.getMessage() + ", VAST error code: " + errorCode.getVastErrorCode() + " (" + errorCode.getTechnicalErrorCode() + ")";
         }
-
-        @Override
-        public String toString() {
-            return super.toString();
-        }
     }
 }
