@@ -28,7 +28,7 @@ import com.raltalor.android.length.ValidationResult
 import com.raltalor.android.competitions.di.getStringContactMeBy
 import com.raltalor.android.user.presentation.model.ContactMeByPresentation
 import com.jakewharton.rxbinding3.view.clicks
-import d.a.a.f_2
+import com.afollestad.materialdialogs.MaterialDialog
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 
@@ -38,7 +38,7 @@ class ContactFragment : BaseFragment(R.layout.fragment_contact) {
 
     @Inject
     lateinit var vm: ContactFormViewModel
-    private var progressDialog: f_2? = null
+    private var progressDialog: MaterialDialog? = null
     private var reportText: String? = null
     /**
      * -1 means no user id was given. onActivityCreated tests for exactly this value.
@@ -147,13 +147,13 @@ class ContactFragment : BaseFragment(R.layout.fragment_contact) {
             // back to its enum value.
             val selectionPosition = selection.indexOf(contactMeBy)
 
-            f_2.d_2(act).apply {
-                N(R.string.contact_channel)
+            MaterialDialog.Builder(act).apply {
+                title(R.string.contact_channel)
 
                 val items = selection.map { it.getStringContactMeBy(act) }
-                v(items)
+                items(items)
 
-                z(selectionPosition) { _, _, position, text ->
+                itemsCallbackSingleChoice(selectionPosition) { _, _, position, text ->
                     selection.getOrNull(position)
                         ?.let { cell ->
                             binding.contactChannel.text = text
@@ -173,10 +173,10 @@ class ContactFragment : BaseFragment(R.layout.fragment_contact) {
                         }
                     true
                 }
-                J(R.string.accept)
+                positiveText(R.string.accept)
 
             }.also {
-                act.showMDialog(it.d())
+                act.showMDialog(it.build())
             }
         }
 
@@ -199,13 +199,13 @@ class ContactFragment : BaseFragment(R.layout.fragment_contact) {
             is ValueState<*> -> {
                 progressDialog?.hideDialog()
                 activity?.let {
-                    f_2.d_2(it).apply {
-                        N(R.string.contact)
-                        h(R.string.successful_send_report)
-                        J(R.string.accept)
+                    MaterialDialog.Builder(it).apply {
+                        title(R.string.contact)
+                        content(R.string.successful_send_report)
+                        positiveText(R.string.accept)
 
                     }.also { builder->
-                        it.showMDialog(builder.d())
+                        it.showMDialog(builder.build())
                     }
                 }
                 // The form is reset only after a successful send. contactChannel and the selected

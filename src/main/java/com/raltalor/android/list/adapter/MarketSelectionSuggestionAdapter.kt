@@ -9,7 +9,7 @@ import com.raltalor.android.common.presentation.model.MarketSelectionSuggestionP
 import com.raltalor.android.common.view.extensions.inflate
 import com.raltalor.android.posts.view.holder.MarketSelectionViewHolder
 
-import d.a.a.f_2 as LoadingDialog
+import com.afollestad.materialdialogs.MaterialDialog
 
 /**
  * The listener is passed to every holder when it is created, so all rows share it.
@@ -17,13 +17,13 @@ import d.a.a.f_2 as LoadingDialog
 class MarketSelectionSuggestionAdapter(private var listener: MarketSelectionViewHolder.OnMarketSelectionClickListener? = null): RecyclerView.Adapter<MarketSelectionViewHolder>() {
 
     private val items: ArrayList<MarketSelectionSuggestionPresentation> = ArrayList()
-    private var dialog: LoadingDialog? = null
+    private var dialog: MaterialDialog? = null
 
     /**
      * Each holder receives the dialog only when it is created, so call this before rows are laid
      * out; holders created earlier keep a null dialog.
      */
-    fun setDialog(dialog: LoadingDialog) {
+    fun setDialog(dialog: MaterialDialog) {
         this.dialog = dialog
     }
 

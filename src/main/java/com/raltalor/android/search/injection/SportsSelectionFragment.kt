@@ -43,7 +43,7 @@ class SportsSelectionFragment : BaseFragment(R.layout.fragment_sports_selection)
   lateinit var vm: SportsProfileViewModel
 
   private var listener: SportsSelectionListener? = null
-  private var progressDialog: d.a.a.f_2? = null
+  private var progressDialog: com.afollestad.materialdialogs.MaterialDialog? = null
 
   interface SportsSelectionListener {
     fun onSportsSelected(list: List<Int>)

@@ -31,7 +31,7 @@ import com.raltalor.android.feed.holders.TipsterToggleHolder
 import com.raltalor.android.user.presentation.model.TipstersTogglePresentation
 import com.google.android.material.snackbar.Snackbar
 import com.jakewharton.rxbinding3.view.clicks
-import d.a.a.f_2
+import com.afollestad.materialdialogs.MaterialDialog
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 
@@ -43,7 +43,7 @@ class TipstersSelectionFragment : BaseFragment(R.layout.fragment_tipsters_select
     private val binding: FragmentTipstersSelectionBinding by viewBinding(FragmentTipstersSelectionBinding::bind)
     @Inject lateinit var vm: PopularUsersViewModel
     private var listener: OnTipstersSelectionFragmentListener? = null
-    private var loadingDialog: f_2? = null
+    private var loadingDialog: MaterialDialog? = null
     private val adapter by lazyNoSync {
         // Rows are matched by user id, and only the checked flag is compared, so changes to other
         // fields of the same user do not count as a content change.

@@ -32,8 +32,8 @@ import com.google.firebase.dynamiclinks.PendingDynamicLinkData
 import com.google.firebase.dynamiclinks.ktx.dynamicLinks
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import d.a.a.f_2
-import d.a.a.p
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.Theme
 import dagger.android.AndroidInjection
 import javax.inject.Inject
 
@@ -184,24 +184,24 @@ class AccessActivity : BaseActivity() {
     override fun onNetworkStateChanged(available: Boolean, previousNetworkAvailable: Boolean) {}
 
     private fun showUpdateDialog(forceUpdate: Boolean) {
-        val dialogBuilder = f_2.d_2(this)
-        dialogBuilder.M(p.LIGHT)
-        dialogBuilder.N(R.string.app_update)
-        dialogBuilder.h(if (forceUpdate) R.string.mandatory_update else R.string.recommended_update)
-        dialogBuilder.J(R.string.update)
+        val dialogBuilder = MaterialDialog.Builder(this)
+        dialogBuilder.theme(Theme.LIGHT)
+        dialogBuilder.title(R.string.app_update)
+        dialogBuilder.content(if (forceUpdate) R.string.mandatory_update else R.string.recommended_update)
+        dialogBuilder.positiveText(R.string.update)
         // Only the recommended update offers a way past the dialog; a forced update leaves
         // updating as the only choice.
         if (!forceUpdate) {
-            dialogBuilder.C(R.string.not_now)
-            dialogBuilder.G(f_2.m { _, _ -> vm.proceedToUserId() })
+            dialogBuilder.negativeText(R.string.not_now)
+            dialogBuilder.onNegative(MaterialDialog.SingleButtonCallback { _, _ -> vm.proceedToUserId() })
         }
-        dialogBuilder.e(false)
-        dialogBuilder.f(false)
-        dialogBuilder.I(f_2.m { _, _ ->
+        dialogBuilder.cancelable(false)
+        dialogBuilder.canceledOnTouchOutside(false)
+        dialogBuilder.onPositive(MaterialDialog.SingleButtonCallback { _, _ ->
             openMarketOrShowError(forceUpdate)
         })
 
-        showMDialog(this, dialogBuilder.d())
+        showMDialog(this, dialogBuilder.build())
     }
 
     private fun openMarketOrShowError(forceUpdate: Boolean) {
@@ -214,14 +214,14 @@ class AccessActivity : BaseActivity() {
             animateOnFinish()
         } catch (exception: ActivityNotFoundException) {
             // No app store available to open the update link
-            val dialogBuilder = f_2.d_2(this)
-            dialogBuilder.M(p.LIGHT)
-            dialogBuilder.N(R.string.google_play_not_available_title)
-            dialogBuilder.h(R.string.app_update_no_market_app)
-            dialogBuilder.f(false)
-            dialogBuilder.e(false)
-            dialogBuilder.J(R.string.accept)
-            dialogBuilder.I(f_2.m { _, _ ->
+            val dialogBuilder = MaterialDialog.Builder(this)
+            dialogBuilder.theme(Theme.LIGHT)
+            dialogBuilder.title(R.string.google_play_not_available_title)
+            dialogBuilder.content(R.string.app_update_no_market_app)
+            dialogBuilder.canceledOnTouchOutside(false)
+            dialogBuilder.cancelable(false)
+            dialogBuilder.positiveText(R.string.accept)
+            dialogBuilder.onPositive(MaterialDialog.SingleButtonCallback { _, _ ->
                 if (forceUpdate) {
                     exitApp()
                 } else {
@@ -229,7 +229,7 @@ class AccessActivity : BaseActivity() {
                 }
             })
 
-            showMDialog(this, dialogBuilder.d())
+            showMDialog(this, dialogBuilder.build())
         }
     }
 }

@@ -35,12 +35,12 @@ import com.raltalor.android.length.Required
 import com.raltalor.android.length.ValidationError
 import com.raltalor.android.length.ValidationFail
 import com.raltalor.android.length.ValidationResult
-import d.a.a.f_2
+import com.afollestad.materialdialogs.MaterialDialog
 import dagger.android.AndroidInjection
 
 class ChangePasswordActivity : BaseActivity() {
 
-  private var loadingDialog: f_2? = null
+  private var loadingDialog: MaterialDialog? = null
   private val binding by lazy(LazyThreadSafetyMode.NONE) {
     ChangePasswordBinding.inflate(layoutInflater)
   }
@@ -78,12 +78,12 @@ class ChangePasswordActivity : BaseActivity() {
       }
       else -> {
         loadingDialog?.hideDialog()
-        showMDialog(f_2.d_2(this)
-            .N(R.string.msg_title_recover_password)
-            .h(R.string.msg_content_successful_send_email_restore_password)
-            .J(R.string.accept)
-            .I { _, _ -> clearPasswordFields() }
-            .d())
+        showMDialog(MaterialDialog.Builder(this)
+            .title(R.string.msg_title_recover_password)
+            .content(R.string.msg_content_successful_send_email_restore_password)
+            .positiveText(R.string.accept)
+            .onPositive { _, _ -> clearPasswordFields() }
+            .build())
       }
     }
   }

@@ -20,7 +20,7 @@ import com.raltalor.android.common.view.extensions.animateOnStart
 import com.raltalor.android.common.view.extensions.buildProgressDialog
 import com.raltalor.android.common.view.extensions.logScreenView
 import com.raltalor.android.common.view.extensions.makeVisible
-import d.a.a.f_2
+import com.afollestad.materialdialogs.MaterialDialog
 import dagger.android.AndroidInjection
 import javax.inject.Inject
 
@@ -33,7 +33,7 @@ class EmailValidationActivity : BaseActivity() {
         EmailValidationActivityBinding.inflate(layoutInflater)
     }
 
-    private var progressDialog: f_2? = null
+    private var progressDialog: MaterialDialog? = null
 
     @Inject
     lateinit var vm: ForgotPasswordViewModel

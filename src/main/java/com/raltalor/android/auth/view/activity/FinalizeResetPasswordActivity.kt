@@ -31,7 +31,7 @@ import com.raltalor.android.length.None
 import com.raltalor.android.length.ValidationError
 import com.raltalor.android.length.ValidationFail
 import com.raltalor.android.length.ValidationResult
-import d.a.a.f_2
+import com.afollestad.materialdialogs.MaterialDialog
 import dagger.android.AndroidInjection
 import javax.inject.Inject
 
@@ -48,7 +48,7 @@ class FinalizeResetPasswordActivity : BaseActivity() {
     @Inject
     lateinit var vm: ResetPasswordViewModel
 
-    private var progressDialog: f_2? = null
+    private var progressDialog: MaterialDialog? = null
 
     private var token: String? = null
 

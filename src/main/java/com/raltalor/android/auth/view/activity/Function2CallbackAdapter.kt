@@ -1,13 +1,13 @@
 package com.raltalor.android.auth.view.activity
 
-import d.a.a.b_2
-import d.a.a.f_2
+import com.afollestad.materialdialogs.DialogAction
+import com.afollestad.materialdialogs.MaterialDialog
 
 internal class Function2CallbackAdapter(
-    private val function: Function2<f_2, b_2, Unit>): f_2.m
+    private val function: Function2<MaterialDialog, DialogAction, Unit>): MaterialDialog.SingleButtonCallback
 {
-    // Forwards every a(dialog, action) call unchanged to the wrapped function.
-    override fun a(dialog: f_2, action: b_2)
+    // Forwards every onClick(dialog, action) call unchanged to the wrapped function.
+    override fun onClick(dialog: MaterialDialog, action: DialogAction)
     {
         function.invoke(dialog, action)
     }

@@ -10,7 +10,6 @@ import android.text.method.LinkMovementMethod
 import android.widget.LinearLayout
 import android.widget.Switch
 import android.widget.TextView
-import com.afollestad.materialdialogs.internal.MDButton
 import androidx.lifecycle.Observer
 import com.raltalor.android.R
 import com.raltalor.android.auth.params.PermissionsCommand
@@ -58,8 +57,8 @@ import com.twitter.sdk.android.core.TwitterException
 import com.twitter.sdk.android.core.TwitterSession
 import com.twitter.sdk.android.core.identity.TwitterAuthClient
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
-import d.a.a.b_2
-import d.a.a.f_2
+import com.afollestad.materialdialogs.DialogAction
+import com.afollestad.materialdialogs.MaterialDialog
 import dagger.android.AndroidInjection
 import java.util.Calendar
 import java.util.Date
@@ -222,15 +221,15 @@ class LoginActivity : BaseActivity() {
 
     /** The login that asked for more is the one that gets it: the view model keeps it pending. */
     private fun showEmailDialog() {
-        val dialog = f_2.d_2(this)
-            .N(R.string.email)
-            .u(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
-            .p(getString(R.string.email), null, EmailInputWatcher)
-            .b()
-            .J(R.string.accept)
-            .C(R.string.cancel)
-            .I(Function2CallbackAdapter(InputDialogCallback { email -> submitEmail(email) }))
-            .d()
+        val dialog = MaterialDialog.Builder(this)
+            .title(R.string.email)
+            .inputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
+            .input(getString(R.string.email), null, EmailInputWatcher)
+            .alwaysCallInputCallback()
+            .positiveText(R.string.accept)
+            .negativeText(R.string.cancel)
+            .onPositive(Function2CallbackAdapter(InputDialogCallback { email -> submitEmail(email) }))
+            .build()
         dialog.setOnCancelListener(CancelListener(InvalidateSocialLoginRef(viewModel)))
         showMDialog(dialog)
     }
@@ -264,19 +263,19 @@ class LoginActivity : BaseActivity() {
             orientation = LinearLayout.VERTICAL
             listOf(terms, termsLink, privacy, privacyLink).forEach { addView(it) }
         }
-        val dialog = f_2.d_2(this)
-            .N(R.string.create_account)
-            .l(content, true)
-            .J(R.string.accept)
-            .C(R.string.cancel)
-            .I(f_2.m { _, _ ->
+        val dialog = MaterialDialog.Builder(this)
+            .title(R.string.create_account)
+            .customView(content, true)
+            .positiveText(R.string.accept)
+            .negativeText(R.string.cancel)
+            .onPositive(MaterialDialog.SingleButtonCallback { _, _ ->
                 viewModel.submitFacebookConsent(terms.isChecked, privacy.isChecked)
                 viewModel.submitGoogleConsent(terms.isChecked, privacy.isChecked)
                 viewModel.submitHuaweiConsent(terms.isChecked, privacy.isChecked)
                 viewModel.submitTwitterConsent(terms.isChecked, privacy.isChecked)
             })
-            .d()
-        val confirm = dialog.e(b_2.POSITIVE) as MDButton
+            .build()
+        val confirm = dialog.getActionButton(DialogAction.POSITIVE)
         confirm.isEnabled = false
         val urls = UrlLauncher(this)
         val language = LanguageHelper.getLanguage(this)
@@ -290,13 +289,13 @@ class LoginActivity : BaseActivity() {
 
     private fun showUserNameDialog(command: SocialAccountCommand) {
         if (command.profile == Expand) binding.root.showSnackBar(R.string.msg_error_username_in_use, f = SnackbarNoOpB)
-        val dialog = f_2.d_2(this)
-            .N(R.string.create_account)
-            .p(getString(R.string.username), command.newUserName, UserNameInputListener)
-            .b()
-            .J(R.string.accept)
-            .I(Function2CallbackAdapter(InputDialogCallback { name -> viewModel.updateUserName(command.socialUserName, name) }))
-            .d()
+        val dialog = MaterialDialog.Builder(this)
+            .title(R.string.create_account)
+            .input(getString(R.string.username), command.newUserName, UserNameInputListener)
+            .alwaysCallInputCallback()
+            .positiveText(R.string.accept)
+            .onPositive(Function2CallbackAdapter(InputDialogCallback { name -> viewModel.updateUserName(command.socialUserName, name) }))
+            .build()
         showMDialog(dialog)
     }
 }

@@ -2,20 +2,20 @@ package com.raltalor.android.auth.view.activity
 
 import com.raltalor.android.common.presentation.extensions.validateUserName
 import com.raltalor.android.length.None
-import d.a.a.b_2
-import d.a.a.f_2
+import com.afollestad.materialdialogs.DialogAction
+import com.afollestad.materialdialogs.MaterialDialog
 
-internal object UserNameInputListener : f_2.g_2 {
+internal object UserNameInputListener : MaterialDialog.InputCallback {
     // Enables the positive button only while the typed user name is valid
-    override fun a(dialog: f_2, sequence: CharSequence) {
+    override fun onInput(dialog: MaterialDialog, sequence: CharSequence) {
         val text = sequence.toString()
         // Non-strict check; any result other than None disables the button.
         val errorMessage = text.validateUserName()
 
-        dialog.e(b_2.POSITIVE)
+        dialog.getActionButton(DialogAction.POSITIVE)
             .isEnabled = errorMessage == None
 
-        // Runs on every change; when j() returns null, nothing is cleared.
-        dialog.j()?.error = null
+        // Runs on every change; when inputEditText is null, nothing is cleared.
+        dialog.inputEditText?.error = null
     }
 }

@@ -30,7 +30,7 @@ import com.raltalor.android.common.view.extensions.logScreenView
 import com.raltalor.android.common.view.extensions.showMDialog
 import com.raltalor.android.common.view.extensions.throttleClicks
 import com.jakewharton.rxbinding3.view.clicks
-import d.a.a.f_2
+import com.afollestad.materialdialogs.MaterialDialog
 import dagger.android.AndroidInjection
 import javax.inject.Inject
 import kotlin.LazyThreadSafetyMode
@@ -68,7 +68,7 @@ class BookUserDetailActivity : BaseActivity() {
     @Inject
     lateinit var vm: BookUserViewModel
 
-    private var progressDialog: f_2? = null
+    private var progressDialog: MaterialDialog? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so vm is already set when the base class and the
@@ -164,16 +164,16 @@ class BookUserDetailActivity : BaseActivity() {
     }
 
     private fun showEditUsernameDialog(username: String?) {
-        val builder = f_2.d_2(this)
-        builder.N(R.string.username)
-        builder.u(1)
-        builder.r(3, -1)
-        builder.p(resources.getString(R.string.username),
+        val builder = MaterialDialog.Builder(this)
+        builder.title(R.string.username)
+        builder.inputType(1)
+        builder.inputRange(3, -1)
+        builder.input(resources.getString(R.string.username),
             username)
-        {_: f_2, input: CharSequence ->
+        {_: MaterialDialog, input: CharSequence ->
             vm.updateUsername(input.toString())
         }
-        showMDialog(builder.d())
+        showMDialog(builder.build())
     }
 
     override fun onBackPressed() {

@@ -35,7 +35,7 @@ import com.raltalor.android.bookies.viewholders.TrackerViewHolder
 import com.raltalor.android.tracker.viewmodel.UserTrackersViewModel2
 import com.jakewharton.rxbinding3.view.clicks
 import com.jakewharton.rxbinding3.widget.itemSelections
-import d.a.a.f_2
+import com.afollestad.materialdialogs.MaterialDialog
 import dagger.android.AndroidInjection
 import javax.inject.Inject
 
@@ -49,7 +49,7 @@ class EnabledTrackersActivity : BaseActivity() {
     private val binding by lazy(LazyThreadSafetyMode.NONE) {
         EnabledTrackersBinding.inflate(layoutInflater)
     }
-    private var loadingDialog: f_2? = null
+    private var loadingDialog: MaterialDialog? = null
 
     private val adapter by lazyNoSync {
         MutableListAdapter<TrackerViewHolder, UserTrackerPresentation>(

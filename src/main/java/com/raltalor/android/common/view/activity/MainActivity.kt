@@ -105,7 +105,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import d.a.a.f_2
+import com.afollestad.materialdialogs.MaterialDialog
 import dagger.android.AndroidInjection
 import java.io.IOException
 import javax.inject.Inject
@@ -162,8 +162,8 @@ class MainActivity :
     private lateinit var settingsReturn: ActivityResultLauncher<Unit>
     private lateinit var updateProfileReturn: ActivityResultLauncher<Unit>
     private lateinit var toggle: ActionBarDrawerToggle
-    private var loadingDialog: f_2? = null
-    private var emailValidationDialog: f_2? = null
+    private var loadingDialog: MaterialDialog? = null
+    private var emailValidationDialog: MaterialDialog? = null
 
     private lateinit var headerContent: Group
     private lateinit var headerUserLoggedLoading: ProgressBar
@@ -863,19 +863,19 @@ class MainActivity :
         if (showWarning) {
             // The warning dialog is built once and reused on later warnings; onStop hides it.
             if (emailValidationDialog == null) {
-                emailValidationDialog = f_2.d_2(this)
-                    .N(R.string.email_validation)
-                    .h(R.string.content_email_not_validated)
-                    .E(R.string.send_validation_email)
-                    .C(R.string.cancel)
-                    .J(R.string.done)
-                    .H { _, _ ->
+                emailValidationDialog = MaterialDialog.Builder(this)
+                    .title(R.string.email_validation)
+                    .content(R.string.content_email_not_validated)
+                    .neutralText(R.string.send_validation_email)
+                    .negativeText(R.string.cancel)
+                    .positiveText(R.string.done)
+                    .onNeutral { _, _ ->
                         vm.requestEmailValidation()
                     }
-                    .I { _, _ ->
+                    .onPositive { _, _ ->
                         vm.loadUserBasicInfo()
                     }
-                    .d()
+                    .build()
             }
             showMDialog(emailValidationDialog)
         }
@@ -888,11 +888,11 @@ class MainActivity :
             }
             is ValueState<*> -> {
                 loadingDialog?.hideDialog()
-                showMDialog(f_2.d_2(this)
-                    .N(R.string.email_validation)
-                    .h(R.string.content_account_validation)
-                    .J(R.string.accept)
-                    .d())
+                showMDialog(MaterialDialog.Builder(this)
+                    .title(R.string.email_validation)
+                    .content(R.string.content_account_validation)
+                    .positiveText(R.string.accept)
+                    .build())
             }
             is WrappedState -> {
                 loadingDialog?.hideDialog()

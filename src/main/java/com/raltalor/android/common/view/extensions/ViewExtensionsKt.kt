@@ -52,7 +52,7 @@ import com.facebook.drawee.view.SimpleDraweeView
 import com.google.android.material.chip.Chip
 import com.google.android.material.snackbar.Snackbar
 
-import d.a.a.f_2
+import com.afollestad.materialdialogs.MaterialDialog
 
 import io.reactivex.Observable as i_2
 import io.reactivex.disposables.Disposable as c_2
@@ -137,13 +137,13 @@ fun com.afollestad.materialdialogs.MaterialDialog.hideDialog() {
 fun Context.buildProgressDialog(
         titleRes: Int?,
         messageRes: Int?
-): f_2 {
-    return f_2.d_2(this).apply {
-        L(true, 0)
-        e(false)
-        titleRes?.let { N(it) }
-        messageRes?.let { h(it) }
-    }.d()
+): MaterialDialog {
+    return MaterialDialog.Builder(this).apply {
+        progress(true, 0)
+        cancelable(false)
+        titleRes?.let { title(it) }
+        messageRes?.let { content(it) }
+    }.build()
 }
 
 fun <T> i_2<T>.filterRapidClicks(): i_2<T> {

@@ -17,7 +17,7 @@ import com.raltalor.android.mapping.toOddsFormatData
 import com.raltalor.android.events.mapper.mapOddsFormatToPresentation
 import com.raltalor.android.settings.cache.PreferencesHelper
 import com.raltalor.android.posts.view.customviews.WidgetStakeBar
-import d.a.a.f_2
+import com.afollestad.materialdialogs.MaterialDialog
 
 class ComparatorTicketCartView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
@@ -181,18 +181,18 @@ class ComparatorTicketCartView @JvmOverloads constructor(
      */
     override fun onBookCleared() {
 
-        f_2.d_2(context).apply {
-            N(R.string.stake)
+        MaterialDialog.Builder(context).apply {
+            title(R.string.stake)
             customView(R.layout.comparator_stake_input_layout, false)
-            J(R.string.accept)
-            C(R.string.cancel)
+            positiveText(R.string.accept)
+            negativeText(R.string.cancel)
 
-            I { dialog, _ ->
-                val stake = dialog.i()?.findViewById<WidgetStakeBar>(R.id.csilStake)?.stake ?: 1.0
+            onPositive { dialog, _ ->
+                val stake = dialog.customView?.findViewById<WidgetStakeBar>(R.id.csilStake)?.stake ?: 1.0
 
                 listener?.onStakeConfirmed(stake)
             }
-        }.d().show()
+        }.build().show()
     }
 
     override fun onTicketsClicked(tickets: List<TicketCartPresentation>) {

@@ -55,7 +55,7 @@ import com.raltalor.android.posts.view.fragment.TimelineFragment
 import com.google.android.material.tabs.TabLayout
 import com.jakewharton.rxbinding3.view.clicks
 import com.jakewharton.rxbinding3.viewpager.pageSelections
-import d.a.a.f_2
+import com.afollestad.materialdialogs.MaterialDialog
 import dagger.android.AndroidInjection
 import javax.inject.Inject
 
@@ -71,7 +71,7 @@ class CompetitionTeamDetailActivity : BaseActivity(), TimelineFragment.TimelineL
      */
     private val binding by lazy(LazyThreadSafetyMode.NONE) { CompetitionTeamBinding.inflate(layoutInflater) }
 
-    private var progressDialog: f_2? = null
+    private var progressDialog: MaterialDialog? = null
 
     @Inject
     lateinit var vm: CompetitionTeamViewModel

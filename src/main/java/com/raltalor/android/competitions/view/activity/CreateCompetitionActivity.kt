@@ -51,7 +51,7 @@ import com.raltalor.android.competitions.presentation.model.CompetitionPresentat
 import com.raltalor.android.competitions.ranking.adapter2.CompetitionViewHolder
 import com.raltalor.android.competitions.ranking.adapter2.CompetitionViewHolder.CompetitionClickListener
 import com.jakewharton.rxbinding3.view.clicks
-import d.a.a.f_2
+import com.afollestad.materialdialogs.MaterialDialog
 import dagger.android.AndroidInjection
 import javax.inject.Inject
 
@@ -74,7 +74,7 @@ class CreateCompetitionActivity :
   @Inject
   lateinit var vm: CompetitionEditViewModel
 
-  private var progressDialog: f_2? = null
+  private var progressDialog: MaterialDialog? = null
   private var isEdit = false
 
   /**
@@ -440,15 +440,15 @@ class CreateCompetitionActivity :
   }
 
   private fun showDeleteConfirmation() {
-    val dialog = f_2.d_2(this).apply {
-      N(R.string.delete_competition)
-      h(R.string.delete_competition_confirmation)
-      J(R.string.accept)
-      C(R.string.cancel)
-      I { _, _ ->
+    val dialog = MaterialDialog.Builder(this).apply {
+      title(R.string.delete_competition)
+      content(R.string.delete_competition_confirmation)
+      positiveText(R.string.accept)
+      negativeText(R.string.cancel)
+      onPositive { _, _ ->
         vm.submitDelete()
       }
-    }.d()
+    }.build()
     showMDialog(dialog)
   }
 

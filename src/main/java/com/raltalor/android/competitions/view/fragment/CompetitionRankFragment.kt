@@ -78,7 +78,7 @@ class CompetitionRankFragment : BaseFragment(R.layout.fragment_competition_rank)
 
     private var listener: Listener? = null
     private var rankingClosed: Boolean? = null
-    private var loadingDialog: d.a.a.f_2? = null
+    private var loadingDialog: com.afollestad.materialdialogs.MaterialDialog? = null
 
     interface Listener {
         fun updateTotalTips(total: Int)

@@ -47,7 +47,7 @@ import com.raltalor.android.landings.presentation.model.PageBlockPresentation
 import com.raltalor.android.landings.view.bindings.BaseLandingFragment
 import com.jakewharton.rxbinding3.view.clicks
 import dagger.android.support.AndroidSupportInjection
-import d.a.a.f_2
+import com.afollestad.materialdialogs.MaterialDialog
 import javax.inject.Inject
 
 class CompetitionStartFragment : BaseLandingFragment(R.layout.fragment_competition_start) {
@@ -59,7 +59,7 @@ class CompetitionStartFragment : BaseLandingFragment(R.layout.fragment_competiti
     private var competitionId: Long? = null
     private lateinit var serviceDetailReturn: ActivityResultLauncher<WebViewActivity.ServiceInput>
     private var listener: CompetitionStartListener? = null
-    private var progressDialog: f_2? = null
+    private var progressDialog: MaterialDialog? = null
 
     private fun handleJoinState(response: Response) {
         when {

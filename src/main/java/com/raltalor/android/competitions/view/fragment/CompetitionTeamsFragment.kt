@@ -30,7 +30,7 @@ import com.raltalor.android.competitions.presentation.model.CompetitionTeamsInfo
 import com.raltalor.android.competitions.presentation.model.TeamRankPresentation
 import com.raltalor.android.competitions.view.activity.CompetitionTeamDetailActivity
 import com.raltalor.android.databinding.FragmentCompetitionTeamsBinding
-import d.a.a.f_2
+import com.afollestad.materialdialogs.MaterialDialog
 import dagger.android.support.AndroidSupportInjection
 
 /**
@@ -38,7 +38,7 @@ import dagger.android.support.AndroidSupportInjection
  */
 class CompetitionTeamsFragment : BaseFragment(R.layout.fragment_competition_teams) {
     private val binding by viewBinding(FragmentCompetitionTeamsBinding::bind)
-    private var progressDialog: f_2? = null
+    private var progressDialog: MaterialDialog? = null
     lateinit var vm: CompetitionTeamsViewModel
     private var listener: OnCompetitionTeamsListener? = null
     private lateinit var competitionTeamDetailResult: ActivityResultLauncher<CompetitionTeamDetailActivity.TeamDetailArgs>

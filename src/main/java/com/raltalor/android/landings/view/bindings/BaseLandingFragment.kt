@@ -49,8 +49,8 @@ import com.raltalor.android.landings.view.createViewBlock
 import com.raltalor.android.user.presentation.model.UserSimplePresentation
 import com.raltalor.android.user.view.activity.ProfileActivity
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
-import d.a.a.b_2
-import d.a.a.f_2
+import com.afollestad.materialdialogs.DialogAction
+import com.afollestad.materialdialogs.MaterialDialog
 import java.util.Calendar
 import java.util.Date
 
@@ -62,7 +62,7 @@ import java.util.Date
 abstract class BaseLandingFragment(@LayoutRes layoutId: Int) : BaseFragment(layoutId),
         FormView.FormListener {
 
-    private var progressDialog: f_2? = null
+    private var progressDialog: MaterialDialog? = null
 
     private val videoWidgets: MutableList<WidgetVideo> = ArrayList()
 
@@ -165,11 +165,11 @@ abstract class BaseLandingFragment(@LayoutRes layoutId: Int) : BaseFragment(layo
                 set.add(getString(R.string.camera))
             }
 
-            act.showMDialog(f_2.d_2(act)
-                    .N(R.string.source_photo_picker_title)
-                    .v(set)
-                    .x(object : f_2.h_2 {
-                        override fun a(dialog: f_2, view: View, which: Int, text: CharSequence?) {
+            act.showMDialog(MaterialDialog.Builder(act)
+                    .title(R.string.source_photo_picker_title)
+                    .items(set)
+                    .itemsCallback(object : MaterialDialog.ListCallback {
+                        override fun onSelection(dialog: MaterialDialog, view: View, which: Int, text: CharSequence?) {
                             // The index follows the set's insertion order: gallery is always 0,
                             // and camera is 1 only when camera hardware exists. So 0 goes to
                             // pickImage(2) and 1 goes to pickImage(1).
@@ -179,7 +179,7 @@ abstract class BaseLandingFragment(@LayoutRes layoutId: Int) : BaseFragment(layo
                             }
                         }
                     })
-                    .d())
+                    .build())
         }
     }
 
@@ -209,80 +209,80 @@ abstract class BaseLandingFragment(@LayoutRes layoutId: Int) : BaseFragment(layo
 
     override fun onInputField(params: FormView.InputFieldState, setResultFun: (String?) -> Unit) {
         activity?.let { act ->
-            act.showMDialog(f_2.d_2(act)
-                    .O(params.label)
-                    .C(R.string.cancel)
-                    .J(R.string.accept)
-                    .u(InputType.TYPE_TEXT_VARIATION_LONG_MESSAGE)
+            act.showMDialog(MaterialDialog.Builder(act)
+                    .title(params.label)
+                    .negativeText(R.string.cancel)
+                    .positiveText(R.string.accept)
+                    .inputType(InputType.TYPE_TEXT_VARIATION_LONG_MESSAGE)
                     .let { builder ->
                         if (params.pattern != null) {
-                            builder.b()
+                            builder.alwaysCallInputCallback()
                         }
                         builder
                     }
-                    .r(params.minLength, params.maxLength)
-                    .q(params.placeholder, params.value,
+                    .inputRange(params.minLength, params.maxLength)
+                    .input(params.placeholder, params.value,
                             !params.required,
                             PatternInputValidator(act, params, setResultFun))
-                    .I(PlainInputConfirmListener(act, params, setResultFun))
-                    .d())
+                    .onPositive(PlainInputConfirmListener(act, params, setResultFun))
+                    .build())
         }
     }
 
     override fun onTextAreaChanged(params: FormView.TextAreaState, setResultFun: (String?) -> Unit) {
         activity?.let { act ->
-            act.showMDialog(f_2.d_2(act)
-                    .O(params.label)
-                    .C(R.string.cancel)
-                    .J(R.string.accept)
-                    .u(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE)
+            act.showMDialog(MaterialDialog.Builder(act)
+                    .title(params.label)
+                    .negativeText(R.string.cancel)
+                    .positiveText(R.string.accept)
+                    .inputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE)
                     .let { builder ->
                         if (params.pattern != null) {
-                            builder.b()
+                            builder.alwaysCallInputCallback()
                         }
                         builder
                     }
-                    .r(params.minLength, params.maxLength)
-                    .q(params.placeholder, params.value,
+                    .inputRange(params.minLength, params.maxLength)
+                    .input(params.placeholder, params.value,
                             !params.required,
                             RegexInputValidator(act, params, setResultFun))
-                    .I(TextInputConfirmListener(act, params, setResultFun))
-                    .d())
+                    .onPositive(TextInputConfirmListener(act, params, setResultFun))
+                    .build())
         }
     }
 
     override fun onNumberChanged(params: FormView.NumberFieldState, setResultFun: (Double?) -> Unit) {
         activity?.let { act ->
-            act.showMDialog(f_2.d_2(act)
-                    .O(params.label)
-                    .C(R.string.cancel)
-                    .J(R.string.accept)
-                    .u(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL or InputType.TYPE_NUMBER_FLAG_SIGNED)
+            act.showMDialog(MaterialDialog.Builder(act)
+                    .title(params.label)
+                    .negativeText(R.string.cancel)
+                    .positiveText(R.string.accept)
+                    .inputType(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL or InputType.TYPE_NUMBER_FLAG_SIGNED)
                     .let { builder ->
                         if (params.min != null || params.max != null) {
-                            builder.b()
+                            builder.alwaysCallInputCallback()
                         }
                         builder
                     }
-                    .q(params.placeholder, params.value,
+                    .input(params.placeholder, params.value,
                             !params.required,
                             NumberRangeValidator(act, params, setResultFun))
-                    .I(NumberInputConfirmListener(act, params, setResultFun))
-                    .d())
+                    .onPositive(NumberInputConfirmListener(act, params, setResultFun))
+                    .build())
         }
     }
 
     override fun onPlaceholderChanged(params: FormView.PlaceholderTextState, setResultFun: (String?) -> Unit) {
         activity?.let { act ->
-            act.showMDialog(f_2.d_2(act)
-                    .O(params.label)
-                    .C(R.string.cancel)
-                    .J(R.string.accept)
-                    .u(InputType.TYPE_CLASS_NUMBER)
-                    .q(params.placeholder, params.value, !params.required,
+            act.showMDialog(MaterialDialog.Builder(act)
+                    .title(params.label)
+                    .negativeText(R.string.cancel)
+                    .positiveText(R.string.accept)
+                    .inputType(InputType.TYPE_CLASS_NUMBER)
+                    .input(params.placeholder, params.value, !params.required,
                             IntegerInputValidator(act, params, setResultFun))
-                    .I(ValueInputConfirmListener(act, params, setResultFun))
-                    .d())
+                    .onPositive(ValueInputConfirmListener(act, params, setResultFun))
+                    .build())
         }
     }
 
@@ -306,30 +306,30 @@ abstract class BaseLandingFragment(@LayoutRes layoutId: Int) : BaseFragment(layo
     override fun onDropdownClick(type: PageContentKind, params: FormView.DropdownState,
                                  setResultFun: (FormSelectOptionPresentation?) -> Unit) {
         activity?.let { act ->
-            val builder = f_2.d_2(act)
-                    .C(R.string.cancel)
-                    .J(R.string.accept)
+            val builder = MaterialDialog.Builder(act)
+                    .negativeText(R.string.cancel)
+                    .positiveText(R.string.accept)
 
             // Labels keep the order of params.options, so the chosen position indexes back into
             // the same list.
-            builder.v(params.options.map { it.label })
-                    .z(params.selectedIndex, SingleChoiceListener(params, setResultFun))
+            builder.items(params.options.map { it.label })
+                    .itemsCallbackSingleChoice(params.selectedIndex, SingleChoiceListener(params, setResultFun))
 
-            act.showMDialog(builder.d())
+            act.showMDialog(builder.build())
         }
     }
 
     override fun onCheckboxGroupChanged(type: PageContentKind, params: FormView.CheckboxGroupState,
                                         setResultFun: (List<FormSelectOptionPresentation>?) -> Unit) {
         activity?.let { act ->
-            val builder = f_2.d_2(act)
-                    .O(params.label)
-                    .C(R.string.cancel)
-                    .J(R.string.accept)
-                    .v(params.options.map { it.label })
-                    .y(params.checked().toTypedArray(), MultiChoiceListener(params, setResultFun))
+            val builder = MaterialDialog.Builder(act)
+                    .title(params.label)
+                    .negativeText(R.string.cancel)
+                    .positiveText(R.string.accept)
+                    .items(params.options.map { it.label })
+                    .itemsCallbackMultiChoice(params.checked().toTypedArray(), MultiChoiceListener(params, setResultFun))
 
-            act.showMDialog(builder.d())
+            act.showMDialog(builder.build())
         }
     }
 
@@ -418,14 +418,14 @@ abstract class BaseLandingFragment(@LayoutRes layoutId: Int) : BaseFragment(layo
     class PatternInputValidator(private val activity: FragmentActivity,
                                 private val params: FormView.InputFieldState,
                                 private val callback: (String?) -> Unit)
-        : f_2.g_2 {
-        override fun a(dialog: f_2, text: CharSequence) {
+        : MaterialDialog.InputCallback {
+        override fun onInput(dialog: MaterialDialog, text: CharSequence) {
             val regex = params.pattern
             // A missing regex accepts any text. find() succeeds on a match anywhere in the text,
             // so "\\d" accepts "abc1". Anchors are needed to check the whole value.
             val valid = regex == null
                     || regex.toRegex().find(text.toString()) != null
-            dialog.e(b_2.POSITIVE).isEnabled = valid
+            dialog.getActionButton(DialogAction.POSITIVE).isEnabled = valid
 
             if (!valid) {
                 // With no error message the button is still disabled, but no text is shown.
@@ -435,13 +435,13 @@ abstract class BaseLandingFragment(@LayoutRes layoutId: Int) : BaseFragment(layo
                     spannedErrorMessage.setSpan(ForegroundColorSpan(
                             getColor(R.color.colorError, activity)), 0,
                             errorMessage.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-                    dialog.h()?.apply {
+                    dialog.contentView?.apply {
                         this.text = spannedErrorMessage
                         visibility = View.VISIBLE
                     }
                 }
             } else {
-                dialog.h()?.visibility = View.GONE
+                dialog.contentView?.visibility = View.GONE
             }
         }
     }
@@ -449,9 +449,9 @@ abstract class BaseLandingFragment(@LayoutRes layoutId: Int) : BaseFragment(layo
     class PlainInputConfirmListener(private val activity: FragmentActivity,
                                     private val params: FormView.InputFieldState,
                                     private val callback: (String?) -> Unit)
-        : f_2.m {
-        override fun a(dialog: f_2, which: b_2) {
-            val editText = dialog.j()
+        : MaterialDialog.SingleButtonCallback {
+        override fun onClick(dialog: MaterialDialog, which: DialogAction) {
+            val editText = dialog.inputEditText
             callback(editText?.text.toString())
             dialog.dismiss()
         }
@@ -460,12 +460,12 @@ abstract class BaseLandingFragment(@LayoutRes layoutId: Int) : BaseFragment(layo
     class IntegerInputValidator(private val activity: FragmentActivity,
                                 private val params: FormView.PlaceholderTextState,
                                 private val callback: (String?) -> Unit)
-        : f_2.g_2 {
-        override fun a(dialog: f_2, text: CharSequence) {
+        : MaterialDialog.InputCallback {
+        override fun onInput(dialog: MaterialDialog, text: CharSequence) {
             // Empty text, decimals such as "1.5", and values outside the Int range fail. "-12"
             // passes.
             val valid = text.toString().toIntOrNull() != null
-            dialog.e(b_2.POSITIVE).isEnabled = valid
+            dialog.getActionButton(DialogAction.POSITIVE).isEnabled = valid
 
             if (!valid) {
                 val errorMessage = params.validationErrorMessage ?: ""
@@ -474,13 +474,13 @@ abstract class BaseLandingFragment(@LayoutRes layoutId: Int) : BaseFragment(layo
                     spannedErrorMessage.setSpan(ForegroundColorSpan(
                             getColor(R.color.colorError, activity)), 0,
                             errorMessage.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-                    dialog.h()?.apply {
+                    dialog.contentView?.apply {
                         this.text = spannedErrorMessage
                         visibility = View.VISIBLE
                     }
                 }
             } else {
-                dialog.h()?.visibility = View.GONE
+                dialog.contentView?.visibility = View.GONE
             }
         }
     }
@@ -488,14 +488,14 @@ abstract class BaseLandingFragment(@LayoutRes layoutId: Int) : BaseFragment(layo
     class RegexInputValidator(private val activity: FragmentActivity,
                               private val params: FormView.TextAreaState,
                               private val callback: (String?) -> Unit)
-        : f_2.g_2 {
-        override fun a(dialog: f_2, text: CharSequence) {
+        : MaterialDialog.InputCallback {
+        override fun onInput(dialog: MaterialDialog, text: CharSequence) {
             val regex = params.pattern
             // Same rule as PatternInputValidator: no regex means valid, and a partial match is
             // enough.
             val valid = regex == null
                     || regex.toRegex().find(text.toString()) != null
-            dialog.e(b_2.POSITIVE).isEnabled = valid
+            dialog.getActionButton(DialogAction.POSITIVE).isEnabled = valid
 
             if (!valid) {
                 val errorMessage = params.validationErrorMessage ?: ""
@@ -504,13 +504,13 @@ abstract class BaseLandingFragment(@LayoutRes layoutId: Int) : BaseFragment(layo
                     spannedErrorMessage.setSpan(ForegroundColorSpan(
                             getColor(R.color.colorError, activity)), 0,
                             errorMessage.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-                    dialog.h()?.apply {
+                    dialog.contentView?.apply {
                         this.text = spannedErrorMessage
                         visibility = View.VISIBLE
                     }
                 }
             } else {
-                dialog.h()?.visibility = View.GONE
+                dialog.contentView?.visibility = View.GONE
             }
         }
     }
@@ -518,9 +518,9 @@ abstract class BaseLandingFragment(@LayoutRes layoutId: Int) : BaseFragment(layo
     class TextInputConfirmListener(private val activity: FragmentActivity,
                                    private val params: FormView.TextAreaState,
                                    private val callback: (String?) -> Unit)
-        : f_2.m {
-        override fun a(dialog: f_2, which: b_2) {
-            val editText = dialog.j()
+        : MaterialDialog.SingleButtonCallback {
+        override fun onClick(dialog: MaterialDialog, which: DialogAction) {
+            val editText = dialog.inputEditText
             callback(editText?.text.toString())
             dialog.dismiss()
         }
@@ -529,13 +529,13 @@ abstract class BaseLandingFragment(@LayoutRes layoutId: Int) : BaseFragment(layo
     class ValueInputConfirmListener(private val activity: FragmentActivity,
                                     private val params: FormView.PlaceholderTextState,
                                     private val callback: (String?) -> Unit)
-        : f_2.m {
+        : MaterialDialog.SingleButtonCallback {
         /**
          * The text is returned unparsed, so the caller gets a String even though it was checked as
          * an integer.
          */
-        override fun a(dialog: f_2, which: b_2) {
-            val editText = dialog.j()
+        override fun onClick(dialog: MaterialDialog, which: DialogAction) {
+            val editText = dialog.inputEditText
             callback(editText?.text.toString())
             dialog.dismiss()
         }
@@ -544,9 +544,9 @@ abstract class BaseLandingFragment(@LayoutRes layoutId: Int) : BaseFragment(layo
     class NumberInputConfirmListener(private val activity: FragmentActivity,
                                      private val params: FormView.NumberFieldState,
                                      private val callback: (Double?) -> Unit)
-        : f_2.m {
-        override fun a(dialog: f_2, which: b_2) {
-            val editText = dialog.j()
+        : MaterialDialog.SingleButtonCallback {
+        override fun onClick(dialog: MaterialDialog, which: DialogAction) {
+            val editText = dialog.inputEditText
             val text = editText?.text.toString()
             // Text that is not a number reaches the callback as null.
             callback(text.toDoubleOrNull())
@@ -557,8 +557,8 @@ abstract class BaseLandingFragment(@LayoutRes layoutId: Int) : BaseFragment(layo
     class NumberRangeValidator(private val activity: FragmentActivity,
                                private val params: FormView.NumberFieldState,
                                private val callback: (Double?) -> Unit)
-        : f_2.g_2 {
-        override fun a(dialog: f_2, text: CharSequence) {
+        : MaterialDialog.InputCallback {
+        override fun onInput(dialog: MaterialDialog, text: CharSequence) {
             val number = text.toString().toDoubleOrNull()
 
             // Elvis binds tighter than &&, so each missing bound counts as satisfied. Both bounds
@@ -568,8 +568,8 @@ abstract class BaseLandingFragment(@LayoutRes layoutId: Int) : BaseFragment(layo
                     && params.min?.toDouble()?.let { it <= number } ?: true
                     && params.max?.toDouble()?.let { it >= number } ?: true
 
-            // The result of e(POSITIVE) is enabled only while the text passes the range check.
-            dialog.e(b_2.POSITIVE).isEnabled = valid
+            // The result of getActionButton(POSITIVE) is enabled only while the text passes the range check.
+            dialog.getActionButton(DialogAction.POSITIVE).isEnabled = valid
 
             if (!valid) {
                 val errorMessage = params.validationErrorMessage ?: ""
@@ -578,21 +578,21 @@ abstract class BaseLandingFragment(@LayoutRes layoutId: Int) : BaseFragment(layo
                     spannedErrorMessage.setSpan(ForegroundColorSpan(
                             getColor(R.color.colorError, activity)), 0,
                             errorMessage.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-                    dialog.h()?.apply {
+                    dialog.contentView?.apply {
                         this.text = spannedErrorMessage
                         visibility = View.VISIBLE
                     }
                 }
             } else {
-                dialog.h()?.visibility = View.GONE
+                dialog.contentView?.visibility = View.GONE
             }
         }
     }
 
     class MultiChoiceListener(private val params: FormView.CheckboxGroupState,
                               private val callback: (List<FormSelectOptionPresentation>) -> Unit)
-        : f_2.i_2 {
-        override fun a(dialog: f_2, which: Array<Int>, text: Array<CharSequence>): Boolean {
+        : MaterialDialog.ListCallbackMultiChoice {
+        override fun onSelection(dialog: MaterialDialog, which: Array<Int>, text: Array<CharSequence>): Boolean {
             // Indices map positionally to params.options. No selection gives an empty list.
             callback(which.map { params.options[it] })
             return true
@@ -601,8 +601,8 @@ abstract class BaseLandingFragment(@LayoutRes layoutId: Int) : BaseFragment(layo
 
     class SingleChoiceListener(private val params: FormView.DropdownState,
                                private val callback: (FormSelectOptionPresentation) -> Unit)
-        : f_2.j_2 {
-        override fun a(dialog: f_2, itemView: View,
+        : MaterialDialog.ListCallbackSingleChoice {
+        override fun onSelection(dialog: MaterialDialog, itemView: View,
                        itemPosition: Int, itemText: CharSequence?): Boolean {
             // Positions outside the options, including -1, are dropped without calling back.
             if (params.options.isNotEmpty()

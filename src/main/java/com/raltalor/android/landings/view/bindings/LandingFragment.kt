@@ -53,7 +53,7 @@ class LandingFragment : BaseLandingFragment(R.layout.fragment_landing) {
     override val viewModel: PageViewModel
         get() = vm
 
-    private var loadingDialog: d.a.a.f_2? = null
+    private var loadingDialog: com.afollestad.materialdialogs.MaterialDialog? = null
     private var listener: LandingFragmentListener? = null
 
     override val parentView: FrameLayout

@@ -37,7 +37,7 @@ import com.raltalor.android.notifications.view.holder.NotificationViewHolder
 import com.raltalor.android.posts.view.activity.PostDetailActivity
 import com.raltalor.android.search.view.activity.SearchActivity
 import com.raltalor.android.user.view.activity.ProfileActivity
-import d.a.a.f_2 as f
+import com.afollestad.materialdialogs.MaterialDialog
 import dagger.android.AndroidInjection
 import javax.inject.Inject
 import kotlin.LazyThreadSafetyMode
@@ -47,7 +47,7 @@ class NotificationsActivity : BaseActivity() {
     @Inject
     lateinit var vm: NotificationsViewModel
 
-    private var loadingDialog: f? = null
+    private var loadingDialog: MaterialDialog? = null
 
     /**
      * The binding is unsynchronized because it is only touched from lifecycle and UI callbacks.

@@ -23,7 +23,7 @@ import com.raltalor.android.notifications.ui.NotificationsSettingsViewModel
 import com.raltalor.android.settings.presentation.model.NotificationsSettingsPresentation
 import com.google.android.material.switchmaterial.SwitchMaterial
 import com.google.firebase.messaging.FirebaseMessaging
-import d.a.a.f_2
+import com.afollestad.materialdialogs.MaterialDialog
 import com.jakewharton.rxbinding3.widget.checkedChanges
 import dagger.android.AndroidInjection
 import javax.inject.Inject
@@ -39,7 +39,7 @@ class NotificationsSettingsActivity : BaseActivity() {
     private val binding by lazy(LazyThreadSafetyMode.NONE) {
         ActivityNotificationsSettingsBinding.inflate(layoutInflater)
     }
-    private var progressDialog: f_2? = null
+    private var progressDialog: MaterialDialog? = null
 
 
     override fun onBackPressed() {

@@ -1,14 +1,14 @@
 package com.raltalor.android.posts.view.activity
 
-import d.a.a.b_2
-import d.a.a.f_2
+import com.afollestad.materialdialogs.DialogAction
+import com.afollestad.materialdialogs.MaterialDialog
 
-internal object DismissDialogListener : f_2.m {
+internal object DismissDialogListener : MaterialDialog.SingleButtonCallback {
 
     /**
      * Dismisses for any button, whatever which holds.
      */
-    override fun a(dialog: f_2, which: b_2) {
+    override fun onClick(dialog: MaterialDialog, which: DialogAction) {
         dialog.dismiss()
     }
 }

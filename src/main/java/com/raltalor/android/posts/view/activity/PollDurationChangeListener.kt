@@ -2,15 +2,15 @@ package com.raltalor.android.posts.view.activity
 
 import android.widget.NumberPicker
 import com.raltalor.android.posts.presentation.model.CreatePollDuration
-import d.a.a.b_2
-import d.a.a.f_2
+import com.afollestad.materialdialogs.DialogAction
+import com.afollestad.materialdialogs.MaterialDialog
 
 internal class PollDurationChangeListener(
     private val dayPicker: NumberPicker?,
     private val hourPicker: NumberPicker?,
     private val minutePicker: NumberPicker?,
     private val activity: CreatePostActivity?,
-    private val dialog: f_2, private val duration: CreatePollDuration
+    private val dialog: MaterialDialog, private val duration: CreatePollDuration
 ) : NumberPicker.OnValueChangeListener {
 
     /**
@@ -35,7 +35,7 @@ internal class PollDurationChangeListener(
         /**
          * Enable/disable positive button depending on the selected duration
          */
-        dialog.e(b_2.POSITIVE).isEnabled =
+        dialog.getActionButton(DialogAction.POSITIVE).isEnabled =
                 durationMillis in 3600000L..604800000L
     }
 }

@@ -3,11 +3,11 @@ package com.raltalor.android.posts.view.activity
 import android.text.Editable
 import android.text.TextWatcher
 import com.raltalor.android.common.presentation.model.PriceWithGuaranteedPostPresentation
-import d.a.a.b_2
-import d.a.a.f_2
+import com.afollestad.materialdialogs.DialogAction
+import com.afollestad.materialdialogs.MaterialDialog
 
 class PriceTextWatcher internal constructor(
-    private val presentation: PriceWithGuaranteedPostPresentation, private val dialog: f_2
+    private val presentation: PriceWithGuaranteedPostPresentation, private val dialog: MaterialDialog
 ) : TextWatcher {
 
     override fun beforeTextChanged(
@@ -29,11 +29,11 @@ class PriceTextWatcher internal constructor(
     override fun afterTextChanged(s: Editable) {
         try {
             // Parsing "1.5" enables it; "1.49" or "50.01" disables it.
-            dialog.e(b_2.POSITIVE).isEnabled =
+            dialog.getActionButton(DialogAction.POSITIVE).isEnabled =
                     s.toString().toDouble() in 1.5..50.0
         } catch (e: NumberFormatException) {
             // Empty text cannot parse, so it disables the positive action here.
-            dialog.e(b_2.POSITIVE).isEnabled = false
+            dialog.getActionButton(DialogAction.POSITIVE).isEnabled = false
         }
     }
 }

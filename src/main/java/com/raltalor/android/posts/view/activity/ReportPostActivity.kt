@@ -27,14 +27,14 @@ import com.raltalor.android.common.view.extensions.showMDialog
 import com.raltalor.android.common.view.extensions.throttleClicks
 import com.raltalor.android.posts.presentation.ReportViewModel
 import com.jakewharton.rxbinding3.view.clicks
-import d.a.a.f_2
+import com.afollestad.materialdialogs.MaterialDialog
 import dagger.android.AndroidInjection
 
 class ReportPostActivity : BaseActivity() {
 
     lateinit var vm: ReportViewModel
 
-    private var progressDialog: f_2? = null
+    private var progressDialog: MaterialDialog? = null
 
     /**
      * LazyThreadSafetyMode.NONE is enough because the binding is only touched from lifecycle and
@@ -195,15 +195,15 @@ class ReportPostActivity : BaseActivity() {
 
     private fun showSuccessDialog() {
         progressDialog?.hideDialog()
-        with(f_2.d_2(this)) {
-            N(R.string.report_post)
-            h(R.string.successful_send_report)
-            J(R.string.accept)
+        with(MaterialDialog.Builder(this)) {
+            title(R.string.report_post)
+            content(R.string.successful_send_report)
+            positiveText(R.string.accept)
             // Leaving through onBackPressed also runs the finish animation.
             dismissListener {
                 onBackPressed()
             }
-            showMDialog(d())
+            showMDialog(build())
         }
     }
 

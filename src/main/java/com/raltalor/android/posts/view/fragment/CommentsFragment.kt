@@ -49,7 +49,7 @@ import com.raltalor.android.posts.view.customviews.CommentOptionsSheet
 import com.raltalor.android.posts.view.customviews.ReplyCommentDialog
 import com.raltalor.android.user.presentation.model.UserBasicPresentation
 import com.raltalor.android.user.view.activity.ProfileActivity
-import d.a.a.f_2
+import com.afollestad.materialdialogs.MaterialDialog
 import dagger.android.support.AndroidSupportInjection
 import java.lang.ref.WeakReference
 import javax.inject.Inject
@@ -80,7 +80,7 @@ class CommentsFragment : BaseFragment(R.layout.fragment_comments),
     private var postOwnerId: Int = -1
     private var commentsDisabled = false
     private var postOwnerName = ""
-    private var loadingDialog: f_2? = null
+    private var loadingDialog: MaterialDialog? = null
 
     override fun onDestroyView() {
         // After this, host callbacks are skipped through the null-safe calls.

@@ -29,7 +29,9 @@ import com.raltalor.android.list.adapter.MarketSelectionSuggestionAdapter
 import com.raltalor.android.posts.view.holder.MarketSelectionViewHolder
 import com.raltalor.android.posts.view.holder.MarketSuggestionViewHolder
 import com.raltalor.android.posts.presentation.MarketSelectionViewModel
-import d.a.a.f_2
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.adapter
+import com.afollestad.materialdialogs.customRecyclerView
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 
@@ -78,7 +80,7 @@ class StepMarketFragment : BaseFragment(R.layout.fragment_step_market), MarketSu
         activity?.let { safeActivity ->
             val marketAdapter = MarketSelectionSuggestionAdapter(object : MarketSelectionViewHolder.OnMarketSelectionClickListener {
                 override fun onMarketSelected(
-                    dialog: f_2?,
+                    dialog: MaterialDialog?,
                     position: Int,
                     pick: MarketSelectionSuggestionPresentation,
                 ) {
@@ -95,15 +97,15 @@ class StepMarketFragment : BaseFragment(R.layout.fragment_step_market), MarketSu
                 }
             })
             marketAdapter.replaceItems(market.selections)
-            val dialog = f_2.d_2(safeActivity).apply {
-                O(market.description)
-                a(marketAdapter, null)
-                C(R.string.cancel)
-            }.d()
+            val dialog = MaterialDialog.Builder(safeActivity).apply {
+                title(market.description)
+                adapter(marketAdapter, null)
+                negativeText(R.string.cancel)
+            }.build()
             // The adapter has to exist before the dialog is built, because it is passed into the
             // builder. That is why the dialog can only be handed back to it afterwards.
             marketAdapter.setDialog(dialog)
-            dialog.l()?.addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
+            dialog.customRecyclerView?.addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
             showMDialog(safeActivity, dialog)
         }
     }

@@ -110,7 +110,7 @@ import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.jakewharton.rxbinding3.view.clicks
-import d.a.a.f_2
+import com.afollestad.materialdialogs.MaterialDialog
 import dagger.android.support.AndroidSupportInjection
 import java.lang.ref.WeakReference
 
@@ -316,11 +316,11 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), LivesViewHold
                 if (error != null) {
                     when (error) {
                         is Blank -> activity?.let { activity ->
-                            f_2.d_2(activity)
-                                .N(R.string.enable_comments)
-                                .h(R.string.global_comments_disabled)
-                                .J(R.string.accept)
-                                .E(R.string.settings)
+                            MaterialDialog.Builder(activity)
+                                .title(R.string.enable_comments)
+                                .content(R.string.global_comments_disabled)
+                                .positiveText(R.string.accept)
+                                .neutralText(R.string.settings)
                                 .onNeutral(
                                     CommentsManagementClickListener(
                                         activity
@@ -363,12 +363,12 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), LivesViewHold
                 adapter.insertItemAt(response.data as PostPresentation, response.code)
                 if (response.responseError is Deselect) {
                     activity?.let { activity ->
-                        f_2.d_2(activity)
-                            .h(R.string.msg_error_post_already_have_purchases)
-                            .J(R.string.accept)
+                        MaterialDialog.Builder(activity)
+                            .content(R.string.msg_error_post_already_have_purchases)
+                            .positiveText(R.string.accept)
                             .run {
                                 showMDialog(activity,
-                                    this.d())
+                                    this.build())
                             }
                     }
                 } else {
@@ -653,11 +653,11 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), LivesViewHold
                 remove(TipPresentation.Status.DELETED)
                 this
             }
-            f_2.d_2(activity)
-                .O(activity.resources.getString(R.string.validate_tip))
-                .v(options.map { it.getStringStatus(activity) })
-                .K(activity.resources.getString(R.string.accept))
-                .D(activity.resources.getString(R.string.cancel))
+            MaterialDialog.Builder(activity)
+                .title(activity.resources.getString(R.string.validate_tip))
+                .items(options.map { it.getStringStatus(activity) })
+                .positiveText(activity.resources.getString(R.string.accept))
+                .negativeText(activity.resources.getString(R.string.cancel))
                 .itemsCallbackSingleChoice(-1, TipStatusItemClickListener(activity, options, this, tipId, position))
                 .run {
                     showMDialog(activity,
@@ -727,11 +727,11 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), LivesViewHold
 
     private fun confirmDeletePost(post: PostPresentation, position: Int) {
         activity?.let { activity ->
-            f_2.d_2(activity)
-                .h(R.string.delete_post_confirmation)
-                .J(R.string.accept)
-                .C(R.string.cancel)
-                .I { _, _ ->
+            MaterialDialog.Builder(activity)
+                .content(R.string.delete_post_confirmation)
+                .positiveText(R.string.accept)
+                .negativeText(R.string.cancel)
+                .onPositive { _, _ ->
                     postViewModel.confirmDeletePost(
                         post,
                         position
@@ -739,18 +739,18 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), LivesViewHold
                 }
                 .run {
                     showMDialog(activity,
-                        this.d())
+                        this.build())
                 }
         }
     }
 
     private fun confirmDeletePrice(post: PostPresentation, position: Int) {
         activity?.let { activity ->
-            f_2.d_2(activity)
-                .h(R.string.delete_price_confirmation)
-                .J(R.string.accept)
-                .C(R.string.cancel)
-                .I { _, _ ->
+            MaterialDialog.Builder(activity)
+                .content(R.string.delete_price_confirmation)
+                .positiveText(R.string.accept)
+                .negativeText(R.string.cancel)
+                .onPositive { _, _ ->
                     postViewModel.changePostPrice(
                         post,
                         position
@@ -758,7 +758,7 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), LivesViewHold
                 }
                 .run {
                     showMDialog(activity,
-                        this.d())
+                        this.build())
                 }
         }
     }
@@ -895,7 +895,7 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), LivesViewHold
 
     private fun showRatingDialog() {
         activity?.let {
-            val builder = f_2.d_2(it)
+            val builder = MaterialDialog.Builder(it)
                 .customView(layoutInflater.inflate(R.layout.dialog_app_rating, null), true)
                 .cancelable(true)
                 .positiveText(R.string.rate)

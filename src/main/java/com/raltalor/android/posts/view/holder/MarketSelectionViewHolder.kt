@@ -8,12 +8,12 @@ import com.raltalor.android.common.presentation.model.OddsFormatPresentation
 import com.raltalor.android.events.mapper.mapOddsFormatToPresentation
 import com.raltalor.android.settings.cache.PreferencesHelper
 import com.raltalor.android.mapping.toOddsFormatData
-import d.a.a.f_2
+import com.afollestad.materialdialogs.MaterialDialog
 
 class MarketSelectionViewHolder(
   view: View,
   listener: OnMarketSelectionClickListener? = null,
-  dialog: f_2?
+  dialog: MaterialDialog?
 ) : RecyclerView.ViewHolder(view) {
   private val binding = MarketSelectionSuggestionBinding.bind(view)
   /**
@@ -42,7 +42,7 @@ class MarketSelectionViewHolder(
 
   interface OnMarketSelectionClickListener {
     fun onMarketSelected(
-      dialog: f_2?,
+      dialog: MaterialDialog?,
       position: Int,
       selection: MarketSelectionSuggestionPresentation
     )

@@ -18,8 +18,8 @@ import com.raltalor.android.common.view.extensions.showMDialog
 import com.raltalor.android.search.presentation.utils.SearchActiveTab
 import com.raltalor.android.search.presentation.utils.SearchFiltersConfiguration
 import com.raltalor.android.search.presentation.utils.UsersVerifiedEnum
-import d.a.a.f_2
-import d.a.a.p
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.Theme
 
 class CustomSearchFiltersActivity : AppCompatActivity() {
 
@@ -167,27 +167,27 @@ class CustomSearchFiltersActivity : AppCompatActivity() {
         // This maps each selected code to its position in allCountriesCodes, which is the same
         // position as its name in allCountries.
         val steamSelectedItems = filters.countriesFilter.map { allCountriesCodes.indexOf(it) }.toTypedArray()
-        f_2.d_2(this).apply {
-            M(p.LIGHT)
-            N(R.string.countries)
-            J(R.string.apply)
-            C(R.string.cancel)
-            E(R.string.clear)
-            v(allCountries)
-            H { _, _ ->
+        MaterialDialog.Builder(this).apply {
+            theme(Theme.LIGHT)
+            title(R.string.countries)
+            positiveText(R.string.apply)
+            negativeText(R.string.cancel)
+            neutralText(R.string.clear)
+            items(allCountries)
+            onNeutral { _, _ ->
                 filters = filters.copy(
                     countriesFilter = emptyList()
                 )
                 refreshCountryChips()
             }
-            y(steamSelectedItems) { _, selectedItems, _ ->
+            itemsCallbackMultiChoice(steamSelectedItems) { _, selectedItems, _ ->
                 filters = filters.copy(
                     countriesFilter = selectedItems.map { allCountriesCodes[it] }
                 )
                 refreshCountryChips()
                 true
             }
-        }.d().also {
+        }.build().also {
             showMDialog(it)
         }
     }
@@ -198,26 +198,26 @@ class CustomSearchFiltersActivity : AppCompatActivity() {
         val steamSelectedItems = filters.eSportsFilter.map { id ->
             esports.map { it.id }.indexOf(id.toInt())
         }.toTypedArray()
-        f_2.d_2(this).apply {
-            N(R.string.esports)
-            J(R.string.apply)
-            C(R.string.cancel)
-            E(R.string.clear)
-            v(esports.map { it.name })
-            H { _, _ ->
+        MaterialDialog.Builder(this).apply {
+            title(R.string.esports)
+            positiveText(R.string.apply)
+            negativeText(R.string.cancel)
+            neutralText(R.string.clear)
+            items(esports.map { it.name })
+            onNeutral { _, _ ->
                 filters = filters.copy(
                     eSportsFilter = emptyList()
                 )
                 refreshEsportsChips()
             }
-            y(steamSelectedItems) { _, selectedItems, _ ->
+            itemsCallbackMultiChoice(steamSelectedItems) { _, selectedItems, _ ->
                 filters = filters.copy(
                     eSportsFilter = selectedItems.map { esports[it].id }
                 )
                 refreshEsportsChips()
                 true
             }
-        }.d().also {
+        }.build().also {
             showMDialog(it)
         }
     }
@@ -228,26 +228,26 @@ class CustomSearchFiltersActivity : AppCompatActivity() {
         val steamSelectedItems = filters.pokerFilter.map { id ->
             poker.map { it.id }.indexOf(id.toInt())
         }.toTypedArray()
-        f_2.d_2(this).apply {
-            N(R.string.pokerandCasino)
-            J(R.string.apply)
-            C(R.string.cancel)
-            E(R.string.clear)
-            v(poker.map { it.name })
-            H { _, _ ->
+        MaterialDialog.Builder(this).apply {
+            title(R.string.pokerandCasino)
+            positiveText(R.string.apply)
+            negativeText(R.string.cancel)
+            neutralText(R.string.clear)
+            items(poker.map { it.name })
+            onNeutral { _, _ ->
                 filters = filters.copy(
                     pokerFilter = emptyList()
                 )
                 refreshPokerChips()
             }
-            y(steamSelectedItems) { _, selectedItems, _ ->
+            itemsCallbackMultiChoice(steamSelectedItems) { _, selectedItems, _ ->
                 filters = filters.copy(
                     pokerFilter = selectedItems.map { poker[it].id }
                 )
                 refreshPokerChips()
                 true
             }
-        }.d().also {
+        }.build().also {
             showMDialog(it)
         }
     }
@@ -258,26 +258,26 @@ class CustomSearchFiltersActivity : AppCompatActivity() {
         val steamSelectedItems = filters.sportsFilter.map { id ->
             sports.map { it.id }.indexOf(id.toInt())
         }.toTypedArray()
-        f_2.d_2(this).apply {
-            N(R.string.sports)
-            J(R.string.apply)
-            C(R.string.cancel)
-            E(R.string.clear)
-            v(sports.map { it.name })
-            H { _, _ ->
+        MaterialDialog.Builder(this).apply {
+            title(R.string.sports)
+            positiveText(R.string.apply)
+            negativeText(R.string.cancel)
+            neutralText(R.string.clear)
+            items(sports.map { it.name })
+            onNeutral { _, _ ->
                 filters = filters.copy(
                     sportsFilter = emptyList()
                 )
                 refreshSportsChips()
             }
-            y(steamSelectedItems) { _, selectedItems, _ ->
+            itemsCallbackMultiChoice(steamSelectedItems) { _, selectedItems, _ ->
                 filters = filters.copy(
                     sportsFilter = selectedItems.map { sports[it].id }
                 )
                 refreshSportsChips()
                 true
             }
-        }.d().also {
+        }.build().also {
             showMDialog(it)
         }
     }

@@ -22,7 +22,7 @@ import com.raltalor.android.search.mapping.state.SportsAnimateAction
 import com.raltalor.android.search.injection.SportsSelectionFragment
 import com.raltalor.android.search.injection.TipstersSelectionFragment
 import com.jakewharton.rxbinding3.view.clicks
-import d.a.a.f_2
+import com.afollestad.materialdialogs.MaterialDialog
 import dagger.android.AndroidInjection
 import javax.inject.Inject
 
@@ -51,7 +51,7 @@ class PostRegisterActivity : BaseActivity(), SportsSelectionFragment.SportsSelec
         PostRegisterBinding.inflate(layoutInflater)
     }
 
-    private var progressDialog: f_2? = null
+    private var progressDialog: MaterialDialog? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so vm is set before any restored fragment calls

@@ -37,7 +37,7 @@ import com.raltalor.android.common.view.extensions.makeInvisibleAndDo
 import com.raltalor.android.common.view.extensions.showMDialog
 import com.raltalor.android.common.view.extensions.visible
 import com.raltalor.android.user.presentation.model.UserBillingDetailsPresentation
-import d.a.a.f_2
+import com.afollestad.materialdialogs.MaterialDialog
 import dagger.android.AndroidInjection
 import javax.inject.Inject
 
@@ -46,7 +46,7 @@ class BillingInformationActivity : PickMediaActivity() {
     @Inject
     lateinit var vm: BillingDetailsEditViewModel
 
-    private var progressDialog: f_2? = null
+    private var progressDialog: MaterialDialog? = null
     /**
      * Inflated on first access, which is setContentView in onCreate. No locking is used because
      * the binding is only read on the main thread.
@@ -509,10 +509,10 @@ class BillingInformationActivity : PickMediaActivity() {
         // preselected.
         val selected: Int = employmentSituations.indexOf(employmentSituation)
 
-        f_2.d_2(this).run {
-            N(R.string.employment_situation)
-            v(employmentSituations.map { it.getStringEmployment(this@BillingInformationActivity) })
-            z(selected) { dialog, view, position, text ->
+        MaterialDialog.Builder(this).run {
+            title(R.string.employment_situation)
+            items(employmentSituations.map { it.getStringEmployment(this@BillingInformationActivity) })
+            itemsCallbackSingleChoice(selected) { dialog, view, position, text ->
                 if (employmentSituations.isNotEmpty() && position >= 0 && employmentSituations.lastIndex >= position) {
                     val employmentSituationType = employmentSituations[position]
                     if (employmentSituation != employmentSituationType) {
@@ -522,8 +522,8 @@ class BillingInformationActivity : PickMediaActivity() {
                 }
                 true
             }
-            J(R.string.accept)
-            showMDialog(this@BillingInformationActivity, d())
+            positiveText(R.string.accept)
+            showMDialog(this@BillingInformationActivity, build())
         }
     }
 
@@ -531,10 +531,10 @@ class BillingInformationActivity : PickMediaActivity() {
         val paymentTypes = UserBillingDetailsPresentation.PaymentType.values()
         val selected: Int = paymentTypes.indexOf(paymentType)
 
-        f_2.d_2(this).run {
-            N(R.string.payment_type)
-            v(paymentTypes.map { it.getStringPaymentType(this@BillingInformationActivity) })
-            z(selected) { dialog, view, position, text ->
+        MaterialDialog.Builder(this).run {
+            title(R.string.payment_type)
+            items(paymentTypes.map { it.getStringPaymentType(this@BillingInformationActivity) })
+            itemsCallbackSingleChoice(selected) { dialog, view, position, text ->
                 if (paymentTypes.isNotEmpty() && position >= 0 && paymentTypes.lastIndex >= position) {
                     val itemPaymentType = paymentTypes[position]
                     if (paymentType != itemPaymentType) {
@@ -547,129 +547,129 @@ class BillingInformationActivity : PickMediaActivity() {
                 }
                 true
             }
-            J(R.string.accept)
-            showMDialog(this@BillingInformationActivity, d())
+            positiveText(R.string.accept)
+            showMDialog(this@BillingInformationActivity, build())
         }
     }
 
     private fun editFirstName(value: String?) {
-        f_2.d_2(this).run {
-            N(R.string.first_name)
-            u(InputType.TYPE_CLASS_TEXT)
-            r(1, 64)
-            p(resources.getString(R.string.first_name), value) { _, text ->
+        MaterialDialog.Builder(this).run {
+            title(R.string.first_name)
+            inputType(InputType.TYPE_CLASS_TEXT)
+            inputRange(1, 64)
+            input(resources.getString(R.string.first_name), value) { _, text ->
                 if (value.isNullOrEmpty() || value != text.toString()) {
                     binding.widgetFirstName.textViewBody.text = text
                     vm.setFirstName(text)
                 }
             }
-            showMDialog(this@BillingInformationActivity, d())
+            showMDialog(this@BillingInformationActivity, build())
         }
     }
 
     private fun editLastName(value: String?) {
-        f_2.d_2(this).run {
-            N(R.string.last_name)
-            u(InputType.TYPE_CLASS_TEXT)
-            r(1, 64)
-            p(resources.getString(R.string.last_name), value) { _, text ->
+        MaterialDialog.Builder(this).run {
+            title(R.string.last_name)
+            inputType(InputType.TYPE_CLASS_TEXT)
+            inputRange(1, 64)
+            input(resources.getString(R.string.last_name), value) { _, text ->
                 if (value.isNullOrEmpty() || value != text.toString()) {
                     binding.widgetLastName.textViewBody.text = text
                     vm.setLastName(text)
                 }
             }
-            showMDialog(this@BillingInformationActivity, d())
+            showMDialog(this@BillingInformationActivity, build())
         }
     }
 
     private fun editNif(value: String?) {
-        f_2.d_2(this).run {
-            N(R.string.dni_nif)
-            u(InputType.TYPE_CLASS_TEXT)
-            r(1, 32)
-            p(resources.getString(R.string.dni_nif), value) { _, text ->
+        MaterialDialog.Builder(this).run {
+            title(R.string.dni_nif)
+            inputType(InputType.TYPE_CLASS_TEXT)
+            inputRange(1, 32)
+            input(resources.getString(R.string.dni_nif), value) { _, text ->
                 if (value.isNullOrEmpty() || value != text.toString()) {
                     binding.widgetDni.textViewBody.text = text
                     vm.setNif(text)
                 }
             }
-            showMDialog(this@BillingInformationActivity, d())
+            showMDialog(this@BillingInformationActivity, build())
         }
     }
 
     private fun editAddressLine1(value: String?) {
-        f_2.d_2(this).run {
-            N(R.string.address_line_one)
-            u(InputType.TYPE_CLASS_TEXT)
-            r(1, 255)
-            p(resources.getString(R.string.address_line_one), value) { _, text ->
+        MaterialDialog.Builder(this).run {
+            title(R.string.address_line_one)
+            inputType(InputType.TYPE_CLASS_TEXT)
+            inputRange(1, 255)
+            input(resources.getString(R.string.address_line_one), value) { _, text ->
                 if (value.isNullOrEmpty() || value != text.toString()) {
                     binding.widgetAddressLine1.textViewBody.text = text
                     vm.setAddressLine1(text)
                 }
             }
-            showMDialog(this@BillingInformationActivity, d())
+            showMDialog(this@BillingInformationActivity, build())
         }
     }
 
     private fun editAddressLine2(value: String?) {
-        f_2.d_2(this).run {
-            N(R.string.address_line_two)
-            u(InputType.TYPE_CLASS_TEXT)
-            r(1, 255)
-            p(resources.getString(R.string.address_line_two), value) { _, text ->
+        MaterialDialog.Builder(this).run {
+            title(R.string.address_line_two)
+            inputType(InputType.TYPE_CLASS_TEXT)
+            inputRange(1, 255)
+            input(resources.getString(R.string.address_line_two), value) { _, text ->
                 if (value.isNullOrEmpty() || value != text.toString()) {
                     binding.widgetAddressLine2.textViewBody.text = text
                     vm.setAddressLine2(text)
                 }
             }
-            showMDialog(this@BillingInformationActivity, d())
+            showMDialog(this@BillingInformationActivity, build())
         }
     }
 
     private fun editCity(value: String?) {
-        f_2.d_2(this).run {
-            N(R.string.city)
-            u(InputType.TYPE_CLASS_TEXT)
-            r(1, 64)
-            p(resources.getString(R.string.city), value) { _, text ->
+        MaterialDialog.Builder(this).run {
+            title(R.string.city)
+            inputType(InputType.TYPE_CLASS_TEXT)
+            inputRange(1, 64)
+            input(resources.getString(R.string.city), value) { _, text ->
                 if (value.isNullOrEmpty() || value != text.toString()) {
                     binding.widgetCity.textViewBody.text = text
                     vm.setCity(text)
                 }
             }
-            showMDialog(this@BillingInformationActivity, d())
+            showMDialog(this@BillingInformationActivity, build())
         }
     }
 
     private fun editProvince(value: String?) {
-        f_2.d_2(this).run {
-            N(R.string.province)
-            u(InputType.TYPE_CLASS_TEXT)
-            r(1, 64)
-            p(resources.getString(R.string.province), value) { _, text ->
+        MaterialDialog.Builder(this).run {
+            title(R.string.province)
+            inputType(InputType.TYPE_CLASS_TEXT)
+            inputRange(1, 64)
+            input(resources.getString(R.string.province), value) { _, text ->
                 if (value.isNullOrEmpty() || value != text.toString()) {
                     binding.widgetProvince.textViewBody.text = text
                     vm.setProvince(text)
                 }
             }
-            showMDialog(this@BillingInformationActivity, d())
+            showMDialog(this@BillingInformationActivity, build())
         }
     }
 
     private fun editPostalCode(value: String?) {
-        f_2.d_2(this).run {
-            N(R.string.postal_code)
+        MaterialDialog.Builder(this).run {
+            title(R.string.postal_code)
             // The number input type limits the keyboard to digits for postal codes.
-            u(InputType.TYPE_CLASS_NUMBER)
-            r(1, 32)
-            p(resources.getString(R.string.postal_code), value) { _, text ->
+            inputType(InputType.TYPE_CLASS_NUMBER)
+            inputRange(1, 32)
+            input(resources.getString(R.string.postal_code), value) { _, text ->
                 if (value.isNullOrEmpty() || value != text.toString()) {
                     binding.widgetPostalCode.textViewBody.text = text
                     vm.setPostalCode(text)
                 }
             }
-            showMDialog(this@BillingInformationActivity, d())
+            showMDialog(this@BillingInformationActivity, build())
         }
     }
 
@@ -685,60 +685,60 @@ class BillingInformationActivity : PickMediaActivity() {
             -1
         }
 
-        f_2.d_2(this).run {
-            N(R.string.country_region)
-            v(codes)
-            z(selected) { dialog, view, position, text ->
+        MaterialDialog.Builder(this).run {
+            title(R.string.country_region)
+            items(codes)
+            itemsCallbackSingleChoice(selected) { dialog, view, position, text ->
                 binding.widgetCountry.textViewBody.text = codes[position].country
                 vm.setCountry(codes[position].countryCode)
                 true
             }
-            showMDialog(this@BillingInformationActivity, d())
+            showMDialog(this@BillingInformationActivity, build())
         }
     }
 
     private fun editBic(value: String?) {
-        f_2.d_2(this).run {
-            N(R.string.bic)
-            u(InputType.TYPE_CLASS_TEXT)
-            r(1, 16)
-            p(getString(R.string.bic), value) { _, text ->
+        MaterialDialog.Builder(this).run {
+            title(R.string.bic)
+            inputType(InputType.TYPE_CLASS_TEXT)
+            inputRange(1, 16)
+            input(getString(R.string.bic), value) { _, text ->
                 if (value.isNullOrEmpty() || value != text.toString()) {
                     binding.widgetBankAccountBic.textViewBody.text = text
                     vm.setBic(text)
                 }
             }
-            showMDialog(this@BillingInformationActivity, d())
+            showMDialog(this@BillingInformationActivity, build())
         }
     }
 
     private fun editIban(value: String?) {
-        f_2.d_2(this).run {
-            N(R.string.iban)
-            u(InputType.TYPE_CLASS_TEXT)
-            r(1, 64)
-            p(resources.getString(R.string.iban), value) { _, text ->
+        MaterialDialog.Builder(this).run {
+            title(R.string.iban)
+            inputType(InputType.TYPE_CLASS_TEXT)
+            inputRange(1, 64)
+            input(resources.getString(R.string.iban), value) { _, text ->
                 if (value.isNullOrEmpty() || value != text.toString()) {
                     binding.widgetBankAccountNumber.textViewBody.text = text
                     vm.setIban(text)
                 }
             }
-            showMDialog(this@BillingInformationActivity, d())
+            showMDialog(this@BillingInformationActivity, build())
         }
     }
 
     private fun editPaypalAccount(value: String?) {
-        f_2.d_2(this).run {
-            N(R.string.paypal_account)
-            u(InputType.TYPE_CLASS_TEXT)
-            r(1, 255)
-            p(resources.getString(R.string.paypal_account), value) { _, text ->
+        MaterialDialog.Builder(this).run {
+            title(R.string.paypal_account)
+            inputType(InputType.TYPE_CLASS_TEXT)
+            inputRange(1, 255)
+            input(resources.getString(R.string.paypal_account), value) { _, text ->
                 if (value.isNullOrEmpty() || value != text.toString()) {
                     binding.widgetPaypalAccount.textViewBody.text = text
                     vm.setPaypalAccount(text)
                 }
             }
-            showMDialog(this@BillingInformationActivity, d())
+            showMDialog(this@BillingInformationActivity, build())
         }
     }
 

@@ -18,7 +18,7 @@ import com.raltalor.android.competitions.di.FilePathResolver
 import com.raltalor.android.competitions.di.createImageCropOptions
 import com.raltalor.android.competitions.di.getActivityOptionsAnimateBottom
 import com.miguelbcr.ui.rx_paparazzo2.entities.FileData as b_2
-import d.a.a.f_2
+import com.afollestad.materialdialogs.MaterialDialog
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
@@ -105,10 +105,10 @@ abstract class PickMediaFragment(layoutId: Int) : BaseFragment(layoutId) {
             }
 
             activity.showMDialog(
-                f_2.d_2(activity)
-                    .N(R.string.source_audio_picker_title)
-                    .v(options)
-                    .x { dialog, itemView, position, text ->
+                MaterialDialog.Builder(activity)
+                    .title(R.string.source_audio_picker_title)
+                    .items(options)
+                    .itemsCallback { dialog, itemView, position, text ->
                         when (position) {
                             0 -> requestPermissionToPickAudioFromGallery()
                             // The recording path passes true; the file path passes false in
@@ -116,7 +116,7 @@ abstract class PickMediaFragment(layoutId: Int) : BaseFragment(layoutId) {
                             1 -> pickAudioReturn.launch(true)
                         }
                     }
-                    .d()
+                    .build()
             )
         }
     }
@@ -130,10 +130,10 @@ abstract class PickMediaFragment(layoutId: Int) : BaseFragment(layoutId) {
             if (activity.checkCameraHardware()) options.add(getString(R.string.camera))
 
             activity.showMDialog(
-                f_2.d_2(activity)
-                    .N(if (mediaType == 1.toByte()) R.string.source_video_picker_title else R.string.source_photo_picker_title)
-                    .v(options)
-                    .x { dialog, itemView, position, text ->
+                MaterialDialog.Builder(activity)
+                    .title(if (mediaType == 1.toByte()) R.string.source_video_picker_title else R.string.source_photo_picker_title)
+                    .items(options)
+                    .itemsCallback { dialog, itemView, position, text ->
                         when (position) {
                             // Video goes through a permission check first; images go straight to
                             // pickMedia with 81, which takes the gallery branch.
@@ -148,7 +148,7 @@ abstract class PickMediaFragment(layoutId: Int) : BaseFragment(layoutId) {
                             )
                         }
                     }
-                    .d()
+                    .build()
             )
         }
     }
