@@ -673,45 +673,43 @@ class TimelineFragment : BaseFragment(R.layout.fragment_timeline), LivesViewHold
         val reference = WeakReference(activity)
         val string = resources.getString(R.string.bottom_sheet_timeline_title, state.userName)
         val actionListener = object : PostActionsSheet.PostActionListener {
-            // In every callback, i1 is the adapter position of the post the sheet was opened for,
-            // and it is passed through unchanged.
-            override fun onDisableComments(post: PostPresentation, i1: Int) {
-                postViewModel.toggleComments(post, i1, false)
+            override fun onDisableComments(post: PostPresentation, position: Int) {
+                postViewModel.toggleComments(post, position, false)
             }
 
-            override fun onEdit(post: PostPresentation, i1: Int) {
-                listener?.onPostClick(post, i1)
+            override fun onEdit(post: PostPresentation, position: Int) {
+                listener?.onPostClick(post, position)
             }
 
-            override fun onPinToTop(post: PostPresentation, i1: Int) {
-                postViewModel.pinPost(post, i1)
+            override fun onPinToTop(post: PostPresentation, position: Int) {
+                postViewModel.pinPost(post, position)
             }
 
-            override fun onMakePublic(post: PostPresentation, i1: Int) {
-                postViewModel.setPostPublic(post, i1, true)
+            override fun onMakePublic(post: PostPresentation, position: Int) {
+                postViewModel.setPostPublic(post, position, true)
             }
 
-            override fun onUnpin(post: PostPresentation, i1: Int) {
-                postViewModel.unpinPost(post, i1)
+            override fun onUnpin(post: PostPresentation, position: Int) {
+                postViewModel.unpinPost(post, position)
             }
 
-            override fun onEnableComments(post: PostPresentation, i1: Int) {
-                postViewModel.toggleComments(post, i1, true)
+            override fun onEnableComments(post: PostPresentation, position: Int) {
+                postViewModel.toggleComments(post, position, true)
             }
 
-            override fun onMakePrivate(post: PostPresentation, i1: Int) {
-                postViewModel.setPostPublic(post, i1, false)
+            override fun onMakePrivate(post: PostPresentation, position: Int) {
+                postViewModel.setPostPublic(post, position, false)
             }
 
-            override fun onDelete(post: PostPresentation, i1: Int) {
-                confirmDeletePost(post, i1)
+            override fun onDelete(post: PostPresentation, position: Int) {
+                confirmDeletePost(post, position)
             }
 
-            override fun onDeletePrice(post: PostPresentation, i1: Int) {
-                confirmDeletePrice(post, i1)
+            override fun onDeletePrice(post: PostPresentation, position: Int) {
+                confirmDeletePrice(post, position)
             }
 
-            override fun onReport(post: PostPresentation, i1: Int) {
+            override fun onReport(post: PostPresentation, position: Int) {
                 this@TimelineFragment.activity?.let {
                     ReportPostActivity.start(
                         it,
