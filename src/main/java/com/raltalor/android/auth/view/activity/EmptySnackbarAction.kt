@@ -6,8 +6,8 @@ import com.google.android.material.snackbar.Snackbar
  * Use where a (Snackbar) -> Unit is required; the snackbar is left unchanged.
  */
 internal object EmptySnackbarAction : Function1<Snackbar, Unit> {
-    override fun invoke(p1: Snackbar) {
-        handleSnackbar(p1)
+    override fun invoke(snackbar: Snackbar) {
+        handleSnackbar(snackbar)
     }
 
     fun handleSnackbar(snackbar: Snackbar) {

@@ -9,9 +9,9 @@ import java.util.Date
 internal class HuaweiBirthDateRef(
     private val viewModel: SocialLoginViewModel,
 ) : Function1<Date, Unit> {
-    fun loginHuaweiBirthDate2(p1: Date) {
-        viewModel.submitHuaweiBirthDate(p1)
+    fun loginHuaweiBirthDate2(date: Date) {
+        viewModel.submitHuaweiBirthDate(date)
     }
 
-    override fun invoke(p1: Date): Unit = loginHuaweiBirthDate2(p1)
+    override fun invoke(date: Date): Unit = loginHuaweiBirthDate2(date)
 }

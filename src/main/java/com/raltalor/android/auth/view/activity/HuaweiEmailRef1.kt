@@ -8,9 +8,9 @@ import com.raltalor.android.auth.viewmodel.SocialLoginViewModel
 internal class HuaweiEmailRef1(
     private val viewModel: SocialLoginViewModel,
 ) : Function1<String, Unit> {
-    fun loginHuaweiEmail2(p1: String) {
-        viewModel.submitHuaweiEmail(p1)
+    fun loginHuaweiEmail2(email: String) {
+        viewModel.submitHuaweiEmail(email)
     }
 
-    override fun invoke(p1: String): Unit = loginHuaweiEmail2(p1)
+    override fun invoke(email: String): Unit = loginHuaweiEmail2(email)
 }

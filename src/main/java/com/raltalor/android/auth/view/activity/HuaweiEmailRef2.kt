@@ -8,9 +8,9 @@ import com.raltalor.android.auth.viewmodel.SocialLoginViewModel
 internal class HuaweiEmailRef2(
     private val viewModel: SocialLoginViewModel,
 ) : Function1<String, Unit> {
-    fun loginHuaweiEmail3(p1: String) {
-        viewModel.submitHuaweiEmail(p1)
+    fun loginHuaweiEmail3(email: String) {
+        viewModel.submitHuaweiEmail(email)
     }
 
-    override fun invoke(p1: String): Unit = loginHuaweiEmail3(p1)
+    override fun invoke(email: String): Unit = loginHuaweiEmail3(email)
 }

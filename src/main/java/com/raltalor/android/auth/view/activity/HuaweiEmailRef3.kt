@@ -8,9 +8,9 @@ import com.raltalor.android.auth.viewmodel.SocialLoginViewModel
 internal class HuaweiEmailRef3(
     private val viewModel: SocialLoginViewModel,
 ) : Function1<String, Unit> {
-    fun loginHuaweiEmail4(p1: String) {
-        viewModel.submitHuaweiEmail(p1)
+    fun loginHuaweiEmail4(email: String) {
+        viewModel.submitHuaweiEmail(email)
     }
 
-    override fun invoke(p1: String): Unit = loginHuaweiEmail4(p1)
+    override fun invoke(email: String): Unit = loginHuaweiEmail4(email)
 }

@@ -9,9 +9,9 @@ import java.util.Date
 internal class TwitterBirthDateRef(
     private val viewModel: SocialLoginViewModel,
 ) : Function1<Date, Unit> {
-    fun loginTwitterBirthDate2(p1: Date) {
-        viewModel.submitTwitterBirthDate(p1)
+    fun loginTwitterBirthDate2(date: Date) {
+        viewModel.submitTwitterBirthDate(date)
     }
 
-    override fun invoke(p1: Date): Unit = loginTwitterBirthDate2(p1)
+    override fun invoke(date: Date): Unit = loginTwitterBirthDate2(date)
 }

@@ -8,9 +8,9 @@ import com.raltalor.android.auth.viewmodel.SocialLoginViewModel
 internal class TwitterEmailRef1(
     private val viewModel: SocialLoginViewModel,
 ) : Function1<String, Unit> {
-    fun loginTwitterEmail2(p1: String) {
-        viewModel.submitTwitterEmail(p1)
+    fun loginTwitterEmail2(email: String) {
+        viewModel.submitTwitterEmail(email)
     }
 
-    override fun invoke(p1: String): Unit = loginTwitterEmail2(p1)
+    override fun invoke(email: String): Unit = loginTwitterEmail2(email)
 }

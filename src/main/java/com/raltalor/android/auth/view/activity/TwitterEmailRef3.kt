@@ -8,9 +8,9 @@ import com.raltalor.android.auth.viewmodel.SocialLoginViewModel
 internal class TwitterEmailRef3(
     private val viewModel: SocialLoginViewModel,
 ) : Function1<String, Unit> {
-    fun loginTwitterEmail4(p1: String) {
-        viewModel.submitTwitterEmail(p1)
+    fun loginTwitterEmail4(email: String) {
+        viewModel.submitTwitterEmail(email)
     }
 
-    override fun invoke(p1: String): Unit = loginTwitterEmail4(p1)
+    override fun invoke(email: String): Unit = loginTwitterEmail4(email)
 }

@@ -15,7 +15,7 @@ final class FunctionObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        callback.invoke(obj);
+    public final void onChanged(Object value) {
+        callback.invoke(value);
     }
 }

@@ -7,7 +7,7 @@ import com.raltalor.android.databinding.FragmentStepTournamentBinding
  * Passed to viewBinding to bind fragment_step_tournament from the fragment's root view.
  */
 internal object StepTournamentBinder : (View) -> FragmentStepTournamentBinding {
-    override operator fun invoke(p1: View): FragmentStepTournamentBinding {
-        return FragmentStepTournamentBinding.bind(p1)
+    override operator fun invoke(view: View): FragmentStepTournamentBinding {
+        return FragmentStepTournamentBinding.bind(view)
     }
 }
