@@ -13,23 +13,23 @@ import androidx.lifecycle.ViewModel;
  */
 public final class CompositeViewModelProvider implements Factory<ViewModel> {
     private final AgreementDetailViewModelFactory module;
-    private final Provider<AffiliationTrackerUseCase> firstProvider;
-    private final Provider<UpdateUserTrackerUseCase> secondProvider;
-    private final Provider<UserTrackerUseCase> thirdProvider;
+    private final Provider<AffiliationTrackerUseCase> affiliationTrackerUseCaseProvider;
+    private final Provider<UpdateUserTrackerUseCase> updateUserTrackerUseCaseProvider;
+    private final Provider<UserTrackerUseCase> userTrackerUseCaseProvider;
 
     /**
      * first yields AffiliationTrackerUseCase, second yields UpdateUserTrackerUseCase and third
      * yields UserTrackerUseCase.
      */
-    public CompositeViewModelProvider(AgreementDetailViewModelFactory module, Provider<AffiliationTrackerUseCase> firstProvider, Provider<UpdateUserTrackerUseCase> secondProvider, Provider<UserTrackerUseCase> thirdProvider) {
+    public CompositeViewModelProvider(AgreementDetailViewModelFactory module, Provider<AffiliationTrackerUseCase> affiliationTrackerUseCaseProvider, Provider<UpdateUserTrackerUseCase> updateUserTrackerUseCaseProvider, Provider<UserTrackerUseCase> userTrackerUseCaseProvider) {
         this.module = module;
-        this.firstProvider = firstProvider;
-        this.secondProvider = secondProvider;
-        this.thirdProvider = thirdProvider;
+        this.affiliationTrackerUseCaseProvider = affiliationTrackerUseCaseProvider;
+        this.updateUserTrackerUseCaseProvider = updateUserTrackerUseCaseProvider;
+        this.userTrackerUseCaseProvider = userTrackerUseCaseProvider;
     }
 
-    public static CompositeViewModelProvider create(AgreementDetailViewModelFactory module, Provider<AffiliationTrackerUseCase> firstProvider, Provider<UpdateUserTrackerUseCase> secondProvider, Provider<UserTrackerUseCase> thirdProvider) {
-        return new CompositeViewModelProvider(module, firstProvider, secondProvider, thirdProvider);
+    public static CompositeViewModelProvider create(AgreementDetailViewModelFactory module, Provider<AffiliationTrackerUseCase> affiliationTrackerUseCaseProvider, Provider<UpdateUserTrackerUseCase> updateUserTrackerUseCaseProvider, Provider<UserTrackerUseCase> userTrackerUseCaseProvider) {
+        return new CompositeViewModelProvider(module, affiliationTrackerUseCaseProvider, updateUserTrackerUseCaseProvider, userTrackerUseCaseProvider);
     }
 
     /**
@@ -45,6 +45,6 @@ public final class CompositeViewModelProvider implements Factory<ViewModel> {
     public ViewModel get() {
         // The three use cases are resolved first to third on every call; their distinct types stop
         // a swap from compiling.
-        return provideViewModel(module, firstProvider.get(), secondProvider.get(),thirdProvider.get());
+        return provideViewModel(module, affiliationTrackerUseCaseProvider.get(), updateUserTrackerUseCaseProvider.get(),userTrackerUseCaseProvider.get());
     }
 }

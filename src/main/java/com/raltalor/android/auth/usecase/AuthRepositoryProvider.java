@@ -14,20 +14,20 @@ import javax.inject.Provider;
  */
 public final class AuthRepositoryProvider implements Factory<LogoutUseCase> {
 
-    private final Provider<SessionApi> provider;
-    private final Provider<com.raltalor.android.device.repository.SettingsDataSource> secondProvider;
-    private final Provider<UserRemoteDataSource> thirdProvider;
-    private final Provider<SettingsDataSource> fourthProvider;
+    private final Provider<SessionApi> sessionApiProvider;
+    private final Provider<com.raltalor.android.device.repository.SettingsDataSource> deviceDataSourceProvider;
+    private final Provider<UserRemoteDataSource> userRemoteDataSourceProvider;
+    private final Provider<SettingsDataSource> settingsDataSourceProvider;
 
-    public AuthRepositoryProvider(Provider<SessionApi> provider, Provider<com.raltalor.android.device.repository.SettingsDataSource> provider2, Provider<UserRemoteDataSource> provider3, Provider<SettingsDataSource> provider4) {
-        this.provider = provider;
-        this.secondProvider = provider2;
-        this.thirdProvider = provider3;
-        this.fourthProvider = provider4;
+    public AuthRepositoryProvider(Provider<SessionApi> sessionApiProvider, Provider<com.raltalor.android.device.repository.SettingsDataSource> deviceDataSourceProvider, Provider<UserRemoteDataSource> userRemoteDataSourceProvider, Provider<SettingsDataSource> settingsDataSourceProvider) {
+        this.sessionApiProvider = sessionApiProvider;
+        this.deviceDataSourceProvider = deviceDataSourceProvider;
+        this.userRemoteDataSourceProvider = userRemoteDataSourceProvider;
+        this.settingsDataSourceProvider = settingsDataSourceProvider;
     }
 
-    public static AuthRepositoryProvider create(Provider<SessionApi> provider, Provider<com.raltalor.android.device.repository.SettingsDataSource> provider2, Provider<UserRemoteDataSource> provider3, Provider<SettingsDataSource> provider4) {
-        return new AuthRepositoryProvider(provider, provider2, provider3, provider4);
+    public static AuthRepositoryProvider create(Provider<SessionApi> sessionApiProvider, Provider<com.raltalor.android.device.repository.SettingsDataSource> deviceDataSourceProvider, Provider<UserRemoteDataSource> userRemoteDataSourceProvider, Provider<SettingsDataSource> settingsDataSourceProvider) {
+        return new AuthRepositoryProvider(sessionApiProvider, deviceDataSourceProvider, userRemoteDataSourceProvider, settingsDataSourceProvider);
     }
 
     /**
@@ -45,6 +45,6 @@ public final class AuthRepositoryProvider implements Factory<LogoutUseCase> {
     public LogoutUseCase get() {
         // All four providers are resolved on every call. Whether instances share the same
         // dependencies depends on how those bindings are scoped.
-        return newInstance(provider.get(), secondProvider.get(), thirdProvider.get(), fourthProvider.get());
+        return newInstance(sessionApiProvider.get(), deviceDataSourceProvider.get(), userRemoteDataSourceProvider.get(), settingsDataSourceProvider.get());
     }
 }

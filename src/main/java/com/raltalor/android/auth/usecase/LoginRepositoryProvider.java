@@ -14,18 +14,18 @@ import javax.inject.Provider;
  */
 public final class LoginRepositoryProvider implements Factory<SetupAccountUseCase> {
 
-    private final Provider<SessionApi> provider;
-    private final Provider<UserRemoteDataSource> secondProvider;
-    private final Provider<SettingsDataSource> thirdProvider;
+    private final Provider<SessionApi> sessionApiProvider;
+    private final Provider<UserRemoteDataSource> userRemoteDataSourceProvider;
+    private final Provider<SettingsDataSource> settingsDataSourceProvider;
 
-    public LoginRepositoryProvider(Provider<SessionApi> provider, Provider<UserRemoteDataSource> provider2, Provider<SettingsDataSource> provider3) {
-        this.provider = provider;
-        this.secondProvider = provider2;
-        this.thirdProvider = provider3;
+    public LoginRepositoryProvider(Provider<SessionApi> sessionApiProvider, Provider<UserRemoteDataSource> userRemoteDataSourceProvider, Provider<SettingsDataSource> settingsDataSourceProvider) {
+        this.sessionApiProvider = sessionApiProvider;
+        this.userRemoteDataSourceProvider = userRemoteDataSourceProvider;
+        this.settingsDataSourceProvider = settingsDataSourceProvider;
     }
 
-    public static LoginRepositoryProvider create(Provider<SessionApi> provider, Provider<UserRemoteDataSource> provider2, Provider<SettingsDataSource> provider3) {
-        return new LoginRepositoryProvider(provider, provider2, provider3);
+    public static LoginRepositoryProvider create(Provider<SessionApi> sessionApiProvider, Provider<UserRemoteDataSource> userRemoteDataSourceProvider, Provider<SettingsDataSource> settingsDataSourceProvider) {
+        return new LoginRepositoryProvider(sessionApiProvider, userRemoteDataSourceProvider, settingsDataSourceProvider);
     }
 
     /**
@@ -42,6 +42,6 @@ public final class LoginRepositoryProvider implements Factory<SetupAccountUseCas
     @Override
     public SetupAccountUseCase get() {
         // All three providers are resolved on every call, so each get() builds a new use case.
-        return newInstance(provider.get(), secondProvider.get(), thirdProvider.get());
+        return newInstance(sessionApiProvider.get(), userRemoteDataSourceProvider.get(), settingsDataSourceProvider.get());
     }
 }

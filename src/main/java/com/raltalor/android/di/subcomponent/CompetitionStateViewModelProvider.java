@@ -13,27 +13,27 @@ import com.raltalor.android.user.usecase.UserBasicUseCase;
 public final class CompetitionStateViewModelProvider implements e.b.d_2<ViewModel> {
     private final BankOverviewViewModelProvider module;
 
-    private final javax.inject.Provider<UserBasicUseCase> repositoryProvider;
+    private final javax.inject.Provider<UserBasicUseCase> userBasicUseCaseProvider;
 
-    private final javax.inject.Provider<BankSummaryUseCase> presenterProvider;
+    private final javax.inject.Provider<BankSummaryUseCase> bankSummaryUseCaseProvider;
 
-    private final javax.inject.Provider<BankMonthlyProgressionUseCase> useCasesProvider;
+    private final javax.inject.Provider<BankMonthlyProgressionUseCase> bankMonthlyProgressionUseCaseProvider;
 
-    public CompetitionStateViewModelProvider(BankOverviewViewModelProvider module, javax.inject.Provider<UserBasicUseCase> repositoryProvider, javax.inject.Provider<BankSummaryUseCase> presenterProvider, javax.inject.Provider<BankMonthlyProgressionUseCase> useCasesProvider) {
+    public CompetitionStateViewModelProvider(BankOverviewViewModelProvider module, javax.inject.Provider<UserBasicUseCase> userBasicUseCaseProvider, javax.inject.Provider<BankSummaryUseCase> bankSummaryUseCaseProvider, javax.inject.Provider<BankMonthlyProgressionUseCase> bankMonthlyProgressionUseCaseProvider) {
         this.module = module;
-        this.repositoryProvider = repositoryProvider;
-        this.presenterProvider = presenterProvider;
-        this.useCasesProvider = useCasesProvider;
+        this.userBasicUseCaseProvider = userBasicUseCaseProvider;
+        this.bankSummaryUseCaseProvider = bankSummaryUseCaseProvider;
+        this.bankMonthlyProgressionUseCaseProvider = bankMonthlyProgressionUseCaseProvider;
     }
 
     @Override
     public ViewModel get() {
         // All three use cases are fetched afresh on every get() and handed to the module.
-        return provideViewModel(this.module, this.repositoryProvider.get(), this.presenterProvider.get(), this.useCasesProvider.get());
+        return provideViewModel(this.module, this.userBasicUseCaseProvider.get(), this.bankSummaryUseCaseProvider.get(), this.bankMonthlyProgressionUseCaseProvider.get());
     }
 
-    public static CompetitionStateViewModelProvider create(BankOverviewViewModelProvider module, javax.inject.Provider<UserBasicUseCase> repositoryProvider, javax.inject.Provider<BankSummaryUseCase> presenterProvider, javax.inject.Provider<BankMonthlyProgressionUseCase> useCasesProvider) {
-        return new CompetitionStateViewModelProvider(module, repositoryProvider, presenterProvider, useCasesProvider);
+    public static CompetitionStateViewModelProvider create(BankOverviewViewModelProvider module, javax.inject.Provider<UserBasicUseCase> userBasicUseCaseProvider, javax.inject.Provider<BankSummaryUseCase> bankSummaryUseCaseProvider, javax.inject.Provider<BankMonthlyProgressionUseCase> bankMonthlyProgressionUseCaseProvider) {
+        return new CompetitionStateViewModelProvider(module, userBasicUseCaseProvider, bankSummaryUseCaseProvider, bankMonthlyProgressionUseCaseProvider);
     }
 
     /**

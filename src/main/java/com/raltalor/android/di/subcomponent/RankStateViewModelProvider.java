@@ -13,27 +13,27 @@ import com.raltalor.android.user.usecase.UserBasicUseCase;
 public final class RankStateViewModelProvider implements e.b.d_2<ViewModel> {
     private final SalesOverviewViewModelProvider module;
 
-    private final javax.inject.Provider<UserBasicUseCase> repositoryProvider;
+    private final javax.inject.Provider<UserBasicUseCase> userBasicUseCaseProvider;
 
-    private final javax.inject.Provider<SalesHistoryUseCase> presenterProvider;
+    private final javax.inject.Provider<SalesHistoryUseCase> salesHistoryUseCaseProvider;
 
-    private final javax.inject.Provider<SalesSummaryUseCase> useCasesProvider;
+    private final javax.inject.Provider<SalesSummaryUseCase> salesSummaryUseCaseProvider;
 
-    public RankStateViewModelProvider(SalesOverviewViewModelProvider module, javax.inject.Provider<UserBasicUseCase> repositoryProvider, javax.inject.Provider<SalesHistoryUseCase> presenterProvider, javax.inject.Provider<SalesSummaryUseCase> useCasesProvider) {
+    public RankStateViewModelProvider(SalesOverviewViewModelProvider module, javax.inject.Provider<UserBasicUseCase> userBasicUseCaseProvider, javax.inject.Provider<SalesHistoryUseCase> salesHistoryUseCaseProvider, javax.inject.Provider<SalesSummaryUseCase> salesSummaryUseCaseProvider) {
         this.module = module;
-        this.repositoryProvider = repositoryProvider;
-        this.presenterProvider = presenterProvider;
-        this.useCasesProvider = useCasesProvider;
+        this.userBasicUseCaseProvider = userBasicUseCaseProvider;
+        this.salesHistoryUseCaseProvider = salesHistoryUseCaseProvider;
+        this.salesSummaryUseCaseProvider = salesSummaryUseCaseProvider;
     }
 
     @Override
     public ViewModel get() {
         // All three use cases are fetched afresh on every get() and handed to the module.
-        return provideViewModel(this.module, this.repositoryProvider.get(), this.presenterProvider.get(), this.useCasesProvider.get());
+        return provideViewModel(this.module, this.userBasicUseCaseProvider.get(), this.salesHistoryUseCaseProvider.get(), this.salesSummaryUseCaseProvider.get());
     }
 
-    public static RankStateViewModelProvider create(SalesOverviewViewModelProvider module, javax.inject.Provider<UserBasicUseCase> repositoryProvider, javax.inject.Provider<SalesHistoryUseCase> presenterProvider, javax.inject.Provider<SalesSummaryUseCase> useCasesProvider) {
-        return new RankStateViewModelProvider(module, repositoryProvider, presenterProvider, useCasesProvider);
+    public static RankStateViewModelProvider create(SalesOverviewViewModelProvider module, javax.inject.Provider<UserBasicUseCase> userBasicUseCaseProvider, javax.inject.Provider<SalesHistoryUseCase> salesHistoryUseCaseProvider, javax.inject.Provider<SalesSummaryUseCase> salesSummaryUseCaseProvider) {
+        return new RankStateViewModelProvider(module, userBasicUseCaseProvider, salesHistoryUseCaseProvider, salesSummaryUseCaseProvider);
     }
 
     /**

@@ -18,8 +18,8 @@ public final class NotificationsActivityViewModelProvider implements Factory<Not
      * checkNotNullFromProvides throws if the module returns null, so a null NotificationsViewModel
      * never reaches the caller.
      */
-    public static NotificationsViewModel provide(NotificationsViewModelModule instance, ViewModelProvider.Factory factory2, NotificationsActivity activity2) {
-        return Preconditions.checkNotNullFromProvides(instance.provideNotificationsViewModel(factory2, activity2));
+    public static NotificationsViewModel provide(NotificationsViewModelModule instance, ViewModelProvider.Factory factory, NotificationsActivity activity) {
+        return Preconditions.checkNotNullFromProvides(instance.provideNotificationsViewModel(factory, activity));
     }
 
     @Override

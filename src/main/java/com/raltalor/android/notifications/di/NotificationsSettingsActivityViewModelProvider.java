@@ -24,8 +24,8 @@ public final class NotificationsSettingsActivityViewModelProvider implements Fac
      * checkNotNullFromProvides throws if the module returns null, so a null
      * NotificationsSettingsViewModel never reaches the caller.
      */
-    public static NotificationsSettingsViewModel provide(NotificationsSettingsViewModelModule instance, ViewModelProvider.Factory factory2, NotificationsSettingsActivity activity2) {
-        return Preconditions.checkNotNullFromProvides(instance.provideNotificationsSettingsViewModel(factory2, activity2));
+    public static NotificationsSettingsViewModel provide(NotificationsSettingsViewModelModule instance, ViewModelProvider.Factory factory, NotificationsSettingsActivity activity) {
+        return Preconditions.checkNotNullFromProvides(instance.provideNotificationsSettingsViewModel(factory, activity));
     }
 
     @Override

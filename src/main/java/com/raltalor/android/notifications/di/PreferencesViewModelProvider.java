@@ -16,13 +16,13 @@ public final class PreferencesViewModelProvider implements Factory<ViewModel> {
     private final Provider<GetUnreadCountUseCase> getUnreadCountUseCaseProvider;
     private final UnreadCountViewModelModule module;
 
-    public PreferencesViewModelProvider(UnreadCountViewModelModule module2, Provider<GetUnreadCountUseCase> getUnreadCountUseCaseProvider2) {
-        this.module = module2;
-        this.getUnreadCountUseCaseProvider = getUnreadCountUseCaseProvider2;
+    public PreferencesViewModelProvider(UnreadCountViewModelModule module, Provider<GetUnreadCountUseCase> getUnreadCountUseCaseProvider) {
+        this.module = module;
+        this.getUnreadCountUseCaseProvider = getUnreadCountUseCaseProvider;
     }
 
-    public static PreferencesViewModelProvider create(UnreadCountViewModelModule module2, Provider<GetUnreadCountUseCase> getUnreadCountUseCaseProvider2) {
-        return new PreferencesViewModelProvider(module2, getUnreadCountUseCaseProvider2);
+    public static PreferencesViewModelProvider create(UnreadCountViewModelModule module, Provider<GetUnreadCountUseCase> getUnreadCountUseCaseProvider) {
+        return new PreferencesViewModelProvider(module, getUnreadCountUseCaseProvider);
     }
 
     /**

@@ -21,15 +21,15 @@ public final class SettingsViewModelProvider implements Factory<ViewModel> {
      * UpdateNotificationsSettingsUseCase. create and provideViewModel keep this order, which
      * differs from the field order.
      */
-    public SettingsViewModelProvider(NotificationsSettingsViewModelModule module2, Provider<RegisterFirebaseTokenUseCase> registerFirebaseTokenUseCaseProvider2, Provider<GetSettingsUseCase> getSettingsUseCaseProvider2, Provider<UpdateNotificationsSettingsUseCase> updateNotificationsSettingsUseCaseProvider2) {
-        this.module = module2;
-        this.registerFirebaseTokenUseCaseProvider = registerFirebaseTokenUseCaseProvider2;
-        this.getSettingsUseCaseProvider = getSettingsUseCaseProvider2;
-        this.updateNotificationsSettingsUseCaseProvider = updateNotificationsSettingsUseCaseProvider2;
+    public SettingsViewModelProvider(NotificationsSettingsViewModelModule module, Provider<RegisterFirebaseTokenUseCase> registerFirebaseTokenUseCaseProvider, Provider<GetSettingsUseCase> getSettingsUseCaseProvider, Provider<UpdateNotificationsSettingsUseCase> updateNotificationsSettingsUseCaseProvider) {
+        this.module = module;
+        this.registerFirebaseTokenUseCaseProvider = registerFirebaseTokenUseCaseProvider;
+        this.getSettingsUseCaseProvider = getSettingsUseCaseProvider;
+        this.updateNotificationsSettingsUseCaseProvider = updateNotificationsSettingsUseCaseProvider;
     }
 
-    public static SettingsViewModelProvider create(NotificationsSettingsViewModelModule module2, Provider<RegisterFirebaseTokenUseCase> registerFirebaseTokenUseCaseProvider2, Provider<GetSettingsUseCase> getSettingsUseCaseProvider2, Provider<UpdateNotificationsSettingsUseCase> updateNotificationsSettingsUseCaseProvider2) {
-        return new SettingsViewModelProvider(module2, registerFirebaseTokenUseCaseProvider2, getSettingsUseCaseProvider2, updateNotificationsSettingsUseCaseProvider2);
+    public static SettingsViewModelProvider create(NotificationsSettingsViewModelModule module, Provider<RegisterFirebaseTokenUseCase> registerFirebaseTokenUseCaseProvider, Provider<GetSettingsUseCase> getSettingsUseCaseProvider, Provider<UpdateNotificationsSettingsUseCase> updateNotificationsSettingsUseCaseProvider) {
+        return new SettingsViewModelProvider(module, registerFirebaseTokenUseCaseProvider, getSettingsUseCaseProvider, updateNotificationsSettingsUseCaseProvider);
     }
 
     /**

@@ -11,12 +11,12 @@ import javax.inject.Provider;
 public final class NotificationsChannelsRepositoryFactory implements Factory<GetNotificationsUseCase> {
     private final Provider<NotificationApi> remoteProvider;
 
-    public NotificationsChannelsRepositoryFactory(Provider<NotificationApi> remoteProvider2) {
-        this.remoteProvider = remoteProvider2;
+    public NotificationsChannelsRepositoryFactory(Provider<NotificationApi> remoteProvider) {
+        this.remoteProvider = remoteProvider;
     }
 
-    public static NotificationsChannelsRepositoryFactory create(Provider<NotificationApi> remoteProvider2) {
-        return new NotificationsChannelsRepositoryFactory(remoteProvider2);
+    public static NotificationsChannelsRepositoryFactory create(Provider<NotificationApi> remoteProvider) {
+        return new NotificationsChannelsRepositoryFactory(remoteProvider);
     }
 
     public static GetNotificationsUseCase newInstance(NotificationApi remote) {

@@ -11,12 +11,12 @@ import javax.inject.Provider;
 public final class NotificationsListRepositoryFactory implements Factory<SetNotificationReadUseCase> {
     private final Provider<NotificationApi> remoteProvider;
 
-    public NotificationsListRepositoryFactory(Provider<NotificationApi> remoteProvider2) {
-        this.remoteProvider = remoteProvider2;
+    public NotificationsListRepositoryFactory(Provider<NotificationApi> remoteProvider) {
+        this.remoteProvider = remoteProvider;
     }
 
-    public static NotificationsListRepositoryFactory create(Provider<NotificationApi> remoteProvider2) {
-        return new NotificationsListRepositoryFactory(remoteProvider2);
+    public static NotificationsListRepositoryFactory create(Provider<NotificationApi> remoteProvider) {
+        return new NotificationsListRepositoryFactory(remoteProvider);
     }
 
     public static SetNotificationReadUseCase newInstance(NotificationApi remote) {

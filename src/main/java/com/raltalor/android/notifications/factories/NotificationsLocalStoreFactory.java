@@ -11,12 +11,12 @@ import javax.inject.Provider;
 public final class NotificationsLocalStoreFactory implements Factory<RegisterFirebaseTokenUseCase> {
     private final Provider<SettingsDataSource> localStoreProvider;
 
-    public NotificationsLocalStoreFactory(Provider<SettingsDataSource> localStoreProvider2) {
-        this.localStoreProvider = localStoreProvider2;
+    public NotificationsLocalStoreFactory(Provider<SettingsDataSource> localStoreProvider) {
+        this.localStoreProvider = localStoreProvider;
     }
 
-    public static NotificationsLocalStoreFactory create(Provider<SettingsDataSource> localStoreProvider2) {
-        return new NotificationsLocalStoreFactory(localStoreProvider2);
+    public static NotificationsLocalStoreFactory create(Provider<SettingsDataSource> localStoreProvider) {
+        return new NotificationsLocalStoreFactory(localStoreProvider);
     }
 
     public static RegisterFirebaseTokenUseCase newInstance(SettingsDataSource deviceRepository) {

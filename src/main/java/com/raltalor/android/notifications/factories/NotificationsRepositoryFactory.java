@@ -11,12 +11,12 @@ import javax.inject.Provider;
 public final class NotificationsRepositoryFactory implements Factory<GetUnreadCountUseCase> {
     private final Provider<NotificationApi> remoteProvider;
 
-    public NotificationsRepositoryFactory(Provider<NotificationApi> remoteProvider2) {
-        this.remoteProvider = remoteProvider2;
+    public NotificationsRepositoryFactory(Provider<NotificationApi> remoteProvider) {
+        this.remoteProvider = remoteProvider;
     }
 
-    public static NotificationsRepositoryFactory create(Provider<NotificationApi> remoteProvider2) {
-        return new NotificationsRepositoryFactory(remoteProvider2);
+    public static NotificationsRepositoryFactory create(Provider<NotificationApi> remoteProvider) {
+        return new NotificationsRepositoryFactory(remoteProvider);
     }
 
     public static GetUnreadCountUseCase newInstance(NotificationApi remote) {

@@ -11,12 +11,12 @@ import javax.inject.Provider;
 public final class NotificationsSettingsRepositoryFactory implements Factory<SetNotificationsReadUseCase> {
     private final Provider<NotificationApi> remoteProvider;
 
-    public NotificationsSettingsRepositoryFactory(Provider<NotificationApi> remoteProvider2) {
-        this.remoteProvider = remoteProvider2;
+    public NotificationsSettingsRepositoryFactory(Provider<NotificationApi> remoteProvider) {
+        this.remoteProvider = remoteProvider;
     }
 
-    public static NotificationsSettingsRepositoryFactory create(Provider<NotificationApi> remoteProvider2) {
-        return new NotificationsSettingsRepositoryFactory(remoteProvider2);
+    public static NotificationsSettingsRepositoryFactory create(Provider<NotificationApi> remoteProvider) {
+        return new NotificationsSettingsRepositoryFactory(remoteProvider);
     }
 
     public static SetNotificationsReadUseCase newInstance(NotificationApi remote) {

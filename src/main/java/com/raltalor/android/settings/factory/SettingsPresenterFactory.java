@@ -13,15 +13,15 @@ public final class SettingsPresenterFactory implements Factory<GetSettingsUseCas
      * The parameter order, user source then settings source, matches create, newInstance and the
      * GetSettingsUseCase constructor, even though the fields are declared the other way round.
      */
-    public SettingsPresenterFactory(Provider<UserRemoteDataSource> provider,
-                                    Provider<SettingsDataSource> provider2) {
-        this.userRemoteDataSource = provider;
-        this.settingsDataSource = provider2;
+    public SettingsPresenterFactory(Provider<UserRemoteDataSource> userRemoteDataSourceProvider,
+                                    Provider<SettingsDataSource> settingsDataSourceProvider) {
+        this.userRemoteDataSource = userRemoteDataSourceProvider;
+        this.settingsDataSource = settingsDataSourceProvider;
     }
 
-    public static SettingsPresenterFactory create(Provider<UserRemoteDataSource> provider,
-                                                  Provider<SettingsDataSource> provider2) {
-        return new SettingsPresenterFactory(provider, provider2);
+    public static SettingsPresenterFactory create(Provider<UserRemoteDataSource> userRemoteDataSourceProvider,
+                                                  Provider<SettingsDataSource> settingsDataSourceProvider) {
+        return new SettingsPresenterFactory(userRemoteDataSourceProvider, settingsDataSourceProvider);
     }
 
     public static GetSettingsUseCase newInstance(UserRemoteDataSource userRemoteDataSource,
