@@ -148,15 +148,15 @@ public final class EnumSwitchMappings {
         $EnumSwitchMapping$3 = new int[UserProfileData.Gender.values().length];
         // The locals are reused for $EnumSwitchMapping$4, so both gender tables are keyed by the
         // same two constants.
-        UserProfileData.Gender gender = UserProfileData.Gender.MALE;
-        $EnumSwitchMapping$3[gender.ordinal()] = 1;
-        UserProfileData.Gender gender1 = UserProfileData.Gender.FEMALE;
-        $EnumSwitchMapping$3[gender1.ordinal()] = 2;
+        UserProfileData.Gender male = UserProfileData.Gender.MALE;
+        $EnumSwitchMapping$3[male.ordinal()] = 1;
+        UserProfileData.Gender female = UserProfileData.Gender.FEMALE;
+        $EnumSwitchMapping$3[female.ordinal()] = 2;
         // This table has the same constants and numbers as $EnumSwitchMapping$3, but it is a
         // separate array, so a write to one never shows in the other.
         $EnumSwitchMapping$4 = new int[UserProfileData.Gender.values().length];
-        $EnumSwitchMapping$4[gender.ordinal()] = 1;
-        $EnumSwitchMapping$4[gender1.ordinal()] = 2;
+        $EnumSwitchMapping$4[male.ordinal()] = 1;
+        $EnumSwitchMapping$4[female.ordinal()] = 2;
         // Only MALE and FEMALE get numbers, so any other Gender constant reads 0 here.
         $EnumSwitchMapping$5 = new int[UserProfileRemote.Gender.values().length];
         $EnumSwitchMapping$5[UserProfileRemote.Gender.MALE.ordinal()] = 1;

@@ -13,15 +13,15 @@ public final class PostModeSwitchMap {
     public static final int[] $EnumSwitchMapping$2;
 
     static {
-        EditMode postMode = EditMode.NEW;
-        $EnumSwitchMapping$0[postMode.ordinal()] = 1;
-        EditMode postMode2 = EditMode.EDIT;
-        $EnumSwitchMapping$0[postMode2.ordinal()] = 2;
+        EditMode newMode = EditMode.NEW;
+        $EnumSwitchMapping$0[newMode.ordinal()] = 1;
+        EditMode editMode = EditMode.EDIT;
+        $EnumSwitchMapping$0[editMode.ordinal()] = 2;
         $EnumSwitchMapping$1 = new int[EditMode.values().length];
-        $EnumSwitchMapping$1[postMode.ordinal()] = 1;
-        $EnumSwitchMapping$1[postMode2.ordinal()] = 2;
+        $EnumSwitchMapping$1[newMode.ordinal()] = 1;
+        $EnumSwitchMapping$1[editMode.ordinal()] = 2;
         $EnumSwitchMapping$2 = new int[EditMode.values().length];
-        $EnumSwitchMapping$2[postMode.ordinal()] = 1;
-        $EnumSwitchMapping$2[postMode2.ordinal()] = 2;
+        $EnumSwitchMapping$2[newMode.ordinal()] = 1;
+        $EnumSwitchMapping$2[editMode.ordinal()] = 2;
     }
 }

@@ -13,28 +13,28 @@ public final class BetSlipFieldSwitchMap {
 
     static {
         $EnumSwitchMapping$0[SlipField.BOOKMAKER.ordinal()] = 1;
-        SlipField betSlipField = SlipField.EVENT;
-        $EnumSwitchMapping$0[betSlipField.ordinal()] = 2;
+        SlipField event = SlipField.EVENT;
+        $EnumSwitchMapping$0[event.ordinal()] = 2;
         $EnumSwitchMapping$0[SlipField.MARKET.ordinal()] = 3;
-        SlipField betSlipField2 = SlipField.PICK;
-        $EnumSwitchMapping$0[betSlipField2.ordinal()] = 4;
-        SlipField betSlipField3 = SlipField.ODDS;
-        $EnumSwitchMapping$0[betSlipField3.ordinal()] = 5;
-        SlipField betSlipField4 = SlipField.STAKE;
-        $EnumSwitchMapping$0[betSlipField4.ordinal()] = 6;
-        SlipField betSlipField5 = SlipField.START_TIME;
-        $EnumSwitchMapping$0[betSlipField5.ordinal()] = 7;
-        SlipField betSlipField6 = SlipField.SPORT;
-        $EnumSwitchMapping$0[betSlipField6.ordinal()] = 8;
+        SlipField pick = SlipField.PICK;
+        $EnumSwitchMapping$0[pick.ordinal()] = 4;
+        SlipField odds = SlipField.ODDS;
+        $EnumSwitchMapping$0[odds.ordinal()] = 5;
+        SlipField stake = SlipField.STAKE;
+        $EnumSwitchMapping$0[stake.ordinal()] = 6;
+        SlipField startTime = SlipField.START_TIME;
+        $EnumSwitchMapping$0[startTime.ordinal()] = 7;
+        SlipField sport = SlipField.SPORT;
+        $EnumSwitchMapping$0[sport.ordinal()] = 8;
         // This table reuses the locals above. It skips BOOKMAKER and MARKET, which stay 0, and
         // adds TOURNAMENT as case 7.
         $EnumSwitchMapping$1 = new int[SlipField.values().length];
-        $EnumSwitchMapping$1[betSlipField.ordinal()] = 1;
-        $EnumSwitchMapping$1[betSlipField2.ordinal()] = 2;
-        $EnumSwitchMapping$1[betSlipField3.ordinal()] = 3;
-        $EnumSwitchMapping$1[betSlipField4.ordinal()] = 4;
-        $EnumSwitchMapping$1[betSlipField5.ordinal()] = 5;
-        $EnumSwitchMapping$1[betSlipField6.ordinal()] = 6;
+        $EnumSwitchMapping$1[event.ordinal()] = 1;
+        $EnumSwitchMapping$1[pick.ordinal()] = 2;
+        $EnumSwitchMapping$1[odds.ordinal()] = 3;
+        $EnumSwitchMapping$1[stake.ordinal()] = 4;
+        $EnumSwitchMapping$1[startTime.ordinal()] = 5;
+        $EnumSwitchMapping$1[sport.ordinal()] = 6;
         $EnumSwitchMapping$1[SlipField.TOURNAMENT.ordinal()] = 7;
     }
 }
