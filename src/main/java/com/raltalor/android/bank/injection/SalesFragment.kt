@@ -153,7 +153,7 @@ class SalesFragment : BaseFragment(R.layout.fragment_sales) {
         setupSwipeRefresh()
         with(binding) {
             noContentView.setActionListener {
-                activity?.let { it1 -> WebViewActivity.openMyAccount(it1) }
+                activity?.let { activity -> WebViewActivity.openMyAccount(activity) }
             }
             errorContent.setRetryListener {
                 // Retry reuses setupViews, which resets paging and restarts loading.

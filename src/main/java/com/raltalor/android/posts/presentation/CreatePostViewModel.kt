@@ -663,7 +663,7 @@ class CreatePostViewModel(
             try {
                 state.dataFromView.multipleTip?.selections?.add(tipSelection.mapToTipSelection(-1L))
                 state.dataFromView.multipleTip?.stake = tipSelection.stake!!
-            } catch (e1: IllegalArgumentException) {
+            } catch (e: IllegalArgumentException) {
             }
         } else {
             try {
@@ -683,8 +683,8 @@ class CreatePostViewModel(
                     null,
                     tipSelection.bookName
                 )
-            } catch (e1: IllegalArgumentException) {
-                e1.printStackTrace()
+            } catch (e: IllegalArgumentException) {
+                e.printStackTrace()
                 // A failed build leaves no multiple tip, so canAddMultipleTip stays true.
                 state.dataFromView.multipleTip = null
             }

@@ -111,17 +111,17 @@ class UserSettingsRepository(private val preferences: PreferencesHelper, private
     @Throws
     suspend fun loadUserSettings(): UserSettingsCache {
         try {
-            val s = preferences.getUserSettings()
+            val json = preferences.getUserSettings()
             // An empty string is the cleared state written by clearCache, so nothing is cached.
             // This Throwable is not an Exception, so the catch below does not run for it.
-            if (s.isEmpty()) throw Throwable("No settings cached")
+            if (json.isEmpty()) throw Throwable("No settings cached")
             // Expiry is checked only after a non-empty value is found. A stale value is wiped here
             // before throwing, because the catch does not handle Throwable.
             if (isCacheExpired()) {
                 clearCache()
                 throw Throwable("No settings cached")
             }
-            return parseSettings(s)
+            return parseSettings(json)
         } catch (e: Exception) {
             clearCache()
             throw e

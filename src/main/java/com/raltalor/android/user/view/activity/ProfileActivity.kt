@@ -480,16 +480,16 @@ class ProfileActivity : BaseActivity(), TimelineFragment.TimelineListener {
         bindProfile(profile)
     }
 
-    private fun bindProfile(b: PublicProfilePresentation) = with(binding.profileHeader) {
+    private fun bindProfile(profile: PublicProfilePresentation) = with(binding.profileHeader) {
         // isMe and isBlocked are set before invalidateOptionsMenu, so the menu is rebuilt from the
         // new values.
-        supportActionBar?.title = b.username
-        isMe = b.isMe
-        isBlocked = b.blocked
+        supportActionBar?.title = profile.username
+        isMe = profile.isMe
+        isBlocked = profile.blocked
         invalidateOptionsMenu()
 
         // A null header or avatar leaves the previous image and click listener in place.
-        b.header?.let { header ->
+        profile.header?.let { header ->
             widgetProfileImage.setImageURI(header.getUrl(ImagePresentation.Size.PREVIEW))
             containerProfileImage.setOnClickListener {
                 FullScreenActivity.startWithImage(
@@ -497,7 +497,7 @@ class ProfileActivity : BaseActivity(), TimelineFragment.TimelineListener {
             }
         }
 
-        b.avatar?.let { avatar ->
+        profile.avatar?.let { avatar ->
             widgetProfileAvatar.loadUrl(avatar.getAvatarUrl(ImagePresentation.AvatarSize.BIG))
             widgetProfileAvatar.setAvatarListener {
                 FullScreenActivity.startWithImage(this@ProfileActivity,
@@ -506,52 +506,52 @@ class ProfileActivity : BaseActivity(), TimelineFragment.TimelineListener {
         }
 
         // Advanced takes precedence over verified. A profile with neither hides the badge.
-        profileVerified.visibility = if (b.advanced) {
+        profileVerified.visibility = if (profile.advanced) {
             profileVerified.setImageDrawable(getDrawable(R.drawable.ico_advanced_profile, this@ProfileActivity))
             View.VISIBLE
-        } else if (b.verified.not()) View.GONE else {
+        } else if (profile.verified.not()) View.GONE else {
             profileVerified.setImageDrawable(getDrawable(R.drawable.verified, this@ProfileActivity))
             View.VISIBLE
         }
 
         // Null followers count as zero, and the counter is hidden at zero.
-        followersCount.makeVisible((b.followers?.toLong() ?: 0L) > 0L)
+        followersCount.makeVisible((profile.followers?.toLong() ?: 0L) > 0L)
 
-        if ((b.followers?.toLong() ?: 0L) > 0L) {
-            b.followers?.toLong()?.let {
+        if ((profile.followers?.toLong() ?: 0L) > 0L) {
+            profile.followers?.toLong()?.let {
                 followersCount.text = it.formatCompactNumber()
                 followersCountText.text = resources.getQuantityString(
                         R.plurals.followers_count, it.toInt())
             }
 
             // Only the user's own profile gets a click listener on the followers count.
-            if (b.isMe) followersCountContainer.setOnClickListener {
-                SocialActivity.launch(this@ProfileActivity, b.username, b.id)
+            if (profile.isMe) followersCountContainer.setOnClickListener {
+                SocialActivity.launch(this@ProfileActivity, profile.username, profile.id)
             }
         }
 
-        fullName.text = b.fullName
-        userName.text = resources.getString(R.string.username_with_at, b.username)
+        fullName.text = profile.fullName
+        userName.text = resources.getString(R.string.username_with_at, profile.username)
 
-        profileBio.makeVisible(!b.bioResume.isNullOrEmpty())
-        profileBio.text = b.bioResume ?: ""
+        profileBio.makeVisible(!profile.bioResume.isNullOrEmpty())
+        profileBio.text = profile.bioResume ?: ""
         // Once laid out: the header is hidden while loading, so its width (which caps the icons) reads 0 until then.
-        profileSportsParent.doOnLayout { showSports(b.sports, b.isMe) }
+        profileSportsParent.doOnLayout { showSports(profile.sports, profile.isMe) }
         // The listener is always set but opens the editor only on the user's own profile.
-        profileSportsParent.setOnClickListener { if (b.isMe) openProfileEditor() }
-        profileLoginAs.text = resources.getString(R.string.login_as_at, b.username)
+        profileSportsParent.setOnClickListener { if (profile.isMe) openProfileEditor() }
+        profileLoginAs.text = resources.getString(R.string.login_as_at, profile.username)
 
         // Null stats give an empty history and a hidden history row.
-        profileHistoryDots.history = b.stats?.history ?: emptyList()
-        profileHistory.makeVisible(b.stats?.history?.isNotEmpty() == true)
+        profileHistoryDots.history = profile.stats?.history ?: emptyList()
+        profileHistory.makeVisible(profile.stats?.history?.isNotEmpty() == true)
 
-        b.stats?.statsSummary?.let {
+        profile.stats?.statsSummary?.let {
             profileStatsSummary.setStats(it.tips, it.won, it.yield, it.profit, it.oddsAvg)
         }
 
-        profileStatsSummary.makeVisible(b.stats?.statsSummary != null)
+        profileStatsSummary.makeVisible(profile.stats?.statsSummary != null)
         // This is read by setSwipeRefreshEnabled to decide on the forecast button.
-        isOwnProfileVisible = b.isMe
+        isOwnProfileVisible = profile.isMe
     }
 
     /**
