@@ -43,9 +43,9 @@ abstract class BaseChatViewModel(private val getUserBasicInfo: UserBasicUseCase)
     val messageSent: LiveData<Event<Boolean>>
         get() = _messageSent
 
-    internal val _errors = MutableLiveData<Event<ViewAction>>()
-    val errors2: LiveData<Event<ViewAction>>
-        get() = _errors
+    internal val _chatErrors = MutableLiveData<Event<ViewAction>>()
+    val chatErrors: LiveData<Event<ViewAction>>
+        get() = _chatErrors
 
     private val _ownerEvents = MutableLiveData<Event<MessageItem>>()
     val ownerEvents: LiveData<Event<MessageItem>>
@@ -308,7 +308,7 @@ abstract class BaseChatViewModel(private val getUserBasicInfo: UserBasicUseCase)
 
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             handleExceptions(exception)
-            viewModel._errors.postEventError(Submit.instance)
+            viewModel._chatErrors.postEventError(Submit.instance)
         }
     }
 

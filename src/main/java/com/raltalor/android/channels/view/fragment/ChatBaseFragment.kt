@@ -122,7 +122,7 @@ abstract class ChatBaseFragment(@LayoutRes layoutId: Int) : PickMediaFragment(la
                     handleMessagesState(it)
                 }
             })
-            errors2.observe(viewLifecycleOwner, EventObserver(::handleMessagesDeleteState))
+            chatErrors.observe(viewLifecycleOwner, EventObserver(::handleMessagesDeleteState))
             messageSent.observe(
                 viewLifecycleOwner,
                 EventObserver {

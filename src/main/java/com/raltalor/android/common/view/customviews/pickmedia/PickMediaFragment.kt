@@ -41,7 +41,7 @@ abstract class PickMediaFragment(layoutId: Int) : BaseFragment(layoutId) {
     private lateinit var pickVideoReturn: ActivityResultLauncher<Boolean>
     private lateinit var pickAudioReturn: ActivityResultLauncher<Boolean>
 
-    private val disposables2 = CompositeDisposable()
+    private val mediaDisposables = CompositeDisposable()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -83,7 +83,7 @@ abstract class PickMediaFragment(layoutId: Int) : BaseFragment(layoutId) {
      * destroyed fragment.
      */
     override fun onDestroy() {
-        disposables2.dispose()
+        mediaDisposables.dispose()
         super.onDestroy()
     }
 
@@ -185,8 +185,8 @@ abstract class PickMediaFragment(layoutId: Int) : BaseFragment(layoutId) {
         }
 
         // Work runs on the io scheduler, and results arrive on the main thread, where
-        // handleMediaResult shows dialogs. Adding it to disposables2 lets onDestroy cancel it.
-        disposables2.add(rxPh
+        // handleMediaResult shows dialogs. Adding it to mediaDisposables lets onDestroy cancel it.
+        mediaDisposables.add(rxPh
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
