@@ -66,7 +66,7 @@ public final class PublishPostService_MembersInjector {
     /**
      * Anything other than a PublishPostService throws ClassCastException here.
      */
-    public void injectMembers(final Object obj) {
-        injectService((PublishPostService) obj);
+    public void injectMembers(final Object instance) {
+        injectService((PublishPostService) instance);
     }
 }

@@ -8,8 +8,8 @@ public final class CompetitionDetailActivityMembersInjector  {
      * Unchecked cast: any object other than a CompetitionDetailActivity throws ClassCastException
      * here.
      */
-    public void injectMembers(Object obj) {
-        injectActivity((CompetitionDetailActivity) obj);
+    public void injectMembers(Object instance) {
+        injectActivity((CompetitionDetailActivity) instance);
     }
 
     public void injectActivity(CompetitionDetailActivity activity) {

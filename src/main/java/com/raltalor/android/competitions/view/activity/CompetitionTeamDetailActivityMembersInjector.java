@@ -4,8 +4,8 @@ import com.raltalor.android.competition.detail.CompetitionTeamViewModel;
 
 public final class CompetitionTeamDetailActivityMembersInjector  {
 
-    public void injectMembers(Object obj) {
-        injectActivity((CompetitionTeamDetailActivity) obj);
+    public void injectMembers(Object instance) {
+        injectActivity((CompetitionTeamDetailActivity) instance);
     }
 
     public void injectActivity(CompetitionTeamDetailActivity activity) {

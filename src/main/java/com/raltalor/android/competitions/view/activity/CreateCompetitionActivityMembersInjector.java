@@ -8,8 +8,8 @@ public final class CreateCompetitionActivityMembersInjector  {
      * Unchecked cast: any object other than a CreateCompetitionActivity throws ClassCastException
      * here.
      */
-    public void injectMembers(Object obj) {
-        injectActivity((CreateCompetitionActivity) obj);
+    public void injectMembers(Object instance) {
+        injectActivity((CreateCompetitionActivity) instance);
     }
 
     public void injectActivity(CreateCompetitionActivity activity) {

@@ -8,8 +8,8 @@ public final class CompetitionFragmentMembersInjector  {
      * Only CompetitionInstructionsFragment is accepted; any other fragment throws
      * ClassCastException despite the class name.
      */
-    public void injectMembers(Object obj) {
-        injectFragment((CompetitionInstructionsFragment) obj);
+    public void injectMembers(Object instance) {
+        injectFragment((CompetitionInstructionsFragment) instance);
     }
 
     public void injectFragment(CompetitionInstructionsFragment fragment) {

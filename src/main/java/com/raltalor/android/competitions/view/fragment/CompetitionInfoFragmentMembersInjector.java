@@ -7,8 +7,8 @@ public final class CompetitionInfoFragmentMembersInjector  {
     /**
      * Only CompetitionStartFragment is accepted; any other object throws ClassCastException here.
      */
-    public void injectMembers(Object obj) {
-        injectFragment((CompetitionStartFragment) obj);
+    public void injectMembers(Object instance) {
+        injectFragment((CompetitionStartFragment) instance);
     }
 
     public void injectFragment(CompetitionStartFragment fragment) {

@@ -7,8 +7,8 @@ public final class CompetitionListFragmentMembersInjector  {
     /**
      * Only CompetitionsFragment is accepted; any other object throws ClassCastException here.
      */
-    public void injectMembers(Object obj) {
-        injectFragment((CompetitionsFragment) obj);
+    public void injectMembers(Object instance) {
+        injectFragment((CompetitionsFragment) instance);
     }
 
     public void injectFragment(CompetitionsFragment fragment) {

@@ -8,8 +8,8 @@ public final class CompetitionRankFragmentMembersInjector  {
      * Unchecked cast: a non-CompetitionRankFragment argument throws ClassCastException before
      * rankInfoProvider is read.
      */
-    public void injectMembers(Object obj) {
-        injectFragment((CompetitionRankFragment) obj);
+    public void injectMembers(Object instance) {
+        injectFragment((CompetitionRankFragment) instance);
     }
 
     public void injectFragment(CompetitionRankFragment fragment) {

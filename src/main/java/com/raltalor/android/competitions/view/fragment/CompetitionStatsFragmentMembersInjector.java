@@ -7,8 +7,8 @@ public final class CompetitionStatsFragmentMembersInjector  {
     /**
      * Only CompetitionTeamsFragment is accepted; any other object throws ClassCastException here.
      */
-    public void injectMembers(Object obj) {
-        injectFragment((CompetitionTeamsFragment) obj);
+    public void injectMembers(Object instance) {
+        injectFragment((CompetitionTeamsFragment) instance);
     }
 
     public void injectFragment(CompetitionTeamsFragment fragment) {

@@ -21,7 +21,7 @@ public final class CreatePostInjector {
     /**
      * Any argument that is not a CreatePostActivity throws ClassCastException here.
      */
-    public void injectMembers(Object o) {
-        inject((CreatePostActivity) o);
+    public void injectMembers(Object instance) {
+        inject((CreatePostActivity) instance);
     }
 }

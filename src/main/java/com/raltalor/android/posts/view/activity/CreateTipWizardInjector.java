@@ -21,7 +21,7 @@ public final class CreateTipWizardInjector {
     /**
      * Non-CreateTipWizardActivity arguments fail with ClassCastException before any field is set.
      */
-    public void injectMembers(Object o) {
-        inject((CreateTipWizardActivity) o);
+    public void injectMembers(Object instance) {
+        inject((CreateTipWizardActivity) instance);
     }
 }

@@ -29,7 +29,7 @@ public final class PostDetailInjector {
     /**
      * The cast runs first, so a wrong type throws ClassCastException and neither field is touched.
      */
-    public void injectMembers(Object o) {
-        inject((PostDetailActivity) o);
+    public void injectMembers(Object instance) {
+        inject((PostDetailActivity) instance);
     }
 }

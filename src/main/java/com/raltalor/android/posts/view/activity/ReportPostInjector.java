@@ -28,7 +28,7 @@ public final class ReportPostInjector {
     /**
      * A wrong argument type throws ClassCastException; vm stays unchanged.
      */
-    public void injectMembers(Object o) {
-        inject((ReportPostActivity) o);
+    public void injectMembers(Object instance) {
+        inject((ReportPostActivity) instance);
     }
 }
