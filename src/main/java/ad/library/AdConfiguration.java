@@ -68,7 +68,7 @@ public class AdConfiguration extends SCSConfiguration implements com.smartadserv
 
     /**
      * Example: with site id 42, the URL ends in "/3030/42". Keep 3030 in step with RequestParams
-     * and the value passed to super.t.
+     * and the value passed to super.applyRemoteConfiguration.
      */
     private SCSRemoteConfigManager createRemoteConfigManager(int i) {
         String CONFIG_URL = "https://mobileconfig.sascdn.com/api/config/VERSIONID_PLACEHOLDER/SITEID_PLACEHOLDER";
@@ -126,26 +126,26 @@ public class AdConfiguration extends SCSConfiguration implements com.smartadserv
     }
 
     @Override
-    public void r(boolean b) {
-        super.r(b);
+    public void setLoggingEnabled(boolean b) {
+        super.setLoggingEnabled(b);
     }
 
     @Override
-    protected void s(Map<String, Object> map, Map<String, Object> auxData) {
+    protected void handleRemoteConfiguration(Map<String, Object> map, Map<String, Object> auxData) {
         // The logger is configured only when auxData holds a Map under "logger". This happens
         // before the super call.
         if (auxData != null && (auxData.containsKey("logger") && auxData.get("logger") instanceof Map)) {
             InstreamLogger.getInstance().configure((Map)auxData.get("logger"));
         }
 
-        super.t(map, auxData, new InstreamErrorReporter(null), 3030);
+        super.applyRemoteConfiguration(map, auxData, new InstreamErrorReporter(null), 3030);
     }
 
     /**
-     * If super.f throws ConfigurationException, the OM SDK adapter is not initialized.
+     * If super.configure throws ConfigurationException, the OM SDK adapter is not initialized.
      */
     public void initialize(Context context, int i) throws ConfigurationException {
-        super.f(context, i, createRemoteConfigManager(i));
+        super.configure(context, i, createRemoteConfigManager(i));
         OmSdkAdapter.getInstance().initialize(context, LibraryInfo.getInstance().getVersion(), sdkKey);
     }
 

@@ -86,7 +86,7 @@ public class RequestParams {
             receivedParams.put("appname", appName);
             receivedParams.put("bundleid", bundleId);
             // 3030 must match the version id used in AdConfiguration's config URL and passed to
-            // super.t.
+            // super.applyRemoteConfiguration.
             receivedParams.put("sdkversionid", 3030);
             receivedParams.put("lang", Locale.getDefault().getLanguage());
             receivedParams.put("platform", "Android");

@@ -56,7 +56,7 @@ public class SCSConfiguration implements LocationSource, SCSRemoteConfigManager.
     }
 
     /** Configures the SDK for a site and fetches its remote configuration. */
-    protected void f(Context context, int siteId, SCSRemoteConfigManager remoteConfigManager) throws ConfigurationException {
+    protected void configure(Context context, int siteId, SCSRemoteConfigManager remoteConfigManager) throws ConfigurationException {
         if (siteId <= 0) {
             throw new ConfigurationException("Invalid site id: " + siteId);
         }
@@ -69,7 +69,7 @@ public class SCSConfiguration implements LocationSource, SCSRemoteConfigManager.
 
     @Override
     public void onConfigurationFetched(Map<String, Object> config, Map<String, Object> auxData) {
-        s(config, auxData);
+        handleRemoteConfiguration(config, auxData);
     }
 
     @Override
@@ -77,8 +77,8 @@ public class SCSConfiguration implements LocationSource, SCSRemoteConfigManager.
     }
 
     /** Applies a fetched configuration. */
-    protected void s(Map<String, Object> config, Map<String, Object> auxData) {
-        t(config, auxData, null, 0);
+    protected void handleRemoteConfiguration(Map<String, Object> config, Map<String, Object> auxData) {
+        applyRemoteConfiguration(config, auxData, null, 0);
     }
 
     /**
@@ -86,7 +86,7 @@ public class SCSConfiguration implements LocationSource, SCSRemoteConfigManager.
      * A configuration without ad call base URL is reported to the listener and leaves the SDK unconfigured.
      */
     @SuppressWarnings("unchecked")
-    protected synchronized void t(Map<String, Object> config, Map<String, Object> auxData, ConfigurationListener listener, int sdkVersionId) {
+    protected synchronized void applyRemoteConfiguration(Map<String, Object> config, Map<String, Object> auxData, ConfigurationListener listener, int sdkVersionId) {
         Object url = config != null ? config.get("adCallBaseURL") : null;
         if (!(url instanceof String) || ((String) url).isEmpty()) {
             if (listener != null) {
@@ -148,12 +148,8 @@ public class SCSConfiguration implements LocationSource, SCSRemoteConfigManager.
     }
 
     /** Enables or disables logging. */
-    public void r(boolean enabled) {
-        loggingEnabled = enabled;
-    }
-
     public void setLoggingEnabled(boolean enabled) {
-        r(enabled);
+        loggingEnabled = enabled;
     }
 
     /** The custom user identifier, or null to use the device's. */
