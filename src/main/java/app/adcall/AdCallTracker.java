@@ -112,7 +112,7 @@ public class AdCallTracker implements ConfigurationListener,
                 badParamsString,
                 LogEntry.LogLevel.ERROR,
                 "remote_configuration_error",
-                com.smartadserver.android.library.util.a.w().k(),
+                com.smartadserver.android.library.util.SASBaseConfiguration.getSharedInstance().getSdkKey(),
                 null
         );
         // A null entry from buildLog means nothing is sent for this event.
@@ -141,7 +141,7 @@ public class AdCallTracker implements ConfigurationListener,
                 message,
                 LogEntry.LogLevel.ERROR,
                 "vast_error",
-                com.smartadserver.android.library.util.a.w().k(),
+                com.smartadserver.android.library.util.SASBaseConfiguration.getSharedInstance().getSdkKey(),
                 logNodes
         );
         if (logEntry != null) {
@@ -176,7 +176,7 @@ public class AdCallTracker implements ConfigurationListener,
                 "Open Measurement API Error",
                 LogEntry.LogLevel.ERROR,
                 "om_api_error",
-                com.smartadserver.android.library.util.a.w().k(),
+                com.smartadserver.android.library.util.SASBaseConfiguration.getSharedInstance().getSdkKey(),
                 nodes
         );
         if (logEntry != null) {
@@ -204,7 +204,7 @@ public class AdCallTracker implements ConfigurationListener,
                 "Open Measurement ID info",
                 LogEntry.LogLevel.DEBUG,
                 "omid_info",
-                com.smartadserver.android.library.util.a.w().k(),
+                com.smartadserver.android.library.util.SASBaseConfiguration.getSharedInstance().getSdkKey(),
                 nodes
         );
         if (logEntry != null) {
@@ -227,7 +227,7 @@ public class AdCallTracker implements ConfigurationListener,
                 "Wrong / Missing SiteID",
                 LogEntry.LogLevel.ERROR,
                 "remote_configuration_error",
-                com.smartadserver.android.library.util.a.w().k(),
+                com.smartadserver.android.library.util.SASBaseConfiguration.getSharedInstance().getSdkKey(),
                 null
         );
         if (logEntry != null) {
@@ -279,7 +279,7 @@ public class AdCallTracker implements ConfigurationListener,
                 "Ad call response",
                 LogEntry.LogLevel.INFO,
                 "ad_call_response",
-                com.smartadserver.android.library.util.a.w().k(),
+                com.smartadserver.android.library.util.SASBaseConfiguration.getSharedInstance().getSdkKey(),
                 nodes
         );
         if (logEntry != null) {
@@ -326,7 +326,7 @@ public class AdCallTracker implements ConfigurationListener,
                 "Ad call error",
                 LogEntry.LogLevel.ERROR,
                 "ad_call_error",
-                com.smartadserver.android.library.util.a.w().k(),
+                com.smartadserver.android.library.util.SASBaseConfiguration.getSharedInstance().getSdkKey(),
                 nodes
         );
         if (logEntry != null) {
@@ -355,7 +355,7 @@ public class AdCallTracker implements ConfigurationListener,
         LogEntry logEntry = RemoteLogger.getInstance().buildLog("Ad call timeout",
                                                                 LogEntry.LogLevel.WARNING,
                                                                 "ad_call_timeout",
-                                                                com.smartadserver.android.library.util.a.w().k(),
+                                                                com.smartadserver.android.library.util.SASBaseConfiguration.getSharedInstance().getSdkKey(),
                                                                 nodes
         );
         if (logEntry != null) {
@@ -419,7 +419,7 @@ public class AdCallTracker implements ConfigurationListener,
                 "Ad loading error",
                 LogEntry.LogLevel.ERROR,
                 "ad_loading_error",
-                com.smartadserver.android.library.util.a.w().k(),
+                com.smartadserver.android.library.util.SASBaseConfiguration.getSharedInstance().getSdkKey(),
                 nodes
         );
 
@@ -470,7 +470,7 @@ public class AdCallTracker implements ConfigurationListener,
                 "Ad loading success",
                 LogEntry.LogLevel.INFO,
                 "ad_loading_success",
-                com.smartadserver.android.library.util.a.w().k(),
+                com.smartadserver.android.library.util.SASBaseConfiguration.getSharedInstance().getSdkKey(),
                 nodes
         );
 
@@ -499,7 +499,7 @@ public class AdCallTracker implements ConfigurationListener,
             formatId = adResponse.getPlacementId();
 
         // Unlike the other exception nodes, this one also carries a.w().v().
-        ExceptionNode exceptionNode = new ExceptionNode(exception.toString(), formatId, com.smartadserver.android.library.util.a.w().v(), null, null);
+        ExceptionNode exceptionNode = new ExceptionNode(exception.toString(), formatId, com.smartadserver.android.library.util.SASBaseConfiguration.getSharedInstance().getAdCallTimeout(), null, null);
 
         // Prepare LogNode list
         ArrayList<LogNode> nodes = new ArrayList<>();
@@ -526,7 +526,7 @@ public class AdCallTracker implements ConfigurationListener,
                 "Ad loading timeout",
                 LogEntry.LogLevel.WARNING,
                 "ad_loading_timeout",
-                com.smartadserver.android.library.util.a.w().k(),
+                com.smartadserver.android.library.util.SASBaseConfiguration.getSharedInstance().getSdkKey(),
                 nodes
         );
         if (logEntry != null) {
@@ -552,7 +552,7 @@ public class AdCallTracker implements ConfigurationListener,
                 "Autoredirect detected",
                 LogEntry.LogLevel.INFO,
                 "quality_autoredirect_detected",
-                com.smartadserver.android.library.util.a.w().k(),
+                com.smartadserver.android.library.util.SASBaseConfiguration.getSharedInstance().getSdkKey(),
                 null
         );
 
@@ -602,7 +602,7 @@ public class AdCallTracker implements ConfigurationListener,
                 "Ad response invalid format error",
                 LogEntry.LogLevel.ERROR,
                 "ad_response_invalid_format_error",
-                com.smartadserver.android.library.util.a.w().k(),
+                com.smartadserver.android.library.util.SASBaseConfiguration.getSharedInstance().getSdkKey(),
                 nodes
         );
 
@@ -650,7 +650,7 @@ public class AdCallTracker implements ConfigurationListener,
                 "Ad response JSON parsing error",
                 LogEntry.LogLevel.ERROR,
                 "ad_response_json_parsing_error",
-                com.smartadserver.android.library.util.a.w().k(),
+                com.smartadserver.android.library.util.SASBaseConfiguration.getSharedInstance().getSdkKey(),
                 nodes
         );
 
@@ -693,7 +693,7 @@ public class AdCallTracker implements ConfigurationListener,
                 "Ad mediation error",
                 LogEntry.LogLevel.ERROR,
                 "ad_mediation_error",
-                com.smartadserver.android.library.util.a.w().k(),
+                com.smartadserver.android.library.util.SASBaseConfiguration.getSharedInstance().getSdkKey(),
                 nodes
         );
 
@@ -716,7 +716,7 @@ public class AdCallTracker implements ConfigurationListener,
                 "Unsupported deeplink detected",
                 LogEntry.LogLevel.INFO,
                 "quality_unsupported_deeplink_detected",
-                com.smartadserver.android.library.util.a.w().k(),
+                com.smartadserver.android.library.util.SASBaseConfiguration.getSharedInstance().getSdkKey(),
                 null
         );
 
@@ -797,7 +797,7 @@ public class AdCallTracker implements ConfigurationListener,
                 "Media info",
                 LogEntry.LogLevel.INFO,
                 "media_info",
-                com.smartadserver.android.library.util.a.w().k(),
+                com.smartadserver.android.library.util.SASBaseConfiguration.getSharedInstance().getSdkKey(),
                 nodes
         );
         if (logEntry != null) {

@@ -3,7 +3,7 @@ package app.adcall;
 import android.os.Build;
 
 import com.smartadserver.android.coresdk.util.SdkUtils;
-import com.smartadserver.android.library.util.c_2;
+import com.smartadserver.android.library.util.SASLibraryInfo;
 
 import app.adcall.node.RequestInfoNode;
 import core.sdk.log.LogEntry;
@@ -89,12 +89,12 @@ public class RemoteLogger extends LogSender {
     }
 
     /**
-     * The SDK key is read from c_2.c().a() only on first creation and kept for the logger's
-     * lifetime.
+     * The SDK key is read from SASLibraryInfo.getSharedInstance().getName() only on first
+     * creation and kept for the logger's lifetime.
      */
     public static RemoteLogger getInstance() {
         if (instance == null) {
-            instance = new RemoteLogger(c_2.c().a());
+            instance = new RemoteLogger(SASLibraryInfo.getSharedInstance().getName());
         }
         return instance;
     }
@@ -144,14 +144,14 @@ public class RemoteLogger extends LogSender {
         }
         RequestInfoNode requestInfoNode = new RequestInfoNode(
                 requestInfo,
-                com.smartadserver.android.library.util.a.w().n(),
+                com.smartadserver.android.library.util.SASBaseConfiguration.getSharedInstance().getBaseUrl(),
                 channelType,
                 rtbEnabled,
                 requestAdType,
                 responseAdType,
                 extras,
                 statusCode,
-                com.smartadserver.android.library.util.a.w().v()
+                com.smartadserver.android.library.util.SASBaseConfiguration.getSharedInstance().getAdCallTimeout()
         );
 
         // Prepare consent values to aggregate to device info node
@@ -164,7 +164,7 @@ public class RemoteLogger extends LogSender {
 
         // When no TCF or US privacy object is available, the device node gets empty strings, false
         // and the UNKNOWN versions.
-        com.smartadserver.android.coresdk.util.consent.TcfConsent tcfConsent = com.smartadserver.android.library.util.a.w().m().getTcfConsent();
+        com.smartadserver.android.coresdk.util.consent.TcfConsent tcfConsent = com.smartadserver.android.library.util.SASBaseConfiguration.getSharedInstance().getIdentity().getTcfConsent();
         if (tcfConsent != null)
         {
             tcfString = tcfConsent.getConsentString();
@@ -172,7 +172,7 @@ public class RemoteLogger extends LogSender {
             tcfVersion = tcfConsent.getVersion();
         }
 
-        com.smartadserver.android.coresdk.util.privacy.UsPrivacyString usPrivacyString = com.smartadserver.android.library.util.a.w().m().getCcpaConsent();
+        com.smartadserver.android.coresdk.util.privacy.UsPrivacyString usPrivacyString = com.smartadserver.android.library.util.SASBaseConfiguration.getSharedInstance().getIdentity().getCcpaConsent();
         if (usPrivacyString != null)
         {
             ccpaString = usPrivacyString.getPrivacyString();
@@ -183,14 +183,14 @@ public class RemoteLogger extends LogSender {
         // Prepare Device Info node
         DeviceInfoNode deviceInfoNode = new DeviceInfoNode(
                 "displaysdk",
-                c_2.c().d(),
+                SASLibraryInfo.getSharedInstance().getVersion(),
                 3032,
                 com.smartadserver.android.coresdk.util.AppIdentity.getInstance(SdkUtils.getAppContext()).getAppLabel(),
                 com.smartadserver.android.coresdk.util.AppIdentity.getInstance(SdkUtils.getAppContext()).getPackageName2(),
                 Build.MODEL,
                 Build.VERSION.RELEASE,
-                com.smartadserver.android.library.util.a.w().m().getId(),
-                com.smartadserver.android.library.util.a.w().m().isLimitAdTracking(),
+                com.smartadserver.android.library.util.SASBaseConfiguration.getSharedInstance().getIdentity().getId(),
+                com.smartadserver.android.library.util.SASBaseConfiguration.getSharedInstance().getIdentity().isLimitAdTracking(),
                 tcfString,
                 isGdpdApplies,
                 tcfVersion,
@@ -198,7 +198,7 @@ public class RemoteLogger extends LogSender {
                 isGpcValid,
                 ccpaVersion,
                 SdkUtils.getUserAgent(),
-                com.smartadserver.android.library.util.a.w().x() ? DeviceInfoNode.Priority.PRIMARY : DeviceInfoNode.Priority.SECONDARY
+                com.smartadserver.android.library.util.SASBaseConfiguration.getSharedInstance().isConfigured() ? DeviceInfoNode.Priority.PRIMARY : DeviceInfoNode.Priority.SECONDARY
         );
 
         // Prepare LogNode array

@@ -176,7 +176,7 @@ class RaltalorApplication : Application(), HasAndroidInjector, AppsFlyerConversi
         SASConfiguration.getSharedInstance().run {
             q(false)
             configure(this@RaltalorApplication, 3935)
-            r(false)
+            setLoggingEnabled(false)
         }
     }
 

@@ -5,7 +5,7 @@ import android.util.Pair;
 
 import com.smartadserver.android.coresdk.util.SdkUtils;
 import com.smartadserver.android.library.exception.SASAdTimeoutException;
-import com.smartadserver.android.library.ui.a.g0;
+import com.smartadserver.android.library.ui.AdLoadingListener;
 
 import sas.ad.params.AdParams;
 import app.adcall.AdCallTracker;
@@ -116,13 +116,13 @@ public class AdRequestLoader {
      * @param adSlot   The ad slot parameters for the Ad.
      * @param callback The callback to inform you that the Ad is loaded or not.
      */
-    public synchronized void loadAd(final AdParams adSlot, final g0 callback) {
+    public synchronized void loadAd(final AdParams adSlot, final AdLoadingListener callback) {
         // The pair's second value is only passed on to the call tracker.
         Pair<Request, String> pairRequestUrl = requestBuilder.buildRequest(adSlot);
         final Request request = pairRequestUrl.first;
 
         // log the request
-        com.smartadserver.android.library.util.g.a.g().e("Will load ad from URL: " + request.url());
+        com.smartadserver.android.library.util.SASLog.getSharedInstance().logDebug("Will load ad from URL: " + request.url());
 
         // get a reference to the HTTP client
         OkHttpClient localClient = client;
@@ -136,7 +136,7 @@ public class AdRequestLoader {
         // start the ad call
         activeCall = localClient.newCall(request);
         // The listener's deadline and the timer's delay both come from the same a.w().v() setting.
-        AdResponseHandler callListener = new AdResponseHandler(context, callback, System.currentTimeMillis() + com.smartadserver.android.library.util.a.w().v(), tracker) {
+        AdResponseHandler callListener = new AdResponseHandler(context, callback, System.currentTimeMillis() + com.smartadserver.android.library.util.SASBaseConfiguration.getSharedInstance().getAdCallTimeout(), tracker) {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 // Clearing activeCall under the loader lock after completion means a timeout task
@@ -166,7 +166,7 @@ public class AdRequestLoader {
         activeCall.enqueue(callListener);
 
         // create the Timer whose responsibility is to cancel the call.
-        final long timeoutMs = com.smartadserver.android.library.util.a.w().v();
+        final long timeoutMs = com.smartadserver.android.library.util.SASBaseConfiguration.getSharedInstance().getAdCallTimeout();
         // Captured so the timer can tell whether a later loadAd has replaced the active call.
         final Call call = activeCall;
         timer.schedule(new TimerTask() {
@@ -175,17 +175,17 @@ public class AdRequestLoader {
                 synchronized (AdRequestLoader.this) {
                     // The identity check stops an old timer from cancelling a newer request.
                     if (call == activeCall && !activeCall.isCanceled()) {
-                        com.smartadserver.android.library.util.g.a.g().c(LOG_TAG, "Cancelling ad call");
+                        com.smartadserver.android.library.util.SASLog.getSharedInstance().logDebug(LOG_TAG, "Cancelling ad call");
                         activeCall.cancel();
 
 
                         // The timeout is reported to both the callback and the tracker only on
                         // this path.
                         SASAdTimeoutException e = new SASAdTimeoutException("Ad request timeout (" + timeoutMs + " ms)");
-                        callback.b(e);
+                        callback.adLoadingFailed(e);
                         tracker.trackAdCallTimeout(e, adSlot.getPlacement(), adSlot.getFormat());
                     } else {
-                        com.smartadserver.android.library.util.g.a.g().c(LOG_TAG, "Cancel timer dropped");
+                        com.smartadserver.android.library.util.SASLog.getSharedInstance().logDebug(LOG_TAG, "Cancel timer dropped");
                     }
                 }
 

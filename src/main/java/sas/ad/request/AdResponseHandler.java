@@ -3,7 +3,7 @@ package sas.ad.request;
 import android.content.Context;
 
 import com.smartadserver.android.library.exception.SASAdTimeoutException;
-import com.smartadserver.android.library.ui.a.g0;
+import com.smartadserver.android.library.ui.AdLoadingListener;
 
 import org.json.JSONException;
 
@@ -24,11 +24,11 @@ import okhttp3.ResponseBody;
  */
 public class AdResponseHandler implements Callback {
     private final Context context;
-    private final g0 callback;
+    private final AdLoadingListener callback;
     private final long deadline;
     private final AdCallTracker tracker;
 
-    public AdResponseHandler(Context context, g0 callback, long deadline, AdCallTracker tracker) {
+    public AdResponseHandler(Context context, AdLoadingListener callback, long deadline, AdCallTracker tracker) {
         this.context = context;
         this.callback = callback;
         this.deadline = deadline;
@@ -47,12 +47,12 @@ public class AdResponseHandler implements Callback {
         if (System.currentTimeMillis() > deadline) {
             SASAdTimeoutException e = new SASAdTimeoutException("Ad response after the deadline");
             tracker.trackAdCallTimeout(e, null, null);
-            callback.b(e);
+            callback.adLoadingFailed(e);
             return;
         }
         if (!response.isSuccessful() || body.trim().isEmpty()) {
             tracker.trackAdCallResponse(null, body.length(), RemoteLogger.ChannelType.NOAD);
-            callback.b(new Exception("No ad (HTTP " + response.code() + ")"));
+            callback.adLoadingFailed(new Exception("No ad (HTTP " + response.code() + ")"));
             return;
         }
         AdResponse adResponse;
@@ -60,11 +60,11 @@ public class AdResponseHandler implements Callback {
             adResponse = AdResponse.fromJson(body, response.code());
         } catch (JSONException e) {
             tracker.trackAdResponseJsonError(e, null, null, null, null);
-            callback.b(e);
+            callback.adLoadingFailed(e);
             return;
         }
         tracker.trackAdCallResponse(adResponse, body.length(), RemoteLogger.ChannelType.DIRECT);
-        callback.a(adResponse);
+        callback.adLoadingCompleted(adResponse);
     }
 
     @Override
@@ -73,6 +73,6 @@ public class AdResponseHandler implements Callback {
             return;
         }
         tracker.trackAdCallError(e, null, null);
-        callback.b(e);
+        callback.adLoadingFailed(e);
     }
 }

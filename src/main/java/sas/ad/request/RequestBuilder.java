@@ -24,7 +24,7 @@ public class RequestBuilder {
     }
 
     public long getTimeout() {
-        return com.smartadserver.android.library.util.a.w().v();
+        return com.smartadserver.android.library.util.SASBaseConfiguration.getSharedInstance().getAdCallTimeout();
     }
 
     /**
@@ -40,7 +40,7 @@ public class RequestBuilder {
             query.put("tgt", placement.getTarget());
         }
         query.put("out", "json");
-        String base = com.smartadserver.android.library.util.a.w().n();
+        String base = com.smartadserver.android.library.util.SASBaseConfiguration.getSharedInstance().getBaseUrl();
         String url = (base.endsWith("/") ? base.substring(0, base.length() - 1) : base) + "/ac?" + SdkUtils.buildQueryString(query);
         return new Pair<>(new Request.Builder().url(url).get().build(), SdkUtils.getPackageName(context));
     }

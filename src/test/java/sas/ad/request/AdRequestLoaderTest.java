@@ -13,7 +13,7 @@ import app.model.AdType;
 import sas.ad.params.AdParams;
 
 import com.smartadserver.android.coresdk.util.SCSConfiguration;
-import com.smartadserver.android.library.ui.a.g0;
+import com.smartadserver.android.library.ui.AdLoadingListener;
 import com.smartadserver.android.library.util.SASConfiguration;
 
 import org.junit.After;
@@ -69,19 +69,19 @@ public class AdRequestLoaderTest {
         assertNotNull(noAd.error);
     }
 
-    private static class Result implements g0 {
+    private static class Result implements AdLoadingListener {
         final CountDownLatch done = new CountDownLatch(1);
         AdResponse ad;
         Exception error;
 
         @Override
-        public void a(AdResponse ad) {
+        public void adLoadingCompleted(AdResponse ad) {
             this.ad = ad;
             done.countDown();
         }
 
         @Override
-        public void b(Exception exception) {
+        public void adLoadingFailed(Exception exception) {
             error = exception;
             done.countDown();
         }

@@ -14,7 +14,6 @@ import android.widget.FrameLayout;
 import app.model.AdRequest;
 import app.model.AdResponse;
 import app.model.AdType;
-import com.smartadserver.android.library.ui.a.g0;
 import d.h.a.c.i.b_2;
 import sas.ad.params.AdParams;
 import sas.ad.request.AdRequestLoader;
@@ -38,16 +37,16 @@ public class SASBannerView extends FrameLayout {
 
   public void a1(final b_2 placement) {
     final e_2 listener = bannerListener;
-    g0 callback = new g0() {
+    AdLoadingListener callback = new AdLoadingListener() {
       @Override
-      public void a(AdResponse ad) {
+      public void adLoadingCompleted(AdResponse ad) {
         if (listener != null) {
           mainHandler.post(() -> listener.c(SASBannerView.this, new d.h.a.c.i.a(ad)));
         }
       }
 
       @Override
-      public void b(Exception exception) {
+      public void adLoadingFailed(Exception exception) {
         if (listener != null) {
           mainHandler.post(() -> listener.b(SASBannerView.this, exception));
         }
@@ -60,7 +59,7 @@ public class SASBannerView extends FrameLayout {
       loader.loadAd(new AdParams(new AdRequest(placement.getSiteId(), String.valueOf(placement.getPageId()),
           placement.getFormatId(), placement.getKeywordTargeting()), AdType.BANNER), callback);
     } catch (IllegalArgumentException noAdServer) { // no ad call URL without the ad server setting
-      callback.b(noAdServer);
+      callback.adLoadingFailed(noAdServer);
     }
   }
 

@@ -1,7 +1,7 @@
 // Stand-in for the Smart display SDK's configuration (the display SDK is not served): keeps the
-// site id it is configured with and the two flags that the code sets through q and r, the names
-// under which it calls them; configuring also sets the core SDK's context. Its internals read it
-// as a (k, m, x here).
+// site id it is configured with and the two flags that the code sets (q, whose meaning its use
+// does not show, and setLoggingEnabled); configuring also sets the core SDK's context. Its
+// internals read it as SASBaseConfiguration.
 package com.smartadserver.android.library.util;
 
 import android.content.Context;
@@ -9,12 +9,12 @@ import android.content.Context;
 import com.smartadserver.android.coresdk.util.SdkUtils;
 import com.smartadserver.android.coresdk.util.identity.UserIdentifier;
 
-public class SASConfiguration extends a {
+public class SASConfiguration extends SASBaseConfiguration {
   private static final SASConfiguration INSTANCE = new SASConfiguration();
   private int siteId;
   private boolean configured;
   private boolean flagQ;
-  private boolean flagR;
+  private boolean loggingEnabled;
   private Context context;
   private UserIdentifier identifier;
 
@@ -33,17 +33,17 @@ public class SASConfiguration extends a {
     flagQ = value;
   }
 
-  public synchronized void r(boolean value) {
-    flagR = value;
+  public synchronized void setLoggingEnabled(boolean value) {
+    loggingEnabled = value;
   }
 
   @Override
-  public synchronized String k() {
+  public synchronized String getSdkKey() {
     return String.valueOf(siteId);
   }
 
   @Override
-  public synchronized UserIdentifier m() {
+  public synchronized UserIdentifier getIdentity() {
     if (identifier == null && context != null) {
       identifier = new UserIdentifier(context, false, null);
     }
@@ -51,7 +51,7 @@ public class SASConfiguration extends a {
   }
 
   @Override
-  public synchronized boolean x() {
+  public synchronized boolean isConfigured() {
     return configured;
   }
 }
