@@ -1,9 +1,10 @@
 // Stand-in for the Smart display SDK's banner view (the display SDK is not served), with the
-// members the code calls under the names it calls them: setBannerListener, a1 (load an ad for a
-// placement), i1 (clear), q0 (run on the UI thread), getOptimalHeight. A load hands the
-// placement's site, page, format and target to the SDK's own display request path
-// (sas.ad.request.AdRequestLoader), which calls the ad server: the ad goes to the listener's c, a
-// failure or "no ad" (site 0, or no ad server set) to its b.
+// members the code calls: setBannerListener, loadAd, clear, executeOnUIThread, getOptimalHeight.
+// A load hands the placement's site, page, format and target to the SDK's own display request path
+// (sas.ad.request.AdRequestLoader), which calls the ad server: the ad goes to the listener's
+// onBannerAdLoaded, a failure or "no ad" (site 0, or no ad server set) to its
+// onBannerAdFailedToLoad. The listener's other callbacks keep the short names (a, d, e, g, h)
+// that the code implements them under: it leaves them empty, so their use shows no meaning.
 package com.smartadserver.android.library.ui;
 
 import android.content.Context;
@@ -14,13 +15,14 @@ import android.widget.FrameLayout;
 import app.model.AdRequest;
 import app.model.AdResponse;
 import app.model.AdType;
-import d.h.a.c.i.b_2;
+import com.smartadserver.android.library.model.SASAdElement;
+import com.smartadserver.android.library.model.SASAdPlacement;
 import sas.ad.params.AdParams;
 import sas.ad.request.AdRequestLoader;
 
 public class SASBannerView extends FrameLayout {
   private final Handler mainHandler = new Handler(Looper.getMainLooper());
-  private e_2 bannerListener;
+  private BannerListener bannerListener;
   private AdRequestLoader loader;
 
   public SASBannerView(Context context) {
@@ -31,24 +33,24 @@ public class SASBannerView extends FrameLayout {
     super(context, attrs);
   }
 
-  public void setBannerListener(e_2 listener) {
+  public void setBannerListener(BannerListener listener) {
     bannerListener = listener;
   }
 
-  public void a1(final b_2 placement) {
-    final e_2 listener = bannerListener;
+  public void loadAd(final SASAdPlacement placement) {
+    final BannerListener listener = bannerListener;
     AdLoadingListener callback = new AdLoadingListener() {
       @Override
       public void adLoadingCompleted(AdResponse ad) {
         if (listener != null) {
-          mainHandler.post(() -> listener.c(SASBannerView.this, new d.h.a.c.i.a(ad)));
+          mainHandler.post(() -> listener.onBannerAdLoaded(SASBannerView.this, new SASAdElement(ad)));
         }
       }
 
       @Override
       public void adLoadingFailed(Exception exception) {
         if (listener != null) {
-          mainHandler.post(() -> listener.b(SASBannerView.this, exception));
+          mainHandler.post(() -> listener.onBannerAdFailedToLoad(SASBannerView.this, exception));
         }
       }
     };
@@ -63,11 +65,11 @@ public class SASBannerView extends FrameLayout {
     }
   }
 
-  public void i1() {
+  public void clear() {
     removeAllViews();
   }
 
-  public void q0(Runnable runnable) {
+  public void executeOnUIThread(Runnable runnable) {
     if (Looper.myLooper() == Looper.getMainLooper()) {
       runnable.run();
     } else {
@@ -79,19 +81,19 @@ public class SASBannerView extends FrameLayout {
     return getHeight();
   }
 
-  /** The banner's listener, with the callbacks the code implements under these names. */
-  public interface e_2 {
+  /** The banner's listener, with the callbacks the code implements. */
+  public interface BannerListener {
     void a(SASBannerView bannerView);
 
-    void b(SASBannerView bannerView, Exception exception);
+    void onBannerAdFailedToLoad(SASBannerView bannerView, Exception exception);
 
-    void c(SASBannerView bannerView, d.h.a.c.i.a ad);
+    void onBannerAdLoaded(SASBannerView bannerView, SASAdElement ad);
 
     void d(SASBannerView bannerView);
 
     void e(SASBannerView bannerView);
 
-    void f(SASBannerView bannerView, int value);
+    void onBannerAdVideoEvent(SASBannerView bannerView, int videoEvent);
 
     void g(SASBannerView bannerView);
 

@@ -1,7 +1,7 @@
 package com.raltalor.android.common.presentation.model
 
 import com.smartadserver.android.instreamsdk.model.adplacement.SVSAdPlacement
-import d.h.a.c.i.b_2
+import com.smartadserver.android.library.model.SASAdPlacement
 
 /**
  * Sealed, so each ad slot is a subclass that fixes its page id and keywords.
@@ -13,7 +13,7 @@ sealed class SmartAdsType(private val siteID: Long, private val pageId: Long, pr
      */
     private fun getTargetString() = keywords?.joinToString(",") ?: ""
 
-    fun getDisplayPlacement() = b_2(siteID, pageId, format.formatId, getTargetString())
+    fun getDisplayPlacement() = SASAdPlacement(siteID, pageId, format.formatId, getTargetString())
 
     fun getVideoPlacement() = SVSAdPlacement(siteID, pageId, format.formatId).apply {
         y(getTargetString())

@@ -8,6 +8,7 @@ import com.raltalor.android.binding.SmartDisplayCustomViewBinding
 import com.raltalor.android.common.presentation.model.SmartAdsType
 import com.raltalor.android.common.view.extensions.invisible
 import com.raltalor.android.common.view.extensions.visible
+import com.smartadserver.android.library.model.SASAdElement
 import com.smartadserver.android.library.ui.SASBannerView
 
 class SmartDisplayCustomView @JvmOverloads constructor(
@@ -21,21 +22,21 @@ class SmartDisplayCustomView @JvmOverloads constructor(
         // Only two callbacks act. The one taking an exception hides the banner with invisible,
         // keeping its space. The one taking an ad shows it and sizes its height to optimalHeight.
         // All other callbacks are no-ops.
-        binding.sasBannerView.setBannerListener(object : SASBannerView.e_2 {
+        binding.sasBannerView.setBannerListener(object : SASBannerView.BannerListener {
             override fun a(bannerView: SASBannerView) {
 
             }
 
-            override fun b(bannerView: SASBannerView, exception: Exception) {
-                // View changes are passed through q0 rather than applied directly inside the
-                // callback.
-                binding.sasBannerView.q0 {
+            override fun onBannerAdFailedToLoad(bannerView: SASBannerView, exception: Exception) {
+                // View changes are passed through executeOnUIThread rather than applied directly
+                // inside the callback.
+                binding.sasBannerView.executeOnUIThread {
                     binding.sasBannerView.invisible()
                 }
             }
 
-            override fun c(bannerView: SASBannerView, ad: d.h.a.c.i.a) {
-                binding.sasBannerView.q0 {
+            override fun onBannerAdLoaded(bannerView: SASBannerView, ad: SASAdElement) {
+                binding.sasBannerView.executeOnUIThread {
                     binding.sasBannerView.visible()
                     // The params are reassigned, not just mutated, so the new height is applied by
                     // setLayoutParams.
@@ -53,7 +54,7 @@ class SmartDisplayCustomView @JvmOverloads constructor(
 
             }
 
-            override fun f(bannerView: SASBannerView, value: Int) {
+            override fun onBannerAdVideoEvent(bannerView: SASBannerView, value: Int) {
 
             }
 
@@ -70,10 +71,10 @@ class SmartDisplayCustomView @JvmOverloads constructor(
     fun showAd(type: SmartAdsType) {
         // The placement comes from the ad type, so each SmartAdsType maps to its own display
         // placement.
-        binding.sasBannerView.a1(type.getDisplayPlacement())
+        binding.sasBannerView.loadAd(type.getDisplayPlacement())
     }
 
     fun clearAd() {
-        binding.sasBannerView.i1()
+        binding.sasBannerView.clear()
     }
 }

@@ -1,14 +1,14 @@
-// Stand-in for the Smart display SDK's ad placement (the display SDK is not served), named as
-// the code calls it: site, page, format and targeting of a banner request.
-package d.h.a.c.i;
+// Stand-in for the Smart display SDK's ad placement (the display SDK is not served): site, page,
+// format and targeting of a banner request.
+package com.smartadserver.android.library.model;
 
-public class b_2 {
+public class SASAdPlacement {
   private final long siteId;
   private final long pageId;
   private final long formatId;
   private final String keywordTargeting;
 
-  public b_2(long siteId, long pageId, long formatId, String keywordTargeting) {
+  public SASAdPlacement(long siteId, long pageId, long formatId, String keywordTargeting) {
     this.siteId = siteId;
     this.pageId = pageId;
     this.formatId = formatId;
