@@ -16,7 +16,7 @@ import app.tracking.TrackableList;
 
 import com.smartadserver.android.coresdk.util.SdkUtils;
 import com.smartadserver.android.coresdk.vast.VastAd;
-import com.smartadserver.android.coresdk.vast.n;
+import com.smartadserver.android.coresdk.vast.VastManager;
 import com.smartadserver.android.instreamsdk.model.adobjects.SVSAdObject;
 
 import java.util.ArrayList;
@@ -70,7 +70,7 @@ public class ImpressionTrackerTest {
         VastAd vastAd;
         try (Response response = SdkUtils.getHttpClient().newCall(new Request.Builder()
                 .url(server.url() + "ac?siteid=3935&pgid=7&fmtid=97413").build()).execute()) {
-            vastAd = new n(response.body().string(), false, null).h(5000);
+            vastAd = new VastManager(response.body().string(), false, null).nextAdPodAd(5000);
         }
         ArrayList<Trackable> trackables = new ArrayList<>();
         for (Trackable event : new SVSAdObject(vastAd).getCompanionAds()) {

@@ -102,7 +102,7 @@ public class AdManager implements SVSAdPlayerControls.ControlsListener, AdBreakH
     private boolean adLoading = false;
     private Call pendingAdCall = null;
     private Timer timer = new Timer();// local timer for cancelling ad calls
-    private com.smartadserver.android.coresdk.vast.n vastManager = null;
+    private com.smartadserver.android.coresdk.vast.VastManager vastManager = null;
     private AdBreakManager adBreakManager = null;
     private boolean started = false;
     private Set<AdBreakEventListener> adBreakListeners = new HashSet<>();
@@ -311,24 +311,24 @@ public class AdManager implements SVSAdPlayerControls.ControlsListener, AdBreakH
                             }
                             adBreakReporter.reportAdCallResponse(adCallSizeInBytes);
                             try {
-                                vastManager = new com.smartadserver.android.coresdk.vast.n(vastString, false, adBreakReporter);
-                                vastManager.n(true);
+                                vastManager = new com.smartadserver.android.coresdk.vast.VastManager(vastString, false, adBreakReporter);
+                                vastManager.setFollowWrappers(true);
 
                                 if (playerConfiguration != null) {
-                                    vastManager.m(playerConfiguration.c().b());
+                                    vastManager.setMaxWrapperDepth(playerConfiguration.c().b());
                                 }
 
                                 // Attach a listener on the VAST manager to monitor VAST elements parsing
-                                vastManager.o(new com.smartadserver.android.coresdk.vast.n.c_2() {
+                                vastManager.setListener(new com.smartadserver.android.coresdk.vast.VastManager.Listener() {
 
                                     @Override
-                                    public void a(String adSystem, int adPodIndex, com.smartadserver.android.coresdk.vast.VastAd vastAd) {
+                                    public void onNoAd(String adSystem, int adPodIndex, com.smartadserver.android.coresdk.vast.VastAd vastAd) {
                                         // Send no ad pixels
                                         sendVastNoAdPixel(vastAd);
                                     }
 
                                     @Override
-                                    public void b(String adSystem, int adPodIndex, com.smartadserver.android.coresdk.vast.VastAd vastAd) {
+                                    public void onWrapper(String adSystem, int adPodIndex, com.smartadserver.android.coresdk.vast.VastAd vastAd) {
                                         // send wrapper pixels for the first VAST tag of the ad pod only
                                         if (adPodIndex == 0) {
                                             sendWrapperPixel(vastAd);
@@ -336,7 +336,7 @@ public class AdManager implements SVSAdPlayerControls.ControlsListener, AdBreakH
                                     }
 
                                     @Override
-                                    public void c(String adSystem, int adPodIndex, com.smartadserver.android.coresdk.vast.VastAd vastAd) {
+                                    public void onInline(String adSystem, int adPodIndex, com.smartadserver.android.coresdk.vast.VastAd vastAd) {
                                     }
                                 });
 
@@ -874,7 +874,7 @@ public class AdManager implements SVSAdPlayerControls.ControlsListener, AdBreakH
 
                     com.smartadserver.android.coresdk.vast.VastAd vastAd = null;
                     try {
-                        vastAd = vastManager.i(timeLimit);
+                        vastAd = vastManager.nextPassbackAd(timeLimit);
                     } catch (SCSVastTimeoutException e) {
                         ErrorReporter.report(errorReporter, com.smartadserver.android.coresdk.vast.VastErrorCode.SMART_VAST_ERROR_TOTAL_TIMEOUT, null, null);
                         throw e;
@@ -889,7 +889,7 @@ public class AdManager implements SVSAdPlayerControls.ControlsListener, AdBreakH
                         adObject = createAdObject(vastAd);
                     } catch (SVSAdObject.InvalidVastAdException e) {// invalid ad, try to play another passback
                         com.smartadserver.android.coresdk.util.SdkUtils.fireErrorUrls(e.getErrorUrls(), e.getErrorCode().getVastErrorCode(), pixelTracker);
-                        ErrorReporter.report(errorReporter, e.getErrorCode(), null, vastManager.j());
+                        ErrorReporter.report(errorReporter, e.getErrorCode(), null, vastManager.getVastXml());
                     }
                 } while (adObject == null);
 
@@ -1731,7 +1731,7 @@ public class AdManager implements SVSAdPlayerControls.ControlsListener, AdBreakH
                         com.smartadserver.android.coresdk.util.SdkUtils.fireErrorUrls(eventAdObject.getErrorUrls(), vastErrorCode.getVastErrorCode(), pixelTracker);
 
                         // Report the error
-                        ErrorReporter.report(errorReporter, vastErrorCode, null, vastManager.j());
+                        ErrorReporter.report(errorReporter, vastErrorCode, null, vastManager.getVastXml());
 
                         DefaultPreferences.getInstance2().warning("Ad " + eventAdObject.getAdId() + " playback failed: " + vastErrorCode + ". Try to play passback ad");
                         // The passback is given the time limit carried by the failed event, not a
@@ -1762,7 +1762,7 @@ public class AdManager implements SVSAdPlayerControls.ControlsListener, AdBreakH
                         com.smartadserver.android.coresdk.util.SdkUtils.fireErrorUrls(eventAdObject.getErrorUrls(), errorCode.getVastErrorCode(), pixelTracker);
 
                         // Report the error
-                        ErrorReporter.report(errorReporter, errorCode, null, vastManager.j());
+                        ErrorReporter.report(errorReporter, errorCode, null, vastManager.getVastXml());
                         endAdSession();
                         playNextAdOrResumeContent();
                         break;
@@ -1936,7 +1936,7 @@ public class AdManager implements SVSAdPlayerControls.ControlsListener, AdBreakH
                 }
 
                 // Get the first ad retrieved by the VAST manager (blocks while fetching then parsing the VAST)
-                com.smartadserver.android.coresdk.vast.VastAd inlineVastAd = vastManager.h(timeLimit);
+                com.smartadserver.android.coresdk.vast.VastAd inlineVastAd = vastManager.nextAdPodAd(timeLimit);
 
                 if (inlineVastAd == null) {
                     // No ad to play: set the instances of the ad break to zero
@@ -1964,7 +1964,7 @@ public class AdManager implements SVSAdPlayerControls.ControlsListener, AdBreakH
                     adObject = createAdObject(inlineVastAd);
                 } catch (SVSAdObject.InvalidVastAdException e) {
                     com.smartadserver.android.coresdk.util.SdkUtils.fireErrorUrls(e.getErrorUrls(), e.getErrorCode().getVastErrorCode(), pixelTracker);
-                    ErrorReporter.report(errorReporter, e.getErrorCode(), null, vastManager.j());
+                    ErrorReporter.report(errorReporter, e.getErrorCode(), null, vastManager.getVastXml());
                 }
 
                 if (adObject != null) {
@@ -2014,7 +2014,7 @@ public class AdManager implements SVSAdPlayerControls.ControlsListener, AdBreakH
                         throw new SCSVastTimeoutException("Could not fill playlist before given timeout");
                     }
                     // Get the next ad retrieved by the VAST manager (blocks while fetching then parsing the VAST)
-                    com.smartadserver.android.coresdk.vast.VastAd inlineVastAd = vastManager.h(timeLimit);
+                    com.smartadserver.android.coresdk.vast.VastAd inlineVastAd = vastManager.nextAdPodAd(timeLimit);
                     if (inlineVastAd == null) {
                         // Finished to read the inline vast ads.
                         done = true;
@@ -2025,20 +2025,20 @@ public class AdManager implements SVSAdPlayerControls.ControlsListener, AdBreakH
                         adObject = createAdObject(inlineVastAd);
                     } catch (SVSAdObject.InvalidVastAdException e) {
                         com.smartadserver.android.coresdk.util.SdkUtils.fireErrorUrls(e.getErrorUrls(), e.getErrorCode().getVastErrorCode(), pixelTracker);
-                        ErrorReporter.report(errorReporter, e.getErrorCode(), null, vastManager.j());
+                        ErrorReporter.report(errorReporter, e.getErrorCode(), null, vastManager.getVastXml());
                         // try the passbacks of the rejected ad
                         do {
                             timeLimit = deadline - System.currentTimeMillis();
                             if (timeLimit <= 0) {
                                 break;
                             }
-                            inlineVastAd = vastManager.i(timeLimit);
+                            inlineVastAd = vastManager.nextPassbackAd(timeLimit);
                             if (inlineVastAd != null) {// Try each passback until ok
                                 try {
                                     adObject = createAdObject(inlineVastAd);
                                 } catch (SVSAdObject.InvalidVastAdException ex) {
                                     com.smartadserver.android.coresdk.util.SdkUtils.fireErrorUrls(ex.getErrorUrls(), ex.getErrorCode().getVastErrorCode(), pixelTracker);
-                                    ErrorReporter.report(errorReporter, ex.getErrorCode(), null, vastManager.j());
+                                    ErrorReporter.report(errorReporter, ex.getErrorCode(), null, vastManager.getVastXml());
                                 }
                             }
 

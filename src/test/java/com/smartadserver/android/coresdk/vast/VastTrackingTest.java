@@ -31,10 +31,10 @@ public class VastTrackingTest {
 
     private AdServer server;
     private final List<String> seen = new ArrayList<>();
-    private final n.c_2 listener = new n.c_2() {
-        @Override public void a(String adSystem, int adPodIndex, VastAd vastAd) { seen.add("noad " + vastAd.getId()); }
-        @Override public void b(String adSystem, int adPodIndex, VastAd vastAd) { seen.add("wrapper " + vastAd.getId()); }
-        @Override public void c(String adSystem, int adPodIndex, VastAd vastAd) { seen.add("inline " + vastAd.getId()); }
+    private final VastManager.Listener listener = new VastManager.Listener() {
+        @Override public void onNoAd(String adSystem, int adPodIndex, VastAd vastAd) { seen.add("noad " + vastAd.getId()); }
+        @Override public void onWrapper(String adSystem, int adPodIndex, VastAd vastAd) { seen.add("wrapper " + vastAd.getId()); }
+        @Override public void onInline(String adSystem, int adPodIndex, VastAd vastAd) { seen.add("inline " + vastAd.getId()); }
     };
 
     @Before
@@ -49,19 +49,19 @@ public class VastTrackingTest {
         server.stop();
     }
 
-    private n vastManager(String target) throws Exception {
+    private VastManager vastManager(String target) throws Exception {
         Request request = new Request.Builder().url(server.url() + "ac?siteid=3935&pgid=7&fmtid=97413&tgt=" + target).build();
         try (Response response = SdkUtils.getHttpClient().newCall(request).execute()) {
-            n manager = new n(response.body().string(), false, null);
-            manager.n(true);
-            manager.o(listener);
+            VastManager manager = new VastManager(response.body().string(), false, null);
+            manager.setFollowWrappers(true);
+            manager.setListener(listener);
             return manager;
         }
     }
 
     @Test
     public void wrapperResolvesToInlineAdWhosePixelsReachTheAdServer() throws Exception {
-        VastAd ad = vastManager("wrapper").h(5000);
+        VastAd ad = vastManager("wrapper").nextAdPodAd(5000);
         assertEquals("3935-7-97413-1", ad.getId());
         assertEquals("[wrapper w3935-7-97413-1, inline 3935-7-97413-1]", seen.toString());
         assertEquals(2, ad.getImpressionUrls().size());
@@ -83,7 +83,7 @@ public class VastTrackingTest {
 
     @Test
     public void wrapperOfAnEmptyVastGivesNoAdAndFiresItsErrorPixel() throws Exception {
-        assertNull(vastManager("wrapper-noad").h(5000));
+        assertNull(vastManager("wrapper-noad").nextAdPodAd(5000));
         assertEquals("[wrapper w3935-7-97413-1, noad w3935-7-97413-1]", seen.toString());
         assertEquals("303", server.await("/track/error", 5000).params().get("code"));
     }

@@ -30,20 +30,20 @@ import org.xml.sax.InputSource;
 
 /**
  * The VAST manager of an ad break: reads a VAST document and hands out its inline ads, the ad pod's first
- * (ads with a "sequence", in order, by {@link #h(long)}) then the passbacks (ads without, by {@link #i(long)}).
+ * (ads with a "sequence", in order, by {@link #nextAdPodAd(long)}) then the passbacks (ads without, by {@link #nextPassbackAd(long)}).
  * A wrapper ad is resolved by fetching its VASTAdTagURI (when wrappers are followed, up to the maximum
  * depth) within the time left; its impression and error URLs join those of the inline ad found. The
  * listener is told each wrapper, inline ad, and wrapper that gave no ad.
  */
-public class n {
+public class VastManager {
 
-    /** Told the VAST elements met while reading: a(...) no ad, b(...) wrapper, c(...) inline ad. */
-    public interface c_2 {
-        void a(String adSystem, int adPodIndex, VastAd vastAd);
+    /** Told the VAST elements met while reading: a wrapper that gave no ad, a wrapper, an inline ad. */
+    public interface Listener {
+        void onNoAd(String adSystem, int adPodIndex, VastAd vastAd);
 
-        void b(String adSystem, int adPodIndex, VastAd vastAd);
+        void onWrapper(String adSystem, int adPodIndex, VastAd vastAd);
 
-        void c(String adSystem, int adPodIndex, VastAd vastAd);
+        void onInline(String adSystem, int adPodIndex, VastAd vastAd);
     }
 
     private final String vastXml;
@@ -53,14 +53,14 @@ public class n {
     private int podIndex = 0;
     private boolean followWrappers = false;
     private int maxWrapperDepth = 5;
-    private c_2 listener;
+    private Listener listener;
 
     /**
      * @param vastXml  the VAST document
      * @param wrapped  whether the document is itself the answer to a wrapper
      * @param reporter told the VAST errors met while resolving wrappers
      */
-    public n(String vastXml, boolean wrapped, AdLogListener reporter) throws SCSVastParsingException {
+    public VastManager(String vastXml, boolean wrapped, AdLogListener reporter) throws SCSVastParsingException {
         this.vastXml = vastXml;
         this.reporter = reporter;
         for (Node ad : readAds(vastXml)) {
@@ -102,31 +102,31 @@ public class n {
     }
 
     /** Whether wrapper ads are resolved. */
-    public void n(boolean followWrappers) {
+    public void setFollowWrappers(boolean followWrappers) {
         this.followWrappers = followWrappers;
     }
 
     /** The maximum number of wrappers followed for one ad. */
-    public void m(int maxWrapperDepth) {
+    public void setMaxWrapperDepth(int maxWrapperDepth) {
         this.maxWrapperDepth = maxWrapperDepth;
     }
 
-    public void o(c_2 listener) {
+    public void setListener(Listener listener) {
         this.listener = listener;
     }
 
     /** The VAST document. */
-    public String j() {
+    public String getVastXml() {
         return vastXml;
     }
 
     /** The next inline ad of the ad pod, or null when there is none left. */
-    public VastAd h(long timeLimit) throws SCSVastTimeoutException, SCSVastParsingException {
+    public VastAd nextAdPodAd(long timeLimit) throws SCSVastTimeoutException, SCSVastParsingException {
         return next(podAds, timeLimit);
     }
 
     /** The next passback ad, or null when there is none left. */
-    public VastAd i(long timeLimit) throws SCSVastTimeoutException, SCSVastParsingException {
+    public VastAd nextPassbackAd(long timeLimit) throws SCSVastTimeoutException, SCSVastParsingException {
         return next(passbackAds, timeLimit);
     }
 
@@ -148,7 +148,7 @@ public class n {
             VastAd vastAd = new VastAd(ad);
             if (XmlUtils.selectNodes(ad, "./InLine").getLength() > 0) {
                 if (listener != null) {
-                    listener.c(vastAd.getAdSystem(), index, vastAd);
+                    listener.onInline(vastAd.getAdSystem(), index, vastAd);
                 }
                 return vastAd;
             }
@@ -157,7 +157,7 @@ public class n {
                 return null;
             }
             if (listener != null) {
-                listener.b(vastAd.getAdSystem(), index, vastAd);
+                listener.onWrapper(vastAd.getAdSystem(), index, vastAd);
             }
             if (depth >= maxWrapperDepth) {
                 SdkUtils.fireErrorUrls(vastAd.getErrorUrls(), VastErrorCode.VAST_WRAPPER_ERROR_LIMIT_REACHED.getVastErrorCode(), sdk.core.network.http.util.UrlCaller.getInstance());
@@ -168,7 +168,7 @@ public class n {
             List<Node> wrappedAds = readAds(wrapped);
             if (wrappedAds.isEmpty()) {
                 if (listener != null) {
-                    listener.a(vastAd.getAdSystem(), index, vastAd);
+                    listener.onNoAd(vastAd.getAdSystem(), index, vastAd);
                 }
                 SdkUtils.fireErrorUrls(vastAd.getErrorUrls(), VastErrorCode.VAST_WRAPPER_ERROR_NO_AD.getVastErrorCode(), sdk.core.network.http.util.UrlCaller.getInstance());
                 return null;
