@@ -6,7 +6,7 @@ import app.viewability.logging.InstreamLogger;
 import app.log.node.LogNode;
 
 import com.smartadserver.android.coresdk.util.SdkUtils;
-import com.smartadserver.android.instreamsdk.model.adobjects.b_2;
+import com.smartadserver.android.instreamsdk.model.adobjects.SVSAdInfo;
 import com.smartadserver.android.instreamsdk.model.adplacement.SVSAdPlacement;
 
 import java.util.HashMap;
@@ -19,15 +19,15 @@ public class SmartLogNode extends LogNode {
     private JSONObject json;
 
     /**
-     * adPlacement and adSettings may be null, and their fields are then skipped. channelType and
+     * adPlacement and adInfo may be null, and their fields are then skipped. channelType and
      * adBreakType are dereferenced and must not be null.
      */
-    public SmartLogNode(SVSAdPlacement adPlacement, int adResponseNetworkId, InstreamLogger.ChannelType channelType, AdBreakType adBreakType, b_2 adSettings) {
+    public SmartLogNode(SVSAdPlacement adPlacement, int adResponseNetworkId, InstreamLogger.ChannelType channelType, AdBreakType adBreakType, SVSAdInfo adInfo) {
         super();
 
         Map<String, Object> params = new HashMap<>();
 
-        // The response network id is used only when positive. A positive adSettings.c() later
+        // The response network id is used only when positive. A positive adInfo.getNetworkId() later
         // replaces it under the same key.
         if (adResponseNetworkId > 0) {
             params.put("networkId", adResponseNetworkId);
@@ -61,33 +61,33 @@ public class SmartLogNode extends LogNode {
 
         // RTB extra options if available
         Map<String, Object> rtbParams = new HashMap<>();
-        if (adSettings != null) {
-            if (adSettings.c() > 0) {
-                params.put("networkId", adSettings.c());
+        if (adInfo != null) {
+            if (adInfo.getNetworkId() > 0) {
+                params.put("networkId", adInfo.getNetworkId());
             }
-            if (adSettings.b() > 0) {
-                params.put("insertionId", adSettings.b());
+            if (adInfo.getInsertionId() > 0) {
+                params.put("insertionId", adInfo.getInsertionId());
             }
-            if (adSettings.k() > 0) {
-                params.put("templateId", adSettings.k());
+            if (adInfo.getTemplateId() > 0) {
+                params.put("templateId", adInfo.getTemplateId());
             }
-            if (adSettings.a() > 0) {
-                params.put("advertiserId", adSettings.a());
+            if (adInfo.getAdvertiserId() > 0) {
+                params.put("advertiserId", adInfo.getAdvertiserId());
             }
-            if (adSettings.d() != null) {
-                rtbParams.put("advertiserId", adSettings.d());
+            if (adInfo.getRtbAdvertiser() != null) {
+                rtbParams.put("advertiserId", adInfo.getRtbAdvertiser());
             }
-            if (adSettings.h() != null) {
-                rtbParams.put("dspId", adSettings.h());
+            if (adInfo.getDspId() != null) {
+                rtbParams.put("dspId", adInfo.getDspId());
             }
-            if (adSettings.f() != null) {
-                rtbParams.put("buyerId", adSettings.f());
+            if (adInfo.getBuyerId() != null) {
+                rtbParams.put("buyerId", adInfo.getBuyerId());
             }
-            if (adSettings.g() != null) {
-                rtbParams.put("dealId", adSettings.g());
+            if (adInfo.getDealId() != null) {
+                rtbParams.put("dealId", adInfo.getDealId());
             }
-            if (adSettings.i() != null) {
-                rtbParams.put("publisherId", adSettings.i());
+            if (adInfo.getPublisherId() != null) {
+                rtbParams.put("publisherId", adInfo.getPublisherId());
             }
         }
 

@@ -1629,7 +1629,7 @@ public class AdManager implements SVSAdPlayerControls.ControlsListener, AdBreakH
                         // impression on.
                         adPodPosition += 1;
 
-                        if (eventAdObject.getAdInfo() != null && eventAdObject.getAdInfo().e() != null) {
+                        if (eventAdObject.getAdInfo() != null && eventAdObject.getAdInfo().getRtbAuctionId() != null) {
                             // Any ad with both h() and h().e() present counts as RTB; every other
                             // ad counts as DIRECT.
                             channelType = InstreamLogger.ChannelType.RTB;

@@ -34,7 +34,7 @@ public class SVSAdObject {
     private String adId;
     private String adTitle;
     private long playbackPosition;
-    private b_2 adInfo;
+    private SVSAdInfo adInfo;
 
     /**
      * Checks run in a fixed order and the first failure wins: impressions, linear creative, media
@@ -140,7 +140,7 @@ public class SVSAdObject {
 
         // trackers is created at its declaration, so it is appended to here rather than assigned.
         this.trackers.addAll(vastAd.getExtensions());
-        this.adInfo = new b_2(vastAd.getInsertionInfo());
+        this.adInfo = new SVSAdInfo(vastAd.getInsertionInfo());
     }
 
     //region Helper
@@ -401,7 +401,7 @@ public class SVSAdObject {
      * Ads without settings are treated as non-skippable.
      */
     /** The ad server's insertion information of the ad. */
-    public b_2 getAdInfo() {
+    public SVSAdInfo getAdInfo() {
         return adInfo;
     }
 

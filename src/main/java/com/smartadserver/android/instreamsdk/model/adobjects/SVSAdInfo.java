@@ -7,11 +7,11 @@ import java.util.Map;
  * {@code <Extension type="insertion">}): network, insertion, template and advertiser ids, and for an ad
  * bought in real time the auction id and the RTB advertiser, buyer, deal, DSP and publisher.
  */
-public class b_2 {
+public class SVSAdInfo {
 
     private final Map<String, String> attributes;
 
-    public b_2(Map<String, String> attributes) {
+    public SVSAdInfo(Map<String, String> attributes) {
         this.attributes = attributes;
     }
 
@@ -24,52 +24,52 @@ public class b_2 {
     }
 
     /** The advertiser id. */
-    public long a() {
+    public long getAdvertiserId() {
         return number("advertiserId");
     }
 
     /** The insertion id. */
-    public long b() {
+    public long getInsertionId() {
         return number("insertionId");
     }
 
     /** The network id. */
-    public int c() {
+    public int getNetworkId() {
         return (int) number("networkId");
     }
 
     /** The RTB advertiser. */
-    public String d() {
+    public String getRtbAdvertiser() {
         return attributes.get("rtbAdvertiser");
     }
 
     /** The RTB auction id: set for ads bought in real time only. */
-    public String e() {
+    public String getRtbAuctionId() {
         return attributes.get("rtbAuctionId");
     }
 
     /** The RTB buyer id. */
-    public String f() {
+    public String getBuyerId() {
         return attributes.get("buyerId");
     }
 
     /** The RTB deal id. */
-    public String g() {
+    public String getDealId() {
         return attributes.get("dealId");
     }
 
     /** The RTB DSP id. */
-    public String h() {
+    public String getDspId() {
         return attributes.get("dspId");
     }
 
     /** The RTB publisher id. */
-    public String i() {
+    public String getPublisherId() {
         return attributes.get("publisherId");
     }
 
     /** The template id. */
-    public long k() {
+    public long getTemplateId() {
         return number("templateId");
     }
 }
