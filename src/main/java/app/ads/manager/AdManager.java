@@ -89,7 +89,7 @@ public class AdManager implements SVSAdPlayerControls.ControlsListener, AdBreakH
      * with ==.
      */
     private static Object ADBREAK_END_MARKER = new Object();
-    com.smartadserver.android.instreamsdk.ui.a adPlayerView;
+    com.smartadserver.android.instreamsdk.ui.SVSAdPlayerView adPlayerView;
     private PixelTracker pixelTracker;
     private SVSAdPlacement adPlacement;
     private SVSAdPlayerConfiguration playerConfiguration;
@@ -1096,7 +1096,7 @@ public class AdManager implements SVSAdPlayerControls.ControlsListener, AdBreakH
     }
 
     private void initAdPlayerView(Context context) {
-        adPlayerView = new com.smartadserver.android.instreamsdk.ui.a(context);
+        adPlayerView = new com.smartadserver.android.instreamsdk.ui.SVSAdPlayerView(context);
         adPlayerView.setAdPlayerConfiguration(playerConfiguration);
     }
 

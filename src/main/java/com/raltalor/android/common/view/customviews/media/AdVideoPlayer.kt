@@ -176,7 +176,7 @@ class AdVideoPlayer(
         }
         containerRef.get()?.run {
             children.forEach {
-                if (it is com.smartadserver.android.instreamsdk.ui.a) {
+                if (it is com.smartadserver.android.instreamsdk.ui.SVSAdPlayerView) {
                     removeView(it)
                 }
             }

@@ -16,13 +16,13 @@ import sdk.ads.player.ViewResourceIds;
  * The ad player view that an ad manager lays over the content player: the ad player (R.layout.adview_overlay,
  * view "adview"), its controls and a progress bar shown while an ad loads.
  */
-public class a extends FrameLayout {
+public class SVSAdPlayerView extends FrameLayout {
 
     private final SVSAdPlayerManager adPlayer;
     private final SVSAdPlayerControls adPlayerControls;
     private final View progressBar;
 
-    public a(Context context) {
+    public SVSAdPlayerView(Context context) {
         super(context);
         LayoutInflater.from(context).inflate(ResourceIds.adviewOverlay, this, true);
         View adLayout = findViewById(ViewResourceIds.adLayout);
