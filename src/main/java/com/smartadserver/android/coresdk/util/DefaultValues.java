@@ -5,7 +5,7 @@ import java.util.Map;
 
 public class DefaultValues {
 
-    public static final d.h.a.a.a.b.c_2.b_2 defaultPolicy = d.h.a.a.a.b.c_2.b_2.NONE;
+    public static final RequestSettings.RetryPolicy defaultPolicy = RequestSettings.RetryPolicy.NONE;
 
     /**
      * Null, not an empty list, so callers must check it before iterating.
