@@ -38,24 +38,24 @@ public class SmartLogNode extends LogNode {
 
         if (adPlacement != null) {
             // siteId
-            if (adPlacement.m() > 0) {
-                params.put("siteId", adPlacement.m());
+            if (adPlacement.getSiteId() > 0) {
+                params.put("siteId", adPlacement.getSiteId());
             }
             // formatId
-            if (adPlacement.b() > 0) {
-                params.put("formatId", adPlacement.b());
+            if (adPlacement.getFormatId() > 0) {
+                params.put("formatId", adPlacement.getFormatId());
             }
 
             //  pageId or pageName
-            if (adPlacement.z()) {
-                params.put("pageName", adPlacement.g());
-            } else if (adPlacement.f() > 0){
-                params.put("pageId", adPlacement.f());
+            if (adPlacement.hasPageName()) {
+                params.put("pageName", adPlacement.getPageName());
+            } else if (adPlacement.getPageId() > 0){
+                params.put("pageId", adPlacement.getPageId());
             }
 
             // target
-            if (adPlacement.t(adBreakType) != null && adPlacement.t(adBreakType).isEmpty() == false) {
-                params.put("target", adPlacement.t(adBreakType));
+            if (adPlacement.getTarget(adBreakType) != null && adPlacement.getTarget(adBreakType).isEmpty() == false) {
+                params.put("target", adPlacement.getTarget(adBreakType));
             }
         }
 

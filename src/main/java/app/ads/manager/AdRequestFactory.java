@@ -32,7 +32,7 @@ class AdRequestFactory {
         // A copy, so the defaults map is left unchanged. Later puts override default or placement
         // keys of the same name.
         HashMap hashMap = new HashMap(map);
-        sVSAdPlacement.j(hashMap, sVSAdRuleData.getType());
+        sVSAdPlacement.putAdCallParameters(hashMap, sVSAdRuleData.getType());
         hashMap.put("uid", AdConfiguration.getInstance().getIdentity().getId());
         hashMap.put("visit", "M");
         hashMap.put("tmstp", "" + System.currentTimeMillis());

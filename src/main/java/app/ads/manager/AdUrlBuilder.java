@@ -86,7 +86,7 @@ class AdUrlBuilder {
             }
         }
         linkedHashMap.put("sid", sid);
-        sVSAdPlacement.j(linkedHashMap, sVSAdRuleData.getType());
+        sVSAdPlacement.putAdCallParameters(linkedHashMap, sVSAdRuleData.getType());
         // Placement keys are added first and these two removed afterwards.
         linkedHashMap.remove("siteid");
         linkedHashMap.remove("tgt");
@@ -146,7 +146,7 @@ class AdUrlBuilder {
     }
 
     static void putCommonParams(HashMap<String, String> hashMap, SVSAdPlacement sVSAdPlacement, int adBreakPosition, SVSContentData sVSContentData, SVSAdRuleData sVSAdRuleData, VideoPlayer videoPlayer) {
-        sVSAdPlacement.j(hashMap, sVSAdRuleData.getType());
+        sVSAdPlacement.putAdCallParameters(hashMap, sVSAdRuleData.getType());
         // Overlay breaks send no "ab", but "tgt" still carries the break type value.
         if (sVSAdRuleData.getType() != AdBreakType.OVERLAY) {
             hashMap.put("ab", "" + sVSAdRuleData.getType().getValue());

@@ -16,7 +16,7 @@ sealed class SmartAdsType(private val siteID: Long, private val pageId: Long, pr
     fun getDisplayPlacement() = SASAdPlacement(siteID, pageId, format.formatId, getTargetString())
 
     fun getVideoPlacement() = SVSAdPlacement(siteID, pageId, format.formatId).apply {
-        y(getTargetString())
+        setTarget(getTargetString())
     }
 
     enum class Format(val formatId: Long) {

@@ -31,51 +31,51 @@ public class SVSAdPlacement {
     }
 
     /** The site id. */
-    public long m() {
+    public long getSiteId() {
         return siteId;
     }
 
     /** The format id. */
-    public long b() {
+    public long getFormatId() {
         return formatId;
     }
 
     /** The page id. */
-    public long f() {
+    public long getPageId() {
         return pageId;
     }
 
     /** The page name. */
-    public String g() {
+    public String getPageName() {
         return pageName;
     }
 
     /** Whether the page is given by name. */
-    public boolean z() {
+    public boolean hasPageName() {
         return pageName != null;
     }
 
     /** Sets the targeting string. */
-    public void y(String target) {
+    public void setTarget(String target) {
         this.target = target != null ? target : "";
     }
 
     /** The targeting string of the ad calls of an ad break type. */
-    public String t(AdBreakType adBreakType) {
+    public String getTarget(AdBreakType adBreakType) {
         return target;
     }
 
     /** Puts the placement's ad call parameters for an ad break type into the map. */
     @SuppressWarnings("unchecked")
-    public void j(Map map, AdBreakType adBreakType) {
+    public void putAdCallParameters(Map map, AdBreakType adBreakType) {
         map.put("siteid", "" + siteId);
-        if (z()) {
+        if (hasPageName()) {
             map.put("pgname", pageName);
         } else {
             map.put("pgid", "" + pageId);
         }
         map.put("fmtid", "" + formatId);
-        String tgt = t(adBreakType);
+        String tgt = getTarget(adBreakType);
         if (tgt != null && !tgt.isEmpty()) {
             map.put("tgt", tgt);
         }
