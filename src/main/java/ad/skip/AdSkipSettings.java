@@ -25,12 +25,12 @@ public class AdSkipSettings {
             this.skipOffset = -1;
         } else {
             // the publisher options may force their own skip delay on the ad
-            if (adObject.isNonSkippable() && playerConfiguration != null && playerConfiguration.c().l()) {
+            if (adObject.isNonSkippable() && playerConfiguration != null && playerConfiguration.getPublisherOptions().isForceSkipDelay()) {
                 // Publisher options override only when both adObject.r() and the force flag are
                 // true. A negative delay disables skipping.
-                boolean isEnabled = playerConfiguration.c().f() >= 0;
+                boolean isEnabled = playerConfiguration.getPublisherOptions().getSkipDelay() >= 0;
                 this.skippable = isEnabled; // -1 disable skipping
-                this.skipOffset = playerConfiguration.c().f();
+                this.skipOffset = playerConfiguration.getPublisherOptions().getSkipDelay();
             } else {
                 // otherwise the ad's own skip settings apply
                 this.skippable = !adObject.isNonSkippable();

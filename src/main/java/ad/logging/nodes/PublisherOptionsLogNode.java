@@ -20,14 +20,14 @@ public class PublisherOptionsLogNode extends LogNode {
 
         // All six options are always put, so publisherOptions must not be null.
         Map<String, Object> params = new HashMap<>();
-        // l() and f() are the same accessors AdSkipSettings reads from playerConfiguration.c() to
+        // isForceSkipDelay() and getSkipDelay() are the same accessors AdSkipSettings reads from playerConfiguration.getPublisherOptions() to
         // force a skip delay.
-        params.put("forceSkipDelay", publisherOptions.l());
-        params.put("skipDelay", publisherOptions.f());
-        params.put("totalTimeout", publisherOptions.g());
-        params.put("requestTimeout", publisherOptions.d());
-        params.put("enableSSAR", publisherOptions.j());
-        params.put("enableUniversalAdIdControlPolicy", publisherOptions.k());
+        params.put("forceSkipDelay", publisherOptions.isForceSkipDelay());
+        params.put("skipDelay", publisherOptions.getSkipDelay());
+        params.put("totalTimeout", publisherOptions.getTotalTimeout());
+        params.put("requestTimeout", publisherOptions.getRequestTimeout());
+        params.put("enableSSAR", publisherOptions.isEnableSSAR());
+        params.put("enableUniversalAdIdControlPolicy", publisherOptions.isEnableUniversalAdIdControlPolicy());
 
         try {
             JSONObject payload = SdkUtils.toSortedJson(params);

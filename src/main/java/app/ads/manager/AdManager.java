@@ -173,8 +173,8 @@ public class AdManager implements SVSAdPlayerControls.ControlsListener, AdBreakH
 
         // Take the timeouts from the supplied player configuration if there is one.
         if (playerConfiguration != null) {
-            adRequestTimeout = playerConfiguration.c().g();
-            playbackTimeout = playerConfiguration.c().d();
+            adRequestTimeout = playerConfiguration.getPublisherOptions().getTotalTimeout();
+            playbackTimeout = playerConfiguration.getPublisherOptions().getRequestTimeout();
         }
 
         // Init the ad player view that will be used by this manager
@@ -315,7 +315,7 @@ public class AdManager implements SVSAdPlayerControls.ControlsListener, AdBreakH
                                 vastManager.setFollowWrappers(true);
 
                                 if (playerConfiguration != null) {
-                                    vastManager.setMaxWrapperDepth(playerConfiguration.c().b());
+                                    vastManager.setMaxWrapperDepth(playerConfiguration.getPublisherOptions().getMaxWrapperDepth());
                                 }
 
                                 // Attach a listener on the VAST manager to monitor VAST elements parsing
@@ -505,7 +505,7 @@ public class AdManager implements SVSAdPlayerControls.ControlsListener, AdBreakH
 
             DefaultPreferences.getInstance2().info("Playback requested for Ad with Id:\"" + adObject.getAdId() + "\"");
 
-            if (playerConfiguration.c().k()) {
+            if (playerConfiguration.getPublisherOptions().isEnableUniversalAdIdControlPolicy()) {
                 // in case this option is active, we must make sure no other ad with the same universal Id has already been played
                 List<VastIdentifier> ids = adObject.getLinearTrackings();
 
@@ -849,7 +849,7 @@ public class AdManager implements SVSAdPlayerControls.ControlsListener, AdBreakH
         // Create a new ad object for the VAST ad
         SVSAdObject adObject = new SVSAdObject(inlineVastAd);
         // Check other conditions that may invalidate the ad object (like universal ad Id)
-        if (playerConfiguration.c().k() && adObject.getLinearTrackings().size() == 0) {
+        if (playerConfiguration.getPublisherOptions().isEnableUniversalAdIdControlPolicy() && adObject.getLinearTrackings().size() == 0) {
             throw new SVSAdObject.InvalidVastAdException("No valid Universal Ad Id found", com.smartadserver.android.coresdk.vast.VastErrorCode.SMART_VAST_ERROR_UNIVERSAL_AD_ID_REJECTED, inlineVastAd, inlineVastAd.getErrorUrls());
         }
 
@@ -1012,8 +1012,8 @@ public class AdManager implements SVSAdPlayerControls.ControlsListener, AdBreakH
 
             for (SVSAdObject adObject : playedAds) {
                 long playbackPosition = adObject.getPlaybackPosition();
-                // A non-negative j() takes precedence over the clamped m().d(). Example: one ad
-                // with j() = 7000 and one with j() negative and m().d() = 15000 add up to 22000.
+                // A non-negative playback position takes precedence over the clamped media duration. Example: one ad
+                // with a position of 7000 and one with a negative position and a duration of 15000 add up to 22000.
                 long duration = playbackPosition >= 0 ? playbackPosition : Math.max(adObject.getMediaFile().getDuration(), 0);
                 adBreakDuration += duration;
             }
@@ -1258,7 +1258,7 @@ public class AdManager implements SVSAdPlayerControls.ControlsListener, AdBreakH
         }
 
         // All checks passed, resetting now.
-        if (playerConfiguration.c().p()) {
+        if (playerConfiguration.getPublisherOptions().isReplayAds()) {
             adBreakManager.reset();
         } else {
             contentPlayer.play();
@@ -1308,7 +1308,7 @@ public class AdManager implements SVSAdPlayerControls.ControlsListener, AdBreakH
             // Select the ad rule matching the content duration.
             adRule = com.smartadserver.android.instreamsdk.adrules.SVSAdRuleUtils.findRuleAt(playerDuration, adRules);
 
-            boolean ssar = playerConfiguration.c().j();
+            boolean ssar = playerConfiguration.getPublisherOptions().isEnableSSAR();
             // With ssar, the rule selected locally goes through a.a() with the content duration
             // before it is used.
             adRule = ssar ? com.smartadserver.android.instreamsdk.adrules.SVSAdRuleUtils.adaptRuleForLive(adRule, playerDuration) : adRule;
@@ -1876,7 +1876,7 @@ public class AdManager implements SVSAdPlayerControls.ControlsListener, AdBreakH
         getAdPlayerControls().reset();
 
         // Pause the content and show the ad player view over the content player view if enabled
-        if (playerConfiguration != null && playerConfiguration.c().m()) {
+        if (playerConfiguration != null && playerConfiguration.getPublisherOptions().isPauseContentWhileLoading()) {
             // The content is paused and the ad player shown before loading completes only when
             // c().m() is set. Otherwise this happens on the first playback-started event.
             pauseContentIfNeeded(adBreakType);
@@ -1940,14 +1940,14 @@ public class AdManager implements SVSAdPlayerControls.ControlsListener, AdBreakH
 
                 if (inlineVastAd == null) {
                     // No ad to play: set the instances of the ad break to zero
-                    if (playerConfiguration.c().j()) {
+                    if (playerConfiguration.getPublisherOptions().isEnableSSAR()) {
                         com.smartadserver.android.instreamsdk.adrules.SVSAdRuleUtils.setInstanceForType(adRule, 0, getCurrentAdBreakType());
                     }
                     DefaultPreferences.getInstance2().debug(TAG, "No ad available ");
                     throw new SVSAdPlaybackException("There was no inline ad to play in the VAST response");
                 }
 
-                if (playerConfiguration.c().j()) {
+                if (playerConfiguration.getPublisherOptions().isEnableSSAR()) {
                     com.smartadserver.android.instreamsdk.adrules.SVSAdRuleUtils.setInstanceForType(adRule, inlineVastAd.getDetails().getPodSize(), getCurrentAdBreakType());
                 }
 

@@ -43,9 +43,9 @@ class AdRequestFactory {
         hashMap.put("vaf", "0");
         hashMap.put("vcn", "h");
         hashMap.put("ab", "" + sVSAdRuleData.getType().getValue());
-        hashMap.put("pb", "" + sVSAdPlayerConfiguration.c().c());
+        hashMap.put("pb", "" + sVSAdPlayerConfiguration.getPublisherOptions().getPodSize());
         // When c().j() is true, "ps" is forced to 0 and "ssar" is added.
-        if (sVSAdPlayerConfiguration.c().j()) {
+        if (sVSAdPlayerConfiguration.getPublisherOptions().isEnableSSAR()) {
             hashMap.put("ssar", "1");
             hashMap.put("ps", "0");
         } else {
@@ -61,7 +61,7 @@ class AdRequestFactory {
         if (sVSContentData != null) {
             sVSContentData.fillParams(hashMap);
         }
-        SVSAdPlayerConfigurationRTBOptions rtbOptions = sVSAdPlayerConfiguration.d();
+        SVSAdPlayerConfigurationRTBOptions rtbOptions = sVSAdPlayerConfiguration.getRTBOptions();
         if (rtbOptions != null) {
             rtbOptions.fillParams(hashMap);
         }

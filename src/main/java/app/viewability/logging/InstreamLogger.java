@@ -56,7 +56,7 @@ public class InstreamLogger extends BaseLogger {
         nodes.add(playerNode);
         // The publisher options node is added only when a configuration is present.
         if (configuration != null) {
-            PublisherOptionsLogNode publisherNode = new PublisherOptionsLogNode(configuration.c());
+            PublisherOptionsLogNode publisherNode = new PublisherOptionsLogNode(configuration.getPublisherOptions());
             nodes.add(publisherNode);
         }
         // The media node is added only when an ad object is present.

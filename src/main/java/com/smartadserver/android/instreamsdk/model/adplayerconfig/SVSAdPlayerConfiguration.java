@@ -8,12 +8,12 @@ public class SVSAdPlayerConfiguration {
     private final SVSAdPlayerConfigurationDisplayOptions displayOptions = new SVSAdPlayerConfigurationDisplayOptions();
 
     /** The publisher options. */
-    public SVSAdPlayerConfigurationPublisherOptions c() {
+    public SVSAdPlayerConfigurationPublisherOptions getPublisherOptions() {
         return publisherOptions;
     }
 
     /** The RTB options. */
-    public SVSAdPlayerConfigurationRTBOptions d() {
+    public SVSAdPlayerConfigurationRTBOptions getRTBOptions() {
         return rtbOptions;
     }
 

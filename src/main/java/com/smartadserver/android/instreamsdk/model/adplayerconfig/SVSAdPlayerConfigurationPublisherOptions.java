@@ -18,52 +18,52 @@ public class SVSAdPlayerConfigurationPublisherOptions {
     private boolean replayAds = false;
 
     /** The maximum VAST wrapper depth. */
-    public int b() {
+    public int getMaxWrapperDepth() {
         return maxWrapperDepth;
     }
 
     /** The number of ads of a pod ("pb" parameter of the ad call). */
-    public int c() {
+    public int getPodSize() {
         return podSize;
     }
 
     /** The media (playback) timeout, in milliseconds. */
-    public int d() {
+    public int getRequestTimeout() {
         return requestTimeout;
     }
 
     /** The skip delay in milliseconds, or -1 for the ad's own. */
-    public int f() {
+    public int getSkipDelay() {
         return skipDelay;
     }
 
     /** The ad call (total) timeout, in milliseconds. */
-    public int g() {
+    public int getTotalTimeout() {
         return totalTimeout;
     }
 
     /** Whether ad rules are applied server side. */
-    public boolean j() {
+    public boolean isEnableSSAR() {
         return enableSSAR;
     }
 
     /** Whether ads without a valid Universal Ad Id are rejected. */
-    public boolean k() {
+    public boolean isEnableUniversalAdIdControlPolicy() {
         return enableUniversalAdIdControlPolicy;
     }
 
     /** Whether the skip delay is forced on every ad. */
-    public boolean l() {
+    public boolean isForceSkipDelay() {
         return forceSkipDelay;
     }
 
     /** Whether the content is paused and the ad player shown as soon as an ad break loads. */
-    public boolean m() {
+    public boolean isPauseContentWhileLoading() {
         return pauseContentWhileLoading;
     }
 
     /** Whether a reset replays the ad breaks (resets the ad break manager) instead of resuming content. */
-    public boolean p() {
+    public boolean isReplayAds() {
         return replayAds;
     }
 }
