@@ -26,7 +26,7 @@ public class AdSkipSettings {
         } else {
             // the publisher options may force their own skip delay on the ad
             if (adObject.isNonSkippable() && playerConfiguration != null && playerConfiguration.getPublisherOptions().isForceSkipDelay()) {
-                // Publisher options override only when both adObject.r() and the force flag are
+                // Publisher options override only when both adObject.isNonSkippable() and the force flag are
                 // true. A negative delay disables skipping.
                 boolean isEnabled = playerConfiguration.getPublisherOptions().getSkipDelay() >= 0;
                 this.skippable = isEnabled; // -1 disable skipping

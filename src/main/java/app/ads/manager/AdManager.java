@@ -1029,7 +1029,7 @@ public class AdManager implements SVSAdPlayerControls.ControlsListener, AdBreakH
 
         // Send impression pixels
         HashMap<String, String> environment = new HashMap<>();
-        // Position 0 adds no ABPOS macro; from o() this method is always reached with at least 1.
+        // Position 0 adds no ABPOS macro; from onEvent() this method is always reached with at least 1.
         if (adPodPosition > 0) {
             environment.put("ABPOS", String.valueOf(adPodPosition));
         }
@@ -1309,7 +1309,7 @@ public class AdManager implements SVSAdPlayerControls.ControlsListener, AdBreakH
             adRule = com.smartadserver.android.instreamsdk.adrules.SVSAdRuleUtils.findRuleAt(playerDuration, adRules);
 
             boolean ssar = playerConfiguration.getPublisherOptions().isEnableSSAR();
-            // With ssar, the rule selected locally goes through a.a() with the content duration
+            // With ssar, the rule selected locally goes through adaptRuleForLive() with the content duration
             // before it is used.
             adRule = ssar ? com.smartadserver.android.instreamsdk.adrules.SVSAdRuleUtils.adaptRuleForLive(adRule, playerDuration) : adRule;
             if (adRule != null) {
@@ -1345,7 +1345,7 @@ public class AdManager implements SVSAdPlayerControls.ControlsListener, AdBreakH
             adLoading = false;
             pendingAdCall = null;
         } else {
-            // With no call in flight, clearing vastManager makes o() ignore any further player
+            // With no call in flight, clearing vastManager makes onEvent() ignore any further player
             // events.
             vastManager = null;
         }
@@ -1630,7 +1630,7 @@ public class AdManager implements SVSAdPlayerControls.ControlsListener, AdBreakH
                         adPodPosition += 1;
 
                         if (eventAdObject.getAdInfo() != null && eventAdObject.getAdInfo().getRtbAuctionId() != null) {
-                            // Any ad with both h() and h().e() present counts as RTB; every other
+                            // Any ad with both an ad info and an RTB auction id counts as RTB; every other
                             // ad counts as DIRECT.
                             channelType = InstreamLogger.ChannelType.RTB;
                         } else {
@@ -1878,7 +1878,7 @@ public class AdManager implements SVSAdPlayerControls.ControlsListener, AdBreakH
         // Pause the content and show the ad player view over the content player view if enabled
         if (playerConfiguration != null && playerConfiguration.getPublisherOptions().isPauseContentWhileLoading()) {
             // The content is paused and the ad player shown before loading completes only when
-            // c().m() is set. Otherwise this happens on the first playback-started event.
+            // isPauseContentWhileLoading() is set. Otherwise this happens on the first playback-started event.
             pauseContentIfNeeded(adBreakType);
             showAdPlayer(true);
         }

@@ -44,7 +44,7 @@ class AdRequestFactory {
         hashMap.put("vcn", "h");
         hashMap.put("ab", "" + sVSAdRuleData.getType().getValue());
         hashMap.put("pb", "" + sVSAdPlayerConfiguration.getPublisherOptions().getPodSize());
-        // When c().j() is true, "ps" is forced to 0 and "ssar" is added.
+        // When isEnableSSAR() is true, "ps" is forced to 0 and "ssar" is added.
         if (sVSAdPlayerConfiguration.getPublisherOptions().isEnableSSAR()) {
             hashMap.put("ssar", "1");
             hashMap.put("ps", "0");
