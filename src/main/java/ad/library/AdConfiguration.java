@@ -119,10 +119,10 @@ public class AdConfiguration extends SCSConfiguration implements com.smartadserv
     }
 
     @Override
-    public com.smartadserver.android.coresdk.util.identity.UserIdentifier m() {
-        // A new object is built on every call. RequestParams reads its b() and e() for "uid" and
+    public com.smartadserver.android.coresdk.util.identity.UserIdentifier getIdentity() {
+        // A new object is built on every call. RequestParams reads its getId() and isLimitAdTracking() for "uid" and
         // "tracking".
-        return new com.smartadserver.android.coresdk.util.identity.UserIdentifier(SdkUtils.getAppContext(), false, l());
+        return new com.smartadserver.android.coresdk.util.identity.UserIdentifier(SdkUtils.getAppContext(), false, getCustomIdentifier());
     }
 
     @Override

@@ -100,7 +100,7 @@ public class RequestParams {
                 receivedParams.put("natech", netType);
             }
 
-            com.smartadserver.android.coresdk.util.identity.UserIdentifier uid = AdConfiguration.getInstance().m();
+            com.smartadserver.android.coresdk.util.identity.UserIdentifier uid = AdConfiguration.getInstance().getIdentity();
             receivedParams.put("uid", uid.getId());
             receivedParams.put("tracking", !uid.isLimitAdTracking());
 

@@ -153,17 +153,13 @@ public class SCSConfiguration implements LocationSource, SCSRemoteConfigManager.
     }
 
     /** The custom user identifier, or null to use the device's. */
-    public String l() {
+    public String getCustomIdentifier() {
         return customIdentifier;
     }
 
     /** The identity of the user (id, tracking limit, consent strings). */
-    public UserIdentifier m() {
-        return new UserIdentifier(context, false, l());
-    }
-
     public UserIdentifier getIdentity() {
-        return m();
+        return new UserIdentifier(context, false, getCustomIdentifier());
     }
 
     @Override
