@@ -21,65 +21,65 @@ import java.util.Map;
 class AdRequestFactory {
     /**
      * Ad call URL: base URL, then "/ac?", then the query built from buildRequestParams, passed
-     * through n.m and w.m.
+     * through SdkUtils.buildQueryString.
      */
-    public static HttpUrl createAdRequestUrl(Context context, SVSAdPlacement sVSAdPlacement, SVSAdPlayerConfiguration sVSAdPlayerConfiguration, SVSContentData sVSContentData, SVSAdRuleData sVSAdRuleData, VideoPlayer videoPlayer) {
-        HttpUrl url = HttpUrl.get(AdConfiguration.getInstance().getBaseUrl().concat("/ac?").concat(SdkUtils.buildQueryString(buildRequestParams(context, AdConfiguration.getInstance().getDefaultParameters(), sVSAdPlacement, sVSAdPlayerConfiguration, sVSContentData, sVSAdRuleData, videoPlayer))));
+    public static HttpUrl createAdRequestUrl(Context context, SVSAdPlacement adPlacement, SVSAdPlayerConfiguration playerConfiguration, SVSContentData contentData, SVSAdRuleData adRuleData, VideoPlayer videoPlayer) {
+        HttpUrl url = HttpUrl.get(AdConfiguration.getInstance().getBaseUrl().concat("/ac?").concat(SdkUtils.buildQueryString(buildRequestParams(context, AdConfiguration.getInstance().getDefaultParameters(), adPlacement, playerConfiguration, contentData, adRuleData, videoPlayer))));
         return url;
     }
 
-    static Map<String, String> buildRequestParams(Context context, Map<String, String> map, SVSAdPlacement sVSAdPlacement, SVSAdPlayerConfiguration sVSAdPlayerConfiguration, SVSContentData sVSContentData, SVSAdRuleData sVSAdRuleData, VideoPlayer videoPlayer) {
+    static Map<String, String> buildRequestParams(Context context, Map<String, String> map, SVSAdPlacement adPlacement, SVSAdPlayerConfiguration playerConfiguration, SVSContentData contentData, SVSAdRuleData adRuleData, VideoPlayer videoPlayer) {
         // A copy, so the defaults map is left unchanged. Later puts override default or placement
         // keys of the same name.
-        HashMap hashMap = new HashMap(map);
-        sVSAdPlacement.putAdCallParameters(hashMap, sVSAdRuleData.getType());
-        hashMap.put("uid", AdConfiguration.getInstance().getIdentity().getId());
-        hashMap.put("visit", "M");
-        hashMap.put("tmstp", "" + System.currentTimeMillis());
-        hashMap.put("oc", "1");
-        hashMap.put("appname", SdkUtils.getAppName(context));
-        hashMap.put("buid", SdkUtils.getPackageName(context));
-        hashMap.put("out", "vast4");
-        hashMap.put("vaf", "0");
-        hashMap.put("vcn", "h");
-        hashMap.put("ab", "" + sVSAdRuleData.getType().getValue());
-        hashMap.put("pb", "" + sVSAdPlayerConfiguration.getPublisherOptions().getPodSize());
+        HashMap params = new HashMap(map);
+        adPlacement.putAdCallParameters(params, adRuleData.getType());
+        params.put("uid", AdConfiguration.getInstance().getIdentity().getId());
+        params.put("visit", "M");
+        params.put("tmstp", "" + System.currentTimeMillis());
+        params.put("oc", "1");
+        params.put("appname", SdkUtils.getAppName(context));
+        params.put("buid", SdkUtils.getPackageName(context));
+        params.put("out", "vast4");
+        params.put("vaf", "0");
+        params.put("vcn", "h");
+        params.put("ab", "" + adRuleData.getType().getValue());
+        params.put("pb", "" + playerConfiguration.getPublisherOptions().getPodSize());
         // When isEnableSSAR() is true, "ps" is forced to 0 and "ssar" is added.
-        if (sVSAdPlayerConfiguration.getPublisherOptions().isEnableSSAR()) {
-            hashMap.put("ssar", "1");
-            hashMap.put("ps", "0");
+        if (playerConfiguration.getPublisherOptions().isEnableSSAR()) {
+            params.put("ssar", "1");
+            params.put("ps", "0");
         } else {
-            hashMap.put("ps", "" + sVSAdRuleData.getInstance());
+            params.put("ps", "" + adRuleData.getInstance());
         }
 
         long duration = videoPlayer.getDuration();
         // Whole seconds when positive. For example, 95500 gives 95. Non-positive values pass
         // through, so -1 stays -1.
         long durationSeconds = duration > 0 ? duration / 1000 : duration;
-        hashMap.put("ctd", "" + ((int) durationSeconds));
+        params.put("ctd", "" + ((int) durationSeconds));
         // Content data and RTB options are written after the fixed keys and can overwrite them.
-        if (sVSContentData != null) {
-            sVSContentData.fillParams(hashMap);
+        if (contentData != null) {
+            contentData.fillParams(params);
         }
-        SVSAdPlayerConfigurationRTBOptions rtbOptions = sVSAdPlayerConfiguration.getRTBOptions();
+        SVSAdPlayerConfigurationRTBOptions rtbOptions = playerConfiguration.getRTBOptions();
         if (rtbOptions != null) {
-            rtbOptions.fillParams(hashMap);
+            rtbOptions.fillParams(params);
         }
-        AdUrlBuilder.putPlayerParams(hashMap, videoPlayer);
+        AdUrlBuilder.putPlayerParams(params, videoPlayer);
         ViewGroup videoContainer = videoPlayer.getVideoContainer();
         if (videoContainer != null) {
-            hashMap.put("vpw", "" + videoContainer.getWidth());
-            hashMap.put("vph", "" + videoContainer.getHeight());
+            params.put("vpw", "" + videoContainer.getWidth());
+            params.put("vph", "" + videoContainer.getHeight());
         }
         com.smartadserver.android.coresdk.util.consent.TcfConsent gdprConsent = AdConfiguration.getInstance().getIdentity().getTcfConsent();
         // Consent strings are sent only when present and non-empty.
         if (gdprConsent != null && gdprConsent.getConsentString().length() > 0) {
-            hashMap.put("gdpr_consent", gdprConsent.getConsentString());
+            params.put("gdpr_consent", gdprConsent.getConsentString());
         }
         com.smartadserver.android.coresdk.util.privacy.UsPrivacyString usPrivacy = AdConfiguration.getInstance().getIdentity().getCcpaConsent();
         if (usPrivacy != null && usPrivacy.getPrivacyString().length() > 0) {
-            hashMap.put("us_privacy", usPrivacy.getPrivacyString());
+            params.put("us_privacy", usPrivacy.getPrivacyString());
         }
-        return hashMap;
+        return params;
     }
 }

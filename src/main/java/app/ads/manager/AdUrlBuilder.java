@@ -21,11 +21,11 @@ import java.util.Random;
 
 class AdUrlBuilder {
 
-    static void putPlayerParams(HashMap<String, String> hashMap, VideoPlayer videoPlayer) {
-        hashMap.put("vit", "1");
+    static void putPlayerParams(HashMap<String, String> params, VideoPlayer videoPlayer) {
+        params.put("vit", "1");
         // "7" when both SdkUtils.isTelevisionDevice() and SdkUtils.isFireTvDevice() are true, "6" when only SdkUtils.isTelevisionDevice() is, and "4" otherwise.
-        hashMap.put("vct", SdkUtils.isTelevisionDevice() ? SdkUtils.isFireTvDevice() ? "7" : "6" : "4");
-        hashMap.put("vrn", LibraryInfo.getInstance().getVersion());
+        params.put("vct", SdkUtils.isTelevisionDevice() ? SdkUtils.isFireTvDevice() ? "7" : "6" : "4");
+        params.put("vrn", LibraryInfo.getInstance().getVersion());
         String simpleName = videoPlayer.getClass().getSimpleName();
         String playerCode = null;
         // Matched on the simple class name, so any other class, including a subclass, sends no
@@ -48,28 +48,28 @@ class AdUrlBuilder {
                 break;
         }
         if (playerCode != null) {
-            hashMap.put("vcp", playerCode);
+            params.put("vcp", playerCode);
         }
     }
 
-    public static String buildNoAdUrl(SVSAdPlacement sVSAdPlacement, int adBreakPosition, SVSContentData sVSContentData, SVSAdRuleData sVSAdRuleData, VideoPlayer videoPlayer) {
+    public static String buildNoAdUrl(SVSAdPlacement adPlacement, int adBreakPosition, SVSContentData contentData, SVSAdRuleData adRuleData, VideoPlayer videoPlayer) {
         String concat = AdConfiguration.getInstance().getBaseUrl().concat("/noad?");
         // Insertion order is kept, so query parameters appear in the order they are put.
-        LinkedHashMap linkedHashMap = new LinkedHashMap();
-        putCommonParams(linkedHashMap, sVSAdPlacement, adBreakPosition, sVSContentData, sVSAdRuleData, videoPlayer);
-        putPlayerParams(linkedHashMap, videoPlayer);
-        return concat.concat(joinQuery(linkedHashMap));
+        LinkedHashMap params = new LinkedHashMap();
+        putCommonParams(params, adPlacement, adBreakPosition, contentData, adRuleData, videoPlayer);
+        putPlayerParams(params, videoPlayer);
+        return concat.concat(joinQuery(params));
     }
 
-    private static String buildTrackingUrl(String actionKey, VastAd vastAd, SVSAdPlacement sVSAdPlacement, SVSContentData sVSContentData, SVSAdRuleData sVSAdRuleData, VideoPlayer videoPlayer) {
+    private static String buildTrackingUrl(String actionKey, VastAd vastAd, SVSAdPlacement adPlacement, SVSContentData contentData, SVSAdRuleData adRuleData, VideoPlayer videoPlayer) {
         String concat = AdConfiguration.getInstance().getBaseUrl().concat("/diffx/track/action?");
-        LinkedHashMap linkedHashMap = new LinkedHashMap();
+        LinkedHashMap params = new LinkedHashMap();
         String sid = "";
         VastAdDetails adDetails = vastAd.getDetails();
         // Without ad details, "sid" is empty and no "iid" or RTB keys are sent.
         if (adDetails != null) {
             sid = "" + adDetails.getSiteId();
-            linkedHashMap.put("iid", "" + adDetails.getInsertionId());
+            params.put("iid", "" + adDetails.getInsertionId());
             String rtbBid = adDetails.getRtbBid();
             String rtbEt = adDetails.getRtbEt();
             String rtbLt = adDetails.getRtbLt();
@@ -77,42 +77,42 @@ class AdUrlBuilder {
             String rtbH = adDetails.getRtbH();
             // RTB keys are all-or-nothing: sent only when all five values are non-empty.
             if (rtbBid != null && rtbBid.length() > 0 && rtbEt != null && rtbEt.length() > 0 && rtbLt != null && rtbLt.length() > 0 && rtbNid != null && rtbNid.length() > 0 && rtbH != null && rtbH.length() > 0) {
-                linkedHashMap.put("rtb", "1");
-                linkedHashMap.put("rtbbid", rtbBid);
-                linkedHashMap.put("rtbet", rtbEt);
-                linkedHashMap.put("rtblt", rtbLt);
-                linkedHashMap.put("rtbnid", rtbNid);
-                linkedHashMap.put("rtbh", rtbH);
+                params.put("rtb", "1");
+                params.put("rtbbid", rtbBid);
+                params.put("rtbet", rtbEt);
+                params.put("rtblt", rtbLt);
+                params.put("rtbnid", rtbNid);
+                params.put("rtbh", rtbH);
             }
         }
-        linkedHashMap.put("sid", sid);
-        sVSAdPlacement.putAdCallParameters(linkedHashMap, sVSAdRuleData.getType());
+        params.put("sid", sid);
+        adPlacement.putAdCallParameters(params, adRuleData.getType());
         // Placement keys are added first and these two removed afterwards.
-        linkedHashMap.remove("siteid");
-        linkedHashMap.remove("tgt");
-        int value = sVSAdRuleData.getType().getValue();
-        linkedHashMap.put("cid", "");
-        linkedHashMap.put("key", actionKey);
-        linkedHashMap.put("num1", "0");
+        params.remove("siteid");
+        params.remove("tgt");
+        int value = adRuleData.getType().getValue();
+        params.put("cid", "");
+        params.put("key", actionKey);
+        params.put("num1", "0");
         // "num3" and "ab" both carry the break type value.
-        linkedHashMap.put("num3", "" + value);
-        linkedHashMap.put("ab", "" + value);
+        params.put("num3", "" + value);
+        params.put("ab", "" + value);
         long duration = videoPlayer.getDuration();
-        linkedHashMap.put("ctd", "" + ((int) (duration > 0 ? duration / 1000 : duration)));
-        if (sVSContentData != null) {
-            sVSContentData.fillParams(linkedHashMap);
+        params.put("ctd", "" + ((int) (duration > 0 ? duration / 1000 : duration)));
+        if (contentData != null) {
+            contentData.fillParams(params);
         }
-        putPlayerParams(linkedHashMap, videoPlayer);
+        putPlayerParams(params, videoPlayer);
         ViewGroup videoContainer = videoPlayer.getVideoContainer();
         if (videoContainer != null) {
-            linkedHashMap.put("vpw", "" + videoContainer.getWidth());
-            linkedHashMap.put("vph", "" + videoContainer.getHeight());
+            params.put("vpw", "" + videoContainer.getWidth());
+            params.put("vph", "" + videoContainer.getHeight());
         }
         // One reading, so "ts" and "sasTimestamp" always match.
         long currentTimeMillis = System.currentTimeMillis();
-        linkedHashMap.put("ts", "" + currentTimeMillis);
-        linkedHashMap.put("sasTimestamp", "" + currentTimeMillis);
-        return concat.concat(joinQuery(linkedHashMap));
+        params.put("ts", "" + currentTimeMillis);
+        params.put("sasTimestamp", "" + currentTimeMillis);
+        return concat.concat(joinQuery(params));
     }
 
     /**
@@ -136,35 +136,35 @@ class AdUrlBuilder {
         return sb.toString();
     }
 
-    public static String buildVastNoAdUrl(VastAd vastAd, SVSAdPlacement sVSAdPlacement, SVSContentData sVSContentData, SVSAdRuleData sVSAdRuleData, VideoPlayer videoPlayer) {
+    public static String buildVastNoAdUrl(VastAd vastAd, SVSAdPlacement adPlacement, SVSContentData contentData, SVSAdRuleData adRuleData, VideoPlayer videoPlayer) {
         // Same tracking URL as buildWrapperUrl; only the action key differs.
-        return buildTrackingUrl("vnoad", vastAd, sVSAdPlacement, sVSContentData, sVSAdRuleData, videoPlayer);
+        return buildTrackingUrl("vnoad", vastAd, adPlacement, contentData, adRuleData, videoPlayer);
     }
 
-    public static String buildWrapperUrl(VastAd vastAd, SVSAdPlacement sVSAdPlacement, SVSContentData sVSContentData, SVSAdRuleData sVSAdRuleData, VideoPlayer videoPlayer) {
-        return buildTrackingUrl("wrapper", vastAd, sVSAdPlacement, sVSContentData, sVSAdRuleData, videoPlayer);
+    public static String buildWrapperUrl(VastAd vastAd, SVSAdPlacement adPlacement, SVSContentData contentData, SVSAdRuleData adRuleData, VideoPlayer videoPlayer) {
+        return buildTrackingUrl("wrapper", vastAd, adPlacement, contentData, adRuleData, videoPlayer);
     }
 
-    static void putCommonParams(HashMap<String, String> hashMap, SVSAdPlacement sVSAdPlacement, int adBreakPosition, SVSContentData sVSContentData, SVSAdRuleData sVSAdRuleData, VideoPlayer videoPlayer) {
-        sVSAdPlacement.putAdCallParameters(hashMap, sVSAdRuleData.getType());
+    static void putCommonParams(HashMap<String, String> params, SVSAdPlacement adPlacement, int adBreakPosition, SVSContentData contentData, SVSAdRuleData adRuleData, VideoPlayer videoPlayer) {
+        adPlacement.putAdCallParameters(params, adRuleData.getType());
         // Overlay breaks send no "ab", but "tgt" still carries the break type value.
-        if (sVSAdRuleData.getType() != AdBreakType.OVERLAY) {
-            hashMap.put("ab", "" + sVSAdRuleData.getType().getValue());
+        if (adRuleData.getType() != AdBreakType.OVERLAY) {
+            params.put("ab", "" + adRuleData.getType().getValue());
         }
         long duration = videoPlayer.getDuration();
-        hashMap.put("ctd", "" + ((int) (duration > 0 ? duration / 1000 : duration)));
-        if (sVSContentData != null) {
-            sVSContentData.fillParams(hashMap);
+        params.put("ctd", "" + ((int) (duration > 0 ? duration / 1000 : duration)));
+        if (contentData != null) {
+            contentData.fillParams(params);
         }
-        hashMap.put("tgt", "vpp=android;revision=" + LibraryInfo.getInstance().getRevision() + ";$ab=" + sVSAdRuleData.getType().getValue());
+        params.put("tgt", "vpp=android;revision=" + LibraryInfo.getInstance().getRevision() + ";$ab=" + adRuleData.getType().getValue());
         ViewGroup videoContainer = videoPlayer.getVideoContainer();
         if (videoContainer != null) {
-            hashMap.put("vpw", "" + videoContainer.getWidth());
-            hashMap.put("vph", "" + videoContainer.getHeight());
+            params.put("vpw", "" + videoContainer.getWidth());
+            params.put("vph", "" + videoContainer.getHeight());
         }
-        hashMap.put("abpos", "" + adBreakPosition);
-        hashMap.put("tmstp", "" + System.currentTimeMillis());
+        params.put("abpos", "" + adBreakPosition);
+        params.put("tmstp", "" + System.currentTimeMillis());
         // Random value in [0, Integer.MAX_VALUE), different on each call.
-        hashMap.put("rnd", "" + new Random().nextInt(Integer.MAX_VALUE));
+        params.put("rnd", "" + new Random().nextInt(Integer.MAX_VALUE));
     }
 }
