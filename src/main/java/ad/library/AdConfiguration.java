@@ -70,12 +70,12 @@ public class AdConfiguration extends SCSConfiguration implements com.smartadserv
      * Example: with site id 42, the URL ends in "/3030/42". Keep 3030 in step with RequestParams
      * and the value passed to super.applyRemoteConfiguration.
      */
-    private SCSRemoteConfigManager createRemoteConfigManager(int i) {
+    private SCSRemoteConfigManager createRemoteConfigManager(int siteId) {
         String CONFIG_URL = "https://mobileconfig.sascdn.com/api/config/VERSIONID_PLACEHOLDER/SITEID_PLACEHOLDER";
 
         String configUrl = CONFIG_URL
                 .replace("VERSIONID_PLACEHOLDER", "3030")
-                .replace("SITEID_PLACEHOLDER", i + "");
+                .replace("SITEID_PLACEHOLDER", siteId + "");
 
         return new SCSRemoteConfigManager(this, configUrl, null);
     }
