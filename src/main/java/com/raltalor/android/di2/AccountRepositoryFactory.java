@@ -8,7 +8,7 @@ import com.raltalor.android.user.remote.UserApi;
  * Supplies a SettingsDataSource built by DataModule.provideSettingsRepository from the settings
  * cache source and UserApi.
  */
-public final class AccountRepositoryFactory implements e.b.d_2<SettingsDataSource> {
+public final class AccountRepositoryFactory implements dagger.internal.Factory<SettingsDataSource> {
   private final DataModule module;
 
   private final javax.inject.Provider<SettingsCacheSource> localSourceProvider;
@@ -37,7 +37,7 @@ public final class AccountRepositoryFactory implements e.b.d_2<SettingsDataSourc
 
       UserApi remoteSource) {
 
-    return e.b.h_2.d(module.provideSettingsRepository(localSource, remoteSource));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideSettingsRepository(localSource, remoteSource));
   }
 
   /**

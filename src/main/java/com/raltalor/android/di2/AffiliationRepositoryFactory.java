@@ -7,7 +7,7 @@ import com.raltalor.android.bookies.remote.service.AffiliationService;
  * Wraps AffiliationService into AffiliationApi through
  * RepositoryModule.provideAffiliationRepository.
  */
-public final class AffiliationRepositoryFactory implements e.b.d_2<AffiliationApi> {
+public final class AffiliationRepositoryFactory implements dagger.internal.Factory<AffiliationApi> {
   private final RepositoryModule module;
 
   private final javax.inject.Provider<AffiliationService> affiliationServiceProvider;
@@ -29,7 +29,7 @@ public final class AffiliationRepositoryFactory implements e.b.d_2<AffiliationAp
 
       AffiliationService affiliationService) {
 
-    return e.b.h_2.d(module.provideAffiliationRepository(affiliationService));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideAffiliationRepository(affiliationService));
   }
 
   /**

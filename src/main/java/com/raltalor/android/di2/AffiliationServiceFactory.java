@@ -8,7 +8,7 @@ import retrofit2.Retrofit;
  * Creates AffiliationService from the shared Retrofit through
  * ServiceModule.provideAffiliationService.
  */
-public final class AffiliationServiceFactory implements e.b.d_2<AffiliationService> {
+public final class AffiliationServiceFactory implements dagger.internal.Factory<AffiliationService> {
   private final ServiceModule module;
 
   private final javax.inject.Provider<Retrofit> retrofitProvider;
@@ -30,7 +30,7 @@ public final class AffiliationServiceFactory implements e.b.d_2<AffiliationServi
 
       Retrofit retrofit) {
 
-    return e.b.h_2.d(module.provideAffiliationService(retrofit));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideAffiliationService(retrofit));
   }
 
   /**

@@ -7,7 +7,7 @@ import com.raltalor.android.settings.cache.PreferencesHelper;
  * Binds CartRepository, which CacheModule.provideLocalStore builds from preferences and Gson; no
  * analytics type takes part.
  */
-public final class AnalyticsTrackerFactory implements e.b.d_2<CartRepository> {
+public final class AnalyticsTrackerFactory implements dagger.internal.Factory<CartRepository> {
   private final CacheModule repositoryModule;
 
   private final javax.inject.Provider<PreferencesHelper> preferenceStoreProvider;
@@ -30,7 +30,7 @@ public final class AnalyticsTrackerFactory implements e.b.d_2<CartRepository> {
 
   public static CartRepository provideCartRepository(CacheModule instance,
       PreferencesHelper preferenceStore, com.google.gson.Gson gson) {
-    return e.b.h_2.d(instance.provideLocalStore(preferenceStore, gson));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideLocalStore(preferenceStore, gson));
   }
 
   @Override

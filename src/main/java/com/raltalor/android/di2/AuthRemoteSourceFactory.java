@@ -6,7 +6,7 @@ import com.raltalor.android.auth.remote.AuthService;
 /**
  * Supplies AuthRemoteService through RepositoryModule.provideAuthRepository, built on AuthService.
  */
-public final class AuthRemoteSourceFactory implements e.b.d_2<AuthRemoteService> {
+public final class AuthRemoteSourceFactory implements dagger.internal.Factory<AuthRemoteService> {
   private final RepositoryModule module;
 
   private final javax.inject.Provider<AuthService> authServiceProvider;
@@ -28,7 +28,7 @@ public final class AuthRemoteSourceFactory implements e.b.d_2<AuthRemoteService>
 
       AuthService authService) {
 
-    return e.b.h_2.d(module.provideAuthRepository(authService));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideAuthRepository(authService));
   }
 
   /**

@@ -8,7 +8,7 @@ import com.raltalor.android.auth.mapper.SessionApi;
  * Yields SessionApi from DataModule.provideAuthRepository, combining the SessionCacheStore type
  * from CacheStoreFactory with an AuthRemoteService.
  */
-public final class AuthRepositoryFactory implements e.b.d_2<SessionApi> {
+public final class AuthRepositoryFactory implements dagger.internal.Factory<SessionApi> {
   private final DataModule useCaseModule;
 
   private final javax.inject.Provider<SessionCacheStore> cacheStoreProvider;
@@ -31,7 +31,7 @@ public final class AuthRepositoryFactory implements e.b.d_2<SessionApi> {
 
   public static SessionApi provideAuthRepository(DataModule instance,
       SessionCacheStore cacheStore, AuthRemoteService authApi) {
-    return e.b.h_2.d(instance.provideAuthRepository(cacheStore, authApi));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideAuthRepository(cacheStore, authApi));
   }
 
   @Override

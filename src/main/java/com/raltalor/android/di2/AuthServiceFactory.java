@@ -7,7 +7,7 @@ import retrofit2.Retrofit;
 /**
  * Creates AuthService from Retrofit through ServiceModule.provideAuthService.
  */
-public final class AuthServiceFactory implements e.b.d_2<AuthService> {
+public final class AuthServiceFactory implements dagger.internal.Factory<AuthService> {
   private final ServiceModule module;
 
   private final javax.inject.Provider<Retrofit> retrofitProvider;
@@ -29,7 +29,7 @@ public final class AuthServiceFactory implements e.b.d_2<AuthService> {
 
       Retrofit retrofit) {
 
-    return e.b.h_2.d(module.provideAuthService(retrofit));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideAuthService(retrofit));
   }
 
   /**

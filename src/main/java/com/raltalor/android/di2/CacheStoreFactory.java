@@ -8,7 +8,7 @@ import com.raltalor.android.auth.session.SessionTokenWrapper;
  * Yields SessionCacheStore from CacheModule.provideAuthCache; it needs the SessionTokenWrapper
  * type from LocalStorageFactory, which draws on the same preference and Gson types.
  */
-public final class CacheStoreFactory implements e.b.d_2<SessionCacheStore> {
+public final class CacheStoreFactory implements dagger.internal.Factory<SessionCacheStore> {
   private final CacheModule repositoryModule;
 
   private final javax.inject.Provider<PreferencesHelper> preferenceStoreProvider;
@@ -41,7 +41,7 @@ public final class CacheStoreFactory implements e.b.d_2<SessionCacheStore> {
   public static SessionCacheStore provideAuthCache(CacheModule instance,
       PreferencesHelper preferenceStore, com.google.gson.Gson gson,
       SessionTokenWrapper localStorage) {
-    return e.b.h_2.d(instance.provideAuthCache(preferenceStore, gson, localStorage));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideAuthCache(preferenceStore, gson, localStorage));
   }
 
   @Override

@@ -7,7 +7,7 @@ import com.raltalor.android.channels.remote.api.ChannelRemoteApi;
  * Supplies ChannelRemoteApi through RepositoryModule.provideChannelsRepository, built on
  * ChannelsService.
  */
-public final class ChannelRepositoryFactory implements e.b.d_2<ChannelRemoteApi> {
+public final class ChannelRepositoryFactory implements dagger.internal.Factory<ChannelRemoteApi> {
   private final RepositoryModule module;
 
   private final javax.inject.Provider<ChannelsService> channelsServiceProvider;
@@ -29,7 +29,7 @@ public final class ChannelRepositoryFactory implements e.b.d_2<ChannelRemoteApi>
 
       ChannelsService channelsService) {
 
-    return e.b.h_2.d(module.provideChannelsRepository(channelsService));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideChannelsRepository(channelsService));
   }
 
   /**

@@ -7,7 +7,7 @@ import retrofit2.Retrofit;
 /**
  * Creates ChannelsService from Retrofit through ServiceModule.provideChannelsService.
  */
-public final class ChannelsServiceFactory implements e.b.d_2<ChannelsService> {
+public final class ChannelsServiceFactory implements dagger.internal.Factory<ChannelsService> {
   private final ServiceModule module;
 
   private final javax.inject.Provider<Retrofit> retrofitProvider;
@@ -29,7 +29,7 @@ public final class ChannelsServiceFactory implements e.b.d_2<ChannelsService> {
 
       Retrofit retrofit) {
 
-    return e.b.h_2.d(module.provideChannelsService(retrofit));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideChannelsService(retrofit));
   }
 
   /**

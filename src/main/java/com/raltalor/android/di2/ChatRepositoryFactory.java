@@ -7,7 +7,7 @@ import com.raltalor.android.channels.remote.api.CompetitionChatRemoteApi;
  * Supplies CompetitionChatRemoteApi through RepositoryModule.provideCompetitionChatRepository,
  * built on CompetitionChatService.
  */
-public final class ChatRepositoryFactory implements e.b.d_2<CompetitionChatRemoteApi> {
+public final class ChatRepositoryFactory implements dagger.internal.Factory<CompetitionChatRemoteApi> {
   private final RepositoryModule module;
 
   private final javax.inject.Provider<CompetitionChatService> competitionChatServiceProvider;
@@ -29,7 +29,7 @@ public final class ChatRepositoryFactory implements e.b.d_2<CompetitionChatRemot
 
       CompetitionChatService competitionChatService) {
 
-    return e.b.h_2.d(module.provideCompetitionChatRepository(competitionChatService));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideCompetitionChatRepository(competitionChatService));
   }
 
   /**

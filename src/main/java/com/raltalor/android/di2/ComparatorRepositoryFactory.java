@@ -7,7 +7,7 @@ import com.raltalor.android.comparator.remote.ComparatorService;
  * Supplies ComparatorRemoteSource through RepositoryModule.provideComparatorRepository, built on
  * ComparatorService.
  */
-public final class ComparatorRepositoryFactory implements e.b.d_2<ComparatorRemoteSource> {
+public final class ComparatorRepositoryFactory implements dagger.internal.Factory<ComparatorRemoteSource> {
   private final RepositoryModule module;
 
   private final javax.inject.Provider<ComparatorService> comparatorServiceProvider;
@@ -29,7 +29,7 @@ public final class ComparatorRepositoryFactory implements e.b.d_2<ComparatorRemo
 
       ComparatorService comparatorService) {
 
-    return e.b.h_2.d(module.provideComparatorRepository(comparatorService));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideComparatorRepository(comparatorService));
   }
 
   /**

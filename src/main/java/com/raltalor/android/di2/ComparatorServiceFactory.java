@@ -7,7 +7,7 @@ import retrofit2.Retrofit;
 /**
  * Creates ComparatorService from Retrofit through ServiceModule.provideComparatorService.
  */
-public final class ComparatorServiceFactory implements e.b.d_2<ComparatorService> {
+public final class ComparatorServiceFactory implements dagger.internal.Factory<ComparatorService> {
   private final ServiceModule module;
 
   private final javax.inject.Provider<Retrofit> retrofitProvider;
@@ -29,7 +29,7 @@ public final class ComparatorServiceFactory implements e.b.d_2<ComparatorService
 
       Retrofit retrofit) {
 
-    return e.b.h_2.d(module.provideComparatorService(retrofit));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideComparatorService(retrofit));
   }
 
   /**

@@ -8,7 +8,7 @@ import retrofit2.Retrofit;
  * Creates CompetitionChatService from Retrofit through
  * ServiceModule.provideCompetitionChatService.
  */
-public final class CompetitionChatServiceFactory implements e.b.d_2<CompetitionChatService> {
+public final class CompetitionChatServiceFactory implements dagger.internal.Factory<CompetitionChatService> {
   private final ServiceModule module;
 
   private final javax.inject.Provider<Retrofit> retrofitProvider;
@@ -30,7 +30,7 @@ public final class CompetitionChatServiceFactory implements e.b.d_2<CompetitionC
 
       Retrofit retrofit) {
 
-    return e.b.h_2.d(module.provideCompetitionChatService(retrofit));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideCompetitionChatService(retrofit));
   }
 
   /**

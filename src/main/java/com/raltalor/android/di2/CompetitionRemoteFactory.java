@@ -6,7 +6,7 @@ import com.raltalor.android.competitions.remote.CompetitionService;
 /**
  * Yields the CompetitionRemoteSource that RepositoryModule builds from a CompetitionService.
  */
-public final class CompetitionRemoteFactory implements e.b.d_2<CompetitionRemoteSource> {
+public final class CompetitionRemoteFactory implements dagger.internal.Factory<CompetitionRemoteSource> {
   private final RepositoryModule module;
 
   private final javax.inject.Provider<CompetitionService> competitionServiceProvider;
@@ -28,7 +28,7 @@ public final class CompetitionRemoteFactory implements e.b.d_2<CompetitionRemote
    */
   public static CompetitionRemoteSource provideCompetitionApi(RepositoryModule instance,
       CompetitionService competitionService) {
-    return e.b.h_2.d(instance.provideCompetitionRepository(competitionService));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCompetitionRepository(competitionService));
   }
 
   @Override

@@ -7,7 +7,7 @@ import retrofit2.Retrofit;
 /**
  * Creates CompetitionService from Retrofit through ServiceModule.provideCompetitionService.
  */
-public final class CompetitionServiceFactory implements e.b.d_2<CompetitionService> {
+public final class CompetitionServiceFactory implements dagger.internal.Factory<CompetitionService> {
   private final ServiceModule module;
 
   private final javax.inject.Provider<Retrofit> retrofitProvider;
@@ -29,7 +29,7 @@ public final class CompetitionServiceFactory implements e.b.d_2<CompetitionServi
 
       Retrofit retrofit) {
 
-    return e.b.h_2.d(module.provideCompetitionService(retrofit));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideCompetitionService(retrofit));
   }
 
   /**

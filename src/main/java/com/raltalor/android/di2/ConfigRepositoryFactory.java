@@ -7,7 +7,7 @@ import com.raltalor.android.injection.executor.Job;
  * Binds Job, which CoreModule.provideUiThread builds from a DefaultJob; no configuration type
  * takes part.
  */
-public final class ConfigRepositoryFactory implements e.b.d_2<Job> {
+public final class ConfigRepositoryFactory implements dagger.internal.Factory<Job> {
   private final CoreModule appModule;
 
   private final javax.inject.Provider<DefaultJob> configSourceProvider;
@@ -24,7 +24,7 @@ public final class ConfigRepositoryFactory implements e.b.d_2<Job> {
 
   public static Job provideConfigRepository(CoreModule instance,
       DefaultJob configSource) {
-    return e.b.h_2.d(instance.provideUiThread(configSource));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideUiThread(configSource));
   }
 
   @Override

@@ -7,7 +7,7 @@ import com.raltalor.android.common.remote.DeviceService;
  * Yields the DeviceRemote that RepositoryModule builds from a DeviceService;
  * ProfileRepositoryFactory takes this type as input.
  */
-public final class DeviceRemoteFactory implements e.b.d_2<DeviceRemote> {
+public final class DeviceRemoteFactory implements dagger.internal.Factory<DeviceRemote> {
   private final RepositoryModule module;
 
   private final javax.inject.Provider<DeviceService> deviceServiceProvider;
@@ -25,7 +25,7 @@ public final class DeviceRemoteFactory implements e.b.d_2<DeviceRemote> {
 
   public static DeviceRemote provideDeviceApi(RepositoryModule instance,
       DeviceService deviceService) {
-    return e.b.h_2.d(instance.provideDeviceRepository(deviceService));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideDeviceRepository(deviceService));
   }
 
   @Override

@@ -7,7 +7,7 @@ import retrofit2.Retrofit;
 /**
  * Creates DeviceService from Retrofit through ServiceModule.provideDeviceService.
  */
-public final class DeviceServiceFactory implements e.b.d_2<DeviceService> {
+public final class DeviceServiceFactory implements dagger.internal.Factory<DeviceService> {
   private final ServiceModule module;
 
   private final javax.inject.Provider<Retrofit> retrofitProvider;
@@ -29,7 +29,7 @@ public final class DeviceServiceFactory implements e.b.d_2<DeviceService> {
 
       Retrofit retrofit) {
 
-    return e.b.h_2.d(module.provideDeviceService(retrofit));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideDeviceService(retrofit));
   }
 
   /**

@@ -3,7 +3,7 @@ package com.raltalor.android.di2;
 /**
  * Needs only the module, because no other binding feeds the Gson instance.
  */
-public final class GsonFactory implements e.b.d_2<com.google.gson.Gson> {
+public final class GsonFactory implements dagger.internal.Factory<com.google.gson.Gson> {
   private final CoreModule appModule;
 
   public GsonFactory(CoreModule appModule) {
@@ -15,7 +15,7 @@ public final class GsonFactory implements e.b.d_2<com.google.gson.Gson> {
   }
 
   public static com.google.gson.Gson provideGson(CoreModule instance) {
-    return e.b.h_2.d(instance.provideGson());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideGson());
   }
 
   @Override

@@ -6,7 +6,7 @@ import com.raltalor.android.landings.remote.LandingsRemoteApi;
 /**
  * Yields LandingsRemoteApi from RepositoryModule.provideLandingRepository, given a LandingService.
  */
-public final class LandingRemoteFactory implements e.b.d_2<LandingsRemoteApi> {
+public final class LandingRemoteFactory implements dagger.internal.Factory<LandingsRemoteApi> {
   private final RepositoryModule module;
 
   private final javax.inject.Provider<LandingService> landingServiceProvider;
@@ -27,7 +27,7 @@ public final class LandingRemoteFactory implements e.b.d_2<LandingsRemoteApi> {
    */
   public static LandingsRemoteApi provideLandingApi(RepositoryModule instance,
       LandingService landingService) {
-    return e.b.h_2.d(instance.provideLandingRepository(landingService));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideLandingRepository(landingService));
   }
 
   @Override

@@ -7,7 +7,7 @@ import retrofit2.Retrofit;
 /**
  * Creates LandingService from Retrofit through ServiceModule.provideLandingService.
  */
-public final class LandingServiceFactory implements e.b.d_2<LandingService> {
+public final class LandingServiceFactory implements dagger.internal.Factory<LandingService> {
   private final ServiceModule module;
 
   private final javax.inject.Provider<Retrofit> retrofitProvider;
@@ -29,7 +29,7 @@ public final class LandingServiceFactory implements e.b.d_2<LandingService> {
 
       Retrofit retrofit) {
 
-    return e.b.h_2.d(module.provideLandingService(retrofit));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideLandingService(retrofit));
   }
 
   /**

@@ -8,7 +8,7 @@ import com.google.gson.Gson;
  * Builds the SettingsCacheSource from a PreferencesHelper and Gson, both taken from the wired-in
  * providers.
  */
-public final class LocalDataSourceFactory implements e.b.d_2<SettingsCacheSource> {
+public final class LocalDataSourceFactory implements dagger.internal.Factory<SettingsCacheSource> {
   private final CacheModule module;
 
   private final javax.inject.Provider<PreferencesHelper> networkConfigProvider;
@@ -37,7 +37,7 @@ public final class LocalDataSourceFactory implements e.b.d_2<SettingsCacheSource
 
       Gson gson) {
 
-    return e.b.h_2.d(module.provideSettingsCache(networkConfig, gson));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideSettingsCache(networkConfig, gson));
   }
 
   /**

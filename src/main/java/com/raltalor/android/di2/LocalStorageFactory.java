@@ -8,7 +8,7 @@ import com.raltalor.android.auth.session.SessionTokenWrapper;
  * Yields SessionTokenWrapper from CoreModule using preferences, Gson and a Context;
  * CacheStoreFactory takes this type as its localStorage input.
  */
-public final class LocalStorageFactory implements e.b.d_2<SessionTokenWrapper> {
+public final class LocalStorageFactory implements dagger.internal.Factory<SessionTokenWrapper> {
   private final CoreModule appModule;
 
   private final javax.inject.Provider<PreferencesHelper> preferenceStoreProvider;
@@ -38,7 +38,7 @@ public final class LocalStorageFactory implements e.b.d_2<SessionTokenWrapper> {
    */
   public static SessionTokenWrapper provideSessionTokenWrapper(CoreModule instance,
       PreferencesHelper preferenceStore, com.google.gson.Gson gson, Context context) {
-    return e.b.h_2.d(instance.provideSessionTokenWrapper(preferenceStore, gson, context));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideSessionTokenWrapper(preferenceStore, gson, context));
   }
 
   @Override

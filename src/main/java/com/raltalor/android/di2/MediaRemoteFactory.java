@@ -6,7 +6,7 @@ import com.raltalor.android.common.remote.MediaService;
 /**
  * Yields MediaRemote from RepositoryModule.provideMediaRepository, given a MediaService.
  */
-public final class MediaRemoteFactory implements e.b.d_2<MediaRemote> {
+public final class MediaRemoteFactory implements dagger.internal.Factory<MediaRemote> {
   private final RepositoryModule module;
 
   private final javax.inject.Provider<MediaService> mediaServiceProvider;
@@ -23,7 +23,7 @@ public final class MediaRemoteFactory implements e.b.d_2<MediaRemote> {
 
   public static MediaRemote provideMediaApi(RepositoryModule instance,
       MediaService mediaService) {
-    return e.b.h_2.d(instance.provideMediaRepository(mediaService));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideMediaRepository(mediaService));
   }
 
   @Override

@@ -7,7 +7,7 @@ import retrofit2.Retrofit;
 /**
  * Creates MediaService from Retrofit through ServiceModule.provideMediaService.
  */
-public final class MediaServiceFactory implements e.b.d_2<MediaService> {
+public final class MediaServiceFactory implements dagger.internal.Factory<MediaService> {
   private final ServiceModule module;
 
   private final javax.inject.Provider<Retrofit> retrofitProvider;
@@ -29,7 +29,7 @@ public final class MediaServiceFactory implements e.b.d_2<MediaService> {
 
       Retrofit retrofit) {
 
-    return e.b.h_2.d(module.provideMediaService(retrofit));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideMediaService(retrofit));
   }
 
   /**

@@ -6,7 +6,7 @@ import com.raltalor.android.common.remote.MiscService;
 /**
  * Yields MiscRemote from RepositoryModule.provideMiscRepository, given a MiscService.
  */
-public final class MiscRemoteFactory implements e.b.d_2<MiscRemote> {
+public final class MiscRemoteFactory implements dagger.internal.Factory<MiscRemote> {
   private final RepositoryModule module;
 
   private final javax.inject.Provider<MiscService> miscServiceProvider;
@@ -23,7 +23,7 @@ public final class MiscRemoteFactory implements e.b.d_2<MiscRemote> {
 
   public static MiscRemote provideMiscApi(RepositoryModule instance,
       MiscService miscService) {
-    return e.b.h_2.d(instance.provideMiscRepository(miscService));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideMiscRepository(miscService));
   }
 
   @Override

@@ -7,7 +7,7 @@ import retrofit2.Retrofit;
 /**
  * Creates MiscService from Retrofit through ServiceModule.provideMiscService.
  */
-public final class MiscServiceFactory implements e.b.d_2<MiscService> {
+public final class MiscServiceFactory implements dagger.internal.Factory<MiscService> {
   private final ServiceModule module;
 
   private final javax.inject.Provider<Retrofit> retrofitProvider;
@@ -29,7 +29,7 @@ public final class MiscServiceFactory implements e.b.d_2<MiscService> {
 
       Retrofit retrofit) {
 
-    return e.b.h_2.d(module.provideMiscService(retrofit));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideMiscService(retrofit));
   }
 
   /**

@@ -7,7 +7,7 @@ import com.raltalor.android.settings.cache.PreferencesHelper;
 /**
  * Builds the PreferencesHelper through CacheModule.provideStorageHelper.
  */
-public final class NetworkConfigFactory implements e.b.d_2<PreferencesHelper> {
+public final class NetworkConfigFactory implements dagger.internal.Factory<PreferencesHelper> {
   private final CacheModule module;
 
   private final javax.inject.Provider<Context> contextProvider;
@@ -29,7 +29,7 @@ public final class NetworkConfigFactory implements e.b.d_2<PreferencesHelper> {
 
       Context context) {
 
-    return e.b.h_2.d(module.provideStorageHelper(context));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideStorageHelper(context));
   }
 
   /**

@@ -7,7 +7,7 @@ import com.raltalor.android.notifications.remote.NotificationService;
  * Yields NotificationApi from RepositoryModule.provideNotificationRepository, given a
  * NotificationService.
  */
-public final class NotificationRemoteFactory implements e.b.d_2<NotificationApi> {
+public final class NotificationRemoteFactory implements dagger.internal.Factory<NotificationApi> {
   private final RepositoryModule module;
 
   private final javax.inject.Provider<NotificationService> notificationServiceProvider;
@@ -29,7 +29,7 @@ public final class NotificationRemoteFactory implements e.b.d_2<NotificationApi>
    */
   public static NotificationApi provideNotificationApi(RepositoryModule instance,
       NotificationService notificationService) {
-    return e.b.h_2.d(instance.provideNotificationRepository(notificationService));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideNotificationRepository(notificationService));
   }
 
   @Override

@@ -7,7 +7,7 @@ import retrofit2.Retrofit;
 /**
  * Creates NotificationService from Retrofit through ServiceModule.provideNotificationService.
  */
-public final class NotificationServiceFactory implements e.b.d_2<NotificationService> {
+public final class NotificationServiceFactory implements dagger.internal.Factory<NotificationService> {
   private final ServiceModule module;
 
   private final javax.inject.Provider<Retrofit> retrofitProvider;
@@ -29,7 +29,7 @@ public final class NotificationServiceFactory implements e.b.d_2<NotificationSer
 
       Retrofit retrofit) {
 
-    return e.b.h_2.d(module.provideNotificationService(retrofit));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideNotificationService(retrofit));
   }
 
   /**

@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * Builds h.a0 from the list that PostListFactory yields; RetrofitFactory in turn takes this result
  * through a provider.
  */
-public final class PostFeedFactory implements e.b.d_2<okhttp3.OkHttpClient> {
+public final class PostFeedFactory implements dagger.internal.Factory<okhttp3.OkHttpClient> {
   private final NetworkModule module;
 
   private final javax.inject.Provider<ArrayList<okhttp3.Interceptor>> postListProvider;
@@ -28,7 +28,7 @@ public final class PostFeedFactory implements e.b.d_2<okhttp3.OkHttpClient> {
 
       ArrayList<okhttp3.Interceptor> postList) {
 
-    return e.b.h_2.d(module.createHttpClient(postList));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.createHttpClient(postList));
   }
 
   @Override

@@ -8,7 +8,7 @@ import com.raltalor.android.core.network.InterceptorConfig;
  * Turns the InterceptorConfig into the ArrayList<h.x> that PostFeedFactory passes to
  * createHttpClient.
  */
-public final class PostListFactory implements e.b.d_2<ArrayList<okhttp3.Interceptor>> {
+public final class PostListFactory implements dagger.internal.Factory<ArrayList<okhttp3.Interceptor>> {
   private final NetworkModule module;
 
   private final javax.inject.Provider<InterceptorConfig> postCacheProvider;
@@ -30,7 +30,7 @@ public final class PostListFactory implements e.b.d_2<ArrayList<okhttp3.Intercep
 
       InterceptorConfig postCache) {
 
-    return e.b.h_2.d(module.createInterceptors(postCache));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.createInterceptors(postCache));
   }
 
   /**

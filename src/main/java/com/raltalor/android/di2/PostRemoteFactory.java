@@ -6,7 +6,7 @@ import com.raltalor.android.posts.remote.PostService;
 /**
  * Yields PostRemoteApi from RepositoryModule.providePostRepository, given a PostService.
  */
-public final class PostRemoteFactory implements e.b.d_2<PostRemoteApi> {
+public final class PostRemoteFactory implements dagger.internal.Factory<PostRemoteApi> {
   private final RepositoryModule module;
 
   private final javax.inject.Provider<PostService> postServiceProvider;
@@ -23,7 +23,7 @@ public final class PostRemoteFactory implements e.b.d_2<PostRemoteApi> {
 
   public static PostRemoteApi providePostApi(RepositoryModule instance,
       PostService postService) {
-    return e.b.h_2.d(instance.providePostRepository(postService));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.providePostRepository(postService));
   }
 
   @Override

@@ -7,7 +7,7 @@ import retrofit2.Retrofit;
 /**
  * Creates PostService from Retrofit through ServiceModule.providePostService.
  */
-public final class PostServiceFactory implements e.b.d_2<PostService> {
+public final class PostServiceFactory implements dagger.internal.Factory<PostService> {
   private final ServiceModule module;
 
   private final javax.inject.Provider<Retrofit> retrofitProvider;
@@ -29,7 +29,7 @@ public final class PostServiceFactory implements e.b.d_2<PostService> {
 
       Retrofit retrofit) {
 
-    return e.b.h_2.d(module.providePostService(retrofit));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.providePostService(retrofit));
   }
 
   /**

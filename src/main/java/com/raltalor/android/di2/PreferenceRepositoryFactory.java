@@ -7,7 +7,7 @@ import com.raltalor.android.settings.cache.SettingsCacheDataSource;
  * Binds SettingsCacheDataSource, which CacheModule.provideDeviceCache builds from preferences
  * alone.
  */
-public final class PreferenceRepositoryFactory implements e.b.d_2<SettingsCacheDataSource> {
+public final class PreferenceRepositoryFactory implements dagger.internal.Factory<SettingsCacheDataSource> {
   private final CacheModule repositoryModule;
 
   private final javax.inject.Provider<PreferencesHelper> preferenceStoreProvider;
@@ -28,7 +28,7 @@ public final class PreferenceRepositoryFactory implements e.b.d_2<SettingsCacheD
    */
   public static SettingsCacheDataSource provideDeviceCache(CacheModule instance,
       PreferencesHelper preferenceStore) {
-    return e.b.h_2.d(instance.provideDeviceCache(preferenceStore));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideDeviceCache(preferenceStore));
   }
 
   @Override

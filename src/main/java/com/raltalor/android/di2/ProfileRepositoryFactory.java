@@ -8,7 +8,7 @@ import com.raltalor.android.device.repository.SettingsDataSource;
  * Binds SettingsDataSource through DataModule.provideDeviceRepository, joining the cached settings
  * source with the device remote API.
  */
-public final class ProfileRepositoryFactory implements e.b.d_2<SettingsDataSource> {
+public final class ProfileRepositoryFactory implements dagger.internal.Factory<SettingsDataSource> {
   private final DataModule useCaseModule;
 
   private final javax.inject.Provider<SettingsCacheDataSource> preferenceRepositoryProvider;
@@ -36,7 +36,7 @@ public final class ProfileRepositoryFactory implements e.b.d_2<SettingsDataSourc
   public static SettingsDataSource provideDeviceRepository(
       DataModule instance, SettingsCacheDataSource preferenceRepository,
       DeviceRemote deviceApi) {
-    return e.b.h_2.d(instance.provideDeviceRepository(preferenceRepository, deviceApi));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideDeviceRepository(preferenceRepository, deviceApi));
   }
 
   @Override

@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 
 import retrofit2.Retrofit;
 
-public final class RetrofitFactory implements e.b.d_2<Retrofit> {
+public final class RetrofitFactory implements dagger.internal.Factory<Retrofit> {
   private final NetworkModule module;
 
   private final javax.inject.Provider<okhttp3.OkHttpClient> postFeedProvider;
@@ -37,7 +37,7 @@ public final class RetrofitFactory implements e.b.d_2<Retrofit> {
 
       Gson gson) {
 
-    return e.b.h_2.d(module.createRetrofit(postFeed, gson));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.createRetrofit(postFeed, gson));
   }
 
   /**

@@ -6,7 +6,7 @@ import com.raltalor.android.bank.remote.datasource.SalesApi;
 /**
  * Yields SalesApi from RepositoryModule.provideSalesRepository, given a SalesService.
  */
-public final class SalesRemoteFactory implements e.b.d_2<SalesApi> {
+public final class SalesRemoteFactory implements dagger.internal.Factory<SalesApi> {
   private final RepositoryModule module;
 
   private final javax.inject.Provider<SalesService> salesServiceProvider;
@@ -24,7 +24,7 @@ public final class SalesRemoteFactory implements e.b.d_2<SalesApi> {
 
   public static SalesApi provideSalesApi(RepositoryModule instance,
       SalesService salesService) {
-    return e.b.h_2.d(instance.provideSalesRepository(salesService));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideSalesRepository(salesService));
   }
 
   @Override

@@ -7,7 +7,7 @@ import retrofit2.Retrofit;
 /**
  * Creates SalesService from Retrofit through ServiceModule.provideSalesService.
  */
-public final class SalesServiceFactory implements e.b.d_2<SalesService> {
+public final class SalesServiceFactory implements dagger.internal.Factory<SalesService> {
   private final ServiceModule module;
 
   private final javax.inject.Provider<Retrofit> retrofitProvider;
@@ -29,7 +29,7 @@ public final class SalesServiceFactory implements e.b.d_2<SalesService> {
 
       Retrofit retrofit) {
 
-    return e.b.h_2.d(module.provideSalesService(retrofit));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideSalesService(retrofit));
   }
 
   /**

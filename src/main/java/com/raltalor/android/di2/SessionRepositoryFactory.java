@@ -7,7 +7,7 @@ import com.raltalor.android.injection.executor.TaskExecutor;
  * Binds TaskExecutor, which CoreModule.provideThreadExecutor builds from a JobExecutor; no session
  * type takes part.
  */
-public final class SessionRepositoryFactory implements e.b.d_2<TaskExecutor> {
+public final class SessionRepositoryFactory implements dagger.internal.Factory<TaskExecutor> {
   private final CoreModule appModule;
 
   private final javax.inject.Provider<JobExecutor> sessionSourceProvider;
@@ -25,7 +25,7 @@ public final class SessionRepositoryFactory implements e.b.d_2<TaskExecutor> {
 
   public static TaskExecutor provideSessionRepository(CoreModule instance,
       JobExecutor sessionSource) {
-    return e.b.h_2.d(instance.provideThreadExecutor(sessionSource));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideThreadExecutor(sessionSource));
   }
 
   @Override

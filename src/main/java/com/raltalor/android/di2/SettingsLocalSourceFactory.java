@@ -4,7 +4,7 @@ import com.raltalor.android.settings.cache.PreferencesHelper;
 import com.raltalor.android.user.cache.UserCacheDataSource;
 import com.google.gson.Gson;
 
-public final class SettingsLocalSourceFactory implements e.b.d_2<UserCacheDataSource> {
+public final class SettingsLocalSourceFactory implements dagger.internal.Factory<UserCacheDataSource> {
   private final CacheModule module;
 
   private final javax.inject.Provider<PreferencesHelper> networkConfigProvider;
@@ -33,7 +33,7 @@ public final class SettingsLocalSourceFactory implements e.b.d_2<UserCacheDataSo
 
       Gson gson) {
 
-    return e.b.h_2.d(module.provideUserCache(networkConfig, gson));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideUserCache(networkConfig, gson));
   }
 
   @Override

@@ -9,7 +9,7 @@ import com.raltalor.android.user.remote2.UserRemoteDataSource;
  * Supplies UserRemoteDataSource through DataModule.provideUserRepository, which needs the user
  * cache, UserApi and the settings cache source.
  */
-public final class SettingsRepositoryFactory implements e.b.d_2<UserRemoteDataSource> {
+public final class SettingsRepositoryFactory implements dagger.internal.Factory<UserRemoteDataSource> {
   private final DataModule module;
 
   private final javax.inject.Provider<UserCacheDataSource> settingsLocalSourceProvider;
@@ -48,7 +48,7 @@ public final class SettingsRepositoryFactory implements e.b.d_2<UserRemoteDataSo
 
       SettingsCacheSource localDataSource) {
 
-    return e.b.h_2.d(module.provideUserRepository(settingsLocalSource, remoteSource, localDataSource));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideUserRepository(settingsLocalSource, remoteSource, localDataSource));
   }
 
   /**

@@ -7,7 +7,7 @@ import com.raltalor.android.bookies.remote.source.UserTrackerApi;
  * Yields UserTrackerApi from RepositoryModule.provideTrackerRepository; its input is the
  * TrackerService type that TrackerServiceFactory yields.
  */
-public final class TrackerRepositoryFactory implements e.b.d_2<UserTrackerApi> {
+public final class TrackerRepositoryFactory implements dagger.internal.Factory<UserTrackerApi> {
   private final RepositoryModule module;
 
   private final javax.inject.Provider<TrackerService> trackerServiceProvider;
@@ -25,7 +25,7 @@ public final class TrackerRepositoryFactory implements e.b.d_2<UserTrackerApi> {
 
   public static UserTrackerApi provideTrackerRepository(RepositoryModule instance,
       TrackerService trackerService) {
-    return e.b.h_2.d(instance.provideTrackerRepository(trackerService));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideTrackerRepository(trackerService));
   }
 
   @Override

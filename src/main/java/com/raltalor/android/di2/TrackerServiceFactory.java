@@ -5,7 +5,7 @@ import com.raltalor.android.bookies.remote.service.TrackerService;
 /**
  * Yields the TrackerService that ServiceModule builds from a Retrofit instance.
  */
-public final class TrackerServiceFactory implements e.b.d_2<TrackerService> {
+public final class TrackerServiceFactory implements dagger.internal.Factory<TrackerService> {
   private final ServiceModule networkModule;
 
   private final javax.inject.Provider<retrofit2.Retrofit> retrofitProvider;
@@ -25,7 +25,7 @@ public final class TrackerServiceFactory implements e.b.d_2<TrackerService> {
    * Can be called without a factory when a Retrofit instance is already at hand.
    */
   public static TrackerService provideTrackerService(ServiceModule instance, retrofit2.Retrofit retrofit) {
-    return e.b.h_2.d(instance.provideTrackerService(retrofit));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideTrackerService(retrofit));
   }
 
   @Override

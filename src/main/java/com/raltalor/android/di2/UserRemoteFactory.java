@@ -7,7 +7,7 @@ import com.raltalor.android.user.remote.UserService;
  * Yields UserApi from RepositoryModule.provideUserRepository; its input is the UserService type
  * that UserServiceFactory yields.
  */
-public final class UserRemoteFactory implements e.b.d_2<UserApi> {
+public final class UserRemoteFactory implements dagger.internal.Factory<UserApi> {
   private final RepositoryModule module;
 
   private final javax.inject.Provider<UserService> userServiceProvider;
@@ -23,7 +23,7 @@ public final class UserRemoteFactory implements e.b.d_2<UserApi> {
   }
 
   public static UserApi provideUserApi(RepositoryModule instance, UserService userService) {
-    return e.b.h_2.d(instance.provideUserRepository(userService));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideUserRepository(userService));
   }
 
   @Override

@@ -6,7 +6,7 @@ import com.raltalor.android.user.remote.UserService;
  * Yields the UserService that ServiceModule builds from Retrofit; UserRemoteFactory takes this
  * type as input.
  */
-public final class UserServiceFactory implements e.b.d_2<UserService> {
+public final class UserServiceFactory implements dagger.internal.Factory<UserService> {
   private final ServiceModule networkModule;
 
   private final javax.inject.Provider<retrofit2.Retrofit> retrofitProvider;
@@ -22,7 +22,7 @@ public final class UserServiceFactory implements e.b.d_2<UserService> {
   }
 
   public static UserService provideUserService(ServiceModule instance, retrofit2.Retrofit retrofit) {
-    return e.b.h_2.d(instance.provideUserService(retrofit));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideUserService(retrofit));
   }
 
   @Override

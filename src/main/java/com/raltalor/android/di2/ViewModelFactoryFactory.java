@@ -5,7 +5,7 @@ import java.util.Map;
 /**
  * Wraps the map of ViewModel classes in a single ViewModelProvider.Factory through CoreModule.
  */
-public final class ViewModelFactoryFactory implements e.b.d_2<androidx.lifecycle.ViewModelProvider.Factory> {
+public final class ViewModelFactoryFactory implements dagger.internal.Factory<androidx.lifecycle.ViewModelProvider.Factory> {
   private final CoreModule appModule;
 
   /**
@@ -28,7 +28,7 @@ public final class ViewModelFactoryFactory implements e.b.d_2<androidx.lifecycle
 
   public static androidx.lifecycle.ViewModelProvider.Factory provideViewModelFactory(CoreModule instance,
       Map<Class<? extends androidx.lifecycle.ViewModel>, javax.inject.Provider<androidx.lifecycle.ViewModel>> viewModels) {
-    return e.b.h_2.d(instance.provideViewModelFactory(viewModels));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideViewModelFactory(viewModels));
   }
 
   @Override

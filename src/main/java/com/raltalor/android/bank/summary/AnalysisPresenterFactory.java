@@ -7,7 +7,7 @@ import com.raltalor.android.bookies.remote.source.AffiliationApi;
  * Builds BankMonthlyProgressionUseCase rather than a presenter; every get() constructs a new
  * instance.
  */
-public final class AnalysisPresenterFactory implements e.b.d_2<BankMonthlyProgressionUseCase> {
+public final class AnalysisPresenterFactory implements dagger.internal.Factory<BankMonthlyProgressionUseCase> {
     private final javax.inject.Provider<SalesApi> repositoryProvider;
 
     private final javax.inject.Provider<AffiliationApi> serviceProvider;

@@ -6,7 +6,7 @@ import com.raltalor.android.bank.remote.datasource.SalesApi;
  * Builds SalesSummaryUseCase from SalesApi alone; every get() constructs a new instance, nothing
  * cached.
  */
-public final class CompetitionPresenterFactory implements e.b.d_2<SalesSummaryUseCase> {
+public final class CompetitionPresenterFactory implements dagger.internal.Factory<SalesSummaryUseCase> {
   private final javax.inject.Provider<SalesApi> repositoryProvider;
 
   public CompetitionPresenterFactory(javax.inject.Provider<SalesApi> repositoryProvider) {

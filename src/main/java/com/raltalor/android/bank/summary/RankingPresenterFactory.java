@@ -6,7 +6,7 @@ import com.raltalor.android.bookies.remote.source.AffiliationApi;
 /**
  * Builds BankSummaryUseCase rather than a presenter; every get() constructs a new instance.
  */
-public final class RankingPresenterFactory implements e.b.d_2<BankSummaryUseCase> {
+public final class RankingPresenterFactory implements dagger.internal.Factory<BankSummaryUseCase> {
     private final javax.inject.Provider<SalesApi> repositoryProvider;
 
     private final javax.inject.Provider<AffiliationApi> serviceProvider;

@@ -6,7 +6,7 @@ import com.raltalor.android.bank.remote.datasource.SalesApi;
  * Builds SalesHistoryUseCase from SalesApi alone; every get() constructs a new instance, nothing
  * cached.
  */
-public final class TeamPresenterFactory implements e.b.d_2<SalesHistoryUseCase> {
+public final class TeamPresenterFactory implements dagger.internal.Factory<SalesHistoryUseCase> {
   private final javax.inject.Provider<SalesApi> repositoryProvider;
 
   public TeamPresenterFactory(javax.inject.Provider<SalesApi> repositoryProvider) {

@@ -8,7 +8,7 @@ import com.raltalor.android.competitions.view.activity.CreateCompetitionActivity
  * Yields the CompetitionEditViewModel the module builds from the view model factory and the
  * activity, both looked up again on every get().
  */
-public final class CreatePresenterFactory implements e.b.d_2<CompetitionEditViewModel> {
+public final class CreatePresenterFactory implements dagger.internal.Factory<CompetitionEditViewModel> {
   private  CreateCompetitionViewModelModule module;
 
   private  javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
@@ -17,7 +17,7 @@ public final class CreatePresenterFactory implements e.b.d_2<CompetitionEditView
 
   public static CompetitionEditViewModel provide(CreateCompetitionViewModelModule module,
       ViewModelProvider.Factory viewModelFactory, CreateCompetitionActivity activity) {
-    return e.b.h_2.d(module.provideCreateCompetitionViewModel(viewModelFactory, activity));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideCreateCompetitionViewModel(viewModelFactory, activity));
   }
 
   @Override

@@ -8,7 +8,7 @@ import com.raltalor.android.competitions.view.activity.CompetitionDetailActivity
  * Yields the CompetitionDetailViewModel the module builds from the view model factory and the
  * activity, both looked up again on every get().
  */
-public final class DetailPresenterFactory implements e.b.d_2<CompetitionDetailViewModel> {
+public final class DetailPresenterFactory implements dagger.internal.Factory<CompetitionDetailViewModel> {
   private  CompetitionDetailViewModelModule module;
 
   private  javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
@@ -17,7 +17,7 @@ public final class DetailPresenterFactory implements e.b.d_2<CompetitionDetailVi
 
   public static CompetitionDetailViewModel provide(CompetitionDetailViewModelModule module,
       ViewModelProvider.Factory viewModelFactory, CompetitionDetailActivity activity) {
-    return e.b.h_2.d(module.provideCompetitionDetailViewModel(viewModelFactory, activity));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideCompetitionDetailViewModel(viewModelFactory, activity));
   }
 
   @Override

@@ -8,7 +8,7 @@ import com.raltalor.android.competitions.view.fragment.CompetitionInstructionsFr
  * Yields the CompetitionPageBlocksViewModel the module builds from the view model factory and the
  * fragment, both looked up again on every get().
  */
-public final class InfoPresenterFactory implements e.b.d_2<CompetitionPageBlocksViewModel> {
+public final class InfoPresenterFactory implements dagger.internal.Factory<CompetitionPageBlocksViewModel> {
   private  CompetitionFragmentViewModelModule module;
 
   private  javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
@@ -25,7 +25,7 @@ public final class InfoPresenterFactory implements e.b.d_2<CompetitionPageBlocks
 
   public static CompetitionPageBlocksViewModel provide(CompetitionFragmentViewModelModule module,
       ViewModelProvider.Factory viewModelFactory, CompetitionInstructionsFragment fragment) {
-    return e.b.h_2.d(module.provideCompetitionFragmentViewModel(viewModelFactory, fragment));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideCompetitionFragmentViewModel(viewModelFactory, fragment));
   }
 
   @Override

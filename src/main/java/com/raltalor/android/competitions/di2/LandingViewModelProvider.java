@@ -9,7 +9,7 @@ import com.raltalor.android.user.usecase.FollowUserUseCase;
  * Produces the view model through CompetitionPageBlocksViewModelModule with the page blocks, form
  * responses and follow use cases, in that order; each is requested again on every get().
  */
-public final class LandingViewModelProvider implements e.b.d_2<ViewModel> {
+public final class LandingViewModelProvider implements dagger.internal.Factory<ViewModel> {
   private final CompetitionPageBlocksViewModelModule module;
 
   private final javax.inject.Provider<PageBlocksUseCase> repositoryProvider;
@@ -44,7 +44,7 @@ public final class LandingViewModelProvider implements e.b.d_2<ViewModel> {
   public static ViewModel provide(CompetitionPageBlocksViewModelModule module,
       PageBlocksUseCase pageBlocks, UpdateFormResponsesUseCase formatter,
       FollowUserUseCase followUser) {
-    return e.b.h_2.d(module.provideCompetitionPageBlocksViewModel(pageBlocks, formatter, followUser));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideCompetitionPageBlocksViewModel(pageBlocks, formatter, followUser));
   }
 
   @Override

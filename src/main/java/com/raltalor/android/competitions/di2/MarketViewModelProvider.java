@@ -12,7 +12,7 @@ import com.raltalor.android.user.usecase.UserBasicUseCase;
  * Produces the templates view model from six dependencies handed to the module in constructor
  * order; get() requests each one again on every call.
  */
-public final class MarketViewModelProvider implements e.b.d_2<ViewModel> {
+public final class MarketViewModelProvider implements dagger.internal.Factory<ViewModel> {
   private final CompetitionTemplatesViewModelModule module;
 
   /**
@@ -66,7 +66,7 @@ public final class MarketViewModelProvider implements e.b.d_2<ViewModel> {
       CompetitionsUseCase quoteRepository, GetCompetitionUseCase listRepository,
       CreateCompetitionUseCase oddsRepository, DeleteCompetitionUseCase scoreRepository,
       UserBasicUseCase oddsFormatter, UploadImage statsNavigator) {
-    return e.b.h_2.d(module.provideCompetitionTemplatesViewModel(quoteRepository, listRepository, oddsRepository, scoreRepository, oddsFormatter, statsNavigator));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideCompetitionTemplatesViewModel(quoteRepository, listRepository, oddsRepository, scoreRepository, oddsFormatter, statsNavigator));
   }
 
   @Override

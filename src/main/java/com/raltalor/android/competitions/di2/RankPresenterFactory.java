@@ -8,7 +8,7 @@ import com.raltalor.android.competitions.view.fragment.CompetitionRankFragment;
  * Yields the CompetitionRankingViewModel the module builds from the view model factory and the
  * fragment, both looked up again on every get().
  */
-public final class RankPresenterFactory implements e.b.d_2<CompetitionRankingViewModel> {
+public final class RankPresenterFactory implements dagger.internal.Factory<CompetitionRankingViewModel> {
   private  CompetitionRankFragmentViewModelModule module;
 
   private  javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
@@ -17,7 +17,7 @@ public final class RankPresenterFactory implements e.b.d_2<CompetitionRankingVie
 
   public static CompetitionRankingViewModel provide(CompetitionRankFragmentViewModelModule module,
       ViewModelProvider.Factory viewModelFactory, CompetitionRankFragment fragment) {
-    return e.b.h_2.d(module.provideCompetitionRankViewModel(viewModelFactory, fragment));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideCompetitionRankViewModel(viewModelFactory, fragment));
   }
 
   @Override

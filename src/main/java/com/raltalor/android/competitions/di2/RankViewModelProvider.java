@@ -7,7 +7,7 @@ import com.raltalor.android.competitions.usecase.GetCompetitionDetailsUseCase;
  * Produces the view model through CompetitionViewModelModule from a single
  * GetCompetitionDetailsUseCase, which is requested again on every get().
  */
-public final class RankViewModelProvider implements e.b.d_2<ViewModel> {
+public final class RankViewModelProvider implements dagger.internal.Factory<ViewModel> {
   private final CompetitionViewModelModule module;
 
   private final javax.inject.Provider<GetCompetitionDetailsUseCase> repositoryProvider;
@@ -25,7 +25,7 @@ public final class RankViewModelProvider implements e.b.d_2<ViewModel> {
 
   public static ViewModel provide(CompetitionViewModelModule module,
       GetCompetitionDetailsUseCase getCompetitionDetails) {
-    return e.b.h_2.d(module.provideCompetitionViewModel(getCompetitionDetails));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideCompetitionViewModel(getCompetitionDetails));
   }
 
   @Override

@@ -8,7 +8,7 @@ import com.raltalor.android.competitions.usecase.UpdateCompetitionUseCase;
  * Produces the view model through CompetitionTeamsRankingViewModelModule; both use cases are
  * requested again on every get() and passed in module parameter order.
  */
-public final class RoundViewModelProvider implements e.b.d_2<ViewModel> {
+public final class RoundViewModelProvider implements dagger.internal.Factory<ViewModel> {
   private final CompetitionTeamsRankingViewModelModule module;
 
   private final javax.inject.Provider<TeamsRankingUseCase> repositoryProvider;
@@ -34,7 +34,7 @@ public final class RoundViewModelProvider implements e.b.d_2<ViewModel> {
 
   public static ViewModel provide(CompetitionTeamsRankingViewModelModule module,
       TeamsRankingUseCase teamsRanking, UpdateCompetitionUseCase updateCompetition) {
-    return e.b.h_2.d(module.provideCompetitionTeamsRankingViewModel(teamsRanking, updateCompetition));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideCompetitionTeamsRankingViewModel(teamsRanking, updateCompetition));
   }
 
   @Override

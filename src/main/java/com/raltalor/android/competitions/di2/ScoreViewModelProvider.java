@@ -8,7 +8,7 @@ import com.raltalor.android.competitions.usecase.GetCompetitionsUseCase;
  * Produces the view model through CompetitionsViewModelModule; GetCompetitionsUseCase goes first
  * and CompetitionsUseCase second, matching the module method's parameters.
  */
-public final class ScoreViewModelProvider implements e.b.d_2<ViewModel> {
+public final class ScoreViewModelProvider implements dagger.internal.Factory<ViewModel> {
   private final CompetitionsViewModelModule module;
 
   private final javax.inject.Provider<GetCompetitionsUseCase> repositoryProvider;
@@ -34,7 +34,7 @@ public final class ScoreViewModelProvider implements e.b.d_2<ViewModel> {
 
   public static ViewModel provide(CompetitionsViewModelModule module,
       GetCompetitionsUseCase getCompetitions, CompetitionsUseCase competitions) {
-    return e.b.h_2.d(module.provideCompetitionsViewModel(getCompetitions, competitions));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideCompetitionsViewModel(getCompetitions, competitions));
   }
 
   @Override

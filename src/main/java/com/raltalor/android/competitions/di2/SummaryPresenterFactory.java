@@ -8,7 +8,7 @@ import com.raltalor.android.competitions.view.fragment.CompetitionTeamsFragment;
  * Yields the CompetitionTeamsViewModel the module builds from the view model factory and the
  * fragment, both looked up again on every get().
  */
-public final class SummaryPresenterFactory implements e.b.d_2<CompetitionTeamsViewModel> {
+public final class SummaryPresenterFactory implements dagger.internal.Factory<CompetitionTeamsViewModel> {
   private  CompetitionMembersRankingViewModelModule module;
 
   private  javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
@@ -27,7 +27,7 @@ public final class SummaryPresenterFactory implements e.b.d_2<CompetitionTeamsVi
   public static CompetitionTeamsViewModel provide(
       CompetitionMembersRankingViewModelModule module, ViewModelProvider.Factory viewModelFactory,
       CompetitionTeamsFragment fragment) {
-    return e.b.h_2.d(module.provideCompetitionMembersRankingViewModel(viewModelFactory, fragment));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideCompetitionMembersRankingViewModel(viewModelFactory, fragment));
   }
 
   @Override

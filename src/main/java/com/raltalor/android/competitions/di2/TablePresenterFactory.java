@@ -8,7 +8,7 @@ import com.raltalor.android.competitions.view.fragment.CompetitionsFragment;
  * Yields the CompetitionListViewModel the module builds from the view model factory and the
  * fragment, both looked up again on every get().
  */
-public final class TablePresenterFactory implements e.b.d_2<CompetitionListViewModel> {
+public final class TablePresenterFactory implements dagger.internal.Factory<CompetitionListViewModel> {
   private  CompetitionPageFragmentViewModelModule module;
 
   private  javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
@@ -25,7 +25,7 @@ public final class TablePresenterFactory implements e.b.d_2<CompetitionListViewM
 
   public static CompetitionListViewModel provide(CompetitionPageFragmentViewModelModule module,
       ViewModelProvider.Factory viewModelFactory, CompetitionsFragment fragment) {
-    return e.b.h_2.d(module.provideCompetitionPageViewModel(viewModelFactory, fragment));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideCompetitionPageViewModel(viewModelFactory, fragment));
   }
 
   @Override

@@ -7,7 +7,7 @@ import com.raltalor.android.user.remote2.UserRemoteDataSource;
  * Each get() builds a new GetCompetitionDetailsUseCase; here the competition source comes before
  * the user source, the reverse of QuoteRemoteFactory.
  */
-public final class BetRemoteFactory implements e.b.d_2<GetCompetitionDetailsUseCase> {
+public final class BetRemoteFactory implements dagger.internal.Factory<GetCompetitionDetailsUseCase> {
   private final javax.inject.Provider<CompetitionRemoteSource> remoteProvider;
 
   /**

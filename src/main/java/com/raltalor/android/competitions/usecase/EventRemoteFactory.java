@@ -6,7 +6,7 @@ import com.raltalor.android.competitions.remote.CompetitionRemoteSource;
  * Builds a TeamsRankingUseCase from the competition remote source; each get() returns a newly
  * constructed use case.
  */
-public final class EventRemoteFactory implements e.b.d_2<TeamsRankingUseCase> {
+public final class EventRemoteFactory implements dagger.internal.Factory<TeamsRankingUseCase> {
   private final javax.inject.Provider<CompetitionRemoteSource> remoteProvider;
 
   public EventRemoteFactory(javax.inject.Provider<CompetitionRemoteSource> remoteProvider) {

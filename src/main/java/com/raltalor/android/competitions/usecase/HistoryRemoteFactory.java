@@ -6,7 +6,7 @@ import com.raltalor.android.competitions.remote.CompetitionRemoteSource;
  * Builds a GetMyCompetitionsUseCase from the competition remote source; every get() constructs a
  * new instance rather than reusing one.
  */
-public final class HistoryRemoteFactory implements e.b.d_2<GetMyCompetitionsUseCase> {
+public final class HistoryRemoteFactory implements dagger.internal.Factory<GetMyCompetitionsUseCase> {
   private final javax.inject.Provider<CompetitionRemoteSource> remoteProvider;
 
   public HistoryRemoteFactory(javax.inject.Provider<CompetitionRemoteSource> remoteProvider) {

@@ -6,7 +6,7 @@ import com.raltalor.android.competitions.remote.CompetitionRemoteSource;
  * Builds a GetCompetitionUseCase from the competition remote source; each get() returns a newly
  * constructed use case.
  */
-public final class InfoRemoteFactory implements e.b.d_2<GetCompetitionUseCase> {
+public final class InfoRemoteFactory implements dagger.internal.Factory<GetCompetitionUseCase> {
   private final javax.inject.Provider<CompetitionRemoteSource> remoteProvider;
 
   public InfoRemoteFactory(javax.inject.Provider<CompetitionRemoteSource> remoteProvider) {

@@ -7,7 +7,7 @@ import com.raltalor.android.landings.remote.LandingsRemoteApi;
  * Builds a PageBlocksUseCase from two remote sources; each get() requests both again and
  * constructs a new use case.
  */
-public final class LandingRemoteFactory implements e.b.d_2<PageBlocksUseCase> {
+public final class LandingRemoteFactory implements dagger.internal.Factory<PageBlocksUseCase> {
   private final javax.inject.Provider<CompetitionRemoteSource> competitionProvider;
 
   private final javax.inject.Provider<LandingsRemoteApi> landingsProvider;

@@ -6,7 +6,7 @@ import com.raltalor.android.competitions.remote.CompetitionRemoteSource;
  * Builds a UserRankPositionUseCase from the competition remote source; each get() returns a newly
  * constructed use case.
  */
-public final class ListRemoteFactory implements e.b.d_2<UserRankPositionUseCase> {
+public final class ListRemoteFactory implements dagger.internal.Factory<UserRankPositionUseCase> {
   private final javax.inject.Provider<CompetitionRemoteSource> remoteProvider;
 
   public ListRemoteFactory(javax.inject.Provider<CompetitionRemoteSource> remoteProvider) {

@@ -6,7 +6,7 @@ import com.raltalor.android.competitions.remote.CompetitionRemoteSource;
  * Builds a DeleteCompetitionUseCase from the competition remote source; each get() returns a newly
  * constructed use case.
  */
-public final class MarketRemoteFactory implements e.b.d_2<DeleteCompetitionUseCase> {
+public final class MarketRemoteFactory implements dagger.internal.Factory<DeleteCompetitionUseCase> {
   private final javax.inject.Provider<CompetitionRemoteSource> remoteProvider;
 
   public MarketRemoteFactory(javax.inject.Provider<CompetitionRemoteSource> remoteProvider) {

@@ -6,7 +6,7 @@ import com.raltalor.android.competitions.remote.CompetitionRemoteSource;
  * Builds a CreateCompetitionUseCase from the competition remote source; each get() returns a newly
  * constructed use case.
  */
-public final class OddsRemoteFactory implements e.b.d_2<CreateCompetitionUseCase> {
+public final class OddsRemoteFactory implements dagger.internal.Factory<CreateCompetitionUseCase> {
   private final javax.inject.Provider<CompetitionRemoteSource> remoteProvider;
 
   public OddsRemoteFactory(javax.inject.Provider<CompetitionRemoteSource> remoteProvider) {

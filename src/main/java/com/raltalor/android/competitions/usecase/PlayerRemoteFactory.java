@@ -6,7 +6,7 @@ import com.raltalor.android.competitions.remote.CompetitionRemoteSource;
  * Builds a CompetitionsUseCase from the competition remote source; each get() returns a newly
  * constructed use case.
  */
-public final class PlayerRemoteFactory implements e.b.d_2<CompetitionsUseCase> {
+public final class PlayerRemoteFactory implements dagger.internal.Factory<CompetitionsUseCase> {
   private final javax.inject.Provider<CompetitionRemoteSource> remoteProvider;
 
   public PlayerRemoteFactory(javax.inject.Provider<CompetitionRemoteSource> remoteProvider) {

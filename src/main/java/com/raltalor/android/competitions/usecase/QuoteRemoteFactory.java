@@ -7,7 +7,7 @@ import com.raltalor.android.user.remote2.UserRemoteDataSource;
  * Builds a new UserRankPageUseCase on every get(), passing the user source before the competition
  * source.
  */
-public final class QuoteRemoteFactory implements e.b.d_2<UserRankPageUseCase> {
+public final class QuoteRemoteFactory implements dagger.internal.Factory<UserRankPageUseCase> {
   /**
    * Supplies the UserRemoteDataSource, which goes first into UserRankPageUseCase.
    */

@@ -6,7 +6,7 @@ import com.raltalor.android.competitions.remote.CompetitionRemoteSource;
  * Builds a ResetCompetitionCodeUseCase from the competition remote source; every get() constructs
  * a new instance rather than reusing one.
  */
-public final class RoundRemoteFactory implements e.b.d_2<ResetCompetitionCodeUseCase> {
+public final class RoundRemoteFactory implements dagger.internal.Factory<ResetCompetitionCodeUseCase> {
   private final javax.inject.Provider<CompetitionRemoteSource> remoteProvider;
 
   public RoundRemoteFactory(javax.inject.Provider<CompetitionRemoteSource> remoteProvider) {

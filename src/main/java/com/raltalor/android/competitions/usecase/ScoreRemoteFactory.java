@@ -6,7 +6,7 @@ import com.raltalor.android.competitions.remote.CompetitionRemoteSource;
  * Builds a GetMembersRankingUseCase from the competition remote source; each get() returns a newly
  * constructed use case.
  */
-public final class ScoreRemoteFactory implements e.b.d_2<GetMembersRankingUseCase> {
+public final class ScoreRemoteFactory implements dagger.internal.Factory<GetMembersRankingUseCase> {
   private final javax.inject.Provider<CompetitionRemoteSource> remoteProvider;
 
   public ScoreRemoteFactory(javax.inject.Provider<CompetitionRemoteSource> remoteProvider) {

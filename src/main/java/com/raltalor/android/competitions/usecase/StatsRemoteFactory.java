@@ -6,7 +6,7 @@ import com.raltalor.android.competitions.remote.CompetitionRemoteSource;
  * Builds a TeamProfitUseCase from the competition remote source; each get() returns a newly
  * constructed use case.
  */
-public final class StatsRemoteFactory implements e.b.d_2<TeamProfitUseCase> {
+public final class StatsRemoteFactory implements dagger.internal.Factory<TeamProfitUseCase> {
   private final javax.inject.Provider<CompetitionRemoteSource> remoteProvider;
 
   public StatsRemoteFactory(javax.inject.Provider<CompetitionRemoteSource> remoteProvider) {

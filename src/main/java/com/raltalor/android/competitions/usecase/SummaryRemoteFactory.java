@@ -6,7 +6,7 @@ import com.raltalor.android.competitions.remote.CompetitionRemoteSource;
  * Builds an UpdateCompetitionUseCase from the competition remote source; every get() constructs a
  * new instance rather than reusing one.
  */
-public final class SummaryRemoteFactory implements e.b.d_2<UpdateCompetitionUseCase> {
+public final class SummaryRemoteFactory implements dagger.internal.Factory<UpdateCompetitionUseCase> {
   private final javax.inject.Provider<CompetitionRemoteSource> remoteProvider;
 
   public SummaryRemoteFactory(javax.inject.Provider<CompetitionRemoteSource> remoteProvider) {

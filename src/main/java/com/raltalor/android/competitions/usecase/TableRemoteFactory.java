@@ -6,7 +6,7 @@ import com.raltalor.android.competitions.remote.CompetitionRemoteSource;
  * Builds a GetCompetitionsUseCase from the competition remote source; each get() returns a newly
  * constructed use case.
  */
-public final class TableRemoteFactory implements e.b.d_2<GetCompetitionsUseCase> {
+public final class TableRemoteFactory implements dagger.internal.Factory<GetCompetitionsUseCase> {
   private final javax.inject.Provider<CompetitionRemoteSource> remoteProvider;
 
   public TableRemoteFactory(javax.inject.Provider<CompetitionRemoteSource> remoteProvider) {

@@ -6,7 +6,7 @@ import com.raltalor.android.competitions.remote.CompetitionRemoteSource;
  * Builds a CompetitionTeamUseCase from the competition remote source; each get() returns a newly
  * constructed use case.
  */
-public final class TeamRemoteFactory implements e.b.d_2<CompetitionTeamUseCase> {
+public final class TeamRemoteFactory implements dagger.internal.Factory<CompetitionTeamUseCase> {
   private final javax.inject.Provider<CompetitionRemoteSource> remoteProvider;
 
   public TeamRemoteFactory(javax.inject.Provider<CompetitionRemoteSource> remoteProvider) {

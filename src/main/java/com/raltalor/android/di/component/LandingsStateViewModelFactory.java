@@ -11,7 +11,7 @@ import com.raltalor.android.user.usecase.FollowUserUseCase;
 /**
  * Produces the s value from module.createPageViewModel, fed by five use-case providers.
  */
-public final class LandingsStateViewModelFactory implements e.b.d_2<ViewModel> {
+public final class LandingsStateViewModelFactory implements dagger.internal.Factory<ViewModel> {
   private final PageViewModelFactory module;
 
   /**
@@ -65,6 +65,6 @@ public final class LandingsStateViewModelFactory implements e.b.d_2<ViewModel> {
   public static ViewModel provideViewModel(PageViewModelFactory module, GetPageUseCase getPageUseCase,
       ViewPromoUseCase viewPromoUseCase, AcceptConsentUseCase acceptConsentUseCase,
       UpdateFormResponsesUseCase submissionsDataSource, FollowUserUseCase followUserUseCase) {
-    return e.b.h_2.d(module.createPageViewModel(getPageUseCase, viewPromoUseCase, acceptConsentUseCase, submissionsDataSource, followUserUseCase));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.createPageViewModel(getPageUseCase, viewPromoUseCase, acceptConsentUseCase, submissionsDataSource, followUserUseCase));
   }
 }

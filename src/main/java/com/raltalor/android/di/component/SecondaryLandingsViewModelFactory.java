@@ -10,7 +10,7 @@ import com.raltalor.android.di.factory.ViewPromoUseCase;
 /**
  * Produces the s value from module.createPromotionViewModel, fed by four use-case providers.
  */
-public final class SecondaryLandingsViewModelFactory implements e.b.d_2<ViewModel> {
+public final class SecondaryLandingsViewModelFactory implements dagger.internal.Factory<ViewModel> {
   private final PromotionViewModelFactory module;
 
   /**
@@ -59,6 +59,6 @@ public final class SecondaryLandingsViewModelFactory implements e.b.d_2<ViewMode
   public static ViewModel provideViewModel(PromotionViewModelFactory module,
       GetRandomPromoUseCase landingsUseCase, RejectPromoUseCase promotionRepository,
       ViewPromoUseCase viewPromoUseCase, GetConsentsUseCase getConsentsUseCase) {
-    return e.b.h_2.d(module.createPromotionViewModel(landingsUseCase, promotionRepository, viewPromoUseCase, getConsentsUseCase));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.createPromotionViewModel(landingsUseCase, promotionRepository, viewPromoUseCase, getConsentsUseCase));
   }
 }

@@ -7,7 +7,7 @@ import com.raltalor.android.di.factory.GetSlideUseCase;
 /**
  * Produces the s value from module.createSlideViewModel, using a single GetSlideUseCase.
  */
-public final class SecondaryViewModelFactory implements e.b.d_2<ViewModel> {
+public final class SecondaryViewModelFactory implements dagger.internal.Factory<ViewModel> {
   private final SlideViewModelFactory module;
 
   private final javax.inject.Provider<GetSlideUseCase> landingsProvider;
@@ -31,6 +31,6 @@ public final class SecondaryViewModelFactory implements e.b.d_2<ViewModel> {
   }
 
   public static ViewModel provideViewModel(SlideViewModelFactory module, GetSlideUseCase landingsUseCase) {
-    return e.b.h_2.d(module.createSlideViewModel(landingsUseCase));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.createSlideViewModel(landingsUseCase));
   }
 }

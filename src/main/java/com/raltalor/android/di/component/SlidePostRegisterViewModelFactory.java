@@ -9,7 +9,7 @@ import com.raltalor.android.landings.view.activity.SlidePostRegisterActivity;
  * Supplies SlideViewModel through module.provideSlidePostRegisterViewModel, using the provided
  * SlidePostRegisterActivity.
  */
-public final class SlidePostRegisterViewModelFactory implements e.b.d_2<SlideViewModel> {
+public final class SlidePostRegisterViewModelFactory implements dagger.internal.Factory<SlideViewModel> {
   private SlidePostRegisterViewModelProvider module;
 
   private javax.inject.Provider<ViewModelProvider.Factory> factoryProvider;
@@ -22,11 +22,11 @@ public final class SlidePostRegisterViewModelFactory implements e.b.d_2<SlideVie
   }
 
   /**
-   * Static form taking resolved values. The module result goes through e.b.h_2.d before it is
+   * Static form taking resolved values. The module result goes through Preconditions.checkNotNullFromProvides before it is
    * returned.
    */
   public static SlideViewModel provideViewModel(SlidePostRegisterViewModelProvider module,
       ViewModelProvider.Factory factory, SlidePostRegisterActivity activity) {
-    return e.b.h_2.d(module.provideSlidePostRegisterViewModel(factory, activity));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideSlidePostRegisterViewModel(factory, activity));
   }
 }

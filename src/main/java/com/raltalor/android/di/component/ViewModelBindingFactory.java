@@ -8,7 +8,7 @@ import com.raltalor.android.landings.view.bindings.LandingFragment;
 /**
  * Supplies PageViewModel by passing both provided values to module.providePageViewModel.
  */
-public final class ViewModelBindingFactory implements e.b.d_2<PageViewModel> {
+public final class ViewModelBindingFactory implements dagger.internal.Factory<PageViewModel> {
   private PageViewModelProvider module;
 
   private javax.inject.Provider<ViewModelProvider.Factory> factoryProvider;
@@ -21,11 +21,11 @@ public final class ViewModelBindingFactory implements e.b.d_2<PageViewModel> {
   }
 
   /**
-   * Static form taking resolved values. The module result goes through e.b.h_2.d before it is
+   * Static form taking resolved values. The module result goes through Preconditions.checkNotNullFromProvides before it is
    * returned.
    */
   public static PageViewModel provideViewModel(
       PageViewModelProvider module, ViewModelProvider.Factory factory, LandingFragment fragment) {
-    return e.b.h_2.d(module.providePageViewModel(factory, fragment));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.providePageViewModel(factory, fragment));
   }
 }

@@ -9,7 +9,7 @@ import com.raltalor.android.posts.view.activity.PostDetailActivity;
  * and the PostDetailActivity. Both are read again on each get() call.
  */
 public final class PostDetailPresenterFactory
-    implements e.b.d_2<PostsViewModel> {
+    implements dagger.internal.Factory<PostsViewModel> {
   private javax.inject.Provider<PostDetailActivity> activity;
 
   private javax.inject.Provider<ViewModelProvider.Factory> viewModelFactory;
@@ -33,7 +33,7 @@ public final class PostDetailPresenterFactory
   public static PostsViewModel provideInstance(
       PostDetailViewModelModule module,
       ViewModelProvider.Factory viewModelFactory, PostDetailActivity activity) {
-    return e.b.h_2.d(module.providePostDetailActionsViewModel(viewModelFactory,
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.providePostDetailActionsViewModel(viewModelFactory,
         activity));
   }
 }

@@ -9,7 +9,7 @@ import com.raltalor.android.posts.view.activity.PostDetailActivity;
  * view-model factory and the activity, and both are read again on each call.
  */
 public final class PostDetailPresenterProvider
-    implements e.b.d_2<PostDetailViewModel> {
+    implements dagger.internal.Factory<PostDetailViewModel> {
   private javax.inject.Provider<PostDetailActivity> activity;
 
   private javax.inject.Provider<ViewModelProvider.Factory> viewModelFactory;
@@ -24,7 +24,7 @@ public final class PostDetailPresenterProvider
   public static PostDetailViewModel provideInstance(
       PostDetailViewModelModule module,
       ViewModelProvider.Factory viewModelFactory, PostDetailActivity activity) {
-    return e.b.h_2.d(module.providePostDetailViewModel(viewModelFactory,
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.providePostDetailViewModel(viewModelFactory,
         activity));
   }
 }

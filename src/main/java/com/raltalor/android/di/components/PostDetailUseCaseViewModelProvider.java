@@ -8,7 +8,7 @@ import com.raltalor.android.posts.usecase.GetMarketSuggestionsUseCase;
  * provideMarketSuggestionsViewModelState.
  */
 public final class PostDetailUseCaseViewModelProvider
-    implements e.b.d_2<ViewModel> {
+    implements dagger.internal.Factory<ViewModel> {
   private final MarketSuggestionsUseCaseModule module;
 
   private final javax.inject.Provider<GetMarketSuggestionsUseCase> useCase;
@@ -36,6 +36,6 @@ public final class PostDetailUseCaseViewModelProvider
   public static ViewModel provideInstance(
       MarketSuggestionsUseCaseModule module,
       GetMarketSuggestionsUseCase useCase) {
-    return e.b.h_2.d(module.provideMarketSuggestionsViewModelState(useCase));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideMarketSuggestionsViewModelState(useCase));
   }
 }

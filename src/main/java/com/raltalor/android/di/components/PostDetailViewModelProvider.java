@@ -4,10 +4,10 @@ import androidx.lifecycle.ViewModel;
 
 /**
  * Each get() makes a fresh providePostsViewModel() call on PostsViewModelModule and passes its
- * result through e.b.h_2.d.
+ * result through Preconditions.checkNotNullFromProvides.
  */
 public final class PostDetailViewModelProvider
-    implements e.b.d_2<ViewModel> {
+    implements dagger.internal.Factory<ViewModel> {
   private final PostsViewModelModule module;
 
   public PostDetailViewModelProvider(PostsViewModelModule module) {
@@ -25,6 +25,6 @@ public final class PostDetailViewModelProvider
   }
 
   public static ViewModel provideInstance(PostsViewModelModule module) {
-    return e.b.h_2.d(module.providePostsViewModel());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.providePostsViewModel());
   }
 }

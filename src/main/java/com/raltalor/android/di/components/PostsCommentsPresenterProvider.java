@@ -9,7 +9,7 @@ import com.raltalor.android.posts.view.fragment.StepOddsFragment;
  * factory and the fragment are read on each call.
  */
 public final class PostsCommentsPresenterProvider
-    implements e.b.d_2<AmountViewModel> {
+    implements dagger.internal.Factory<AmountViewModel> {
   private javax.inject.Provider<StepOddsFragment> fragment;
 
   private javax.inject.Provider<ViewModelProvider.Factory> viewModelFactory;
@@ -24,7 +24,7 @@ public final class PostsCommentsPresenterProvider
   public static AmountViewModel provideInstance(
       PollFragmentViewModelModule module,
       ViewModelProvider.Factory viewModelFactory, StepOddsFragment fragment) {
-    return e.b.h_2.d(module.providePollViewModel(viewModelFactory,
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.providePollViewModel(viewModelFactory,
         fragment));
   }
 }

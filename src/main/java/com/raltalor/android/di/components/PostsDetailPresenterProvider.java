@@ -10,7 +10,7 @@ import com.raltalor.android.posts.view.fragment.StepTournamentFragment;
  * call.
  */
 public final class PostsDetailPresenterProvider
-    implements e.b.d_2<TournamentViewModel> {
+    implements dagger.internal.Factory<TournamentViewModel> {
   private javax.inject.Provider<StepTournamentFragment> fragment;
 
   private javax.inject.Provider<ViewModelProvider.Factory> viewModelFactory;
@@ -33,7 +33,7 @@ public final class PostsDetailPresenterProvider
   public static TournamentViewModel provideInstance(
       TimelineScreenViewModelModule module,
       ViewModelProvider.Factory viewModelFactory, StepTournamentFragment fragment) {
-    return e.b.h_2.d(module.provideTimelineScreenViewModel(viewModelFactory,
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideTimelineScreenViewModel(viewModelFactory,
         fragment));
   }
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel;
  * starts from a new TournamentViewModel.
  */
 public final class PostsDetailViewModelProvider
-    implements e.b.d_2<ViewModel> {
+    implements dagger.internal.Factory<ViewModel> {
   private final PostsListViewModelModule module;
 
   public PostsDetailViewModelProvider(PostsListViewModelModule module) {
@@ -25,6 +25,6 @@ public final class PostsDetailViewModelProvider
   }
 
   public static ViewModel provideInstance(PostsListViewModelModule module) {
-    return e.b.h_2.d(module.providePostsListViewModel());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.providePostsListViewModel());
   }
 }

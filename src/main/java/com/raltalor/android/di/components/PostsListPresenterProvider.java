@@ -9,7 +9,7 @@ import com.raltalor.android.posts.view.fragment.StepMarketFragment;
  * view-model factory and the fragment, and both are read on each get() call.
  */
 public final class PostsListPresenterProvider
-    implements e.b.d_2<MarketSelectionViewModel> {
+    implements dagger.internal.Factory<MarketSelectionViewModel> {
   private javax.inject.Provider<StepMarketFragment> fragment;
 
   private javax.inject.Provider<ViewModelProvider.Factory> viewModelFactory;
@@ -24,7 +24,7 @@ public final class PostsListPresenterProvider
   public static MarketSelectionViewModel provideInstance(
       MarketSuggestionFragmentViewModelModule module,
       ViewModelProvider.Factory viewModelFactory, StepMarketFragment fragment) {
-    return e.b.h_2.d(module.provideMarketSuggestionViewModel(viewModelFactory,
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideMarketSuggestionViewModel(viewModelFactory,
         fragment));
   }
 }

@@ -5,7 +5,7 @@ import com.raltalor.android.posts.usecase.GetPostUseCase;
 import com.raltalor.android.user.usecase.UserBasicUseCase;
 
 public final class PostsListViewModelProvider
-    implements e.b.d_2<ViewModel> {
+    implements dagger.internal.Factory<ViewModel> {
   private final PostDetailUseCaseModule module;
 
   private final javax.inject.Provider<UserBasicUseCase> repository;
@@ -42,6 +42,6 @@ public final class PostsListViewModelProvider
   public static ViewModel provideInstance(
       PostDetailUseCaseModule module, UserBasicUseCase repository,
       GetPostUseCase useCases) {
-    return e.b.h_2.d(module.providePostDetailViewModelState(repository, useCases));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.providePostDetailViewModelState(repository, useCases));
   }
 }

@@ -9,7 +9,7 @@ import com.raltalor.android.posts.view.fragment.StepFixtureFragment;
  * view-model factory and the fragment, and both are read again on each get() call.
  */
 public final class PostsPresenterFactory
-    implements e.b.d_2<FixturesViewModel> {
+    implements dagger.internal.Factory<FixturesViewModel> {
   private javax.inject.Provider<StepFixtureFragment> fragment;
 
   private javax.inject.Provider<ViewModelProvider.Factory> viewModelFactory;
@@ -24,7 +24,7 @@ public final class PostsPresenterFactory
   public static FixturesViewModel provideInstance(
       MarketFragmentViewModelModule module,
       ViewModelProvider.Factory viewModelFactory, StepFixtureFragment fragment) {
-    return e.b.h_2.d(module.provideMarketViewModel(viewModelFactory,
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideMarketViewModel(viewModelFactory,
         fragment));
   }
 }

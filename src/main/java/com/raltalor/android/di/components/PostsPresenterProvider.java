@@ -9,7 +9,7 @@ import com.raltalor.android.posts.view.fragment.StepStartTimeFragment;
  * factory and the fragment, and both are read again on each get() call.
  */
 public final class PostsPresenterProvider
-    implements e.b.d_2<DateViewModel> {
+    implements dagger.internal.Factory<DateViewModel> {
   private javax.inject.Provider<StepStartTimeFragment> fragment;
 
   private javax.inject.Provider<ViewModelProvider.Factory> viewModelFactory;
@@ -33,7 +33,7 @@ public final class PostsPresenterProvider
   public static DateViewModel provideInstance(
       FixtureFragmentViewModelModule module,
       ViewModelProvider.Factory viewModelFactory, StepStartTimeFragment fragment) {
-    return e.b.h_2.d(module.provideFixtureViewModel(viewModelFactory,
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideFixtureViewModel(viewModelFactory,
         fragment));
   }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 import com.raltalor.android.posts.usecase.GetFixtureSuggestionsUseCase;
 
 public final class PostsRepositoryViewModelProvider
-    implements e.b.d_2<androidx.lifecycle.ViewModel> {
+    implements dagger.internal.Factory<androidx.lifecycle.ViewModel> {
   private final FixtureSuggestionsUseCaseModule module;
 
   private final javax.inject.Provider<GetFixtureSuggestionsUseCase> repository;
@@ -36,6 +36,6 @@ public final class PostsRepositoryViewModelProvider
   public static ViewModel provideInstance(
       FixtureSuggestionsUseCaseModule module,
       GetFixtureSuggestionsUseCase repository) {
-    return e.b.h_2.d(module.provideFixtureSuggestionsViewModelState(repository));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideFixtureSuggestionsViewModelState(repository));
   }
 }

@@ -18,7 +18,7 @@ import com.raltalor.android.user.usecase.UserBasicUseCase;
  * providePostActionsViewModelState.
  */
 public final class PostsViewModelAggregateProvider
-    implements e.b.d_2<ViewModel> {
+    implements dagger.internal.Factory<ViewModel> {
   private final PostActionsUseCaseModule module;
 
   private final javax.inject.Provider<RemovePostPriceUseCase> useCaseOne;
@@ -108,7 +108,7 @@ public final class PostsViewModelAggregateProvider
       SetPostFlag useCaseSix, SetPostNotificationsUseCase useCaseSeven,
       VoidTipSelection useCaseEight, PostPriceUseCase useCaseNine,
       SetPostVisibilityUseCase useCaseTen, UserBasicUseCase repository) {
-    return e.b.h_2.d(module.providePostActionsViewModelState(useCaseOne, useCaseTwo,
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.providePostActionsViewModelState(useCaseOne, useCaseTwo,
         useCaseThree, useCaseFour, useCaseFive, useCaseSix, useCaseSeven, useCaseEight, useCaseNine,
         useCaseTen, repository));
   }

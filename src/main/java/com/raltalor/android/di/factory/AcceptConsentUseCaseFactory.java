@@ -6,7 +6,7 @@ import com.raltalor.android.landings.remote.LandingsRemoteApi;
  * Each get() call reads remoteProvider again and returns a new AcceptConsentUseCase; nothing is
  * cached.
  */
-public final class AcceptConsentUseCaseFactory implements e.b.d_2<AcceptConsentUseCase> {
+public final class AcceptConsentUseCaseFactory implements dagger.internal.Factory<AcceptConsentUseCase> {
     private final javax.inject.Provider<LandingsRemoteApi> remoteProvider;
 
     public AcceptConsentUseCaseFactory(javax.inject.Provider<LandingsRemoteApi> remoteProvider) {

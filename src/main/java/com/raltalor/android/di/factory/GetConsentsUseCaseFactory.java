@@ -6,7 +6,7 @@ import com.raltalor.android.landings.remote.LandingsRemoteApi;
  * Each get() call reads remoteProvider again and returns a new GetConsentsUseCase; nothing is
  * cached.
  */
-public final class GetConsentsUseCaseFactory implements e.b.d_2<GetConsentsUseCase> {
+public final class GetConsentsUseCaseFactory implements dagger.internal.Factory<GetConsentsUseCase> {
     private final javax.inject.Provider<LandingsRemoteApi> remoteProvider;
 
     public GetConsentsUseCaseFactory(javax.inject.Provider<LandingsRemoteApi> remoteProvider) {

@@ -5,7 +5,7 @@ import com.raltalor.android.landings.remote.LandingsRemoteApi;
 /**
  * Each get() call reads remoteProvider again and returns a new GetPageUseCase; nothing is cached.
  */
-public final class GetPageUseCaseFactory implements e.b.d_2<GetPageUseCase> {
+public final class GetPageUseCaseFactory implements dagger.internal.Factory<GetPageUseCase> {
     private final javax.inject.Provider<LandingsRemoteApi> remoteProvider;
 
     public GetPageUseCaseFactory(javax.inject.Provider<LandingsRemoteApi> remoteProvider) {

@@ -6,7 +6,7 @@ import com.raltalor.android.landings.remote.LandingsRemoteApi;
  * Each get() call reads remoteProvider again and returns a new GetRandomPromoUseCase; nothing is
  * cached.
  */
-public final class GetRandomPromoUseCaseFactory implements e.b.d_2<GetRandomPromoUseCase> {
+public final class GetRandomPromoUseCaseFactory implements dagger.internal.Factory<GetRandomPromoUseCase> {
     private final javax.inject.Provider<LandingsRemoteApi> remoteProvider;
 
     public GetRandomPromoUseCaseFactory(javax.inject.Provider<LandingsRemoteApi> remoteProvider) {

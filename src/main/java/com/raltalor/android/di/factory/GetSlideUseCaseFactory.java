@@ -5,7 +5,7 @@ import com.raltalor.android.landings.remote.LandingsRemoteApi;
 /**
  * Each get() call reads remoteProvider again and returns a new GetSlideUseCase; nothing is cached.
  */
-public final class GetSlideUseCaseFactory implements e.b.d_2<GetSlideUseCase> {
+public final class GetSlideUseCaseFactory implements dagger.internal.Factory<GetSlideUseCase> {
     private final javax.inject.Provider<LandingsRemoteApi> remoteProvider;
 
     public GetSlideUseCaseFactory(javax.inject.Provider<LandingsRemoteApi> remoteProvider) {

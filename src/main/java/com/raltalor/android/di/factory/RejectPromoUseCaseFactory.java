@@ -6,7 +6,7 @@ import com.raltalor.android.landings.remote.LandingsRemoteApi;
  * Each get() call reads remoteProvider again and returns a new RejectPromoUseCase; nothing is
  * cached.
  */
-public final class RejectPromoUseCaseFactory implements e.b.d_2<RejectPromoUseCase> {
+public final class RejectPromoUseCaseFactory implements dagger.internal.Factory<RejectPromoUseCase> {
     private final javax.inject.Provider<LandingsRemoteApi> remoteProvider;
 
     public RejectPromoUseCaseFactory(javax.inject.Provider<LandingsRemoteApi> remoteProvider) {

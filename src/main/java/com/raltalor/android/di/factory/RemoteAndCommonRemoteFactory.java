@@ -7,7 +7,7 @@ import com.raltalor.android.landings.remote.LandingsRemoteApi;
  * Produces UpdateFormResponsesUseCase, the only factory here that needs both LandingsRemoteApi and
  * MediaRemote.
  */
-public final class RemoteAndCommonRemoteFactory implements e.b.d_2<UpdateFormResponsesUseCase> {
+public final class RemoteAndCommonRemoteFactory implements dagger.internal.Factory<UpdateFormResponsesUseCase> {
   private final javax.inject.Provider<LandingsRemoteApi> remoteProvider;
 
   private final javax.inject.Provider<MediaRemote> commonRemoteProvider;

@@ -6,7 +6,7 @@ import com.raltalor.android.landings.remote.LandingsRemoteApi;
  * Each get() call reads remoteProvider again and returns a new ViewPromoUseCase; nothing is
  * cached.
  */
-public final class ViewPromoUseCaseFactory implements e.b.d_2<ViewPromoUseCase> {
+public final class ViewPromoUseCaseFactory implements dagger.internal.Factory<ViewPromoUseCase> {
     private final javax.inject.Provider<LandingsRemoteApi> remoteProvider;
 
     public ViewPromoUseCaseFactory(javax.inject.Provider<LandingsRemoteApi> remoteProvider) {

@@ -10,7 +10,7 @@ import com.raltalor.android.user.usecase.UserBasicUseCase;
  * Returns the bank overview view model typed only as ViewModel, so callers needing its concrete
  * type must cast.
  */
-public final class CompetitionStateViewModelProvider implements e.b.d_2<ViewModel> {
+public final class CompetitionStateViewModelProvider implements dagger.internal.Factory<ViewModel> {
     private final BankOverviewViewModelProvider module;
 
     private final javax.inject.Provider<UserBasicUseCase> userBasicUseCaseProvider;
@@ -41,6 +41,6 @@ public final class CompetitionStateViewModelProvider implements e.b.d_2<ViewMode
      * useCases1 BankMonthlyProgressionUseCase; order must match newBankOverviewViewModel.
      */
     public static ViewModel provideViewModel(BankOverviewViewModelProvider instance, UserBasicUseCase useCases3, BankSummaryUseCase useCases2, BankMonthlyProgressionUseCase useCases1) {
-        return e.b.h_2.d(instance.newBankOverviewViewModel(useCases3, useCases2, useCases1));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.newBankOverviewViewModel(useCases3, useCases2, useCases1));
     }
 }

@@ -9,7 +9,7 @@ import com.raltalor.android.presentation.viewmodel.BankViewModel;
  * Supplies the BankViewModel for a BankingFragment; fragment and ViewModelProvider.Factory are
  * fetched on every get().
  */
-public final class CompetitionViewModelProvider implements e.b.d_2<BankViewModel> {
+public final class CompetitionViewModelProvider implements dagger.internal.Factory<BankViewModel> {
     private BankViewModelProvider module;
 
     private javax.inject.Provider<ViewModelProvider.Factory> factoryProvider;
@@ -25,6 +25,6 @@ public final class CompetitionViewModelProvider implements e.b.d_2<BankViewModel
      * Static so the module can be invoked without holding providers.
      */
     public static BankViewModel provideViewModel(BankViewModelProvider instance, ViewModelProvider.Factory factory, BankingFragment fragment) {
-        return e.b.h_2.d(instance.createBankViewModel(factory, fragment));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createBankViewModel(factory, fragment));
     }
 }

@@ -10,7 +10,7 @@ import com.raltalor.android.user.usecase.UserBasicUseCase;
  * Returns the sales overview view model typed only as ViewModel, so callers needing its concrete
  * type must cast.
  */
-public final class RankStateViewModelProvider implements e.b.d_2<ViewModel> {
+public final class RankStateViewModelProvider implements dagger.internal.Factory<ViewModel> {
     private final SalesOverviewViewModelProvider module;
 
     private final javax.inject.Provider<UserBasicUseCase> userBasicUseCaseProvider;
@@ -41,6 +41,6 @@ public final class RankStateViewModelProvider implements e.b.d_2<ViewModel> {
      * useCases1 SalesSummaryUseCase; order must match newSalesOverviewViewModel.
      */
     public static ViewModel provideViewModel(SalesOverviewViewModelProvider instance, UserBasicUseCase useCases3, SalesHistoryUseCase useCases2, SalesSummaryUseCase useCases1) {
-        return e.b.h_2.d(instance.newSalesOverviewViewModel(useCases3, useCases2, useCases1));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.newSalesOverviewViewModel(useCases3, useCases2, useCases1));
     }
 }

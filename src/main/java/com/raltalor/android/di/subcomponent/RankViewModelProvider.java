@@ -9,7 +9,7 @@ import com.raltalor.android.presentation.viewmodel.SaleHistoryViewModel;
  * Supplies the SaleHistoryViewModel for a SalesFragment; fragment and ViewModelProvider.Factory
  * are fetched on every get().
  */
-public final class RankViewModelProvider implements e.b.d_2<SaleHistoryViewModel> {
+public final class RankViewModelProvider implements dagger.internal.Factory<SaleHistoryViewModel> {
     private SalesViewModelProvider module;
 
     private javax.inject.Provider<ViewModelProvider.Factory> factoryProvider;
@@ -31,6 +31,6 @@ public final class RankViewModelProvider implements e.b.d_2<SaleHistoryViewModel
      * Static so the module can be invoked without holding providers.
      */
     public static SaleHistoryViewModel provideViewModel(SalesViewModelProvider instance, ViewModelProvider.Factory factory, SalesFragment fragment) {
-        return e.b.h_2.d(instance.createSalesViewModel(factory, fragment));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createSalesViewModel(factory, fragment));
     }
 }

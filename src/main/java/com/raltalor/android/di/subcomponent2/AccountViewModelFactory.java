@@ -27,7 +27,7 @@ public final class AccountViewModelFactory implements Factory<SearchSportEventsV
    * fragment.
    */
   public static SearchSportEventsViewModel provide(SportEventsViewModelModule module, ViewModelProvider.Factory factory, SearchEventsFragment fragment) {
-    return e.b.h_2.d(module.provideViewModel(factory, fragment));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideViewModel(factory, fragment));
   }
 
   @Override

@@ -34,7 +34,7 @@ public final class LifecycleOwnerFactory implements Factory<ViewModel> {
    * save use case.
    */
   public static ViewModel provide(SportsViewModelFactoryModule module, SportsUseCase sportsUseCase, SaveIntegerListUseCase saveIntegerListUseCase) {
-    return e.b.h_2.d(module.provideViewModelFactory(sportsUseCase, saveIntegerListUseCase));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideViewModelFactory(sportsUseCase, saveIntegerListUseCase));
   }
 
   @Override

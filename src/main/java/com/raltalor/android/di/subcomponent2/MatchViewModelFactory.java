@@ -29,7 +29,7 @@ public final class MatchViewModelFactory implements Factory<UserSearchViewModel>
    * fragment.
    */
   public static UserSearchViewModel provide(UsersViewModelModule module, ViewModelProvider.Factory factory, SocialFragment fragment) {
-    return e.b.h_2.d(module.provideViewModel(factory, fragment));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideViewModel(factory, fragment));
   }
 
   @Override

@@ -27,7 +27,7 @@ public final class PostRegisterActivityFactory implements Factory<SportsOrTipste
    * activity.
    */
   public static SportsOrTipstersViewModel provide(PostRegisterViewModelModule module, ViewModelProvider.Factory factory, PostRegisterActivity activity) {
-    return e.b.h_2.d(module.provideViewModel(factory, activity));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideViewModel(factory, activity));
   }
 
   @Override

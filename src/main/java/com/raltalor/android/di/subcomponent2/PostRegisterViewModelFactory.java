@@ -21,7 +21,7 @@ public final class PostRegisterViewModelFactory implements Factory<PopularUsersV
    * fragment.
    */
   public static PopularUsersViewModel provide(SportsSelectViewModelModule module, ViewModelProvider.Factory factory, TipstersSelectionFragment fragment) {
-    return e.b.h_2.d(module.provideViewModel(factory, fragment));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideViewModel(factory, fragment));
   }
 
   @Override

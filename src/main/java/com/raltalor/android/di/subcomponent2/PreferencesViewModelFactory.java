@@ -27,7 +27,7 @@ public final class PreferencesViewModelFactory implements Factory<ViewModel> {
   }
 
   public static ViewModel provide(SearchUsersViewModelFactoryModule module, SearchUsersUseCase searchUsersUseCase) {
-    return e.b.h_2.d(module.provideViewModelFactory(searchUsersUseCase));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideViewModelFactory(searchUsersUseCase));
   }
 
   @Override

@@ -27,7 +27,7 @@ public final class ProfileLifecycleFactory implements Factory<ViewModel> {
   }
 
   public static ViewModel provide(SearchSportEventsViewModelFactoryModule module, SportEventsUseCase sportEventsUseCase) {
-    return e.b.h_2.d(module.provideViewModelFactory(sportEventsUseCase));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideViewModelFactory(sportEventsUseCase));
   }
 
   @Override

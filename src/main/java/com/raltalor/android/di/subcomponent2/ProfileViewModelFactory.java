@@ -21,7 +21,7 @@ public final class ProfileViewModelFactory implements Factory<SportsProfileViewM
    * fragment.
    */
   public static SportsProfileViewModel provide(ProfileSportsViewModelModule module, ViewModelProvider.Factory factory, SportsSelectionFragment fragment) {
-    return e.b.h_2.d(module.provideViewModel(factory, fragment));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideViewModel(factory, fragment));
   }
 
   @Override

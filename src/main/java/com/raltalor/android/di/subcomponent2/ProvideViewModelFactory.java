@@ -18,7 +18,7 @@ public final class ProvideViewModelFactory implements Factory<ViewModel> {
   }
 
   public static ViewModel provide(ViewModelModule module) {
-    return e.b.h_2.d(module.provideViewModel());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideViewModel());
   }
 
   @Override

@@ -31,7 +31,7 @@ public final class SearchViewModelFactory implements Factory<SearchViewModel> {
    * activity.
    */
   public static SearchViewModel provide(SearchViewModelModule module, ViewModelProvider.Factory factory, SearchActivity fragment) {
-    return e.b.h_2.d(module.provideViewModel(factory, fragment));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideViewModel(factory, fragment));
   }
 
   @Override

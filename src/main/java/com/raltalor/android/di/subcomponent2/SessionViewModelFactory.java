@@ -37,7 +37,7 @@ public final class SessionViewModelFactory implements Factory<ViewModel> {
    * users.
    */
   public static ViewModel provide(PopularUsersViewModelFactoryModule module, PopularUsersUseCase popularUsersUseCase, FollowUsersUseCase followUsersUseCase) {
-    return e.b.h_2.d(module.provideViewModelFactory(popularUsersUseCase, followUsersUseCase));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideViewModelFactory(popularUsersUseCase, followUsersUseCase));
   }
 
   @Override

@@ -29,7 +29,7 @@ public final class SettingsViewModelFactory implements Factory<SearchUsersViewMo
    */
   public static SearchUsersViewModel provide(EventsViewModelModule module,
       ViewModelProvider.Factory factory, SearchUsersFragment fragment) {
-    return e.b.h_2.d(module.provideViewModel(factory, fragment));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideViewModel(factory, fragment));
   }
 
   @Override

@@ -43,7 +43,7 @@ public final class StorageViewModelFactory implements Factory<ViewModel> {
    * user, follow user.
    */
   public static ViewModel provide(SearchUsersFollowViewModelModule module, SearchUsersUseCase searchUsersUseCase, ScoredSearchUsersUseCase scoredSearchUsersUseCase, UserBasicUseCase userBasicUseCase, FollowUserUseCase followUserUseCase) {
-    return e.b.h_2.d(module.provideViewModelFactory(searchUsersUseCase, scoredSearchUsersUseCase, userBasicUseCase, followUserUseCase));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideViewModelFactory(searchUsersUseCase, scoredSearchUsersUseCase, userBasicUseCase, followUserUseCase));
   }
 
   @Override

@@ -42,7 +42,7 @@ public final class ViewModelFactory implements Factory<ViewModel> {
    * sports with categories, follow user.
    */
   public static ViewModel provide(SearchContentViewModelFactoryModule module, SuggestionsUseCase suggestionsUseCase, SportCategoriesUseCase sportCategoriesUseCase, SportsWithCategoriesUseCase sportsWithCategoriesUseCase, FollowUserUseCase followUserUseCase) {
-    return e.b.h_2.d(module.provideViewModelFactory(suggestionsUseCase, sportCategoriesUseCase, sportsWithCategoriesUseCase, followUserUseCase));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideViewModelFactory(suggestionsUseCase, sportCategoriesUseCase, sportsWithCategoriesUseCase, followUserUseCase));
   }
 
   @Override

@@ -1,6 +1,6 @@
 package com.raltalor.android.injection.executor;
 
-public final class DefaultJobFactory implements e.b.d_2<DefaultJob> {
+public final class DefaultJobFactory implements dagger.internal.Factory<DefaultJob> {
   public static DefaultJobFactory getInstance() {
     return InstanceHolder.instance;
   }

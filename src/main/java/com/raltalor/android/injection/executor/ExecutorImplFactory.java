@@ -1,6 +1,6 @@
 package com.raltalor.android.injection.executor;
 
-public final class ExecutorImplFactory implements e.b.d_2<JobExecutor> {
+public final class ExecutorImplFactory implements dagger.internal.Factory<JobExecutor> {
   public static ExecutorImplFactory getInstance() {
     return InstanceHolder.instance;
   }

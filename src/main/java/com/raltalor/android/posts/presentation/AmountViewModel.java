@@ -1,12 +1,12 @@
 package com.raltalor.android.posts.presentation;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.o;
+import androidx.lifecycle.MutableLiveData;
 
 import com.raltalor.android.common.presentation.BaseViewModel;
 
 public class AmountViewModel extends BaseViewModel {
-    private final o<Double> amountData = new o<>();
+    private final MutableLiveData<Double> amountData = new MutableLiveData<>();
     private Double amount;
 
     /**
@@ -15,7 +15,7 @@ public class AmountViewModel extends BaseViewModel {
      */
     private final void updateAmount(Double date) {
         this.amount = date;
-        amountData.l(date);
+        amountData.setValue(date);
     }
 
     public final LiveData<Double> getAmountData() {
@@ -31,6 +31,6 @@ public class AmountViewModel extends BaseViewModel {
      * called.
      */
     public void emitAmount() {
-        amountData.l(amount);
+        amountData.setValue(amount);
     }
 }

@@ -1,14 +1,14 @@
 package com.raltalor.android.posts.presentation;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.o;
+import androidx.lifecycle.MutableLiveData;
 
 import com.raltalor.android.common.presentation.BaseViewModel;
 
 import java.util.Date;
 
 public class DateViewModel extends BaseViewModel {
-    private final o<Date> dateData = new o<>();
+    private final MutableLiveData<Date> dateData = new MutableLiveData<>();
     private Date date;
 
     /**
@@ -16,7 +16,7 @@ public class DateViewModel extends BaseViewModel {
      */
     private final void updateDate(Date date) {
         this.date = date;
-        dateData.l(date);
+        dateData.setValue(date);
     }
 
     public final LiveData<Date> getDateData() {
@@ -27,7 +27,7 @@ public class DateViewModel extends BaseViewModel {
      * Passes the stored date again. It is null until setDate is first called.
      */
     public void emitDate() {
-        dateData.l(date);
+        dateData.setValue(date);
     }
 
     public void setDate(Date date) {

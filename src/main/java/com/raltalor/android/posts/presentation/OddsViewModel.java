@@ -1,22 +1,22 @@
 package com.raltalor.android.posts.presentation;
 
-import androidx.lifecycle.o;
+import androidx.lifecycle.MutableLiveData;
 
 import com.raltalor.android.common.presentation.BaseViewModel;
 
 public class OddsViewModel extends BaseViewModel {
-    private final o<Double> oddsData = new o<>();
+    private final MutableLiveData<Double> oddsData = new MutableLiveData<>();
     private Double odds;
 
     private final void updateOdds(Double date) {
         this.odds = date;
-        oddsData.l(date);
+        oddsData.setValue(date);
     }
 
     /**
      * This returns the concrete holder type, not LiveData as the other view models do.
      */
-    public final o<Double> getOddsData() {
+    public final MutableLiveData<Double> getOddsData() {
         return oddsData;
     }
 
@@ -24,7 +24,7 @@ public class OddsViewModel extends BaseViewModel {
      * Resends the stored odds, which are null until setOdds is first called.
      */
     public void emitOdds() {
-        oddsData.l(odds);
+        oddsData.setValue(odds);
     }
 
     public void setOdds(Double odds) {

@@ -8,7 +8,7 @@ import com.raltalor.android.competitions.remote.CompetitionRemoteSource;
    * remote.
    */
   public final class CommonCompetitionsRemoteFactory
-      implements e.b.d_2<GetFixtureSuggestionsUseCase> {
+      implements dagger.internal.Factory<GetFixtureSuggestionsUseCase> {
   private final javax.inject.Provider<MiscRemote> commonRemoteProvider;
 
   private final javax.inject.Provider<CompetitionRemoteSource> competitionsRemoteProvider;

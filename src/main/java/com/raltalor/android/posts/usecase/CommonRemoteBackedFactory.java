@@ -6,7 +6,7 @@ import com.raltalor.android.common.remote.MiscRemote;
    * Factory for GetMarketSuggestionsUseCase that needs only the misc remote, not the post remote.
    */
   public final class CommonRemoteBackedFactory
-      implements e.b.d_2<GetMarketSuggestionsUseCase> {
+      implements dagger.internal.Factory<GetMarketSuggestionsUseCase> {
   private final javax.inject.Provider<MiscRemote> commonRemoteProvider;
 
   public CommonRemoteBackedFactory(javax.inject.Provider<MiscRemote> commonRemoteProvider) {

@@ -7,7 +7,7 @@ import com.raltalor.android.posts.remote.PostRemoteApi;
    * Factory for GetTimeline, which needs both the post remote and the competition remote.
    */
   public final class PostsCompetitionsRemoteFactory
-      implements e.b.d_2<GetTimeline> {
+      implements dagger.internal.Factory<GetTimeline> {
   private final javax.inject.Provider<PostRemoteApi> postRemoteProvider;
 
   private final javax.inject.Provider<CompetitionRemoteSource> competitionsRemoteProvider;

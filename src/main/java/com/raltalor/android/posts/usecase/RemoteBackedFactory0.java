@@ -6,7 +6,7 @@ import com.raltalor.android.posts.remote.PostRemoteApi;
    * Factory for CreateCommentUseCase that needs only the post remote.
    */
   public final class RemoteBackedFactory0
-      implements e.b.d_2<CreateCommentUseCase> {
+      implements dagger.internal.Factory<CreateCommentUseCase> {
   private final javax.inject.Provider<PostRemoteApi> postRemoteProvider;
 
   public RemoteBackedFactory0(javax.inject.Provider<PostRemoteApi> postRemoteProvider) {

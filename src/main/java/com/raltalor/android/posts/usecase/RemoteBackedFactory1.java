@@ -6,7 +6,7 @@ import com.raltalor.android.posts.remote.PostRemoteApi;
    * Factory for PostPriceUseCase that needs only the post remote.
    */
   public final class RemoteBackedFactory1
-      implements e.b.d_2<PostPriceUseCase> {
+      implements dagger.internal.Factory<PostPriceUseCase> {
   private final javax.inject.Provider<PostRemoteApi> postRemoteProvider;
 
   public RemoteBackedFactory1(javax.inject.Provider<PostRemoteApi> postRemoteProvider) {

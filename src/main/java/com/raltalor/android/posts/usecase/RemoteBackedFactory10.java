@@ -6,7 +6,7 @@ import com.raltalor.android.posts.remote.PostRemoteApi;
    * Factory for SetPostVisibilityUseCase that needs only the post remote.
    */
   public final class RemoteBackedFactory10
-      implements e.b.d_2<SetPostVisibilityUseCase> {
+      implements dagger.internal.Factory<SetPostVisibilityUseCase> {
   private final javax.inject.Provider<PostRemoteApi> postRemoteProvider;
 
   public RemoteBackedFactory10(javax.inject.Provider<PostRemoteApi> postRemoteProvider) {

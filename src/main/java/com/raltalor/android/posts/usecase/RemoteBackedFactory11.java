@@ -6,7 +6,7 @@ import com.raltalor.android.posts.remote.PostRemoteApi;
    * Factory for TrackPublicationUseCase that needs only the post remote.
    */
   public final class RemoteBackedFactory11
-      implements e.b.d_2<TrackPublicationUseCase> {
+      implements dagger.internal.Factory<TrackPublicationUseCase> {
   private final javax.inject.Provider<PostRemoteApi> postRemoteProvider;
 
   public RemoteBackedFactory11(javax.inject.Provider<PostRemoteApi> postRemoteProvider) {

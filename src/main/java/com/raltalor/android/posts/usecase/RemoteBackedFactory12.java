@@ -6,7 +6,7 @@ import com.raltalor.android.posts.remote.PostRemoteApi;
    * Factory for UntrackPublicationUseCase that needs only the post remote.
    */
   public final class RemoteBackedFactory12
-      implements e.b.d_2<UntrackPublicationUseCase> {
+      implements dagger.internal.Factory<UntrackPublicationUseCase> {
   private final javax.inject.Provider<PostRemoteApi> postRemoteProvider;
 
   public RemoteBackedFactory12(javax.inject.Provider<PostRemoteApi> postRemoteProvider) {

@@ -6,7 +6,7 @@ import com.raltalor.android.posts.remote.PostRemoteApi;
    * Factory for GetPostUseCase that needs only the post remote.
    */
   public final class RemoteBackedFactory13
-      implements e.b.d_2<GetPostUseCase> {
+      implements dagger.internal.Factory<GetPostUseCase> {
   private final javax.inject.Provider<PostRemoteApi> postRemoteProvider;
 
   public RemoteBackedFactory13(javax.inject.Provider<PostRemoteApi> postRemoteProvider) {

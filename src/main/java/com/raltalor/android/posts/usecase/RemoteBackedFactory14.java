@@ -6,7 +6,7 @@ import com.raltalor.android.posts.remote.PostRemoteApi;
    * Factory for UpdateTipStatus that needs only the post remote.
    */
   public final class RemoteBackedFactory14
-      implements e.b.d_2<UpdateTipStatus> {
+      implements dagger.internal.Factory<UpdateTipStatus> {
   private final javax.inject.Provider<PostRemoteApi> postRemoteProvider;
 
   public RemoteBackedFactory14(javax.inject.Provider<PostRemoteApi> postRemoteProvider) {

@@ -6,7 +6,7 @@ import com.raltalor.android.posts.remote.PostRemoteApi;
    * Factory for GetReplies that needs only the post remote.
    */
   public final class RemoteBackedFactory15
-      implements e.b.d_2<GetReplies> {
+      implements dagger.internal.Factory<GetReplies> {
   private final javax.inject.Provider<PostRemoteApi> postRemoteProvider;
 
   public RemoteBackedFactory15(javax.inject.Provider<PostRemoteApi> postRemoteProvider) {

@@ -6,7 +6,7 @@ import com.raltalor.android.posts.remote.PostRemoteApi;
    * Factory for SetPostFlag that needs only the post remote.
    */
   public final class RemoteBackedFactory16
-      implements e.b.d_2<SetPostFlag> {
+      implements dagger.internal.Factory<SetPostFlag> {
   private final javax.inject.Provider<PostRemoteApi> postRemoteProvider;
 
   public RemoteBackedFactory16(javax.inject.Provider<PostRemoteApi> postRemoteProvider) {

@@ -6,7 +6,7 @@ import com.raltalor.android.posts.remote.PostRemoteApi;
    * Factory for VoidTipSelection that needs only the post remote.
    */
   public final class RemoteBackedFactory17
-      implements e.b.d_2<VoidTipSelection> {
+      implements dagger.internal.Factory<VoidTipSelection> {
   private final javax.inject.Provider<PostRemoteApi> postRemoteProvider;
 
   public RemoteBackedFactory17(javax.inject.Provider<PostRemoteApi> postRemoteProvider) {

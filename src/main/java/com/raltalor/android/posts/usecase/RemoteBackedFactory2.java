@@ -6,7 +6,7 @@ import com.raltalor.android.posts.remote.PostRemoteApi;
    * Factory for DeleteCommentReplyUseCase that needs only the post remote.
    */
   public final class RemoteBackedFactory2
-      implements e.b.d_2<DeleteCommentReplyUseCase> {
+      implements dagger.internal.Factory<DeleteCommentReplyUseCase> {
   private final javax.inject.Provider<PostRemoteApi> postRemoteProvider;
 
   public RemoteBackedFactory2(javax.inject.Provider<PostRemoteApi> postRemoteProvider) {

@@ -6,7 +6,7 @@ import com.raltalor.android.posts.remote.PostRemoteApi;
    * Factory for EditReplyUseCase that needs only the post remote.
    */
   public final class RemoteBackedFactory3
-      implements e.b.d_2<EditReplyUseCase> {
+      implements dagger.internal.Factory<EditReplyUseCase> {
   private final javax.inject.Provider<PostRemoteApi> postRemoteProvider;
 
   public RemoteBackedFactory3(javax.inject.Provider<PostRemoteApi> postRemoteProvider) {

@@ -6,7 +6,7 @@ import com.raltalor.android.posts.remote.PostRemoteApi;
    * Factory for DeleteCommentUseCase that needs only the post remote.
    */
   public final class RemoteBackedFactory4
-      implements e.b.d_2<DeleteCommentUseCase> {
+      implements dagger.internal.Factory<DeleteCommentUseCase> {
   private final javax.inject.Provider<PostRemoteApi> postRemoteProvider;
 
   public RemoteBackedFactory4(javax.inject.Provider<PostRemoteApi> postRemoteProvider) {

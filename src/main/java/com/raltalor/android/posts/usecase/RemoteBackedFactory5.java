@@ -6,7 +6,7 @@ import com.raltalor.android.posts.remote.PostRemoteApi;
    * Factory for RemovePostPriceUseCase that needs only the post remote.
    */
   public final class RemoteBackedFactory5
-      implements e.b.d_2<RemovePostPriceUseCase> {
+      implements dagger.internal.Factory<RemovePostPriceUseCase> {
   private final javax.inject.Provider<PostRemoteApi> postRemoteProvider;
 
   public RemoteBackedFactory5(javax.inject.Provider<PostRemoteApi> postRemoteProvider) {

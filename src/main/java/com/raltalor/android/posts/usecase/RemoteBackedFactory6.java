@@ -6,7 +6,7 @@ import com.raltalor.android.posts.remote.PostRemoteApi;
    * Factory for DeletePublicationUseCase that needs only the post remote.
    */
   public final class RemoteBackedFactory6
-      implements e.b.d_2<DeletePublicationUseCase> {
+      implements dagger.internal.Factory<DeletePublicationUseCase> {
   private final javax.inject.Provider<PostRemoteApi> postRemoteProvider;
 
   public RemoteBackedFactory6(javax.inject.Provider<PostRemoteApi> postRemoteProvider) {

@@ -6,7 +6,7 @@ import com.raltalor.android.posts.remote.PostRemoteApi;
    * Factory for CreateCommentUseCase2 that needs only the post remote.
    */
   public final class RemoteBackedFactory7
-      implements e.b.d_2<CreateCommentUseCase2> {
+      implements dagger.internal.Factory<CreateCommentUseCase2> {
   private final javax.inject.Provider<PostRemoteApi> postRemoteProvider;
 
   public RemoteBackedFactory7(javax.inject.Provider<PostRemoteApi> postRemoteProvider) {

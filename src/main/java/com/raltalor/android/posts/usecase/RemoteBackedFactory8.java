@@ -6,7 +6,7 @@ import com.raltalor.android.posts.remote.PostRemoteApi;
    * Factory for SetPostNotificationsUseCase that needs only the post remote.
    */
   public final class RemoteBackedFactory8
-      implements e.b.d_2<SetPostNotificationsUseCase> {
+      implements dagger.internal.Factory<SetPostNotificationsUseCase> {
   private final javax.inject.Provider<PostRemoteApi> postRemoteProvider;
 
   public RemoteBackedFactory8(javax.inject.Provider<PostRemoteApi> postRemoteProvider) {

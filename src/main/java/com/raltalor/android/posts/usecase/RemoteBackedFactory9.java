@@ -6,7 +6,7 @@ import com.raltalor.android.posts.remote.PostRemoteApi;
    * Factory for GetCommentsUseCase that needs only the post remote.
    */
   public final class RemoteBackedFactory9
-      implements e.b.d_2<GetCommentsUseCase> {
+      implements dagger.internal.Factory<GetCommentsUseCase> {
   private final javax.inject.Provider<PostRemoteApi> postRemoteProvider;
 
   public RemoteBackedFactory9(javax.inject.Provider<PostRemoteApi> postRemoteProvider) {

@@ -5,15 +5,15 @@ import androidx.lifecycle.ViewModelProvider;
 import com.raltalor.android.billing.edit.BillingDetailsEditViewModel;
 import com.raltalor.android.user.view.activity.BillingInformationActivity;
 
-import e.b.d_2;
-import e.b.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
  * Dagger factory providing the {@link BillingDetailsEditViewModel}.
  */
 public final class BillingInformationViewModelFactory
-    implements d_2<BillingDetailsEditViewModel> {
+    implements Factory<BillingDetailsEditViewModel> {
 
     private BillingInformationViewModelProvider module;
 
@@ -27,7 +27,7 @@ public final class BillingInformationViewModelFactory
      */
     public static BillingDetailsEditViewModel provideViewModel(
         BillingInformationViewModelProvider module, ViewModelProvider.Factory provider, BillingInformationActivity activity) {
-        return h_2.d(module.provide(provider, activity));
+        return Preconditions.checkNotNullFromProvides(module.provide(provider, activity));
     }
 
     /**

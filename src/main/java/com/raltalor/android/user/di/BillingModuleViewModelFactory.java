@@ -8,14 +8,14 @@ import com.raltalor.android.user.usecase.GetUserBillingDetailsUseCase;
 import com.raltalor.android.user.usecase.UpdateUserBillingDetailsUseCase;
 import com.raltalor.android.user.usecase.UserBasicUseCase;
 
-import e.b.d_2;
-import e.b.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
  * Dagger factory for the {@link ViewModel}.
  */
-public final class BillingModuleViewModelFactory implements d_2<ViewModel> {
+public final class BillingModuleViewModelFactory implements Factory<ViewModel> {
 
     private final BillingViewModelFactory module;
 
@@ -78,7 +78,7 @@ public final class BillingModuleViewModelFactory implements d_2<ViewModel> {
         UploadImage sessionProvider,
         UploadDocument preferencesProvider,
         UserBasicUseCase repositoryProvider) {
-        return h_2.d(module.create(billingProvider, navigatorProvider, sessionProvider, preferencesProvider, repositoryProvider));
+        return Preconditions.checkNotNullFromProvides(module.create(billingProvider, navigatorProvider, sessionProvider, preferencesProvider, repositoryProvider));
     }
 
     /**

@@ -5,14 +5,14 @@ import androidx.lifecycle.ViewModel;
 import com.raltalor.android.auth.usecase.SessionSetupUseCase;
 import com.raltalor.android.user.usecase.GetUsersManagedUseCase;
 
-import e.b.d_2;
-import e.b.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
  * Dagger factory for the {@link ViewModel}.
  */
-public final class PresentationViewModelFactory implements d_2<ViewModel> {
+public final class PresentationViewModelFactory implements Factory<ViewModel> {
 
     private final UsersManagedViewModelFactory module;
 
@@ -52,7 +52,7 @@ public final class PresentationViewModelFactory implements d_2<ViewModel> {
         UsersManagedViewModelFactory module,
         GetUsersManagedUseCase contentInteractorProvider,
         SessionSetupUseCase sessionRepositoryProvider) {
-        return h_2.d(module.create(contentInteractorProvider, sessionRepositoryProvider));
+        return Preconditions.checkNotNullFromProvides(module.create(contentInteractorProvider, sessionRepositoryProvider));
     }
 
     /**

@@ -12,14 +12,14 @@ import com.raltalor.android.user.usecase.ResetStatsUseCase;
 import com.raltalor.android.user.usecase.UnlockUserUseCase;
 import com.raltalor.android.user.usecase.UserBasicUseCase;
 
-import e.b.d_2;
-import e.b.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
  * Dagger factory for the {@link ViewModel}.
  */
-public final class ProfileModuleViewModelFactory implements d_2<ViewModel> {
+public final class ProfileModuleViewModelFactory implements Factory<ViewModel> {
 
     private final ProfileViewModelFactory module;
 
@@ -111,7 +111,7 @@ public final class ProfileModuleViewModelFactory implements d_2<ViewModel> {
         ResetStatsUseCase profileNavigatorProvider,
         ProfileNotificationsUseCase trackingProvider,
         GetPremiumServicesUseCase profileUseCaseProvider) {
-        return h_2.d(module.create(profileRepositoryProvider, profileStateProvider, profileValidatorProvider, profileAnalyticsProvider, viewModelStoreProvider, sessionRepositoryProvider, profileNavigatorProvider, trackingProvider, profileUseCaseProvider));
+        return Preconditions.checkNotNullFromProvides(module.create(profileRepositoryProvider, profileStateProvider, profileValidatorProvider, profileAnalyticsProvider, viewModelStoreProvider, sessionRepositoryProvider, profileNavigatorProvider, trackingProvider, profileUseCaseProvider));
     }
 
     /**

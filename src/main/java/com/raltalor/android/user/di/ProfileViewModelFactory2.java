@@ -5,15 +5,15 @@ import androidx.lifecycle.ViewModelProvider;
 import com.raltalor.android.billing.edit.PublicProfileViewModel;
 import com.raltalor.android.user.view.activity.ProfileActivity;
 
-import e.b.d_2;
-import e.b.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
  * Dagger factory providing the {@link PublicProfileViewModel}.
  */
 public final class ProfileViewModelFactory2
-    implements d_2<PublicProfileViewModel> {
+    implements Factory<PublicProfileViewModel> {
 
     private ProfileViewModelProvider module;
 
@@ -34,7 +34,7 @@ public final class ProfileViewModelFactory2
      */
     public static PublicProfileViewModel provideViewModel(
         ProfileViewModelProvider module, ViewModelProvider.Factory provider, ProfileActivity activity) {
-        return h_2.d(module.provide(provider, activity));
+        return Preconditions.checkNotNullFromProvides(module.provide(provider, activity));
     }
 
     /**

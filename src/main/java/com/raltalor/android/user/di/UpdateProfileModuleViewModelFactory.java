@@ -8,14 +8,14 @@ import com.raltalor.android.usecase.UploadImage;
 import com.raltalor.android.user.usecase.GetUserWithProfileUseCase;
 import com.raltalor.android.user.usecase.UpdateUserUseCase;
 
-import e.b.d_2;
-import e.b.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
  * Dagger factory for the {@link ViewModel}.
  */
-public final class UpdateProfileModuleViewModelFactory implements d_2<ViewModel> {
+public final class UpdateProfileModuleViewModelFactory implements Factory<ViewModel> {
 
     private final UpdateProfileViewModelFactory module;
 
@@ -79,7 +79,7 @@ public final class UpdateProfileModuleViewModelFactory implements d_2<ViewModel>
         UpdateUserUseCase validatorProvider,
         UpdateProfileUseCase mapperProvider,
         PasswordResetUseCase settingsProvider) {
-        return h_2.d(module.create(updateProfileInteractorProvider, sessionProvider, validatorProvider, mapperProvider, settingsProvider));
+        return Preconditions.checkNotNullFromProvides(module.create(updateProfileInteractorProvider, sessionProvider, validatorProvider, mapperProvider, settingsProvider));
     }
 
     /**

@@ -5,15 +5,15 @@ import androidx.lifecycle.ViewModelProvider;
 import com.raltalor.android.billing.edit.UserEditViewModel;
 import com.raltalor.android.user.view.activity.UpdateProfileActivity;
 
-import e.b.d_2;
-import e.b.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
  * Dagger factory providing the {@link UserEditViewModel}.
  */
 public final class UpdateProfileViewModelFactory2
-    implements d_2<UserEditViewModel> {
+    implements Factory<UserEditViewModel> {
 
     private UpdateProfileViewModelProvider module;
 
@@ -36,7 +36,7 @@ public final class UpdateProfileViewModelFactory2
      */
     public static UserEditViewModel provideViewModel(
         UpdateProfileViewModelProvider module, ViewModelProvider.Factory provider, UpdateProfileActivity activity) {
-        return h_2.d(module.provide(provider, activity));
+        return Preconditions.checkNotNullFromProvides(module.provide(provider, activity));
     }
 
     /**

@@ -2,14 +2,14 @@ package com.raltalor.android.user.usecase;
 
 import com.raltalor.android.auth.mapper.SessionApi;
 import com.raltalor.android.user.remote2.UserRemoteDataSource;
-import e.b.d_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
  * Produces an UpdateUsernameUseCase. The holders are resolved only when get() runs, so building
  * this factory never touches the user or session sources.
  */
-public final class AccountViewModelFactory implements d_2<UpdateUsernameUseCase> {
+public final class AccountViewModelFactory implements Factory<UpdateUsernameUseCase> {
   private final Provider<UserRemoteDataSource> userRepositoryProvider;
 
   private final Provider<SessionApi> authRepositoryProvider;

@@ -2,13 +2,13 @@ package com.raltalor.android.user.usecase;
 
 import com.raltalor.android.device.repository.SettingsDataSource;
 import com.raltalor.android.user.remote2.UserRemoteDataSource;
-import e.b.d_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
  * Produces a UserBasicUseCase from the user remote source and the device settings source.
  */
-public final class CommentFactory implements d_2<UserBasicUseCase> {
+public final class CommentFactory implements Factory<UserBasicUseCase> {
   private final Provider<UserRemoteDataSource> provider;
 
   private final Provider<SettingsDataSource> settingsProvider;

@@ -1,14 +1,14 @@
 package com.raltalor.android.user.usecase;
 
 import com.raltalor.android.user.remote2.UserRemoteDataSource;
-import e.b.d_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
  * Produces a GetUsersManagedUseCase. newInstance lets callers build one from a ready source
  * without going through the holder.
  */
-public final class NotificationFactory implements d_2<GetUsersManagedUseCase> {
+public final class NotificationFactory implements Factory<GetUsersManagedUseCase> {
   private final Provider<UserRemoteDataSource> provider;
 
   public NotificationFactory(Provider<UserRemoteDataSource> provider) {

@@ -3,14 +3,14 @@ package com.raltalor.android.user.usecase;
 import com.raltalor.android.auth.mapper.SessionApi;
 import com.raltalor.android.bookies.remote.source.UserTrackerApi;
 import com.raltalor.android.user.remote2.UserRemoteDataSource;
-import e.b.d_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
  * Produces a GetPublicProfileUseCase from the session, user and tracker sources, each resolved
  * only inside get().
  */
-public final class PostListFactory implements d_2<GetPublicProfileUseCase> {
+public final class PostListFactory implements Factory<GetPublicProfileUseCase> {
   private final Provider<SessionApi> clientProvider;
 
   private final Provider<UserRemoteDataSource> authProvider;

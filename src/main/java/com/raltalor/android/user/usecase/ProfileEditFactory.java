@@ -1,14 +1,14 @@
 package com.raltalor.android.user.usecase;
 
 import com.raltalor.android.user.remote2.UserRemoteDataSource;
-import e.b.d_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
  * Produces an UpdateUserBillingDetailsUseCase. The user remote source comes from its holder on
  * each get(), and a new use case is built from it.
  */
-public final class ProfileEditFactory implements d_2<UpdateUserBillingDetailsUseCase> {
+public final class ProfileEditFactory implements Factory<UpdateUserBillingDetailsUseCase> {
   private final Provider<UserRemoteDataSource> provider;
 
   public ProfileEditFactory(Provider<UserRemoteDataSource> provider) {

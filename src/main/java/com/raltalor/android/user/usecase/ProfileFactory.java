@@ -1,14 +1,14 @@
 package com.raltalor.android.user.usecase;
 
 import com.raltalor.android.user.remote2.UserRemoteDataSource;
-import e.b.d_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
  * Produces a BlockUserUseCase from the user remote source, which is resolved on each get() rather
  * than at construction.
  */
-public final class ProfileFactory implements d_2<BlockUserUseCase> {
+public final class ProfileFactory implements Factory<BlockUserUseCase> {
   private final Provider<UserRemoteDataSource> provider;
 
   public ProfileFactory(Provider<UserRemoteDataSource> provider) {

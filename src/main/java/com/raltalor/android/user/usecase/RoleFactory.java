@@ -1,14 +1,14 @@
 package com.raltalor.android.user.usecase;
 
 import com.raltalor.android.user.remote2.UserRemoteDataSource;
-import e.b.d_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
  * Produces a GetUserWithProfileUseCase. The source is taken from its holder at each get(), never
  * at construction time.
  */
-public final class RoleFactory implements d_2<GetUserWithProfileUseCase> {
+public final class RoleFactory implements Factory<GetUserWithProfileUseCase> {
   private final Provider<UserRemoteDataSource> provider;
 
   public RoleFactory(Provider<UserRemoteDataSource> provider) {

@@ -1,14 +1,14 @@
 package com.raltalor.android.user.usecase;
 
 import com.raltalor.android.user.remote2.UserRemoteDataSource;
-import e.b.d_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
  * Produces a FollowUserUseCase. Every get() resolves the user remote source again and returns a
  * new instance.
  */
-public final class SessionFactory implements d_2<FollowUserUseCase> {
+public final class SessionFactory implements Factory<FollowUserUseCase> {
   private final Provider<UserRemoteDataSource> provider;
 
   public SessionFactory(Provider<UserRemoteDataSource> provider) {

@@ -1,14 +1,14 @@
 package com.raltalor.android.user.usecase;
 
 import com.raltalor.android.user.remote2.UserRemoteDataSource;
-import e.b.d_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
  * Produces a GetPremiumServicesUseCase. Nothing is resolved until get(), which builds a new use
  * case on every call.
  */
-public final class SettingsFactory implements d_2<GetPremiumServicesUseCase> {
+public final class SettingsFactory implements Factory<GetPremiumServicesUseCase> {
   private final Provider<UserRemoteDataSource> provider;
 
   public SettingsFactory(Provider<UserRemoteDataSource> provider) {

@@ -1,14 +1,14 @@
 package com.raltalor.android.user.usecase;
 
 import com.raltalor.android.user.remote2.UserRemoteDataSource;
-import e.b.d_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
  * Produces an UpdateUserUseCase. get() resolves the user remote source on every call and keeps no
  * reference to the result.
  */
-public final class StatsFactory implements d_2<UpdateUserUseCase> {
+public final class StatsFactory implements Factory<UpdateUserUseCase> {
   private final Provider<UserRemoteDataSource> provider;
 
   public StatsFactory(Provider<UserRemoteDataSource> provider) {

@@ -1,14 +1,14 @@
 package com.raltalor.android.user.usecase;
 
 import com.raltalor.android.user.remote2.UserRemoteDataSource;
-import e.b.d_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
  * Produces an UnlockUserUseCase. The holder is read at every get(), so each call yields a separate
  * use case object.
  */
-public final class SubscriptionFactory implements d_2<UnlockUserUseCase> {
+public final class SubscriptionFactory implements Factory<UnlockUserUseCase> {
   private final Provider<UserRemoteDataSource> provider;
 
   public SubscriptionFactory(Provider<UserRemoteDataSource> provider) {

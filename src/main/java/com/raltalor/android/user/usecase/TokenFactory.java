@@ -1,14 +1,14 @@
 package com.raltalor.android.user.usecase;
 
 import com.raltalor.android.user.remote2.UserRemoteDataSource;
-import e.b.d_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
  * Produces a FollowUsersUseCase. The user remote source is looked up on each get() rather than
  * held directly.
  */
-public final class TokenFactory implements d_2<FollowUsersUseCase> {
+public final class TokenFactory implements Factory<FollowUsersUseCase> {
   private final Provider<UserRemoteDataSource> provider;
 
   public TokenFactory(Provider<UserRemoteDataSource> provider) {

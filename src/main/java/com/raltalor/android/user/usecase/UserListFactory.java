@@ -1,14 +1,14 @@
 package com.raltalor.android.user.usecase;
 
 import com.raltalor.android.user.remote2.UserRemoteDataSource;
-import e.b.d_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
  * Produces a GetUserBillingDetailsUseCase. get() resolves the user remote source each time and
  * returns a new use case.
  */
-public final class UserListFactory implements d_2<GetUserBillingDetailsUseCase> {
+public final class UserListFactory implements Factory<GetUserBillingDetailsUseCase> {
   private final Provider<UserRemoteDataSource> provider;
 
   public UserListFactory(Provider<UserRemoteDataSource> provider) {

@@ -1,14 +1,14 @@
 package com.raltalor.android.user.usecase;
 
 import com.raltalor.android.user.remote2.UserRemoteDataSource;
-import e.b.d_2;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
  * Produces a ResetStatsUseCase. Each get() resolves the user remote source and constructs a new
  * use case.
  */
-public final class WalletFactory implements d_2<ResetStatsUseCase> {
+public final class WalletFactory implements Factory<ResetStatsUseCase> {
   private final Provider<UserRemoteDataSource> provider;
 
   public WalletFactory(Provider<UserRemoteDataSource> provider) {

@@ -4,15 +4,15 @@ import androidx.lifecycle.ViewModel;
 
 import com.raltalor.android.usecase.UpdateContactMe;
 
-import e.b.d_2;
-import e.b.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
  * Dagger-style factory that gets its result from ContactFormViewModelModule using an
  * UpdateContactMe use case.
  */
-public final class ViewModelFactory implements d_2<ViewModel> {
+public final class ViewModelFactory implements Factory<ViewModel> {
     private final ContactFormViewModelModule host;
     private final Provider<UpdateContactMe> stateProvider;
 
@@ -35,9 +35,9 @@ public final class ViewModelFactory implements d_2<ViewModel> {
     }
 
     /**
-     * Static path for building without a factory; the module result passes through h_2.d.
+     * Static path for building without a factory; the module result passes through Preconditions.checkNotNullFromProvides.
      */
     public static ViewModel createViewModel(ContactFormViewModelModule host, UpdateContactMe updateContactMe) {
-        return h_2.d(host.provideContactFormViewModel(updateContactMe));
+        return Preconditions.checkNotNullFromProvides(host.provideContactFormViewModel(updateContactMe));
     }
 }

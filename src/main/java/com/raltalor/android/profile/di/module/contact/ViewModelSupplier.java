@@ -5,15 +5,15 @@ import androidx.lifecycle.ViewModelProvider;
 import com.raltalor.android.common.presentation.ContactFormViewModel;
 import com.raltalor.android.contact.ContactFragment;
 
-import e.b.d_2;
-import e.b.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
  * Supplies a ContactFormViewModel by passing the view model factory and the fragment to
  * ContactViewModelModule.
  */
-public final class ViewModelSupplier implements d_2<ContactFormViewModel> {
+public final class ViewModelSupplier implements Factory<ContactFormViewModel> {
     private ContactViewModelModule creator;
     private Provider<ViewModelProvider.Factory> viewModelFactory;
     private Provider<ContactFragment> screen;
@@ -26,9 +26,9 @@ public final class ViewModelSupplier implements d_2<ContactFormViewModel> {
 
     /**
      * Static so the same construction can run without a supplier instance; the module result
-     * passes through h_2.d.
+     * passes through Preconditions.checkNotNullFromProvides.
      */
     public static ContactFormViewModel create(ContactViewModelModule creator, ViewModelProvider.Factory viewModelFactory, ContactFragment screen) {
-        return h_2.d(creator.provideContactViewModel(viewModelFactory, screen));
+        return Preconditions.checkNotNullFromProvides(creator.provideContactViewModel(viewModelFactory, screen));
     }
 }
