@@ -221,10 +221,10 @@ import com.raltalor.android.di.components.PostsListViewModelProvider;
 import com.raltalor.android.injection.activity.SportsViewModelModule;
 import com.raltalor.android.injection.activity.SportsRepositoryViewModelFactory;
 import com.raltalor.android.posts.usecase.DeletePublicationUseCase;
-import com.raltalor.android.posts.usecase.RemoteBackedFactory6;
-import com.raltalor.android.posts.usecase.RemoteBackedFactory16;
+import com.raltalor.android.posts.usecase.DeletePublicationUseCaseFactory;
+import com.raltalor.android.posts.usecase.SetPostFlagFactory;
 import com.raltalor.android.posts.usecase.GetPostUseCase;
-import com.raltalor.android.posts.usecase.RemoteBackedFactory12;
+import com.raltalor.android.posts.usecase.UntrackPublicationUseCaseFactory;
 import com.raltalor.android.di.subcomponent2.SearchViewModelModule;
 import com.raltalor.android.di.factory2.PreferencesFactory;
 import com.raltalor.android.settings.factory.SettingsPresenterFactory;
@@ -659,14 +659,14 @@ import com.raltalor.android.di2.LandingRemoteFactory;
 import com.raltalor.android.landings.remote.LandingsRemoteApi;
 import com.raltalor.android.notifications.remote.NotificationApi;
 import com.raltalor.android.competitions.usecase.GetCompetitionDetailsUseCase;
-import com.raltalor.android.posts.usecase.RemoteBackedFactory14;
-import com.raltalor.android.posts.usecase.RemoteBackedFactory17;
-import com.raltalor.android.posts.usecase.RemoteBackedFactory13;
+import com.raltalor.android.posts.usecase.UpdateTipStatusFactory;
+import com.raltalor.android.posts.usecase.VoidTipSelectionFactory;
+import com.raltalor.android.posts.usecase.GetPostUseCaseFactory;
 import com.raltalor.android.posts.usecase.GetPostUseCase;
-import com.raltalor.android.posts.usecase.RemoteBackedFactory10;
-import com.raltalor.android.posts.usecase.RemoteBackedFactory5;
-import com.raltalor.android.posts.usecase.RemoteBackedFactory1;
-import com.raltalor.android.posts.usecase.RemoteBackedFactory11;
+import com.raltalor.android.posts.usecase.SetPostVisibilityUseCaseFactory;
+import com.raltalor.android.posts.usecase.RemovePostPriceUseCaseFactory;
+import com.raltalor.android.posts.usecase.PostPriceUseCaseFactory;
+import com.raltalor.android.posts.usecase.TrackPublicationUseCaseFactory;
 import com.raltalor.android.notifications.factories.NotificationsListRepositoryFactory;
 import com.raltalor.android.notifications.factories.SetNotificationReadUseCase;
 import com.raltalor.android.notifications.factories.SetNotificationsReadUseCase;
@@ -715,7 +715,7 @@ import com.raltalor.android.di.factory.ViewPromoUseCaseFactory;
 import com.raltalor.android.di.factory.GetConsentsUseCaseFactory;
 import com.raltalor.android.form.submission.ConsentPromoViewModel;
 import com.raltalor.android.competitions.usecase.BetRemoteFactory;
-import com.raltalor.android.posts.usecase.RemoteBackedFactory8;
+import com.raltalor.android.posts.usecase.SetPostNotificationsUseCaseFactory;
 import com.raltalor.android.notifications.factories.NotificationsSettingsRepositoryFactory;
 import com.raltalor.android.settings.factory.NotificationsSettingsFactory;
 import com.raltalor.android.competitions.usecase.PlayerRemoteFactory;
@@ -1546,7 +1546,7 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<ViewModel> publicationDetailViewModelProvider;
     private Provider<ViewModel> editProfileViewModelProvider;
     private Provider<GetCompetitionsUseCase> getCompetitionsUseCaseProvider;
-    private Provider<com.raltalor.android.posts.usecase.CreateCommentUseCase2> reportPublicationUseCaseProvider;
+    private Provider<com.raltalor.android.posts.usecase.ReportPostUseCase> reportPublicationUseCaseProvider;
     private Provider<ViewModel> competitionsViewModelProvider;
     private Provider<com.raltalor.android.settings.factory.GetSettingsUseCase> getSettingsUseCaseProvider;
     private Provider<com.raltalor.android.common.remote.MiscService> miscServiceProvider;
@@ -1748,27 +1748,27 @@ public final class AppComponentImpl implements AppComponent {
         postRemoteProvider = DoubleCheck.provider(
                 PostRemoteFactory.create(remoteModule, postServiceProvider));
         postRemoteApiProvider = postRemoteProvider;
-        getPublicationUseCaseProvider = RemoteBackedFactory13.create(postRemoteProvider);
+        getPublicationUseCaseProvider = GetPostUseCaseFactory.create(postRemoteProvider);
         publicationDetailViewModelProvider = PostsListViewModelProvider
                 .create(publicationDetailModule, getCurrentUserUseCaseProvider, getPublicationUseCaseProvider);
-        deletePublicationUseCaseProvider = RemoteBackedFactory6.create(postRemoteProvider);
-        reportPublicationUseCaseProvider = com.raltalor.android.posts.usecase.RemoteBackedFactory7.create(postRemoteProvider);
-        setPublicationVisibilityUseCaseProvider = RemoteBackedFactory10.create(postRemoteProvider);
-        setPublicationPriceUseCaseProvider = RemoteBackedFactory1.create(postRemoteProvider);
-        removePublicationPriceUseCaseProvider = RemoteBackedFactory5.create(postRemoteProvider);
-        setPublicationNotificationsUseCaseProvider = RemoteBackedFactory8
+        deletePublicationUseCaseProvider = DeletePublicationUseCaseFactory.create(postRemoteProvider);
+        reportPublicationUseCaseProvider = com.raltalor.android.posts.usecase.ReportPostUseCaseFactory.create(postRemoteProvider);
+        setPublicationVisibilityUseCaseProvider = SetPostVisibilityUseCaseFactory.create(postRemoteProvider);
+        setPublicationPriceUseCaseProvider = PostPriceUseCaseFactory.create(postRemoteProvider);
+        removePublicationPriceUseCaseProvider = RemovePostPriceUseCaseFactory.create(postRemoteProvider);
+        setPublicationNotificationsUseCaseProvider = SetPostNotificationsUseCaseFactory
                 .create(postRemoteProvider);
-        updateTipStatusUseCaseProvider = RemoteBackedFactory14.create(postRemoteProvider);
-        voidTipSelectionUseCaseProvider = RemoteBackedFactory17.create(postRemoteProvider);
-        followPublicationUseCaseProvider = RemoteBackedFactory11.create(postRemoteProvider);
-        untrackPublicationUseCaseProvider = RemoteBackedFactory12.create(postRemoteProvider);
+        updateTipStatusUseCaseProvider = UpdateTipStatusFactory.create(postRemoteProvider);
+        voidTipSelectionUseCaseProvider = VoidTipSelectionFactory.create(postRemoteProvider);
+        followPublicationUseCaseProvider = TrackPublicationUseCaseFactory.create(postRemoteProvider);
+        untrackPublicationUseCaseProvider = UntrackPublicationUseCaseFactory.create(postRemoteProvider);
         // This takes eleven providers: ten post-remote use cases plus the current user use case.
         // Changing the order of these arguments must match the module's factory signature exactly,
         // since several share the same shape.
         publicationActionsViewModelProvider = PostsViewModelAggregateProvider.create(
                 publicationActionsModule, removePublicationPriceUseCaseProvider, updateTipStatusUseCaseProvider,
                 deletePublicationUseCaseProvider, untrackPublicationUseCaseProvider, followPublicationUseCaseProvider,
-                RemoteBackedFactory16.create(postRemoteProvider), setPublicationNotificationsUseCaseProvider,
+                SetPostFlagFactory.create(postRemoteProvider), setPublicationNotificationsUseCaseProvider,
                 voidTipSelectionUseCaseProvider, setPublicationPriceUseCaseProvider,
                 setPublicationVisibilityUseCaseProvider, getCurrentUserUseCaseProvider);
         blockUserUseCaseProvider = ProfileFactory.create(userRepositoryProvider);
@@ -1943,10 +1943,10 @@ public final class AppComponentImpl implements AppComponent {
                 DoubleCheck.provider(com.raltalor.android.di2.CompetitionChatServiceFactory.create(remoteServiceModule, retrofitProvider))));
         // The reply use cases, post and comments all read postRemoteProvider, which is not
         // assigned in this method.
-        getRepliesUseCaseProvider = com.raltalor.android.posts.usecase.RemoteBackedFactory15.create(postRemoteProvider);
-        deleteReplyUseCaseProvider = com.raltalor.android.posts.usecase.RemoteBackedFactory2.create(postRemoteProvider);
-        getPostUseCaseProvider = com.raltalor.android.posts.usecase.RemoteBackedFactory13.create(postRemoteProvider);
-        com.raltalor.android.posts.usecase.RemoteBackedFactory9 commentsFactory = (com.raltalor.android.posts.usecase.RemoteBackedFactory9) (getCommentsUseCaseProvider = com.raltalor.android.posts.usecase.RemoteBackedFactory9.create(postRemoteProvider));
+        getRepliesUseCaseProvider = com.raltalor.android.posts.usecase.GetRepliesFactory.create(postRemoteProvider);
+        deleteReplyUseCaseProvider = com.raltalor.android.posts.usecase.DeleteCommentReplyUseCaseFactory.create(postRemoteProvider);
+        getPostUseCaseProvider = com.raltalor.android.posts.usecase.GetPostUseCaseFactory.create(postRemoteProvider);
+        com.raltalor.android.posts.usecase.GetCommentsUseCaseFactory commentsFactory = (com.raltalor.android.posts.usecase.GetCommentsUseCaseFactory) (getCommentsUseCaseProvider = com.raltalor.android.posts.usecase.GetCommentsUseCaseFactory.create(postRemoteProvider));
         // Market suggestions reads both the common and competitions remote sources. Fixture
         // suggestions, on the next line, reads only the common one.
         marketSuggestionsViewModelProvider = com.raltalor.android.di.components.PostDetailUseCaseViewModelProvider.create(marketSuggestionsViewModelModule, marketSuggestionsUseCaseProvider = com.raltalor.android.posts.usecase.CommonRemoteBackedFactory.create(miscRemoteProvider));
@@ -2275,7 +2275,7 @@ public final class AppComponentImpl implements AppComponent {
         .put(com.raltalor.android.posts.presentation.TournamentViewModel.class, com.raltalor.android.di.components.PostsDetailViewModelProvider.create(postsListViewModelModule))
         .put(com.raltalor.android.posts.presentation.AmountViewModel.class, com.raltalor.android.di.components.ProvideViewModelFactory.create(postsDetailViewModelModule))
         .put(com.raltalor.android.posts.presentation.CommentsViewModel.class, com.raltalor.android.di.components.ViewModelFactoryE.create(commentsUseCaseModule, getCurrentUserUseCaseProvider, getCommentsUseCaseProvider,
-            com.raltalor.android.posts.usecase.RemoteBackedFactory0.create(postRemoteProvider), com.raltalor.android.posts.usecase.RemoteBackedFactory3.create(postRemoteProvider), com.raltalor.android.posts.usecase.RemoteBackedFactory4.create(postRemoteProvider)))
+            com.raltalor.android.posts.usecase.CreateCommentUseCaseFactory.create(postRemoteProvider), com.raltalor.android.posts.usecase.EditReplyUseCaseFactory.create(postRemoteProvider), com.raltalor.android.posts.usecase.DeleteCommentUseCaseFactory.create(postRemoteProvider)))
         .put(com.raltalor.android.search.viewmodel.SportsProfileViewModel.class, com.raltalor.android.di.subcomponent2.LifecycleOwnerFactory.create(sportsViewModelFactoryModule, getSportsUseCaseProvider, com.raltalor.android.settings.factory.ChannelSettingsFactory.create(userRepositoryProvider)))
         .put(com.raltalor.android.search.viewmodel.SearchUsersViewModel.class, com.raltalor.android.di.subcomponent2.StorageViewModelFactory.create(searchUsersFollowViewModelModule, searchUsersUseCaseProvider,
             com.raltalor.android.di.factory2.StorageFactory.create(userRepositoryProvider), getCurrentUserUseCaseProvider, followUserUseCaseProvider))

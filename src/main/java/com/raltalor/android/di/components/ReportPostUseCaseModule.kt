@@ -2,7 +2,7 @@ package com.raltalor.android.di.components
 
 import androidx.lifecycle.ViewModel
 import com.raltalor.android.posts.presentation.ReportViewModel
-import com.raltalor.android.posts.usecase.CreateCommentUseCase2
+import com.raltalor.android.posts.usecase.ReportPostUseCase
 import dagger.Module
 import dagger.Provides
 
@@ -11,10 +11,10 @@ class ReportPostUseCaseModule {
 
     /**
      * Unscoped, so every request builds a new ReportViewModel around the given
-     * CreateCommentUseCase2.
+     * ReportPostUseCase.
      */
     @Provides
-    fun provideReportPostViewModelState(sendReport: CreateCommentUseCase2): ViewModel {
+    fun provideReportPostViewModelState(sendReport: ReportPostUseCase): ViewModel {
         return (
             ReportViewModel(
                 sendReport

@@ -15,12 +15,12 @@ import com.raltalor.android.common.presentation.ViewAction
 import com.raltalor.android.length.Empty
 import com.raltalor.android.length.None
 import com.raltalor.android.length.ValidationResult
-import com.raltalor.android.posts.usecase.CreateCommentUseCase2
+import com.raltalor.android.posts.usecase.ReportPostUseCase
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 
 class ReportViewModel(
-    private val sendReport: CreateCommentUseCase2
+    private val sendReport: ReportPostUseCase
 ) : BaseViewModel() {
 
     private var reportedId: Long? = null
@@ -74,7 +74,7 @@ class ReportViewModel(
             // Loading is posted inside the coroutine. A failure in execute posts an error in place
             // of success.
             mutableSendResult.postLoading()
-            sendReport.execute(CreateCommentUseCase2.Params(reportedId, subject, body))
+            sendReport.execute(ReportPostUseCase.Params(reportedId, subject, body))
             mutableSendResult.postSuccess(null)
         }
     }

@@ -5,16 +5,16 @@ import com.raltalor.android.posts.remote.PostRemoteApi;
   /**
    * Factory for DeleteCommentReplyUseCase that needs only the post remote.
    */
-  public final class RemoteBackedFactory2
+  public final class DeleteCommentReplyUseCaseFactory
       implements dagger.internal.Factory<DeleteCommentReplyUseCase> {
   private final javax.inject.Provider<PostRemoteApi> postRemoteProvider;
 
-  public RemoteBackedFactory2(javax.inject.Provider<PostRemoteApi> postRemoteProvider) {
+  public DeleteCommentReplyUseCaseFactory(javax.inject.Provider<PostRemoteApi> postRemoteProvider) {
     this.postRemoteProvider = postRemoteProvider;
   }
 
-  public static RemoteBackedFactory2 create(javax.inject.Provider<PostRemoteApi> postRemoteProvider) {
-    return new RemoteBackedFactory2(postRemoteProvider);
+  public static DeleteCommentReplyUseCaseFactory create(javax.inject.Provider<PostRemoteApi> postRemoteProvider) {
+    return new DeleteCommentReplyUseCaseFactory(postRemoteProvider);
   }
 
   public static DeleteCommentReplyUseCase newInstance(PostRemoteApi postRemote) {

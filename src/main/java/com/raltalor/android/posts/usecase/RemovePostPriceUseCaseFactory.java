@@ -5,16 +5,16 @@ import com.raltalor.android.posts.remote.PostRemoteApi;
   /**
    * Factory for RemovePostPriceUseCase that needs only the post remote.
    */
-  public final class RemoteBackedFactory5
+  public final class RemovePostPriceUseCaseFactory
       implements dagger.internal.Factory<RemovePostPriceUseCase> {
   private final javax.inject.Provider<PostRemoteApi> postRemoteProvider;
 
-  public RemoteBackedFactory5(javax.inject.Provider<PostRemoteApi> postRemoteProvider) {
+  public RemovePostPriceUseCaseFactory(javax.inject.Provider<PostRemoteApi> postRemoteProvider) {
     this.postRemoteProvider = postRemoteProvider;
   }
 
-  public static RemoteBackedFactory5 create(javax.inject.Provider<PostRemoteApi> postRemoteProvider) {
-    return new RemoteBackedFactory5(postRemoteProvider);
+  public static RemovePostPriceUseCaseFactory create(javax.inject.Provider<PostRemoteApi> postRemoteProvider) {
+    return new RemovePostPriceUseCaseFactory(postRemoteProvider);
   }
 
   public static RemovePostPriceUseCase newInstance(PostRemoteApi postRemote) {

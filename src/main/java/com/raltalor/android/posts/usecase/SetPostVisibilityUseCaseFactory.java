@@ -5,16 +5,16 @@ import com.raltalor.android.posts.remote.PostRemoteApi;
   /**
    * Factory for SetPostVisibilityUseCase that needs only the post remote.
    */
-  public final class RemoteBackedFactory10
+  public final class SetPostVisibilityUseCaseFactory
       implements dagger.internal.Factory<SetPostVisibilityUseCase> {
   private final javax.inject.Provider<PostRemoteApi> postRemoteProvider;
 
-  public RemoteBackedFactory10(javax.inject.Provider<PostRemoteApi> postRemoteProvider) {
+  public SetPostVisibilityUseCaseFactory(javax.inject.Provider<PostRemoteApi> postRemoteProvider) {
     this.postRemoteProvider = postRemoteProvider;
   }
 
-  public static RemoteBackedFactory10 create(javax.inject.Provider<PostRemoteApi> postRemoteProvider) {
-    return new RemoteBackedFactory10(postRemoteProvider);
+  public static SetPostVisibilityUseCaseFactory create(javax.inject.Provider<PostRemoteApi> postRemoteProvider) {
+    return new SetPostVisibilityUseCaseFactory(postRemoteProvider);
   }
 
   public static SetPostVisibilityUseCase newInstance(PostRemoteApi postRemote) {

@@ -5,16 +5,16 @@ import com.raltalor.android.posts.remote.PostRemoteApi;
   /**
    * Factory for UpdateTipStatus that needs only the post remote.
    */
-  public final class RemoteBackedFactory14
+  public final class UpdateTipStatusFactory
       implements dagger.internal.Factory<UpdateTipStatus> {
   private final javax.inject.Provider<PostRemoteApi> postRemoteProvider;
 
-  public RemoteBackedFactory14(javax.inject.Provider<PostRemoteApi> postRemoteProvider) {
+  public UpdateTipStatusFactory(javax.inject.Provider<PostRemoteApi> postRemoteProvider) {
     this.postRemoteProvider = postRemoteProvider;
   }
 
-  public static RemoteBackedFactory14 create(javax.inject.Provider<PostRemoteApi> postRemoteProvider) {
-    return new RemoteBackedFactory14(postRemoteProvider);
+  public static UpdateTipStatusFactory create(javax.inject.Provider<PostRemoteApi> postRemoteProvider) {
+    return new UpdateTipStatusFactory(postRemoteProvider);
   }
 
   public static UpdateTipStatus newInstance(PostRemoteApi postRemote) {

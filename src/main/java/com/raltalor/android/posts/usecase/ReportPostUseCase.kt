@@ -3,9 +3,9 @@ package com.raltalor.android.posts.usecase
 import com.raltalor.android.common.usecase.SuspendUseCase
 import com.raltalor.android.posts.remote.PostRemoteApi
 
-open class CreateCommentUseCase2(
+open class ReportPostUseCase(
     private val postRemote: PostRemoteApi
-) : SuspendUseCase<Unit, CreateCommentUseCase2.Params>() {
+) : SuspendUseCase<Unit, ReportPostUseCase.Params>() {
 
     /**
      * Passes postId, subject and body straight to reportPost. Nothing comes back, so the result is

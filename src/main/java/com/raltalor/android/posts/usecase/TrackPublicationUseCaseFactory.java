@@ -5,16 +5,16 @@ import com.raltalor.android.posts.remote.PostRemoteApi;
   /**
    * Factory for TrackPublicationUseCase that needs only the post remote.
    */
-  public final class RemoteBackedFactory11
+  public final class TrackPublicationUseCaseFactory
       implements dagger.internal.Factory<TrackPublicationUseCase> {
   private final javax.inject.Provider<PostRemoteApi> postRemoteProvider;
 
-  public RemoteBackedFactory11(javax.inject.Provider<PostRemoteApi> postRemoteProvider) {
+  public TrackPublicationUseCaseFactory(javax.inject.Provider<PostRemoteApi> postRemoteProvider) {
     this.postRemoteProvider = postRemoteProvider;
   }
 
-  public static RemoteBackedFactory11 create(javax.inject.Provider<PostRemoteApi> postRemoteProvider) {
-    return new RemoteBackedFactory11(postRemoteProvider);
+  public static TrackPublicationUseCaseFactory create(javax.inject.Provider<PostRemoteApi> postRemoteProvider) {
+    return new TrackPublicationUseCaseFactory(postRemoteProvider);
   }
 
   public static TrackPublicationUseCase newInstance(PostRemoteApi postRemote) {

@@ -5,16 +5,16 @@ import com.raltalor.android.posts.remote.PostRemoteApi;
   /**
    * Factory for EditReplyUseCase that needs only the post remote.
    */
-  public final class RemoteBackedFactory3
+  public final class EditReplyUseCaseFactory
       implements dagger.internal.Factory<EditReplyUseCase> {
   private final javax.inject.Provider<PostRemoteApi> postRemoteProvider;
 
-  public RemoteBackedFactory3(javax.inject.Provider<PostRemoteApi> postRemoteProvider) {
+  public EditReplyUseCaseFactory(javax.inject.Provider<PostRemoteApi> postRemoteProvider) {
     this.postRemoteProvider = postRemoteProvider;
   }
 
-  public static RemoteBackedFactory3 create(javax.inject.Provider<PostRemoteApi> postRemoteProvider) {
-    return new RemoteBackedFactory3(postRemoteProvider);
+  public static EditReplyUseCaseFactory create(javax.inject.Provider<PostRemoteApi> postRemoteProvider) {
+    return new EditReplyUseCaseFactory(postRemoteProvider);
   }
 
   public static EditReplyUseCase newInstance(PostRemoteApi postRemote) {

@@ -5,16 +5,16 @@ import com.raltalor.android.posts.remote.PostRemoteApi;
   /**
    * Factory for PostPriceUseCase that needs only the post remote.
    */
-  public final class RemoteBackedFactory1
+  public final class PostPriceUseCaseFactory
       implements dagger.internal.Factory<PostPriceUseCase> {
   private final javax.inject.Provider<PostRemoteApi> postRemoteProvider;
 
-  public RemoteBackedFactory1(javax.inject.Provider<PostRemoteApi> postRemoteProvider) {
+  public PostPriceUseCaseFactory(javax.inject.Provider<PostRemoteApi> postRemoteProvider) {
     this.postRemoteProvider = postRemoteProvider;
   }
 
-  public static RemoteBackedFactory1 create(javax.inject.Provider<PostRemoteApi> postRemoteProvider) {
-    return new RemoteBackedFactory1(postRemoteProvider);
+  public static PostPriceUseCaseFactory create(javax.inject.Provider<PostRemoteApi> postRemoteProvider) {
+    return new PostPriceUseCaseFactory(postRemoteProvider);
   }
 
   public static PostPriceUseCase newInstance(PostRemoteApi postRemote) {

@@ -5,16 +5,16 @@ import com.raltalor.android.posts.remote.PostRemoteApi;
   /**
    * Factory for SetPostNotificationsUseCase that needs only the post remote.
    */
-  public final class RemoteBackedFactory8
+  public final class SetPostNotificationsUseCaseFactory
       implements dagger.internal.Factory<SetPostNotificationsUseCase> {
   private final javax.inject.Provider<PostRemoteApi> postRemoteProvider;
 
-  public RemoteBackedFactory8(javax.inject.Provider<PostRemoteApi> postRemoteProvider) {
+  public SetPostNotificationsUseCaseFactory(javax.inject.Provider<PostRemoteApi> postRemoteProvider) {
     this.postRemoteProvider = postRemoteProvider;
   }
 
-  public static RemoteBackedFactory8 create(javax.inject.Provider<PostRemoteApi> postRemoteProvider) {
-    return new RemoteBackedFactory8(postRemoteProvider);
+  public static SetPostNotificationsUseCaseFactory create(javax.inject.Provider<PostRemoteApi> postRemoteProvider) {
+    return new SetPostNotificationsUseCaseFactory(postRemoteProvider);
   }
 
   public static SetPostNotificationsUseCase newInstance(PostRemoteApi postRemote) {

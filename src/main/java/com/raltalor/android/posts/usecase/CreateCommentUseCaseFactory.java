@@ -5,16 +5,16 @@ import com.raltalor.android.posts.remote.PostRemoteApi;
   /**
    * Factory for CreateCommentUseCase that needs only the post remote.
    */
-  public final class RemoteBackedFactory0
+  public final class CreateCommentUseCaseFactory
       implements dagger.internal.Factory<CreateCommentUseCase> {
   private final javax.inject.Provider<PostRemoteApi> postRemoteProvider;
 
-  public RemoteBackedFactory0(javax.inject.Provider<PostRemoteApi> postRemoteProvider) {
+  public CreateCommentUseCaseFactory(javax.inject.Provider<PostRemoteApi> postRemoteProvider) {
     this.postRemoteProvider = postRemoteProvider;
   }
 
-  public static RemoteBackedFactory0 create(javax.inject.Provider<PostRemoteApi> postRemoteProvider) {
-    return new RemoteBackedFactory0(postRemoteProvider);
+  public static CreateCommentUseCaseFactory create(javax.inject.Provider<PostRemoteApi> postRemoteProvider) {
+    return new CreateCommentUseCaseFactory(postRemoteProvider);
   }
 
   public static CreateCommentUseCase newInstance(PostRemoteApi postRemote) {

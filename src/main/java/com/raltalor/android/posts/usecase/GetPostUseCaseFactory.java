@@ -5,16 +5,16 @@ import com.raltalor.android.posts.remote.PostRemoteApi;
   /**
    * Factory for GetPostUseCase that needs only the post remote.
    */
-  public final class RemoteBackedFactory13
+  public final class GetPostUseCaseFactory
       implements dagger.internal.Factory<GetPostUseCase> {
   private final javax.inject.Provider<PostRemoteApi> postRemoteProvider;
 
-  public RemoteBackedFactory13(javax.inject.Provider<PostRemoteApi> postRemoteProvider) {
+  public GetPostUseCaseFactory(javax.inject.Provider<PostRemoteApi> postRemoteProvider) {
     this.postRemoteProvider = postRemoteProvider;
   }
 
-  public static RemoteBackedFactory13 create(javax.inject.Provider<PostRemoteApi> postRemoteProvider) {
-    return new RemoteBackedFactory13(postRemoteProvider);
+  public static GetPostUseCaseFactory create(javax.inject.Provider<PostRemoteApi> postRemoteProvider) {
+    return new GetPostUseCaseFactory(postRemoteProvider);
   }
 
   public static GetPostUseCase newInstance(PostRemoteApi postRemote) {

@@ -5,16 +5,16 @@ import com.raltalor.android.posts.remote.PostRemoteApi;
   /**
    * Factory for GetCommentsUseCase that needs only the post remote.
    */
-  public final class RemoteBackedFactory9
+  public final class GetCommentsUseCaseFactory
       implements dagger.internal.Factory<GetCommentsUseCase> {
   private final javax.inject.Provider<PostRemoteApi> postRemoteProvider;
 
-  public RemoteBackedFactory9(javax.inject.Provider<PostRemoteApi> postRemoteProvider) {
+  public GetCommentsUseCaseFactory(javax.inject.Provider<PostRemoteApi> postRemoteProvider) {
     this.postRemoteProvider = postRemoteProvider;
   }
 
-  public static RemoteBackedFactory9 create(javax.inject.Provider<PostRemoteApi> postRemoteProvider) {
-    return new RemoteBackedFactory9(postRemoteProvider);
+  public static GetCommentsUseCaseFactory create(javax.inject.Provider<PostRemoteApi> postRemoteProvider) {
+    return new GetCommentsUseCaseFactory(postRemoteProvider);
   }
 
   public static GetCommentsUseCase newInstance(PostRemoteApi postRemote) {

@@ -5,16 +5,16 @@ import com.raltalor.android.posts.remote.PostRemoteApi;
   /**
    * Factory for UntrackPublicationUseCase that needs only the post remote.
    */
-  public final class RemoteBackedFactory12
+  public final class UntrackPublicationUseCaseFactory
       implements dagger.internal.Factory<UntrackPublicationUseCase> {
   private final javax.inject.Provider<PostRemoteApi> postRemoteProvider;
 
-  public RemoteBackedFactory12(javax.inject.Provider<PostRemoteApi> postRemoteProvider) {
+  public UntrackPublicationUseCaseFactory(javax.inject.Provider<PostRemoteApi> postRemoteProvider) {
     this.postRemoteProvider = postRemoteProvider;
   }
 
-  public static RemoteBackedFactory12 create(javax.inject.Provider<PostRemoteApi> postRemoteProvider) {
-    return new RemoteBackedFactory12(postRemoteProvider);
+  public static UntrackPublicationUseCaseFactory create(javax.inject.Provider<PostRemoteApi> postRemoteProvider) {
+    return new UntrackPublicationUseCaseFactory(postRemoteProvider);
   }
 
   public static UntrackPublicationUseCase newInstance(PostRemoteApi postRemote) {
