@@ -91,7 +91,7 @@ import com.raltalor.android.comparator.di.activity.ComparatorSubcomponent;
 import com.raltalor.android.comparator.di.activity.MarketFullInfoSubcomponent;
 import com.raltalor.android.competitions.di2.CompetitionDetailActivitySubcomponent;
 import com.raltalor.android.competitions.di2.CompetitionFragmentSubcomponent;
-import com.raltalor.android.competitions.di2.CompetitionFragmentSubcomponent2;
+import com.raltalor.android.competitions.di2.CompetitionStartFragmentSubcomponent;
 import com.raltalor.android.competitions.di2.CompetitionTeamDetailSubcomponent;
 import com.raltalor.android.competitions.di2.CreateCompetitionActivitySubcomponent;
 import com.raltalor.android.competitions.di2.RankFragmentSubcomponent;
@@ -105,7 +105,7 @@ import com.raltalor.android.di.components.PostsCommentsFragmentSubcomponent;
 import com.raltalor.android.di.components.PostsDetailFragmentSubcomponent;
 import com.raltalor.android.di.components.PostsFragmentBuilderSubcomponent;
 import com.raltalor.android.di.components.PostsFragmentSubcomponent;
-import com.raltalor.android.di.components.PostsFragmentSubcomponent2;
+import com.raltalor.android.di.components.StepStartTimeFragmentSubcomponent;
 import com.raltalor.android.di.components.PostsListFragmentSubcomponent;
 import com.raltalor.android.di.components.ReplyFragmentSubcomponent;
 import com.raltalor.android.di.components.ReportPostActivitySubcomponent;
@@ -538,7 +538,7 @@ import com.raltalor.android.settings.viewmodel.OddsFormatViewModel;
 import com.raltalor.android.settings.viewmodel.ProfileSettingsViewModel;
 import com.raltalor.android.settings.viewmodel.UserSportsViewModel;
 import com.raltalor.android.user.di.ProfileViewModelProvider;
-import com.raltalor.android.user.di.UpdateProfileViewModelFactory2;
+import com.raltalor.android.user.di.UserEditViewModelFactory;
 import com.raltalor.android.user.di.UpdateProfileViewModelProvider;
 import com.raltalor.android.billing.edit.UserEditViewModel;
 import com.raltalor.android.di.BookUserDetailModule;
@@ -687,8 +687,8 @@ import com.raltalor.android.di2.LocalDataSourceFactory;
 import com.raltalor.android.settings.cache2.SettingsCacheSource;
 import com.raltalor.android.di2.SettingsRepositoryFactory;
 import com.raltalor.android.di2.AccountRepositoryFactory;
-import com.raltalor.android.auth.di.LoginViewModelFactory2;
-import com.raltalor.android.auth.di.ChangePasswordViewModelFactory2;
+import com.raltalor.android.auth.di.SocialLoginViewModelBindingFactory;
+import com.raltalor.android.auth.di.RegisterViewModelBindingFactory;
 import com.raltalor.android.auth.di.ResetPasswordViewModelFactory;
 import com.raltalor.android.auth.di.SessionViewModelFactory;
 import com.raltalor.android.auth.di.AccessViewModelFactory;
@@ -814,7 +814,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<ReplyFragmentSubcomponent.Builder> builderProvider13;
 
-  private Provider<PostsFragmentSubcomponent2.Builder> builderProvider14;
+  private Provider<StepStartTimeFragmentSubcomponent.Builder> builderProvider14;
 
   private Provider<PostsDetailFragmentSubcomponent.Builder> builderProvider15;
 
@@ -919,7 +919,7 @@ public final class AppComponentImpl implements AppComponent {
   private Provider<SearchSubcomponentModule.Builder> builderProvider16;
   private Provider<ProfileSubcomponentModule.Builder> builderProvider18;
   private Provider<TableFragmentSubcomponent.SubcomponentBuilder> subcomponentBuilderProvider3;
-  private Provider<CompetitionFragmentSubcomponent2.CompetitionFragmentBuilder> competitionFragmentBuilderProvider;
+  private Provider<CompetitionStartFragmentSubcomponent.CompetitionFragmentBuilder> competitionFragmentBuilderProvider;
   private Provider<RankFragmentSubcomponent.SubcomponentBuilder> subcomponentBuilderProvider4;
   private Provider<CompetitionFragmentSubcomponent.SubcomponentBuilder> subcomponentBuilderProvider5;
   private Provider<ChannelDetailSubcomponent.Builder> builderProvider19;
@@ -1285,9 +1285,9 @@ public final class AppComponentImpl implements AppComponent {
         return new StepStakeFragmentSubcomponentBuilder();
       }
     };
-    this.builderProvider14 = new Provider<PostsFragmentSubcomponent2.Builder>() {
+    this.builderProvider14 = new Provider<StepStartTimeFragmentSubcomponent.Builder>() {
       @Override
-      public PostsFragmentSubcomponent2.Builder get() {
+      public StepStartTimeFragmentSubcomponent.Builder get() {
         return new StepStartTimeFragmentSubcomponentBuilder();
       }
     };
@@ -1321,9 +1321,9 @@ public final class AppComponentImpl implements AppComponent {
         return new CompetitionPageFragmentComponentFactory();
       }
     };
-    this.competitionFragmentBuilderProvider = new Provider<CompetitionFragmentSubcomponent2.CompetitionFragmentBuilder>() {
+    this.competitionFragmentBuilderProvider = new Provider<CompetitionStartFragmentSubcomponent.CompetitionFragmentBuilder>() {
       @Override
-      public CompetitionFragmentSubcomponent2.CompetitionFragmentBuilder get() {
+      public CompetitionStartFragmentSubcomponent.CompetitionFragmentBuilder get() {
         return new CompetitionDetailFragmentComponentFactory();
       }
     };
@@ -1731,7 +1731,7 @@ public final class AppComponentImpl implements AppComponent {
         markNotificationReadUseCaseProvider = NotificationsListRepositoryFactory.create(notificationRemoteProvider);
         markAllNotificationsReadUseCaseProvider = NotificationsSettingsRepositoryFactory
                 .create(notificationRemoteProvider);
-        notificationsViewModelProvider = com.raltalor.android.notifications.di.NotificationsViewModelProvider2.create(
+        notificationsViewModelProvider = com.raltalor.android.notifications.di.NotificationsViewModelProvider.create(
                 notificationsModule, getNotificationsUseCaseProvider, markAllNotificationsReadUseCaseProvider,
                 markNotificationReadUseCaseProvider);
         updateNotificationSettingsUseCaseProvider = NotificationsSettingsFactory
@@ -1903,7 +1903,7 @@ public final class AppComponentImpl implements AppComponent {
         // comparison-events use cases.
         Provider comparatorRemoteSource = comparatorRemoteSourceProvider = DoubleCheck.provider(com.raltalor.android.di2.ComparatorRepositoryFactory.create(remoteSourceModule,
                 comparatorServiceProvider = DoubleCheck.provider(com.raltalor.android.di2.ComparatorServiceFactory.create(remoteServiceModule, retrofitProvider))));
-        comparatorViewModelProvider = com.raltalor.android.comparator.di.activity.ComparatorViewModelProvider2.create(comparatorViewModelModule, com.raltalor.android.comparator.usecase.ComparatorRemoteFactory.create(comparatorRemoteSourceProvider), com.raltalor.android.comparator.usecase.ComparatorStreamFactory.create(comparatorRemoteSourceProvider));
+        comparatorViewModelProvider = com.raltalor.android.comparator.di.activity.ComparatorViewModelBindingFactory.create(comparatorViewModelModule, com.raltalor.android.comparator.usecase.ComparatorRemoteFactory.create(comparatorRemoteSourceProvider), com.raltalor.android.comparator.usecase.ComparatorStreamFactory.create(comparatorRemoteSourceProvider));
         searchViewModelProvider = com.raltalor.android.di.subcomponent2.ViewModelFactory.create(searchContentViewModelModule, com.raltalor.android.di.factory2.MatchFactory.create(competitionRepositoryProvider, userRepositoryProvider, comparatorRemoteSourceProvider),
                 com.raltalor.android.di.factory2.RemoteServiceFactory.create(miscRemoteProvider), com.raltalor.android.di.factory2.RemoteGatewayFactory.create(miscRemoteProvider), followUserUseCaseProvider);
         // This local source is memoized, so all the cart use cases below read and write through
@@ -2066,7 +2066,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<ReplyFragmentSubcomponent.Builder> stepStakeFragmentInjector;
 
-  private Provider<PostsFragmentSubcomponent2.Builder> stepStartTimeFragmentInjector;
+  private Provider<StepStartTimeFragmentSubcomponent.Builder> stepStartTimeFragmentInjector;
 
   private Provider<PostsDetailFragmentSubcomponent.Builder> stepTournamentFragmentInjector;
 
@@ -2078,7 +2078,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<TableFragmentSubcomponent.SubcomponentBuilder> competitionsFragmentInjector;
 
-  private Provider<CompetitionFragmentSubcomponent2.CompetitionFragmentBuilder> competitionStartFragmentInjector;
+  private Provider<CompetitionStartFragmentSubcomponent.CompetitionFragmentBuilder> competitionStartFragmentInjector;
 
   private Provider<RankFragmentSubcomponent.SubcomponentBuilder> competitionRankFragmentInjector;
 
@@ -2214,10 +2214,10 @@ public final class AppComponentImpl implements AppComponent {
     Provider<SessionApi> session = authRepositoryProvider;
     this.viewModelMapProvider = MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(71)
         .put(AppVersionViewModel.class, loadingViewModelProvider)
-        .put(SocialLoginViewModel.class, LoginViewModelFactory2.create(loginViewModelFactory, PasswordRemoteProvider.create(session),
+        .put(SocialLoginViewModel.class, SocialLoginViewModelBindingFactory.create(loginViewModelFactory, PasswordRemoteProvider.create(session),
             EmailRemoteProvider.create(session), SessionRepositoryProvider.create(session), LogoutRepositoryProvider.create(session),
             logoutUseCaseProvider, com.raltalor.android.user.usecase.AccountViewModelFactory.create(userRepositoryProvider, session)))
-        .put(RegisterViewModel.class, ChangePasswordViewModelFactory2.create(registerViewModelFactory, UserRepositoryProvider.create(session),
+        .put(RegisterViewModel.class, RegisterViewModelBindingFactory.create(registerViewModelFactory, UserRepositoryProvider.create(session),
             ProfileRemoteProvider.create(session), () -> new SendVerificationUseCase(session.get()), CountryFilterFactory.create(profileRepositoryProvider)))
         .put(ForgotPasswordViewModel.class, ResetPasswordViewModelFactory.create(emailValidationViewModelFactory, PhoneRemoteProvider.create(session)))
         .put(ResetPasswordViewModel.class, com.raltalor.android.auth.di.ProfileViewModelFactory.create(finalizeResetPasswordViewModelFactory, AccountRemoteProvider.create(session)))
@@ -3321,7 +3321,7 @@ public final class AppComponentImpl implements AppComponent {
    * This injects CompetitionStartFragment with a CompetitionStartViewModel from
    * CompetitionFragmentPresenterFactory, using the stored fragment.
    */
-  private final class CompetitionDetailFragmentInjector implements CompetitionFragmentSubcomponent2 {
+  private final class CompetitionDetailFragmentInjector implements CompetitionStartFragmentSubcomponent {
     private final CompetitionOverviewViewModelModule module;
 
     private final CompetitionStartFragment fragment;
@@ -3351,9 +3351,9 @@ public final class AppComponentImpl implements AppComponent {
    * A new CompetitionOverviewViewModelModule per CompetitionStartFragment; a null fragment is
    * rejected first.
    */
-  private final class CompetitionDetailFragmentComponentFactory implements CompetitionFragmentSubcomponent2.CompetitionFragmentBuilder {
+  private final class CompetitionDetailFragmentComponentFactory implements CompetitionStartFragmentSubcomponent.CompetitionFragmentBuilder {
     @Override
-    public CompetitionFragmentSubcomponent2 create(CompetitionStartFragment arg0) {
+    public CompetitionStartFragmentSubcomponent create(CompetitionStartFragment arg0) {
       Preconditions.checkNotNull(arg0);
       return new CompetitionDetailFragmentInjector(new CompetitionOverviewViewModelModule(), arg0);
     }
@@ -3798,7 +3798,7 @@ public final class AppComponentImpl implements AppComponent {
    * Injects the start time step with a DateViewModel, using the fragment captured at build time.
    */
   private final class StepStartTimeFragmentSubcomponentImpl
-      implements PostsFragmentSubcomponent2 {
+      implements StepStartTimeFragmentSubcomponent {
     private final FixtureFragmentViewModelModule stepStartTimeModule;
 
     private final StepStartTimeFragment stepStartTimeFragment;
@@ -3834,9 +3834,9 @@ public final class AppComponentImpl implements AppComponent {
    * One StepStartTimeModule per subcomponent. A null fragment throws before construction.
    */
   private final class StepStartTimeFragmentSubcomponentBuilder
-      implements PostsFragmentSubcomponent2.Builder {
+      implements StepStartTimeFragmentSubcomponent.Builder {
     @Override
-    public PostsFragmentSubcomponent2 create(StepStartTimeFragment fragment) {
+    public StepStartTimeFragmentSubcomponent create(StepStartTimeFragment fragment) {
       Preconditions.checkNotNull(fragment);
       return new StepStartTimeFragmentSubcomponentImpl(new FixtureFragmentViewModelModule(), fragment);
     }
@@ -4714,7 +4714,7 @@ public final class AppComponentImpl implements AppComponent {
      * same module instance and the same captured activity.
      */
     private final class ComparatorDetailComponent implements ComparatorDetailSubcomponent {
-        private final com.raltalor.android.comparator.di.activity.ComparatorDetailViewModelProvider2 comparatorDetailModule;
+        private final com.raltalor.android.comparator.di.activity.ComparatorDetailActivityViewModelProvider comparatorDetailModule;
         private final ComparatorDetailActivity activity;
 
         private ComparatorCartViewModel getMarketViewModel() {
@@ -4742,7 +4742,7 @@ public final class AppComponentImpl implements AppComponent {
             injectComparatorDetailActivity(activity);
         }
 
-        private ComparatorDetailComponent(com.raltalor.android.comparator.di.activity.ComparatorDetailViewModelProvider2 comparatorDetailModule, ComparatorDetailActivity activity) {
+        private ComparatorDetailComponent(com.raltalor.android.comparator.di.activity.ComparatorDetailActivityViewModelProvider comparatorDetailModule, ComparatorDetailActivity activity) {
             this.comparatorDetailModule = comparatorDetailModule;
             this.activity = activity;
         }
@@ -4756,7 +4756,7 @@ public final class AppComponentImpl implements AppComponent {
         @Override
         public ComparatorDetailSubcomponent create(ComparatorDetailActivity activity) {
             Preconditions.checkNotNull(activity);
-            return new ComparatorDetailComponent(new com.raltalor.android.comparator.di.activity.ComparatorDetailViewModelProvider2(), activity);
+            return new ComparatorDetailComponent(new com.raltalor.android.comparator.di.activity.ComparatorDetailActivityViewModelProvider(), activity);
         }
     }
 
@@ -5234,7 +5234,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private UserEditViewModel createUpdateProfilePresenter() {
-      return UpdateProfileViewModelFactory2.provideViewModel(module, AppComponentImpl.this.viewModelFactoryProvider.get(), activity);
+      return UserEditViewModelFactory.provideViewModel(module, AppComponentImpl.this.viewModelFactoryProvider.get(), activity);
     }
 
     @Override
@@ -5449,7 +5449,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private PublicProfileViewModel createProfilePresenter() {
-      return com.raltalor.android.user.di.ProfileViewModelFactory2.provideViewModel(module, AppComponentImpl.this.viewModelFactoryProvider.get(), activity);
+      return com.raltalor.android.user.di.PublicProfileViewModelFactory.provideViewModel(module, AppComponentImpl.this.viewModelFactoryProvider.get(), activity);
     }
 
     @Override

@@ -12,17 +12,17 @@ import javax.inject.Provider;
 
 /**
  * Supplies the ComparatorCartViewModel for ComparatorDetailActivity through
- * ComparatorDetailViewModelProvider2.createCartViewModel.
+ * ComparatorDetailActivityViewModelProvider.createCartViewModel.
  */
 public final class ComparatorDetailModuleProvider implements Factory<ComparatorCartViewModel> {
-  private ComparatorDetailViewModelProvider2 module;
+  private ComparatorDetailActivityViewModelProvider module;
 
   private Provider<ViewModelProvider.Factory> viewModelStoreOwner;
 
   private Provider<ComparatorDetailActivity> activity;
 
   public static ComparatorCartViewModel provideCartViewModel(
-      ComparatorDetailViewModelProvider2 module, ViewModelProvider.Factory viewModelStoreOwner,
+      ComparatorDetailActivityViewModelProvider module, ViewModelProvider.Factory viewModelStoreOwner,
       ComparatorDetailActivity activity) {
     // Throws NullPointerException if the module returns null. The viewModelStoreOwner argument is
     // a ViewModelProvider.Factory.

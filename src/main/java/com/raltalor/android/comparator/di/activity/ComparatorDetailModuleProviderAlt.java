@@ -15,14 +15,14 @@ import javax.inject.Provider;
  * calls is named createComparatorDetailViewModel.
  */
 public final class ComparatorDetailModuleProviderAlt implements Factory<ComparatorEventViewModel> {
-  private ComparatorDetailViewModelProvider2 module;
+  private ComparatorDetailActivityViewModelProvider module;
 
   private Provider<ViewModelProvider.Factory> viewModelStoreOwner;
 
   private Provider<ComparatorDetailActivity> activity;
 
   public static ComparatorEventViewModel provideComparatorEventViewModel(
-      ComparatorDetailViewModelProvider2 module, ViewModelProvider.Factory viewModelStoreOwner,
+      ComparatorDetailActivityViewModelProvider module, ViewModelProvider.Factory viewModelStoreOwner,
       ComparatorDetailActivity activity) {
     // Throws NullPointerException if the module returns null. The viewModelStoreOwner argument is
     // a ViewModelProvider.Factory, not a store owner.

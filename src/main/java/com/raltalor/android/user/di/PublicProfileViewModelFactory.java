@@ -12,7 +12,7 @@ import javax.inject.Provider;
 /**
  * Dagger factory providing the {@link PublicProfileViewModel}.
  */
-public final class ProfileViewModelFactory2
+public final class PublicProfileViewModelFactory
     implements Factory<PublicProfileViewModel> {
 
     private ProfileViewModelProvider module;
@@ -21,7 +21,7 @@ public final class ProfileViewModelFactory2
 
     private Provider<ProfileActivity> activityProvider;
 
-    public ProfileViewModelFactory2(ProfileViewModelProvider module,
+    public PublicProfileViewModelFactory(ProfileViewModelProvider module,
         Provider<ViewModelProvider.Factory> factoryProvider, Provider<ProfileActivity> activityProvider) {
         this.module = module;
         this.factoryProvider = factoryProvider;

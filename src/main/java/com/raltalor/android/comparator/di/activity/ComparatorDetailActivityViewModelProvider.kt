@@ -6,7 +6,7 @@ import com.raltalor.android.comparator.home.ComparatorEventViewModel
 import com.raltalor.android.comparator.view.activity.ComparatorDetailActivity
 
 @Suppress("UNCHECKED_CAST")
-class ComparatorDetailViewModelProvider2 {
+class ComparatorDetailActivityViewModelProvider {
     fun createComparatorDetailViewModel(
         factory: ViewModelProvider.Factory,
         target: ComparatorDetailActivity

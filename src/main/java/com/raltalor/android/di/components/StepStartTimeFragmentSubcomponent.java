@@ -6,7 +6,7 @@ import dagger.android.AndroidInjector;
 /**
  * Injects members into a StepStartTimeFragment; Builder adds nothing to the standard factory.
  */
-public interface PostsFragmentSubcomponent2 extends AndroidInjector<StepStartTimeFragment> {
+public interface StepStartTimeFragmentSubcomponent extends AndroidInjector<StepStartTimeFragment> {
 
   interface Builder extends AndroidInjector.Factory<StepStartTimeFragment> {
 

@@ -14,23 +14,23 @@ import javax.inject.Provider;
  * Binds the base ViewModel type. The concrete class is whatever
  * ComparatorStateProvider.createComparatorViewModel returns.
  */
-public final class ComparatorViewModelProvider2 implements Factory<ViewModel> {
+public final class ComparatorViewModelBindingFactory implements Factory<ViewModel> {
   private final ComparatorStateProvider module;
 
   private final Provider<ComparatorConfigurationUseCase> interactor;
 
   private final Provider<SportEventsUseCase> stream;
 
-  public ComparatorViewModelProvider2(ComparatorStateProvider module,
+  public ComparatorViewModelBindingFactory(ComparatorStateProvider module,
       Provider<ComparatorConfigurationUseCase> interactor, Provider<SportEventsUseCase> stream) {
     this.module = module;
     this.interactor = interactor;
     this.stream = stream;
   }
 
-  public static ComparatorViewModelProvider2 create(ComparatorStateProvider module,
+  public static ComparatorViewModelBindingFactory create(ComparatorStateProvider module,
       Provider<ComparatorConfigurationUseCase> interactor, Provider<SportEventsUseCase> stream) {
-    return new ComparatorViewModelProvider2(module, interactor, stream);
+    return new ComparatorViewModelBindingFactory(module, interactor, stream);
   }
 
   public static ViewModel provideComparatorViewModel(ComparatorStateProvider module,

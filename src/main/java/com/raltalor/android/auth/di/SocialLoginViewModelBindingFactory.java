@@ -16,7 +16,7 @@ import javax.inject.Provider;
  * login use cases, LogoutUseCase, and the UpdateUsernameUseCase that the field preferencesStore
  * supplies.
  */
-public final class LoginViewModelFactory2 implements Factory<ViewModel> {
+public final class SocialLoginViewModelBindingFactory implements Factory<ViewModel> {
     private final LoginViewModelFactory module;
     private final Provider<PasswordLoginUseCase> passwordLoginUseCase;
     private final Provider<RemoteLoginUseCase> remoteLoginUseCase;
@@ -25,7 +25,7 @@ public final class LoginViewModelFactory2 implements Factory<ViewModel> {
     private final Provider<LogoutUseCase> logoutUseCase;
     private final Provider<UpdateUsernameUseCase> preferencesStore;
 
-    public LoginViewModelFactory2(
+    public SocialLoginViewModelBindingFactory(
             LoginViewModelFactory module,
             Provider<PasswordLoginUseCase> passwordLoginUseCase,
             Provider<RemoteLoginUseCase> remoteLoginUseCase,
@@ -42,7 +42,7 @@ public final class LoginViewModelFactory2 implements Factory<ViewModel> {
         this.preferencesStore = preferencesStore;
     }
 
-    public static LoginViewModelFactory2 create(
+    public static SocialLoginViewModelBindingFactory create(
             LoginViewModelFactory module,
             Provider<PasswordLoginUseCase> passwordLoginUseCase,
             Provider<RemoteLoginUseCase> remoteLoginUseCase,
@@ -50,7 +50,7 @@ public final class LoginViewModelFactory2 implements Factory<ViewModel> {
             Provider<SocialLoginUseCase> socialLoginUseCase,
             Provider<LogoutUseCase> logoutUseCase,
             Provider<UpdateUsernameUseCase> preferencesStore) {
-        return new LoginViewModelFactory2(
+        return new SocialLoginViewModelBindingFactory(
                 module, passwordLoginUseCase, remoteLoginUseCase, tokenLoginUseCase, socialLoginUseCase, logoutUseCase, preferencesStore);
     }
 

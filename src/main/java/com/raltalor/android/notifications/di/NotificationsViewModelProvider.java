@@ -10,7 +10,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-public final class NotificationsViewModelProvider2 implements Factory<ViewModel> {
+public final class NotificationsViewModelProvider implements Factory<ViewModel> {
     private final Provider<GetNotificationsUseCase> getNotificationsUseCaseProvider;
     private final NotificationsViewModelModule module;
     private final Provider<SetNotificationReadUseCase> setNotificationReadUseCaseProvider;
@@ -21,15 +21,15 @@ public final class NotificationsViewModelProvider2 implements Factory<ViewModel>
      * SetNotificationReadUseCase. create and provideViewModel keep this order, which differs from
      * the field order.
      */
-    public NotificationsViewModelProvider2(NotificationsViewModelModule module2, Provider<GetNotificationsUseCase> getNotificationsUseCaseProvider2, Provider<SetNotificationsReadUseCase> setNotificationsReadUseCaseProvider2, Provider<SetNotificationReadUseCase> setNotificationReadUseCaseProvider2) {
+    public NotificationsViewModelProvider(NotificationsViewModelModule module2, Provider<GetNotificationsUseCase> getNotificationsUseCaseProvider2, Provider<SetNotificationsReadUseCase> setNotificationsReadUseCaseProvider2, Provider<SetNotificationReadUseCase> setNotificationReadUseCaseProvider2) {
         this.module = module2;
         this.getNotificationsUseCaseProvider = getNotificationsUseCaseProvider2;
         this.setNotificationsReadUseCaseProvider = setNotificationsReadUseCaseProvider2;
         this.setNotificationReadUseCaseProvider = setNotificationReadUseCaseProvider2;
     }
 
-    public static NotificationsViewModelProvider2 create(NotificationsViewModelModule module2, Provider<GetNotificationsUseCase> getNotificationsUseCaseProvider2, Provider<SetNotificationsReadUseCase> setNotificationsReadUseCaseProvider2, Provider<SetNotificationReadUseCase> setNotificationReadUseCaseProvider2) {
-        return new NotificationsViewModelProvider2(module2, getNotificationsUseCaseProvider2, setNotificationsReadUseCaseProvider2, setNotificationReadUseCaseProvider2);
+    public static NotificationsViewModelProvider create(NotificationsViewModelModule module2, Provider<GetNotificationsUseCase> getNotificationsUseCaseProvider2, Provider<SetNotificationsReadUseCase> setNotificationsReadUseCaseProvider2, Provider<SetNotificationReadUseCase> setNotificationReadUseCaseProvider2) {
+        return new NotificationsViewModelProvider(module2, getNotificationsUseCaseProvider2, setNotificationsReadUseCaseProvider2, setNotificationReadUseCaseProvider2);
     }
 
     /**

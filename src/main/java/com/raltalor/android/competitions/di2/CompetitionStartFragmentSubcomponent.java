@@ -7,7 +7,7 @@ import dagger.android.AndroidInjector;
  * Injects a CompetitionStartFragment. CompetitionFragmentBuilder makes one injector per fragment
  * instance.
  */
-public interface CompetitionFragmentSubcomponent2 extends AndroidInjector<CompetitionStartFragment> {
+public interface CompetitionStartFragmentSubcomponent extends AndroidInjector<CompetitionStartFragment> {
 
   interface CompetitionFragmentBuilder extends AndroidInjector.Factory<CompetitionStartFragment> {}
 }

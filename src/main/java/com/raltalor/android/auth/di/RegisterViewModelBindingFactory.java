@@ -15,14 +15,14 @@ import javax.inject.Provider;
  * changePasswordUseCase supplies SendVerificationUseCase and connectivityMonitor supplies
  * CountriesUseCase.
  */
-public final class ChangePasswordViewModelFactory2 implements Factory<ViewModel> {
+public final class RegisterViewModelBindingFactory implements Factory<ViewModel> {
     private final RegisterViewModelFactory module;
     private final Provider<RegisterUseCase> loginUseCase;
     private final Provider<ValidateTokenUseCase> registerUseCase;
     private final Provider<SendVerificationUseCase> changePasswordUseCase;
     private final Provider<CountriesUseCase> connectivityMonitor;
 
-    public ChangePasswordViewModelFactory2(
+    public RegisterViewModelBindingFactory(
             RegisterViewModelFactory module,
             Provider<RegisterUseCase> loginUseCase,
             Provider<ValidateTokenUseCase> registerUseCase,
@@ -35,13 +35,13 @@ public final class ChangePasswordViewModelFactory2 implements Factory<ViewModel>
         this.connectivityMonitor = connectivityMonitor;
     }
 
-    public static ChangePasswordViewModelFactory2 create(
+    public static RegisterViewModelBindingFactory create(
             RegisterViewModelFactory module,
             Provider<RegisterUseCase> loginUseCase,
             Provider<ValidateTokenUseCase> registerUseCase,
             Provider<SendVerificationUseCase> changePasswordUseCase,
             Provider<CountriesUseCase> connectivityMonitor) {
-        return new ChangePasswordViewModelFactory2(
+        return new RegisterViewModelBindingFactory(
                 module, loginUseCase, registerUseCase, changePasswordUseCase, connectivityMonitor);
     }
 

@@ -12,7 +12,7 @@ import javax.inject.Provider;
 /**
  * Dagger factory providing the {@link UserEditViewModel}.
  */
-public final class UpdateProfileViewModelFactory2
+public final class UserEditViewModelFactory
     implements Factory<UserEditViewModel> {
 
     private UpdateProfileViewModelProvider module;
@@ -21,7 +21,7 @@ public final class UpdateProfileViewModelFactory2
 
     private Provider<UpdateProfileActivity> activityProvider;
 
-    public UpdateProfileViewModelFactory2(
+    public UserEditViewModelFactory(
         UpdateProfileViewModelProvider module,
         Provider<ViewModelProvider.Factory> factoryProvider,
         Provider<UpdateProfileActivity> activityProvider) {
