@@ -40,7 +40,7 @@ import org.robolectric.android.controller.ActivityController;
 public class BindingLayoutsTest {
   /** Layouts of the bindings that offer only bind(View): their callers inflate these. */
   private static final String BIND_ONLY =
-      "AdviceBinding=advice AffiliationBinding2=affiliation_history_row "
+      "AdviceBinding=advice AffiliationHistoryRowBinding=affiliation_history_row "
       + "AgreementBinding=agreement_row AvatarTitleBinding=competition_template_row "
       + "BaseToolbarBinding=base_toolbar BookSuggestionBinding=book_suggestion_row "
       + "BookUserBinding=book_user_row CategoryItemBinding=category_row "

@@ -3,7 +3,7 @@ package com.raltalor.android.bookies.viewholders
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.raltalor.android.bank.presentation.model.CurrencyPresentation
-import com.raltalor.android.binding.AffiliationBinding2
+import com.raltalor.android.binding.AffiliationHistoryRowBinding
 import com.raltalor.android.bookies.presentation.model.AffiliationHistoryPresentation
 import com.raltalor.android.e.c.listener.AffiliationHistoryListener
 import com.raltalor.android.common.view.extensions.formatCurrency
@@ -32,7 +32,7 @@ class AffiliationHistoryViewHolder(
             }
         }
 
-    private val binding: AffiliationBinding2 = AffiliationBinding2.bind(view)
+    private val binding: AffiliationHistoryRowBinding = AffiliationHistoryRowBinding.bind(view)
 
     init {
         binding.affiliationParent.setOnClickListener(View.OnClickListener {

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.raltalor.android.R
-import com.raltalor.android.binding.ItemsLayoutBinding2
+import com.raltalor.android.binding.ItemsLayoutBinding
 import com.raltalor.android.common.view.customviews.recyclerview.EndlessRecyclerViewScrollListener
 import com.raltalor.android.common.view.customviews.recyclerview.GridEndlessScrollListener
 import com.raltalor.android.common.view.customviews.recyclerview.LinearEndlessScrollListener
@@ -24,7 +24,7 @@ class ItemsLayout @JvmOverloads constructor(
     defStyle: Int = 0
 ) : FrameLayout(context, attrs, defStyle) {
 
-    private val binding: ItemsLayoutBinding2 = ItemsLayoutBinding2.inflate(LayoutInflater.from(context), this, true)
+    private val binding: ItemsLayoutBinding = ItemsLayoutBinding.inflate(LayoutInflater.from(context), this, true)
 
     var retryListener: (() -> Unit)? = null
     var refreshListener: (() -> Unit)? = null

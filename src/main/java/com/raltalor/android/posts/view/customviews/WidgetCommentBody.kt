@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import com.raltalor.android.R
-import com.raltalor.android.binding.CommentBodyBinding2
+import com.raltalor.android.binding.WidgetCommentBodyBinding
 import com.raltalor.android.common.presentation.model.ImagePresentation
 import com.raltalor.android.common.view.extensions.dpToPx
 import com.raltalor.android.common.view.extensions.formatCompactNumber
@@ -19,7 +19,7 @@ import com.raltalor.android.posts.presentation.model.CommentBodyPresentation
 class WidgetCommentBody @JvmOverloads constructor(context: Context,
                                                   attrs: AttributeSet? = null, defStyle: Int = 0) : FrameLayout(context, attrs, defStyle) {
 
-    private val binding = CommentBodyBinding2.inflate(LayoutInflater.from(context), this, true)
+    private val binding = WidgetCommentBodyBinding.inflate(LayoutInflater.from(context), this, true)
     private var listener: WidgetCommentBodyListener? = null
 
     /**

@@ -18,7 +18,7 @@ import com.raltalor.android.common.view.customviews.WidgetAvatar;
  * Holds typed references to the twelve id-bearing views of widget_comment_body. All of them are
  * resolved once in bind, and the root FrameLayout is reachable only through getRoot.
  */
-public final class CommentBodyBinding2 implements ViewBinding {
+public final class WidgetCommentBodyBinding implements ViewBinding {
     @NonNull
     private final FrameLayout rootView;
 
@@ -58,7 +58,7 @@ public final class CommentBodyBinding2 implements ViewBinding {
     @NonNull
     public final TextView commentBodyUserName;
 
-    private CommentBodyBinding2(@NonNull FrameLayout rootView,
+    private WidgetCommentBodyBinding(@NonNull FrameLayout rootView,
                                 @NonNull FrameLayout commentBodyActions,
                                 @NonNull WidgetAvatar commentBodyAvatar,
                                 @NonNull LinearLayout commentBodyContainerReply,
@@ -98,7 +98,7 @@ public final class CommentBodyBinding2 implements ViewBinding {
      * NullPointerException.
      */
     @NonNull
-    public static CommentBodyBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static WidgetCommentBodyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Attaching is kept out of this call because inflate returns the parent when it attaches,
         // and bind must receive the layout's own root.
         View root = inflater.inflate(R.layout.widget_comment_body, parent, false);
@@ -114,7 +114,7 @@ public final class CommentBodyBinding2 implements ViewBinding {
      * example, "Missing required view with ID: <package>:id/commentBodyDate".
      */
     @NonNull
-    public static CommentBodyBinding2 bind(@NonNull View rootView) {
+    public static WidgetCommentBodyBinding bind(@NonNull View rootView) {
         // On a missing view the block is left with that view's id in `id`.
         int id;
         missingId: {
@@ -197,7 +197,7 @@ public final class CommentBodyBinding2 implements ViewBinding {
             // The root is cast only after all twelve lookups succeed. A missing view is therefore
             // reported before a root that is not a FrameLayout, which throws ClassCastException
             // here.
-            return new CommentBodyBinding2((FrameLayout) rootView, commentBodyActions, commentBodyAvatar,
+            return new WidgetCommentBodyBinding((FrameLayout) rootView, commentBodyActions, commentBodyAvatar,
                     commentBodyContainerReply, commentBodyDate, commentBodyHeader, commentBodyMessage,
                     commentBodyName, commentBodyRepliesContainer, commentBodyRepliesCount, commentBodyReply,
                     commentBodySubHeader, commentBodyUserName);

@@ -14,7 +14,7 @@ import com.raltalor.android.common.view.customviews.WidgetBettingHouse;
  * Binds an affiliation row with a LinearLayout root. No inflate method is provided, so callers
  * pass an existing view.
  */
-public final class AffiliationBinding2 implements ViewBinding {
+public final class AffiliationHistoryRowBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -30,7 +30,7 @@ public final class AffiliationBinding2 implements ViewBinding {
   @NonNull
   public final TextView affiliationTotal;
 
-  private AffiliationBinding2(@NonNull LinearLayout rootView,
+  private AffiliationHistoryRowBinding(@NonNull LinearLayout rootView,
       @NonNull WidgetBettingHouse affiliationBettingHouse, @NonNull TextView affiliationName,
       @NonNull LinearLayout affiliationParent, @NonNull TextView affiliationTotal) {
     this.rootView = rootView;
@@ -47,7 +47,7 @@ public final class AffiliationBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static AffiliationBinding2 bind(@NonNull View rootView) {
+  public static AffiliationHistoryRowBinding bind(@NonNull View rootView) {
     // id holds the view being looked up, so a missing one can be named in the exception.
     int id;
     missingId: {
@@ -79,7 +79,7 @@ public final class AffiliationBinding2 implements ViewBinding {
 
       // affiliationName and affiliationTotal are both TextViews, so swapping them here compiles
       // silently.
-      return new AffiliationBinding2((LinearLayout) rootView, affiliationBettingHouse,
+      return new AffiliationHistoryRowBinding((LinearLayout) rootView, affiliationBettingHouse,
           affiliationName, affiliationParent, affiliationTotal);
     }
     String missingId = rootView.getResources().getResourceName(id);

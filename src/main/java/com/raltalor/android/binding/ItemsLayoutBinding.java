@@ -14,7 +14,7 @@ import com.raltalor.android.R;
 import com.raltalor.android.common.view.customviews.WidgetNoContent;
 import com.raltalor.android.common.view.customviews.recyclerview.WidgetSwipeRefresh;
 
-public final class ItemsLayoutBinding2 implements ViewBinding {
+public final class ItemsLayoutBinding implements ViewBinding {
   @NonNull
   private final WidgetSwipeRefresh rootView;
 
@@ -36,7 +36,7 @@ public final class ItemsLayoutBinding2 implements ViewBinding {
   @NonNull
   public final ProgressBar progressBarLoading;
 
-  private ItemsLayoutBinding2(@NonNull WidgetSwipeRefresh rootView,
+  private ItemsLayoutBinding(@NonNull WidgetSwipeRefresh rootView,
       @NonNull WidgetNoContent contentEmpty, @NonNull WidgetNoContent contentError,
       @NonNull RecyclerView itemsRecycler, @NonNull WidgetSwipeRefresh swipeRefresh,
       @NonNull ProgressBar progressBarLoading) {
@@ -60,7 +60,7 @@ public final class ItemsLayoutBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static ItemsLayoutBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static ItemsLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating against parent without attaching lets the root's layout attributes resolve from
     // parent, and attaching happens separately below. With attachToParent true, parent must be
@@ -73,7 +73,7 @@ public final class ItemsLayoutBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static ItemsLayoutBinding2 bind(@NonNull View rootView) {
+  public static ItemsLayoutBinding bind(@NonNull View rootView) {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
@@ -106,7 +106,7 @@ public final class ItemsLayoutBinding2 implements ViewBinding {
         break missingId;
       }
 
-      return new ItemsLayoutBinding2((WidgetSwipeRefresh) rootView, contentEmpty, contentError,
+      return new ItemsLayoutBinding((WidgetSwipeRefresh) rootView, contentEmpty, contentError,
           itemsRecycler, swipeRefresh, progressBarLoading);
     }
     String missingId = rootView.getResources().getResourceName(id);
