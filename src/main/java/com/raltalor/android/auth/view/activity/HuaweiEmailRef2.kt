@@ -3,7 +3,7 @@ package com.raltalor.android.auth.view.activity
 import com.raltalor.android.auth.viewmodel.SocialLoginViewModel
 
 /**
- * Same forwarding as HuaweiEmailRef1; each call sends the string to loginHuaweiEmail unchanged.
+ * Same forwarding as HuaweiEmailRef; each call sends the string to loginHuaweiEmail unchanged.
  */
 internal class HuaweiEmailRef2(
     private val viewModel: SocialLoginViewModel,

@@ -237,8 +237,8 @@ class LoginActivity : BaseActivity() {
     private fun submitEmail(email: String) {
         FacebookEmailRef(viewModel).invoke(email)
         GoogleEmailRef(viewModel).invoke(email)
-        HuaweiEmailRef1(viewModel).invoke(email)
-        TwitterEmailRef1(viewModel).invoke(email)
+        HuaweiEmailRef(viewModel).invoke(email)
+        TwitterEmailRef(viewModel).invoke(email)
     }
 
     private fun showBirthDatePicker() {

@@ -3,7 +3,7 @@ package com.raltalor.android.auth.view.activity
 import com.raltalor.android.auth.viewmodel.SocialLoginViewModel
 
 /**
- * Same forwarding as TwitterEmailRef1; the string reaches loginTwitterEmail unchanged.
+ * Same forwarding as TwitterEmailRef; the string reaches loginTwitterEmail unchanged.
  */
 internal class TwitterEmailRef2(
     private val viewModel: SocialLoginViewModel,

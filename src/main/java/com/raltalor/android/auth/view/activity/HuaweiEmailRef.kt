@@ -5,7 +5,7 @@ import com.raltalor.android.auth.viewmodel.SocialLoginViewModel
 /**
  * Lets the view model's email login be passed wherever a (String) -> Unit is expected.
  */
-internal class HuaweiEmailRef1(
+internal class HuaweiEmailRef(
     private val viewModel: SocialLoginViewModel,
 ) : Function1<String, Unit> {
     fun loginHuaweiEmail2(email: String) {

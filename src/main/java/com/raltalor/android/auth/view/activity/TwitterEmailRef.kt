@@ -5,7 +5,7 @@ import com.raltalor.android.auth.viewmodel.SocialLoginViewModel
 /**
  * Lets the view model's Twitter email login be passed as a (String) -> Unit.
  */
-internal class TwitterEmailRef1(
+internal class TwitterEmailRef(
     private val viewModel: SocialLoginViewModel,
 ) : Function1<String, Unit> {
     fun loginTwitterEmail2(email: String) {
