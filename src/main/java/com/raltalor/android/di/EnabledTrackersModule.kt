@@ -2,7 +2,7 @@ package com.raltalor.android.di
 
 import androidx.lifecycle.ViewModelProvider
 import com.raltalor.android.bookies.view.activity.EnabledTrackersActivity
-import com.raltalor.android.tracker.viewmodel.UserTrackersViewModel2
+import com.raltalor.android.tracker.viewmodel.EnabledTrackersViewModel
 
 class EnabledTrackersModule {
 
@@ -10,10 +10,10 @@ class EnabledTrackersModule {
         factory: ViewModelProvider.Factory,
         target: EnabledTrackersActivity
     ):
-        UserTrackersViewModel2 {
+        EnabledTrackersViewModel {
         // Keyed to the activity's ViewModelStore, so repeat calls return the same instance instead
         // of a new one.
         return ViewModelProvider(target, factory)
-            .get(UserTrackersViewModel2::class.java)
+            .get(EnabledTrackersViewModel::class.java)
     }
 }

@@ -1,13 +1,13 @@
 package com.raltalor.android.di;
 
 import com.raltalor.android.bookies.view.activity.EnabledTrackersActivity;
-import com.raltalor.android.tracker.viewmodel.UserTrackersViewModel2;
+import com.raltalor.android.tracker.viewmodel.EnabledTrackersViewModel;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import androidx.lifecycle.ViewModelProvider;
 
-public final class EnabledTrackersViewModelProvider implements Factory<UserTrackersViewModel2> {
+public final class EnabledTrackersViewModelProvider implements Factory<EnabledTrackersViewModel> {
     private EnabledTrackersModule module;
 
     private Provider<EnabledTrackersActivity> activityProvider;
@@ -18,13 +18,13 @@ public final class EnabledTrackersViewModelProvider implements Factory<UserTrack
      * Static so callers can build the view model without an instance of this class; how factory
      * and activity combine is left entirely to the module.
      */
-    public static UserTrackersViewModel2 createViewModel(EnabledTrackersModule module, ViewModelProvider.Factory factory, EnabledTrackersActivity activity) {
-        UserTrackersViewModel2 provider = module.provideEnabledTrackersViewModel(factory, activity);
+    public static EnabledTrackersViewModel createViewModel(EnabledTrackersModule module, ViewModelProvider.Factory factory, EnabledTrackersActivity activity) {
+        EnabledTrackersViewModel provider = module.provideEnabledTrackersViewModel(factory, activity);
         return Preconditions.checkNotNullFromProvides(provider);
     }
 
     @Override
-    public UserTrackersViewModel2 get() {
+    public EnabledTrackersViewModel get() {
         // The factory is resolved before the activity, and nothing is stored here, so every call
         // goes back to both providers and the module.
         return EnabledTrackersViewModelProvider.createViewModel(module, savedStateFactoryProvider.get(), activityProvider.get());

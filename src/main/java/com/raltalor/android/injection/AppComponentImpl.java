@@ -570,7 +570,7 @@ import com.raltalor.android.bookies.view.activity.AgreementDetailActivityMembers
 import com.raltalor.android.bookies.view.activity.EnabledTrackersActivityMembersInjector;
 import com.raltalor.android.di.EnabledTrackersModule;
 import com.raltalor.android.tracker.viewmodel.UserTrackerViewModel;
-import com.raltalor.android.tracker.viewmodel.UserTrackersViewModel2;
+import com.raltalor.android.tracker.viewmodel.EnabledTrackersViewModel;
 import com.raltalor.android.common.remote.MiscService;
 import com.raltalor.android.di.subcomponent2.SearchContentViewModelFactoryModule;
 import com.raltalor.android.injection.activity.CommentsManagementViewModelFactory;
@@ -610,7 +610,7 @@ import com.raltalor.android.di.components.PostsPresenterProvider;
 import com.raltalor.android.di.components.FixtureFragmentViewModelModule;
 import com.raltalor.android.di.components.PresenterFactoryK;
 import com.raltalor.android.di.components.SearchFragmentViewModelModule;
-import com.raltalor.android.posts.presentation.PostsViewModel2;
+import com.raltalor.android.posts.presentation.PostSuggestionsViewModel;
 import com.raltalor.android.di.components.PostPresenterFactoryM;
 import com.raltalor.android.di.components.SuggestionFragmentViewModelModule;
 import com.raltalor.android.di.components.PostsCommentsPresenterProvider;
@@ -2245,7 +2245,7 @@ public final class AppComponentImpl implements AppComponent {
         .put(com.raltalor.android.posts.presentation.PostsViewModel.class, publicationActionsViewModelProvider)
         .put(com.raltalor.android.posts.presentation.CreatePostViewModel.class, createPublicationViewModelProvider)
         .put(com.raltalor.android.posts.presentation.PostDetailViewModel.class, publicationDetailViewModelProvider)
-        .put(com.raltalor.android.posts.presentation.PostsViewModel2.class, suggestionsViewModelProvider)
+        .put(com.raltalor.android.posts.presentation.PostSuggestionsViewModel.class, suggestionsViewModelProvider)
         .put(com.raltalor.android.search.viewmodel.SearchViewModel.class, searchViewModelProvider)
         .put(com.raltalor.android.tracker.viewmodel.AffiliationHistoryViewModel.class, trackerHistoryViewModelProvider)
         .put(com.raltalor.android.tracker.viewmodel.UserTrackersViewModel.class, trackersViewModelProvider)
@@ -2303,8 +2303,8 @@ public final class AppComponentImpl implements AppComponent {
         .put(BillingDetailsEditViewModel.class, com.raltalor.android.user.di.BillingModuleViewModelFactory.create(billingViewModelFactory,
             com.raltalor.android.user.usecase.UserListFactory.create(userRepositoryProvider), com.raltalor.android.user.usecase.ProfileEditFactory.create(userRepositoryProvider),
             uploadImageUseCaseProvider, uploadDocumentUseCaseProvider, getCurrentUserUseCaseProvider))
-        // The enabled-trackers screen's view model (its module names it EnabledTrackersViewModel).
-        .put(com.raltalor.android.tracker.viewmodel.UserTrackersViewModel2.class, com.raltalor.android.di.StatusViewModelProvider.create(enabledTrackersViewModelFactory,
+        // The enabled-trackers screen's view model.
+        .put(com.raltalor.android.tracker.viewmodel.EnabledTrackersViewModel.class, com.raltalor.android.di.StatusViewModelProvider.create(enabledTrackersViewModelFactory,
             getTrackersUseCaseProvider, com.raltalor.android.usecase.CountryFilterFactory.create(profileRepositoryProvider)))
         .put(com.raltalor.android.common.presentation.ContactFormViewModel.class, com.raltalor.android.profile.di.module.contact.ViewModelFactory.create(contactFormViewModelModule,
             com.raltalor.android.usecase.AuthFactory.create(userRepositoryProvider)))
@@ -3857,7 +3857,7 @@ public final class AppComponentImpl implements AppComponent {
       return instance;
     }
 
-    private PostsViewModel2 provideViewModel() {
+    private PostSuggestionsViewModel provideViewModel() {
       return PresenterFactoryK.provideInstance(
           stepBookMakerModule, viewModelFactoryProvider.get(), stepBookMakerFragment);
     }
@@ -6113,10 +6113,10 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     /**
-     * Returns a new UserTrackersViewModel2 on every call, reading viewModelFactoryProvider at that
+     * Returns a new EnabledTrackersViewModel on every call, reading viewModelFactoryProvider at that
      * moment.
      */
-    private UserTrackersViewModel2 providePresenter() {
+    private EnabledTrackersViewModel providePresenter() {
       return EnabledTrackersViewModelProvider.createViewModel(module, viewModelFactoryProvider.get(), activity);
     }
 

@@ -1,24 +1,24 @@
 package com.raltalor.android.di.components;
 
 import androidx.lifecycle.ViewModelProvider;
-import com.raltalor.android.posts.presentation.PostsViewModel2;
+import com.raltalor.android.posts.presentation.PostSuggestionsViewModel;
 import com.raltalor.android.posts.view.fragment.StepBookMakerFragment;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Yields the PostsViewModel2 for StepBookMakerFragment from the ViewModelProvider.Factory and the
+ * Yields the PostSuggestionsViewModel for StepBookMakerFragment from the ViewModelProvider.Factory and the
  * fragment.
  */
-public final class PresenterFactoryK implements Factory<PostsViewModel2> {
+public final class PresenterFactoryK implements Factory<PostSuggestionsViewModel> {
   private SearchFragmentViewModelModule module;
 
   private Provider<ViewModelProvider.Factory> viewModelProvider;
 
   private Provider<StepBookMakerFragment> fragmentProvider;
 
-  public static PostsViewModel2 provideInstance(
+  public static PostSuggestionsViewModel provideInstance(
       SearchFragmentViewModelModule module,
       ViewModelProvider.Factory viewModelProvider,
       StepBookMakerFragment fragment) {
@@ -28,7 +28,7 @@ public final class PresenterFactoryK implements Factory<PostsViewModel2> {
   }
 
   @Override
-  public PostsViewModel2 get() {
+  public PostSuggestionsViewModel get() {
     return provideInstance(module, viewModelProvider.get(), fragmentProvider.get());
   }
 }

@@ -1,7 +1,7 @@
 package com.raltalor.android.di.components
 
 import androidx.lifecycle.ViewModelProvider
-import com.raltalor.android.posts.presentation.PostsViewModel2
+import com.raltalor.android.posts.presentation.PostSuggestionsViewModel
 import com.raltalor.android.posts.view.fragment.StepBookMakerFragment
 import dagger.Module
 import dagger.Provides
@@ -13,13 +13,13 @@ class SearchFragmentViewModelModule {
     fun provideSearchViewModel(
         factory: ViewModelProvider.Factory,
         target: StepBookMakerFragment
-    ): PostsViewModel2 {
+    ): PostSuggestionsViewModel {
         // Resolving this before StepBookMakerFragment is attached throws, since a detached
-        // fragment has no ViewModelStore to hold PostsViewModel2.
+        // fragment has no ViewModelStore to hold PostSuggestionsViewModel.
         return ViewModelProvider(
             target,
             factory
-        ).get(PostsViewModel2::class.java)
+        ).get(PostSuggestionsViewModel::class.java)
     }
 
 }

@@ -3,7 +3,7 @@ package com.raltalor.android.di.components
 import androidx.lifecycle.ViewModel
 import com.raltalor.android.bookies.usecase.BookMakersSuggestionsUseCase
 import com.raltalor.android.competitions.usecase.GetMyCompetitionsUseCase
-import com.raltalor.android.posts.presentation.PostsViewModel2
+import com.raltalor.android.posts.presentation.PostSuggestionsViewModel
 import dagger.Module
 import dagger.Provides
 
@@ -15,8 +15,8 @@ class SuggestionsUseCaseModule {
         getBookMakersSuggestions: BookMakersSuggestionsUseCase,
         getMyCompetitions: GetMyCompetitionsUseCase
     ): ViewModel {
-        // Builds PostsViewModel2, not PostsViewModel; the two are separate classes with separate
+        // Builds PostSuggestionsViewModel, not PostsViewModel; the two are separate classes with separate
         // dependencies and store keys.
-        return (PostsViewModel2(getBookMakersSuggestions, getMyCompetitions))
+        return (PostSuggestionsViewModel(getBookMakersSuggestions, getMyCompetitions))
     }
 }

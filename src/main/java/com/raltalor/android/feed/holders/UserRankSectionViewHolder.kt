@@ -14,8 +14,8 @@ import com.raltalor.android.common.view.extensions.gone
 import com.raltalor.android.common.view.extensions.inflate
 import com.raltalor.android.common.view.extensions.visible
 import com.raltalor.android.competitions.presentation.model.UserRankPresentation
-import com.raltalor.android.competitions.ranking.adapter2.UserRankViewHolder2
-import com.raltalor.android.competitions.ranking.adapter2.UserRankViewHolder2.UserRankClickListener
+import com.raltalor.android.competitions.ranking.adapter2.UserRankSlideViewHolder
+import com.raltalor.android.competitions.ranking.adapter2.UserRankSlideViewHolder.UserRankClickListener
 
 class UserRankSectionViewHolder(
     view: View,
@@ -63,7 +63,7 @@ class UserRankSectionViewHolder(
             }
         }
 
-    private val adapter: RemovableListAdapter<UserRankViewHolder2, UserRankPresentation, UserRankClickListener>
+    private val adapter: RemovableListAdapter<UserRankSlideViewHolder, UserRankPresentation, UserRankClickListener>
 
     companion object {}
 
@@ -81,11 +81,11 @@ class UserRankSectionViewHolder(
                 false
             )
 
-        adapter = RemovableListAdapter<UserRankViewHolder2, UserRankPresentation, UserRankClickListener>(
+        adapter = RemovableListAdapter<UserRankSlideViewHolder, UserRankPresentation, UserRankClickListener>(
             i,
             this,
             { parent, viewType, listener ->
-                UserRankViewHolder2(
+                UserRankSlideViewHolder(
                     parent.inflate(R.layout.competition_slide_user_row),
                     viewType,
                     listener

@@ -32,7 +32,7 @@ import kotlin.coroutines.CoroutineContext
  * Owns the post-content selection and loads book and competition suggestions once, when the view
  * model is created.
  */
-open class PostsViewModel2(
+open class PostSuggestionsViewModel(
         private val getBookMakersSuggestions: BookMakersSuggestionsUseCase,
         private val getMyCompetitions: GetMyCompetitionsUseCase
 ) : BaseViewModel() {

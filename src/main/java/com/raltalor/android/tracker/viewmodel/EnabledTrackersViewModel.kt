@@ -22,7 +22,7 @@ import com.raltalor.android.bookies.mapper.TrackerMapper
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 
-open class UserTrackersViewModel2(
+open class EnabledTrackersViewModel(
     private val getUserTrackersUseCase: UserTrackersUseCase,
     private val getAppCountriesUseCase: CountriesUseCase
 ) : BaseViewModel(), UserTrackerDeleteListener {

@@ -32,7 +32,7 @@ import com.raltalor.android.common.view.extensions.logScreenView
 import com.raltalor.android.common.view.extensions.throttleClicks
 import com.raltalor.android.common.view.extensions.visible
 import com.raltalor.android.bookies.viewholders.TrackerViewHolder
-import com.raltalor.android.tracker.viewmodel.UserTrackersViewModel2
+import com.raltalor.android.tracker.viewmodel.EnabledTrackersViewModel
 import com.jakewharton.rxbinding3.view.clicks
 import com.jakewharton.rxbinding3.widget.itemSelections
 import com.afollestad.materialdialogs.MaterialDialog
@@ -42,7 +42,7 @@ import javax.inject.Inject
 class EnabledTrackersActivity : BaseActivity() {
 
     @Inject
-    lateinit var vm: UserTrackersViewModel2
+    lateinit var vm: EnabledTrackersViewModel
     /**
      * Accessed only from the main thread, so no lazy synchronisation is needed.
      */

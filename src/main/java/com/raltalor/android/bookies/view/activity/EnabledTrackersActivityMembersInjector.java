@@ -1,16 +1,16 @@
 package com.raltalor.android.bookies.view.activity;
 
-import com.raltalor.android.tracker.viewmodel.UserTrackersViewModel2;
+import com.raltalor.android.tracker.viewmodel.EnabledTrackersViewModel;
 
 /**
- * Sets EnabledTrackersActivity.presenter to a UserTrackersViewModel2.
+ * Sets EnabledTrackersActivity.presenter to an EnabledTrackersViewModel.
  */
 public final class EnabledTrackersActivityMembersInjector {
-  private javax.inject.Provider<UserTrackersViewModel2> presenterProvider;
+  private javax.inject.Provider<EnabledTrackersViewModel> presenterProvider;
 
 
   public EnabledTrackersActivityMembersInjector(
-      javax.inject.Provider<UserTrackersViewModel2> presenterProvider
+      javax.inject.Provider<EnabledTrackersViewModel> presenterProvider
      ) {
     
     this.presenterProvider = presenterProvider;
@@ -21,7 +21,7 @@ public final class EnabledTrackersActivityMembersInjector {
     injectActivity((EnabledTrackersActivity) instance);
   }
 
-  public static void setPresenter(EnabledTrackersActivity activity, UserTrackersViewModel2 presenter) {
+  public static void setPresenter(EnabledTrackersActivity activity, EnabledTrackersViewModel presenter) {
     activity.vm = presenter;
   }
 

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import com.raltalor.android.R
 import com.raltalor.android.binding.ComparatorScoreMarketBinding
 import com.raltalor.android.comparator.holder.getMarketNameTitle
-import com.raltalor.android.comparator.view.custom.SelectionOddView2 as ScoreSelectionView
+import com.raltalor.android.comparator.view.custom.ScoreSelectionView
 import com.raltalor.android.comparator.presentation.model.CMarketScoreSelectionsPresentation
 import com.raltalor.android.comparator.presentation.model.CScoreMarketPresentation
 import com.raltalor.android.comparator.presentation.model.CSelectionPresentation

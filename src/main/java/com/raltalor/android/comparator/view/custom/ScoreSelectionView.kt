@@ -22,7 +22,7 @@ import com.raltalor.android.events.mapper.mapOddsFormatToPresentation
  * One selection row: title, odd, book icon and an expandable list of more odds for the same
  * selection.
  */
-class SelectionOddView2  @JvmOverloads constructor(context: Context,
+class ScoreSelectionView  @JvmOverloads constructor(context: Context,
                                                    attrs: AttributeSet? = null,
                                                    defStyleAttr: Int = 0) : LinearLayout(context, attrs, defStyleAttr) {
 

@@ -22,7 +22,7 @@ import com.raltalor.android.competitions.presentation.model.TeamRankPresentation
  * Row for one team in a ranking. Tapping the row or the team avatar reports the team id with its
  * adapter position, and the join button reports only the team id.
  */
-class TeamRankViewHolder2(
+class CompetitionTeamViewHolder(
         view: View,
         val listener: ItemSelectionCallback? = null
 ) : RecyclerView.ViewHolder(view) {
@@ -124,7 +124,7 @@ class TeamRankViewHolder2(
     private class TeamMemberClickAction(private val userItem: SimpleTeamMemberPresentation,
                                         private val binding: TeamViewBinding,
                                         private val rank: TeamRankPresentation,
-                                        private val holder: TeamRankViewHolder2) : () -> Unit {
+                                        private val holder: CompetitionTeamViewHolder) : () -> Unit {
 
         override fun invoke() = onAvatarClick()
 

@@ -15,7 +15,7 @@ import com.raltalor.android.competitions.presentation.model.UserRankPresentation
  * The width is applied once, at creation, to the container. It is not touched again on later
  * binds.
  */
-class UserRankViewHolder2(
+class UserRankSlideViewHolder(
         view: View,
         width: Int,
         listener: UserRankClickListener

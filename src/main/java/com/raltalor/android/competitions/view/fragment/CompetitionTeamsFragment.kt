@@ -25,7 +25,7 @@ import com.raltalor.android.common.view.extensions.logJoinCompetition
 import com.raltalor.android.common.view.extensions.showMDialog
 import com.raltalor.android.common.view.extensions.viewBinding
 import com.raltalor.android.competition.detail.CompetitionTeamsViewModel
-import com.raltalor.android.competitions.ranking.adapter2.TeamRankViewHolder2
+import com.raltalor.android.competitions.ranking.adapter2.CompetitionTeamViewHolder
 import com.raltalor.android.competitions.presentation.model.CompetitionTeamsInfo
 import com.raltalor.android.competitions.presentation.model.TeamRankPresentation
 import com.raltalor.android.competitions.view.activity.CompetitionTeamDetailActivity
@@ -43,12 +43,12 @@ class CompetitionTeamsFragment : BaseFragment(R.layout.fragment_competition_team
     private var listener: OnCompetitionTeamsListener? = null
     private lateinit var competitionTeamDetailResult: ActivityResultLauncher<CompetitionTeamDetailActivity.TeamDetailArgs>
     private var competitionId: Long? = null
-    private val teamsAdapter: DiffListAdapter<TeamRankViewHolder2, TeamRankPresentation>
+    private val teamsAdapter: DiffListAdapter<CompetitionTeamViewHolder, TeamRankPresentation>
         by lazyNoSync {
             DiffListAdapter(
                 createHolder = { parent ->
                     val view = parent.inflate(R.layout.competition_team_row)
-                    TeamRankViewHolder2(view = view, listener = vm)
+                    CompetitionTeamViewHolder(view = view, listener = vm)
                 },
                 bindHolder = { holder, item -> holder.bind(item) },
                 diffCalculator = { oldList, newList ->

@@ -1,22 +1,22 @@
 package com.raltalor.android.posts.view.fragment;
 
-import com.raltalor.android.posts.presentation.PostsViewModel2;
+import com.raltalor.android.posts.presentation.PostSuggestionsViewModel;
 
 import javax.inject.Provider;
 
 public final class SessionMembersInjector {
-    private Provider<PostsViewModel2> provider;
+    private Provider<PostSuggestionsViewModel> provider;
 
     /**
      * Writes the vm field directly, so it must stay non-private; the value is stored as
      * given.
      */
-    public static void setSession(StepBookMakerFragment stepBookMakerFragment, PostsViewModel2 postsViewModel2) {
+    public static void setSession(StepBookMakerFragment stepBookMakerFragment, PostSuggestionsViewModel postsViewModel2) {
         stepBookMakerFragment.vm = postsViewModel2;
     }
 
     /**
-     * Takes one PostsViewModel2 from the provider on each injection call.
+     * Takes one PostSuggestionsViewModel from the provider on each injection call.
      */
     public void injectFields(StepBookMakerFragment stepBookMakerFragment) {
         SessionMembersInjector.setSession(stepBookMakerFragment, this.provider.get());

@@ -34,7 +34,7 @@ import com.raltalor.android.common.presentation.ViewAction
 import com.raltalor.android.common.presentation.WrappedState
 import com.raltalor.android.common.presentation.observer.EventObserver
 import com.raltalor.android.databinding.FragmentStepBookmakerBinding
-import com.raltalor.android.posts.presentation.PostsViewModel2
+import com.raltalor.android.posts.presentation.PostSuggestionsViewModel
 import com.raltalor.android.posts.presentation.options.ContentState
 import com.raltalor.android.competitions.ranking.adapter2.SimpleCompetitionViewHolder
 import com.jakewharton.rxbinding3.view.clicks
@@ -74,7 +74,7 @@ class StepBookMakerFragment : BaseFragment(R.layout.fragment_step_bookmaker),
     }
 
     @Inject
-    lateinit var vm: PostsViewModel2
+    lateinit var vm: PostSuggestionsViewModel
 
     private val binding by viewBinding(FragmentStepBookmakerBinding::bind)
 
