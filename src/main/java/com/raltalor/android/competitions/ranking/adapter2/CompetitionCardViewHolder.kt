@@ -26,9 +26,9 @@ class CompetitionCardViewHolder(
     private val binding = CompetitionRowBinding.bind(view)
 
     init {
-        binding.clickableLayout.setOnClickListener(FunctionClickListener3(this::clickCompetition))
-        binding.enterButton.setOnClickListener(FunctionClickListener3(this::clickCompetition))
-        binding.participateButton.setOnClickListener(FunctionClickListener3(this::clickCompetition))
+        binding.clickableLayout.setOnClickListener(CompetitionCardClickListener(this::clickCompetition))
+        binding.enterButton.setOnClickListener(CompetitionCardClickListener(this::clickCompetition))
+        binding.participateButton.setOnClickListener(CompetitionCardClickListener(this::clickCompetition))
     }
 
     /**

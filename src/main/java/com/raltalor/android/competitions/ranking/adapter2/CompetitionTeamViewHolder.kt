@@ -48,8 +48,8 @@ class CompetitionTeamViewHolder(
             }
 
     init {
-        binding.rootFrame.setOnClickListener(FunctionClickListener2(this::clickTeamListener))
-        binding.teamAvatar.setOnClickListener(FunctionClickListener2(this::clickTeamListener))
+        binding.rootFrame.setOnClickListener(CompetitionTeamClickListener(this::clickTeamListener))
+        binding.teamAvatar.setOnClickListener(CompetitionTeamClickListener(this::clickTeamListener))
         binding.teamJoin.setOnClickListener {
             val pos = rank
             if(pos != null){

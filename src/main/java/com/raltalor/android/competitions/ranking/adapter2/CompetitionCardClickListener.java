@@ -8,10 +8,10 @@ import kotlin.jvm.functions.Function1;
  * Forwards each click to the wrapped function with the clicked view, and ignores the function's
  * return value.
  */
-public final class FunctionClickListener2 implements View.OnClickListener {
+public final class CompetitionCardClickListener implements View.OnClickListener {
     private final Function1 callback;
 
-    public FunctionClickListener2(Function1 function) {
+    public CompetitionCardClickListener(Function1 function) {
         this.callback = function;
     }
 
