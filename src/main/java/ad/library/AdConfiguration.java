@@ -82,8 +82,8 @@ public class AdConfiguration extends SCSConfiguration implements com.smartadserv
 
     @Override
     public boolean isLoggable(com.smartadserver.android.coresdk.util.logging.Logger.LogLevel logLevel) {
-        // Every level is accepted whenever p() is true; otherwise only ERROR passes.
-        return p() || logLevel == com.smartadserver.android.coresdk.util.logging.Logger.LogLevel.ERROR;
+        // Every level is accepted whenever logging is enabled; otherwise only ERROR passes.
+        return isLoggingEnabled() || logLevel == com.smartadserver.android.coresdk.util.logging.Logger.LogLevel.ERROR;
     }
 
     /**
@@ -144,8 +144,8 @@ public class AdConfiguration extends SCSConfiguration implements com.smartadserv
     /**
      * If super.configure throws ConfigurationException, the OM SDK adapter is not initialized.
      */
-    public void initialize(Context context, int i) throws ConfigurationException {
-        super.configure(context, i, createRemoteConfigManager(i));
+    public void initialize(Context context, int siteId) throws ConfigurationException {
+        super.configure(context, siteId, createRemoteConfigManager(siteId));
         OmSdkAdapter.getInstance().initialize(context, LibraryInfo.getInstance().getVersion(), sdkKey);
     }
 

@@ -143,7 +143,7 @@ public class SCSConfiguration implements LocationSource, SCSRemoteConfigManager.
     }
 
     /** Whether logging is enabled. */
-    public boolean p() {
+    public boolean isLoggingEnabled() {
         return loggingEnabled;
     }
 
