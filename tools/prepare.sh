@@ -73,7 +73,7 @@ comm -23 $T/all-sources.txt $T/excluded.txt > $T/included.txt
 first=$(git rev-list --max-parents=0 HEAD 2>/dev/null | tail -1 || true)
 if [ -n "$first" ]; then
   git ls-tree -r --name-only "$first" src/main/java | sed 's#^src/main/java/##' | sort > $T/first-commit-sources.txt
-  echo "first-commit source files compiled: $(comm -12 $T/included.txt $T/first-commit-sources.txt | grep -c .) of 2292"
+  echo "first-commit source files compiled at their first-commit path: $(comm -12 $T/included.txt $T/first-commit-sources.txt | grep -c .) of 2292"
 fi
 
 # 4. native stand-ins
