@@ -9,10 +9,21 @@ import com.smartadserver.android.coresdk.util.SdkUtils;
 import com.smartadserver.android.coresdk.vast.VastAdExtension;
 import com.smartadserver.android.coresdk.vast.VastTrackingEvent;
 
-import d.e.a.a.a.d.i_2;
-import d.e.a.a.a.d.j_2;
-import d.e.a.a.a.d.k;
-import d.e.a.a.a.d.m.e_2;
+import com.iab.omid.library.Omid;
+import com.iab.omid.library.adsession.AdEvents;
+import com.iab.omid.library.adsession.AdSessionConfiguration;
+import com.iab.omid.library.adsession.AdSessionContext;
+import com.iab.omid.library.adsession.CreativeType;
+import com.iab.omid.library.adsession.FriendlyObstructionPurpose;
+import com.iab.omid.library.adsession.ImpressionType;
+import com.iab.omid.library.adsession.Owner;
+import com.iab.omid.library.adsession.Partner;
+import com.iab.omid.library.adsession.VerificationScriptResource;
+import com.iab.omid.library.adsession.media.InteractionType;
+import com.iab.omid.library.adsession.media.MediaEvents;
+import com.iab.omid.library.adsession.media.PlayerState;
+import com.iab.omid.library.adsession.media.Position;
+import com.iab.omid.library.adsession.media.VastProperties;
 import core.sdk.log.MeasurementListener;
 import core.sdk.log.node.SessionContextNode;
 import app.ads.sdk.core.pixel.PixelTracker;
@@ -32,7 +43,7 @@ public class b extends OmSdkAdapter {
      * Null until initialize. While null, verification-not-executed pixels are skipped.
      */
     private PixelTracker sessionManager;
-    private j_2 partner = null;
+    private Partner partner = null;
     /**
      * Set by the task posted from initialize. createSession returns null while false.
      */
@@ -53,7 +64,7 @@ public class b extends OmSdkAdapter {
      */
     private class OmAdSession implements OmSdkAdapter.AdSession {
 
-        OmAdSession(j_2 partner, View adView, List<VastAdExtension> vastAdExtensions, boolean isVideoVastAd, boolean isAjaxWebView) throws IllegalArgumentException {
+        OmAdSession(Partner partner, View adView, List<VastAdExtension> vastAdExtensions, boolean isVideoVastAd, boolean isAjaxWebView) throws IllegalArgumentException {
 
             this.adView = adView;
 
@@ -71,13 +82,13 @@ public class b extends OmSdkAdapter {
                     for (VastAdExtension.Resource resource : resources) {
                         if (resource.getType() == VastAdExtension.Resource.Type.JAVASCRIPT) {
                             try {
-                                k resourceScript;
+                                VerificationScriptResource resourceScript;
                                 // The vendor-specific variant needs both vendor key and parameters
                                 // to be non-empty. Otherwise only the URL is used.
                                 if (vendorKey != null && vendorKey.length() != 0 && parameters != null && parameters.length() != 0) {
-                                    resourceScript = k.a(vendorKey, new URL(resource.getUrl()), parameters);
+                                    resourceScript = VerificationScriptResource.createVerificationScriptResourceWithParameters(vendorKey, new URL(resource.getUrl()), parameters);
                                 } else {
-                                    resourceScript = k.b(new URL(resource.getUrl()));
+                                    resourceScript = VerificationScriptResource.createVerificationScriptResourceWithoutParameters(new URL(resource.getUrl()));
                                 }
                                 verificationScripts.add(resourceScript);
                                 hasJavascript = true;
@@ -98,58 +109,58 @@ public class b extends OmSdkAdapter {
 
             // An Ajax WebView counts the impression at load, owned by JavaScript. Any other view
             // counts it at begin-to-render, owned natively.
-            d.e.a.a.a.d.h_2 impressionType = isAjaxWebView ?
-                    d.e.a.a.a.d.h_2.LOADED :
-                    d.e.a.a.a.d.h_2.BEGIN_TO_RENDER;
+            ImpressionType impressionType = isAjaxWebView ?
+                    ImpressionType.LOADED :
+                    ImpressionType.BEGIN_TO_RENDER;
 
-            i_2 impressionOwner = isAjaxWebView ? i_2.JAVASCRIPT : i_2.NATIVE;
+            Owner impressionOwner = isAjaxWebView ? Owner.JAVASCRIPT : Owner.NATIVE;
             // Video events have a native owner only for VAST video ads, and no owner otherwise.
-            i_2 videoEventsOwner = isVideoVastAd ? i_2.NATIVE : i_2.NONE;
+            Owner videoEventsOwner = isVideoVastAd ? Owner.NATIVE : Owner.NONE;
 
             // creating ad session config
-            d.e.a.a.a.d.f_2 creativeType;
+            CreativeType creativeType;
             // A WebView creative gets a context without the verification scripts or script text.
             // Other creatives get getScriptContent(), which may still be null, plus
             // verificationScripts.
             if (adView instanceof WebView) {
-                creativeType = d.e.a.a.a.d.f_2.HTML_DISPLAY;
-                adContext = d.e.a.a.a.d.d_2.a(partner, (WebView) adView, null, "");
+                creativeType = CreativeType.HTML_DISPLAY;
+                adContext = AdSessionContext.createHtmlAdSessionContext(partner, (WebView) adView, null, "");
             } else {
                 if (isVideoVastAd) {
-                    creativeType = d.e.a.a.a.d.f_2.VIDEO;
+                    creativeType = CreativeType.VIDEO;
                 } else {
-                    creativeType = d.e.a.a.a.d.f_2.NATIVE_DISPLAY;
+                    creativeType = CreativeType.NATIVE_DISPLAY;
                 }
 
-                adContext = d.e.a.a.a.d.d_2.b(partner, getScriptContent(), verificationScripts, null, "");
+                adContext = AdSessionContext.createNativeAdSessionContext(partner, getScriptContent(), verificationScripts, null, "");
             }
 
-            sessionConfig = d.e.a.a.a.d.c_2.a(creativeType, impressionType, impressionOwner, videoEventsOwner, false);
+            sessionConfig = AdSessionConfiguration.createAdSessionConfiguration(creativeType, impressionType, impressionOwner, videoEventsOwner, false);
 
             // creating ad session
-            omSession = d.e.a.a.a.d.b_2.b(sessionConfig, adContext);
-            adEvents = d.e.a.a.a.d.a.a(omSession);
+            omSession = com.iab.omid.library.adsession.AdSession.createAdSession(sessionConfig, adContext);
+            adEvents = AdEvents.createAdEvents(omSession);
 
             // mediaEvents stays null for non-video creatives, so every media event method below
             // does nothing for them.
-            if (creativeType == d.e.a.a.a.d.f_2.VIDEO) {
-                mediaEvents = d.e.a.a.a.d.m.b_2.e(omSession);
+            if (creativeType == CreativeType.VIDEO) {
+                mediaEvents = MediaEvents.createMediaEvents(omSession);
             }
 
-            omSession.d(adView);
-            omSession.e();
+            omSession.registerAdView(adView);
+            omSession.start();
         }
 
         // verification scripts list, filled in constructor
-        List<k> verificationScripts = new ArrayList<>();
+        List<VerificationScriptResource> verificationScripts = new ArrayList<>();
 
         // ad session managed by app
         View adView;
-        d.e.a.a.a.d.d_2 adContext;
-        d.e.a.a.a.d.c_2 sessionConfig;
-        d.e.a.a.a.d.b_2 omSession;
-        d.e.a.a.a.d.a adEvents;
-        d.e.a.a.a.d.m.b_2 mediaEvents;
+        AdSessionContext adContext;
+        AdSessionConfiguration sessionConfig;
+        com.iab.omid.library.adsession.AdSession omSession;
+        AdEvents adEvents;
+        MediaEvents mediaEvents;
 
         // OmSdkAdapter.AdSession implementation
         //
@@ -161,7 +172,7 @@ public class b extends OmSdkAdapter {
                 public void run() {
                     try {
                         if (mediaEvents != null) {
-                            mediaEvents.b();
+                            mediaEvents.bufferFinish();
                         }
                     } catch (IllegalStateException ise) {
                         ise.printStackTrace();
@@ -177,7 +188,7 @@ public class b extends OmSdkAdapter {
                 public void run() {
                     try {
                         if (mediaEvents != null) {
-                            mediaEvents.k();
+                            mediaEvents.skipped();
                         }
                     } catch (IllegalStateException ise) {
                         ise.printStackTrace();
@@ -194,12 +205,13 @@ public class b extends OmSdkAdapter {
                     try {
                         if (adEvents != null) {
                             // A negative skipOffset selects the non-skippable event. For example,
-                            // -1 uses e_2.b, while 0 or 5 use e_2.c with that offset.
-                            e_2 loadEvent = skipOffset >= 0 ?
-                                    e_2.c(skipOffset, isAutoPlay, d.e.a.a.a.d.m.d_2.STANDALONE)
-                                    : e_2.b(isAutoPlay, d.e.a.a.a.d.m.d_2.STANDALONE);
+                            // -1 uses createVastPropertiesForNonSkippableMedia, while 0 or 5 use
+                            // createVastPropertiesForSkippableMedia with that offset.
+                            VastProperties loadEvent = skipOffset >= 0 ?
+                                    VastProperties.createVastPropertiesForSkippableMedia(skipOffset, isAutoPlay, Position.STANDALONE)
+                                    : VastProperties.createVastPropertiesForNonSkippableMedia(isAutoPlay, Position.STANDALONE);
 
-                            adEvents.d(loadEvent);
+                            adEvents.loaded(loadEvent);
                             com.smartadserver.android.coresdk.util.logging.Logger.getInstance().debug(TAG, "trigger onVideoAdLoaded for Open Measurement SDK");
                         }
                     } catch (IllegalArgumentException | IllegalStateException e) {
@@ -216,7 +228,7 @@ public class b extends OmSdkAdapter {
                 public void run() {
                     try {
                         if (mediaEvents != null) {
-                            mediaEvents.l(videoDuration, skipTime);
+                            mediaEvents.start(videoDuration, skipTime);
                         }
                     } catch (IllegalStateException ise) {
                         ise.printStackTrace();
@@ -238,7 +250,7 @@ public class b extends OmSdkAdapter {
                 SdkUtils.getMainHandler().post(new Runnable() {
                     @Override
                     public void run() {
-                        omSession.c();
+                        omSession.finish();
                         omSession = null;
                     }
                 });
@@ -259,7 +271,7 @@ public class b extends OmSdkAdapter {
                 public void run() {
                     try {
                         if (adEvents != null) {
-                            adEvents.c();
+                            adEvents.loaded();
                             com.smartadserver.android.coresdk.util.logging.Logger.getInstance().debug(TAG, "trigger onAdLoaded for Open Measurement SDK");
                         }
                     } catch (IllegalArgumentException | IllegalStateException e) {
@@ -277,7 +289,7 @@ public class b extends OmSdkAdapter {
                 public void run() {
                     try {
                         if (mediaEvents != null) {
-                            mediaEvents.h();
+                            mediaEvents.pause();
                         }
                     } catch (IllegalStateException ise) {
                         ise.printStackTrace();
@@ -288,11 +300,11 @@ public class b extends OmSdkAdapter {
 
         @Override
         public void addFriendlyObstruction(View friendView, ObstructionType obstructionType) {
-            // Every ObstructionType name must also exist in g_2. Otherwise valueOf throws
+            // Every ObstructionType name must also exist in FriendlyObstructionPurpose. Otherwise valueOf throws
             // IllegalArgumentException here, outside the try below.
-            d.e.a.a.a.d.g_2 purpose = d.e.a.a.a.d.g_2.valueOf(obstructionType.toString());
+            FriendlyObstructionPurpose purpose = FriendlyObstructionPurpose.valueOf(obstructionType.toString());
             try {
-                omSession.a(friendView, purpose, null);
+                omSession.addFriendlyObstruction(friendView, purpose, null);
             } catch (IllegalArgumentException | IllegalStateException e) {
                 com.smartadserver.android.coresdk.util.logging.Logger.getInstance().debug(TAG, "Can not add Open Measurement SDK friendly obstruction: " + e.getMessage());
             }
@@ -308,7 +320,7 @@ public class b extends OmSdkAdapter {
                     public void run() {
                         try {
                             if (null != mediaEvents) {
-                                mediaEvents.a(d.e.a.a.a.d.m.a.CLICK);
+                                mediaEvents.adUserInteraction(InteractionType.CLICK);
                             }
                         } catch (IllegalStateException ise) {
                             ise.printStackTrace();
@@ -325,7 +337,7 @@ public class b extends OmSdkAdapter {
                 public void run() {
                     try {
                         if (mediaEvents != null) {
-                            mediaEvents.m();
+                            mediaEvents.thirdQuartile();
                         }
                     } catch (IllegalStateException ise) {
                         ise.printStackTrace();
@@ -369,7 +381,7 @@ public class b extends OmSdkAdapter {
                 public void run() {
                     try {
                         if (mediaEvents != null) {
-                            mediaEvents.g();
+                            mediaEvents.midpoint();
                         }
                     } catch (IllegalStateException ise) {
                         ise.printStackTrace();
@@ -385,7 +397,7 @@ public class b extends OmSdkAdapter {
                 public void run() {
                     try {
                         if (mediaEvents != null) {
-                            mediaEvents.n(volumePercent);
+                            mediaEvents.volumeChange(volumePercent);
                         }
                     } catch (IllegalStateException ise) {
                         ise.printStackTrace();
@@ -402,7 +414,7 @@ public class b extends OmSdkAdapter {
                     public void run() {
                         try {
                             if (mediaEvents != null) {
-                                mediaEvents.i(isFullScreenOn ? d.e.a.a.a.d.m.c_2.FULLSCREEN : d.e.a.a.a.d.m.c_2.NORMAL);
+                                mediaEvents.playerStateChange(isFullScreenOn ? PlayerState.FULLSCREEN : PlayerState.NORMAL);
                             }
                         } catch (IllegalStateException ise) {
                             ise.printStackTrace();
@@ -419,7 +431,7 @@ public class b extends OmSdkAdapter {
                 public void run() {
                     try {
                         if (mediaEvents != null) {
-                            mediaEvents.j();
+                            mediaEvents.resume();
                         }
                     } catch (IllegalStateException ise) {
                         ise.printStackTrace();
@@ -435,7 +447,7 @@ public class b extends OmSdkAdapter {
                 public void run() {
                     try {
                         if (mediaEvents != null) {
-                            mediaEvents.f();
+                            mediaEvents.firstQuartile();
                         }
                     } catch (IllegalStateException ise) {
                         ise.printStackTrace();
@@ -451,7 +463,7 @@ public class b extends OmSdkAdapter {
                 public void run() {
                     try {
                         if (adEvents != null) {
-                            adEvents.b();
+                            adEvents.impressionOccurred();
                             com.smartadserver.android.coresdk.util.logging.Logger.getInstance().debug(TAG, "trigger impression for Open Measurement SDK");
                         }
                     } catch (IllegalArgumentException | IllegalStateException e) {
@@ -465,7 +477,7 @@ public class b extends OmSdkAdapter {
     /**
      * Report a VerificationNotExecuted event with reason 2 if the javascript wasn't found
      *
-     * @param vastAdExtension the {@link f_2} concerned
+     * @param vastAdExtension the {@link VastAdExtension} concerned
      */
     private void reportVerificationNotExecuted(VastAdExtension vastAdExtension) {
 
@@ -557,10 +569,10 @@ public class b extends OmSdkAdapter {
             public void run() {
                 // Add a runnable in the UI thread that will do the partner creation
                 try {
-                    d.e.a.a.a.a.a(applicationContext);
+                    Omid.activate(applicationContext);
 
-                    omSdkActive = d.e.a.a.a.a.b();
-                    partner = j_2.a(pluginName, pluginVersion);
+                    omSdkActive = Omid.isActive();
+                    partner = Partner.createPartner(pluginName, pluginVersion);
                 } catch (IllegalArgumentException e) {
                     com.smartadserver.android.coresdk.util.logging.Logger.getInstance().debug(TAG, "Can not activate Open Measurement SDK : " + e.getMessage());
                 }

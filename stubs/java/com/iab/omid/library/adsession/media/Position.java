@@ -1,0 +1,8 @@
+// Stand-in for the IAB Open Measurement (OMID) SDK, not served on Maven Central. No verification
+// scripts run: sessions and events are accepted and kept only as state.
+// This class: Position.
+package com.iab.omid.library.adsession.media;
+
+public enum Position {
+  STANDALONE
+}

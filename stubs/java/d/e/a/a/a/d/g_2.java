@@ -1,9 +1,0 @@
-// Stand-in for the IAB Open Measurement (OMID) SDK, not served on Maven Central: named as the
-// code calls it (the scrambled names of the measurement library). No verification scripts run:
-// sessions and events are accepted and kept only as state.
-// This class: FriendlyObstructionPurpose (the names OmSdkAdapter.AdSession.ObstructionType maps to).
-package d.e.a.a.a.d;
-
-public enum g_2 {
-  VIDEO_CONTROLS, CLOSE_AD, NOT_VISIBLE, OTHER
-}
