@@ -81,7 +81,7 @@ public abstract class OmSdkAdapter {
             try {
                 // The named class must have a public no-argument constructor and extend
                 // OmSdkAdapter. Otherwise the catch below applies.
-                instance = (OmSdkAdapter) Class.forName("ad.omsdk.bridge.b").newInstance();
+                instance = (OmSdkAdapter) Class.forName("ad.omsdk.bridge.OmSdkAdapterImpl").newInstance();
             } catch (Exception e) {
                 // The implementation could not be loaded, fall back to a no-op adapter
                 instance = new OmSdkAdapter() {

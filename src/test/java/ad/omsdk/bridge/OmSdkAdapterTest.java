@@ -48,7 +48,7 @@ public class OmSdkAdapterTest {
         activity.setContentView(adView);
 
         OmSdkAdapter adapter = OmSdkAdapter.getInstance();
-        assertTrue(adapter instanceof b);
+        assertTrue(adapter instanceof OmSdkAdapterImpl);
         adapter.initialize(activity.getApplicationContext(), "7.9.0", "Smartadserver1");
         shadowOf(Looper.getMainLooper()).idle();
 

@@ -37,19 +37,19 @@ import java.util.List;
 /**
  * Open Measurement SDK adapter implementation, loaded by class name from {@link OmSdkAdapter#getInstance()}.
  */
-public class b extends OmSdkAdapter {
+public class OmSdkAdapterImpl extends OmSdkAdapter {
 
     /**
      * Null until initialize. While null, verification-not-executed pixels are skipped.
      */
-    private PixelTracker sessionManager;
+    private PixelTracker pixelTracker;
     private Partner partner = null;
     /**
      * Set by the task posted from initialize. createSession returns null while false.
      */
     private boolean omSdkActive = false;
 
-    private static final String TAG = b.class.getSimpleName();
+    private static final String TAG = OmSdkAdapterImpl.class.getSimpleName();
 
     @Override
     public OmSdkAdapter.AdSession getSession(View view) {
@@ -482,13 +482,13 @@ public class b extends OmSdkAdapter {
     private void reportVerificationNotExecuted(VastAdExtension vastAdExtension) {
 
         // Fires only trackers whose event is VERIFICATION_NOT_EXECUTED, and only after initialize
-        // has set sessionManager. The reason placeholder becomes code 2.
+        // has set pixelTracker. The reason placeholder becomes code 2.
         for (VastTrackingEvent vastVerification : vastAdExtension.getTrackingEvents()) {
-            if (sessionManager != null && vastVerification.getEvent().equals(com.smartadserver.android.coresdk.util.VideoEvent.VERIFICATION_NOT_EXECUTED.toString())) {
+            if (pixelTracker != null && vastVerification.getEvent().equals(com.smartadserver.android.coresdk.util.VideoEvent.VERIFICATION_NOT_EXECUTED.toString())) {
 
                 // report VERIFICATION_NOT_EXECUTED with reason code 2.
                 String trackingUrl = vastVerification.getUrl().replace("%5BREASON%5D", "2");
-                sessionManager.fire(trackingUrl, true);
+                pixelTracker.fire(trackingUrl, true);
             }
         }
     }
@@ -518,7 +518,7 @@ public class b extends OmSdkAdapter {
                         URL url;
                         url = new URL(com.smartadserver.android.coresdk.util.SCSConfiguration.applyBaseUrlSetting(omSdkUrl));
                         // We store the script in memory to avoid multiple download
-                        synchronized (b.class) {
+                        synchronized (OmSdkAdapterImpl.class) {
                             // On the main-thread path this thread blocks here until the calling
                             // getScriptContent returns and frees the class lock. On the other path
                             // the caller already holds the lock, so it is re-entered.
@@ -561,9 +561,9 @@ public class b extends OmSdkAdapter {
 
     @Override
     public void initialize(final Context applicationContext, final String pluginVersion, final String pluginName) {
-        // Only sessionManager is set before returning. partner and omSdkActive are set once the
+        // Only pixelTracker is set before returning. partner and omSdkActive are set once the
         // posted runnable runs, so a createSession call made in between returns null.
-        sessionManager = PixelTracker.getInstance(applicationContext);
+        pixelTracker = PixelTracker.getInstance(applicationContext);
         SdkUtils.getMainHandler().post(new Runnable() {
             @Override
             public void run() {
@@ -603,7 +603,7 @@ public class b extends OmSdkAdapter {
 
         // Create and start session if needed
         if (getSession(adView) == null) {
-            final Runnable getSession = new Runnable() {
+            final Runnable createSessionTask = new Runnable() {
                 @Override
                 public void run() {
 
@@ -664,15 +664,15 @@ public class b extends OmSdkAdapter {
             // If in UI thread, run immediately
             if (isMainThread()) {
                 // Runs inline here, so the session is already in sessions before the final lookup.
-                getSession.run();
+                createSessionTask.run();
             } else {
                 // The lock is held from before the post until wait releases it, so the runnable's
                 // notify cannot run before this thread is waiting; a notify that came first would
                 // be lost.
-                synchronized (getSession) {
-                    SdkUtils.getMainHandler().post(getSession);
+                synchronized (createSessionTask) {
+                    SdkUtils.getMainHandler().post(createSessionTask);
                     try {
-                        getSession.wait();
+                        createSessionTask.wait();
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
