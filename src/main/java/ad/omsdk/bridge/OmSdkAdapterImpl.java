@@ -351,7 +351,7 @@ public class OmSdkAdapterImpl extends OmSdkAdapter {
             notifyVideoProgress(duration, volume);
         }
 
-        /** The measurement library stand-in has no quartile events: nothing is sent. */
+        /** Nothing is sent here; the MediaEvents quartile calls sit in notifyVideoEnd, notifyVideoComplete and notifyVideoPaused. */
         @Override
         public void notifyFirstQuartile() {
         }
