@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.LinearSnapHelper as o
+import androidx.recyclerview.widget.LinearSnapHelper
 import com.raltalor.android.R
 import com.raltalor.android.adapters.SimpleListAdapter
 import com.raltalor.android.binding.PrtBinding
@@ -56,7 +56,7 @@ class FeaturedTipsViewHolder(
             prtRecycler.layoutManager = LinearLayoutManager(prtRecycler.context, RecyclerView.HORIZONTAL, false)
             // The background follows the position reported once scrolling is idle, not every
             // position passed while scrolling.
-            prtRecycler.attachSnapHelperWithListener(o(), SnapPositionListener.SnapNotifyBehavior.NOTIFY_ON_SCROLL_STATE_IDLE, object : PositionListener {
+            prtRecycler.attachSnapHelperWithListener(LinearSnapHelper(), SnapPositionListener.SnapNotifyBehavior.NOTIFY_ON_SCROLL_STATE_IDLE, object : PositionListener {
                 override fun onPositionSelected(position: Int) {
                     loadBackground(position)
                 }

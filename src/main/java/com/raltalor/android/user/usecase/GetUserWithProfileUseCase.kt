@@ -5,8 +5,8 @@ import com.raltalor.android.factory.mapping.mapToDomain
 import com.raltalor.android.common.usecase.SuspendUseCase
 import com.raltalor.android.user.domain.model.UserWithProfileDomain
 import kotlinx.coroutines.flow.flowOf
-import kotlinx.coroutines.flow.first as g
-import kotlinx.coroutines.flow.zip as h
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.zip
 
 open class GetUserWithProfileUseCase(
     private val userRepository: UserRemoteDataSource
@@ -17,9 +17,9 @@ open class GetUserWithProfileUseCase(
      * profile request starts.
      */
     override suspend fun buildUseCase(params: Unit): UserWithProfileDomain =
-        flowOf(userRepository.getUser(false).mapToDomain()).h(
+        flowOf(userRepository.getUser(false).mapToDomain()).zip(
             flowOf(userRepository.getUserProfile().mapToDomain())
         ) { user, userProfile ->
             UserWithProfileDomain(user, userProfile)
-        }.g()
+        }.first()
 }

@@ -7,8 +7,8 @@ import com.raltalor.android.common.usecase.SuspendUseCase
 import com.raltalor.android.device.repository.SettingsDataSource
 import com.raltalor.android.user.domain.model.UserBasicDomain
 import kotlinx.coroutines.flow.flowOf
-import kotlinx.coroutines.flow.first as g
-import kotlinx.coroutines.flow.zip as h
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.zip
 
 open class UserBasicUseCase(
     private val userRepository: UserRemoteDataSource,
@@ -20,14 +20,14 @@ open class UserBasicUseCase(
      * eagerly; forceRefresh goes to both.
      */
     override suspend fun buildUseCase(forceRefresh: Boolean): UserBasicDomain =
-        flowOf(userRepository.getUser(forceRefresh)).h(
+        flowOf(userRepository.getUser(forceRefresh)).zip(
             flowOf(deviceRepository.getCountryCode(forceRefresh))
         ) { user, ipLocationCountry ->
             // The flag is set when the IP location is not Italy
             user.mapToDomain().mapToUserBasicDomain(
                 ipLocationCountry != ITALIAN_COUNTRY_CODE
             )
-        }.g()
+        }.first()
 
     companion object {
         // The comparison is exact, so any other country value sets the flag.

@@ -54,8 +54,8 @@ import com.google.android.material.snackbar.Snackbar
 
 import com.afollestad.materialdialogs.MaterialDialog
 
-import io.reactivex.Observable as i_2
-import io.reactivex.disposables.Disposable as c_2
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
@@ -146,15 +146,15 @@ fun Context.buildProgressDialog(
     }.build()
 }
 
-fun <T> i_2<T>.filterRapidClicks(): i_2<T> {
+fun <T> Observable<T>.filterRapidClicks(): Observable<T> {
     return throttleFirst(500L, TimeUnit.MILLISECONDS)
 }
 
-fun <T> i_2<T>.filterRapidTextChanges(): i_2<T> {
+fun <T> Observable<T>.filterRapidTextChanges(): Observable<T> {
     return debounce(500L, TimeUnit.MILLISECONDS)
 }
 
-fun TextView.whenChange(f: (CharSequence) -> Unit): c_2 {
+fun TextView.whenChange(f: (CharSequence) -> Unit): Disposable {
     return textChanges()
             .filterRapidTextChanges().subscribe { post { f(it) } }
 }

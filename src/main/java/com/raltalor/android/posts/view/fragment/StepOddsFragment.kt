@@ -15,7 +15,7 @@ import com.raltalor.android.databinding.FragmentStepOddsBinding
 import com.raltalor.android.posts.presentation.AmountViewModel
 import com.jakewharton.rxbinding3.widget.textChanges
 import dagger.android.support.AndroidSupportInjection
-import io.reactivex.functions.Consumer as e_2
+import io.reactivex.functions.Consumer
 import javax.inject.Inject
 
 /**
@@ -65,7 +65,7 @@ class StepOddsFragment : BaseFragment(R.layout.fragment_step_odds) {
 
         // Odds at or below 0.0009 are reported as no odds
         addDisposable(binding.stepOddsInput.textChanges()
-            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(e_2<CharSequence> {
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(Consumer<CharSequence> {
                 try {
                     // Empty text maps to null instead of throwing. For example, "2.5" stays 2.5
                     // and "0.0005" becomes null.

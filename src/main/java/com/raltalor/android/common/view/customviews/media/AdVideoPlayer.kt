@@ -21,7 +21,7 @@ import com.smartadserver.android.instreamsdk.adrules.SVSAdRule
 import com.smartadserver.android.instreamsdk.adrules.SVSAdRuleData
 import com.smartadserver.android.instreamsdk.model.adplayerconfig.SVSAdPlayerConfiguration
 import com.smartadserver.android.instreamsdk.model.contentdata.SVSContentData
-import app.ads.manager.AdManager as d_2
+import app.ads.manager.AdManager
 import java.lang.ref.WeakReference
 
 /**
@@ -47,7 +47,7 @@ class AdVideoPlayer(
 
     private var listener: PlaybackListener? = null
 
-    private var adManager: d_2? = null
+    private var adManager: AdManager? = null
 
     private var adManagerStarted = false
 
@@ -72,7 +72,7 @@ class AdVideoPlayer(
             )
             val config = SVSAdPlayerConfiguration()
             val contentData = SVSContentData.Builder().build()
-            adManager = d_2(
+            adManager = AdManager(
                 context,
                 it.getVideoPlacement(),
                 timeline,

@@ -17,7 +17,7 @@ import com.raltalor.android.common.view.extensions.showMDialog
 import com.raltalor.android.competitions.di.FilePathResolver
 import com.raltalor.android.competitions.di.createImageCropOptions
 import com.raltalor.android.competitions.di.getActivityOptionsAnimateBottom
-import com.miguelbcr.ui.rx_paparazzo2.entities.FileData as b_2
+import com.miguelbcr.ui.rx_paparazzo2.entities.FileData
 import com.afollestad.materialdialogs.MaterialDialog
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -154,7 +154,7 @@ abstract class PickMediaFragment(layoutId: Int) : BaseFragment(layoutId) {
     }
 
     /* internal so that MediaResultConsumer can deliver the picked image */
-    internal fun handleMediaResult(mediaType: Byte, result: b_2) {
+    internal fun handleMediaResult(mediaType: Byte, result: FileData) {
         // Size is checked before quality, so an oversized image shows only the size error;
         // onMediaPicked runs only when both checks pass.
         if (result.file.path.isValidImageFileSize()) {

@@ -1,10 +1,10 @@
 package com.raltalor.android.common.view.customviews.recyclerview
 
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.SnapHelper as w
+import androidx.recyclerview.widget.SnapHelper
 
 fun RecyclerView.attachSnapHelperWithListener(
-    snapHelper: w,
+    snapHelper: SnapHelper,
     behavior: SnapPositionListener.SnapNotifyBehavior = SnapPositionListener.SnapNotifyBehavior.NOTIFY_ON_SCROLL,
     onSnapPositionChangeListener: PositionListener
 ) {
@@ -15,7 +15,7 @@ fun RecyclerView.attachSnapHelperWithListener(
     addOnScrollListener(snapOnScrollListener)
 }
 
-fun w.getSnapPosition(recyclerView: RecyclerView): Int {
+fun SnapHelper.getSnapPosition(recyclerView: RecyclerView): Int {
     // Returns NO_POSITION when there is no layout manager or findSnapView() yields no view.
     val layoutManager = recyclerView.layoutManager ?: return RecyclerView.NO_POSITION
     val snapView = findSnapView(layoutManager) ?: return RecyclerView.NO_POSITION

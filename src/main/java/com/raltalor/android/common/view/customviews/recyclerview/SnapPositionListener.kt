@@ -1,10 +1,10 @@
 package com.raltalor.android.common.view.customviews.recyclerview
 
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.SnapHelper as w
+import androidx.recyclerview.widget.SnapHelper
 
 class SnapPositionListener(
-    private val snapHelper: w,
+    private val snapHelper: SnapHelper,
     private var behavior: SnapNotifyBehavior = SnapNotifyBehavior.NOTIFY_ON_SCROLL,
     private var positionListener: PositionListener? = null
 ) : RecyclerView.OnScrollListener() {

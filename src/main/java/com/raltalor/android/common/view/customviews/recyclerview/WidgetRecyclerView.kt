@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.ViewConfiguration
 import androidx.recyclerview.widget.RecyclerView
-import androidx.core.view.MotionEventCompat as j_2
+import androidx.core.view.MotionEventCompat
 import kotlin.math.abs
 
 /**
@@ -35,9 +35,9 @@ class WidgetRecyclerView @JvmOverloads constructor(context: Context, attrs: Attr
                 super.onInterceptTouchEvent(e)
             }
             MotionEvent.ACTION_POINTER_DOWN -> {
-                activePointerId = j_2.getPointerId(e, pointerIndex)
-                downX = (j_2.getX(e, pointerIndex) + 0.5f).toInt()
-                downY = (j_2.getY(e, pointerIndex) + 0.5f).toInt()
+                activePointerId = MotionEventCompat.getPointerId(e, pointerIndex)
+                downX = (MotionEventCompat.getX(e, pointerIndex) + 0.5f).toInt()
+                downY = (MotionEventCompat.getY(e, pointerIndex) + 0.5f).toInt()
                 super.onInterceptTouchEvent(e)
             }
             MotionEvent.ACTION_MOVE -> {
