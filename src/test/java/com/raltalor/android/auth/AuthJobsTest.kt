@@ -221,8 +221,8 @@ class AuthJobsTest {
             TokenLoginUseCase(repository), SocialLoginUseCase(repository))
         providers.forEachIndexed { i, useCase ->
             fun params(email: String?, loginOnly: Boolean) = LoginUseCase.LoginParams(
-                "token-$i", "ES", userName = "secret-$i", deviceId = email, birthDate = Date(0),
-                acceptedTerms = false, rememberSession = loginOnly, marketingOptIn = true)
+                "token-$i", "ES", tokenSecret = "secret-$i", email = email, birthDate = Date(0),
+                commercial = false, loginOnly = loginOnly, allowThirdParties = true)
             assertEquals(6008, errorCode { useCase(params(null, loginOnly = true)) })
             assertEquals(2004, errorCode { useCase(params(null, loginOnly = false)) })
             val created = run { useCase(params("social$i@example.com", loginOnly = false)) }

@@ -433,8 +433,8 @@ class AuthScreensTest {
     fun socialSignInWithTheOtherProviders() {
         // Accounts made earlier with each provider (the backend keys them by the provider's token).
         fun account(useCase: LoginUseCase, token: String, secret: String? = null) = runBlocking {
-            useCase(LoginUseCase.LoginParams(country = "ES", token = token, userName = secret, deviceId = "$token@example.com", birthDate = Date(0),
-                acceptedTerms = true, rememberSession = false, marketingOptIn = false)) }.userId
+            useCase(LoginUseCase.LoginParams(country = "ES", token = token, tokenSecret = secret, email = "$token@example.com", birthDate = Date(0),
+                commercial = true, loginOnly = false, allowThirdParties = false)) }.userId
         val providers = listOf(
             Triple(R.id.buttonLoginFacebook, account(RemoteLoginUseCase(stack.sessions), "fb"), Intent().putExtra("access_token", "fb")),
             Triple(R.id.buttonLoginTwitter, account(TokenLoginUseCase(stack.sessions), "tw", "tw-secret"), Intent().putExtra("tk", "tw").putExtra("ts", "tw-secret")),

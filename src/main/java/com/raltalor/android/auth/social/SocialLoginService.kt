@@ -3,20 +3,20 @@ package com.raltalor.android.auth.social
 import java.util.Date
 
 /**
- * Each login leaves consent and profile fields null unless given, but termsAccepted defaults to
+ * Each login leaves consent and profile fields null unless given, but loginOnly defaults to
  * true.
  */
 interface SocialLoginService {
 
     fun loginGoogle(
-        id: String, token: String, email: String? = null, birthDate: Date? = null,
-        commercial: Boolean? = null, termsAccepted: Boolean = true,
+        token: String, country: String, email: String? = null, birthDate: Date? = null,
+        commercial: Boolean? = null, loginOnly: Boolean = true,
         allowThirdParties: Boolean? = null
     )
 
     fun loginFacebook(
-        id: String, token: String, email: String? = null, birthDate: Date? = null,
-        commercial: Boolean? = null, termsAccepted: Boolean = true,
+        token: String, country: String, email: String? = null, birthDate: Date? = null,
+        commercial: Boolean? = null, loginOnly: Boolean = true,
         allowThirdParties: Boolean? = null
     )
 
@@ -24,14 +24,14 @@ interface SocialLoginService {
      * Unlike the other providers, Twitter also requires tokenSecret.
      */
     fun loginTwitter(
-        id: String, token: String, tokenSecret: String, email: String? = null,
+        token: String, tokenSecret: String, country: String, email: String? = null,
         birthDate: Date? = null, commercial: Boolean? = null,
-        termsAccepted: Boolean = true, allowThirdParties: Boolean? = null
+        loginOnly: Boolean = true, allowThirdParties: Boolean? = null
     )
 
     fun loginHuawei(
-        id: String, token: String, email: String? = null, birthDate: Date? = null,
-        commercial: Boolean? = null, termsAccepted: Boolean = true,
+        token: String, country: String, email: String? = null, birthDate: Date? = null,
+        commercial: Boolean? = null, loginOnly: Boolean = true,
         allowThirdParties: Boolean? = null
     )
 

@@ -23,17 +23,17 @@ abstract class LoginUseCase : SuspendUseCase<LoginResultDomain, LoginUseCase.Log
     }
 
     /**
-     * acceptedTerms and marketingOptIn default to false but still accept an explicit null, which
+     * commercial and allowThirdParties default to false but still accept an explicit null, which
      * subclasses pass on unchanged.
      */
     class LoginParams(
         val country: String,
         val token: String,
-        val userName: String? = null,
-        val deviceId: String? = null,
+        val tokenSecret: String? = null,
+        val email: String? = null,
         val birthDate: Date? = null,
-        val acceptedTerms: Boolean? = false,
-        val rememberSession: Boolean = true,
-        val marketingOptIn: Boolean? = false
+        val commercial: Boolean? = false,
+        val loginOnly: Boolean = true,
+        val allowThirdParties: Boolean? = false
     )
 }

@@ -7,18 +7,18 @@ import com.raltalor.android.auth.usecase.LoginUseCase.LoginParams
 open class SocialLoginUseCase(private val authRepository: SessionApi) : LoginUseCase() {
 
     /**
-     * Passes every LoginParams field except userName to updateAccount in this order; nullable
+     * Passes every LoginParams field except tokenSecret to updateAccount in this order; nullable
      * values go through unchanged.
      */
     override suspend fun requestSession(params: LoginParams): UserSessionData {
         return authRepository.updateAccount(
             params.token,
             params.country,
-            params.deviceId,
+            params.email,
             params.birthDate,
-            params.acceptedTerms,
-            params.rememberSession,
-            params.marketingOptIn
+            params.commercial,
+            params.loginOnly,
+            params.allowThirdParties
         )
     }
 }

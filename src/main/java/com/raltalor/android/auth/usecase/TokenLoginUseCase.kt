@@ -7,19 +7,19 @@ import com.raltalor.android.auth.usecase.LoginUseCase.LoginParams
 open class TokenLoginUseCase(private val authRepository: SessionApi) : LoginUseCase() {
 
     /**
-     * userName must be set for this flow; the !! throws NullPointerException before updateContact
+     * tokenSecret must be set for this flow; the !! throws NullPointerException before updateContact
      * runs if it is null.
      */
     override suspend fun requestSession(params: LoginParams): UserSessionData {
         return authRepository.updateContact(
             params.token,
-            params.userName!!,
+            params.tokenSecret!!,
             params.country,
-            params.deviceId,
+            params.email,
             params.birthDate,
-            params.acceptedTerms,
-            params.rememberSession,
-            params.marketingOptIn
+            params.commercial,
+            params.loginOnly,
+            params.allowThirdParties
         )
     }
 }

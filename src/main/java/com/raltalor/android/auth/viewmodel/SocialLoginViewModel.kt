@@ -118,32 +118,32 @@ open class SocialLoginViewModel
 	open fun submitFacebookBirthDate(birthDate: Date)
 	{
 		// Does nothing when no login is pending, that is before a failure with 2004, 2006 or 6006,
-		// or after 6008 or clearPendingLogins. Every submit replay sends rememberSession = false,
+		// or after 6008 or clearPendingLogins. Every submit replay sends loginOnly = false,
 		// whatever the first attempt asked for.
 		facebookPendingLogin?.let {
 			executeLoginFacebook(
 				token = it.token,
 				country = it.country,
 				birthDate = birthDate,
-				acceptedTerms = it.acceptedTerms,
-				rememberSession = false,
-				deviceId = it.deviceId,
-				marketingOptIn = it.marketingOptIn
+				commercial = it.commercial,
+				loginOnly = false,
+				email = it.email,
+				allowThirdParties = it.allowThirdParties
 			)
 		}
 	}
 
-	open fun submitFacebookConsent(acceptedTerms: Boolean, marketingOptIn: Boolean)
+	open fun submitFacebookConsent(commercial: Boolean, allowThirdParties: Boolean)
 	{
 		facebookPendingLogin?.let { login ->
 			executeLoginFacebook(
 				token = login.token,
 				country = login.country,
 				birthDate = login.birthDate,
-				acceptedTerms = acceptedTerms,
-				rememberSession = false,
-				deviceId = login.deviceId,
-				marketingOptIn = marketingOptIn
+				commercial = commercial,
+				loginOnly = false,
+				email = login.email,
+				allowThirdParties = allowThirdParties
 			)
 		}
 	}
@@ -154,10 +154,10 @@ open class SocialLoginViewModel
 			executeLoginFacebook(
 				token = it.token,
 				country = it.country,
-				deviceId = email,
-				acceptedTerms = it.acceptedTerms,
-				rememberSession = false,
-				marketingOptIn = it.marketingOptIn
+				email = email,
+				commercial = it.commercial,
+				loginOnly = false,
+				allowThirdParties = it.allowThirdParties
 			)
 		}
 	}
@@ -168,16 +168,16 @@ open class SocialLoginViewModel
 			executeLoginGoogle(
 				token = it.token,
 				country = it.country,
-				deviceId = it.deviceId,
+				email = it.email,
 				birthDate = birthDate,
-				acceptedTerms = it.acceptedTerms,
-				rememberSession = false,
-				marketingOptIn = it.marketingOptIn
+				commercial = it.commercial,
+				loginOnly = false,
+				allowThirdParties = it.allowThirdParties
 			)
 		}
 	}
 
-	open fun submitGoogleConsent(acceptedTerms: Boolean, marketingOptIn: Boolean)
+	open fun submitGoogleConsent(commercial: Boolean, allowThirdParties: Boolean)
 	{
 		googlePendingLogin?.let {
 			// The consent replay keeps the stored birthDate and replaces only the two consent
@@ -185,11 +185,11 @@ open class SocialLoginViewModel
 			executeLoginGoogle(
 				token = it.token,
 				country = it.country,
-				deviceId = it.deviceId,
+				email = it.email,
 				birthDate = it.birthDate,
-				acceptedTerms = acceptedTerms,
-				rememberSession = false,
-				marketingOptIn = marketingOptIn
+				commercial = commercial,
+				loginOnly = false,
+				allowThirdParties = allowThirdParties
 			)
 		}
 	}
@@ -200,10 +200,10 @@ open class SocialLoginViewModel
 			executeLoginGoogle(
 				token = it.token,
 				country = it.country,
-				deviceId = email,
-				acceptedTerms = it.acceptedTerms,
-				rememberSession = false,
-				marketingOptIn = it.marketingOptIn
+				email = email,
+				commercial = it.commercial,
+				loginOnly = false,
+				allowThirdParties = it.allowThirdParties
 			)
 		}
 	}
@@ -214,26 +214,26 @@ open class SocialLoginViewModel
 			executeLoginHuawei(
 				token = it.token,
 				country = it.country,
-				deviceId = it.deviceId,
+				email = it.email,
 				birthDate = birthDate,
-				acceptedTerms = it.acceptedTerms,
-				rememberSession = false,
-				marketingOptIn = it.marketingOptIn
+				commercial = it.commercial,
+				loginOnly = false,
+				allowThirdParties = it.allowThirdParties
 			)
 		}
 	}
 
-	open fun submitHuaweiConsent(acceptedTerms: Boolean, marketingOptIn: Boolean)
+	open fun submitHuaweiConsent(commercial: Boolean, allowThirdParties: Boolean)
 	{
 		huaweiPendingLogin?.let {
 			executeLoginHuawei(
 				token = it.token,
 				country = it.country,
-				deviceId = it.deviceId,
+				email = it.email,
 				birthDate = it.birthDate,
-				acceptedTerms = acceptedTerms,
-				rememberSession = false,
-				marketingOptIn = marketingOptIn
+				commercial = commercial,
+				loginOnly = false,
+				allowThirdParties = allowThirdParties
 			)
 		}
 	}
@@ -244,10 +244,10 @@ open class SocialLoginViewModel
 			executeLoginHuawei(
 				token = it.token,
 				country = it.country,
-				deviceId = email,
-				acceptedTerms = it.acceptedTerms,
-				rememberSession = false,
-				marketingOptIn = it.marketingOptIn
+				email = email,
+				commercial = it.commercial,
+				loginOnly = false,
+				allowThirdParties = it.allowThirdParties
 			)
 		}
 	}
@@ -255,33 +255,33 @@ open class SocialLoginViewModel
 	open fun submitTwitterBirthDate(birthDate: Date)
 	{
 		twitterPendingLogin?.let {
-			// Twitter is the only provider whose params carry userName, and it is replayed from
+			// Twitter is the only provider whose params carry tokenSecret, and it is replayed from
 			// the pending login.
 			executeLoginTwitter(
 				token = it.token,
-				userName = it.userName,
+				tokenSecret = it.tokenSecret,
 				country = it.country,
-				deviceId = it.deviceId,
+				email = it.email,
 				birthDate = birthDate,
-				acceptedTerms = it.acceptedTerms,
-				rememberSession = false,
-				marketingOptIn = it.marketingOptIn
+				commercial = it.commercial,
+				loginOnly = false,
+				allowThirdParties = it.allowThirdParties
 			)
 		}
 	}
 
-	open fun submitTwitterConsent(acceptedTerms: Boolean, marketingOptIn: Boolean)
+	open fun submitTwitterConsent(commercial: Boolean, allowThirdParties: Boolean)
 	{
 		twitterPendingLogin?.let {
 			executeLoginTwitter(
 				token = it.token,
-				userName = it.userName,
+				tokenSecret = it.tokenSecret,
 				country = it.country,
-				deviceId = it.deviceId,
+				email = it.email,
 				birthDate = it.birthDate,
-				acceptedTerms = acceptedTerms,
-				rememberSession = false,
-				marketingOptIn = marketingOptIn
+				commercial = commercial,
+				loginOnly = false,
+				allowThirdParties = allowThirdParties
 			)
 		}
 	}
@@ -291,12 +291,12 @@ open class SocialLoginViewModel
 		twitterPendingLogin?.let {
 			executeLoginTwitter(
 				token = it.token,
-				userName = it.userName,
+				tokenSecret = it.tokenSecret,
 				country = it.country,
-				deviceId = email,
-				acceptedTerms = it.acceptedTerms,
-				rememberSession = false,
-				marketingOptIn = it.marketingOptIn
+				email = email,
+				commercial = it.commercial,
+				loginOnly = false,
+				allowThirdParties = it.allowThirdParties
 			)
 		}
 	}
@@ -304,41 +304,41 @@ open class SocialLoginViewModel
 	open fun updateUserName(socialUserName: String, newUserName: String) = updateSocialUserName(socialUserName, newUserName)
 
 	/* Login Functions */
-	override fun loginFacebook(token: String, country: String, deviceId: String?, birthDate: Date?, acceptedTerms: Boolean?, rememberSession: Boolean, marketingOptIn: Boolean?)
+	override fun loginFacebook(token: String, country: String, email: String?, birthDate: Date?, commercial: Boolean?, loginOnly: Boolean, allowThirdParties: Boolean?)
 	{
-		// Direct logins keep the caller's rememberSession. Only the submit replays force it to
+		// Direct logins keep the caller's loginOnly. Only the submit replays force it to
 		// false.
-		executeLoginFacebook(token, country, deviceId, birthDate, acceptedTerms, rememberSession, marketingOptIn)
+		executeLoginFacebook(token, country, email, birthDate, commercial, loginOnly, allowThirdParties)
 	}
 
-	override fun loginGoogle(token: String, country: String, deviceId: String?, birthDate: Date?, acceptedTerms: Boolean?, rememberSession: Boolean, marketingOptIn: Boolean?)
+	override fun loginGoogle(token: String, country: String, email: String?, birthDate: Date?, commercial: Boolean?, loginOnly: Boolean, allowThirdParties: Boolean?)
 	{
-		executeLoginGoogle(token, country, deviceId, birthDate, acceptedTerms, rememberSession, marketingOptIn)
+		executeLoginGoogle(token, country, email, birthDate, commercial, loginOnly, allowThirdParties)
 	}
 
-	override fun loginHuawei(token: String, country: String, deviceId: String?, birthDate: Date?, acceptedTerms: Boolean?, rememberSession: Boolean, marketingOptIn: Boolean?)
+	override fun loginHuawei(token: String, country: String, email: String?, birthDate: Date?, commercial: Boolean?, loginOnly: Boolean, allowThirdParties: Boolean?)
 	{
-		executeLoginHuawei(token, country, deviceId, birthDate, acceptedTerms, rememberSession, marketingOptIn)
+		executeLoginHuawei(token, country, email, birthDate, commercial, loginOnly, allowThirdParties)
 	}
 
-	// userName is passed through only for Twitter. The other providers build LoginParams without
+	// tokenSecret is passed through only for Twitter. The other providers build LoginParams without
 	// it.
-	override fun loginTwitter(token: String, userName: String, country: String, deviceId: String?, birthDate: Date?, acceptedTerms: Boolean?, rememberSession: Boolean, marketingOptIn: Boolean?)
+	override fun loginTwitter(token: String, tokenSecret: String, country: String, email: String?, birthDate: Date?, commercial: Boolean?, loginOnly: Boolean, allowThirdParties: Boolean?)
 	{
-		executeLoginTwitter(token, userName, country, deviceId, birthDate, acceptedTerms, rememberSession, marketingOptIn)
+		executeLoginTwitter(token, tokenSecret, country, email, birthDate, commercial, loginOnly, allowThirdParties)
 	}
 
 	/* Private Use Cases */
-	private fun executeLoginFacebook(token: String, country: String, deviceId: String? = null, birthDate: Date? = null, acceptedTerms: Boolean?, rememberSession: Boolean, marketingOptIn: Boolean?)
+	private fun executeLoginFacebook(token: String, country: String, email: String? = null, birthDate: Date? = null, commercial: Boolean?, loginOnly: Boolean, allowThirdParties: Boolean?)
 	{
 		val params = LoginParams(
 			token = token,
 			country = country,
-			deviceId = deviceId,
+			email = email,
 			birthDate = birthDate,
-			acceptedTerms = acceptedTerms,
-			rememberSession = rememberSession,
-			marketingOptIn = marketingOptIn
+			commercial = commercial,
+			loginOnly = loginOnly,
+			allowThirdParties = allowThirdParties
 		)
 
 		// The handler is installed as this coroutine's exception handler. If execute throws, the
@@ -369,16 +369,16 @@ open class SocialLoginViewModel
 		}
 	}
 
-	private fun executeLoginGoogle(token: String, country: String, deviceId: String? = null, birthDate: Date? = null, acceptedTerms: Boolean?, rememberSession: Boolean, marketingOptIn: Boolean?)
+	private fun executeLoginGoogle(token: String, country: String, email: String? = null, birthDate: Date? = null, commercial: Boolean?, loginOnly: Boolean, allowThirdParties: Boolean?)
 	{
 		val params = LoginParams(
 			token = token,
 			country = country,
-			deviceId = deviceId,
+			email = email,
 			birthDate = birthDate,
-			acceptedTerms = acceptedTerms,
-			rememberSession = rememberSession,
-			marketingOptIn = marketingOptIn
+			commercial = commercial,
+			loginOnly = loginOnly,
+			allowThirdParties = allowThirdParties
 		)
 
 		viewModelScope.launch(GoogleLoginErrorHandler(this, params))
@@ -400,16 +400,16 @@ open class SocialLoginViewModel
 		}
 	}
 
-	private fun executeLoginHuawei(token: String, country: String, deviceId: String? = null, birthDate: Date? = null, acceptedTerms: Boolean?, rememberSession: Boolean, marketingOptIn: Boolean?)
+	private fun executeLoginHuawei(token: String, country: String, email: String? = null, birthDate: Date? = null, commercial: Boolean?, loginOnly: Boolean, allowThirdParties: Boolean?)
 	{
 		val params = LoginParams(
 			token = token,
 			country = country,
-			deviceId = deviceId,
+			email = email,
 			birthDate = birthDate,
-			acceptedTerms = acceptedTerms,
-			rememberSession = rememberSession,
-			marketingOptIn = marketingOptIn
+			commercial = commercial,
+			loginOnly = loginOnly,
+			allowThirdParties = allowThirdParties
 		)
 
 		viewModelScope.launch(HuaweiLoginErrorHandler(this, params))
@@ -431,17 +431,17 @@ open class SocialLoginViewModel
 		}
 	}
 
-	private fun executeLoginTwitter(token: String, userName: String?, country: String, deviceId: String? = null, birthDate: Date? = null, acceptedTerms: Boolean?, rememberSession: Boolean, marketingOptIn: Boolean?)
+	private fun executeLoginTwitter(token: String, tokenSecret: String?, country: String, email: String? = null, birthDate: Date? = null, commercial: Boolean?, loginOnly: Boolean, allowThirdParties: Boolean?)
 	{
 		val params = LoginParams(
 			token = token,
-			userName = userName,
+			tokenSecret = tokenSecret,
 			country = country,
-			deviceId = deviceId,
+			email = email,
 			birthDate = birthDate,
-			acceptedTerms = acceptedTerms,
-			rememberSession = rememberSession,
-			marketingOptIn = marketingOptIn
+			commercial = commercial,
+			loginOnly = loginOnly,
+			allowThirdParties = allowThirdParties
 		)
 
 		viewModelScope.launch(TwitterLoginErrorHandler(this, params))
@@ -511,7 +511,7 @@ open class SocialLoginViewModel
 				errorList.any { it.code == 2004 } ->
 				{
 					// The stored params are those of the failed call, so the submit functions can
-					// replay its token, country and device id once the user supplies the missing
+					// replay its token, country and email once the user supplies the missing
 					// value.
 					viewModel.facebookPendingLogin = params
 					Select
