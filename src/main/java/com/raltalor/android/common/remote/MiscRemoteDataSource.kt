@@ -49,13 +49,13 @@ class MiscRemoteDataSource(
 interface MiscRemote {
     suspend fun getSportsWithCategories(): List<SportWithCategoryRemote>
 
-    suspend fun getMarketSuggestions(limit: Int, eventId: String, marketId: Long?): List<MarketSuggestionRemote>
+    suspend fun getMarketSuggestions(bookId: Int, eventId: String, competitionId: Long?): List<MarketSuggestionRemote>
 
     suspend fun getCategories(): List<SportCategoryRemote>
 
-    suspend fun getFixtureSuggestions(query: String, competitionId: Long?, limit: Int, page: Int?): List<FixtureSuggestionRemote>
+    suspend fun getFixtureSuggestions(query: String, sportId: Long?, count: Int, bookId: Int?): List<FixtureSuggestionRemote>
 
-    suspend fun getSportEvents(query: String, sportIds: List<Int>, includeAll: Boolean, page: Int, size: Int): SimplePaginationRemote<SportEventRemote>
+    suspend fun getSportEvents(query: String, sportIds: List<Int>, withTip: Boolean, index: Int, count: Int): SimplePaginationRemote<SportEventRemote>
 
     suspend fun getSports(): List<SportRemote>
 }

@@ -21,9 +21,9 @@ open class SportEventsUseCase(
         return miscRemote.getSportEvents(
             query = params.query,
             sportIds = params.sportIds,
-            includeAll = params.includeAll,
-            page = page,
-            size = size
+            withTip = params.includeAll,
+            index = page,
+            count = size
         )
     }
 }

@@ -72,7 +72,7 @@ open class FixturesViewModel(
         loadJob = viewModelScope.launch(FixturesErrorHandler()) {
             loadingState.postLoading()
 
-            val data = getFixtureSuggestions.execute(GetFixtureSuggestionsUseCase.Params(query = text, page = bookId, teamId = competitionId))
+            val data = getFixtureSuggestions.execute(GetFixtureSuggestionsUseCase.Params(query = text, bookId = bookId, competitionId = competitionId))
 
             // This is true only on the first step, with a book or competition filter and no
             // results. For example, with isFirst, bookId 5 and an empty list, the flag is true. It

@@ -11,33 +11,33 @@ open class GetFixtureSuggestionsUseCase(
 ) : SuspendUseCase<List<FixtureSuggestionRemote>, GetFixtureSuggestionsUseCase.Params>() {
 
     /**
-     * With teamId set, competitionId and page are ignored. Without it, query, competitionId, limit
-     * and page all go to miscRemote.
+     * With competitionId set, sportId and bookId are ignored. Without it, query, sportId, count
+     * and bookId all go to miscRemote.
      */
     override suspend fun buildUseCase(params: Params): List<FixtureSuggestionRemote> {
-        // A team id switches the search to the competitions source
-        return params.teamId?.let { teamId ->
+        // A competition id switches the search to the competitions source
+        return params.competitionId?.let { competitionId ->
             competitionsRemote.getFixtureSuggestions(
                 params.query,
-                teamId,
-                params.limit,
+                competitionId,
+                params.count,
             )
         } ?: miscRemote.getFixtureSuggestions(
             params.query,
-            params.competitionId,
-            params.limit,
-            params.page,
+            params.sportId,
+            params.count,
+            params.bookId,
         )
     }
 
     /**
-     * The defaults give ten results, no competition, page or team, so only query must be supplied.
+     * The defaults give ten results, no sport, book or competition, so only query must be supplied.
      */
     class Params(
         val query: String,
+        val sportId: Long? = null,
+        val count: Int = 10,
+        val bookId: Int? = null,
         val competitionId: Long? = null,
-        val limit: Int = 10,
-        val page: Int? = null,
-        val teamId: Long? = null,
     )
 }

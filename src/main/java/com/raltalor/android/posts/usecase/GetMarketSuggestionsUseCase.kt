@@ -9,20 +9,20 @@ open class GetMarketSuggestionsUseCase(
 ) : SuspendUseCase<List<MarketSuggestionRemote>, GetMarketSuggestionsUseCase.Params>() {
 
     /**
-     * A null marketId is handed to getMarketSuggestions as null. limit and eventId have no
+     * A null competitionId is handed to getMarketSuggestions as null. bookId and eventId have no
      * defaults and must be given.
      */
     override suspend fun buildUseCase(params: Params): List<MarketSuggestionRemote> {
         return miscRemote.getMarketSuggestions(
-            params.limit,
+            params.bookId,
             params.eventId,
-            params.marketId
+            params.competitionId
         )
     }
 
     class Params(
-        val limit: Int,
+        val bookId: Int,
         val eventId: String,
-        val marketId: Long?
+        val competitionId: Long?
     )
 }
