@@ -109,16 +109,16 @@ abstract class BaseChatViewModel(private val getUserBasicInfo: UserBasicUseCase)
 
     protected fun showError(error: Submit) = _messages.postError(error)
 
-    open fun sendAttachment(path: String) = publish(attachmentPath = path)
+    open fun sendAttachment(path: String) = publish(audioPath = path)
 
-    open fun sendLocalFile(path: String) = publish(localPath = path)
+    open fun sendLocalFile(path: String) = publish(imagePath = path)
 
     open fun sendText(text: String) = publish(text = text)
 
     open fun sendTipSelection(selection: TipSelectionCreatePresentation) =
         publish(selection = selection)
 
-    open fun sendDocument(path: String) = publish(documentPath = path)
+    open fun sendDocument(path: String) = publish(videoPath = path)
 
     open fun addMessage(message: MessageCHPresentation) {
         // A separator goes in front whenever the newest element is from another day. It is stamped
@@ -216,9 +216,9 @@ abstract class BaseChatViewModel(private val getUserBasicInfo: UserBasicUseCase)
     abstract fun publish(
         text: String = "",
         selection: TipSelectionCreatePresentation? = null,
-        localPath: String? = null,
-        documentPath: String? = null,
-        attachmentPath: String? = null
+        imagePath: String? = null,
+        videoPath: String? = null,
+        audioPath: String? = null
     )
 
     protected fun loadMessages(

@@ -166,7 +166,7 @@ class ChannelChatViewModel(
         loadProfile()
     }
 
-    override fun publish(text: String, tipSelection: TipSelectionCreatePresentation?, mediaUrl: String?, thumbnailUrl: String?, type: String?) {
+    override fun publish(text: String, tipSelection: TipSelectionCreatePresentation?, imagePath: String?, videoPath: String?, audioPath: String?) {
         // Nothing is posted when no user is signed in.
         currentUser?.also {
             _createMessageEvents.postEvent(
@@ -176,9 +176,9 @@ class ChannelChatViewModel(
                     it.id,
                     text,
                     tipSelection,
-                    mediaUrl,
-                    thumbnailUrl,
-                    type
+                    imagePath,
+                    videoPath,
+                    audioPath
                 )
             )
         }

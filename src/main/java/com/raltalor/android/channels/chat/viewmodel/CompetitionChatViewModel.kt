@@ -85,12 +85,12 @@ class CompetitionChatViewModel(
     override fun publish(
         text: String,
         tip: TipSelectionCreatePresentation?,
-        mentionEntities: String?,
-        channelSlugEntities: String?,
-        matchSlugEntities: String?
+        imagePath: String?,
+        videoPath: String?,
+        audioPath: String?
     ) {
-        // Only plain text messages (no tip and no entities) are posted here.
-        if (mentionEntities == null && channelSlugEntities == null && matchSlugEntities == null && tip == null) {
+        // Only plain text messages (no tip and no media) are posted here.
+        if (imagePath == null && videoPath == null && audioPath == null && tip == null) {
             // Without a current user id nothing is posted. The event only asks an observer to
             // send; no request is made here.
             currentUser?.id?.let { userId ->
