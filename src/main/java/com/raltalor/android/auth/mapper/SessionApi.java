@@ -18,21 +18,21 @@ public interface SessionApi {
     Object fetchSession(String token, Continuation<? super UserSessionData> continuation);
 
     /**
-     * newsletter and notifications are boxed Boolean, so callers may pass null; termsAccepted is
+     * commercial and allowThirdParties are boxed Boolean, so callers may pass null; loginOnly is
      * primitive and always carries a value.
      */
-    Object updateProfile(String name, String email, String phone, Date birthDate, Boolean newsletter, boolean termsAccepted, Boolean notifications, Continuation<? super UserSessionData> continuation);
+    Object updateProfile(String token, String country, String email, Date birthDate, Boolean commercial, boolean loginOnly, Boolean allowThirdParties, Continuation<? super UserSessionData> continuation);
 
-    Object updateAccount(String name, String email, String phone, Date birthDate, Boolean newsletter, boolean termsAccepted, Boolean notifications, Continuation<? super UserSessionData> continuation);
+    Object updateAccount(String token, String country, String email, Date birthDate, Boolean commercial, boolean loginOnly, Boolean allowThirdParties, Continuation<? super UserSessionData> continuation);
 
     /**
-     * Of the four profile-style updates, only this one also takes a password.
+     * Of the four social logins, only this one (Twitter) also takes a token secret.
      */
-    Object updateContact(String name, String email, String phone, String password, Date birthDate, Boolean newsletter, boolean termsAccepted, Boolean notifications, Continuation<? super UserSessionData> continuation);
+    Object updateContact(String token, String tokenSecret, String country, String email, Date birthDate, Boolean commercial, boolean loginOnly, Boolean allowThirdParties, Continuation<? super UserSessionData> continuation);
 
     Object getCurrentSession(Continuation<? super UserSessionData> continuation);
 
-    Object updateSettings(String name, String email, String phone, Date birthDate, Boolean newsletter, boolean termsAccepted, Boolean notifications, Continuation<? super UserSessionData> continuation);
+    Object updateSettings(String token, String country, String email, Date birthDate, Boolean commercial, boolean loginOnly, Boolean allowThirdParties, Continuation<? super UserSessionData> continuation);
 
     Object logout(Continuation<? super Unit> continuation);
 

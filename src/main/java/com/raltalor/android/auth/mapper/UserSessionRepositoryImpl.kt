@@ -48,22 +48,22 @@ class UserSessionRepositoryImpl(
     }
 
     override suspend fun updateProfile(
-        userName: String?,
+        token: String?,
+        country: String?,
         email: String?,
-        password: String?,
         birthDate: Date?,
-        marketingOptIn: Boolean?,
-        acceptedPolicy: Boolean,
-        isNewsletter: Boolean?
+        commercial: Boolean?,
+        loginOnly: Boolean,
+        allowThirdParties: Boolean?
     ): UserSessionData {
         val remote = authRemote.registerUserWithBirthDate(
-            userName,
+            token,
+            country,
             email,
-            password,
             birthDate,
-            marketingOptIn,
-            acceptedPolicy,
-            isNewsletter
+            commercial,
+            loginOnly,
+            allowThirdParties
         )
         val session = UserSessionMapper.fromRemote(remote)
         authCache.replaceSession(UserSessionMapper.toCache(session))
@@ -71,22 +71,22 @@ class UserSessionRepositoryImpl(
     }
 
     override suspend fun updateAccount(
-        userName: String?,
+        token: String?,
+        country: String?,
         email: String?,
-        password: String?,
         birthDate: Date?,
-        marketingOptIn: Boolean?,
-        acceptedPolicy: Boolean,
-        isNewsletter: Boolean?
+        commercial: Boolean?,
+        loginOnly: Boolean,
+        allowThirdParties: Boolean?
     ): UserSessionData {
         val remote = authRemote.updateUserProfile(
-            userName,
+            token,
+            country,
             email,
-            password,
             birthDate,
-            marketingOptIn,
-            acceptedPolicy,
-            isNewsletter
+            commercial,
+            loginOnly,
+            allowThirdParties
         )
         val session = UserSessionMapper.fromRemote(remote)
         authCache.replaceSession(UserSessionMapper.toCache(session))
@@ -94,24 +94,24 @@ class UserSessionRepositoryImpl(
     }
 
     override suspend fun updateContact(
-        userName: String?,
+        token: String?,
+        tokenSecret: String?,
+        country: String?,
         email: String?,
-        password: String?,
-        bonusCode: String?,
         birthDate: Date?,
-        marketingOptIn: Boolean?,
-        acceptedPolicy: Boolean,
-        isNewsletter: Boolean?
+        commercial: Boolean?,
+        loginOnly: Boolean,
+        allowThirdParties: Boolean?
     ): UserSessionData {
         val remote = authRemote.registerUserWithDetails(
-            userName,
+            token,
+            tokenSecret,
+            country,
             email,
-            password,
-            bonusCode,
             birthDate,
-            marketingOptIn,
-            acceptedPolicy,
-            isNewsletter
+            commercial,
+            loginOnly,
+            allowThirdParties
         )
         val session = UserSessionMapper.fromRemote(remote)
         authCache.replaceSession(UserSessionMapper.toCache(session))
@@ -127,22 +127,22 @@ class UserSessionRepositoryImpl(
     }
 
     override suspend fun updateSettings(
-        userName: String?,
+        token: String?,
+        country: String?,
         email: String?,
-        password: String?,
         birthDate: Date?,
-        marketingOptIn: Boolean?,
-        acceptedPolicy: Boolean,
-        isNewsletter: Boolean?
+        commercial: Boolean?,
+        loginOnly: Boolean,
+        allowThirdParties: Boolean?
     ): UserSessionData {
         val remote = authRemote.registerUserAccount(
-            userName,
+            token,
+            country,
             email,
-            password,
             birthDate,
-            marketingOptIn,
-            acceptedPolicy,
-            isNewsletter
+            commercial,
+            loginOnly,
+            allowThirdParties
         )
         val session = UserSessionMapper.fromRemote(remote)
         authCache.replaceSession(UserSessionMapper.toCache(session))

@@ -18,68 +18,68 @@ class AuthRemoteSourceImpl(private val authService: AuthService) :
   AuthRemoteService {
   override suspend fun registerUserWithBirthDate(
       token: String,
-      email: String,
-      username: String?,
+      country: String,
+      email: String?,
       birthDate: Date?,
       commercial: Boolean?,
-      allowThirdParties: Boolean,
-      marketing: Boolean?
+      loginOnly: Boolean,
+      allowThirdParties: Boolean?
   ): UserSessionRemote {
       return authService.loginWithGoogle(
         SocialLoginParams(
           token = token,
-          country = email,
-          email = username,
+          country = country,
+          email = email,
           birthDate = birthDate,
           enableCommercialEmails = commercial,
-          loginOnly = allowThirdParties,
-          allowThirdParties = marketing
+          loginOnly = loginOnly,
+          allowThirdParties = allowThirdParties
         )
       )
   }
 
   override suspend fun updateUserProfile(
       token: String,
-      email: String,
-      username: String?,
+      country: String,
+      email: String?,
       birthDate: Date?,
       commercial: Boolean?,
-      allowThirdParties: Boolean,
-      marketing: Boolean?
+      loginOnly: Boolean,
+      allowThirdParties: Boolean?
   ): UserSessionRemote {
       return authService.loginWithHuawei(
         SocialLoginParams(
           token = token,
-          country = email,
-          email = username,
+          country = country,
+          email = email,
           birthDate = birthDate,
           enableCommercialEmails = commercial,
-          loginOnly = allowThirdParties,
-          allowThirdParties = marketing
+          loginOnly = loginOnly,
+          allowThirdParties = allowThirdParties
         )
       )
   }
 
   override suspend fun registerUserWithDetails(
       token: String,
-      country: String?,
-      email: String,
-      username: String?,
+      tokenSecret: String?,
+      country: String,
+      email: String?,
       birthDate: Date?,
       commercial: Boolean?,
-      allowThirdParties: Boolean,
-      marketing: Boolean?
+      loginOnly: Boolean,
+      allowThirdParties: Boolean?
   ): UserSessionRemote {
       return authService.loginWithTwitter(
         SocialLoginParams(
           token = token,
-          country = email,
-          email = username,
-          secret = country,
+          country = country,
+          email = email,
+          secret = tokenSecret,
           birthDate = birthDate,
           enableCommercialEmails = commercial,
-          loginOnly = allowThirdParties,
-          allowThirdParties = marketing
+          loginOnly = loginOnly,
+          allowThirdParties = allowThirdParties
         )
       )
   }
@@ -98,22 +98,22 @@ class AuthRemoteSourceImpl(private val authService: AuthService) :
 
   override suspend fun registerUserAccount(
     token: String,
-    email: String,
-    username: String?,
+    country: String,
+    email: String?,
     birthDate: Date?,
     commercial: Boolean?,
-    allowThirdParties: Boolean,
-    marketing: Boolean?
+    loginOnly: Boolean,
+    allowThirdParties: Boolean?
   ): UserSessionRemote {
     return authService.loginWithFacebook(
       SocialLoginParams(
         token = token,
-        country = email,
-        email = username,
+        country = country,
+        email = email,
         birthDate = birthDate,
         enableCommercialEmails = commercial,
-        loginOnly = allowThirdParties,
-        allowThirdParties = marketing
+        loginOnly = loginOnly,
+        allowThirdParties = allowThirdParties
       )
     )
   }
