@@ -41,7 +41,7 @@ public final class RetrofitFactory implements dagger.internal.Factory<Retrofit> 
   }
 
   /**
-   * postFeedProvider.get() is not called here; the provider is handed to e.b.c_2.a instead.
+   * postFeedProvider.get() is not called here; the provider is handed to DoubleCheck.lazy instead.
    */
   @Override
   public Retrofit get() {
