@@ -109,16 +109,16 @@ abstract class BaseChatViewModel(private val getUserBasicInfo: UserBasicUseCase)
 
     protected fun showError(error: Submit) = _messages.postError(error)
 
-    open fun sendAttachment(path: String) = publish(audioPath = path)
+    open fun sendAudio(path: String) = publish(audioPath = path)
 
-    open fun sendLocalFile(path: String) = publish(imagePath = path)
+    open fun sendImage(path: String) = publish(imagePath = path)
 
     open fun sendText(text: String) = publish(text = text)
 
     open fun sendTipSelection(selection: TipSelectionCreatePresentation) =
         publish(selection = selection)
 
-    open fun sendDocument(path: String) = publish(videoPath = path)
+    open fun sendVideo(path: String) = publish(videoPath = path)
 
     open fun addMessage(message: MessageCHPresentation) {
         // A separator goes in front whenever the newest element is from another day. It is stamped

@@ -328,11 +328,11 @@ class ChannelFragment : ChatBaseFragment(R.layout.fragment_channel) {
     // buttons (0, 1, 2). Any other type is ignored.
     when (type) {
       0.toByte() ->
-        vm.sendLocalFile(path)
+        vm.sendImage(path)
       1.toByte() ->
-        vm.sendDocument(path)
+        vm.sendVideo(path)
       2.toByte() ->
-        vm.sendAttachment(path)
+        vm.sendAudio(path)
     }
   }
 
