@@ -160,8 +160,8 @@ class PublishChannelMessageService : PublishChatBaseService() {
             val params = CreateTipMessageUseCase.CreateTipMessageParams(
                     message = state.message,
                     tip = state.tipSelection?.toUnverifiedTipCreateRemote(),
-                    chatId = state.imageId,
-                    competitionId = state.videoId ?: state.audioId
+                    imageId = state.imageId,
+                    videoId = state.videoId ?: state.audioId
                     )
             // The new message is marked as liked and subscribed when it is shown.
             val result = publishChannelMessage.execute(params).toMessagePresentation(

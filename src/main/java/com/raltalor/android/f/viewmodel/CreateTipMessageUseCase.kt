@@ -10,20 +10,20 @@ class CreateTipMessageUseCase(
 ) : SuspendUseCase<MessageCHRemote, CreateTipMessageUseCase.CreateTipMessageParams>() {
 
     override suspend fun buildUseCase(params: CreateTipMessageParams): MessageCHRemote {
-        // chatId is sent as channelId. tip, chatId and competitionId may be null and are passed on
-        // as is, because nothing here requires any of them.
+        // tip, imageId and videoId may be null and are passed on as is, because nothing here
+        // requires any of them.
         return remote.sendTip(
             params.message,
             params.tip,
-            params.chatId,
-            params.competitionId
+            params.imageId,
+            params.videoId
         )
     }
 
     class CreateTipMessageParams(
         val message: String,
         val tip: UnverifiedTipCreateRemote?,
-        val chatId: Long?,
-        val competitionId: Long?
+        val imageId: Long?,
+        val videoId: Long?
     )
 }

@@ -35,8 +35,8 @@ public interface ChannelRemoteApi {
     public Object deleteChannelMessage(long messageId, Continuation<? super Unit> continuation);
 
     /**
-     * Boxed Long lets invoiceId and uuid be passed as null.
+     * Boxed Long lets imageId and videoId be passed as null.
      */
-    public Object sendTip(String channelId, UnverifiedTipCreateRemote  unverifiedTipCreateRemote, Long invoiceId, Long uuid, Continuation<? super MessageCHRemote> continuation);
+    public Object sendTip(String message, UnverifiedTipCreateRemote  tip, Long imageId, Long videoId, Continuation<? super MessageCHRemote> continuation);
 
 }
