@@ -21,18 +21,18 @@ public interface SessionApi {
      * commercial and allowThirdParties are boxed Boolean, so callers may pass null; loginOnly is
      * primitive and always carries a value.
      */
-    Object updateProfile(String token, String country, String email, Date birthDate, Boolean commercial, boolean loginOnly, Boolean allowThirdParties, Continuation<? super UserSessionData> continuation);
+    Object loginWithGoogle(String token, String country, String email, Date birthDate, Boolean commercial, boolean loginOnly, Boolean allowThirdParties, Continuation<? super UserSessionData> continuation);
 
-    Object updateAccount(String token, String country, String email, Date birthDate, Boolean commercial, boolean loginOnly, Boolean allowThirdParties, Continuation<? super UserSessionData> continuation);
+    Object loginWithHuawei(String token, String country, String email, Date birthDate, Boolean commercial, boolean loginOnly, Boolean allowThirdParties, Continuation<? super UserSessionData> continuation);
 
     /**
      * Of the four social logins, only this one (Twitter) also takes a token secret.
      */
-    Object updateContact(String token, String tokenSecret, String country, String email, Date birthDate, Boolean commercial, boolean loginOnly, Boolean allowThirdParties, Continuation<? super UserSessionData> continuation);
+    Object loginWithTwitter(String token, String tokenSecret, String country, String email, Date birthDate, Boolean commercial, boolean loginOnly, Boolean allowThirdParties, Continuation<? super UserSessionData> continuation);
 
     Object getCurrentSession(Continuation<? super UserSessionData> continuation);
 
-    Object updateSettings(String token, String country, String email, Date birthDate, Boolean commercial, boolean loginOnly, Boolean allowThirdParties, Continuation<? super UserSessionData> continuation);
+    Object loginWithFacebook(String token, String country, String email, Date birthDate, Boolean commercial, boolean loginOnly, Boolean allowThirdParties, Continuation<? super UserSessionData> continuation);
 
     Object logout(Continuation<? super Unit> continuation);
 

@@ -47,7 +47,7 @@ class UserSessionRepositoryImpl(
         return session
     }
 
-    override suspend fun updateProfile(
+    override suspend fun loginWithGoogle(
         token: String?,
         country: String?,
         email: String?,
@@ -56,7 +56,7 @@ class UserSessionRepositoryImpl(
         loginOnly: Boolean,
         allowThirdParties: Boolean?
     ): UserSessionData {
-        val remote = authRemote.registerUserWithBirthDate(
+        val remote = authRemote.loginWithGoogle(
             token,
             country,
             email,
@@ -70,7 +70,7 @@ class UserSessionRepositoryImpl(
         return session
     }
 
-    override suspend fun updateAccount(
+    override suspend fun loginWithHuawei(
         token: String?,
         country: String?,
         email: String?,
@@ -79,7 +79,7 @@ class UserSessionRepositoryImpl(
         loginOnly: Boolean,
         allowThirdParties: Boolean?
     ): UserSessionData {
-        val remote = authRemote.updateUserProfile(
+        val remote = authRemote.loginWithHuawei(
             token,
             country,
             email,
@@ -93,7 +93,7 @@ class UserSessionRepositoryImpl(
         return session
     }
 
-    override suspend fun updateContact(
+    override suspend fun loginWithTwitter(
         token: String?,
         tokenSecret: String?,
         country: String?,
@@ -103,7 +103,7 @@ class UserSessionRepositoryImpl(
         loginOnly: Boolean,
         allowThirdParties: Boolean?
     ): UserSessionData {
-        val remote = authRemote.registerUserWithDetails(
+        val remote = authRemote.loginWithTwitter(
             token,
             tokenSecret,
             country,
@@ -126,7 +126,7 @@ class UserSessionRepositoryImpl(
         return UserSessionMapper.toData(cached)
     }
 
-    override suspend fun updateSettings(
+    override suspend fun loginWithFacebook(
         token: String?,
         country: String?,
         email: String?,
@@ -135,7 +135,7 @@ class UserSessionRepositoryImpl(
         loginOnly: Boolean,
         allowThirdParties: Boolean?
     ): UserSessionData {
-        val remote = authRemote.registerUserAccount(
+        val remote = authRemote.loginWithFacebook(
             token,
             country,
             email,

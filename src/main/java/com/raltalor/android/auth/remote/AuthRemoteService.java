@@ -18,9 +18,9 @@ public abstract interface AuthRemoteService {
    * commercial and allowThirdParties are boxed Boolean and may be null, while loginOnly is
    * primitive and always carries true or false.
    */
-  public abstract  Object registerUserWithDetails(String token, String tokenSecret, String country, String email, Date birthDate, Boolean commercial, boolean loginOnly, Boolean allowThirdParties, Continuation<? super UserSessionRemote> continuation);
+  public abstract  Object loginWithTwitter(String token, String tokenSecret, String country, String email, Date birthDate, Boolean commercial, boolean loginOnly, Boolean allowThirdParties, Continuation<? super UserSessionRemote> continuation);
 
-  public abstract  Object registerUserWithBirthDate(String token, String country, String email, Date birthDate, Boolean commercial, boolean loginOnly, Boolean allowThirdParties, Continuation<? super UserSessionRemote> continuation);
+  public abstract  Object loginWithGoogle(String token, String country, String email, Date birthDate, Boolean commercial, boolean loginOnly, Boolean allowThirdParties, Continuation<? super UserSessionRemote> continuation);
 
   public abstract  Object loginWithEmail(String email, String password, Continuation<? super UserSessionRemote> continuation);
 
@@ -30,7 +30,7 @@ public abstract interface AuthRemoteService {
 
   public abstract  Object fetchUserSession(String token, Continuation<? super UserSessionRemote> continuation);
 
-  public abstract  Object registerUserAccount(String token, String country, String email, Date birthDate, Boolean commercial, boolean loginOnly, Boolean allowThirdParties, Continuation<? super UserSessionRemote> continuation);
+  public abstract  Object loginWithFacebook(String token, String country, String email, Date birthDate, Boolean commercial, boolean loginOnly, Boolean allowThirdParties, Continuation<? super UserSessionRemote> continuation);
 
   public abstract  Object requestEmailValidation(Continuation<? super Unit> continuation);
 
@@ -41,7 +41,7 @@ public abstract interface AuthRemoteService {
    */
   public abstract  Object changePassword(String password, String passwordConfirmation, Continuation<? super UserSessionRemote> continuation);
 
-  public abstract  Object updateUserProfile(String token, String country, String email, Date birthDate, Boolean commercial, boolean loginOnly, Boolean allowThirdParties, Continuation<? super UserSessionRemote> continuation);
+  public abstract  Object loginWithHuawei(String token, String country, String email, Date birthDate, Boolean commercial, boolean loginOnly, Boolean allowThirdParties, Continuation<? super UserSessionRemote> continuation);
 
   /**
    * Returns Unit, so a check can only report its result by completing normally or by failing.

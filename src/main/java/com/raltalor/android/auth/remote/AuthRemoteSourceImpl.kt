@@ -16,7 +16,7 @@ import java.util.Date
  */
 class AuthRemoteSourceImpl(private val authService: AuthService) :
   AuthRemoteService {
-  override suspend fun registerUserWithBirthDate(
+  override suspend fun loginWithGoogle(
       token: String,
       country: String,
       email: String?,
@@ -38,7 +38,7 @@ class AuthRemoteSourceImpl(private val authService: AuthService) :
       )
   }
 
-  override suspend fun updateUserProfile(
+  override suspend fun loginWithHuawei(
       token: String,
       country: String,
       email: String?,
@@ -60,7 +60,7 @@ class AuthRemoteSourceImpl(private val authService: AuthService) :
       )
   }
 
-  override suspend fun registerUserWithDetails(
+  override suspend fun loginWithTwitter(
       token: String,
       tokenSecret: String?,
       country: String,
@@ -96,7 +96,7 @@ class AuthRemoteSourceImpl(private val authService: AuthService) :
     )
   }
 
-  override suspend fun registerUserAccount(
+  override suspend fun loginWithFacebook(
     token: String,
     country: String,
     email: String?,

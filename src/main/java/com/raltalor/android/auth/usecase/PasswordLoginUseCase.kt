@@ -7,11 +7,11 @@ import com.raltalor.android.auth.usecase.LoginUseCase.LoginParams
 open class PasswordLoginUseCase(private val authRepository: SessionApi) : LoginUseCase() {
 
     /**
-     * Passes every LoginParams field except tokenSecret to updateProfile in this order; nullable
+     * Passes every LoginParams field except tokenSecret to loginWithGoogle in this order; nullable
      * values go through unchanged.
      */
     override suspend fun requestSession(params: LoginParams): UserSessionData {
-        return authRepository.updateProfile(
+        return authRepository.loginWithGoogle(
             params.token,
             params.country,
             params.email,

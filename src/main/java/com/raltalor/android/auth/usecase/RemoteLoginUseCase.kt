@@ -7,11 +7,11 @@ import com.raltalor.android.auth.usecase.LoginUseCase.LoginParams
 open class RemoteLoginUseCase(private val authRepository: SessionApi) : LoginUseCase() {
 
     /**
-     * Passes every LoginParams field except tokenSecret to updateSettings in this order; nullable
-     * values go through unchanged.
+     * Passes every LoginParams field except tokenSecret to loginWithFacebook in this order;
+     * nullable values go through unchanged.
      */
     override suspend fun requestSession(params: LoginParams): UserSessionData {
-        return authRepository.updateSettings(
+        return authRepository.loginWithFacebook(
             params.token,
             params.country,
             params.email,

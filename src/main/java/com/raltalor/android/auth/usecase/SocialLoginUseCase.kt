@@ -7,11 +7,11 @@ import com.raltalor.android.auth.usecase.LoginUseCase.LoginParams
 open class SocialLoginUseCase(private val authRepository: SessionApi) : LoginUseCase() {
 
     /**
-     * Passes every LoginParams field except tokenSecret to updateAccount in this order; nullable
+     * Passes every LoginParams field except tokenSecret to loginWithHuawei in this order; nullable
      * values go through unchanged.
      */
     override suspend fun requestSession(params: LoginParams): UserSessionData {
-        return authRepository.updateAccount(
+        return authRepository.loginWithHuawei(
             params.token,
             params.country,
             params.email,

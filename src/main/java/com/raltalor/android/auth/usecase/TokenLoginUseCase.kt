@@ -7,11 +7,11 @@ import com.raltalor.android.auth.usecase.LoginUseCase.LoginParams
 open class TokenLoginUseCase(private val authRepository: SessionApi) : LoginUseCase() {
 
     /**
-     * tokenSecret must be set for this flow; the !! throws NullPointerException before updateContact
-     * runs if it is null.
+     * tokenSecret must be set for this flow; the !! throws NullPointerException before
+     * loginWithTwitter runs if it is null.
      */
     override suspend fun requestSession(params: LoginParams): UserSessionData {
-        return authRepository.updateContact(
+        return authRepository.loginWithTwitter(
             params.token,
             params.tokenSecret!!,
             params.country,
