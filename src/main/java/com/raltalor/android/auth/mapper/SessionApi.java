@@ -13,7 +13,7 @@ import kotlin.coroutines.Continuation;
  */
 public interface SessionApi {
 
-    Object createAccount(String name, String email, String phone, String password, Date birthDate, boolean termsAccepted, boolean newsletter, Continuation<? super Integer> continuation);
+    Object createAccount(String username, String email, String password, String country, Date birthDate, boolean commercial, boolean allowThirdParties, Continuation<? super Integer> continuation);
 
     Object fetchSession(String token, Continuation<? super UserSessionData> continuation);
 

@@ -14,22 +14,22 @@ class UserSessionRepositoryImpl(
     private val authRemote: AuthRemoteService
 ) : SessionApi {
     override suspend fun createAccount(
-        userName: String?,
+        username: String?,
         email: String?,
         password: String?,
-        bonusCode: String?,
+        country: String?,
         birthDate: Date?,
-        marketingOptIn: Boolean,
-        acceptedPolicy: Boolean
+        commercial: Boolean,
+        allowThirdParties: Boolean
     ): Int {
         val remote = authRemote.registerUser(
-            userName,
+            username,
             email,
             password,
-            bonusCode,
+            country,
             birthDate,
-            marketingOptIn,
-            acceptedPolicy
+            commercial,
+            allowThirdParties
         )
         val session = UserSessionMapper.fromRemote(remote)
         // The cache is written only after the remote call returns and mapping succeeds, so a

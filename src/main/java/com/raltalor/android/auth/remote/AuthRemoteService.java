@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation;
  * function; the returned Object is either the result or the coroutine suspension marker.
  */
 public abstract interface AuthRemoteService {
-  public abstract  Object registerUser(String name, String email, String password, String country, Date birthDate, boolean acceptTerms, boolean acceptMarketing, Continuation<? super UserSessionRemote> continuation);
+  public abstract  Object registerUser(String username, String email, String password, String country, Date birthDate, boolean commercial, boolean allowThirdParties, Continuation<? super UserSessionRemote> continuation);
 
   /**
    * commercial and allowThirdParties are boxed Boolean and may be null, while loginOnly is
