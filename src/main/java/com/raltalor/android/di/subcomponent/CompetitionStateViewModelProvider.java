@@ -36,11 +36,7 @@ public final class CompetitionStateViewModelProvider implements dagger.internal.
         return new CompetitionStateViewModelProvider(module, userBasicUseCaseProvider, bankSummaryUseCaseProvider, bankMonthlyProgressionUseCaseProvider);
     }
 
-    /**
-     * Numbered names run backwards: useCases3 is UserBasicUseCase, useCases2 BankSummaryUseCase,
-     * useCases1 BankMonthlyProgressionUseCase; order must match newBankOverviewViewModel.
-     */
-    public static ViewModel provideViewModel(BankOverviewViewModelProvider instance, UserBasicUseCase useCases3, BankSummaryUseCase useCases2, BankMonthlyProgressionUseCase useCases1) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.newBankOverviewViewModel(useCases3, useCases2, useCases1));
+    public static ViewModel provideViewModel(BankOverviewViewModelProvider instance, UserBasicUseCase userBasicUseCase, BankSummaryUseCase bankSummaryUseCase, BankMonthlyProgressionUseCase bankMonthlyProgressionUseCase) {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.newBankOverviewViewModel(userBasicUseCase, bankSummaryUseCase, bankMonthlyProgressionUseCase));
     }
 }

@@ -36,11 +36,7 @@ public final class RankStateViewModelProvider implements dagger.internal.Factory
         return new RankStateViewModelProvider(module, userBasicUseCaseProvider, salesHistoryUseCaseProvider, salesSummaryUseCaseProvider);
     }
 
-    /**
-     * Numbered names run backwards: useCases3 is UserBasicUseCase, useCases2 SalesHistoryUseCase,
-     * useCases1 SalesSummaryUseCase; order must match newSalesOverviewViewModel.
-     */
-    public static ViewModel provideViewModel(SalesOverviewViewModelProvider instance, UserBasicUseCase useCases3, SalesHistoryUseCase useCases2, SalesSummaryUseCase useCases1) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.newSalesOverviewViewModel(useCases3, useCases2, useCases1));
+    public static ViewModel provideViewModel(SalesOverviewViewModelProvider instance, UserBasicUseCase userBasicUseCase, SalesHistoryUseCase salesHistoryUseCase, SalesSummaryUseCase salesSummaryUseCase) {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.newSalesOverviewViewModel(userBasicUseCase, salesHistoryUseCase, salesSummaryUseCase));
     }
 }
