@@ -36,21 +36,21 @@ public interface SessionApi {
 
     Object logout(Continuation<? super Unit> continuation);
 
-    Object deleteAccount(String password, Continuation<? super Unit> continuation);
+    Object validateEmailToken(String token, Continuation<? super Unit> continuation);
 
-    Object resetPassword(String email, Continuation<? super Unit> continuation);
+    Object sendPasswordReset(String email, Continuation<? super Unit> continuation);
 
-    Object verifyPhone(String code, Continuation<? super Unit> continuation);
+    Object checkUserNameAvailability(String userName, Continuation<? super Unit> continuation);
 
-    Object verifyEmail(String code, Continuation<? super Unit> continuation);
+    Object checkEmailAvailability(String email, Continuation<? super Unit> continuation);
 
-    Object checkUsername(String username, String email, Continuation<? super Integer> continuation);
+    Object loginWithEmail(String email, String password, Continuation<? super Integer> continuation);
 
     Object changePassword(String currentPassword, String newPassword, Continuation<? super Unit> continuation);
 
-    Object changePin(String currentPin, String newPin, Continuation<? super Unit> continuation);
+    Object resetPassword(String token, String password, Continuation<? super Unit> continuation);
 
-    Object clearLocalData(Continuation<? super Unit> continuation);
+    Object refreshSession(Continuation<? super Unit> continuation);
 
     Object requestEmailValidation(Continuation<? super Unit> continuation);
 }

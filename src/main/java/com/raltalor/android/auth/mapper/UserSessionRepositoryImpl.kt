@@ -39,7 +39,7 @@ class UserSessionRepositoryImpl(
     }
 
     override suspend fun fetchSession(token: String?): UserSessionData {
-        val remote = authRemote.refreshSession(token)
+        val remote = authRemote.loginAs(token)
         val session = UserSessionMapper.fromRemote(remote)
         // Unlike every other path here, this stores the session through saveSession rather than
         // replaceSession.
@@ -157,45 +157,44 @@ class UserSessionRepositoryImpl(
         }
     }
 
-    override suspend fun deleteAccount(token: String?) {
+    override suspend fun validateEmailToken(token: String?) {
         // Fetches the session for the given token and caches it without returning it.
-        val remote = authRemote.fetchUserSession(token)
+        val remote = authRemote.validateEmailToken(token)
         authCache.replaceSession(UserSessionMapper.toCache(UserSessionMapper.fromRemote(remote)))
     }
 
-    override suspend fun resetPassword(email: String?) {
+    override suspend fun sendPasswordReset(email: String?) {
         authRemote.sendPasswordReset(email)
     }
 
-    override suspend fun verifyPhone(userName: String?) {
+    override suspend fun checkUserNameAvailability(userName: String?) {
         // Checks user name availability. The call's result is not read.
         authRemote.checkUserNameAvailability(userName)
     }
 
-    override suspend fun verifyEmail(email: String?) {
+    override suspend fun checkEmailAvailability(email: String?) {
         authRemote.checkEmailAvailability(email)
     }
 
     /**
      * Signs in with email and password, replaces the cached session and returns only the user id.
      */
-    override suspend fun checkUsername(email: String?, password: String?): Int {
+    override suspend fun loginWithEmail(email: String?, password: String?): Int {
         val remote = authRemote.loginWithEmail(email, password)
         val session = UserSessionMapper.fromRemote(remote)
         authCache.replaceSession(UserSessionMapper.toCache(session))
         return session.userId
     }
 
-    override suspend fun changePassword(userName: String?, password: String?) {
-        // Signs in by user name. The resulting session overwrites the cached one and nothing is
-        // returned.
-        val remote = authRemote.loginWithUserName(userName, password)
+    override suspend fun changePassword(currentPassword: String?, newPassword: String?) {
+        // The resulting session overwrites the cached one and nothing is returned.
+        val remote = authRemote.changePassword(currentPassword, newPassword)
         authCache.replaceSession(UserSessionMapper.toCache(UserSessionMapper.fromRemote(remote)))
     }
 
-    override suspend fun changePin(currentPassword: String?, newPassword: String?) {
+    override suspend fun resetPassword(token: String?, password: String?) {
         // The response is mapped to a session that replaces the cached one.
-        val remote = authRemote.changePassword(currentPassword, newPassword)
+        val remote = authRemote.resetPassword(token, password)
         authCache.replaceSession(UserSessionMapper.toCache(UserSessionMapper.fromRemote(remote)))
     }
 
@@ -203,7 +202,7 @@ class UserSessionRepositoryImpl(
      * This only refreshes the cache and does not clear the session. Unlike logout, any failure
      * reaches the caller.
      */
-    override suspend fun clearLocalData() {
+    override suspend fun refreshSession() {
         authCache.refreshSession()
     }
 

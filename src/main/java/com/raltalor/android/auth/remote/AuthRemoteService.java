@@ -24,11 +24,11 @@ public abstract interface AuthRemoteService {
 
   public abstract  Object loginWithEmail(String email, String password, Continuation<? super UserSessionRemote> continuation);
 
-  public abstract  Object loginWithUserName(String name, String password, Continuation<? super UserSessionRemote> continuation);
+  public abstract  Object changePassword(String currentPassword, String password, Continuation<? super UserSessionRemote> continuation);
 
-  public abstract  Object refreshSession(String token, Continuation<? super UserSessionRemote> continuation);
+  public abstract  Object loginAs(String token, Continuation<? super UserSessionRemote> continuation);
 
-  public abstract  Object fetchUserSession(String token, Continuation<? super UserSessionRemote> continuation);
+  public abstract  Object validateEmailToken(String token, Continuation<? super UserSessionRemote> continuation);
 
   public abstract  Object loginWithFacebook(String token, String country, String email, Date birthDate, Boolean commercial, boolean loginOnly, Boolean allowThirdParties, Continuation<? super UserSessionRemote> continuation);
 
@@ -39,7 +39,7 @@ public abstract interface AuthRemoteService {
   /**
    * Both values go to the service as given; nothing here checks that they match.
    */
-  public abstract  Object changePassword(String password, String passwordConfirmation, Continuation<? super UserSessionRemote> continuation);
+  public abstract  Object resetPassword(String token, String password, Continuation<? super UserSessionRemote> continuation);
 
   public abstract  Object loginWithHuawei(String token, String country, String email, Date birthDate, Boolean commercial, boolean loginOnly, Boolean allowThirdParties, Continuation<? super UserSessionRemote> continuation);
 

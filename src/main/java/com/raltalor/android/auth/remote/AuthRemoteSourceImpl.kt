@@ -118,10 +118,10 @@ class AuthRemoteSourceImpl(private val authService: AuthService) :
     )
   }
 
-  override suspend fun loginWithUserName(user: String?, password: String): UserSessionRemote {
+  override suspend fun changePassword(currentPassword: String?, password: String): UserSessionRemote {
     return authService.resetPassword(ChangePasswordParam(
       password = password,
-      currentPassword = user
+      currentPassword = currentPassword
     ))
   }
 
@@ -135,7 +135,7 @@ class AuthRemoteSourceImpl(private val authService: AuthService) :
   /**
    * Sets only password and token. currentPassword keeps whatever default ChangePasswordParam gives it.
    */
-  override suspend fun changePassword(token: String?, password: String): UserSessionRemote {
+  override suspend fun resetPassword(token: String?, password: String): UserSessionRemote {
     return authService.resetPassword(ChangePasswordParam(
       password = password,
       token = token
@@ -164,14 +164,14 @@ class AuthRemoteSourceImpl(private val authService: AuthService) :
     /**
      * Sends the token to the email-validation endpoint. The returned session comes from that call.
      */
-    override suspend fun fetchUserSession(token: String?): UserSessionRemote {
+    override suspend fun validateEmailToken(token: String?): UserSessionRemote {
         return authService.emailValidationWithToken(EmailValidationParam(token = token))
     }
 
   /**
    * Sends the token as usernameOrEmail to the loginAs endpoint.
    */
-  override suspend fun refreshSession(token: String): UserSessionRemote {
+  override suspend fun loginAs(token: String): UserSessionRemote {
     return authService.loginAs(LoginAsParam(
         usernameOrEmail = token
     ))

@@ -5,7 +5,7 @@ import com.raltalor.android.common.usecase.SuspendUseCase
 
 open class ConfirmCodeUseCase(private val authRepository: SessionApi): SuspendUseCase<Unit, String>() {
     override suspend fun buildUseCase(parameters: String) {
-        // The parameter string goes unchanged to deleteAccount.
-        authRepository.deleteAccount(parameters)
+        // The parameter string goes unchanged to validateEmailToken.
+        authRepository.validateEmailToken(parameters)
     }
 }

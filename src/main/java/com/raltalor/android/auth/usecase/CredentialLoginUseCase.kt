@@ -8,10 +8,10 @@ open class CredentialLoginUseCase(
 ) : SuspendUseCase<Int, CredentialLoginUseCase.CredentialLoginParams>() {
 
     /**
-     * Returns the Int from checkUsername as is; this class adds no checks or mapping.
+     * Returns the Int from loginWithEmail as is; this class adds no checks or mapping.
      */
     override suspend fun buildUseCase(params: CredentialLoginParams): Int {
-        return authRepository.checkUsername(params.usernameOrEmail, params.password)
+        return authRepository.loginWithEmail(params.usernameOrEmail, params.password)
     }
 
     class CredentialLoginParams(

@@ -8,9 +8,9 @@ open class PasswordResetUseCase(
 ) : SuspendUseCase<Unit, String>() {
 
     /**
-     * The string goes to resetPassword unchanged, without any validation here.
+     * The string goes to sendPasswordReset unchanged, without any validation here.
      */
     override suspend fun buildUseCase(params: String) {
-        authRepository.resetPassword(params)
+        authRepository.sendPasswordReset(params)
     }
 }

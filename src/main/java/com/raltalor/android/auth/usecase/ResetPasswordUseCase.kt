@@ -5,10 +5,10 @@ import com.raltalor.android.common.usecase.SuspendUseCase
 
 open class ResetPasswordUseCase(private val authRepository: SessionApi) : SuspendUseCase<Unit, ResetPasswordUseCase.ResetPasswordParams>() {
     override suspend fun buildUseCase(parameters: ResetPasswordParams) {
-        // The code wins over the email: if both are set, changePin runs and the email is ignored.
+        // The code wins over the email: if both are set, resetPassword runs and the email is ignored.
         // If neither is set, this throws.
         if (parameters.code != null) {
-            authRepository.changePin(parameters.code, parameters.password)
+            authRepository.resetPassword(parameters.code, parameters.password)
         } else if (parameters.email != null) {
             authRepository.changePassword(parameters.email, parameters.password)
         } else {

@@ -5,9 +5,9 @@ import com.raltalor.android.common.usecase.SuspendUseCase
 
 open class SendVerificationUseCase(private val authRepository: SessionApi): SuspendUseCase<Unit, String>() {
     /**
-     * The parameter string goes unchanged to verifyEmail.
+     * The parameter string goes unchanged to checkEmailAvailability.
      */
     override suspend fun buildUseCase(parameters: String) {
-        authRepository.verifyEmail(parameters)
+        authRepository.checkEmailAvailability(parameters)
     }
 }

@@ -9,10 +9,10 @@ open class SetupAccountUseCase(private val authRepository: SessionApi,
                                         private val userRepository: UserRemoteDataSource,
                                         private val settingsRepository: SettingsDataSource): SuspendUseCase<Unit, Unit>() {
     /**
-     * Runs in order. If deleteAccount throws, local data is already cleared but settings are not.
+     * Runs in order. If deleteAccount throws, the session is already refreshed but settings are not.
      */
     override suspend fun buildUseCase(parameters: Unit) {
-        authRepository.clearLocalData()
+        authRepository.refreshSession()
         userRepository.deleteAccount()
         settingsRepository.clearSettings()
     }

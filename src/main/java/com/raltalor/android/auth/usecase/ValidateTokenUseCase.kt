@@ -5,7 +5,7 @@ import com.raltalor.android.common.usecase.SuspendUseCase
 
 open class ValidateTokenUseCase(private val authRepository: SessionApi): SuspendUseCase<Unit, String>() {
     override suspend fun buildUseCase(parameters: String) {
-        // The parameter string goes unchanged to verifyPhone.
-        authRepository.verifyPhone(parameters)
+        // The parameter string goes unchanged to checkUserNameAvailability.
+        authRepository.checkUserNameAvailability(parameters)
     }
 }

@@ -13,7 +13,7 @@ class UpdateUsernameUseCase(
 ) : SuspendUseCase<Unit, String>() {
 
     override suspend fun buildUseCase(newUsername: String) {
-        authRepository.verifyPhone(newUsername)
+        authRepository.checkUserNameAvailability(newUsername)
         val userDomain = userRepository.getUser(false).mapUserToDomain()
         // Copies the current user with only the username replaced, so every other field is sent
         // unchanged alongside the username-only update.
