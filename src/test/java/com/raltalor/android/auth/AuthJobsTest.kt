@@ -87,7 +87,7 @@ class AuthJobsTest {
 
     private fun register(name: String, password: String = "secret1"): Int = run {
         RegisterUseCase(repository)(RegisterUseCase.RegisterParams(
-            name, password, "$name@example.com", "ES", Date(0), marketingOptIn = true, termsAccepted = true))
+            name, password, "$name@example.com", "ES", Date(0), commercial = true, allowThirdParties = true))
     }
 
     private fun login(user: String, password: String) = run {

@@ -185,7 +185,7 @@ class AuthScreensTest {
     @Test
     fun validateEmailFromTheLink() {
         runBlocking { RegisterUseCase(stack.sessions)(RegisterUseCase.RegisterParams(
-            "eve", "secret1", "eve@example.com", "ES", Date(0), marketingOptIn = true, termsAccepted = true)) }
+            "eve", "secret1", "eve@example.com", "ES", Date(0), commercial = true, allowThirdParties = true)) }
         // The mailed link, opened with the app (the new account is signed in).
         val link = Uri.parse("https://www.sportsbook.example/validate-email?token=" + stack.server.mailToken("eve@example.com"))
         val opened = Intent(Intent.ACTION_VIEW, link).addCategory(Intent.CATEGORY_BROWSABLE)
@@ -280,7 +280,7 @@ class AuthScreensTest {
     @Test
     fun signInBeforeTheEmailIsValidated() {
         runBlocking { RegisterUseCase(stack.sessions)(RegisterUseCase.RegisterParams(
-            "eve", "secret12", "eve@example.com", "ES", Date(0), marketingOptIn = true, termsAccepted = true)) }
+            "eve", "secret12", "eve@example.com", "ES", Date(0), commercial = true, allowThirdParties = true)) }
         stack.prefs.setSessionData("")
         // Under the 8 to 65 characters of the password rule nothing is sent; the field says so.
         val short = logIn("eve", "secret1")
@@ -399,7 +399,7 @@ class AuthScreensTest {
     @Test
     fun resendTheValidationEmailFromMain() {
         runBlocking { RegisterUseCase(stack.sessions)(RegisterUseCase.RegisterParams(
-            "eve", "secret12", "eve@example.com", "ES", Date(0), marketingOptIn = true, termsAccepted = true)) }
+            "eve", "secret12", "eve@example.com", "ES", Date(0), commercial = true, allowThirdParties = true)) }
         val first = stack.server.mailToken("eve@example.com")
         val main = Screens.launch(MainActivity::class.java)
         latestDialog("validation warning") { it.contentView?.text.toString() == main.getString(R.string.content_email_not_validated) }

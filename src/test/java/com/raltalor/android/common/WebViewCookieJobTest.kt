@@ -56,7 +56,7 @@ class WebViewCookieJobTest {
     @Test
     fun cookieCarriesTheSessionToken() = runBlocking {
         RegisterUseCase(sessions)(RegisterUseCase.RegisterParams(
-            "web", "secret1", "web@example.com", "ES", Date(0), marketingOptIn = true, termsAccepted = true))
+            "web", "secret1", "web@example.com", "ES", Date(0), commercial = true, allowThirdParties = true))
         ConfirmCodeUseCase(sessions)(stack.server.mailToken("web@example.com"))
         CredentialLoginUseCase(sessions)(CredentialLoginParams("web", "secret1"))
         val token = GetSessionUseCase(sessions)(Unit).token

@@ -49,7 +49,7 @@ class NetworkChainTest {
 
         runBlocking {
             RegisterUseCase(sessions)(RegisterUseCase.RegisterParams(
-                "ann", "secret1", "ann@example.com", "ES", Date(0), marketingOptIn = true, termsAccepted = true))
+                "ann", "secret1", "ann@example.com", "ES", Date(0), commercial = true, allowThirdParties = true))
         }
         val first = server.mailToken("ann@example.com")
         // Only a request that carries the stored session's token may ask for a new validation mail.

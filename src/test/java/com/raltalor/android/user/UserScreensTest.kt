@@ -230,7 +230,7 @@ class UserScreensTest {
     @Test
     fun editTheProfileOfAUserFromACountryOfTheSignUpList() {
         runBlocking { RegisterUseCase(stack.sessions)(RegisterUseCase.RegisterParams("pierre", "secret123",
-            "pierre@example.com", "FR", Date(0), marketingOptIn = false, termsAccepted = true)) }
+            "pierre@example.com", "FR", Date(0), commercial = false, allowThirdParties = true)) }
         assertTrue("France" in Screens.texts(editor("pierre").view(R.id.widgetCountry)))
     }
 

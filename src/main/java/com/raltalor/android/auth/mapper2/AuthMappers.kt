@@ -27,6 +27,6 @@ fun RegisterInfoPresentation.mapToRegisterParams() = RegisterUseCase.RegisterPar
     checkNotNull(email),
     checkNotNull(country).countryCode,
     checkNotNull(birthDate),
-    marketingOptIn = commercial,
-    termsAccepted = allowThirdParties
+    commercial = commercial,
+    allowThirdParties = allowThirdParties
 )

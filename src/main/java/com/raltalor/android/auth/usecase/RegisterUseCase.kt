@@ -19,8 +19,8 @@ open class RegisterUseCase(
             params.password,
             params.country,
             params.birthDate,
-            params.marketingOptIn,
-            params.termsAccepted
+            params.commercial,
+            params.allowThirdParties
         )
     }
 
@@ -33,7 +33,7 @@ open class RegisterUseCase(
         val email: String,
         val country: String,
         val birthDate: Date,
-        val marketingOptIn: Boolean,
-        val termsAccepted: Boolean
+        val commercial: Boolean,
+        val allowThirdParties: Boolean
     )
 }
