@@ -12,7 +12,7 @@ class CreateTipMessageUseCase(
     override suspend fun buildUseCase(params: CreateTipMessageParams): MessageCHRemote {
         // tip, imageId and videoId may be null and are passed on as is, because nothing here
         // requires any of them.
-        return remote.sendTip(
+        return remote.publishChannelMessage(
             params.message,
             params.tip,
             params.imageId,

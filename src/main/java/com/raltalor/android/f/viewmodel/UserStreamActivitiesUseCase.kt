@@ -11,7 +11,7 @@ class UserStreamActivitiesUseCase(
 ) : SuspendUseCase<CursorPaginationRemote<UserStreamActivityRemote>, UserStreamActivitiesUseCase.UserStreamActivitiesParams>() {
 
     override suspend fun buildUseCase(params: UserStreamActivitiesParams): CursorPaginationRemote<UserStreamActivityRemote> {
-        // query goes to the username argument and pagination.query goes to search, so these are
+        // query goes to the query argument and pagination.query goes to cursor, so these are
         // two separate strings.
         return remote.getChannels(
             params.query,
@@ -22,7 +22,7 @@ class UserStreamActivitiesUseCase(
 
 
     /**
-     * query holds the value sent as username to getChannels.
+     * query holds the value sent as query to getChannels.
      */
     class UserStreamActivitiesParams(
         val query: String,

@@ -18,14 +18,11 @@ public interface ChannelRemoteApi {
     /**
      * Takes a cursor for paging; limit caps the items per page.
      */
-    public Object getChannels(String channelId, String cursor, int limit, Continuation<? super CursorPaginationRemote<UserStreamActivityRemote>> continuation);
+    public Object getChannels(String query, String cursor, int limit, Continuation<? super CursorPaginationRemote<UserStreamActivityRemote>> continuation);
 
-    /**
-     * Takes no cursor, so it can only ask for one page of up to limit items.
-     */
-    public Object getLives(String channelId, int limit, Continuation<? super CursorPaginationRemote<UserStreamMessageRemote>> continuation);
+    public Object getLives(String cursor, int limit, Continuation<? super CursorPaginationRemote<UserStreamMessageRemote>> continuation);
 
-    public Object getUserStreamActivity(String channelId, int limit, Continuation<? super CursorPaginationRemote<UserStreamActivityRemote>> continuation);
+    public Object getUserStreamActivity(String cursor, int limit, Continuation<? super CursorPaginationRemote<UserStreamActivityRemote>> continuation);
 
     /**
      * The channel id is an int here, not a String as in the other calls.
@@ -37,6 +34,6 @@ public interface ChannelRemoteApi {
     /**
      * Boxed Long lets imageId and videoId be passed as null.
      */
-    public Object sendTip(String message, UnverifiedTipCreateRemote  tip, Long imageId, Long videoId, Continuation<? super MessageCHRemote> continuation);
+    public Object publishChannelMessage(String message, UnverifiedTipCreateRemote  tip, Long imageId, Long videoId, Continuation<? super MessageCHRemote> continuation);
 
 }

@@ -50,7 +50,7 @@ class ChannelsRemoteDataSource(private val channelsService: ChannelsService) : C
      * The text is sent as the message field of MessageCHParam. tip, imageId and videoId may each
      * be null and go through as given.
      */
-    override suspend fun sendTip(
+    override suspend fun publishChannelMessage(
         message: String,
         tip: UnverifiedTipCreateRemote?,
         imageId: Long?,
