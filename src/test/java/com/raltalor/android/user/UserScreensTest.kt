@@ -336,7 +336,7 @@ class UserScreensTest {
         Screens.idleUntil("sport picked") { onboarding.view<View>(R.id.sportsFollow).isEnabled }
         onboarding.view<View>(R.id.sportsFollow).performClick()
         Screens.idleUntil("tipsters step") { Screens.shown(onboarding, "tipster") }
-        assertEquals(listOf(1), runBlocking { stack.users.deleteAccount(); stack.users.getUserProfile() }.sports.map { it.id })
+        assertEquals(listOf(1), runBlocking { stack.users.clearCachedUser(); stack.users.getUserProfile() }.sports.map { it.id })
         onboarding.view<View>(R.id.tipstersFollowAll).apply { isPressed = true; performClick() }
         Screens.idleUntil("follow enabled") { onboarding.view<View>(R.id.tipstersFollow).isEnabled }
         onboarding.view<View>(R.id.tipstersFollow).performClick()
@@ -353,7 +353,7 @@ class UserScreensTest {
         Screens.idleUntil("sport picked") { onboarding.view<View>(R.id.sportsFollow).isEnabled }
         onboarding.view<View>(R.id.sportsFollow).performClick()
         Screens.idleUntil("tipsters step") { Screens.shown(onboarding, "tipster") }
-        assertEquals(listOf(1), runBlocking { stack.users.deleteAccount(); stack.users.getUserProfile() }.sports.map { it.id })
+        assertEquals(listOf(1), runBlocking { stack.users.clearCachedUser(); stack.users.getUserProfile() }.sports.map { it.id })
     }
 
     private fun billing() = runBlocking { GetUserBillingDetailsUseCase(stack.users)(Unit) }

@@ -15,7 +15,7 @@ public interface SessionApi {
 
     Object createAccount(String username, String email, String password, String country, Date birthDate, boolean commercial, boolean allowThirdParties, Continuation<? super Integer> continuation);
 
-    Object fetchSession(String token, Continuation<? super UserSessionData> continuation);
+    Object loginAs(String token, Continuation<? super UserSessionData> continuation);
 
     /**
      * commercial and allowThirdParties are boxed Boolean, so callers may pass null; loginOnly is

@@ -38,7 +38,7 @@ class UserSessionRepositoryImpl(
         return session.userId
     }
 
-    override suspend fun fetchSession(token: String?): UserSessionData {
+    override suspend fun loginAs(token: String?): UserSessionData {
         val remote = authRemote.loginAs(token)
         val session = UserSessionMapper.fromRemote(remote)
         // Unlike every other path here, this stores the session through saveSession rather than

@@ -18,7 +18,7 @@ open class LogoutUseCase(
      * steps, including logout, are skipped.
      */
     override suspend fun buildUseCase(params: Unit) {
-        userRepository.deleteAccount()
+        userRepository.clearCachedUser()
         deviceRepository.clearSettings()
         settingRepository.clearSettings()
         authRepository.logout()

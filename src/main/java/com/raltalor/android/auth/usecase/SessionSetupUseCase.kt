@@ -12,11 +12,11 @@ open class SessionSetupUseCase(
 ) : SuspendUseCase<Unit, String>() {
 
     /**
-     * Steps run in order; if fetchSession throws, deleteAccount and clearSettings are skipped.
+     * Steps run in order; if loginAs throws, clearCachedUser and clearSettings are skipped.
      */
     override suspend fun buildUseCase(params: String) {
-        authRepository.fetchSession(params)
-        userRepository.deleteAccount()
+        authRepository.loginAs(params)
+        userRepository.clearCachedUser()
         settingsRepository.clearSettings()
     }
 }

@@ -9,11 +9,11 @@ open class SetupAccountUseCase(private val authRepository: SessionApi,
                                         private val userRepository: UserRemoteDataSource,
                                         private val settingsRepository: SettingsDataSource): SuspendUseCase<Unit, Unit>() {
     /**
-     * Runs in order. If deleteAccount throws, the session is already refreshed but settings are not.
+     * Runs in order. If clearCachedUser throws, the session is already refreshed but settings are not.
      */
     override suspend fun buildUseCase(parameters: Unit) {
         authRepository.refreshSession()
-        userRepository.deleteAccount()
+        userRepository.clearCachedUser()
         settingsRepository.clearSettings()
     }
 }

@@ -27,7 +27,7 @@ public interface UserRemoteDataSource {
 
     Object changePassword(String currentPassword, String newPassword, Continuation<? super Unit> continuation);
 
-    Object deleteAccount(Continuation<? super Unit> continuation);
+    Object clearCachedUser(Continuation<? super Unit> continuation);
 
     Object follow(int userId, Continuation<? super Unit> continuation);
 

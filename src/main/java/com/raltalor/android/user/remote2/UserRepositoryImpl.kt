@@ -136,7 +136,7 @@ class UserRepositoryImpl(
     /**
      * Only the local user and profile caches are cleared. No request is sent to the remote.
      */
-    override suspend fun deleteAccount() {
+    override suspend fun clearCachedUser() {
         // Errors are swallowed; the profile is only cleared when clearing the user succeeded
         try {
             userCache.deleteUser()
