@@ -22,7 +22,7 @@ open class UpdateContactMe(private val userRepository: UserRemoteDataSource) : S
         } else {
             check(params.name != null)
 
-            userRepository.changePassword(params.name, params.message)
+            userRepository.sendContactFormToRaltalor(params.name, params.message)
         }
     }
 

@@ -63,8 +63,8 @@ interface UserApi {
     suspend fun unlockUser(userId: Int)
 
     suspend fun sendContactFormToRaltalor(
-        email: String,
         subject: String,
+        message: String,
     )
 
     /**

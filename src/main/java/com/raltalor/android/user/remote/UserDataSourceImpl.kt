@@ -102,13 +102,13 @@ class UserDataSourceImpl(
     }
 
     override suspend fun sendContactFormToRaltalor(
-        email: String,
         subject: String,
+        message: String,
     ) {
         service.sendContactFormToRaltalor(
             MessageCreateToRaltalorParameter(
-                email,
                 subject,
+                message,
             )
         )
     }

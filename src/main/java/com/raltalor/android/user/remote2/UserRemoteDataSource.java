@@ -25,7 +25,7 @@ import kotlin.coroutines.Continuation;
 public interface UserRemoteDataSource {
     Object blockUser(int userId, Continuation<? super Unit> continuation);
 
-    Object changePassword(String currentPassword, String newPassword, Continuation<? super Unit> continuation);
+    Object sendContactFormToRaltalor(String subject, String message, Continuation<? super Unit> continuation);
 
     Object clearCachedUser(Continuation<? super Unit> continuation);
 

@@ -42,8 +42,8 @@ class UserRepositoryImpl(
         return domain
     }
 
-    override suspend fun changePassword(oldPassword: String, newPassword: String) {
-        userRemote.sendContactFormToRaltalor(oldPassword, newPassword)
+    override suspend fun sendContactFormToRaltalor(subject: String, message: String) {
+        userRemote.sendContactFormToRaltalor(subject, message)
     }
 
     override suspend fun blockUser(userId: Int) {
