@@ -12,7 +12,7 @@ open class LivesUseCase(
 
 
     /**
-     * Lives are fetched using only the search text and page size, with no channel or user id.
+     * Lives are fetched using only the cursor and page size, with no channel or user id.
      */
     override suspend fun buildUseCase(params: SearchRequest): CursorPaginationRemote<UserStreamMessageRemote> {
         return remote.getLives(
