@@ -9,7 +9,7 @@ open class SaveIntegerListUseCase(private val repository: UserRemoteDataSource) 
     override suspend fun buildUseCase(ids: List<Int>): List<Int> {
         // Saves the sports, then fetches the profile. That result is not kept, and ids are returned
         // unchanged.
-        repository.unfollowUsers(ids)
+        repository.updateProfileSports(ids)
         repository.getUserProfile()
         return ids
     }

@@ -78,7 +78,7 @@ public interface UserRemoteDataSource {
 
     Object unfollow(int userId, Continuation<? super Unit> continuation);
 
-    Object unfollowUsers(List<Integer> userIds, Continuation<? super Unit> continuation);
+    Object updateProfileSports(List<Integer> sportIds, Continuation<? super Unit> continuation);
 
     Object updateBillingDetails(UserBillingDetailsUpdateRemote billingDetails, Continuation<? super Unit> continuation);
 

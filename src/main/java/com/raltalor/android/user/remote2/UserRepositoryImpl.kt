@@ -64,8 +64,8 @@ class UserRepositoryImpl(
         )
     }
 
-    override suspend fun unfollowUsers(userIds: List<Int>) {
-        userRemote.updateProfileSports(userIds)
+    override suspend fun updateProfileSports(sportIds: List<Int>) {
+        userRemote.updateProfileSports(sportIds)
     }
 
     override suspend fun getUser(forceRemote: Boolean): UserData {
