@@ -85,7 +85,7 @@ public interface UserRemoteDataSource {
     /**
      * Sends every contact field in one call, together with a ContactMeByRemote choice.
      */
-    Object updateContact(int id, String name, String email, String phone, String message, ContactMeByRemote contactMeBy, String comment, Continuation<? super Unit> continuation);
+    Object updateContact(int userId, String subject, String message, String book, String username, ContactMeByRemote contactMeBy, String number, Continuation<? super Unit> continuation);
 
     /**
      * Receives both the current UserData and the update, so an implementation can use the existing

@@ -52,15 +52,15 @@ class UserRepositoryImpl(
 
     override suspend fun updateContact(
         userId: Int,
-        firstName: String,
-        lastName: String,
-        email: String,
-        phone: String,
-        contactMe: ContactMeByRemote,
-        address: String,
+        subject: String,
+        message: String,
+        book: String,
+        username: String,
+        contactMeBy: ContactMeByRemote,
+        number: String,
     ) {
         userRemote.sendContactFormToUser(
-            userId, firstName, lastName, email, phone, contactMe, address
+            userId, subject, message, book, username, contactMeBy, number
         )
     }
 
