@@ -64,15 +64,15 @@ public interface UserRemoteDataSource {
 
     /**
      * Same filters as search, but each page holds UserScoreRemote entries. Boxed filters accept
-     * null; pageSize is primitive and must be given.
+     * null; limit is primitive and must be given.
      */
-    Object scoredSearch(String query, Boolean verified, String cursor, int pageSize, List<String> sports, List<Integer> sportIds, Integer minTips, Integer minYield, Integer lastDays, Continuation<? super CursorPaginationRemote<UserScoreRemote>> continuation);
+    Object scoredSearch(String query, Boolean verified, String cursor, int limit, List<String> countryCodes, List<Integer> sportIds, Integer followerUserId, Integer followedByUserId, Integer notFollowedByUserId, Continuation<? super CursorPaginationRemote<UserScoreRemote>> continuation);
 
     /**
-     * Paging uses a cursor string in place of page numbers. Sports can be given as names and as
-     * ids, and the numeric filters are nullable Integers.
+     * Paging uses a cursor string in place of page numbers. Countries are given as codes, sports
+     * as ids, and the follow filters are nullable Integers.
      */
-    Object search(String query, Boolean verified, String cursor, int pageSize, List<String> sports, List<Integer> sportIds, Integer minTips, Integer minYield, Integer lastDays, Continuation<? super CursorPaginationRemote<UserSimpleRemote>> continuation);
+    Object search(String query, Boolean verified, String cursor, int limit, List<String> countryCodes, List<Integer> sportIds, Integer followerUserId, Integer followedByUserId, Integer notFollowedByUserId, Continuation<? super CursorPaginationRemote<UserSimpleRemote>> continuation);
 
     Object unlockUser(int userId, Continuation<? super Unit> continuation);
 

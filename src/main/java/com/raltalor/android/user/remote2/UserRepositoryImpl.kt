@@ -170,50 +170,50 @@ class UserRepositoryImpl(
     }
 
     override suspend fun search(
-        formData: String?,
-        verifiedOnly: Boolean?,
-        sortBy: String?,
+        query: String?,
+        verified: Boolean?,
+        cursor: String?,
         limit: Int,
-        fields: List<String>,
-        ids: List<Int>,
-        minAge: Int?,
-        maxAge: Int?,
-        prevPage: Int?,
+        countryCodes: List<String>,
+        sportIds: List<Int>,
+        followerUserId: Int?,
+        followedByUserId: Int?,
+        notFollowedByUserId: Int?,
     ): CursorPaginationRemote<UserSimpleRemote> {
         return userRemote.search(
-            formData,
-            verifiedOnly,
-            sortBy,
+            query,
+            verified,
+            cursor,
             limit,
-            fields,
-            ids,
-            minAge,
-            maxAge,
-            prevPage
+            countryCodes,
+            sportIds,
+            followerUserId,
+            followedByUserId,
+            notFollowedByUserId
         )
     }
 
     override suspend fun scoredSearch(
-        formData: String?,
-        verifiedOnly: Boolean?,
-        sortBy: String?,
+        query: String?,
+        verified: Boolean?,
+        cursor: String?,
         limit: Int,
-        fields: List<String>,
-        ids: List<Int>,
-        minAge: Int?,
-        maxAge: Int?,
-        prevPage: Int?
+        countryCodes: List<String>,
+        sportIds: List<Int>,
+        followerUserId: Int?,
+        followedByUserId: Int?,
+        notFollowedByUserId: Int?
     ): CursorPaginationRemote<UserScoreRemote> {
         return userRemote.scoredSearch(
-            formData,
-            verifiedOnly,
-            sortBy,
+            query,
+            verified,
+            cursor,
             limit,
-            fields,
-            ids,
-            minAge,
-            maxAge,
-            prevPage
+            countryCodes,
+            sportIds,
+            followerUserId,
+            followedByUserId,
+            notFollowedByUserId
         )
     }
 
