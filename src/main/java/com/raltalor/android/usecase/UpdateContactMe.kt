@@ -12,26 +12,26 @@ open class UpdateContactMe(private val userRepository: UserRemoteDataSource) : S
 
     override suspend fun buildUseCase(params: ContactMeParams) {
         if (params.contactId != null) {
-            // A contact update needs both remote and email. If either is null, this throws before
+            // A contact update needs both contactMeBy and number. If either is null, this throws before
             // updateContact is called.
-            check(params.remote != null)
-            check(params.email != null)
+            check(params.contactMeBy != null)
+            check(params.number != null)
 
-            userRepository.updateContact(params.contactId, params.name, params.message,
-                    params.contactTitle, params.surname, params.remote, params.email)
+            userRepository.updateContact(params.contactId, params.subject, params.message,
+                    params.book, params.username, params.contactMeBy, params.number)
         } else {
-            check(params.name != null)
+            check(params.subject != null)
 
-            userRepository.sendContactFormToRaltalor(params.name, params.message)
+            userRepository.sendContactFormToRaltalor(params.subject, params.message)
         }
     }
 
 
     class ContactMeParams(val contactId: Int?,
-                          val name: String?,
+                          val subject: String?,
                           val message: String,
-                          val contactTitle: String?,
-                          val surname: String?,
-                          val remote: ContactMeByRemote?,
-                          val email: String?)
+                          val book: String?,
+                          val username: String?,
+                          val contactMeBy: ContactMeByRemote?,
+                          val number: String?)
 }

@@ -115,9 +115,9 @@ open class ContactFormViewModel(
         viewModelScope.launch(ContactFormExceptionHandler(this)) {
             mutableSendState.postLoading()
             // userId may be null and is passed through unchanged.
-            val params = UpdateContactMe.ContactMeParams(contactId = userId, name = subject, message = message,
-                    contactTitle = book, surname = username, remote = contactMethod.toRemoteContactMeBy(),
-                    email = stuff)
+            val params = UpdateContactMe.ContactMeParams(contactId = userId, subject = subject, message = message,
+                    book = book, username = username, contactMeBy = contactMethod.toRemoteContactMeBy(),
+                    number = stuff)
             sendContactForm.execute(params)
             // Success carries no payload.
             mutableSendState.postSuccess(null)
