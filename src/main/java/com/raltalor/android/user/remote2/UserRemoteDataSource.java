@@ -41,9 +41,9 @@ public interface UserRemoteDataSource {
     Object getMyPremiumServices(Continuation<? super List<UserPremiumServiceRemote>> continuation);
 
     /**
-     * Boolean verified is boxed, so callers may pass null, unlike the primitive limit.
+     * Boolean strict is boxed, so callers may pass null, unlike the primitive limit.
      */
-    Object getPopular(int limit, List<Integer> excludedIds, Boolean verified, Continuation<? super List<UserSimpleRemote>> continuation);
+    Object getPopular(int limit, List<Integer> sportIds, Boolean strict, Continuation<? super List<UserSimpleRemote>> continuation);
 
     Object getPublicProfile(int userId, Continuation<? super PublicProfileRemote> continuation);
 

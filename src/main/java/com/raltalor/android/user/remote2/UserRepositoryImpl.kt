@@ -111,10 +111,10 @@ class UserRepositoryImpl(
 
     override suspend fun getPopular(
         limit: Int,
-        ids: List<Int>,
-        verified: Boolean?
+        sportIds: List<Int>,
+        strict: Boolean?
     ): List<UserSimpleRemote> {
-        return userRemote.getPopular(limit, ids, verified)
+        return userRemote.getPopular(limit, sportIds, strict)
     }
 
     override suspend fun getPublicProfile(userId: Int): PublicProfileRemote {
