@@ -73,12 +73,12 @@ interface UserApi {
      */
     suspend fun sendContactFormToUser(
         toUserId: Int,
-        tagsSubject: String,
-        tagsSensation: String,
-        customMessageSensation: String,
-        relatedPast: String,
+        subject: String,
+        message: String,
+        book: String,
+        username: String,
         contactMeBy: ContactMeByRemote,
-        customMessageContactMeBy: String,
+        number: String,
     )
 
     suspend fun resetStats()

@@ -115,28 +115,28 @@ class UserDataSourceImpl(
 
     override suspend fun sendContactFormToUser(
         toUserId: Int,
-        tagsSubject: String,
-        tagsSensation: String,
-        customMessageSensation: String,
-        relatedPast: String,
+        subject: String,
+        message: String,
+        book: String,
+        username: String,
         contactMeBy: ContactMeByRemote,
-        customMessageContactMeBy: String,
+        number: String,
     ) {
-        // customMessageSensation, relatedPast and contactMeBy go into the nested extra object,
-        // while customMessageContactMeBy stays at the top level beside the tags. userId is named
+        // book, username and contactMeBy go into the nested extra object,
+        // while number stays at the top level beside subject and message. userId is named
         // but the body is positional, which compiles only while the body stays the second
         // parameter of UserService.sendContactFormToUser.
         service.sendContactFormToUser(
             userId = toUserId,
             MessageCreateToUserParameter(
-                tagsSubject,
-                tagsSensation,
+                subject,
+                message,
                 MessageCreateToUserExtraParameter(
-                    customMessageSensation,
-                    relatedPast,
+                    book,
+                    username,
                     contactMeBy,
                 ),
-                customMessageContactMeBy
+                number
             )
         )
     }
