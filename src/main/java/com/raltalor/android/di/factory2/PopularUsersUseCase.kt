@@ -10,19 +10,19 @@ open class PopularUsersUseCase(
 
     override suspend fun buildUseCase(params: PopularUsersParams): List<UserSimpleRemote> {
         return userRepository.getPopular(
-            params.page,
+            params.limit,
             params.sportIds,
-            params.onlineOnly
+            params.strict
         )
     }
 
     /**
-     * Only page is required; sportIds defaults to an empty list and onlineOnly to null, and both
+     * Only limit is required; sportIds defaults to an empty list and strict to null, and both
      * go to getPopular unchanged.
      */
     class PopularUsersParams(
-        val page: Int,
+        val limit: Int,
         val sportIds: List<Int> = emptyList(),
-        val onlineOnly: Boolean? = null
+        val strict: Boolean? = null
     )
 }
