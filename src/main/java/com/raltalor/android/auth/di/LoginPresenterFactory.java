@@ -12,6 +12,13 @@ public final class LoginPresenterFactory implements Factory<SocialLoginViewModel
     private Provider<ViewModelProvider.Factory> viewModelStoreFactory;
     private Provider<LoginActivity> activity;
 
+    public LoginPresenterFactory(LoginViewModelProvider module,
+            Provider<ViewModelProvider.Factory> viewModelStoreFactory, Provider<LoginActivity> activity) {
+        this.module = module;
+        this.viewModelStoreFactory = viewModelStoreFactory;
+        this.activity = activity;
+    }
+
     /**
      * Returns the SocialLoginViewModel from LoginViewModelProvider. A null result fails with
      * NullPointerException.
