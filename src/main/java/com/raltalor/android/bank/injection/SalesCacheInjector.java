@@ -11,6 +11,10 @@ public final class SalesCacheInjector {
 
     private Provider<BankViewModel> provider;
 
+    public SalesCacheInjector(Provider<BankViewModel> provider) {
+        this.provider = provider;
+    }
+
     public static void injectValue(BankingFragment instance, BankViewModel value) {
 
         instance.vm = value;
