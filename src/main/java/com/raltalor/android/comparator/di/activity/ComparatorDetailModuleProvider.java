@@ -21,6 +21,13 @@ public final class ComparatorDetailModuleProvider implements Factory<ComparatorC
 
   private Provider<ComparatorDetailActivity> activity;
 
+  public ComparatorDetailModuleProvider(ComparatorDetailActivityViewModelProvider module,
+      Provider<ViewModelProvider.Factory> viewModelStoreOwner, Provider<ComparatorDetailActivity> activity) {
+    this.module = module;
+    this.viewModelStoreOwner = viewModelStoreOwner;
+    this.activity = activity;
+  }
+
   public static ComparatorCartViewModel provideCartViewModel(
       ComparatorDetailActivityViewModelProvider module, ViewModelProvider.Factory viewModelStoreOwner,
       ComparatorDetailActivity activity) {
