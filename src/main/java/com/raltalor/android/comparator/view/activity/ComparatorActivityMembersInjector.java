@@ -9,6 +9,12 @@ public final class ComparatorActivityMembersInjector {
    private Provider<ComparatorHomeViewModel> presenterProvider;
    private Provider<ComparatorCartViewModel> trackerProvider;
 
+   public ComparatorActivityMembersInjector(Provider<ComparatorHomeViewModel> presenterProvider,
+         Provider<ComparatorCartViewModel> trackerProvider) {
+      this.presenterProvider = presenterProvider;
+      this.trackerProvider = trackerProvider;
+   }
+
    public static void injectMarketViewModel(ComparatorActivity instance, ComparatorCartViewModel cartViewModel) {
       instance.cartVm = cartViewModel;
    }
