@@ -15,6 +15,14 @@ public final class CreatePresenterFactory implements dagger.internal.Factory<Com
 
   private  javax.inject.Provider<CreateCompetitionActivity> activityProvider;
 
+  public CreatePresenterFactory(CreateCompetitionViewModelModule module,
+      javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      javax.inject.Provider<CreateCompetitionActivity> activityProvider) {
+    this.module = module;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+    this.activityProvider = activityProvider;
+  }
+
   public static CompetitionEditViewModel provide(CreateCompetitionViewModelModule module,
       ViewModelProvider.Factory viewModelFactory, CreateCompetitionActivity activity) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideCreateCompetitionViewModel(viewModelFactory, activity));
