@@ -15,6 +15,14 @@ public final class RankPresenterFactory implements dagger.internal.Factory<Compe
 
   private  javax.inject.Provider<CompetitionRankFragment> fragmentProvider;
 
+  public RankPresenterFactory(CompetitionRankFragmentViewModelModule module,
+      javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      javax.inject.Provider<CompetitionRankFragment> fragmentProvider) {
+    this.module = module;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+    this.fragmentProvider = fragmentProvider;
+  }
+
   public static CompetitionRankingViewModel provide(CompetitionRankFragmentViewModelModule module,
       ViewModelProvider.Factory viewModelFactory, CompetitionRankFragment fragment) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideCompetitionRankViewModel(viewModelFactory, fragment));
