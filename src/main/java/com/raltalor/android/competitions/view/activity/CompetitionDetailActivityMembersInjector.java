@@ -18,6 +18,10 @@ public final class CompetitionDetailActivityMembersInjector  {
 
     private javax.inject.Provider<CompetitionDetailViewModel> infoProvider;
 
+    public CompetitionDetailActivityMembersInjector(javax.inject.Provider<CompetitionDetailViewModel> infoProvider) {
+        this.infoProvider = infoProvider;
+    }
+
     /**
      * Plain field write, so a null info replaces any existing viewModel.
      */
