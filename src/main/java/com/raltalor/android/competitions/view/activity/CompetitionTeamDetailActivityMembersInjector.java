@@ -14,6 +14,10 @@ public final class CompetitionTeamDetailActivityMembersInjector  {
 
     private javax.inject.Provider<CompetitionTeamViewModel> infoProvider;
 
+    public CompetitionTeamDetailActivityMembersInjector(javax.inject.Provider<CompetitionTeamViewModel> infoProvider) {
+        this.infoProvider = infoProvider;
+    }
+
     /**
      * Plain field write, so a null info replaces any existing viewModel.
      */
