@@ -18,6 +18,10 @@ public final class CreateCompetitionActivityMembersInjector  {
 
     private javax.inject.Provider<CompetitionEditViewModel> infoProvider;
 
+    public CreateCompetitionActivityMembersInjector(javax.inject.Provider<CompetitionEditViewModel> infoProvider) {
+        this.infoProvider = infoProvider;
+    }
+
     /**
      * Plain field write, so a null info replaces any existing viewModel.
      */
