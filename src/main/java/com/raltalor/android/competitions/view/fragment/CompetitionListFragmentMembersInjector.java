@@ -17,6 +17,10 @@ public final class CompetitionListFragmentMembersInjector  {
 
     private javax.inject.Provider<CompetitionListViewModel> infoProvider;
 
+    public CompetitionListFragmentMembersInjector(javax.inject.Provider<CompetitionListViewModel> infoProvider) {
+        this.infoProvider = infoProvider;
+    }
+
     /**
      * Target field here is fragment.vm, as in the sibling injectors.
      */
