@@ -35,8 +35,8 @@ public class AdCallTracker implements ConfigurationListener,
     //region Private members
     private boolean rtbEnabled;
     /**
-     * Set by the constructor or startAdCall and cleared by trackAdCallResponse, so later events
-     * may report a null request and ad type.
+     * Set by the constructor or startAdCall and kept after trackAdCallResponse, so later loading
+     * and media events report the request and ad type.
      */
     private AdRequest requestInfo;
     private AdType adType;
@@ -294,11 +294,8 @@ public class AdCallTracker implements ConfigurationListener,
             );
         }
 
-        // Cleared after sending so a repeated call is ignored and the next startAdCall starts
-        // clean.
+        // Cleared after sending so a repeated call is ignored until the next startAdCall.
         requestStartTime = null;
-        requestInfo = null;
-        adType = null;
     }
 
     public void startAdCall(AdRequest requestInfo, AdType adType, String siteId, String pageUrl)
@@ -801,8 +798,7 @@ public class AdCallTracker implements ConfigurationListener,
                 nodes
         );
         if (logEntry != null) {
-            // Uses the stored request and ad type, which are null once trackAdCallResponse has
-            // run.
+            // Uses the stored request and ad type, which trackAdCallResponse keeps.
             RemoteLogger.getInstance().sendEvent(
                         logEntry,
                         requestInfo,
