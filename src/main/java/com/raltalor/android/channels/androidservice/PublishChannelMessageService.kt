@@ -163,12 +163,12 @@ class PublishChannelMessageService : PublishChatBaseService() {
                     imageId = state.imageId,
                     videoId = state.videoId ?: state.audioId
                     )
-            // The new message is marked as liked and subscribed when it is shown.
+            // The new message is shown as the first and last of its own group.
             val result = publishChannelMessage.execute(params).toMessagePresentation(
                 currentUserId = state.userLoggedId,
                 owner = state.owner,
-                isEditable = true,
-                isReported = true
+                isFirstMessage = true,
+                isLastMessage = true
             )
 
             // Id 5 is kept apart from the progress id 4, so this notification stays after the

@@ -123,8 +123,8 @@ class ChannelChatViewModel(
                 messageRemote.mapToPresentation(
                     currentUserId = currentUser?.id,
                     owner = UserMapper.toUserSimpleFromPublicProfile(profile),
-                    isEditable = isFirstUserId(profile.id),
-                    isReported = isLastUserId(profile.id)
+                    isFirstMessage = isFirstUserId(profile.id),
+                    isLastMessage = isLastUserId(profile.id)
                 )
             }
         }

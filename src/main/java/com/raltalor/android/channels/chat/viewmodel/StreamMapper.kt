@@ -20,8 +20,8 @@ import com.raltalor.android.user.presentation.model.UserSimplePresentation
  */
 fun MessageCHRemote.mapToPresentation(currentUserId: Int?,
                                       owner: UserSimplePresentation,
-                                      isEditable: Boolean,
-                                      isReported: Boolean): MessageCHPresentation {
+                                      isFirstMessage: Boolean,
+                                      isLastMessage: Boolean): MessageCHPresentation {
     return MessageCHPresentation(
         id,
         message,
@@ -32,8 +32,8 @@ fun MessageCHRemote.mapToPresentation(currentUserId: Int?,
         video = video?.toVideoPresentation(),
         preview = preview?.toLinkPreviewPresentation(),
         owner = owner,
-        isFirstMessage = isEditable,
-        isLastMessage = isReported
+        isFirstMessage = isFirstMessage,
+        isLastMessage = isLastMessage
     )
 }
 
