@@ -22,6 +22,7 @@ import com.raltalor.android.comparator.view.activity.ComparatorActivity
 import com.raltalor.android.bookies.view.activity.BooksUserActivity
 import com.raltalor.android.comparator.view.activity.ComparatorDetailActivity
 import com.raltalor.android.comparator.view.activity.ComparatorMarketFullInfoActivity
+import com.raltalor.android.comparator.view.categorymarkets.CategoryMarketsFragment
 import com.raltalor.android.common.view.activity.MainActivity
 import com.raltalor.android.posts.presentation.CreationPostViewModelState
 import com.raltalor.android.settings.view.activity.SportsActivity
@@ -184,6 +185,18 @@ class ComparatorScreensTest {
         Screens.idleUntil("every score") { texts(full.window.decorView).containsAll(listOf("2 - 0", "10.000", "1 - 0", "6.500")) }
         click(full.findViewById<View>(R.id.fimcScoreView)!!, "10.000")
         slip(full, 1)
+    }
+
+    @Test
+    fun categoryPageBuiltAgainStillTakesPicks() {
+        val detail = detail()
+        // The pager takes a page's view down when it goes out of reach, and builds it again on return.
+        val page = detail.supportFragmentManager.fragments.filterIsInstance<CategoryMarketsFragment>().first { it.view?.let { v -> "1.900" in texts(v) } == true }
+        detail.supportFragmentManager.beginTransaction().detach(page).commitNow()
+        detail.supportFragmentManager.beginTransaction().attach(page).commitNow()
+        Screens.idleUntil("page built again") { "1.900" in texts(page.requireView()) }
+        click(page.requireView(), "1.900")
+        slip(detail, 1)
     }
 
     @Test

@@ -49,11 +49,11 @@ class CategoryMarketsFragment : BaseFragment(R.layout.fragment_category_markets)
 
     private val binding by viewBinding(FragmentCategoryMarketsBinding::bind)
 
-    override fun onDestroyView() {
+    override fun onDetach() {
         // From here until the next attach, clicks are dropped and every selection reads as
         // unchecked.
         listener = null
-        super.onDestroyView()
+        super.onDetach()
     }
 
     override fun setupViews() = Unit
