@@ -185,6 +185,9 @@ class ComparatorScreensTest {
         Screens.idleUntil("every score") { texts(full.window.decorView).containsAll(listOf("2 - 0", "10.000", "1 - 0", "6.500")) }
         click(full.findViewById<View>(R.id.fimcScoreView)!!, "10.000")
         slip(full, 1)
+        // The pick taken shows as chosen.
+        val odd = Screens.views(full.findViewById<View>(R.id.fimcScoreView)!!).first { it is TextView && it.text.toString() == "10.000" } as TextView
+        Screens.idleUntil("pick shown chosen") { odd.currentTextColor == full.getColor(R.color.colorBasicGreen) }
     }
 
     @Test

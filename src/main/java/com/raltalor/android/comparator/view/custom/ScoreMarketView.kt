@@ -82,7 +82,7 @@ class ScoreMarketView @JvmOverloads constructor(
             binding.msdvPicksContainer.addView(ScoreSelectionView(context).apply {
                 // Each child keeps the predicate it was given here, so a later setSelected reaches
                 // only children built by the next refresh.
-                setSelected(selectedPredicate)
+                selected = selectedPredicate
                 this.data = it
                 this.listener = this@ScoreMarketView::invokeOnClickSelection
             })
