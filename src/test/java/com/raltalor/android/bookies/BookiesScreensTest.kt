@@ -82,6 +82,19 @@ class BookiesScreensTest {
         Screens.idleUntil("shown") { "tipster_at_two" in texts(detail.window.decorView) }
     }
 
+    @Test
+    fun aBookmakerAccountKeepsItsTitleWhenTurned() {
+        val host = host()
+        BooksUserActivity.launch(host)
+        val books = Screens.reached(host) as BooksUserActivity
+        Screens.idleUntil("books") { "Bookie Two" in texts(books.window.decorView) }
+        click(books.window.decorView, "Bookie Two")
+        var opened: android.content.Intent? = null
+        Screens.idleUntil("detail started") { opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; opened != null }
+        val detail = Robolectric.buildActivity(BookUserDetailActivity::class.java, opened).setup().recreate().get() // e.g. turned to landscape
+        assertEquals("Bookie Two", detail.supportActionBar!!.title)
+    }
+
     private fun bank(openAgreements: Boolean, month: Calendar? = null): BankDetailActivity {
         val host = host()
         BankDetailActivity.launchBankDetailActivity(host, 0, month, openAgreements)

@@ -87,8 +87,9 @@ class BookUserDetailActivity : BaseActivity() {
         vm.bookUserEvents.observe(this, EventObserver(::handleBookUserDetailNavigation))
         vm.updateStatus.observe(this, EventObserver(::handleUpdateDataState))
 
-        // The extra is read only on a fresh start. Without a user there is nothing to show, so the
-        // screen closes at once.
+        // The user is handed to the view model only on a fresh start. Without a user there is
+        // nothing to show, so the screen closes at once. After recreation the retained view model
+        // still holds the user; only the new toolbar needs its title again.
         if (savedInstanceState == null) {
             val bookUser = intent.getParcelableExtra<BookUserPresentation>(USER_EXTRA)
             if (bookUser == null) {
@@ -97,6 +98,8 @@ class BookUserDetailActivity : BaseActivity() {
                 setupNavigation(bookUser.book.name)
                 vm.setBookUser(bookUser)
             }
+        } else {
+            setupNavigation(intent.getParcelableExtra<BookUserPresentation>(USER_EXTRA)?.book?.name)
         }
     }
 
