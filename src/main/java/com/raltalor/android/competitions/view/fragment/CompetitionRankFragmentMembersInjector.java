@@ -18,6 +18,10 @@ public final class CompetitionRankFragmentMembersInjector  {
 
     private javax.inject.Provider<CompetitionRankingViewModel> rankInfoProvider;
 
+    public CompetitionRankFragmentMembersInjector(javax.inject.Provider<CompetitionRankingViewModel> rankInfoProvider) {
+        this.rankInfoProvider = rankInfoProvider;
+    }
+
     /**
      * Writes fragment.vm directly, so that field must stay visible to this package.
      */
