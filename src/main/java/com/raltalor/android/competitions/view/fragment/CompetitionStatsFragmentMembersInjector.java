@@ -17,6 +17,10 @@ public final class CompetitionStatsFragmentMembersInjector  {
 
     private javax.inject.Provider<CompetitionTeamsViewModel> infoProvider;
 
+    public CompetitionStatsFragmentMembersInjector(javax.inject.Provider<CompetitionTeamsViewModel> infoProvider) {
+        this.infoProvider = infoProvider;
+    }
+
     /**
      * Despite the name, rankInfo is a CompetitionTeamsViewModel stored in fragment.vm.
      */
