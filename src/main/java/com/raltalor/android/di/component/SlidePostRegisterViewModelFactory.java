@@ -16,6 +16,14 @@ public final class SlidePostRegisterViewModelFactory implements dagger.internal.
 
   private javax.inject.Provider<SlidePostRegisterActivity> activityProvider;
 
+  public SlidePostRegisterViewModelFactory(SlidePostRegisterViewModelProvider module,
+      javax.inject.Provider<ViewModelProvider.Factory> factoryProvider,
+      javax.inject.Provider<SlidePostRegisterActivity> activityProvider) {
+    this.module = module;
+    this.factoryProvider = factoryProvider;
+    this.activityProvider = activityProvider;
+  }
+
   @Override
   public SlideViewModel get() {
     return provideViewModel(module, factoryProvider.get(), activityProvider.get());
