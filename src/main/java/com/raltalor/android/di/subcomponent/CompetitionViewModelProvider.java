@@ -16,6 +16,14 @@ public final class CompetitionViewModelProvider implements dagger.internal.Facto
 
     private javax.inject.Provider<BankingFragment> stateProvider;
 
+    public CompetitionViewModelProvider(BankViewModelProvider module,
+            javax.inject.Provider<ViewModelProvider.Factory> factoryProvider,
+            javax.inject.Provider<BankingFragment> stateProvider) {
+        this.module = module;
+        this.factoryProvider = factoryProvider;
+        this.stateProvider = stateProvider;
+    }
+
     @Override
     public BankViewModel get() {
         return provideViewModel(this.module, this.factoryProvider.get(), this.stateProvider.get());
