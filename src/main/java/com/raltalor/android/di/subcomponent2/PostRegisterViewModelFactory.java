@@ -16,6 +16,13 @@ public final class PostRegisterViewModelFactory implements Factory<PopularUsersV
 
   private Provider<ViewModelProvider.Factory> factory;
 
+  public PostRegisterViewModelFactory(SportsSelectViewModelModule module,
+      Provider<TipstersSelectionFragment> fragment, Provider<ViewModelProvider.Factory> factory) {
+    this.module = module;
+    this.fragment = fragment;
+    this.factory = factory;
+  }
+
   /**
    * The module alone decides how the view model comes from the ViewModelProvider.Factory and the
    * fragment.
