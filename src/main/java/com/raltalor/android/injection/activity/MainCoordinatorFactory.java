@@ -15,6 +15,13 @@ public final class MainCoordinatorFactory implements Factory<ConsentPromoViewMod
     private Provider<ViewModelProvider.Factory> factoryProvider;
     private Provider<MainActivity> activityProvider;
 
+    public MainCoordinatorFactory(MainViewModelModule module,
+            Provider<ViewModelProvider.Factory> factoryProvider, Provider<MainActivity> activityProvider) {
+        this.module = module;
+        this.factoryProvider = factoryProvider;
+        this.activityProvider = activityProvider;
+    }
+
     /**
      * Binds the ConsentPromoViewModel returned by provideMainSportsViewModel. The return type, not
      * the method name, says what is built.
