@@ -15,6 +15,13 @@ public final class SettingsViewModelFactory implements Factory<OddsFormatViewMod
     private Provider<ViewModelProvider.Factory> factoryProvider;
     private Provider<SettingsActivity> activityProvider;
 
+    public SettingsViewModelFactory(SettingsViewModelModule module,
+            Provider<ViewModelProvider.Factory> factoryProvider, Provider<SettingsActivity> activityProvider) {
+        this.module = module;
+        this.factoryProvider = factoryProvider;
+        this.activityProvider = activityProvider;
+    }
+
     /**
      * Static so it can run without a factory instance; the module builds the OddsFormatViewModel
      * from the factory and the activity.
