@@ -5,6 +5,10 @@ import com.raltalor.android.form.submission.SlideViewModel;
   public final class SlidePostRegisterActivityInjector {
   private javax.inject.Provider<SlideViewModel> provider;
 
+  public SlidePostRegisterActivityInjector(javax.inject.Provider<SlideViewModel> provider) {
+    this.provider = provider;
+  }
+
   /**
    * Static, so the field can be set without an injector instance.
    */
