@@ -5,6 +5,10 @@ import com.raltalor.android.form.submission.PageViewModel;
   public final class FragmentViewInjector {
   private javax.inject.Provider<PageViewModel> provider;
 
+  public FragmentViewInjector(javax.inject.Provider<PageViewModel> provider) {
+    this.provider = provider;
+  }
+
   /**
    * Static, so the field can be set without an injector instance.
    */
