@@ -7,6 +7,10 @@ import javax.inject.Provider;
 public final class NotificationServiceInjector implements MembersInjector<RaltalorFirebaseMessagingService> {
     private Provider<RegisterFirebaseTokenUseCase> provider;
 
+    public NotificationServiceInjector(Provider<RegisterFirebaseTokenUseCase> provider) {
+        this.provider = provider;
+    }
+
     /**
      * This assigns the field directly, so registerTokenUseCase in RaltalorFirebaseMessagingService
      * must stay non-private within this package.
