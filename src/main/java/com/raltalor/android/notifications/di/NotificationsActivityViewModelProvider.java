@@ -14,6 +14,13 @@ public final class NotificationsActivityViewModelProvider implements Factory<Not
     private Provider<ViewModelProvider.Factory> factory;
     private Provider<NotificationsActivity> activity;
 
+    public NotificationsActivityViewModelProvider(NotificationsViewModelModule module,
+            Provider<ViewModelProvider.Factory> factory, Provider<NotificationsActivity> activity) {
+        this.module = module;
+        this.factory = factory;
+        this.activity = activity;
+    }
+
     /**
      * checkNotNullFromProvides throws if the module returns null, so a null NotificationsViewModel
      * never reaches the caller.
