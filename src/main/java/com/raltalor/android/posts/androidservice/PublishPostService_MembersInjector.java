@@ -19,6 +19,20 @@ public final class PublishPostService_MembersInjector {
     private javax.inject.Provider<UploadVideoWithDuration> imageUploaderProvider;
     private javax.inject.Provider<UploadVideo> uploadProvider;
 
+    public PublishPostService_MembersInjector(javax.inject.Provider<CreateRepostUseCase> injectAnalytics,
+            javax.inject.Provider<CreatePostUseCase> postProvider,
+            javax.inject.Provider<ClearComparatorCacheUseCase> analyticsProvider,
+            javax.inject.Provider<UploadImage> postStoreProvider,
+            javax.inject.Provider<UploadVideoWithDuration> imageUploaderProvider,
+            javax.inject.Provider<UploadVideo> uploadProvider) {
+        this.injectAnalytics = injectAnalytics;
+        this.postProvider = postProvider;
+        this.analyticsProvider = analyticsProvider;
+        this.postStoreProvider = postStoreProvider;
+        this.imageUploaderProvider = imageUploaderProvider;
+        this.uploadProvider = uploadProvider;
+    }
+
     /**
      * These setters are static, so a single dependency can be set without any provider.
      */
