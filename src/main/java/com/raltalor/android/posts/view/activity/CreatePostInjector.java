@@ -7,6 +7,10 @@ import javax.inject.Provider;
 public final class CreatePostInjector {
     private Provider<CreatePostViewModel> viewModelProvider;
 
+    public CreatePostInjector(Provider<CreatePostViewModel> viewModelProvider) {
+        this.viewModelProvider = viewModelProvider;
+    }
+
     public static void setViewModel(CreatePostActivity instance, CreatePostViewModel viewModel) {
         instance.vm = viewModel;
     }
