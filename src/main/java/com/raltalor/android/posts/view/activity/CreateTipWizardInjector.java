@@ -7,6 +7,10 @@ import javax.inject.Provider;
 public final class CreateTipWizardInjector {
     private Provider<TipSelectionViewModel> viewModelProvider;
 
+    public CreateTipWizardInjector(Provider<TipSelectionViewModel> viewModelProvider) {
+        this.viewModelProvider = viewModelProvider;
+    }
+
     /**
      * Static setter writes the field directly, bypassing the provider.
      */
