@@ -7,6 +7,10 @@ import javax.inject.Provider;
 public final class PresenterMembersInjector {
     private Provider<CommentsViewModel> provider;
 
+    public PresenterMembersInjector(Provider<CommentsViewModel> provider) {
+        this.provider = provider;
+    }
+
     /**
      * Writes the field directly, so the field must not be private; the view model is stored as
      * given.
