@@ -108,12 +108,11 @@ class StepStartTimeFragment : BaseFragment(R.layout.fragment_step_start_time) {
         // Every dateData value is forwarded to the listener, tied to the view lifecycle.
         vm.dateData.observe(viewLifecycleOwner) { saveStartTime(it) }
 
-        // Arguments, including isLive, are applied only on first creation, not when state is
-        // restored.
+        // isLive is read on every creation; the other arguments only on first creation, not when
+        // state is restored.
+        isLive = arguments?.getBoolean("is_live") == true
         if (savedInstanceState == null) {
             arguments?.let { args ->
-                isLive = args.getBoolean("is_live")
-
                 // A missing start time reads back as 0, so any value of 0 or less falls back to
                 // now plus 1 minute when live or 15 minutes otherwise. For example, 12:00 gives
                 // 12:01 or 12:15. isLive must already be set for this.
