@@ -67,11 +67,7 @@ class BookiesScreensTest {
 
     @Test
     fun myBookmakerAccountsAndSettingAUsername() {
-        val host = host()
-        BooksUserActivity.launch(host)
-        val books = Screens.reached(host) as BooksUserActivity
-        Screens.idleUntil("books") { "Bookie Two" in texts(books.window.decorView) }
-        click(books.window.decorView, "Bookie Two")
+        val books = clickBookieTwo()
         val detail = Screens.reached(books) as BookUserDetailActivity
         detail.findViewById<View>(R.id.bookUserDetailUsernameContainer)!!.performClick()
         Screens.idleUntil("username dialog") { (ShadowDialog.getLatestDialog() as? MaterialDialog)?.isShowing == true }
@@ -84,15 +80,20 @@ class BookiesScreensTest {
 
     @Test
     fun aBookmakerAccountKeepsItsTitleWhenTurned() {
+        clickBookieTwo()
+        var opened: android.content.Intent? = null
+        Screens.idleUntil("detail started") { opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; opened != null }
+        val detail = Robolectric.buildActivity(BookUserDetailActivity::class.java, opened).setup().recreate().get() // e.g. turned to landscape
+        assertEquals("Bookie Two", detail.supportActionBar!!.title)
+    }
+
+    private fun clickBookieTwo(): BooksUserActivity {
         val host = host()
         BooksUserActivity.launch(host)
         val books = Screens.reached(host) as BooksUserActivity
         Screens.idleUntil("books") { "Bookie Two" in texts(books.window.decorView) }
         click(books.window.decorView, "Bookie Two")
-        var opened: android.content.Intent? = null
-        Screens.idleUntil("detail started") { opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; opened != null }
-        val detail = Robolectric.buildActivity(BookUserDetailActivity::class.java, opened).setup().recreate().get() // e.g. turned to landscape
-        assertEquals("Bookie Two", detail.supportActionBar!!.title)
+        return books
     }
 
     private fun bank(openAgreements: Boolean, month: Calendar? = null): BankDetailActivity {
