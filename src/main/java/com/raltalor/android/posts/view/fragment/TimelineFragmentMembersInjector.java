@@ -13,6 +13,16 @@ public final class TimelineFragmentMembersInjector {
     private Provider<FeaturedTipsViewModel> trackerProvider;
     private Provider<StreamMessagesViewModel> viewModelProvider;
 
+    public TimelineFragmentMembersInjector(Provider<TimelineViewModel> presenterProvider,
+            Provider<PostsViewModel> routerProvider,
+            Provider<FeaturedTipsViewModel> trackerProvider,
+            Provider<StreamMessagesViewModel> viewModelProvider) {
+        this.presenterProvider = presenterProvider;
+        this.routerProvider = routerProvider;
+        this.trackerProvider = trackerProvider;
+        this.viewModelProvider = viewModelProvider;
+    }
+
     /**
      * Setter names do not match their targets: setTracker fills livesViewModel.
      */
