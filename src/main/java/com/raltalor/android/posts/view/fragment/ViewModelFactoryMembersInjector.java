@@ -5,6 +5,10 @@ import javax.inject.Provider;
 public final class ViewModelFactoryMembersInjector {
     private Provider<androidx.lifecycle.ViewModelProvider.Factory> provider;
 
+    public ViewModelFactoryMembersInjector(Provider<androidx.lifecycle.ViewModelProvider.Factory> provider) {
+        this.provider = provider;
+    }
+
     /**
      * Writes the viewModelFactory field directly, so it must stay non-private.
      */
