@@ -18,6 +18,14 @@ public final class ViewModelSupplier implements Factory<ContactFormViewModel> {
     private Provider<ViewModelProvider.Factory> viewModelFactory;
     private Provider<ContactFragment> screen;
 
+    public ViewModelSupplier(ContactViewModelModule creator,
+            Provider<ViewModelProvider.Factory> viewModelFactory,
+            Provider<ContactFragment> screen) {
+        this.creator = creator;
+        this.viewModelFactory = viewModelFactory;
+        this.screen = screen;
+    }
+
     @Override
     public ContactFormViewModel get() {
         // Both providers are resolved on every call, so each call asks the module again.
