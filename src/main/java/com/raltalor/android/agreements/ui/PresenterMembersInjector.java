@@ -7,6 +7,10 @@ import javax.inject.Provider;
 public final class PresenterMembersInjector {
   private Provider<AffiliationHistoryViewModel> presenter;
 
+  public PresenterMembersInjector(Provider<AffiliationHistoryViewModel> presenter) {
+    this.presenter = presenter;
+  }
+
   public static void setPresenter(AffiliationFragment instance,
       AffiliationHistoryViewModel presenter) {
     instance.vm = presenter;
