@@ -12,6 +12,14 @@ public final class EmailValidationPresenterFactory implements Factory<ForgotPass
     private Provider<ViewModelProvider.Factory> viewModelStoreFactory;
     private Provider<EmailValidationActivity> activity;
 
+    public EmailValidationPresenterFactory(EmailValidationViewModelProvider module,
+            Provider<ViewModelProvider.Factory> viewModelStoreFactory,
+            Provider<EmailValidationActivity> activity) {
+        this.module = module;
+        this.viewModelStoreFactory = viewModelStoreFactory;
+        this.activity = activity;
+    }
+
     /**
      * Returns the ForgotPasswordViewModel from EmailValidationViewModelProvider.createViewModel. A
      * null result fails with NullPointerException.
