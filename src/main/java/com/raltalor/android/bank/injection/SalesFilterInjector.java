@@ -11,6 +11,10 @@ public final class SalesFilterInjector {
 
     private Provider<SaleHistoryViewModel> provider;
 
+    public SalesFilterInjector(Provider<SaleHistoryViewModel> provider) {
+        this.provider = provider;
+    }
+
     public static void injectValue(SalesFragment instance, SaleHistoryViewModel value) {
 
         instance.viewModel = value;
