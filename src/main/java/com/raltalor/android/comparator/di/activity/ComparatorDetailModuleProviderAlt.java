@@ -21,6 +21,14 @@ public final class ComparatorDetailModuleProviderAlt implements Factory<Comparat
 
   private Provider<ComparatorDetailActivity> activity;
 
+  public ComparatorDetailModuleProviderAlt(ComparatorDetailActivityViewModelProvider module,
+      Provider<ViewModelProvider.Factory> viewModelStoreOwner,
+      Provider<ComparatorDetailActivity> activity) {
+    this.module = module;
+    this.viewModelStoreOwner = viewModelStoreOwner;
+    this.activity = activity;
+  }
+
   public static ComparatorEventViewModel provideComparatorEventViewModel(
       ComparatorDetailActivityViewModelProvider module, ViewModelProvider.Factory viewModelStoreOwner,
       ComparatorDetailActivity activity) {
