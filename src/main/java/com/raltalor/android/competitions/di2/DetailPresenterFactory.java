@@ -15,6 +15,14 @@ public final class DetailPresenterFactory implements dagger.internal.Factory<Com
 
   private  javax.inject.Provider<CompetitionDetailActivity> activityProvider;
 
+  public DetailPresenterFactory(CompetitionDetailViewModelModule module,
+      javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      javax.inject.Provider<CompetitionDetailActivity> activityProvider) {
+    this.module = module;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+    this.activityProvider = activityProvider;
+  }
+
   public static CompetitionDetailViewModel provide(CompetitionDetailViewModelModule module,
       ViewModelProvider.Factory viewModelFactory, CompetitionDetailActivity activity) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideCompetitionDetailViewModel(viewModelFactory, activity));
