@@ -18,6 +18,10 @@ public final class CompetitionFragmentMembersInjector  {
 
     private javax.inject.Provider<CompetitionPageBlocksViewModel> infoProvider;
 
+    public CompetitionFragmentMembersInjector(javax.inject.Provider<CompetitionPageBlocksViewModel> infoProvider) {
+        this.infoProvider = infoProvider;
+    }
+
     /**
      * Writes fragment.vm directly, so that field must stay visible to this package.
      */
