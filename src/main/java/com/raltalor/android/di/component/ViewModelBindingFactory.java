@@ -15,6 +15,14 @@ public final class ViewModelBindingFactory implements dagger.internal.Factory<Pa
 
   private javax.inject.Provider<LandingFragment> fragmentProvider;
 
+  public ViewModelBindingFactory(PageViewModelProvider module,
+      javax.inject.Provider<ViewModelProvider.Factory> factoryProvider,
+      javax.inject.Provider<LandingFragment> fragmentProvider) {
+    this.module = module;
+    this.factoryProvider = factoryProvider;
+    this.fragmentProvider = fragmentProvider;
+  }
+
   @Override
   public PageViewModel get() {
     return provideViewModel(module, factoryProvider.get(), fragmentProvider.get());
