@@ -18,6 +18,14 @@ public final class FeedPresenterFactory implements Factory<RepliesViewModel> {
 
   private Provider<RepliesDialogFragment> fragmentProvider;
 
+  public FeedPresenterFactory(TipsFragmentViewModelModule module,
+      Provider<ViewModelProvider.Factory> viewModelProvider,
+      Provider<RepliesDialogFragment> fragmentProvider) {
+    this.module = module;
+    this.viewModelProvider = viewModelProvider;
+    this.fragmentProvider = fragmentProvider;
+  }
+
   public static RepliesViewModel provideInstance(
       TipsFragmentViewModelModule module,
       ViewModelProvider.Factory viewModelProvider,
