@@ -16,6 +16,14 @@ public final class PostDetailPresenterProvider
 
   private PostDetailViewModelModule module;
 
+  public PostDetailPresenterProvider(javax.inject.Provider<PostDetailActivity> activity,
+      javax.inject.Provider<ViewModelProvider.Factory> viewModelFactory,
+      PostDetailViewModelModule module) {
+    this.activity = activity;
+    this.viewModelFactory = viewModelFactory;
+    this.module = module;
+  }
+
   @Override
   public PostDetailViewModel get() {
     return provideInstance(module, viewModelFactory.get(), activity.get());
