@@ -16,6 +16,14 @@ public final class PostsListPresenterProvider
 
   private MarketSuggestionFragmentViewModelModule module;
 
+  public PostsListPresenterProvider(javax.inject.Provider<StepMarketFragment> fragment,
+      javax.inject.Provider<ViewModelProvider.Factory> viewModelFactory,
+      MarketSuggestionFragmentViewModelModule module) {
+    this.fragment = fragment;
+    this.viewModelFactory = viewModelFactory;
+    this.module = module;
+  }
+
   @Override
   public MarketSelectionViewModel get() {
     return provideInstance(module, viewModelFactory.get(), fragment.get());
