@@ -18,6 +18,14 @@ public final class PresenterFactoryK implements Factory<PostSuggestionsViewModel
 
   private Provider<StepBookMakerFragment> fragmentProvider;
 
+  public PresenterFactoryK(SearchFragmentViewModelModule module,
+      Provider<ViewModelProvider.Factory> viewModelProvider,
+      Provider<StepBookMakerFragment> fragmentProvider) {
+    this.module = module;
+    this.viewModelProvider = viewModelProvider;
+    this.fragmentProvider = fragmentProvider;
+  }
+
   public static PostSuggestionsViewModel provideInstance(
       SearchFragmentViewModelModule module,
       ViewModelProvider.Factory viewModelProvider,
