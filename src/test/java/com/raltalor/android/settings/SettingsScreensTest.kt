@@ -9,6 +9,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.raltalor.android.AppStack
 import com.raltalor.android.R
 import com.raltalor.android.Screens
+import com.raltalor.android.common.presentation.Idle
 import com.raltalor.android.common.presentation.model.SportPresentation
 import com.raltalor.android.common.view.activity.ContactActivity
 import com.raltalor.android.common.view.activity.DummyActivity
@@ -100,6 +101,21 @@ class SettingsScreensTest {
         yield.isPressed = true
         yield.performClick()
         Screens.idleUntil("yield hidden on the server") { !(settings(SettingsType.PROFILE) as ProfileSettingsDomain).showYield }
+    }
+
+    @Test
+    fun profileVisibilityChangeStaysShownAfterTheCachedSettingsExpired() {
+        val screen = openFromHub(R.string.settings_profile_privacy, ProfileManagementActivity::class.java)
+        val yield = screen.at(R.id.showStatsYield).findViewById<android.widget.CompoundButton>(R.id.settingSwitch)!!
+        Screens.idleUntil("settings shown") { yield.isEnabled && yield.isChecked }
+        stack.prefs.setLastSettingsUpdate(System.currentTimeMillis() - 11 * 60 * 1000) // the screen was left open for eleven minutes
+        yield.isPressed = true
+        yield.performClick()
+        yield.isPressed = false // released, as after a real tap
+        Screens.idleUntil("update answered") { screen.vm.updateState.value.let { it != null && it.consume() != Idle } }
+        ShadowLooper.idleMainLooper()
+        assertFalse(runBlocking { stack.userApi.getUserSettings() }.showYield)
+        assertFalse(yield.isChecked)
     }
 
     @Test

@@ -15,15 +15,16 @@ class UserSettingsRepository(private val preferences: PreferencesHelper, private
     }
 
     /**
-     * Partial saves read, merge and write back the whole object. They throw when nothing fresh is
-     * cached, so a full saveUserSettings must come first.
+     * Partial saves read, merge and write back the whole object. When nothing fresh is cached there
+     * is nothing to merge into, so they leave the cache empty and the next load fetches it whole.
      */
     override suspend fun saveChannelSettings(channel: ChannelSettingsCache) {
-        saveUserSettings(mergeChannelSettings(loadUserSettings(), channel))
+        runCatching { loadUserSettings() }.onSuccess { saveUserSettings(mergeChannelSettings(it, channel)) }
     }
 
     /**
-     * Every save, full or partial, stamps the current time, restarting the ten-minute window.
+     * Every save that writes, full or partial, stamps the current time, restarting the
+     * ten-minute window.
      */
     override suspend fun saveUserSettings(cache: UserSettingsCache) {
         preferences.setUserSettings(gson.toJson(cache))
@@ -35,7 +36,7 @@ class UserSettingsRepository(private val preferences: PreferencesHelper, private
     override suspend fun loadNotificationsSettings(): NotificationsSettingsCache = toNotificationsSettings(loadUserSettings())
 
     override suspend fun saveNotificationsSettings(notifications: NotificationsSettingsCache) {
-        saveUserSettings(mergeNotificationsSettings(loadUserSettings(), notifications))
+        runCatching { loadUserSettings() }.onSuccess { saveUserSettings(mergeNotificationsSettings(it, notifications)) }
     }
 
     override suspend fun loadProfileSettings(): ProfileSettingsCache {
@@ -43,11 +44,11 @@ class UserSettingsRepository(private val preferences: PreferencesHelper, private
     }
 
     override suspend fun saveProfileSettings(profile: ProfileSettingsCache) {
-        saveUserSettings(mergeProfileSettings(loadUserSettings(), profile))
+        runCatching { loadUserSettings() }.onSuccess { saveUserSettings(mergeProfileSettings(it, profile)) }
     }
 
     override suspend fun saveCommentsSettings(comments: CommentsSettingsCache) {
-        saveUserSettings(mergeCommentsSettings(loadUserSettings(), comments))
+        runCatching { loadUserSettings() }.onSuccess { saveUserSettings(mergeCommentsSettings(it, comments)) }
     }
 
     /**
