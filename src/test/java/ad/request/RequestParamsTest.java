@@ -8,6 +8,7 @@ import android.provider.Settings;
 
 import ad.library.AdConfiguration;
 
+import com.smartadserver.android.coresdk.util.SdkUtils;
 import com.smartadserver.android.coresdk.util.identity.UserIdentifier;
 
 import java.net.URLDecoder;
@@ -44,5 +45,12 @@ public class RequestParamsTest {
         UserIdentifier identity = AdConfiguration.getInstance().getIdentity();
         assertEquals(UserIdentifier.IdType.ANDROID_ID, identity.getIdType());
         assertEquals("CPconsent", identity.getTcfConsent().getConsentString());
+    }
+
+    @Test
+    public void hashedAndroidIdIsItsHexDigest() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3");
+        assertEquals("2f4c5ce01f30865d02b2cc2b60d50b0bc5a1ee75", SdkUtils.getAndroidId(app, true));
     }
 }

@@ -261,7 +261,7 @@ public class SdkUtils {
      * Get the digest of the given key.
      */
     public static String hash(String key) throws NoSuchAlgorithmException {
-        return digest(key, "");
+        return digest(key, "SHA-1");
     }
 
     /**
