@@ -13,6 +13,10 @@ import com.raltalor.android.auth.viewmodel.AppVersionViewModel
 import com.raltalor.android.auth.viewmodel.ChangePasswordViewModel
 import com.raltalor.android.auth.viewmodel.LoginViewModel
 import com.raltalor.android.auth.viewmodel.ResetPasswordViewModel
+import com.raltalor.android.auth.viewmodel.SocialLoginViewModel
+import com.raltalor.android.auth.usecase.LogoutUseCase
+import com.raltalor.android.user.usecase.UpdateUsernameUseCase
+import com.raltalor.android.common.presentation.Finish
 import com.raltalor.android.user.usecase.UserBasicUseCase
 import com.raltalor.android.common.presentation.Clear
 import com.raltalor.android.common.presentation.Close
@@ -230,6 +234,14 @@ class AuthJobsTest {
             val again = run { useCase(params(null, loginOnly = true)) }
             assertEquals(created.userId to false, again.userId to again.isNewUser)
         }
+    }
+
+    @Test
+    fun huaweiSignUpWithARefusedEmailAsksForItAgain() {
+        val vm = SocialLoginViewModel(PasswordLoginUseCase(repository), RemoteLoginUseCase(repository), TokenLoginUseCase(repository),
+            SocialLoginUseCase(repository), LogoutUseCase(repository, device, users, stack.settings), UpdateUsernameUseCase(users, repository))
+        vm.loginHuawei("hw-new", "ES", "not-an-email", Date(0), false, false, true)
+        assertEquals(Finish, (result(vm.huaweiLoginState) as WrappedState).cause)
     }
 
     private fun <T> await(data: LiveData<Event<T>>): T {

@@ -586,8 +586,7 @@ open class SocialLoginViewModel
 			val finalEvent = when
 			{
 				errorList.any { it.code == 3001 } -> Open
-				// This handler has no 3082 branch, so that code falls through to Submit here while
-				// the other providers post Finish.
+				errorList.any { it.code == 3082 } -> Finish
 				errorList.any { it.code == 2004 } ->
 				{
 					viewModel.huaweiPendingLogin = params
