@@ -16,6 +16,14 @@ public final class ProfileViewModelFactory implements Factory<SportsProfileViewM
 
   private Provider<ViewModelProvider.Factory> factory;
 
+  public ProfileViewModelFactory(ProfileSportsViewModelModule module,
+      Provider<SportsSelectionFragment> fragment,
+      Provider<ViewModelProvider.Factory> factory) {
+    this.module = module;
+    this.fragment = fragment;
+    this.factory = factory;
+  }
+
   /**
    * The module alone decides how the view model comes from the ViewModelProvider.Factory and the
    * fragment.
