@@ -17,6 +17,14 @@ public final class ChannelPresenterFactory implements Factory<ChannelChatViewMod
 
   private Provider<ChannelFragment> fragmentProvider;
 
+  public ChannelPresenterFactory(ChannelChatViewModelProvider provider,
+      Provider<ViewModelProvider.Factory> factoryProvider,
+      Provider<ChannelFragment> fragmentProvider) {
+    this.provider = provider;
+    this.factoryProvider = factoryProvider;
+    this.fragmentProvider = fragmentProvider;
+  }
+
   public static ChannelChatViewModel create(ChannelChatViewModelProvider provider,
       ViewModelProvider.Factory factory, ChannelFragment fragment) {
     // checkNotNullFromProvides throws if provideViewModel returns null, so callers never receive a
