@@ -15,6 +15,14 @@ public final class SportsViewModelFactory implements Factory<UserSportsViewModel
     private Provider<ViewModelProvider.Factory> factoryProvider;
     private Provider<SportsActivity> activityProvider;
 
+    public SportsViewModelFactory(SportsViewModelModule module,
+            Provider<ViewModelProvider.Factory> factoryProvider,
+            Provider<SportsActivity> activityProvider) {
+        this.module = module;
+        this.factoryProvider = factoryProvider;
+        this.activityProvider = activityProvider;
+    }
+
     /**
      * Static so callers with dependencies already in hand can build the view model without a
      * factory instance.
