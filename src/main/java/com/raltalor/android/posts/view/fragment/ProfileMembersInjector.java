@@ -7,6 +7,10 @@ import javax.inject.Provider;
 public final class ProfileMembersInjector {
     private Provider<OddsViewModel> provider;
 
+    public ProfileMembersInjector(Provider<OddsViewModel> provider) {
+        this.provider = provider;
+    }
+
     /**
      * Writes the vm field directly, so it must stay non-private; the value is stored as
      * given.
