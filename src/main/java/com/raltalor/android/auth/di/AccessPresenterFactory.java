@@ -12,6 +12,14 @@ public final class AccessPresenterFactory implements Factory<AppVersionViewModel
     private Provider<ViewModelProvider.Factory> viewModelStoreFactory;
     private Provider<AccessActivity> activity;
 
+    public AccessPresenterFactory(AccessViewModelProvider module,
+            Provider<ViewModelProvider.Factory> viewModelStoreFactory,
+            Provider<AccessActivity> activity) {
+        this.module = module;
+        this.viewModelStoreFactory = viewModelStoreFactory;
+        this.activity = activity;
+    }
+
     /**
      * Returns the AppVersionViewModel from AccessViewModelProvider.createViewModel. A null result
      * fails with NullPointerException.
