@@ -17,6 +17,11 @@ public final class CompetitionInfoFragmentMembersInjector  {
 
     private javax.inject.Provider<CompetitionStartViewModel> infoProvider;
 
+    public CompetitionInfoFragmentMembersInjector(
+            javax.inject.Provider<CompetitionStartViewModel> infoProvider) {
+        this.infoProvider = infoProvider;
+    }
+
     /**
      * Plain field write, so a null info replaces any existing viewModel.
      */
