@@ -16,6 +16,14 @@ public final class PostsCommentsPresenterProvider
 
   private PollFragmentViewModelModule module;
 
+  public PostsCommentsPresenterProvider(PollFragmentViewModelModule module,
+      javax.inject.Provider<StepOddsFragment> fragment,
+      javax.inject.Provider<ViewModelProvider.Factory> viewModelFactory) {
+    this.module = module;
+    this.fragment = fragment;
+    this.viewModelFactory = viewModelFactory;
+  }
+
   @Override
   public AmountViewModel get() {
     return provideInstance(module, viewModelFactory.get(), fragment.get());
