@@ -16,6 +16,14 @@ public final class PostsPresenterFactory
 
   private MarketFragmentViewModelModule module;
 
+  public PostsPresenterFactory(MarketFragmentViewModelModule module,
+      javax.inject.Provider<StepFixtureFragment> fragment,
+      javax.inject.Provider<ViewModelProvider.Factory> viewModelFactory) {
+    this.module = module;
+    this.fragment = fragment;
+    this.viewModelFactory = viewModelFactory;
+  }
+
   @Override
   public FixturesViewModel get() {
     return provideInstance(module, viewModelFactory.get(), fragment.get());
