@@ -15,6 +15,14 @@ public final class MainViewModelFactory implements Factory<AccountViewModel> {
     private Provider<ViewModelProvider.Factory> factoryProvider;
     private Provider<MainActivity> activityProvider;
 
+    public MainViewModelFactory(MainViewModelModule module,
+            Provider<ViewModelProvider.Factory> factoryProvider,
+            Provider<MainActivity> activityProvider) {
+        this.module = module;
+        this.factoryProvider = factoryProvider;
+        this.activityProvider = activityProvider;
+    }
+
     /**
      * Static so it can run without a factory instance; the module builds the AccountViewModel from
      * the factory and the activity.
