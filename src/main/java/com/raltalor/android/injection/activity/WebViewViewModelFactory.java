@@ -15,6 +15,14 @@ public final class WebViewViewModelFactory implements Factory<CookiesViewModel> 
     private Provider<ViewModelProvider.Factory> factoryProvider;
     private Provider<WebViewActivity> activityProvider;
 
+    public WebViewViewModelFactory(WebViewViewModelModule module,
+            Provider<ViewModelProvider.Factory> factoryProvider,
+            Provider<WebViewActivity> activityProvider) {
+        this.module = module;
+        this.factoryProvider = factoryProvider;
+        this.activityProvider = activityProvider;
+    }
+
     /**
      * Static so it can run without a factory instance; the module builds the CookiesViewModel from
      * the factory and the activity.
