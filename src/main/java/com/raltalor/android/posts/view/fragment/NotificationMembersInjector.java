@@ -7,6 +7,10 @@ import javax.inject.Provider;
 public final class NotificationMembersInjector {
     private Provider<DateViewModel> provider;
 
+    public NotificationMembersInjector(Provider<DateViewModel> provider) {
+        this.provider = provider;
+    }
+
     /**
      * Writes the vm field directly, so it must stay non-private; the value is stored as
      * given.
