@@ -7,6 +7,10 @@ import javax.inject.Provider;
 public final class SettingsMembersInjector {
     private Provider<MarketSelectionViewModel> provider;
 
+    public SettingsMembersInjector(Provider<MarketSelectionViewModel> provider) {
+        this.provider = provider;
+    }
+
     /**
      * Writes the vm field directly, so it must stay non-private; the value is stored as
      * given.
