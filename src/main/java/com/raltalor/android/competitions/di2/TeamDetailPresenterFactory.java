@@ -14,6 +14,14 @@ public final class TeamDetailPresenterFactory implements Factory<CompetitionTeam
 
   private Provider<CompetitionTeamDetailActivity> activityProvider;
 
+  public TeamDetailPresenterFactory(CompetitionTeamDetailViewModelModule module,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      Provider<CompetitionTeamDetailActivity> activityProvider) {
+    this.module = module;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+    this.activityProvider = activityProvider;
+  }
+
   @Override
   public CompetitionTeamViewModel get() {
     return providePresenter(module, viewModelFactoryProvider.get(), activityProvider.get());
