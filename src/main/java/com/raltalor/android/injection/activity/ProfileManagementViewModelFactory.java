@@ -15,6 +15,14 @@ public final class ProfileManagementViewModelFactory implements Factory<ProfileS
     private Provider<ViewModelProvider.Factory> factoryProvider;
     private Provider<ProfileManagementActivity> activityProvider;
 
+    public ProfileManagementViewModelFactory(ProfileManagementViewModelModule module,
+            Provider<ViewModelProvider.Factory> factoryProvider,
+            Provider<ProfileManagementActivity> activityProvider) {
+        this.module = module;
+        this.factoryProvider = factoryProvider;
+        this.activityProvider = activityProvider;
+    }
+
     /**
      * Static so it can run without a factory instance. The module receives the ViewModelProvider
      * factory together with the activity.
